@@ -1,0 +1,222 @@
+package com.zoho.backstage;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Icon;
+import android.net.Uri;
+import android.os.Build;
+
+import com.bumptech.glide.Glide;
+import com.zoho.backstage.room.BackstageDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.AppContextProvider;
+import unnamed.AppUtils;
+import unnamed.BlockingObserver;
+import unnamed.CollectionSizes;
+import unnamed.CompletableTask;
+import unnamed.Disposable;
+import unnamed.ExceptionUtils;
+import unnamed.Extensions;
+import unnamed.GlideExecutors;
+import unnamed.ListFactory;
+import unnamed.PublishResult;
+import unnamed.RequestBuilder;
+import unnamed.RequestFutureTarget;
+import unnamed.RxSchedulers;
+import unnamed.ShortcutEvent;
+import unnamed.SingleTask;
+import unnamed.SubscribeOnCompletable;
+
+/**
+ * Publishes dynamic launcher shortcuts for the top-ranked events. The shortcut with ID
+ * "search_events" is never removed here.
+ */
+public final class AppShortcuts {
+    public static final AppShortcuts INSTANCE = new AppShortcuts();
+    @SuppressLint("NewApi")
+    public static final SubscribeOnCompletable scheduledTask =
+            (SubscribeOnCompletable) new CompletableTask().subscribeOn(RxSchedulers.IO);
+
+    /**
+     * Blocks the calling thread on a database query, image loads and a placeholder wait. Returns
+     * SUCCESS on every path that returns. Below API 25, or with no ShortcutManager, it publishes
+     * nothing.
+     */
+    public static Object publishShortcuts() {
+        PublishResult result;
+        if (Build.VERSION.SDK_INT < 25) {
+            result = PublishResult.SUCCESS;
+        } else {
+            ShortcutManager shortcutManager = AppContextProvider.getAppContext().getSystemService(ShortcutManager.class);
+            if (shortcutManager == null) {
+                result = PublishResult.SUCCESS;
+            } else {
+                // One slot is left for the search shortcut
+                int shortcutLimit = shortcutManager.getMaxShortcutCountPerActivity() - 1;
+                // With a per-activity limit of 5, at most 4 events are fetched.
+                Iterable shortcuts = BackstageDatabase.COMPANION.getInstance().shortcutDao().getTopShortcuts(shortcutLimit);
+                ArrayList rankedEvents = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(shortcuts, 10));
+                int index = 0;
+                for (Object item : shortcuts) {
+                    // Ranks start at 1, so the first event gets rank 1 and the second gets rank 2.
+                    int rank = index + 1;
+                    // The index can only go negative by overflowing past Integer.MAX_VALUE items.
+                    if (index < 0) {
+                        ListFactory.throwIndexOverflow();
+                        throw null;
+                    }
+                    ShortcutEvent event = (ShortcutEvent) item;
+                    event.rank = rank;
+                    rankedEvents.add(event);
+                    index = rank;
+                }
+                // Publish the shortcuts without icons first, then again once the icons are loaded
+                ArrayList<ShortcutInfo> newShortcuts = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rankedEvents, 10));
+                for (ShortcutEvent event : (ArrayList<ShortcutEvent>) rankedEvents) {
+                    newShortcuts.add(INSTANCE.build(event, null));
+                }
+                // Drops earlier event shortcuts so that events no longer in the top list
+                // disappear, while search_events stays.
+                INSTANCE.removeNonSearchShortcuts(shortcutManager);
+                // The icon-less set shows up at once, while the icon loads below can take time.
+                shortcutManager.addDynamicShortcuts(newShortcuts);
+                ArrayList<ShortcutInfo> newShortcutsWithIcon = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rankedEvents, 10));
+                for (ShortcutEvent event : (ArrayList<ShortcutEvent>) rankedEvents) {
+                    String iconUrl = event.iconUrl;
+                    Icon icon;
+                    if (iconUrl != null) {
+                        // An invalid URL is treated like a missing one and gets the placeholder
+                        // icon.
+                        if (!Extensions.isValidUrl(iconUrl)) {
+                            iconUrl = null;
+                        }
+                        if (iconUrl != null) {
+                            try {
+                                RequestBuilder request = Glide.with(AppContextProvider.getAppContext()).asBitmap().load(event.iconUrl);
+                                RequestFutureTarget target = new RequestFutureTarget<>();
+                                request.into(target, target, request, GlideExecutors.DIRECT_EXECUTOR);
+                                // Waits for the bitmap. Any failure, including a load error,
+                                // leaves the icon null so the placeholder is used.
+                                Object bitmap = target.get();
+                                icon = Icon.createWithBitmap((Bitmap) bitmap);
+                            } catch (Exception e) {
+                                icon = null;
+                            }
+                        } else {
+                            icon = null;
+                        }
+                    } else {
+                        icon = null;
+                    }
+                    if (icon == null) {
+                        // Fall back to the default bitmap, loaded synchronously
+                        SingleTask placeholder = AppUtils.loadBitmap(AppContextProvider.getAppContext());
+                        BlockingObserver observer = new BlockingObserver<>();
+                        placeholder.subscribe(observer);
+                        // A zero count means the result arrived during subscribe, so there is no
+                        // wait.
+                        if (observer.getCount() != 0L) {
+                            try {
+                                observer.await();
+                            } catch (InterruptedException e) {
+                                // Disposes the pending load and rethrows, which aborts publishing
+                                // and leaves the icon-less set in place.
+                                observer.disposed = true;
+                                Disposable upstream = observer.upstream;
+                                if (upstream != null) {
+                                    upstream.dispose();
+                                }
+                                throw ExceptionUtils.wrapOrThrow(e);
+                            }
+                        }
+                        Throwable error = observer.error;
+                        if (error != null) {
+                            // A placeholder failure also aborts, and the icon-less shortcuts
+                            // remain.
+                            throw ExceptionUtils.wrapOrThrow(error);
+                        }
+                        Bitmap bitmap = (Bitmap) observer.value;
+                        // Adaptive icons need API 26; older versions get a plain bitmap icon.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            icon = Icon.createWithAdaptiveBitmap(bitmap);
+                        } else {
+                            icon = Icon.createWithBitmap(bitmap);
+                        }
+                    }
+                    newShortcutsWithIcon.add(INSTANCE.build(event, icon));
+                }
+                // Replaces the icon-less set with the same events, now carrying icons.
+                INSTANCE.removeNonSearchShortcuts(shortcutManager);
+                shortcutManager.addDynamicShortcuts(newShortcutsWithIcon);
+                result = PublishResult.SUCCESS;
+            }
+        }
+        return result;
+    }
+
+    @SuppressLint("NewApi")
+    public final ShortcutInfo build(ShortcutEvent event, Icon icon) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.EMPTY, AppContextProvider.getAppContext(),
+                AppComponent.component.get().activityComponent().mainActivity());
+        intent.putExtra("visited_event_id", event.id);
+        intent.putExtra("from_app_shortcut", true);
+        intent.addFlags(335577088);
+        ShortcutInfo.Builder builder = new ShortcutInfo.Builder(AppContextProvider.getAppContext(), event.id);
+        builder.setIntent(intent);
+        builder.setRank(event.rank);
+        String label = (String) event.label.getValue();
+        // A null label becomes an empty string, so the builder never receives null.
+        if (label == null) {
+            label = "";
+        }
+        builder.setShortLabel(label);
+        builder.setLongLabel(label);
+        if (icon != null) {
+            builder.setIcon(icon);
+        }
+        return builder.build();
+    }
+
+    /**
+     * Does nothing below API 25.
+     */
+    public final void removeShortcut(String shortcutId) {
+        if (Build.VERSION.SDK_INT >= 25) {
+            AppContextProvider.getAppContext().getSystemService(ShortcutManager.class)
+                    .removeDynamicShortcuts(ListFactory.listOfOne(shortcutId));
+        }
+    }
+
+    public final void removeShortcuts(List<String> shortcutIds) {
+        if (Build.VERSION.SDK_INT >= 25) {
+            AppContextProvider.getAppContext().getSystemService(ShortcutManager.class).removeDynamicShortcuts(shortcutIds);
+        }
+    }
+
+    /**
+     * Removes every dynamic shortcut except the one with ID "search_events".
+     */
+    @TargetApi(25)
+    public final void removeNonSearchShortcuts(ShortcutManager manager) {
+        Iterable dynamicShortcuts = manager.getDynamicShortcuts();
+        ArrayList nonSearchShortcuts = new ArrayList<>();
+        for (Object shortcut : dynamicShortcuts) {
+            if (!Objects.equals(((ShortcutInfo) shortcut).getId(), "search_events")) {
+                nonSearchShortcuts.add(shortcut);
+            }
+        }
+        ArrayList<String> ids = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(nonSearchShortcuts, 10));
+        for (ShortcutInfo info : (ArrayList<ShortcutInfo>) nonSearchShortcuts) {
+            ids.add(info.getId());
+        }
+        manager.removeDynamicShortcuts(ids);
+    }
+}

@@ -1,0 +1,167 @@
+package com.zoho.backstage.accountSettings;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import com.zoho.backstage.accountSettings.edit.ProfileEditActivity;
+import com.zoho.backstage.view.AppBarLayout;
+
+import unnamed.ActivityAccountSettingsBinding;
+import unnamed.ActivityLauncher;
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+import unnamed.BindingClickListener;
+import unnamed.BindingUtils;
+import unnamed.CompletableStream;
+import unnamed.CompletionObserver;
+import unnamed.DataBinderHolder;
+import unnamed.DialogCancelListener;
+import unnamed.DialogStyling;
+import unnamed.DisposableBag;
+import unnamed.DisposableUtils;
+import unnamed.ErrorHandler;
+import unnamed.EventRepository;
+import unnamed.Extensions;
+import unnamed.Function0;
+import unnamed.LambdaBase;
+import unnamed.LanguageStrings;
+import unnamed.LazyFactory;
+import unnamed.MenuRunnable;
+import unnamed.MenuTintUtil;
+import unnamed.NavigationClickListener;
+import unnamed.OffsetChangedListener;
+import unnamed.RxExtensions;
+import unnamed.RxExtensions$ErrorConsumer;
+import unnamed.RxSchedulers;
+import unnamed.SessionAdapter;
+import unnamed.SignOutClickListener;
+import unnamed.SynchronizedLazy;
+
+/**
+ * Account settings screen. The binding and the root view are built lazily.
+ */
+public final class AccountSettings extends BaseActivity {
+    public static final int DEFAULT_INDEX;
+    public final SynchronizedLazy binding;
+    public final SynchronizedLazy contentView;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public AccountSettings() {
+        // Inflates the layout with no parent and wires the click listener before the binding is
+        // handed out.
+        final class BindingInitializer extends LambdaBase implements Function0 {
+            @Override
+            public final Object invoke() {
+                LayoutInflater inflater = Extensions.layoutInflaterOf(AccountSettings.this);
+                int bindingId = ActivityAccountSettingsBinding.BINDING_ID;
+                DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+                ActivityAccountSettingsBinding binding = (ActivityAccountSettingsBinding) ViewDataBinding.inflateInternal(inflater,
+                        com.studymetro.attendee.R.layout.activity_account_settings, null, false, null);
+                AccountSettings settings = AccountSettings.this;
+                BindingUtils.bindClickListener(binding, new BindingClickListener(settings));
+                return binding;
+            }
+
+            public BindingInitializer() {
+                super(0);
+            }
+        }
+        // Inflated once, on the first getBinding call, and later calls return the same binding.
+        binding = (SynchronizedLazy) LazyFactory.lazy(new BindingInitializer());
+        final class ContentViewInitializer extends LambdaBase implements Function0 {
+            @Override
+            public final Object invoke() {
+                AccountSettings settings = AccountSettings.this;
+                int index = AccountSettings.DEFAULT_INDEX;
+                // The content view is the binding's root, so getContentView and getBinding share
+                // one inflation.
+                return settings.getBinding().mRoot;
+            }
+
+            public ContentViewInitializer() {
+                super(0);
+            }
+        }
+        contentView = (SynchronizedLazy) LazyFactory.lazy(new ContentViewInitializer());
+    }
+
+    @Override
+    public final void initViews(Bundle savedInstanceState) {
+        DisposableBag disposables = this.disposables;
+        EventRepository.Companion companion = EventRepository.COMPANION;
+        // Loads event details on IO once the screen is visible. Completion does nothing and errors
+        // go to ErrorHandler.
+        CompletableStream completable = RxExtensions.toCompletable(RxExtensions.delayUntilVisible(
+                EventRepository.Companion.observeEventDetailsFor(this, getEventKey(), getSessionKey(), false, false, 24), this)
+                .subscribeOn(RxSchedulers.IO));
+        AccountSettings$EmptyRunnable onComplete = new AccountSettings$EmptyRunnable();
+        ErrorHandler errorHandler = new ErrorHandler(true);
+        RxExtensions$ErrorConsumer onError = new RxExtensions$ErrorConsumer(errorHandler);
+        CompletionObserver observer = new CompletionObserver(onError, onComplete);
+        completable.subscribe(observer);
+        // Added to the bag so the subscription is disposed along with the other disposables.
+        DisposableUtils.addTo(disposables, observer);
+        setSupportActionBar(getBinding().toolbar);
+        getBinding().toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+        ActivityAccountSettingsBinding viewBinding = getBinding();
+        viewBinding.recyclerView.setAdapter(new SessionAdapter(getEventKey(), getSessionKey()));
+        AppBarLayout layout = viewBinding.appBarLayout;
+        OffsetChangedListener listener = new OffsetChangedListener(viewBinding, this);
+        // Registers the listener only when an equal one is not already in the list.
+        if (!layout.offsetChangedListeners.contains(listener)) {
+            layout.offsetChangedListeners.add(listener);
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(com.studymetro.attendee.R.menu.account_settings_menu, menu);
+        MenuTintUtil.applyTint(menu, null);
+        // Runs MenuRunnable on this thread's looper one second after the menu is inflated.
+        new Handler().postDelayed(new MenuRunnable(menu, 19), 1000L);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == com.studymetro.attendee.R.id.edit) {
+            ActivityLauncher.Companion.launch(this, ProfileEditActivity.class, null, null, null, false, 30, null);
+        } else if (itemId == com.studymetro.attendee.R.id.sign_out) {
+            // Sign-out needs a connection. When offline only a toast appears and no dialog opens.
+            if (!AppUtils.isNetworkAvailable(null)) {
+                AppUtils.toast(com.studymetro.attendee.R.string.no_internet);
+            } else {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                String message = LanguageStrings.get("msg.want.to.sign.out");
+                builder.setMessage(message);
+                // Sign-out happens only from the positive button of this confirmation dialog.
+                builder.setPositiveButton(LanguageStrings.get("lbl.sign.out"), new SignOutClickListener(this, 0));
+                builder.setNegativeButton(LanguageStrings.get("lbl.cancel"), DialogCancelListener.INSTANCE);
+                DialogStyling.withColor(builder.show());
+            }
+        }
+        // Returns true for every item, unhandled ones included.
+        return true;
+    }
+
+    @Override
+    public final View getContentView() {
+        return (View) contentView.getValue();
+    }
+
+    public final ActivityAccountSettingsBinding getBinding() {
+        return (ActivityAccountSettingsBinding) binding.getValue();
+    }
+}

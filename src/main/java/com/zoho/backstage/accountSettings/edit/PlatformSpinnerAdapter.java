@@ -1,0 +1,102 @@
+package com.zoho.backstage.accountSettings.edit;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+
+import unnamed.CollectionCopies;
+import unnamed.DataBinderHolder;
+import unnamed.Extensions;
+import unnamed.Function1;
+import unnamed.SocialProfileSpinnerDropDownBinding;
+import unnamed.SpinnerItemBinding;
+import unnamed.Unit;
+
+/**
+ * Spinner adapter over platform labels, reading from its own copy of SocialPlatform.PLATFORMS.
+ */
+public final class PlatformSpinnerAdapter extends ArrayAdapter {
+    public final Function1<Integer, Unit> onSelectionChanged;
+    public final ArrayList platforms;
+
+    public PlatformSpinnerAdapter(Context context, Function1<? super Integer, Unit> onSelectionChanged) {
+        super(context, android.R.layout.simple_spinner_item);
+        this.onSelectionChanged = (Function1<Integer, Unit>) onSelectionChanged;
+        SocialPlatform.Companion companion = SocialPlatform.COMPANION;
+        // A mutable copy, so changes here never touch the shared PLATFORMS list.
+        platforms = (ArrayList) CollectionCopies.toMutableList(SocialPlatform.PLATFORMS);
+    }
+
+    @Override
+    public final int getCount() {
+        // Every size query reports the count to onSelectionChanged, so the callback fires whenever
+        // the framework asks for the count.
+        int itemCount = platforms.size();
+        onSelectionChanged.invoke(itemCount);
+        return itemCount;
+    }
+
+    @Override
+    public final View getDropDownView(int position, View convertView, ViewGroup parent) {
+        SocialProfileSpinnerDropDownBinding binding;
+        // Reuses the binding attached to convertView and inflates a new one only when there is
+        // none.
+        if (convertView != null) {
+            DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+            binding = (SocialProfileSpinnerDropDownBinding) ViewDataBinding.getBinding(convertView);
+            if (binding == null) {
+                binding = SocialProfileSpinnerDropDownBinding.inflate(Extensions.getInflater(parent), parent);
+            }
+        } else {
+            binding = SocialProfileSpinnerDropDownBinding.inflate(Extensions.getInflater(parent), parent);
+        }
+        binding.textView.setText(((SocialPlatform) platforms.get(position)).getLabel());
+        View root = binding.mRoot;
+        return root;
+    }
+
+    @Override
+    public final int getPosition(Object item) {
+        // Matches by label, not by platform object. A null label matches a platform whose label is
+        // null, and no match gives -1.
+        String label = (String) item;
+        int index = 0;
+        for (SocialPlatform platform : (ArrayList<SocialPlatform>) platforms) {
+            if (label == null ? platform.getLabel() == null : label.equals(platform.getLabel())) {
+                return index;
+            }
+            index++;
+        }
+        index = -1;
+        return index;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        SpinnerItemBinding spinnerItemBinding;
+        if (convertView != null) {
+            DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+            spinnerItemBinding = (SpinnerItemBinding) ViewDataBinding.getBinding(convertView);
+            if (spinnerItemBinding == null) {
+                spinnerItemBinding = SpinnerItemBinding.inflate(Extensions.getInflater(parent), parent);
+            }
+        } else {
+            spinnerItemBinding = SpinnerItemBinding.inflate(Extensions.getInflater(parent), parent);
+        }
+        spinnerItemBinding.text.setText(((SocialPlatform) platforms.get(position)).getLabel());
+        View root = spinnerItemBinding.mRoot;
+        return root;
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        // Items are label strings, the same values getPosition expects.
+        return ((SocialPlatform) platforms.get(position)).getLabel();
+    }
+}

@@ -1,0 +1,255 @@
+package com.zoho.backstage.accountSettings.edit
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.FileProvider
+import com.google.android.material.snackbar.Snackbar
+import com.studymetro.attendee.R
+import com.yalantis.ucrop.UCrop
+import java.io.File
+import unnamed.ActivityProfileEditBinding
+import unnamed.BaseActivity
+import unnamed.CameraOptions
+import unnamed.CameraPickerBinding
+import unnamed.CropRequest
+import unnamed.ErrorHandler
+import unnamed.EventRepository
+import unnamed.JoinDialogs
+import unnamed.LanguageStrings
+import unnamed.MainThreadScheduler
+import unnamed.PermissionDeniedException
+import unnamed.PermissionRequest
+import unnamed.PreparingDialogBinding
+import unnamed.ProfileEditViewModel
+import unnamed.ProfileSaveConsumer
+import unnamed.ProfileSaveRequestMapper
+import unnamed.ResultHandler
+import unnamed.RxCompletable
+import unnamed.RxSchedulers
+import unnamed.RxSingle
+import unnamed.SignInHelper
+import unnamed.UploadErrorHandler
+import unnamed.bindViewModel
+import unnamed.enableIconsInMenu
+import unnamed.inflater
+import unnamed.plusAssign
+
+class ProfileEditActivity : BaseActivity() {
+
+    private var cameraPath: String? = null
+
+    private val viewModel by lazy {
+        ProfileEditViewModel(this, ProfileEditToggleListener(this))
+    }
+
+    private val binding by lazy {
+        ActivityProfileEditBinding.inflate(inflater)
+                .apply {
+                    bindViewModel(viewModel)
+                    // The nested form shares the same view model. `!!` throws if the layout has no
+                    // profileForm.
+                    profileForm!!.bindViewModel(viewModel)
+                }
+    }
+
+    private val rootView: View by lazy { binding.root }
+    private var showMenu = true
+    private var menuInflated = false
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        // Wired here rather than where the binding is built, because the lazy binding is only
+        // created on first access.
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+    }
+
+    private fun showPreparingDialog(uri: Uri) {
+        val dialog = Dialog(this, R.style.myDialogTheme)
+        val binding = PreparingDialogBinding.inflate(LayoutInflater.from(this))
+        dialog.setContentView(binding.root)
+        binding.message.setText(R.string.preparing)
+        dialog.setCancelable(false)
+        dialog.show()
+    }
+
+    fun requestCameraPermission() {
+        cameraPath = null
+        // On success the camera is opened. A PermissionDeniedException gives a snackbar whose
+        // action does nothing. Any other error gives an action that opens this app's system
+        // settings page, where the permission can be granted by hand.
+        disposables += RxCompletable.create(PermissionRequest(this, Manifest.permission.CAMERA))
+                .subscribeOn(MainThreadScheduler.get())
+                .subscribe({
+                    camera(rootView)
+                }, { t ->
+                    val listener = if (t is PermissionDeniedException) View.OnClickListener { } else View.OnClickListener {
+                        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", packageName, null)))
+                    }
+                    val snackbar = Snackbar.make(binding.container, R.string.permission_camera_disabled, Snackbar.LENGTH_LONG)
+                    snackbar.setAction(LanguageStrings["lbl.allow"], listener)
+                    snackbar.show()
+                })
+    }
+
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The 123 result is checked before the null-data check below. A camera that writes to a
+        // file may return no intent, and this branch only needs cameraPath. It returns even when
+        // cameraPath is null, so 123 never reaches the switch.
+        if (resultCode == Activity.RESULT_OK && requestCode == 123) {
+            val path = cameraPath
+            if (path != null) {
+                val contentUri = FileProvider.getUriForFile(this, "com.studymetro.attendee.provider", File(path))
+                showPreparingDialog(contentUri)
+            }
+            return
+        }
+        if (data == null || resultCode != Activity.RESULT_OK) {
+            return
+        }
+        when (requestCode) {
+            12 -> {
+                val sessionUris = JoinDialogs.sessionUris(data)
+                val firstUri = sessionUris?.firstOrNull()
+                if (firstUri != null) {
+                    showPreparingDialog(firstUri)
+                }
+            }
+
+            UCrop.REQUEST_CROP -> {
+                val uri = data.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)
+                if (uri != null) {
+                    // Missing size extras default to 0.
+                    val width = data.getIntExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, 0)
+                    val height = data.getIntExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, 0)
+
+                    val dialog = Dialog(this, R.style.myDialogTheme)
+                    dialog.setCancelable(false)
+                    dialog.setContentView(inflater.inflate(R.layout.loader_dialog, null))
+
+                    // Steps run in this order: fetch a token, run the crop request, then reload
+                    // sessions for the event. toSingle hands the activity to ResultHandler.
+                    // doFinally dismisses the loader on success, error or disposal.
+                    disposables += SignInHelper.fetchAccessToken(this, null)
+                            .flatMapCompletable(CropRequest(this, uri, width, height))
+                            .andThen(EventRepository.observeSessionsForEvent(this, portalId, eventId))
+                            .toSingle { this }
+                            .doOnSubscribe { dialog.show() }
+                            .doFinally { dialog.dismiss() }
+                            .subscribe(ResultHandler(this), UploadErrorHandler(this))
+                }
+            }
+        }
+    }
+
+    fun onCameraClicked(view: View) {
+        val profileLiveData = viewModel.profile
+        val dialog = Dialog(this, R.style.myDialogTheme)
+        val binding = CameraPickerBinding.inflate(view.inflater)
+        // A null profile turns both flags off.
+        binding.setOptions(CameraOptions(profileLiveData.value?.shouldLoadAvatar() == true,
+                profileLiveData.value?.hasUserUploadedImage() == true))
+        binding.photoOption.setOnClickListener {
+            dialog.dismiss()
+            camera(rootView)
+        }
+
+        binding.cameraOption.setOnClickListener {
+            dialog.dismiss()
+            requestCameraPermission()
+        }
+
+        binding.galleryOption.setOnClickListener {
+            dialog.dismiss()
+            pickMedia(rootView)
+        }
+
+        binding.removeOption.setOnClickListener {
+            dialog.dismiss()
+            remove(rootView)
+        }
+
+        dialog.setContentView(binding.root)
+        dialog.show()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (showMenu) {
+            menuInflater.inflate(R.menu.profile_edit, menu)
+            menu.enableIconsInMenu(null)
+        }
+        // Records whether this pass actually inflated the menu. Returning true shows the menu even
+        // when it is empty.
+        menuInflated = showMenu
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.save -> {
+                // The keyboard is hidden before validation, so it also closes when the save is
+                // rejected.
+                val view = binding.root
+                val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.hideSoftInputFromWindow(view.windowToken, 0)
+                with(viewModel) {
+                    // With no profile loaded, the tap is consumed and nothing is saved.
+                    val profileModel = profile.value ?: return true
+                    // A null first name counts as empty.
+                    val firstNameValid = firstName.value?.let { it.isNotEmpty() } ?: false
+                    if (firstNameValid) {
+                        // The network is checked before any dialog is built, so offline taps leave
+                        // nothing on screen.
+                        if (!JoinDialogs.isNetworkAvailable(null)) {
+                            JoinDialogs.showToast(R.string.no_internet)
+                            return true
+                        }
+
+                        val dialog = Dialog(context, R.style.myDialogTheme)
+                        dialog.setCancelable(false)
+                        dialog.setContentView(dialog.context.inflater.inflate(R.layout.loader_dialog, null))
+                        // The request is prepared and sent on IO, and results come back on the
+                        // main thread. The loader is shown on subscribe and always dismissed in
+                        // doFinally.
+                        disposables += RxSingle.fromCallable {
+                            profileRepository.prepareProfileRequest()
+                        }
+                                .flatMap { request -> repository.editProfile(request, profileModel) }
+                                .flatMapCompletable(ProfileSaveRequestMapper)
+                                .subscribeOn(RxSchedulers.IO)
+                                .observeOn(MainThreadScheduler.get())
+                                .doOnSubscribe { dialog.show() }
+                                .doFinally { dialog.dismiss() }
+                                .subscribe(ProfileSaveConsumer(this), ErrorHandler(this))
+                    } else {
+                        errorMessage.post(LanguageStrings["msg.error.profile.first.name.empty"])
+                    }
+                }
+            }
+            R.id.reset -> {
+                viewModel.reset()
+                val view = binding.root
+                val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.hideSoftInputFromWindow(view.windowToken, 0)
+            }
+        }
+        // Every item, known or not, is reported as handled.
+        return true
+    }
+
+    override fun getContentView(): View? {
+        return rootView
+    }
+}

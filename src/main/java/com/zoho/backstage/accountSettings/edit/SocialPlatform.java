@@ -1,0 +1,45 @@
+package com.zoho.backstage.accountSettings.edit;
+
+import java.util.List;
+
+import unnamed.CharSequenceUtils;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Facebook;
+import unnamed.Instagram;
+import unnamed.LinkedIn;
+import unnamed.ListFactory;
+import unnamed.Others;
+import unnamed.StringConcat;
+import unnamed.Twitter;
+
+public abstract class SocialPlatform {
+    public static final Companion COMPANION = new Companion();
+    /**
+     * The fixed platform order, with Others last. The spinner adapter copies this list.
+     */
+    public static final List<SocialPlatform> PLATFORMS = ListFactory.listOf(new SocialPlatform[]{
+            Twitter.INSTANCE, LinkedIn.INSTANCE, Facebook.INSTANCE, Instagram.INSTANCE, Others.INSTANCE});
+
+    public SocialPlatform() {}
+
+    public String normalizeUrl(String url) {
+        return url != null && !CharSequenceUtils.isBlank(url) && !CharSequenceUtils.startsWith(url, "http", true)
+                ? StringConcat.concat("https://", url) : url;
+    }
+
+    public SocialPlatform(DefaultConstructorMarker marker) {}
+
+    public abstract String getKey();
+
+    public abstract String getUrlPrefix();
+
+    public abstract int getIconRes();
+
+    public abstract int getInputType();
+
+    public abstract String getLabel();
+
+    public abstract boolean isValidLink(String link);
+
+    public static final class Companion {}
+}

@@ -1,0 +1,117 @@
+package com.zoho.backstage.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zoho.backstage.room.BackstageDatabase;
+
+import unnamed.ActivityAttendeesBinding;
+import unnamed.ActivityUtils;
+import unnamed.BackClickListener;
+import unnamed.BaseActivity;
+import unnamed.BooleanObservable;
+import unnamed.ChatBindingState;
+import unnamed.ColorResources;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.JoinStatusConstants;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+import unnamed.MutableStringLiveData;
+import unnamed.PendingActionRunnable;
+import unnamed.StringUtils;
+import unnamed.ViewVisibility;
+
+/**
+ * Lists the event's attendees. When the stored registration status is ACTIVE_STATUS, only the
+ * empty state is shown.
+ */
+public final class AttendeesActivity extends BaseActivity {
+
+    public final LazyValue binding$delegate;
+    public final LazyValue rootView$delegate;
+    public final BackstageDatabase database;
+
+    public AttendeesActivity() {
+        this.binding$delegate = (LazyValue) LazyKt.lazy(new Function0() {
+            @Override
+            public ActivityAttendeesBinding invoke() {
+                // Inflated on first getBinding() call. getLayoutView() reads its root, so both
+                // share this one inflation.
+                ActivityAttendeesBinding binding = ActivityAttendeesBinding.inflate(ActivityUtils.getInflater(AttendeesActivity.this));
+                AttendeesActivity attendeesActivity = AttendeesActivity.this;
+                // The empty-state layout gets its state here, so showEmptyState() normally finds
+                // mState set.
+                binding.emptyStateLayout.setState(new ChatBindingState(ColorResources.getDrawable(attendeesActivity, com.studymetro.attendee.R.drawable.ic_attendees), null, 126));
+                return binding;
+            }
+        });
+        this.rootView$delegate = (LazyValue) LazyKt.lazy(new Function0() {
+            @Override
+            public View invoke() {
+                View view = AttendeesActivity.this.getBinding().getRoot();
+                Intrinsics.checkNotNullExpressionValue(view, "baseBinding.root");
+                return view;
+            }
+        });
+        this.database = BackstageDatabase.holder.getInstance();
+    }
+
+    @Override
+    public final void initView(Bundle bundle) {
+        View root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
+        ActivityUtils.attachRootView(this, root);
+        getBinding().backButton.setOnClickListener(new BackClickListener(this, 1));
+        // Compares the second '&'-separated part of the stored registration details
+        if (!Intrinsics.areEqual(StringUtils.split(this.database.userDetailDao().getUserDetail().getRDet(), new String[]{"&"}).get(1), JoinStatusConstants.ACTIVE_STATUS)) {
+            // Runs for any value other than ACTIVE_STATUS, including null. The lookup needs a
+            // stored user detail whose rDet has at least one '&'; otherwise get(1) throws.
+            runOnUiThread(new PendingActionRunnable(this, 13));
+        } else {
+            showEmptyState();
+        }
+    }
+
+    /**
+     * Null state or null observables make this stop silently; the list stays hidden either way.
+     */
+    public final void showEmptyState() {
+        RecyclerView recyclerView = getBinding().activityAttendeesAttendeesRv;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "baseBinding.activityAttendeesAttendeesRv");
+        // Hide the list first so it never shows together with the empty message.
+        ViewVisibility.hide(recyclerView);
+        ChatBindingState chatBindingState = getBinding().emptyStateLayout.mState;
+        if (chatBindingState != null) {
+            BooleanObservable booleanObservable = chatBindingState.emptyVisible;
+            if (booleanObservable != null) {
+                booleanObservable.setValue(true);
+            }
+        }
+        ChatBindingState chatBindingState2 = getBinding().emptyStateLayout.mState;
+        if (chatBindingState2 == null) {
+            return;
+        }
+        MutableStringLiveData mutableStringLiveData = chatBindingState2.emptyMessage;
+        if (mutableStringLiveData == null) {
+            return;
+        }
+        mutableStringLiveData.setValue(getString(com.studymetro.attendee.R.string.attendees_empty));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+    public final ActivityAttendeesBinding getBinding() {
+        return (ActivityAttendeesBinding) this.binding$delegate.getValue();
+    }
+
+    @Override
+    public final View getLayoutView() {
+        return (View) this.rootView$delegate.getValue();
+    }
+}

@@ -1,0 +1,33 @@
+package com.zoho.backstage.activity;
+
+import unnamed.DateTimeHelper;
+import unnamed.Function2;
+import unnamed.Intrinsics;
+import unnamed.JoinStatusConstants;
+import unnamed.LambdaBase;
+import unnamed.MomentFormatConverter;
+import unnamed.ZoneConstants;
+
+/**
+ * Takes a moment-style format string and epoch millis as a Number, so Integer and Long both work.
+ */
+public final class DateFormatter extends LambdaBase implements Function2 {
+    public static final DateFormatter INSTANCE = new DateFormatter();
+
+    public DateFormatter() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        String momentFormat = (String) arg1;
+        long millis = ((Number) arg2).longValue();
+        Intrinsics.f(momentFormat, "momentFormat");
+        String converted = MomentFormatConverter.b(momentFormat);
+        // A null from the converter means the format is used as given.
+        if (converted != null) {
+            momentFormat = converted;
+        }
+        return DateTimeHelper.i(millis, ZoneConstants.e).j(momentFormat, JoinStatusConstants.c);
+    }
+}

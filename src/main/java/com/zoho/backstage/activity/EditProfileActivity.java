@@ -1,0 +1,319 @@
+package com.zoho.backstage.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.zoho.backstage.room.BackstageDatabase;
+import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity;
+import com.zoho.backstage.view.ZTextView;
+
+import java.io.File;
+import java.util.List;
+
+import unnamed.ActionAdapter;
+import unnamed.ActionClickListener;
+import unnamed.ActivityUtils;
+import unnamed.ApiObservable;
+import unnamed.AvatarErrorHandler;
+import unnamed.AvatarOptionsBinding;
+import unnamed.AvatarOptionsState;
+import unnamed.AvatarSuccessHandler;
+import unnamed.AvatarUploadFunction;
+import unnamed.BackClickListener;
+import unnamed.BaseActivity;
+import unnamed.CameraClickListener;
+import unnamed.CollectionUtils3;
+import unnamed.ColorResolver;
+import unnamed.CompletablePermissionRationale;
+import unnamed.CompletableTask;
+import unnamed.ConsumerObserver;
+import unnamed.DialogActionClickListener;
+import unnamed.DialogCloseClickListener;
+import unnamed.DialogDismissAction;
+import unnamed.DisposableBag;
+import unnamed.DisposableUtils;
+import unnamed.DoAfterTerminateSingle;
+import unnamed.DoOnSubscribeSingle;
+import unnamed.EditProfileActionListener;
+import unnamed.EditProfileBinding;
+import unnamed.ErrorResumeSingle;
+import unnamed.EventRepository;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.FunctionAdapter;
+import unnamed.FunctionConsumer;
+import unnamed.Intrinsics;
+import unnamed.JoinDialogs;
+import unnamed.LanguageStrings;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+import unnamed.LoaderDialogAction;
+import unnamed.MainThreadScheduler;
+import unnamed.MappedSingle;
+import unnamed.NoOpClickListener;
+import unnamed.PendingActionRunnable;
+import unnamed.PermissionCompletable;
+import unnamed.PermissionDeniedException;
+import unnamed.PermissionGrantedAction;
+import unnamed.PreparingDialogBinding;
+import unnamed.ProfileActionClickListener;
+import unnamed.ProfileFieldClickListener;
+import unnamed.RxAssembly;
+import unnamed.SignInHelper;
+import unnamed.SingleFlatMap;
+import unnamed.Unit;
+import unnamed.UploadErrorHandler;
+import unnamed.UserProfileDao;
+import unnamed.UserProfileHelper;
+import unnamed.ViewVisibility;
+
+/**
+ * Edits the user's name, designation, organization and avatar for the current portal and event.
+ */
+public final class EditProfileActivity extends BaseActivity {
+
+    public final LazyValue binding$delegate;
+    public final LazyValue rootView$delegate;
+    public UserProfileEntity userProfile;
+    public String photoPath;
+
+    public EditProfileActivity() {
+        this.binding$delegate = (LazyValue) LazyKt.lazy(new Function0() {
+            @Override
+            public EditProfileBinding invoke() {
+                EditProfileBinding binding = EditProfileBinding.inflate(ActivityUtils.getInflater(EditProfileActivity.this));
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
+                return binding;
+            }
+        });
+        this.rootView$delegate = (LazyValue) LazyKt.lazy(new Function0() {
+            @Override
+            public View invoke() {
+                View view = EditProfileActivity.this.getBinding().getRoot();
+                Intrinsics.checkNotNullExpressionValue(view, "baseBinding.root");
+                return view;
+            }
+        });
+    }
+
+    /**
+     * Forwards a camera click to onCameraClicked with the clicked view.
+     */
+    public static void onCameraClickHandler$lambda$4(EditProfileActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        this$0.onCameraClicked(it);
+    }
+
+    private final void onCameraClicked(View view) {
+        final Dialog dialog = new Dialog(this, com.studymetro.attendee.R.style.myDialogTheme);
+        AvatarOptionsBinding optionsBinding = AvatarOptionsBinding.inflate(ActivityUtils.getViewInflater(view));
+        Intrinsics.checkNotNullExpressionValue(optionsBinding, "inflate(view.inflater)");
+        UserProfileEntity userProfileEntity = this.userProfile;
+        boolean hasUploadedImage = false;
+        // With no profile loaded, both options flags are false and the dialog still opens.
+        boolean shouldLoadAvatar = userProfileEntity != null && userProfileEntity.shouldLoadAvatar();
+        UserProfileEntity userProfileEntity2 = this.userProfile;
+        if (userProfileEntity2 != null && userProfileEntity2.hasUserUploadedImage()) {
+            hasUploadedImage = true;
+        }
+        optionsBinding.setState(new AvatarOptionsState(shouldLoadAvatar, hasUploadedImage));
+        ZTextView delete = optionsBinding.delete;
+        Intrinsics.checkNotNullExpressionValue(delete, "binding.delete");
+        ViewVisibility.hide(delete);
+        ZTextView view2 = optionsBinding.view;
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.view");
+        ViewVisibility.hide(view2);
+        optionsBinding.camera.setOnClickListener(new ActionClickListener(dialog, this, 2));
+        optionsBinding.gallery.setOnClickListener(new DialogActionClickListener(dialog, this, 1));
+        optionsBinding.delete.setOnClickListener(new DialogCloseClickListener(dialog, 2));
+        dialog.setContentView(optionsBinding.getRoot());
+        dialog.show();
+    }
+
+    public final void showPreparingDialog(final Uri uri) {
+        final Dialog dialog = new Dialog(this, com.studymetro.attendee.R.style.myDialogTheme);
+        PreparingDialogBinding inflate = PreparingDialogBinding.inflate(LayoutInflater.from(this));
+        dialog.setContentView(inflate.getRoot());
+        inflate.message.setText(com.studymetro.attendee.R.string.preparing);
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    public final void requestCameraPermission() {
+        // Cleared before asking, so a result for request 123 never uses a path left from an
+        // earlier capture.
+        this.photoPath = null;
+        DisposableBag disposables = this.disposables;
+        CompletablePermissionRationale permissionRationale = new CompletablePermissionRationale(this, "android.permission.CAMERA", (4 & 4) != 0);
+        CompletableTask permissionTask = new PermissionCompletable(permissionRationale).observeOn(MainThreadScheduler.get());
+        PermissionGrantedAction grantedAction = new PermissionGrantedAction(this, 1);
+        Function1 errorHandler = new Function1() {
+            @Override
+            public Object invoke(Object error) {
+                View.OnClickListener onClickListener;
+                // A denial gets a no-op action. Any other failure gets an
+                // EditProfileActionListener action instead.
+                if ((Throwable) error instanceof PermissionDeniedException) {
+                    onClickListener = NoOpClickListener.INSTANCE;
+                } else {
+                    EditProfileActivity editProfileActivity = EditProfileActivity.this;
+                    onClickListener = new EditProfileActionListener(editProfileActivity, 1);
+                }
+                // Duration 0 is Snackbar.LENGTH_LONG.
+                Snackbar snackbar = Snackbar.make(EditProfileActivity.this.getBinding().cameraButton, com.studymetro.attendee.R.string.permission_camera_disabled, 0);
+                snackbar.setAction(LanguageStrings.translate("lbl.allow"), onClickListener);
+                snackbar.show();
+                return Unit.INSTANCE;
+            }
+        };
+        // The subscription joins the screen's disposables together with its other subscriptions.
+        DisposableUtils.addTo(disposables, permissionTask.subscribe(grantedAction, new FunctionConsumer(errorHandler, 2)));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // -1 is RESULT_OK. This result is checked before the null-intent test because it reads the
+        // photo from photoPath, not from the returned intent.
+        if (resultCode == -1 && requestCode == 123) {
+            String str = this.photoPath;
+            if (str != null) {
+                // The authority must match the FileProvider declared for the app, or getUriForFile
+                // throws.
+                Uri uri = FileProvider.getUriForFile(this, "com.studymetro.attendee.provider", new File(str));
+                Intrinsics.checkNotNullExpressionValue(uri, "uri");
+                showPreparingDialog(uri);
+            }
+            return;
+        }
+        if (intent != null && resultCode == -1) {
+            if (requestCode != 12) {
+                if (requestCode == 69) {
+                    Uri outputUri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                    if (outputUri != null) {
+                        // A missing width or height arrives as 0 and is passed on unchanged.
+                        int imageWidth = intent.getIntExtra("com.yalantis.ucrop.ImageWidth", 0);
+                        int imageHeight = intent.getIntExtra("com.yalantis.ucrop.ImageHeight", 0);
+                        Dialog dialog = new Dialog(this, com.studymetro.attendee.R.style.myDialogTheme);
+                        dialog.setCancelable(false);
+                        dialog.setContentView(ActivityUtils.getInflater(this).inflate(com.studymetro.attendee.R.layout.loader_dialog, null));
+                        DisposableBag disposables = this.disposables;
+                        ApiObservable tokenTask = SignInHelper.fetchToken(this, null);
+                        // The fetched token feeds the avatar upload, which is then combined with
+                        // an event refresh into one Single.
+                        AvatarUploadFunction uploadFunction = new AvatarUploadFunction(this, outputUri, imageWidth, imageHeight);
+                        FunctionAdapter uploadAdapter = new FunctionAdapter(uploadFunction, 2);
+                        MappedSingle uploadTask = new MappedSingle<>(tokenTask, uploadAdapter);
+                        CompletableTask refreshTask = EventRepository.Companion.refreshEvent(this, getPortalId(), getEventId(), false, false, 24);
+                        SingleFlatMap refreshThenUpload = new SingleFlatMap(uploadTask, refreshTask);
+                        UploadErrorHandler uploadErrorHandler = new UploadErrorHandler(this, 0);
+                        // UploadErrorHandler supplies a fallback result, so an upload or refresh
+                        // error does not end the chain as a failure.
+                        ApiObservable resumedTask = RxAssembly.onSingle(new ErrorResumeSingle<>(refreshThenUpload, uploadErrorHandler));
+                        LoaderDialogAction loaderAction = new LoaderDialogAction(dialog);
+                        ActionAdapter loaderAdapter = new ActionAdapter(loaderAction, 2);
+                        // The loader hook wraps the error-resumed chain, so the dialog covers the
+                        // token, upload and refresh steps.
+                        DoOnSubscribeSingle withLoader = new DoOnSubscribeSingle<>(resumedTask, loaderAdapter);
+                        DialogDismissAction dismissAction = new DialogDismissAction(dialog, 0);
+                        // Dismisses the loader after either outcome, success or the resumed error.
+                        ApiObservable avatarTask = RxAssembly.onSingleTerminate(new DoAfterTerminateSingle<>(withLoader, dismissAction));
+                        AvatarSuccessHandler successHandler = new AvatarSuccessHandler(this);
+                        RxAssembly.ConsumerWrapper onSuccess = new RxAssembly.ConsumerWrapper(successHandler);
+                        AvatarErrorHandler avatarErrorHandler = new AvatarErrorHandler(this);
+                        RxAssembly.ConsumerWrapper onError = new RxAssembly.ConsumerWrapper(avatarErrorHandler);
+                        ConsumerObserver consumerObserver = new ConsumerObserver<>(onSuccess, onError);
+                        avatarTask.subscribe(consumerObserver);
+                        // Subscribes first, then records the observer in disposables.
+                        DisposableUtils.addTo(disposables, consumerObserver);
+                    }
+                }
+            } else {
+                // Only the first returned Uri is used. A null or empty list does nothing.
+                List<Uri> uris = JoinDialogs.getResultUris(intent);
+                if (uris != null) {
+                    Uri uri = CollectionUtils3.firstOrNull(uris);
+                    if (uri != null) {
+                        showPreparingDialog(uri);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        UserProfileDao userProfileDao = BackstageDatabase.holder.getInstance().userProfileDao();
+        // The profile may come back null. The checkNotNull calls below then throw, so a stored
+        // profile is required to open this screen.
+        this.userProfile = UserProfileHelper.getUserProfile(getPortalId(), getEventId(), userProfileDao);
+        String firstNameLabel = LanguageStrings.translate("lbl.first.name");
+        String lastNameLabel = LanguageStrings.translate("lbl.last.name");
+        String designationLabel = LanguageStrings.translate("lbl.designation");
+        String organizationLabel = LanguageStrings.translate("lbl.organization");
+        getBinding().firstNameLabel.setText(firstNameLabel);
+        getBinding().lastNameLabel.setText(lastNameLabel);
+        getBinding().designationLabel.setText(designationLabel);
+        getBinding().organizationLabel.setText(organizationLabel);
+        getBinding().avatarView.setUserProfile(this.userProfile);
+        View decorView = getWindow().getDecorView();
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
+        Window window = getWindow();
+        window.setStatusBarColor(ColorResolver.Impl.getColor(this, com.studymetro.attendee.R.color.port_gore));
+        // 67108864 is FLAG_TRANSLUCENT_STATUS. It must be cleared for the status bar color set
+        // above to show.
+        getWindow().clearFlags(67108864);
+        // Drops only the light-status-bar bit (0x2000), so icons draw light. Other visibility bits
+        // are kept.
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~0x2000);
+        runOnUiThread(new PendingActionRunnable(this, 14));
+        getBinding().saveButton.setOnClickListener(new ProfileActionClickListener(this, 1));
+        getBinding().cancelButton.setOnClickListener(new EditProfileActionListener(this, 0));
+        getBinding().avatarEditButton.setOnClickListener(new ProfileFieldClickListener(this, 4));
+        getBinding().backButton.setOnClickListener(new BackClickListener(this, 3));
+        TextView firstNameView = getBinding().firstNameInput;
+        UserProfileEntity profile = this.userProfile;
+        Intrinsics.checkNotNull(profile);
+        firstNameView.setText(profile.getName());
+        TextView lastNameView = getBinding().lastNameInput;
+        UserProfileEntity profile1 = this.userProfile;
+        Intrinsics.checkNotNull(profile1);
+        lastNameView.setText(profile1.getLastName());
+        TextView designationView = getBinding().designationInput;
+        UserProfileEntity profile2 = this.userProfile;
+        Intrinsics.checkNotNull(profile2);
+        designationView.setText(profile2.getDesignation());
+        TextView organizationView = getBinding().organizationInput;
+        UserProfileEntity profile3 = this.userProfile;
+        Intrinsics.checkNotNull(profile3);
+        organizationView.setText(profile3.getCompany());
+        getBinding().cameraButton.setOnClickListener(new CameraClickListener(this, 2));
+    }
+
+    /**
+     * All setup is in onCreate, so this hook stays empty.
+     */
+    @Override
+    public final void initView(Bundle bundle) {
+    }
+
+    public final EditProfileBinding getBinding() {
+        return (EditProfileBinding) this.binding$delegate.getValue();
+    }
+
+    @Override
+    public final View getLayoutView() {
+        return (View) this.rootView$delegate.getValue();
+    }
+}

@@ -1,0 +1,21 @@
+package com.zoho.backstage.activity;
+
+import unnamed.FontRepository;
+import unnamed.Function1;
+import unnamed.LambdaBase;
+
+/**
+ * Accepts any Number and narrows it to int before the FontRepository lookup.
+ */
+public final class FontProvider extends LambdaBase implements Function1 {
+    public static final FontProvider INSTANCE = new FontProvider();
+
+    public FontProvider() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object arg1) {
+        return FontRepository.INSTANCE.b(((Number) arg1).intValue());
+    }
+}

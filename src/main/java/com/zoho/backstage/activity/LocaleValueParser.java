@@ -1,0 +1,51 @@
+package com.zoho.backstage.activity;
+
+import com.zoho.eventz.proto.community.LocaleValue;
+
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.AppConfig;
+import unnamed.CollectionUtils3;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+
+/**
+ * Picks the entry whose languageId equals AppConfig.INSTANCE.f().
+ */
+public final class LocaleValueParser extends LambdaBase implements Function1 {
+    public static final LocaleValueParser INSTANCE = new LocaleValueParser();
+
+    public LocaleValueParser() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object arg1) {
+        LocaleValue localeValue;
+        List<LocaleValue> localeValues = (List) arg1;
+        Intrinsics.f(localeValues, "localeValue");
+        Iterator<LocaleValue> it = localeValues.iterator();
+        // The first matching entry wins when languageIds repeat. No match leaves localeValue null,
+        // which goes to the fallback.
+        while (true) {
+            if (it.hasNext()) {
+                localeValue = it.next();
+                if (Intrinsics.a((localeValue).languageId, AppConfig.INSTANCE.f())) {
+                    break;
+                }
+            } else {
+                localeValue = null;
+                break;
+            }
+        }
+        String value = localeValue != null ? localeValue.value : null;
+        // Falls back to the first entry when the current language has no value.
+        if (value == null || value.length() == 0) {
+            // The fallback entry's value can itself be null or empty and is returned as is.
+            return ((LocaleValue) CollectionUtils3.Y0(localeValues)).value;
+        }
+        return value;
+    }
+}

@@ -1,0 +1,168 @@
+package com.zoho.backstage.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.studymetro.attendee.R;
+import com.zoho.backstage.room.BackstageDatabase;
+
+import java.util.List;
+
+import unnamed.ActivityPanelistBinding;
+import unnamed.ActivityUtils;
+import unnamed.BaseActivity;
+import unnamed.ChatBindingState;
+import unnamed.ColorResources;
+import unnamed.DispatchRunnable;
+import unnamed.FinishClickListener;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.JoinStatusConstants;
+import unnamed.LambdaBase;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+import unnamed.MutableStringLiveData;
+import unnamed.PendingActionRunnable;
+import unnamed.ProgressController;
+import unnamed.StringUtils;
+import unnamed.UserSession;
+import unnamed.ViewVisibility;
+
+/**
+ * Panelist list screen. Its title and how loading starts depend on the value of
+ * UserSession.UserPrefsInstance.t().
+ */
+public final class PanelistActivity extends BaseActivity {
+
+    public final LazyValue rootView;
+    public final LazyValue binding$delegate;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public PanelistActivity() {
+        final class BindingInitializer extends LambdaBase implements Function0 {
+            BindingInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                LayoutInflater inflater = ActivityUtils.i(PanelistActivity.this);
+                final ActivityPanelistBinding binding = (ActivityPanelistBinding) ViewDataBinding.Q(inflater,
+                        R.layout.activity_panelist, null, false, null);
+                // The header gets a ChatBindingState with the panelist icon. showEmptyState later
+                // reads getBinding().O.M and skips its updates when that state is null.
+                binding.O.f0(new ChatBindingState(
+                        ColorResources.f(PanelistActivity.this, R.drawable.ic_panelist),
+                        null,
+                        126
+                ));
+                return binding;
+            }
+        }
+        this.binding$delegate = (LazyValue) LazyKt.q(new BindingInitializer());
+        final class RootViewInitializer extends LambdaBase implements Function0 {
+            RootViewInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // The root comes from getBinding(), so the content view and the binding refer to
+                // the same inflated layout.
+                View root = getBinding().t;
+                Intrinsics.e(root, "baseBinding.root");
+                return root;
+            }
+        }
+        this.rootView = (LazyValue) LazyKt.q(new RootViewInitializer());
+    }
+
+    @Override
+    public final void initViews(Bundle savedInstanceState) {
+        View root = getBinding().t;
+        Intrinsics.e(root, "baseBinding.root");
+        ActivityUtils.a(this, root);
+
+        getBinding().L.setOnClickListener(new FinishClickListener(this, 4));
+        UserSession session = UserSession.UserPrefsInstance;
+        // "NETWORKING" retitles the screen to participants and dispatches a runnable instead of
+        // calling loadPanelists. "EXHIBITORS" retitles it to booth members. Any other value keeps
+        // the layout's own title.
+        if (Intrinsics.a(session.t(), "NETWORKING")) {
+            getBinding().R.setText(getString(R.string.participants));
+            runOnUiThread(new DispatchRunnable(this, 14));
+        } else if (Intrinsics.a(session.t(), "EXHIBITORS")) {
+            getBinding().R.setText(getString(R.string.booth_members));
+            loadPanelists();
+        } else {
+            loadPanelists();
+        }
+    }
+
+    public final void loadPanelists() {
+        // get(1) below needs this list to hold at least two entries. Fewer throws instead of
+        // showing the empty state.
+        List<String> roleDetails = StringUtils.x0(
+                BackstageDatabase.holder.a().getDao34().K1().getRDet(),
+                new String[]{"&"}
+        );
+        // When element 1 equals JoinStatusConstants.z, no panelists are loaded and only the empty
+        // state is shown.
+        if (!Intrinsics.a(roleDetails.get(1), JoinStatusConstants.z)) {
+            runOnUiThread(new PendingActionRunnable(this, 15));
+        } else {
+            showEmptyState();
+        }
+    }
+
+    /**
+     * ViewVisibility.a is applied to both the speaker list and the host list, then the empty
+     * message is set on the header state. A missing state, controller or live data only skips that
+     * one step.
+     */
+    public final void showEmptyState() {
+        RecyclerView activityPanelistSpeakersRv = getBinding().S;
+        Intrinsics.e(activityPanelistSpeakersRv, "baseBinding.activityPanelistSpeakersRv");
+        ViewVisibility.a(activityPanelistSpeakersRv);
+        RecyclerView activityPanelistHostRv = getBinding().P;
+        Intrinsics.e(activityPanelistHostRv, "baseBinding.activityPanelistHostRv");
+        ViewVisibility.a(activityPanelistHostRv);
+
+        ChatBindingState chatBindingState = getBinding().O.M;
+        if (chatBindingState != null) {
+            ProgressController progressController = chatBindingState.b;
+            if (progressController != null) {
+                progressController.r(true);
+            }
+        }
+        ChatBindingState chatBindingState2 = getBinding().O.M;
+        if (chatBindingState2 != null) {
+            MutableStringLiveData<String> stringLiveData = chatBindingState2.c;
+            if (stringLiveData != null) {
+                stringLiveData.t(getString(R.string.panelist_empty));
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+        // Call this right after finish(). It gives no enter animation to the screen below and
+        // slides this one down.
+        overridePendingTransition(0, R.anim.slide_out_down);
+    }
+
+    @Override
+    public final View getContentView() {
+        return (View) this.rootView.getValue();
+    }
+
+    public final ActivityPanelistBinding getBinding() {
+        return (ActivityPanelistBinding) this.binding$delegate.getValue();
+    }
+}

@@ -1,0 +1,258 @@
+package com.zoho.backstage.activity;
+
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.studymetro.attendee.R;
+import com.zoho.backstage.model.onAir.OnAirRoomPolls;
+import com.zoho.eventz.proto.form.CustomForm;
+import com.zoho.eventz.proto.form.CustomFormFormat;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+import unnamed.ActivityPollSubmitBinding;
+import unnamed.ActivityUtils;
+import unnamed.BackClickListener;
+import unnamed.BaseActivity;
+import unnamed.ColorResolver;
+import unnamed.Defaults;
+import unnamed.Function0;
+import unnamed.FormatConfig;
+import unnamed.GlobalEventHolder;
+import unnamed.GsonProvider;
+import unnamed.Intrinsics;
+import unnamed.JsonObjectWrapper;
+import unnamed.LambdaBase;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+import unnamed.PollSubmitViewModel;
+import unnamed.Refreshable;
+import unnamed.SubmitClickListener;
+import unnamed.TaskRunnable;
+
+/**
+ * Shows one poll's form. The poll arrives as JSON in the "poll" extra, and its form travels as
+ * Base64 protobuf bytes inside it.
+ */
+public final class PollSubmitActivity extends BaseActivity implements Refreshable {
+
+    public final LazyValue rootView;
+    public final LazyValue binding$delegate;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public OnAirRoomPolls onAirPolls;
+    public CustomFormFormat customForm;
+    /**
+     * These function objects are handed to FormatConfig in initViews.
+     */
+    public final FontProvider fontProvider = FontProvider.INSTANCE;
+    public final ColorProvider colorProvider = ColorProvider.INSTANCE;
+    public final DateFormatter dateFormatter = DateFormatter.INSTANCE;
+    public LinkedHashMap<String, String> formDataMap = new LinkedHashMap<>();
+    public final LinkedHashMap<String, String> errorMap = new LinkedHashMap<>();
+    public final LocaleValueParser localeValueParser = LocaleValueParser.INSTANCE;
+
+    public PollSubmitActivity() {
+        final class BindingInitializer extends LambdaBase implements Function0 {
+            BindingInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                LayoutInflater inflater = ActivityUtils.i(PollSubmitActivity.this);
+                ActivityPollSubmitBinding binding = (ActivityPollSubmitBinding) ViewDataBinding.Q(inflater,
+                        R.layout.activity_poll_submit, null, false, null);
+                Intrinsics.e(binding, "inflate(inflater)");
+                return binding;
+            }
+        }
+        this.binding$delegate = (LazyValue) LazyKt.q(new BindingInitializer());
+        final class RootViewInitializer extends LambdaBase implements Function0 {
+            RootViewInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                View root = getBinding().t;
+                Intrinsics.e(root, "baseBinding.root");
+                return root;
+            }
+        }
+        this.rootView = (LazyValue) LazyKt.q(new RootViewInitializer());
+    }
+
+    /**
+     * Leaves errorMap unchanged for a null string, an unparsable body, a form without id, a body
+     * without "errors", or no entry for this form's id. putAll keeps errors under other keys and
+     * overwrites those with the same key.
+     */
+    public static final void parseErrors(PollSubmitActivity pollSubmitActivity, String str) {
+        Objects.requireNonNull(pollSubmitActivity);
+        if (str != null) {
+            JSONObject w = ActivityUtils.w(str);
+            if (w != null) {
+                String str2 = pollSubmitActivity.getCustomForm().customForm.id;
+                if (str2 != null) {
+                    JSONObject optJSONObject = w.optJSONObject("errors");
+                    JSONObject optJSONObject2 = optJSONObject != null ? optJSONObject.optJSONObject(str2) : null;
+                    if (optJSONObject2 != null) {
+                        // Example: {"errors":{"<form id>":{"email":"Invalid","count":3}}} adds
+                        // only email→Invalid. Gson reads 3 as a Double, so that entry is dropped.
+                        Object e = GsonProvider.c().e(optJSONObject2.toString(), HashMap.class);
+                        Intrinsics.e(e, "gson.fromJson(errors.toS…g(), HashMap::class.java)");
+                        Map<Object, Object> m38 = (Map<Object, Object>) e;
+                        // Only string-to-string entries are kept as field errors.
+                        Map stringErrors = new LinkedHashMap<>();
+                        for (Map.Entry entry : (Set<Map.Entry>) (Set) m38.entrySet()) {
+                            if (entry.getKey() instanceof String && entry.getValue() instanceof String) {
+                                stringErrors.put(entry.getKey(), entry.getValue());
+                            }
+                        }
+                        pollSubmitActivity.errorMap.putAll(stringErrors);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void initViews(Bundle savedInstanceState) {
+        try {
+            View decorView = getWindow().getDecorView();
+            Intrinsics.e(decorView, "window.decorView");
+            getWindow().setStatusBarColor(ColorResolver.d.a(this, R.color.port_gore));
+            // Clearing FLAG_TRANSLUCENT_STATUS lets the status bar color set above take effect.
+            getWindow().clearFlags(67108864);
+            // Clears the light status bar flag.
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
+            // This is a shared static slot. PollsActivity writes the same slot and takes it back
+            // in onActivityResult after this screen returns.
+            GlobalEventHolder.C = this;
+
+            FontProvider fontProvider = this.fontProvider;
+            ColorProvider colorProvider = this.colorProvider;
+            LocaleValueParser localeValueParser = this.localeValueParser;
+            DateFormatter dateFormatter = this.dateFormatter;
+            int color = getResources().getColor(R.color.ebony);
+
+            FormatConfig config = new FormatConfig();
+            config.a = fontProvider;
+            config.b = localeValueParser;
+            config.c = colorProvider;
+            config.d = dateFormatter;
+            // These are static fields, so the last screen to run this block sets them for every
+            // user of FormatConfig.
+            FormatConfig.e = true;
+            FormatConfig.f = color;
+            FormatConfig.g = config;
+
+            Object e = GsonProvider.c().e(getIntent().getStringExtra("poll"), OnAirRoomPolls.class);
+            Intrinsics.e(e, "gson.fromJson<OnAirRoomP…AirRoomPolls::class.java)");
+            this.onAirPolls = (OnAirRoomPolls) e;
+
+            // Flag 0 is Base64.DEFAULT. The same bytes are decoded twice. The form body comes from
+            // the CustomForm decode, and formType and id come from the CustomFormFormat decode.
+            byte[] decode = Base64.decode(getOnAirPolls().getFormBytesString(), 0);
+            CustomForm decode1 = CustomForm.ADAPTER.decode(decode);
+            CustomFormFormat decode2 = CustomFormFormat.ADAPTER.decode(decode);
+            CustomFormFormat.Builder builder = new CustomFormFormat.Builder();
+            builder.customForm(decode1);
+            builder.formType(decode2.formType);
+            builder.id(decode2.id);
+            CustomFormFormat build = builder.build();
+            Intrinsics.e(build, "customFormFormat.build()");
+            this.customForm = build;
+
+            // Without form data, formDataMap stays the empty map from the field initializer.
+            if (getOnAirPolls().getFormDatas() != null) {
+                Defaults defaults = Defaults.a;
+                CustomForm formProto = getCustomForm().customForm;
+                Intrinsics.e(formProto, "customForm.customForm");
+                JsonObjectWrapper formDatas = getOnAirPolls().getFormDatas();
+                Intrinsics.c(formDatas);
+                this.formDataMap = (LinkedHashMap) Defaults.a(formProto, formDatas);
+            }
+
+            getBinding().M.setText(getOnAirPolls().isPollAnswered()
+                    ? getString(R.string.answered)
+                    : getString(R.string.unanswered));
+
+            // Must run after formDataMap is assigned. The model gets the map instance, and a later
+            // reassignment would not reach it.
+            getBinding().f0(new PollSubmitViewModel(
+                    this,
+                    getOnAirPolls(),
+                    getCustomForm(),
+                    this.formDataMap
+            ));
+
+            getBinding().J.setOnClickListener(new SubmitClickListener(this, 3));
+            getBinding().L.setOnClickListener(new BackClickListener(this, 3));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // -1 is RESULT_OK. PollsActivity reloads its polls only on this code, so back always
+        // triggers a reload there.
+        setResult(-1);
+        finish();
+    }
+
+    @Override
+    public final void refresh() {
+        // runOnUiThread lets refresh be called from any thread.
+        runOnUiThread(new TaskRunnable(this, 15));
+    }
+
+    @Override
+    public final View getContentView() {
+        return (View) this.rootView.getValue();
+    }
+
+    public final ActivityPollSubmitBinding getBinding() {
+        return (ActivityPollSubmitBinding) this.binding$delegate.getValue();
+    }
+
+    /**
+     * Throws until initViews has built the form. parseErrors depends on it.
+     */
+    public final CustomFormFormat getCustomForm() {
+        CustomFormFormat customFormFormat = this.customForm;
+        if (customFormFormat != null) {
+            return customFormFormat;
+        }
+        Intrinsics.l("customForm");
+        throw null;
+    }
+
+    public final OnAirRoomPolls getOnAirPolls() {
+        OnAirRoomPolls onAirRoomPolls = this.onAirPolls;
+        if (onAirRoomPolls != null) {
+            return onAirRoomPolls;
+        }
+        Intrinsics.l("onAirPolls");
+        throw null;
+    }
+
+    // Rethrows any throwable, including checked ones from proto decoding, unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

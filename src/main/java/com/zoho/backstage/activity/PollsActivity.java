@@ -1,0 +1,298 @@
+package com.zoho.backstage.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.studymetro.attendee.R;
+import com.zoho.backstage.model.onAir.OnAirRoomPollResults;
+import com.zoho.backstage.model.onAir.OnAirRoomPolls;
+import com.zoho.backstage.view.CustomTablayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.ActivityPollsBinding;
+import unnamed.ActivityResultConsumer;
+import unnamed.ActivityUtils;
+import unnamed.ApiClientProvider;
+import unnamed.ApiObservable;
+import unnamed.BackstageApi;
+import unnamed.BaseActivity;
+import unnamed.ChatBindingState;
+import unnamed.ColorResources;
+import unnamed.ConsumerDispatcher;
+import unnamed.CoroutineLauncher;
+import unnamed.Function0;
+import unnamed.GlobalEventHolder;
+import unnamed.GsonProvider;
+import unnamed.IndexedCallback;
+import unnamed.Intrinsics;
+import unnamed.JoinStatusConstants;
+import unnamed.LambdaBase;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+import unnamed.LifecycleScope;
+import unnamed.ListUtils;
+import unnamed.MappedObservable;
+import unnamed.NetworkErrorHandler;
+import unnamed.NetworkPollResultConsumer;
+import unnamed.NetworkTablesStore;
+import unnamed.ObserverChain;
+import unnamed.OnAirRoomPollsListener;
+import unnamed.PollErrorHandler;
+import unnamed.PollsAdapter;
+import unnamed.PollsUpdateRunnable;
+import unnamed.Refreshable;
+import unnamed.ResultConsumer;
+import unnamed.SendClickListener;
+import unnamed.SessionPollResultConsumer;
+import unnamed.UserSession;
+
+/**
+ * Room poll list with Unanswered and Answered tabs. Tapping a poll either fetches its results or
+ * opens PollSubmitActivity.
+ */
+public final class PollsActivity extends BaseActivity implements OnAirRoomPollsListener, TabLayout.d, Refreshable {
+
+    public final LazyValue rootView;
+    public final LazyValue binding$delegate;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public PollsAdapter pollsAdapter;
+    /**
+     * Cleared and refilled on every loadPolls, so repeated reloads do not duplicate entries.
+     */
+    public final ArrayList<OnAirRoomPolls> answeredPolls = new ArrayList<>();
+    public final ArrayList<OnAirRoomPolls> allPolls = new ArrayList<>();
+    public final ArrayList<OnAirRoomPollResults> pollResults = new ArrayList<>();
+    public List<String> tabList;
+    public String selectedTab;
+    public final String roomId;
+
+    public PollsActivity() {
+        final class BindingInitializer extends LambdaBase implements Function0 {
+            BindingInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                LayoutInflater inflater = ActivityUtils.i(PollsActivity.this);
+                final ActivityPollsBinding binding = (ActivityPollsBinding) ViewDataBinding.Q(inflater,
+                        R.layout.activity_polls, null, false, null);
+                binding.K.f0(new ChatBindingState(
+                        ColorResources.f(PollsActivity.this, R.drawable.ic_polls),
+                        null,
+                        126
+                ));
+                return binding;
+            }
+        }
+        this.binding$delegate = (LazyValue) LazyKt.q(new BindingInitializer());
+        final class RootViewInitializer extends LambdaBase implements Function0 {
+            RootViewInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                View root = getBinding().t;
+                Intrinsics.e(root, "baseBinding.root");
+                return root;
+            }
+        }
+        this.rootView = (LazyValue) LazyKt.q(new RootViewInitializer());
+        // Read once at construction. A later room change in the session is not picked up by this
+        // screen.
+        this.roomId = UserSession.UserPrefsInstance.A();
+    }
+
+    @Override
+    public final void initViews(Bundle savedInstanceState) {
+        View root = getBinding().t;
+        Intrinsics.e(root, "baseBinding.root");
+        ActivityUtils.a(this, root);
+        // Registers this screen in the shared static slot, which PollSubmitActivity also writes.
+        GlobalEventHolder.C = this;
+
+        tabList = ListUtils.k0(new String[]{
+                getString(R.string.unanswered),
+                getString(R.string.answered)
+        });
+        // Starts as the literal key, not the localized label. Tab selection replaces it with
+        // entries from JoinStatusConstants.J0, so tab order must match J0.
+        selectedTab = "Unanswered";
+        CustomTablayout customTablayout = getBinding().M;
+        List<String> list = tabList;
+        if (list != null) {
+            customTablayout.setTabText(list);
+            getBinding().M.a(this);
+            getBinding().J.setOnClickListener(new SendClickListener(this, 5));
+
+            // The adapter holds the allPolls instance. Updates must mutate that list, not replace
+            // it.
+            pollsAdapter = new PollsAdapter(this, allPolls, this);
+            RecyclerView recyclerView = getBinding().L;
+            PollsAdapter pollsAdapter = this.pollsAdapter;
+            if (pollsAdapter != null) {
+                recyclerView.setAdapter(pollsAdapter);
+                loadPolls();
+                return;
+            }
+            Intrinsics.l("pollsAdapter");
+            throw null;
+        }
+        Intrinsics.l("tabList");
+        throw null;
+    }
+
+    public final void loadPolls() {
+        answeredPolls.clear();
+
+        NetworkTablesStore store = NetworkTablesStore.a;
+        // Any poll whose state is not 0 counts as answered.
+        for (OnAirRoomPolls onAirRoomPolls : NetworkTablesStore.e) {
+            int state = onAirRoomPolls.getState();
+            String label = JoinStatusConstants.a;
+            if (state != 0) {
+                answeredPolls.add(onAirRoomPolls);
+            }
+        }
+        runOnUiThread(new PollsUpdateRunnable(this, 9));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only RESULT_OK reloads, and requestCode is not checked. The slot is taken back because
+        // PollSubmitActivity overwrote it.
+        if (resultCode == -1) {
+            GlobalEventHolder.C = this;
+            loadPolls();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+        overridePendingTransition(0, R.anim.slide_out_down);
+    }
+
+    @Override
+    public final void onRoomPolls(OnAirRoomPolls onAirRoomPoll) {
+        Intrinsics.f(onAirRoomPoll, "onAirRoomPoll");
+        // Polls in state JoinStatusConstants.i0 fetch results. Every other state opens the submit
+        // form.
+        if (onAirRoomPoll.getState() == JoinStatusConstants.i0) {
+            UserSession session = UserSession.UserPrefsInstance;
+            // "SESSIONS" uses session.s() with api.e. Every other session type uses session.u()
+            // with api.U.
+            if (Intrinsics.a(session.t(), "SESSIONS")) {
+                String id = onAirRoomPoll.getId();
+                Intrinsics.c(id);
+
+                LifecycleScope scope = this.lifecycleScope;
+                BackstageApi api = ApiClientProvider.b();
+                String userId = n();
+                String sessionId = session.s();
+                Intrinsics.c(sessionId);
+                ApiObservable request = api.e(
+                        userId,
+                        sessionId,
+                        id,
+                        this.roomId
+                );
+
+                SessionPollResultConsumer callback = new SessionPollResultConsumer(this, id);
+                IndexedCallback saved = new IndexedCallback(callback, 7);
+
+                Objects.requireNonNull(request);
+                MappedObservable mapped = new MappedObservable(request, saved);
+                PollErrorHandler errorCallback = PollErrorHandler.p;
+                ResultConsumer resultCallback = new ResultConsumer(errorCallback, 4);
+                ObserverChain observerChain = new ObserverChain(mapped, resultCallback);
+
+                // Launched on the activity's lifecycleScope.
+                CoroutineLauncher.b(scope, observerChain.n());
+            } else {
+                String id = onAirRoomPoll.getId();
+                Intrinsics.c(id);
+
+                LifecycleScope scope = this.lifecycleScope;
+                BackstageApi api = ApiClientProvider.b();
+                String userId = n();
+                String sessionId = session.u();
+                Intrinsics.c(sessionId);
+                ApiObservable request = api.U(
+                        userId,
+                        sessionId,
+                        id,
+                        this.roomId
+                );
+
+                NetworkPollResultConsumer callback = new NetworkPollResultConsumer(this, id);
+                ActivityResultConsumer saved = new ActivityResultConsumer(callback, 4);
+
+                Objects.requireNonNull(request);
+                MappedObservable mapped = new MappedObservable(request, saved);
+                NetworkErrorHandler errorCallback = NetworkErrorHandler.p;
+                ConsumerDispatcher resultCallback = new ConsumerDispatcher(errorCallback, 3);
+                ObserverChain observerChain = new ObserverChain(mapped, resultCallback);
+
+                CoroutineLauncher.b(scope, observerChain.n());
+            }
+        } else {
+            Intent intent = new Intent(this, PollSubmitActivity.class);
+            // The whole poll is sent as JSON under "poll", the key PollSubmitActivity reads.
+            intent.putExtra("poll", GsonProvider.c().j(onAirRoomPoll));
+            startActivityForResult(intent, JoinStatusConstants.B0);
+        }
+    }
+
+    @Override
+    public final void refresh() {
+        loadPolls();
+    }
+
+    @Override
+    public final View getContentView() {
+        return (View) this.rootView.getValue();
+    }
+
+    public final ActivityPollsBinding getBinding() {
+        return (ActivityPollsBinding) this.binding$delegate.getValue();
+    }
+
+    /**
+     * Maps the tab position into JoinStatusConstants.J0. The position must be within J0's range.
+     */
+    @Override
+    public final void L(TabLayout.g tab) {
+        List<String> tabKeys = JoinStatusConstants.J0;
+        Integer position = tab != null ? tab.d : null;
+        Intrinsics.c(position);
+        String str = tabKeys.get(position);
+        Intrinsics.f(str, "<set-?>");
+        this.selectedTab = str;
+        loadPolls();
+    }
+
+    /**
+     * Reselecting and unselecting a tab do nothing. Only selection reloads.
+     */
+    @Override
+    public final void s(TabLayout.g tab) {
+    }
+
+    @Override
+    public final void u0(TabLayout.g tab) {
+    }
+}

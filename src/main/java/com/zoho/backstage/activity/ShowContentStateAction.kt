@@ -1,0 +1,13 @@
+package com.zoho.backstage.activity
+
+import android.view.View
+
+/**
+ * Reads the activity's base binding anew on every call to invoke.
+ */
+class ShowContentStateAction ( private val activity: UnifiedSessionJoinActivity) : () -> Unit {
+  override operator fun invoke() {
+    activity.getBaseBinding().contentView.visibility = View.GONE
+    activity.getBaseBinding().emptyStateView.visibility = View.VISIBLE
+  }
+}

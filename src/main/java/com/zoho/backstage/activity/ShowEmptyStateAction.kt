@@ -1,0 +1,13 @@
+package com.zoho.backstage.activity
+
+import android.view.View
+
+/**
+ * Hides the content view and shows the empty state view.
+ */
+class ShowEmptyStateAction ( private val activity: UnifiedSessionJoinActivity) : () -> Unit {
+  override operator fun invoke() {
+    activity.getBaseBinding().contentView.visibility = View.GONE
+    activity.getBaseBinding().emptyStateView.visibility = View.VISIBLE
+  }
+}

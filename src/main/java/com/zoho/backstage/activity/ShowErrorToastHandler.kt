@@ -1,0 +1,24 @@
+package com.zoho.backstage.activity
+
+import com.studymetro.attendee.R
+import java.util.concurrent.CancellationException
+import unnamed.findCompositeCause
+import unnamed.findNonCompositeCause
+import unnamed.reportError
+import unnamed.showToast
+
+class ShowErrorToastHandler : (Throwable) -> Unit {
+  override operator fun invoke(error: Throwable) {
+    // A null cause does nothing: no toast, no report.
+    val cause = findNonCompositeCause(error)
+    cause ?.let {
+      // Cancellation is skipped so cancelled work raises no toast or report.
+      if (it !is CancellationException) {
+        showToast(R.string.something_went_wrong)
+        findCompositeCause(error)
+        // Reports both the original error and its non-composite cause.
+        reportError(error, it)
+      }
+    }
+  }
+}

@@ -1,0 +1,2149 @@
+package com.zoho.backstage.activity
+
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.Base64
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.core.content.FileProvider
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.studymetro.attendee.R
+import com.yalantis.ucrop.UCropActivity
+import com.zoho.backstage.model.onAir.DirectChats
+import com.zoho.backstage.model.onAir.ExhibitorParticipant as ExhibitorParticipantModel
+import com.zoho.backstage.model.onAir.Msg
+import com.zoho.backstage.model.onAir.NetworkTables
+import com.zoho.backstage.model.onAir.OnAirPreferenceSettings
+import com.zoho.backstage.model.onAir.OnAirRoomMemberEntity
+import com.zoho.backstage.model.onAir.OnAirRoomPolls
+import com.zoho.backstage.model.onAir.OnAirRoomQnReactions
+import com.zoho.backstage.model.onAir.OnAirRoomQnReplies
+import com.zoho.backstage.model.onAir.OnAirRoomQuestions
+import com.zoho.backstage.model.onAir.OnAirRoomRecording
+import com.zoho.backstage.model.onAir.ProfileMetas
+import com.zoho.backstage.model.onAir.RoomUserData
+import com.zoho.backstage.model.onAir.Session
+import com.zoho.backstage.model.onAir.StageDisplayData
+import com.zoho.backstage.model.onAir.expo.ExhibitorParticipant
+import com.zoho.backstage.model.onAir.meeting.AppointmentSlot
+import com.zoho.backstage.model.onAir.meeting.EventUserPreference
+import com.zoho.backstage.model.onAir.meeting.MeetingEndedResponse
+import com.zoho.backstage.model.onAir.meeting.UserAppointments
+import com.zoho.backstage.model.web.channel.ChatChannel
+import com.zoho.backstage.model.web.onAir.AppProperty
+import com.zoho.backstage.model.web.onAir.Data
+import com.zoho.backstage.model.web.onAir.MicAndCameraAccessStatus
+import com.zoho.backstage.model.web.onAir.OnAirSessionJoin
+import com.zoho.backstage.model.web.onAir.SessionMemberJoined
+import com.zoho.backstage.model.web.siteCacheData.SiteCacheData
+import com.zoho.backstage.room.BackstageDatabase
+import com.zoho.backstage.room.entities.eventDetails.event.EventEntity
+import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
+import com.zoho.eventz.proto.conf.ConfRoomSettings
+import com.zoho.showtime.conference.view.ZcSurfaceViewRenderer
+import org.json.JSONException
+import org.webrtc.RendererCommon
+import java.io.File
+import java.io.IOException
+import java.util.Date
+import java.util.Hashtable
+import java.util.TimeZone
+import kotlin.jvm.internal.Ref
+import unnamed.ActiveScreens
+import unnamed.ActivityCallable
+import unnamed.ActivityClickListener
+import unnamed.ActivitySessionJoinBinding
+import unnamed.ApiClient
+import unnamed.AppExtensions
+import unnamed.AppGlobals
+import unnamed.AudioRouteManager
+import unnamed.AudioStream
+import unnamed.AudioStreamUiTask
+import unnamed.BaseEventActivity
+import unnamed.BoothJoinErrorHandler
+import unnamed.BoothJoinSuccessHandler
+import unnamed.BoothLeaveConfirmListener
+import unnamed.BoundUiTask
+import unnamed.ChatsFragment
+import unnamed.ChronometerTicker
+import unnamed.ClickPredicate
+import unnamed.CommonUtils
+import unnamed.CompletableCallbackObserver
+import unnamed.CompletableThenSingle
+import unnamed.CompressProgressBinding
+import unnamed.ConferenceListener
+import unnamed.ConferenceSession
+import unnamed.ConfirmDialogBinding
+import unnamed.ConsumerObserver
+import unnamed.ControlsUiTask
+import unnamed.DateUtils
+import unnamed.DeviceChecks
+import unnamed.DialogAction
+import unnamed.DialogDismissAction
+import unnamed.DialogSubscribeHandler
+import unnamed.DismissDialogListener
+import unnamed.DisplayType
+import unnamed.DisplayUiTask
+import unnamed.DoFinallySingle
+import unnamed.DoOnSubscribeSingle
+import unnamed.DrawerUiTask
+import unnamed.EditProfileFragment
+import unnamed.EventLoadResult
+import unnamed.EventRepository
+import unnamed.EventSettings
+import unnamed.ExhibitorCallbacks
+import unnamed.ExhibitorFragment
+import unnamed.ExitUiTask
+import unnamed.FilteredObservable
+import unnamed.FlatMapSingle
+import unnamed.FunctionAdapter
+import unnamed.ImageCompressor
+import unnamed.JoinResultTask
+import unnamed.JsonMap
+import unnamed.JsonNullValue
+import unnamed.JsonTextParser
+import unnamed.LabelUtils
+import unnamed.LayoutUiTask
+import unnamed.LeaveConfirmListener
+import unnamed.LocalPublisher
+import unnamed.MainThreadScheduler
+import unnamed.MediaListenerRegistry
+import unnamed.MediaStateListener
+import unnamed.MediaTrack
+import unnamed.MediaUiTask
+import unnamed.MeetingJoinErrorHandler
+import unnamed.MeetingJoinSuccessHandler
+import unnamed.MeetingsFragment
+import unnamed.MessageUiTask
+import unnamed.MicPermissionAction
+import unnamed.MicPermissionErrorHandler
+import unnamed.ModuleDetailTask
+import unnamed.ModuleNavigationCallbacks
+import unnamed.MoreFragment
+import unnamed.NetworkJoinErrorHandler
+import unnamed.NetworkJoinSuccessHandler
+import unnamed.NetworkTableCallbacks
+import unnamed.NetworkTablesFragment
+import unnamed.NetworkTablesUiTask
+import unnamed.NoNetworkException
+import unnamed.OnAirConstants
+import unnamed.OnAirRoomCallbacks
+import unnamed.OnAirRoomStore
+import unnamed.OnAirState
+import unnamed.ParticipantChatFragment
+import unnamed.ParticipantsFragment
+import unnamed.PayloadUiTask
+import unnamed.PermissionCompletable
+import unnamed.PermissionRequest
+import unnamed.PhotoUploadErrorHandler
+import unnamed.PhotoUploadSuccessHandler
+import unnamed.PollUiTask
+import unnamed.ProfileCallbacks
+import unnamed.ProfileLookup
+import unnamed.ProfilePhotoUpload
+import unnamed.ProfileUiTask
+import unnamed.PublisherUiTask
+import unnamed.ReactionResultTask
+import unnamed.RecordingStateTask
+import unnamed.RecordingUiTask
+import unnamed.RegistrationUiTask
+import unnamed.RemoteMember
+import unnamed.RemoteMemberCallbacks
+import unnamed.RemoteMembersAdapter
+import unnamed.RendererTarget
+import unnamed.RoomDataErrorHandler
+import unnamed.RoomDataMapper
+import unnamed.RoomListenerRegistry
+import unnamed.RoomRestartTask
+import unnamed.RoomStateListener
+import unnamed.RoomType
+import unnamed.RoomUiTask
+import unnamed.RxDisposables
+import unnamed.RxHooks
+import unnamed.SessionExpiredException
+import unnamed.SessionJoinCallbacks
+import unnamed.SessionJoinHandlers
+import unnamed.SessionUiTask
+import unnamed.SessionsFragment
+import unnamed.SingleWithAction
+import unnamed.StatusUiTask
+import unnamed.StreamUiTask
+import unnamed.Subscriber
+import unnamed.TakeUntilSingle
+import unnamed.ThemeParser
+import unnamed.ThemeUtils
+import unnamed.TrackKind
+import unnamed.TracksUiTask
+import unnamed.UriFiles
+import unnamed.ViewClicks
+import unnamed.ViewStyle
+import unnamed.ViewVisibility
+import unnamed.WmsChannel
+import unnamed.WmsMessageListener
+import unnamed.ZonedDate
+
+class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, BottomNavigationView.b,
+    WmsMessageListener, SessionJoinCallbacks, NetworkTableCallbacks, ExhibitorCallbacks,
+    OnAirRoomCallbacks, ProfileCallbacks, RemoteMemberCallbacks, ModuleNavigationCallbacks {
+
+    var handler = Handler()
+    var micOn = false
+    var cameraOn = false
+    var allowedAccess = 0
+    var audioState = 0
+    var videoState = 0
+    var audioAllowed = false
+    var videoAllowed = false
+    var isPresenter = false
+    var accessRevoked = false
+    var handRaised = false
+    var accessRequestPending = false
+    var exhibitorParticipant: ExhibitorParticipant? = null
+    lateinit var startTime: String
+    val listenerKey: String = OnAirState.newListenerKey()
+    var eventMode = 0
+    var inSession = false
+    var screenShareRenderer: ZcSurfaceViewRenderer? = null
+    val baseBinding: ActivitySessionJoinBinding by lazy {
+        ActivitySessionJoinBinding.inflate(AppExtensions.layoutInflater(this))
+    }
+    private val rootView: View by lazy { baseBinding.root }
+    var sessionId: String? = null
+    var exhibitorId: String? = null
+    var meetingId: String? = null
+    var isRehearsal: Boolean? = false
+    lateinit var remoteMembersAdapter: RemoteMembersAdapter
+    var roomMembers = ArrayList<OnAirRoomMemberEntity>()
+    var joinDetails: JoinSessionDetailsResponse? = null
+    var networkTable: NetworkTables? = null
+    var audioStreams = ArrayList<AudioStream>()
+    var roomUsers = ArrayList<RoomUserData>()
+    var remoteMembers = LinkedHashMap<Long, RemoteMember>()
+    val database = BackstageDatabase.getInstance()
+    val requestTag: String = OnAirState.requestTag()
+    lateinit var event: EventEntity
+    lateinit var eventDates: ArrayList<ZonedDate>
+    var showingStageDisplay = false
+    val pendingItems = ArrayList<Any?>()
+    val queuedItems = ArrayList<Any?>()
+    val retainedItems = ArrayList<Any?>()
+    var photoPath: String? = null
+    lateinit var compressImageAndUploadProgressBinding: CompressProgressBinding
+
+    companion object {
+        @JvmStatic
+        fun loadRoomData(activity: UnifiedSessionJoinActivity) {
+            val request = ApiClient.service().eventRoomData(activity.portalId(), activity.eventId(), activity.requestTag)
+                .doOnSuccess { RoomDataMapper.INSTANCE(it) }
+            val onError = RoomDataErrorHandler(activity)
+            RxDisposables.add(activity.disposables, request.doOnError { onError(it) }.subscribe())
+        }
+
+        @JvmStatic
+        fun joinNetworkTable(activity: UnifiedSessionJoinActivity) {
+            EventRepository.subscribeRoom(activity.portalId(), activity.eventId(), activity)
+            // A network table is required. Previous audio streams and the exhibitor id are
+            // cleared, and the table is joined with audio and video both MEDIA_OFF.
+            if (activity.networkTable != null) {
+                activity.audioStreams.clear()
+                OnAirState.setExhibitorId(null)
+                OnAirState.setNetworkTableId(activity.networkTable!!.id)
+                val mediaState = OnAirConstants.MEDIA_OFF
+                val request = ApiClient.service().joinNetworkTable(
+                    activity.portalId(), activity.networkTable!!.id, mediaState, mediaState, activity.requestTag
+                )
+                val onJoined = NetworkJoinSuccessHandler(activity)
+                val onFailed = NetworkJoinErrorHandler(activity)
+                RxDisposables.add(
+                    activity.disposables,
+                    request.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe()
+                )
+            }
+        }
+
+        @JvmStatic
+        fun applyTheme(activity: UnifiedSessionJoinActivity) {
+            val brandingJson = activity.database.brandingDao().getBranding(activity.eventId())
+            // Without branding, the theme task receives null.
+            val theme = if (brandingJson != null) {
+                ThemeParser.parse(brandingJson, activity.database.eventDao().getEvent(activity.eventId()))
+            } else {
+                null
+            }
+            activity.runOnUiThread(BoundUiTask(theme, activity, 25))
+        }
+    }
+
+    fun startRehearsalJoin() {
+        val request = ApiClient.service().rehearsalJoinDetails(portalId(), sessionId!!, requestTag)
+            .doOnSuccess { response ->
+                runOnUiThread(BoundUiTask(response, this, 26))
+            }
+            .doOnError {
+                // A failed join is retried only while the module is SESSIONS and the stored
+                // session status is not "3". Each failure starts a new request at once. Status "3"
+                // ends the session display instead.
+                if (OnAirState.currentModule() == "SESSIONS") {
+                    val sessions = OnAirRoomStore.getSession(sessionId!!)
+                    // A session missing from the store gives "null" here, which also leads to a
+                    // retry.
+                    if (sessions?.status.toString() != "3") {
+                        startRehearsalJoin()
+                    } else {
+                        OnAirState.setLive(false)
+                        inSession = false
+                        showSessionStatus(OnAirConstants.STATUS_ENDED)
+                    }
+                }
+            }
+        RxDisposables.add(disposables, request.subscribe())
+    }
+
+    override fun onRemoteMemberJoined(remoteMember: RemoteMember) {
+        remoteMembers[remoteMember.userId()] = remoteMember
+        remoteMembersAdapter.updateMember(remoteMember)
+        refreshMemberLayout()
+    }
+
+    fun removeFragmentByTag(tag: String) {
+        val fragmentManager = supportFragmentManager
+        val fragment = fragmentManager.findFragmentByTag(tag)
+        // Nothing happens when no fragment carries the tag.
+        if (fragment != null) {
+            fragmentManager.beginTransaction().remove(fragment).commit()
+        }
+    }
+
+    override fun onWmsMessage(dr: WmsChannel?, message: String?) {
+        if (message != null) {
+            val json = AppExtensions.toJsonObject(message)
+            if (json.get("event") == OnAirConstants.MEMBER_EVENT) {
+                if (json.get("status") == OnAirConstants.STATUS_MEMBER_LEFT) {
+                    val user = json.get("user") as String
+                    database.roomMemberDao().deleteByUser(user)
+                    if (OnAirState.currentModule() != "SESSIONS") {
+                        ActiveScreens.stageView?.refresh()
+                        runOnUiThread(MessageUiTask(this, user, 0))
+                    }
+                } else if (json.get("status") == OnAirConstants.STATUS_MEMBER_JOINED) {
+                    val property = AppGlobals.gson().fromJson(json.get("appProperty").toString(), AppProperty::class.java)
+                    val entity = database.roomMemberDao().findByUser(json.get("user").toString().toLong())
+                    // A row is inserted only when no member exists for this user id or for the
+                    // appProperty id. This keeps repeated join events from duplicating rows.
+                    if ((entity ?: database.roomMemberDao().findById(property.id)) == null) {
+                        val member = OnAirRoomMemberEntity(
+                            property.id, property.pId, null, null, null, false, null,
+                            json.get("user").toString(), property.role, false,
+                            OnAirState.roomRunId().toString(), true
+                        )
+                        // Members with confRole 0 are also registered as speakers.
+                        if (member.confRole == 0) {
+                            OnAirRoomStore.addSpeaker(member.profile)
+                        }
+                        database.roomMemberDao().insert(member)
+                        EventRepository.fetchProfileMeta(member.profile)
+                    }
+                }
+            } else if (json.get("event") == OnAirConstants.ACCESS_EVENT) {
+                val status = AppGlobals.gson().fromJson(json.get("message").toString(), MicAndCameraAccessStatus::class.java)
+                // joinDetails must be set. Only access messages for this user's ruId are applied.
+                if (status.msg.ruId == joinDetails!!.ruId) {
+                    audioState = status.msg.audioState
+                    videoState = status.msg.videoState
+                    if (OnAirState.currentModule() == "NETWORKING") {
+                        val table = networkTable
+                        // A table without video support forces videoState 0, which applyVideoState
+                        // treats as video not allowed.
+                        if (table != null && !table.isSupportVideo) {
+                            videoState = 0
+                        }
+                    }
+                    allowedAccess = status.msg.allowedAccess
+                    applyAccessState()
+                }
+            }
+        }
+    }
+
+    override fun onRemoteTracksAdded(remoteMember: RemoteMember, list: List<MediaTrack>) {
+        val details = joinDetails
+        // rDet must hold at least two "&"-separated parts, or index 1 throws. Index 1 is the room
+        // status and index 0 the room run id, as used in onSessionEnded and the meeting-ended
+        // message.
+        if (details != null && details.rDet.split("&")[1] == OnAirConstants.STATUS_LIVE) {
+            // A track qualifies if it is not audio or if its source is screen share. Only the
+            // first such track is attached, and only while the room status is live.
+            val track = list.firstOrNull { it.kind !is TrackKind.Audio || it.source is MediaTrack.Source.ScreenShare }
+            if (track != null) {
+                val member = database.roomMemberDao().findByUser(remoteMember.userId())
+                if (member != null) {
+                    val role = LabelUtils.roleLabel(this, member.profile, eventId())
+                    val roleColor = LabelUtils.roleColor(this, role)
+                    // The role label is shown for every confRole except 10.
+                    if (member.confRole != 10) {
+                        ViewVisibility.show(baseBinding.activitySessionJoinScreenShareRoleTv)
+                    } else {
+                        ViewVisibility.hide(baseBinding.activitySessionJoinScreenShareRoleTv)
+                    }
+                    ViewVisibility.show(baseBinding.activitySessionJoinScreenSharePresenterDiv)
+                    ViewVisibility.show(baseBinding.activitySessionJoinScreenSharePresenterTv)
+                    baseBinding.activitySessionJoinScreenShareRoleTv.text = role
+                    ViewStyle.setBackgroundTint(baseBinding.activitySessionJoinScreenShareRoleTv, roleColor)
+                    val metas = database.profileMetaDao().getByProfile(member.profile)
+                    baseBinding.activitySessionJoinScreenSharePresenterTv.text = TextUtils.concat(
+                        TextUtils.concat(metas?.name, " "),
+                        getString(R.string.is_presenting)
+                    )
+                } else {
+                    ViewVisibility.hide(baseBinding.activitySessionJoinScreenShareRoleTv)
+                    ViewVisibility.hide(baseBinding.activitySessionJoinScreenSharePresenterTv)
+                    ViewVisibility.hide(baseBinding.activitySessionJoinScreenSharePresenterDiv)
+                }
+                val mode = eventMode
+                // In eventMode 0 or 2 the presenter labels stay hidden, whatever the branch above
+                // decided.
+                if (mode == 0 || mode == 2) {
+                    ViewVisibility.hide(baseBinding.activitySessionJoinScreenShareRoleTv)
+                    ViewVisibility.hide(baseBinding.activitySessionJoinScreenSharePresenterTv)
+                    ViewVisibility.hide(baseBinding.activitySessionJoinScreenSharePresenterDiv)
+                }
+                // The renderer is reset before a new track is attached to it.
+                baseBinding.activitySessionJoinScreenShareSvr.resetRenderer()
+                baseBinding.activitySessionJoinScreenShareSvr.setEnableZoomGesture(true)
+                ViewVisibility.show(baseBinding.activitySessionJoinScreenShareCl)
+                baseBinding.activitySessionJoinScreenShareSvr.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
+                // Kept so that exitScreenShareFullScreen can move this same renderer between the
+                // full-screen frame and its container.
+                screenShareRenderer = baseBinding.activitySessionJoinScreenShareSvr
+                remoteMember.attachTrack(track, RendererTarget(baseBinding.activitySessionJoinScreenShareSvr))
+                ViewVisibility.show(baseBinding.activitySessionJoinScreenShareSvr)
+                refreshScreenShareLayout()
+            }
+        }
+    }
+
+    override fun onRemoteTracksRemoved(remoteMember: RemoteMember, mediaTracks: List<MediaTrack>) {
+        // Removals that contain no qualifying track leave the screen-share view untouched.
+        if (mediaTracks.firstOrNull { it.kind !is TrackKind.Audio || it.source is MediaTrack.Source.ScreenShare } == null) {
+            return
+        }
+        baseBinding.activitySessionJoinScreenShareSvr.resetRenderer()
+        ViewVisibility.hide(baseBinding.activitySessionJoinScreenShareCl)
+        // If the share was in full screen, the renderer is moved back before the layout is
+        // refreshed.
+        if (baseBinding.activitySessionJoinFrameLayout.visibility == View.VISIBLE) {
+            exitScreenShareFullScreen()
+        }
+        refreshScreenShareLayout()
+    }
+
+    fun exitScreenShareFullScreen() {
+        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
+        requestedOrientation = 1
+        ViewVisibility.hide(baseBinding.activitySessionJoinFrameLayout)
+        ViewVisibility.show(baseBinding.activitySessionJoinLayout)
+        // A view can have only one parent, so the renderer leaves the full-screen frame before it
+        // is added back to the screen-share container.
+        baseBinding.activitySessionJoinFrameLayout.removeView(screenShareRenderer)
+        baseBinding.activitySessionJoinScreenShareContainer.addView(screenShareRenderer)
+    }
+
+    fun startSessionJoin() {
+        val request = ApiClient.service()
+            .joinSession(portalId(), sessionId!!, eventId(), OnAirState.attendeeId(), requestTag)
+            .doOnSuccess { response ->
+                OnAirState.setSessionModuleId(response.moduleId!!)
+                OnAirState.setCurrentModule("SESSIONS")
+                EventRepository.subscribeRoom(portalId(), eventId(), this)
+                EventRepository.subscribeSession(portalId(), eventId(), this)
+                runOnUiThread(JoinResultTask(response, this, 1))
+            }
+            .doOnError {
+                runOnUiThread(SessionUiTask(this, 4))
+            }
+        RxDisposables.add(disposables, request.subscribe())
+    }
+
+    override fun onSessionStarted(sessionId: String) {
+        val current = this.sessionId
+        // Already tied to a session, so start notices for other sessions are ignored.
+        if (current != null && current != "") {
+            return
+        }
+        // OnAirState uses the string "null", not a Kotlin null, for "no module". A new session
+        // opens only when this activity has no session and no module.
+        if (OnAirState.currentModule() == "null") {
+            openSession(sessionId)
+        }
+    }
+
+    fun showSessionStatus(status: String) {
+        val displayStatus = Ref.ObjectRef<String>()
+        displayStatus.element = status
+        // Networking rooms always display as live. The original status is passed along as well.
+        if (OnAirState.currentModule() == "NETWORKING") {
+            displayStatus.element = OnAirConstants.STATUS_LIVE
+        }
+        runOnUiThread(StatusUiTask(this, displayStatus, status, 7))
+    }
+
+    fun startTimer() {
+        baseBinding.activitySessionJoinTimer.setOnChronometerTickListener(ChronometerTicker(this))
+        val timeZone: Lazy<TimeZone> = lazy { TimeZone.getDefault() }
+        val now = Date().time
+        val sessionStart = DateUtils.parse(startTime, null)
+        timeZone.value
+        // Milliseconds since the session start. Subtracting them from elapsedRealtime sets the
+        // chronometer base, so it shows time since the start. For example, a start 90 000 ms ago
+        // gives base = elapsedRealtime() − 90 000 and a display of 01:30.
+        val elapsed = now - sessionStart.toEpochMillis()
+        baseBinding.activitySessionJoinTimer.base = SystemClock.elapsedRealtime() - elapsed
+        baseBinding.activitySessionJoinTimer.start()
+    }
+
+    fun handleSessionEnded() {
+        // Hosts stay in the room after a session ends. In embedded mode only inSession is cleared.
+        if (OnAirState.isHost()) {
+            return
+        }
+        if (OnAirState.isEmbedded()) {
+            inSession = false
+            return
+        }
+        runOnUiThread(RoomUiTask(this, 3))
+    }
+
+    fun updateMediaState(audio: Int, video: Int) {
+        // Nothing is sent before a join has succeeded. Server replies and errors are ignored, and
+        // modules other than these three send nothing.
+        if (joinDetails == null) {
+            return
+        }
+        when (OnAirState.currentModule()) {
+            "NETWORKING" -> {
+                val request = ApiClient.service()
+                    .updateNetworkMediaState(portalId(), networkTable!!.id, audio, video, requestTag)
+                    .doOnSuccess { }
+                    .doOnError { }
+                RxDisposables.add(disposables, request.subscribe())
+            }
+            "EXHIBITORS" -> {
+                val request = ApiClient.service()
+                    .updateExhibitorMediaState(
+                        portalId(), OnAirState.boothId()!!, OnAirState.roomRunId()!!, audio, video, requestTag
+                    )
+                    .doOnSuccess { }
+                    .doOnError { }
+                RxDisposables.add(disposables, request.subscribe())
+            }
+            "SESSIONS" -> {
+                val request = ApiClient.service()
+                    .updateSessionMediaState(portalId(), joinDetails!!.moduleId!!, audio, video, requestTag)
+                    .doOnSuccess { }
+                    .doOnError { }
+                RxDisposables.add(disposables, request.subscribe())
+            }
+        }
+    }
+
+    fun applyVideoState() {
+        val state = videoState
+        if (state == 0) {
+            videoAllowed = false
+            // For states 0, requested, off and on, presenters keep their own camera choice and
+            // non-presenters follow the state. A revoked state always turns the camera off.
+            cameraOn = if (isPresenter) cameraOn else false
+            baseBinding.activitySessionJoinCameraOffView.visibility = View.GONE
+        } else if (state == OnAirConstants.MEDIA_REQUESTED) {
+            videoAllowed = true
+            cameraOn = if (isPresenter) cameraOn else false
+        } else if (state == OnAirConstants.MEDIA_OFF) {
+            videoAllowed = true
+            cameraOn = if (isPresenter) cameraOn else false
+        } else if (state == OnAirConstants.MEDIA_REVOKED) {
+            videoAllowed = false
+            cameraOn = false
+            // Video revocation marks access revoked only for presenters; non-presenters keep their
+            // current flag.
+            accessRevoked = if (!isPresenter) accessRevoked else true
+        } else if (state == OnAirConstants.MEDIA_ON) {
+            videoAllowed = true
+            cameraOn = if (isPresenter) cameraOn else true
+        }
+        updateMediaControls()
+    }
+
+    override fun onEventReady(savedInstanceState: Bundle?) {
+        val loaded = EventRepository(this, cacheOptions()).load().observeOn(MainThreadScheduler.get())
+        // The loader shows when loading starts. eventDates is filled here, and joinExhibitor reads
+        // its first two entries.
+        val request = DoOnSubscribeSingle(loaded) { showLoader() }
+            .doOnSuccess {
+                eventDates = DateUtils.daysBetween(
+                    DateUtils.parse(event.startDate, null),
+                    DateUtils.parse(event.endDate, null)
+                )
+                runOnUiThread(LayoutUiTask(this, 6))
+            }
+        val observer = ConsumerObserver<EventLoadResult>({ result ->
+            EventRepository.clearCache()
+            EventRepository.fetchEventDetails(portalId(), eventId(), requestTag, this)
+            EventRepository.fetchSessions(portalId(), eventId())
+            EventRepository.subscribeEvent(eventId(), portalId(), this)
+            EventRepository.fetchSessionRegistrations(portalId(), eventId())
+            EventRepository.fetchTracks(portalId(), eventId())
+            EventRepository.fetchSpeakers(portalId(), eventId())
+            EventRepository.fetchActiveMembers(portalId(), eventId())
+            EventRepository.fetchExhibitors(portalId(), eventId())
+            EventRepository.fetchUserProfile(this, eventId(), portalId())
+            EventRepository.fetchUserPreferences(portalId(), eventId())
+            EventRepository.subscribeChat(portalId(), eventId(), this)
+            EventRepository.fetchNetworkTables(portalId(), eventId())
+            // With no session, table, exhibitor or meeting to open, the module home is shown.
+            // Otherwise the ids from the loaded site data replace the current ones before the join
+            // starts.
+            if (sessionId == null && networkTable == null && exhibitorId == null && meetingId == null) {
+                showModuleHome()
+            } else {
+                setEventId(result.siteData.event.id)
+                setPortalId(result.siteData.portal.id)
+                when (OnAirState.currentModule()) {
+                    "SESSIONS" -> {
+                        EventRepository.fetchSessionJoinInfo(portalId(), eventId(), OnAirState.attendeeId(), sessionId!!)
+                        val session = database.sessionDao().findInEvent(sessionId!!, eventId())
+                        // A session missing locally, or of a non-live type, leads to the module
+                        // home instead of a join.
+                        if (session != null && !OnAirConstants.NON_LIVE_SESSION_TYPES.contains(session.sessionType)) {
+                            if (isRehearsal == true) {
+                                startRehearsalJoin()
+                            } else {
+                                startSessionJoin()
+                            }
+                        } else {
+                            showModuleHome()
+                        }
+                    }
+                    "EXHIBITORS" -> joinExhibitor(exhibitorId!!)
+                    "NETWORKING" -> joinNetworkTable(this)
+                    "ONE-ONE_MEETING" -> {
+                        EventRepository.subscribeRoom(portalId(), eventId(), this)
+                        // Before a meeting join, the table and exhibitor ids from any earlier room
+                        // are cleared.
+                        if (meetingId != null) {
+                            audioStreams.clear()
+                            OnAirState.setExhibitorId(null)
+                            OnAirState.setNetworkTableId(null)
+                            OnAirState.setMeetingId(meetingId)
+                            val meetingRequest = ApiClient.service().joinMeeting(portalId(), meetingId!!, requestTag, false)
+                            val onJoined = MeetingJoinSuccessHandler(this)
+                            val onFailed = MeetingJoinErrorHandler(this)
+                            RxDisposables.add(
+                                disposables,
+                                meetingRequest.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe()
+                            )
+                        }
+                    }
+                }
+            }
+        }, { error: Throwable ->
+            exitEvent(null)
+            if (!DeviceChecks.handleApiError(this, error) && error !is SessionExpiredException && error !is NoNetworkException) {
+                val logger = CommonUtils.logger
+            }
+        })
+        request.subscribeWith(observer)
+        RxDisposables.add(disposables, observer)
+    }
+
+    @Throws(IOException::class, JSONException::class)
+    override fun eventBasedChatMessages(hashtable: Hashtable<String, String>) {
+        // The id must be numeric, or toInt throws NumberFormatException.
+        val id = hashtable["id"]?.toInt()
+        when (id) {
+            0 -> database.directChatDao()
+            OnAirConstants.WMS_USER_APPOINTMENT -> {
+                val msg = hashtable["msg"]!!
+                val appointments = AppGlobals.gson().fromJson(
+                    AppExtensions.toJsonObject(msg).get("userAppointment").toString(),
+                    UserAppointments::class.java
+                )
+                database.userAppointmentDao().insert(appointments)
+                ActiveScreens.appointmentsPanel?.update(appointments)
+            }
+            OnAirConstants.WMS_APPOINTMENT_SLOT -> {
+                val msg = hashtable["msg"]!!
+                val slot = AppGlobals.gson().fromJson(
+                    AppExtensions.toJsonObject(msg).get("appointmentSlot").toString(),
+                    AppointmentSlot::class.java
+                )
+                database.appointmentSlotDao().insert(slot.transform())
+            }
+            OnAirConstants.WMS_APPOINTMENT_SLOT_UPDATED -> {
+                val msg = hashtable["msg"]!!
+                val slot = AppGlobals.gson().fromJson(
+                    AppExtensions.toJsonObject(msg).get("appointmentSlot").toString(),
+                    AppointmentSlot::class.java
+                )
+                database.appointmentSlotDao().insert(slot.transform())
+            }
+            OnAirConstants.WMS_CONF_SETTINGS -> {
+                val confSetting = AppGlobals.gson().fromJson(hashtable["msg"], JsonMap::class.java)
+                // A message with siteEngagementProto updates the event-wide settings and needs
+                // OnAirRoomStore.confSetting to be set already. Any other message is a room
+                // setting, handled below.
+                if (confSetting.field("siteEngagementProto") != null) {
+                    val setting = OnAirRoomStore.confSetting!!
+                    setting.confProtoStr = confSetting.field("protoJson").asText()
+                    setting.siteEngagementProtoStr = confSetting.field("siteEngagementProto").asText()
+                    OnAirRoomStore.confSetting = setting
+                    OnAirPreferenceSettings.updateSiteEngagement(setting.siteEngagementProtoStr)
+                    OnAirPreferenceSettings.updateConfSettings(setting.confProtoStr)
+                    if (joinDetails != null) {
+                        runOnUiThread(ControlsUiTask(this, 3))
+                    }
+                    ActiveScreens.displayPanel?.refreshSettings()
+                } else {
+                    // Settings meant for another room are ignored
+                    when (OnAirState.currentModule()) {
+                        "NETWORKING" -> if (OnAirState.networkTableId() != confSetting.field("networkTable").asText()) return
+                        "EXHIBITORS" -> if (OnAirState.exhibitorId() != confSetting.field("exhibitor").asText()) return
+                        "SESSIONS" -> if (OnAirState.sessionModuleId() != confSetting.field("session").asText()) return
+                    }
+                    val protoJson = confSetting.field("protoJson")
+                    // Without protoJson, the background goes back to the default built-in one.
+                    if (protoJson is JsonNullValue) {
+                        OnAirRoomStore.builtInBackground = ConfRoomSettings.DEFAULT_BUILTINBACKGROUND
+                        OnAirRoomStore.backgroundImageId = null
+                    } else {
+                        // protoJson holds Base64 text of an encoded ConfRoomSettings message; flag
+                        // 0 is Base64.DEFAULT.
+                        val bytes = Base64.decode(confSetting.field("protoJson").asText(), 0)
+                        val settings = ConfRoomSettings.ADAPTER.decode(bytes)
+                        val builtInBackground = settings.builtInBackground
+                        // Without a built-in background, the image background's id is used.
+                        if (builtInBackground == null) {
+                            OnAirRoomStore.backgroundImageId = settings.background.image.dbId
+                        } else {
+                            OnAirRoomStore.backgroundImageId = null
+                            OnAirRoomStore.builtInBackground = builtInBackground
+                        }
+                    }
+                    refreshBackground()
+                }
+            }
+            OnAirConstants.WMS_PROFILE_PUBLISHED -> sessionPublishProfile(hashtable)
+            OnAirConstants.WMS_USER_PREFERENCE -> {
+                val preference = AppGlobals.gson().fromJson(hashtable["msg"], EventUserPreference::class.java)
+                database.userPreferenceDao().insert(preference.transform())
+                ActiveScreens.preferenceScreen?.reload()
+            }
+            OnAirConstants.WMS_MEETING_ENDED -> {
+                val response = AppGlobals.gson().fromJson(hashtable["msg"], MeetingEndedResponse::class.java)
+                // The meeting ends here only when both the room run id matches and the reported
+                // status is ended.
+                val roomRunId = joinDetails!!.rDet.split("&")[0]
+                if (response.onAirRoomRun.id == roomRunId && response.onAirRoomRun.status == OnAirConstants.STATUS_ENDED) {
+                    onSessionEnded()
+                }
+            }
+        }
+        // Every message, whatever its id, is also parsed as a direct chat. It is stored only when
+        // the parse yields an id.
+        val chats = AppGlobals.gson().fromJson(hashtable["msg"], DirectChats::class.java)
+        if (chats?.id != null) {
+            database.directChatDao().insert(chats)
+        }
+    }
+
+    override fun exhibitorBasedWmsMessage(hashtable: Hashtable<String, String>) {
+        val message = AppGlobals.gson().fromJson(hashtable["msg"], JsonMap::class.java)
+        val id = hashtable["id"]?.toInt()
+        // Id 0 ends the session; other ids that are not participant updates are ignored.
+        if (id != OnAirConstants.WMS_EXHIBITOR_PARTICIPANTS) {
+            if (id != null && id == 0) {
+                onSessionEnded()
+            }
+        } else if (message.field("exhibitorParticipants").asList().firstItem().asMap().field("status").asText() == OnAirConstants.STATUS_LIVE) {
+            // A waiting participant whose booth goes live relaunches this activity into the booth.
+            // The "networkTable" extra is replaced with a string, so no table object is carried
+            // over.
+            if (exhibitorParticipant?.status == OnAirConstants.STATUS_WAITING) {
+                finish()
+                val data = Data()
+                data.exhibitorId = exhibitorId
+                val bundle = Bundle()
+                intent.putExtra("networkTable", "")
+                bundle.putParcelable("session", data)
+                intent.putExtras(bundle)
+                startActivity(intent)
+            }
+        }
+    }
+
+    override fun onSessionEnded() {
+        OnAirState.setLive(false)
+        val details = joinDetails
+        if (details != null) {
+            // The second part of the room details holds the room status
+            var roomDetails = ""
+            // Rebuilds rDet with the status part (index 1) replaced by STATUS_ENDED, and with "&"
+            // after every part. For parts a, b, c the result is "a&" + STATUS_ENDED + "&c&". The
+            // trailing separator still leaves split("&")[1] as the status for later readers.
+            details.rDet.split("&").forEachIndexed { index, part ->
+                roomDetails = if (index == 1) {
+                    roomDetails + OnAirConstants.STATUS_ENDED + "&"
+                } else {
+                    roomDetails + part + "&"
+                }
+            }
+            OnAirState.setSessionModuleId("null")
+            joinDetails!!.rDet = roomDetails
+            database.joinDetailsDao().insert(joinDetails!!)
+            showSessionStatus(OnAirConstants.STATUS_ENDED)
+            ActiveScreens.displayPanel?.showItem(null)
+        } else {
+            showSessionStatus(OnAirConstants.STATUS_ENDED)
+        }
+    }
+
+    fun upsertRoomUser(data: RoomUserData) {
+        // Entries are keyed by userId. An existing entry is replaced in place, keeping its
+        // position; otherwise the entry is appended.
+        val existing = roomUsers.firstOrNull { it.userId == data.userId }
+        if (existing != null) {
+            roomUsers[roomUsers.indexOf(existing)] = data
+        } else {
+            roomUsers.add(data)
+        }
+    }
+
+    fun applyAudioState() {
+        val state = audioState
+        if (state == 0) {
+            audioAllowed = false
+            micOn = if (isPresenter) micOn else false
+        } else if (state == OnAirConstants.MEDIA_REQUESTED) {
+            audioAllowed = true
+            micOn = if (isPresenter) micOn else false
+        } else if (state == OnAirConstants.MEDIA_OFF) {
+            audioAllowed = true
+            micOn = if (isPresenter) micOn else false
+        } else if (state == OnAirConstants.MEDIA_REVOKED) {
+            audioAllowed = false
+            micOn = false
+            // Audio revocation marks access revoked for everyone, unlike video revocation in
+            // applyVideoState.
+            accessRevoked = true
+        } else if (state == OnAirConstants.MEDIA_ON) {
+            audioAllowed = true
+            micOn = if (isPresenter) micOn else true
+        }
+        updateMediaControls()
+    }
+
+    override fun openSession(sessionId: String) {
+        finish()
+        val data = Data()
+        data.sessionId = sessionId
+        data.isRehearsal = isRehearsal
+        val bundle = Bundle()
+        bundle.putParcelable("session", data)
+        intent.putExtras(bundle)
+        startActivity(intent)
+    }
+
+    override fun registerForSession(sessionId: String, openAfter: Boolean) {
+        val registration = CommonUtils.jsonOf(
+            "status" to 0,
+            "isAttended" to false,
+            "isCheckedIn" to false,
+            "event" to eventId(),
+            "session" to sessionId
+        )
+        val body = CommonUtils.jsonOf("sessionRegistration" to registration)
+        ApiClient.service().registerSession(portalId(), AppExtensions.toRequestBody(body), requestTag)
+            .doOnSuccess {
+                EventRepository.fetchSessionRegistrations(portalId(), eventId())
+                runOnUiThread(RegistrationUiTask(this, openAfter, sessionId))
+            }
+            .doOnError {
+                runOnUiThread(LayoutUiTask(this, 7))
+            }
+            .subscribe()
+    }
+
+    fun applyAccessState() {
+        val access = allowedAccess
+        // With no access, presenters get handRaised and accessRevoked set. Non-presenters keep
+        // handRaised, copy it into accessRevoked and are marked as having a pending request.
+        if (access == 0) {
+            val presenter = isPresenter
+            val raised = if (presenter) true else handRaised
+            handRaised = raised
+            accessRevoked = if (presenter) true else raised
+            audioAllowed = false
+            videoAllowed = false
+            accessRequestPending = if (presenter) accessRequestPending else true
+            updateMediaControls()
+        } else if (access == OnAirConstants.ACCESS_AUDIO) {
+            audioAllowed = true
+            applyAudioState()
+        } else if (access == OnAirConstants.ACCESS_VIDEO) {
+            videoAllowed = true
+            applyVideoState()
+        } else if (access == OnAirConstants.ACCESS_AUDIO_VIDEO) {
+            // With combined access, the allowed flags come only from the audio and video states.
+            applyAudioState()
+            applyVideoState()
+        }
+    }
+
+    override fun onAudioStreamAdded(stream: AudioStream) {
+        if (joinDetails == null) {
+            return
+        }
+        runOnUiThread(AudioStreamUiTask(this, stream, 22))
+    }
+
+    fun refreshMemberLayout() {
+        // The layout is refreshed only after a conference join with join details, and never for
+        // network tables.
+        if (OnAirState.currentModule() != "NETWORKING" && joinDetails != null && OnAirState.isConferenceJoined()) {
+            runOnUiThread(LayoutUiTask(this, 1))
+        }
+    }
+
+    override fun j(item: MenuItem) {
+        when (item.itemId) {
+            R.id.menu_chat -> {
+                baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(false)
+                if (OnAirState.currentModule() == "ONE-ONE_MEETING") {
+                    val user = ProfileLookup.currentUser(eventId(), portalId(), database.userProfileDao())
+                    val appointments = database.userAppointmentDao().getById(meetingId!!)
+                    val slots = database.appointmentSlotDao().getById(appointments!!.appointmentSlot)
+                    // In a meeting, chat opens with the other party. That is the slot owner,
+                    // unless the current user owns the slot; then it is the appointment's profile.
+                    val metas = if (user.id != slots!!.userProfile) {
+                        database.profileMetaDao().getByProfile(slots.userProfile!!)
+                    } else {
+                        database.profileMetaDao().getByProfile(appointments.userProfile)
+                    }
+                    val chatFragment = ParticipantChatFragment()
+                    val bundle = Bundle()
+                    bundle.putString("profileId", metas!!.id)
+                    chatFragment.arguments = bundle
+                    chatFragment.show(ActiveScreens.currentActivity!!.supportFragmentManager, "ParticipantChatFragment")
+                } else {
+                    ChatsFragment().show(supportFragmentManager, "ChatsFragment")
+                }
+            }
+            R.id.menu_info -> {
+                ActiveScreens.boothHost = this
+                val intent = Intent(this, BoothInfoActivity::class.java)
+                intent.putExtra("exhibitorId", exhibitorId)
+                startActivity(intent)
+            }
+            R.id.menu_more -> {
+                if (OnAirState.currentModule() == "SESSIONS") {
+                    ActiveScreens.roomHost = this
+                    MoreFragment().show(supportFragmentManager, "MoreFragment")
+                } else {
+                    EditProfileFragment().show(supportFragmentManager, "EditProfileFragment")
+                }
+            }
+            R.id.menu_panelist -> {
+                if (OnAirState.currentModule() == "SESSIONS") {
+                    startActivityForResult(Intent(this, PanelistActivity::class.java), OnAirConstants.REQUEST_ROOM_MODULE)
+                } else {
+                    ActiveScreens.roomHost = this
+                    ParticipantsFragment().show(supportFragmentManager, "ParticipantsFragment")
+                }
+            }
+            R.id.menu_polls -> {
+                startActivityForResult(Intent(this, PollsActivity::class.java), OnAirConstants.REQUEST_ROOM_MODULE)
+            }
+            R.id.menu_questions -> {
+                baseBinding.activitySessionJoinBottomNav.a(R.id.menu_questions).i(false)
+                startActivityForResult(Intent(this, QuestionsActivity::class.java), OnAirConstants.REQUEST_QUESTIONS)
+            }
+        }
+        // The slide transition runs after every item, including those that only show a dialog.
+        overridePendingTransition(R.anim.slide_in_up, R.anim.slide_stay)
+    }
+
+    fun joinExhibitor(exhibitorId: String) {
+        val user = ProfileLookup.currentUser(eventId(), portalId(), database.userProfileDao())
+        // Membership is fetched when the current user is not yet a member of this booth. The join
+        // goes ahead without waiting for it.
+        if (database.exhibitorMemberDao().find(exhibitorId, user.id) == null) {
+            EventRepository.fetchExhibitorMembership(portalId(), eventId(), exhibitorId)
+        }
+        val dates = eventDates
+        var isLiveDay = false
+        // Needs at least two event dates. A compareRange result of 1 marks today as a live day,
+        // and that flag is sent with the booth join.
+        if (DateUtils.compareRange(dates[0], eventDates[1], ZonedDate.now(EventSettings.get().timeZoneId)) == 1) {
+            isLiveDay = true
+        }
+        val request = ApiClient.service().joinExhibitorBooth(portalId(), exhibitorId, requestTag, isLiveDay)
+        val onJoined = BoothJoinSuccessHandler(this, exhibitorId, isLiveDay)
+        val onFailed = BoothJoinErrorHandler(this)
+        request.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe()
+    }
+
+    override fun onConferenceConnected() {
+        if (joinDetails != null) {
+            runOnUiThread(ControlsUiTask(this, 3))
+        }
+        if (joinDetails != null) {
+            when (OnAirState.currentModule()) {
+                "SESSIONS" -> {
+                    EventRepository.joinSessionRoom(portalId(), joinDetails!!)
+                    runOnUiThread(MediaUiTask(this, 3))
+                }
+                "EXHIBITORS" -> {
+                    EventRepository.joinExhibitorRoom(portalId(), exhibitorId!!, eventId(), joinDetails!!)
+                    ViewVisibility.show(baseBinding.activitySessionJoinModuleView.itemSessionCardView)
+                }
+                "NETWORKING" -> {
+                    EventRepository.joinNetworkRoom(portalId(), eventId(), networkTable!!, joinDetails!!, this)
+                    ViewVisibility.show(baseBinding.activitySessionJoinModuleView.itemSessionCardView)
+                }
+                "ONE-ONE_MEETING" -> {
+                    EventRepository.joinMeetingRoom(portalId(), meetingId!!, joinDetails!!)
+                    ViewVisibility.show(baseBinding.activitySessionJoinModuleView.itemSessionCardView)
+                }
+            }
+            // Recording and media controls are refreshed only when the conference reports
+            // connected.
+            if (ConferenceSession.isConnected) {
+                showRecordingControls()
+                runOnUiThread(RecordingUiTask(this, false, 1))
+                updateMediaControls()
+            }
+        }
+    }
+
+    fun closeDrawer(): Boolean {
+        val layout = baseBinding.activitySessionJoinDrawerLayout
+        if (layout.m()) {
+            layout.b()
+            return true
+        }
+        return false
+    }
+
+    override fun onPublisherStarted(publisher: LocalPublisher) {
+        cameraOn = publisher.isVideoOn()
+        // audioState stays -1 unless the room is a VIDEOROOM. -1 is also used for any medium that
+        // is not allowed, and these values are sent to the server below.
+        audioState = -1
+        if (ConferenceSession.roomType == RoomType.VIDEOROOM) {
+            micOn = publisher.isAudioOn()
+            val audioOn = micOn
+            audioState = if (audioAllowed) {
+                if (audioOn) OnAirConstants.MEDIA_ON else OnAirConstants.MEDIA_OFF
+            } else {
+                -1
+            }
+        }
+        videoState = if (videoAllowed) {
+            if (cameraOn) OnAirConstants.MEDIA_ON else OnAirConstants.MEDIA_OFF
+        } else {
+            -1
+        }
+        runOnUiThread(BoundUiTask(this, publisher, 22))
+        // Sends the states computed above, including any -1 values.
+        updateMediaState(audioState, videoState)
+    }
+
+    override fun resumeMedia() {
+        if (ConferenceSession.isConnected) {
+            // Media resumes only for what is both allowed and switched on, and only while
+            // connected.
+            ConferenceSession.resume(audioAllowed && micOn, videoAllowed && cameraOn)
+        }
+    }
+
+    fun cropImage(uri: Uri) {
+        val dialog = Dialog(this, R.style.myDialogTheme)
+        val progressBinding = CompressProgressBinding.inflate(LayoutInflater.from(this))
+        dialog.setContentView(progressBinding.root)
+        compressImageAndUploadProgressBinding = progressBinding
+        progressBinding.statusTv.setText(R.string.preparing)
+        dialog.setCancelable(false)
+        dialog.show()
+        val compressed = ImageCompressor.compress(this, uri).observeOn(MainThreadScheduler.get())
+        val withDialog = DoOnSubscribeSingle(compressed) { dialog.show() }
+        val closeClicks = FilteredObservable(
+            ViewClicks(compressImageAndUploadProgressBinding.closeIcon),
+            ClickPredicate.INSTANCE
+        ).take(5)
+        // A tap on the close icon ends the wait for compression. The dialog is dismissed when the
+        // chain finishes, fails or is cut short.
+        val cancellable = TakeUntilSingle(withDialog, closeClicks)
+        val compressSingle = RxHooks.assemble(DoFinallySingle(cancellable, DialogDismissAction(dialog)))
+        // Runs on the main thread, because the compression result is observed there. It starts
+        // uCrop with a 1:1 aspect ratio and writes to ImageCompressor.outputDir under the
+        // compressed file's name.
+        val onCompressed: (Uri) -> Unit = { compressedUri ->
+            val primaryColor = ThemeUtils.colorOf("primaryColor", null)
+            val options = Bundle()
+            options.putInt("com.yalantis.ucrop.UcropColorWidgetActive", primaryColor)
+            options.putInt("com.yalantis.ucrop.ToolbarColor", primaryColor)
+            options.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ThemeUtils.colorOf("primaryColorContrast", null))
+            options.putInt("com.yalantis.ucrop.StatusBarColor", window.statusBarColor)
+            val destination = Uri.fromFile(File(ImageCompressor.outputDir, UriFiles.toFile(compressedUri).name))
+            val cropIntent = Intent()
+            val extras = Bundle()
+            extras.putParcelable("com.yalantis.ucrop.InputUri", compressedUri)
+            extras.putParcelable("com.yalantis.ucrop.OutputUri", destination)
+            extras.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0f)
+            extras.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0f)
+            extras.putAll(options)
+            cropIntent.setClass(this, UCropActivity::class.java)
+            cropIntent.putExtras(extras)
+            startActivityForResult(cropIntent, 69)
+            val path = photoPath
+            if (path != null) {
+                val file = File(path)
+                if (file.exists()) {
+                    file.delete()
+                }
+            }
+            photoPath = null
+        }
+        val observer = ConsumerObserver(
+            RxHooks.ConsumerBridge(onCompressed),
+            RxHooks.ConsumerBridge { _: Throwable -> }
+        )
+        compressSingle.subscribeWith(observer)
+        RxDisposables.add(disposables, observer)
+    }
+
+    override fun moduleBasedShowDetail(view: View) {
+        val text = baseBinding.activitySessionJoinModuleDetailTv.text
+        if (text == getString(R.string.view_sessions)) {
+            showSessions(view)
+        } else if (text == getString(R.string.view_network_tables)) {
+            showNetworkTables(view)
+        } else if (text == getString(R.string.view_exhibitors)) {
+            showExhibitors(view)
+        }
+    }
+
+    override fun requestJoinExhibitor(exhibitorId: String) {
+        val user = ProfileLookup.currentUser(eventId(), portalId(), database.userProfileDao())
+        val details = joinDetails
+        // While the current room has not ended, leaving needs a confirmation with a
+        // module-specific message. Otherwise, non-members outside the exhibitor module get the
+        // booth confirmation, and everyone else opens the booth at once.
+        if (details != null && details.rDet.split("&")[1] != OnAirConstants.STATUS_ENDED) {
+            val builder = androidx.appcompat.app.b.a(this)
+            val dialogView = ConfirmDialogBinding.inflate(AppExtensions.layoutInflater(this)).root
+            builder.setView(dialogView)
+            builder.a.m = true
+            val dialog = builder.create()
+            // If the inflated view has no binding, no dialog is shown.
+            val dialogBinding = DataBindingUtil.getBinding<ConfirmDialogBinding>(dialogView) ?: return
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            val message = if (OnAirState.currentModule() == "SESSIONS") {
+                getString(R.string.leave_session)
+            } else if (OnAirState.currentModule() != "NETWORKING") {
+                if (OnAirState.currentModule() == "ONE-ONE_MEETING") {
+                    getString(R.string.leave_appointment_meeting)
+                } else if (database.exhibitorMemberDao().find(exhibitorId, user.id) != null) {
+                    getString(R.string.leave_booth)
+                } else {
+                    LabelUtils.i18n("msg.share.details.modal.desc")
+                }
+            } else {
+                getString(R.string.leave_network)
+            }
+            dialogBinding.messageTv.text = message
+            dialogBinding.yesTv.text = getString(R.string.yes)
+            dialogBinding.noTv.text = getString(R.string.no)
+            dialogBinding.noTv.setOnClickListener(DismissDialogListener(dialog, 1))
+            dialogBinding.yesTv.setOnClickListener(LeaveConfirmListener(dialog, this, exhibitorId, user))
+            dialog.show()
+        } else if (OnAirState.currentModule() != "EXHIBITORS" && database.exhibitorMemberDao().find(exhibitorId, user.id) == null) {
+            confirmLeaveBooth(exhibitorId, true)
+        } else {
+            openBooth(exhibitorId, true)
+        }
+    }
+
+    fun leaveAndFinish() {
+        OnAirState.setLive(false)
+        database.joinDetailsDao().clearAll()
+        removeDisplayFragment()
+        if (ConferenceSession.isConnected) {
+            ConferenceSession.leave()
+        }
+        OnAirState.setNetworkTableId(null)
+        OnAirState.setExhibitorId(null)
+        // In embedded mode the activity stays open after leaving. Otherwise it finishes with
+        // RESULT_OK and the session module id.
+        if (OnAirState.isEmbedded()) {
+            inSession = false
+            return
+        }
+        val result = Intent()
+        result.putExtra(OnAirConstants.EXTRA_SESSION_MODULE_ID, OnAirState.sessionModuleId())
+        // -1 is Activity.RESULT_OK.
+        setResult(-1, result)
+        finish()
+    }
+
+    override fun pauseMedia() {
+        // Uses the same allowed-and-on pair as resumeMedia, but without the connection check.
+        ConferenceSession.pause(audioAllowed && micOn, videoAllowed && cameraOn)
+    }
+
+    fun leaveCurrentModule() {
+        when (OnAirState.currentModule()) {
+            "SESSIONS" -> {
+                EventRepository.leaveSessionRoom(portalId(), joinDetails!!.id, joinDetails!!.moduleId!!)
+            }
+            "EXHIBITORS" -> {
+                // A participant still waiting is marked ended, and anyone else is marked left.
+                // exhibitorParticipant must be set.
+                if (exhibitorParticipant?.status == OnAirConstants.STATUS_WAITING) {
+                    exhibitorParticipant?.status = OnAirConstants.STATUS_ENDED
+                } else {
+                    exhibitorParticipant?.status = OnAirConstants.STATUS_LEFT
+                }
+                EventRepository.updateExhibitorParticipant(portalId(), exhibitorParticipant!!)
+                if (joinDetails != null) {
+                    EventRepository.leaveExhibitorRoom(
+                        portalId(), joinDetails!!.id, OnAirState.boothId()!!, OnAirState.roomRunId()!!
+                    )
+                }
+            }
+            "NETWORKING" -> {
+                EventRepository.leaveNetworkRoom(portalId(), joinDetails!!.id, OnAirState.networkTableId().toString())
+            }
+            "ONE-ONE_MEETING" -> {
+                EventRepository.endAppointment(portalId(), eventId(), meetingId!!)
+                EventRepository.leaveMeetingRoom(portalId(), joinDetails!!.id, meetingId!!)
+            }
+        }
+        ConferenceSession.leave()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // -1 is Activity.RESULT_OK. Request 123 crops the file whose path was saved under
+        // "photo_path" in "Preferences", reached through the app's FileProvider. It returns early,
+        // so the listener re-registration at the end is skipped for it.
+        if (resultCode == -1 && requestCode == 123) {
+            val path = AppGlobals.context().getSharedPreferences("Preferences", 0).getString("photo_path", null)
+            photoPath = path
+            if (path != null) {
+                val uri = FileProvider.getUriForFile(this, "com.studymetro.attendee.provider", File(path))
+                cropImage(uri)
+            }
+            return
+        }
+        if (data != null && resultCode == -1) {
+            // 69 is the request code cropImage uses to start uCrop. Its result carries the cropped
+            // image's output URI, width and height.
+            if (requestCode != 69) {
+                if (requestCode == 121) {
+                    // Only the first returned URI is cropped; any further selections are ignored.
+                    val uris = CommonUtils.resultUris(data)
+                    if (uris != null) {
+                        val uri = uris.firstOrNull()
+                        if (uri != null) {
+                            cropImage(uri)
+                        }
+                    }
+                }
+            } else {
+                val outputUri = data.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
+                if (outputUri != null) {
+                    val width = data.getIntExtra("com.yalantis.ucrop.ImageWidth", 0)
+                    val height = data.getIntExtra("com.yalantis.ucrop.ImageHeight", 0)
+                    val user = ProfileLookup.currentUser(eventId(), portalId(), database.userProfileDao())
+                    val dialog = Dialog(this, R.style.myDialogTheme)
+                    dialog.setCancelable(false)
+                    dialog.setContentView(AppExtensions.layoutInflater(this).inflate(R.layout.loader_dialog, null))
+                    val connection = DeviceChecks.ensureOnline(this, null)
+                    // The chain checks connectivity, uploads the cropped photo and then syncs the
+                    // profile. The loader dialog is shown on subscribe and closed in the finally
+                    // step, whether the chain succeeds or fails.
+                    val upload = FlatMapSingle(
+                        connection,
+                        FunctionAdapter(ProfilePhotoUpload(this, outputUri, user, width, height), 3)
+                    )
+                    val profileSync = EventRepository.syncUserProfile(this, eventId(), portalId())
+                    val uploadThenSync = CompletableThenSingle(upload, profileSync)
+                    val withCallback = RxHooks.assembleDelayed(SingleWithAction(uploadThenSync, ActivityCallable(this, 2)))
+                    val onSubscribeDialog = DialogSubscribeHandler(dialog)
+                    val shown = DoOnSubscribeSingle(withCallback) { onSubscribeDialog(it) }
+                    val finished = RxHooks.assemble(DoFinallySingle(shown, DialogAction(dialog, 3)))
+                    val observer = ConsumerObserver(
+                        RxHooks.ConsumerBridge(PhotoUploadSuccessHandler(this)),
+                        RxHooks.ConsumerBridge(PhotoUploadErrorHandler(this))
+                    )
+                    finished.subscribeWith(observer)
+                    RxDisposables.add(disposables, observer)
+                }
+            }
+        }
+        // Any successful result registers the media and room listeners again, under the same
+        // listenerKey as in onCreate.
+        if (resultCode == -1) {
+            MediaListenerRegistry.register(listenerKey, MediaStateListener(this))
+            RoomListenerRegistry.register(listenerKey, RoomStateListener(this))
+            runOnUiThread(SessionUiTask(this, 0))
+        }
+    }
+
+    override fun onBackPressed() {
+        if (showingStageDisplay) {
+            runOnUiThread(MediaUiTask(this, 0))
+        } else {
+            exitModule(true)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showLoader()
+        setSupportActionBar(baseBinding.activitySessionJoinToolbar)
+        AppExtensions.applyWindowInsets(this, baseBinding.root, false, true)
+        OnAirState.setRecording(false)
+        OnAirState.setSessionEndedFlag("")
+        OnAirState.setScreenSharing(false)
+        MediaListenerRegistry.register(listenerKey, MediaStateListener(this))
+        RoomListenerRegistry.register(listenerKey, RoomStateListener(this))
+        OnAirState.setChatFilter("")
+        OnAirState.setActiveTab("null")
+        ConferenceSession.isConnected = false
+        val recordingLabel = LabelUtils.i18n("lbl.rec")
+        // event must be loaded here, before onEventReady reads its start and end dates.
+        event = database.eventDao().getEvent(eventId())
+        baseBinding.activitySessionJoinRecordingTv.text = recordingLabel
+        // The launching intent must carry extras, or this throws.
+        val extras = intent.extras!!
+        val session = extras.getParcelable<Data>("session")
+        val table = intent.getParcelableExtra<NetworkTables>("networkTable")
+        // A missing extra leaves networkTable null, which rules out the networking branch below.
+        networkTable = if (table == null) null else table
+        exhibitorId = session?.exhibitorId
+        meetingId = session?.meetingId
+        OnAirState.setExhibitorId(null)
+        OnAirState.setMeetingId(null)
+        eventMode = database.eventDao().getEventMode(eventId())
+        // Precedence is network table, then session, then meeting. An exhibitor id alone lands in
+        // this first branch.
+        if (session?.sessionId == null && networkTable == null && meetingId == null) {
+            OnAirState.setSessionId("null")
+            OnAirState.setCurrentModule("null")
+            OnAirState.setNetworkTableId(null)
+            OnAirState.setMeetingId(null)
+            OnAirState.setExhibitorId(null)
+            OnAirState.setLive(false)
+            inSession = false
+            if (exhibitorId != null) {
+                OnAirState.setNetworkTableId(null)
+                OnAirState.setExhibitorId(null)
+                baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerExhibitorsTv.compoundDrawables[0].setColorFilter(
+                    PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
+                )
+                OnAirState.setCurrentModule("EXHIBITORS")
+            } else {
+                showModuleHome()
+            }
+        } else {
+            sessionId = session?.sessionId
+            isRehearsal = session?.isRehearsal
+            val sessionExhibitorId = if (session != null) session.exhibitorId else null
+            exhibitorId = sessionExhibitorId
+            if (networkTable != null) {
+                OnAirState.setExhibitorId(null)
+                baseBinding.activitySessionJoinDrawerNetworkTablesTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerNetworkTablesTv.compoundDrawables[0].setColorFilter(
+                    PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
+                )
+                OnAirState.setCurrentModule("NETWORKING")
+                // Both calls run before the title is read from the table.
+                networkTable!!.supports()
+                networkTable!!.checkAccess()
+                baseBinding.activitySessionJoinTitleTv.text = networkTable!!.name
+            } else if (sessionId != null) {
+                OnAirState.setExhibitorId(null)
+                OnAirState.setNetworkTableId(null)
+                baseBinding.activitySessionJoinDrawerSessionsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerSessionsTv.compoundDrawables[0].setColorFilter(
+                    PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
+                )
+                OnAirState.setCurrentModule("SESSIONS")
+                val id = sessionId
+                if (id != null) {
+                    OnAirState.setSessionId(id)
+                    val title = database.sessionInfoDao().getTitle(sessionId)
+                    baseBinding.activitySessionJoinTitleTv.text = title
+                    // Room members already stored locally are loaded for the session view.
+                    roomMembers.addAll(database.roomMemberDao().getAll())
+                }
+                if (OnAirState.isHost()) {
+                    EventRepository.fetchBackstageData(portalId(), eventId())
+                }
+            } else if (sessionExhibitorId != null) {
+                OnAirState.setSessionId("null")
+                OnAirState.setCurrentModule("null")
+                OnAirState.setNetworkTableId(null)
+                baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerExhibitorsTv.compoundDrawables[0].setColorFilter(
+                    PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
+                )
+                OnAirState.setCurrentModule("EXHIBITORS")
+                baseBinding.activitySessionJoinBottomNav.menu.clear()
+                baseBinding.activitySessionJoinBottomNav.b(R.menu.booth_menu)
+            } else {
+                OnAirState.setSessionId("null")
+                OnAirState.setCurrentModule("null")
+                OnAirState.setNetworkTableId(null)
+                OnAirState.setCurrentModule("ONE-ONE_MEETING")
+                baseBinding.activitySessionJoinDrawerMyMeetingsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerMyMeetingsTv.compoundDrawables[0].setColorFilter(
+                    PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
+                )
+            }
+            if (OnAirState.currentModule() == "SESSIONS") {
+                ViewVisibility.hide(baseBinding.activitySessionJoinExitIv)
+            } else {
+                ViewVisibility.show(baseBinding.activitySessionJoinExitIv)
+            }
+        }
+        // The handlers receive sessionId as resolved above.
+        baseBinding.setHandlers(SessionJoinHandlers(this, sessionId, this))
+        ActiveScreens.sessionJoinActivity = this
+        baseBinding.activitySessionJoinRemoteMembersRv.layoutManager = LinearLayoutManager(this)
+        remoteMembersAdapter = RemoteMembersAdapter(this, remoteMembers, audioStreams)
+        baseBinding.activitySessionJoinRemoteMembersRv.adapter = remoteMembersAdapter
+        baseBinding.activitySessionJoinRemoteMembersRv.animation = null
+        baseBinding.activitySessionJoinBottomNav.setOnNavigationItemSelectedListener(this)
+        OnAirRoomStore.reset()
+        OnAirPreferenceSettings.setOnAirSettings()
+        loadNetworkTables()
+        ViewVisibility.show(baseBinding.activitySessionJoinDrawerExitVirtualSpaceTv)
+        baseBinding.activitySessionJoinMenuIv.setOnClickListener(ActivityClickListener(this, 0))
+        // The audio route manager starts only when it is not already running and a headset is
+        // present.
+        if (!AudioRouteManager.isStarted() && DeviceChecks.hasHeadset()) {
+            AudioRouteManager.start()
+        }
+    }
+
+    override fun onDestroy() {
+        try {
+            // super.onDestroy is guarded so the conference release below still runs if it throws.
+            super.onDestroy()
+        } catch (e: Exception) {
+        }
+        // A connected conference is released, and the disconnect handling runs, which also leaves
+        // the module's room on the server.
+        if (ConferenceSession.isConnected) {
+            ConferenceSession.release(false, false)
+            onConferenceDisconnected()
+        }
+        // Drops any callbacks still pending on this activity's handler.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onUpdateCameraState(v: View) {
+        if (v.alpha != 1.0f) {
+            // Taps are ignored unless the view's alpha is exactly 1.0. The same check guards the
+            // mic and navigation handlers below.
+            return
+        }
+        runOnUiThread(PayloadUiTask(v, this, 16))
+    }
+
+    fun openBooth(exhibitorId: String, join: Boolean) {
+        // Joining switches the module to EXHIBITORS before the booth join starts.
+        if (join) {
+            OnAirState.setCurrentModule("EXHIBITORS")
+            joinExhibitor(exhibitorId)
+        } else {
+            ActiveScreens.boothHost = this
+            val intent = Intent(this, BoothInfoActivity::class.java)
+            intent.putExtra("exhibitorId", exhibitorId)
+            startActivity(intent)
+            overridePendingTransition(R.anim.slide_in_up, R.anim.slide_stay)
+        }
+    }
+
+    override fun onConferenceDisconnected() {
+        val details = joinDetails
+        if (details != null) {
+            // In a waiting room, or once the conference is gone, the session is marked ended
+            // locally. A conference that is still connected is left instead.
+            if (details.rDet.split("&")[1] != OnAirConstants.STATUS_WAITING) {
+                if (ConferenceSession.isConnected) {
+                    ConferenceSession.leave()
+                } else {
+                    onSessionEnded()
+                }
+            } else {
+                onSessionEnded()
+            }
+            if (showingStageDisplay) {
+                runOnUiThread(RoomUiTask(this, 1))
+            }
+            when (OnAirState.currentModule()) {
+                "SESSIONS" -> {
+                    handleSessionEnded()
+                    EventRepository.leaveSessionRoom(portalId(), joinDetails!!.id, joinDetails!!.moduleId!!)
+                }
+                "EXHIBITORS" -> {
+                    EventRepository.updateExhibitorParticipant(portalId(), exhibitorParticipant!!)
+                    EventRepository.leaveExhibitorRoom(
+                        portalId(), joinDetails!!.id, OnAirState.boothId()!!, OnAirState.roomRunId()!!
+                    )
+                }
+                "NETWORKING" -> {
+                    EventRepository.leaveNetworkRoom(portalId(), joinDetails!!.id, OnAirState.networkTableId().toString())
+                }
+                "ONE-ONE_MEETING" -> {
+                    EventRepository.endAppointment(portalId(), eventId(), meetingId!!)
+                    EventRepository.leaveMeetingRoom(portalId(), joinDetails!!.id, meetingId!!)
+                }
+            }
+        } else if (OnAirState.currentModule() == "EXHIBITORS") {
+            // The exhibitor participant is still reported without join details.
+            // exhibitorParticipant must be set.
+            EventRepository.updateExhibitorParticipant(portalId(), exhibitorParticipant!!)
+        }
+    }
+
+    override fun republishedEvent() {
+        val loaded = EventRepository(this, cacheOptions()).load().observeOn(MainThreadScheduler.get())
+        val observer = ConsumerObserver<EventLoadResult>({ }, { error: Throwable ->
+            exitEvent(null)
+            if (!DeviceChecks.handleApiError(this, error) && error !is SessionExpiredException && error !is NoNetworkException) {
+                val logger = CommonUtils.logger
+            }
+        })
+        DoOnSubscribeSingle(loaded) {
+            EventRepository.fetchSessionRegistrations(portalId(), eventId())
+            EventRepository.fetchTracks(portalId(), eventId())
+        }.subscribeWith(observer)
+        RxDisposables.add(disposables, observer)
+    }
+
+    override fun requestMic(view: View) {
+        if (view.alpha != 1.0f) {
+            return
+        }
+        runOnUiThread(BoundUiTask(view, this, 23))
+    }
+
+    @Throws(JSONException::class)
+    override fun sessionBasedWmsMessage(hashtable: Hashtable<String, String>) {
+        if (hashtable["id"] == null) {
+            return
+        }
+        val details = joinDetails
+        // Session messages are ignored until join details exist, and from the point the room
+        // status part says ended.
+        if (details != null && details.rDet.split("&")[1] != OnAirConstants.STATUS_ENDED) {
+            val id = hashtable["id"]?.toInt()
+            when (id) {
+                // Id 0 restarts the room. A joined conference is left and the rehearsal or normal
+                // join is repeated; isRehearsal must not be null.
+                0 -> {
+                    if (OnAirState.isConferenceJoined()) {
+                        if (ConferenceSession.isConnected) {
+                            ConferenceSession.leave()
+                        }
+                        if (isRehearsal!!) {
+                            startRehearsalJoin()
+                        } else {
+                            startSessionJoin()
+                        }
+                    }
+                    runOnUiThread(RoomRestartTask.INSTANCE)
+                }
+                OnAirConstants.WMS_MEMBER_JOINED -> {
+                    val joined = AppGlobals.gson().fromJson(hashtable.toString(), SessionMemberJoined::class.java)
+                    joined.msg.isActive = true
+                    roomMembers.add(joined.msg)
+                    if (joined.msg.confRole == 0) {
+                        OnAirRoomStore.addSpeaker(joined.msg.profile)
+                    }
+                    database.roomMemberDao().insert(joined.msg)
+                    EventRepository.fetchProfileMeta(joined.msg.profile)
+                }
+                OnAirConstants.WMS_MEMBER_REMOVED -> {
+                    // Only a removal aimed at this user's profile has an effect.
+                    if (hashtable["sId"] == joinDetails!!.profile) {
+                        runOnUiThread(SessionUiTask(this, 3))
+                    }
+                }
+                OnAirConstants.WMS_ACCESS_UPDATED -> {
+                    val status = AppGlobals.gson().fromJson(hashtable.toString(), MicAndCameraAccessStatus::class.java)
+                    if (status.msg.ruId == joinDetails!!.ruId) {
+                        audioState = status.msg.audioState
+                        videoState = status.msg.videoState
+                        allowedAccess = status.msg.allowedAccess
+                        applyAccessState()
+                    }
+                }
+                // Unlike WMS_ACCESS_UPDATED, this only stores the new states. applyAccessState is
+                // not called, so the controls keep their current state until it runs again.
+                OnAirConstants.WMS_ACCESS_CHANGED -> {
+                    val status = AppGlobals.gson().fromJson(hashtable.toString(), MicAndCameraAccessStatus::class.java)
+                    if (status.msg.ruId == joinDetails!!.ruId) {
+                        audioState = status.msg.audioState
+                        videoState = status.msg.videoState
+                        allowedAccess = status.msg.allowedAccess
+                    }
+                }
+                OnAirConstants.WMS_QUESTION_ADDED -> {
+                    runOnUiThread(LayoutUiTask(this, 4))
+                    val msg = hashtable["msg"]
+                    val question = AppGlobals.gson().fromJson(
+                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQuestion") else null).toString(),
+                        OnAirRoomQuestions::class.java
+                    )
+                    OnAirRoomStore.addQuestion(question)
+                    ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
+                }
+                OnAirConstants.WMS_REPLY_ADDED -> {
+                    val msg = hashtable["msg"]
+                    val replies = AppGlobals.gson().fromJson(
+                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQnReply") else null).toString(),
+                        OnAirRoomQnReplies::class.java
+                    )
+                    OnAirRoomStore.replies.add(replies)
+                    ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
+                }
+                OnAirConstants.WMS_QUESTION_DELETED -> {
+                    val msg = hashtable["msg"]
+                    OnAirRoomStore.deleteQuestion(
+                        (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
+                    )
+                    ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
+                }
+                OnAirConstants.WMS_REACTION_ADDED -> {
+                    val msg = hashtable["msg"]
+                    val reactions = AppGlobals.gson().fromJson(
+                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQnReaction") else null).toString(),
+                        OnAirRoomQnReactions::class.java
+                    )
+                    OnAirRoomStore.addReaction(reactions)
+                    ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
+                    ActiveScreens.qnaBadge?.refresh()
+                }
+                OnAirConstants.WMS_QUESTION_REMOVED -> {
+                    val msg = hashtable["msg"]
+                    OnAirRoomStore.hideQuestion(
+                        (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
+                    )
+                    ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
+                    ActiveScreens.qnaBadge?.refresh()
+                }
+                OnAirConstants.WMS_POLL_UPDATED -> {
+                    val msg = hashtable["msg"]
+                    val polls = AppGlobals.gson().fromJson(
+                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPoll") else null).toString(),
+                        OnAirRoomPolls::class.java
+                    )
+                    OnAirRoomStore.addPoll(polls)
+                    ActiveScreens.pollsPanel?.refresh()
+                }
+                OnAirConstants.WMS_POLL_DELETED -> {
+                    val msg = hashtable["msg"]
+                    val pollId = (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
+                    OnAirRoomStore.deletePoll(pollId)
+                    ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
+                }
+                OnAirConstants.WMS_POLL_PUBLISHED -> {
+                    val msg = hashtable["msg"]
+                    val polls = AppGlobals.gson().fromJson(
+                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPoll") else null).toString(),
+                        OnAirRoomPolls::class.java
+                    )
+                    OnAirRoomStore.addPoll(polls)
+                    runOnUiThread(PollUiTask(polls, this, hashtable, 6))
+                    ActiveScreens.pollsPanel?.refresh()
+                }
+                OnAirConstants.WMS_POLL_RESULT -> {
+                    val msg = hashtable["msg"]
+                    val result = AppExtensions.toJsonObject(
+                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPollResult") else null).toString()
+                    )
+                    val polls = OnAirRoomStore.findPoll(result.get("onAirRoomPoll").toString())
+                    if (polls != null) {
+                        // A poll is marked answered only when the result belongs to this join's
+                        // member id.
+                        if (result.get("member") == joinDetails!!.id) {
+                            polls.isPollAnswered = true
+                            val formData = result.getJSONObject("formData")
+                            polls.formDatas = JsonTextParser().parse(formData.toString()) as JsonMap
+                            OnAirRoomStore.addPoll(polls)
+                        }
+                    }
+                    ActiveScreens.pollsPanel?.refresh()
+                }
+                OnAirConstants.WMS_RECORDING -> {
+                    val msg = hashtable["msg"]
+                    val recording = AppGlobals.gson().fromJson(
+                        (if (msg != null) AppExtensions.toJsonObject(msg.removeSurrounding("[", "]")).get("onAirRoomRecording") else null).toString(),
+                        OnAirRoomRecording::class.java
+                    )
+                    if (recording.roomRun == OnAirState.roomRunId()) {
+                        val state = recording.state
+                        runOnUiThread(RecordingStateTask(state, this))
+                    }
+                }
+                OnAirConstants.WMS_STAGE_QUESTION -> {
+                    val msg = hashtable["msg"]
+                    val question = AppGlobals.gson().fromJson(
+                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQuestion") else null).toString(),
+                        OnAirRoomQuestions::class.java
+                    )
+                    OnAirRoomStore.addQuestion(question)
+                    val mode = eventMode
+                    // Stage questions are always stored, but shown only outside eventMode 0 and 2.
+                    if (mode != 0 && mode != 2) {
+                        runOnUiThread(PayloadUiTask(this, hashtable, 17))
+                    }
+                }
+                OnAirConstants.WMS_EMOJI -> {
+                    // Emoji messages that arrive while the screen is not resumed are dropped.
+                    if (lifecycle.currentState != Lifecycle.State.RESUMED) {
+                        return
+                    }
+                    val emoji = AppExtensions.toJsonObject(hashtable["msg"]!!).get("emoji").toString()
+                    runOnUiThread(MessageUiTask(this, emoji, 2))
+                }
+                OnAirConstants.WMS_STAGE_DISPLAY -> {
+                    // In eventMode 4, stage display messages are ignored.
+                    if (eventMode == 4) {
+                        return
+                    }
+                    val data = AppGlobals.gson().fromJson(
+                        AppExtensions.toJsonObject(hashtable["msg"]!!).get("stageDisplayData").toString(),
+                        StageDisplayData::class.java
+                    )
+                    if (data.question == null && data.poll == null) {
+                        showingStageDisplay = true
+                        // No question and no poll means the stage display is cleared. The flag is
+                        // set first so that onBackPressed takes its stage-display branch instead
+                        // of exiting the module.
+                        onBackPressed()
+                    }
+                    data.question?.let { showStageDisplay(it, DisplayType.QUESTION) }
+                    data.poll?.let { showStageDisplay(it, DisplayType.POLL) }
+                }
+            }
+        }
+    }
+
+    override fun sessionPublishProfile(hashtable: Hashtable<String, String>) {
+        val metas = AppGlobals.gson().fromJson(hashtable["msg"], ProfileMetas::class.java)
+        database.profileMetaDao().insert(metas)
+        // Organizers get the profile stored but no UI update.
+        if (!OnAirRoomStore.isOrganizer(eventId())) {
+            runOnUiThread(ProfileUiTask(this, metas, hashtable, 5))
+        }
+    }
+
+    override fun showExhibitors(view: View) {
+        if (view.alpha != 1.0f) {
+            return
+        }
+        ActiveScreens.boothHost = this
+        closeDrawer()
+        ExhibitorFragment().show(supportFragmentManager, "ExhibitorFragment")
+    }
+
+    override fun showMeetings(view: View) {
+        if (view.alpha != 1.0f) {
+            return
+        }
+        closeDrawer()
+        ActiveScreens.meetingsHost = this
+        MeetingsFragment().show(supportFragmentManager, "MeetingsFragment")
+    }
+
+    override fun showNetworkTables(view: View) {
+        if (view.alpha != 1.0f) {
+            return
+        }
+        closeDrawer()
+        EventRepository.refreshNetworkTables(portalId(), eventId())
+        NetworkTablesFragment().show(supportFragmentManager, "NetworkTablesFragment")
+    }
+
+    override fun showSessions(view: View) {
+        if (view.alpha != 1.0f) {
+            return
+        }
+        closeDrawer()
+        SessionsFragment().show(supportFragmentManager, "SessionsFragment")
+    }
+
+    override fun onRemoteMemberLeft(remoteMember: RemoteMember) {
+        if (OnAirState.currentModule() != "NETWORKING") {
+            val adapter = remoteMembersAdapter
+            // The index is read before removal. The LinkedHashMap's insertion order gives the
+            // position of the removed row.
+            if (adapter.members.containsKey(remoteMember.userId())) {
+                val index = adapter.members.keys.indexOf(remoteMember.userId())
+                adapter.members.remove(remoteMember.userId())
+                adapter.h(index)
+                val mode = adapter.eventMode
+                if ((mode == 0 || mode == 2) && OnAirState.currentModule() == "SESSIONS" && adapter.members.size == 1) {
+                    adapter.e(0)
+                }
+            }
+        } else {
+            remoteMembersAdapter.updateMember(remoteMember)
+        }
+        refreshMemberLayout()
+    }
+
+    override fun onRehearsalChanged(rehearsal: Boolean) {
+        // Ignored inside SESSIONS, so a joined session keeps the rehearsal mode it started with.
+        if (OnAirState.currentModule() != "SESSIONS") {
+            isRehearsal = rehearsal
+        }
+    }
+
+    fun loadNetworkTables() {
+        val request = ApiClient.service().networkTables(portalId(), eventId(), requestTag)
+            .doOnSuccess { response ->
+                runOnUiThread(NetworkTablesUiTask(this, response, 18))
+            }
+            .doOnError { }
+        RxDisposables.add(disposables, request.subscribe())
+    }
+
+    fun postReaction(reaction: String, onFailure: () -> Unit, onSuccess: () -> Unit) {
+        // Requires a joined session with a moduleId.
+        val request = ApiClient.service().postReaction(portalId(), joinDetails!!.moduleId!!, reaction, requestTag)
+            .doOnSuccess { response ->
+                runOnUiThread(ReactionResultTask(response, reaction, this, onSuccess))
+            }
+            .doOnError { onFailure() }
+        RxDisposables.add(disposables, request.subscribe())
+    }
+
+    override fun onPublisherUpdated(publisher: LocalPublisher) {
+        val videoOn = publisher.isVideoOn()
+        val audioOn = publisher.isAudioOn()
+        runOnUiThread(PublisherUiTask(this, videoOn, audioOn))
+    }
+
+    override fun onRemoteMemberUpdated(remoteMember: RemoteMember) {
+        val details = joinDetails
+        // Remote member updates reach the UI only while the room status is live.
+        if (details != null && details.rDet.split("&")[1] == OnAirConstants.STATUS_LIVE) {
+            runOnUiThread(BoundUiTask(this, remoteMember, 24))
+        }
+    }
+
+    fun confirmLeaveBooth(exhibitorId: String, join: Boolean) {
+        // When not joining, openBooth only shows the booth info.
+        if (!join) {
+            openBooth(exhibitorId, join)
+        } else {
+            val user = ProfileLookup.currentUser(eventId(), portalId(), database.userProfileDao())
+            val builder = androidx.appcompat.app.b.a(this)
+            val dialogView = ConfirmDialogBinding.inflate(AppExtensions.layoutInflater(this)).root
+            builder.setView(dialogView)
+            builder.a.m = true
+            val dialog = builder.create()
+            val dialogBinding = DataBindingUtil.getBinding<ConfirmDialogBinding>(dialogView) ?: return
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            val message = if (database.exhibitorMemberDao().find(exhibitorId, user.id) != null) {
+                getString(R.string.leave_booth)
+            } else {
+                LabelUtils.i18n("msg.share.details.modal.desc")
+            }
+            dialogBinding.messageTv.text = message
+            dialogBinding.yesTv.text = getString(R.string.yes)
+            dialogBinding.noTv.text = getString(R.string.no)
+            dialogBinding.noTv.setOnClickListener(DismissDialogListener(dialog, 2))
+            dialogBinding.yesTv.setOnClickListener(BoothLeaveConfirmListener(dialog, this, exhibitorId, join))
+            dialog.show()
+        }
+    }
+
+    override fun wmsCustomMessage(message: String) {
+        ActiveScreens.sessionsPanel?.onCustomMessage(message)
+        val json = AppGlobals.gson().fromJson(message, JsonMap::class.java)
+        if (json.field("msg") != null && json.field("chid") != null) {
+            // A message whose chid matches the current chat channel is appended to the room chat.
+            // With no channel set, every message takes the other branch.
+            if (OnAirState.chatChannelId() != null && json.field("chid").asText() == OnAirState.chatChannelId()) {
+                val msg = AppGlobals.gson().fromJsonTree(json.field("msg"), Msg::class.java)
+                msg.time = json.field("time").asText()
+                OnAirRoomStore.chatMessages.add(msg)
+                ActiveScreens.chatPanel?.onMessage(message)
+                runOnUiThread(RoomUiTask(this, 5))
+            } else {
+                baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(true)
+                ActiveScreens.chatPanel?.onMessage(message)
+            }
+        }
+        // An activeMembers operation on the room module triggers a fresh fetch of active members.
+        if (json.field("module") != null && json.field("module").asText() == "room" &&
+            json.field("operation").asText() == "activeMembers"
+        ) {
+            EventRepository.fetchActiveMembers(portalId(), eventId())
+        }
+        // Any failure while reading or applying a status message is caught, and the message is
+        // dropped.
+        if (json.field("module") != null && json.field("module").asText() == "sessionStatus") {
+            try {
+                val session = AppGlobals.gson().fromJsonTree(json.field("data").asMap().field("session"), Session::class.java)
+                OnAirRoomStore.updateSessionStatus(session.id, session.status)
+                if (OnAirState.currentModule() == "SESSIONS" || OnAirState.currentModule() == "null") {
+                    if (OnAirState.isHost()) {
+                        // For hosts, status 4 is turned into 2 and 1 into 3, and the store is
+                        // updated again. The checks below then treat those sessions as 2 and 3.
+                        if (session.status.toString() == "4") {
+                            session.status = "2".toInt()
+                        } else if (session.status.toString() == "1") {
+                            session.status = "3".toInt()
+                        }
+                        OnAirRoomStore.updateSessionStatus(session.id, session.status)
+                    }
+                    // When the session open here ends, the ended flag is set and
+                    // handleSessionEnded runs before the conference is left.
+                    if (session.status.toString() == "3" && session.id == sessionId) {
+                        OnAirState.setSessionEndedFlag("true")
+                        handleSessionEnded()
+                        ConferenceSession.leave()
+                    }
+                    var trackId: String? = null
+                    if (sessionId != null) {
+                        val entity = database.sessionDao().findById(sessionId!!)
+                        if (entity != null) {
+                            trackId = entity.trackId
+                        }
+                    }
+                    // The jump below runs unless the session is live in the store but not joined
+                    // here. That case only refreshes the registration state.
+                    if (!(OnAirRoomStore.liveSession(session.id) != null && OnAirRoomStore.joinedSession(session.id) == null)) {
+                        if (session.status.toString() == "2") {
+                            val entity = database.sessionDao().findInEvent(session.id, eventId())
+                            if (!OnAirConstants.NON_LIVE_SESSION_TYPES.contains(entity!!.sessionType)) {
+                                // && binds tighter than ||. This accepts a session on the same
+                                // track as the current session, or any track when there is no
+                                // current track.
+                                if (trackId != null && trackId == session.trackId || trackId == null) {
+                                    if (OnAirState.isEmbedded()) {
+                                        return
+                                    }
+                                    if (ConferenceSession.isConnected || OnAirState.isConferenceJoined()) {
+                                        // Runs at least 500 ms later on the main looper, after
+                                        // finish() and startActivity() below have already been
+                                        // called.
+                                        Handler(Looper.getMainLooper()).postDelayed(MessageUiTask(this, message, 1), 500L)
+                                    }
+                                    // Relaunches this activity with its own intent. The intent now
+                                    // carries the newly live session id and the current rehearsal
+                                    // flag.
+                                    finish()
+                                    val data = Data()
+                                    data.sessionId = session.id
+                                    data.isRehearsal = isRehearsal
+                                    val bundle = Bundle()
+                                    bundle.putParcelable("session", data)
+                                    intent.putExtras(bundle)
+                                    startActivity(intent)
+                                }
+                            } else {
+                                sessionId = session.id
+                                showModuleHome()
+                            }
+                        }
+                    } else {
+                        runOnUiThread(RegistrationUiTask(this, session.id, false))
+                    }
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    override fun openBoothInfo(exhibitorId: String) {
+        ActiveScreens.boothHost = this
+        val intent = Intent(this, BoothInfoActivity::class.java)
+        intent.putExtra("exhibitorId", exhibitorId)
+        startActivity(intent)
+        overridePendingTransition(R.anim.slide_in_up, R.anim.slide_stay)
+    }
+
+    fun requestMicPermission() {
+        val permission = PermissionCompletable(PermissionRequest(this, "android.permission.RECORD_AUDIO", true))
+            .observeOn(MainThreadScheduler.get())
+        val onGranted = MicPermissionAction(this, 2)
+        val onDenied = MicPermissionErrorHandler(this)
+        val observer = CompletableCallbackObserver({ onDenied(it) }, onGranted)
+        permission.subscribeWith(observer)
+        RxDisposables.add(disposables, observer)
+    }
+
+    fun removeDisplayFragment() {
+        val fragmentManager = supportFragmentManager
+        val fragment = fragmentManager.findFragmentById(R.id.activity_session_join_display_data_container)
+        if (fragment != null) {
+            fragmentManager.beginTransaction().remove(fragment).commit()
+        }
+    }
+
+    override fun onRoomReady() {
+        runOnUiThread(ControlsUiTask(this, 2))
+    }
+
+    fun refreshScreenShareLayout() {
+        runOnUiThread(ControlsUiTask(this, 0))
+    }
+
+    override fun showStageDisplay(displayId: String, type: DisplayType) {
+        runOnUiThread(DisplayUiTask(this, type, displayId, 4))
+    }
+
+    fun hideLoader() {
+        runOnUiThread(DrawerUiTask(this, 5))
+    }
+
+    override fun showExhibitorDetail(exhibitorId: String) {
+        showModuleDetail(null, exhibitorId, null)
+    }
+
+    fun showLoader() {
+        runOnUiThread(DrawerUiTask(this, 1))
+    }
+
+    fun showModuleDetail(table: NetworkTables?, exhibitorId: String?, meetingId: String?) {
+        runOnUiThread(ModuleDetailTask(this, table, exhibitorId, meetingId))
+    }
+
+    override fun onReconnecting() {
+        runOnUiThread(RoomUiTask(this, 2))
+    }
+
+    override fun showMeetingDetail(meetingId: String) {
+        showModuleDetail(null, null, meetingId)
+    }
+
+    override fun contentView(): View {
+        return rootView
+    }
+
+    override fun onJoinFailed() {
+        runOnUiThread(DrawerUiTask(this, 2))
+    }
+
+    override fun onRecordingStateChanged(state: Int) {
+        runOnUiThread(RecordingStateTask(state, this))
+    }
+
+    override fun onAudioStreamRemoved(audioStream: AudioStream) {
+        audioStreams.remove(audioStream)
+    }
+
+    override fun onSubscriberAdded(subscriber: Subscriber) {
+    }
+
+    override fun onConnectionLost() {
+        runOnUiThread(RoomUiTask(this, 0))
+    }
+
+    override fun chatChannel(channel: ChatChannel) {
+    }
+
+    override fun onLocalTracks(list: List<MediaTrack>) {
+        runOnUiThread(TracksUiTask(this, list, 0))
+    }
+
+    override fun eventDetailLoaded(data: SiteCacheData) {
+    }
+
+    override fun onAudioStreamChanged(stream: AudioStream) {
+        runOnUiThread(StreamUiTask(this, stream, 15))
+    }
+
+    override fun onPublisherStopped(publisher: LocalPublisher) {
+        runOnUiThread(MediaUiTask(this, 2))
+    }
+
+    override fun galleryData(json: String) {
+    }
+
+    override fun getSuccess(success: Boolean) {
+    }
+
+    override fun onActiveSpeakerChanged(stream: AudioStream) {
+        runOnUiThread(SessionUiTask(this, 2))
+    }
+
+    fun showModuleHome() {
+        runOnUiThread(LayoutUiTask(this, 0))
+    }
+
+    override fun joinSession(join: OnAirSessionJoin) {
+    }
+
+    override fun exitModule(confirm: Boolean?) {
+        runOnUiThread(ExitUiTask(this, confirm, 18))
+    }
+
+    override fun networkTableUpdate(hashtable: Hashtable<String, String>) {
+        loadNetworkTables()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun openNavDrawer(view: View) {
+        runOnUiThread(DrawerUiTask(this, 0))
+    }
+
+    override fun showNetworkTableDetail(table: NetworkTables) {
+        showModuleDetail(table, null, null)
+    }
+
+    fun showRecordingControls() {
+        runOnUiThread(DrawerUiTask(this, 4))
+    }
+
+    override fun refreshBackground() {
+        runOnUiThread(LayoutUiTask(this, 3))
+    }
+
+    override fun onSubscriberRemoved(subscriber: Subscriber) {
+    }
+
+    fun updateMediaControls() {
+        runOnUiThread(MediaUiTask(this, 1))
+    }
+
+    override fun openMyMeetings() {
+        showMeetings(baseBinding.activitySessionJoinDrawerMyMeetingsTv)
+    }
+}

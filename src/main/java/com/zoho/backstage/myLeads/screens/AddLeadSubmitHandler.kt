@@ -1,0 +1,94 @@
+package com.zoho.backstage.myLeads.screens
+
+import android.content.Context
+import com.zoho.backstage.model.onAir.expo.ExhibitorLeads
+import com.zoho.backstage.myLeads.states.MyLeadsScreenUiState
+import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
+import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
+import unnamed.AppNavController
+import unnamed.FocusHandler
+import unnamed.Function1
+import unnamed.Function11
+import unnamed.KeyboardController
+import unnamed.LambdaBase
+import unnamed.MutableStateValue
+import unnamed.StateValue
+import unnamed.Unit
+
+/**
+ * Submit action for the lead form. It takes the eleven field values, marks loading and sends them
+ * to the view model with result callbacks.
+ */
+internal class AddLeadSubmitHandler(
+    private val keyboardController: KeyboardController?,
+    private val focusManager: FocusHandler,
+    private val myLeadsViewModel: MyLeadsViewModel,
+    private val isLoadingDelegate: MutableStateValue<Boolean>,
+    private val uiStateDelegate: StateValue<MyLeadsScreenUiState>,
+    private val leadDataDelegate: MutableStateValue<ExhibitorLeads>,
+    private val triggerSnackbar: Function1<in CustomSnackbarViewEvent, Unit>,
+    private val context: Context,
+    private val navController: AppNavController,
+) : LambdaBase<Unit>(11),
+    Function11<String, String, String, String, String, String, String?, Int, Int, String, Int, Unit> {
+    override fun invoke(
+        firstName: String,
+        lastName: String,
+        email: String,
+        companyName: String,
+        mobileNumber: String,
+        designation: String,
+        title: String?,
+        priority: Int,
+        rating: Int,
+        additionNotes: String,
+        score: Int
+    ): Unit {
+        // Loading is set before the request. Only the success or failure callback sets it back to
+        // false.
+        isLoadingDelegate.setValue(true)
+        keyboardController?.hide()
+        focusManager.clearFocus(true)
+        // Edit mode is read from UI state at submit time, not at construction. With no lead data,
+        // the exhibitor id, exhibitor name and attendee id become empty strings. The names and
+        // designation given here are reused in the result dialog title and subtitle.
+        myLeadsViewModel.addLead(
+            firstName = firstName,
+            lastName = lastName,
+            companyName = companyName,
+            emailId = email,
+            mobileNumber = mobileNumber,
+            designation = designation,
+            title = title,
+            priority = priority,
+            rating = rating,
+            additionalNotes = additionNotes,
+            leadEditMode = uiStateDelegate.getValue().isLeadEditMode,
+            exhibitorId = leadDataDelegate.getValue()?.id ?: "",
+            exhibitorName = leadDataDelegate.getValue()?.siteUserProfile ?: "",
+            attendeeID = leadDataDelegate.getValue()?.attendeeId ?: "",
+            score = score,
+            onSuccess = AddLeadSuccessCallback(
+                triggerSnackbar = triggerSnackbar,
+                context = context,
+                firstName = firstName,
+                lastName = lastName,
+                myLeadsViewModel = myLeadsViewModel,
+                designation = designation,
+                navController = navController,
+                isLoadingDelegate = isLoadingDelegate
+            ),
+            onFailure = AddLeadFailureCallback(
+                triggerSnackbar = triggerSnackbar,
+                context = context,
+                firstName = firstName,
+                lastName = lastName,
+                myLeadsViewModel = myLeadsViewModel,
+                designation = designation,
+                navController = navController,
+                isLoadingDelegate = isLoadingDelegate
+            )
+        )
+        return Unit.a
+    }
+}

@@ -1,0 +1,5 @@
+package com.zoho.backstage.myLeads.screens
+
+object MyLeadsOverviewEmptyAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,168 @@
+package com.zoho.backstage.pushNotifications;
+
+import android.annotation.TargetApi;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.os.BaseBundle;
+
+import com.zoho.backstage.room.BackstageDatabase;
+import com.zoho.backstage.room.entities.announcement.AnnouncementEntity;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import unnamed.ActivityUtils;
+import unnamed.AnnouncementNotifier;
+import unnamed.ApiClientProvider;
+import unnamed.ApiObservable;
+import unnamed.BackstageApi;
+import unnamed.Disposable;
+import unnamed.FunctionAdapter;
+import unnamed.Function1;
+import unnamed.HtmlSettings;
+import unnamed.Intrinsics;
+import unnamed.JoinDialogs;
+import unnamed.LambdaBase;
+import unnamed.LazyValue;
+import unnamed.MappedSingle;
+import unnamed.RxExtensionsKt;
+import unnamed.Subscription;
+import unnamed.TextProcessor;
+import unnamed.Unit;
+
+/**
+ * Job that shows an announcement notification. It uses the locally stored announcement when
+ * present and otherwise fetches it for the portal.
+ */
+@TargetApi(21)
+public final class NotificationPreFetchService extends JobService {
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * In-flight fetches keyed by event, portal and announcement id. An entry can then be disposed
+     * when the same announcement is requested again.
+     */
+    public final LinkedHashMap<String, Disposable> pendingJobs = new LinkedHashMap<>();
+
+    @Override
+    public boolean onStartJob(JobParameters jobParameters) {
+        BaseBundle extras = jobParameters != null ? jobParameters.getExtras() : null;
+        String eventId = extras == null ? null : extras.getString("notification_event_id");
+        extras = jobParameters != null ? jobParameters.getExtras() : null;
+        String portalId = extras == null ? null : extras.getString("notification_portal_id");
+        extras = jobParameters != null ? jobParameters.getExtras() : null;
+        String announcementId = extras == null ? null : extras.getString("notification_announcement_id");
+        extras = jobParameters != null ? jobParameters.getExtras() : null;
+        String notificationTitle = extras == null ? null : extras.getString("announcement_notif_title");
+        extras = jobParameters != null ? jobParameters.getExtras() : null;
+        String pushMessage = extras == null ? null : extras.getString("PushNotification");
+        // Event, portal and announcement id and the notification title are all required; otherwise
+        // the job ends at once.
+        if (!(eventId == null || portalId == null || announcementId == null || notificationTitle == null)) {
+            AnnouncementEntity cached = BackstageDatabase.Companion.getInstance().getAnnouncementDao().findByIdAndEvent(announcementId, eventId);
+            // Stored path: no network is needed, so the job finishes here and reports no pending
+            // work.
+            if (cached != null) {
+                BackstageDatabase.Companion.getInstance().getAnnouncementDao().encodeIfAbsent(cached);
+                // A notification is shown only when the announcement belongs to this event in this
+                // portal; otherwise the job simply ends.
+                if (BackstageDatabase.Companion.getInstance().getEventAnnouncementDao().existsInEventPortal(cached.getId(), eventId, portalId)) {
+                    String id = cached.getId();
+                    String title = cached.getTitle();
+                    String message = cached.getMessage();
+                    CharSequence formattedMessage = null;
+                    if (message != null) {
+                        CharSequence processed = TextProcessor.process(message);
+                        LazyValue lazyInstance = ActivityUtils.LAZY_INSTANCE;
+                        formattedMessage = ActivityUtils.fromHtml(processed.toString(), HtmlSettings.DEFAULT.getFlags());
+                    }
+                    AnnouncementNotifier.showAnnouncementNotification(this, eventId, portalId, id, notificationTitle, title, formattedMessage, pushMessage == null ? "" : pushMessage);
+                }
+                jobFinished(jobParameters, false);
+                return false;
+            }
+            // Without a stored access token for the portal the fetch cannot be made, so the job
+            // ends without rescheduling.
+            String accessToken = BackstageDatabase.Companion.getInstance().getAccessTokenDao().findAccessToken(portalId);
+            if (accessToken == null) {
+                jobFinished(jobParameters, false);
+                return false;
+            }
+            BackstageApi forPortal = ApiClientProvider.forPortal(portalId);
+            if (forPortal == null) {
+                jobFinished(jobParameters, false);
+                return false;
+            }
+            // For example, event "e1", portal "p1" and announcement "a1" give the key "e1p1a1".
+            String jobKey = StringUtils.concat(eventId, portalId, announcementId);
+            // A repeated push for the same announcement cancels the earlier fetch before starting
+            // a new one.
+            Disposable existing = (Disposable) this.pendingJobs.remove(jobKey);
+            if (existing != null) {
+                existing.dispose();
+            }
+            Map map = this.pendingJobs;
+            ApiObservable announcementRequest = forPortal.getAnnouncement(portalId, announcementId, accessToken);
+            ApiObservable mappedRequest = RxExtensionsKt.wrapErrorsFlowable(new MappedSingle<>(announcementRequest, new FunctionAdapter(AnnouncementMapper.INSTANCE, 2)));
+            Function1 announcementFetchHandler = new AnnouncementFetchHandler(eventId, portalId, this, notificationTitle, pushMessage, jobParameters);
+            RxExtensionsKt.ConsumerWrapper successConsumer = new RxExtensionsKt.ConsumerWrapper(announcementFetchHandler);
+            final class FetchErrorHandler extends LambdaBase implements Function1 {
+                @Override
+                public Object invoke(Object obj) {
+                    Throwable it = (Throwable) obj;
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
+                    Throwable cause = RxExtensionsKt.findNonCompositeCause(it);
+                    // Cancellations, such as those caused by dispose, neither finish the job nor
+                    // get reported. Other errors end the job without rescheduling and are
+                    // reported.
+                    if (cause != null && !(cause instanceof CancellationException)) {
+                        NotificationPreFetchService.this.jobFinished(jobParameters, false);
+                        RxExtensionsKt.findCompositeCause(it);
+                        RxExtensionsKt.reportError(it, cause);
+                        LazyValue lazyInstance = JoinDialogs.LAZY_INSTANCE;
+                    }
+                    return Unit.INSTANCE;
+                }
+
+                FetchErrorHandler() {
+                    super(1);
+                }
+            }
+
+            Function1 errorHandler = new FetchErrorHandler();
+            RxExtensionsKt.ConsumerWrapper errorConsumer = new RxExtensionsKt.ConsumerWrapper(errorHandler);
+            Subscription subscription = new Subscription<>(successConsumer, errorConsumer);
+            mappedRequest.subscribe(subscription);
+            map.put(jobKey, subscription);
+            // True tells the scheduler that work continues. Either the success handler or the
+            // error handler later calls jobFinished.
+            return true;
+        }
+        jobFinished(jobParameters, false);
+        return false;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters jobParameters) {
+        BaseBundle extras = jobParameters != null ? jobParameters.getExtras() : null;
+        if (extras != null) {
+            extras.getString("notification_event_id");
+        }
+        extras = jobParameters != null ? jobParameters.getExtras() : null;
+        if (extras != null) {
+            extras.getString("notification_portal_id");
+        }
+        extras = jobParameters != null ? jobParameters.getExtras() : null;
+        if (extras != null) {
+            extras.getString("notification_announcement_id");
+        }
+        // Disposes every pending fetch, not just the one for the stopped job's ids. Returning
+        // false asks for no reschedule.
+        Iterator iterator = this.pendingJobs.values().iterator();
+        while (iterator.hasNext()) {
+            ((Disposable) iterator.next()).dispose();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zoho.backstage.room;
+
+import unnamed.AppDatabase;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+import unnamed.PortalDao;
+
+/**
+ * Separate Room database for portal.db. It holds only the TermsAndConditionsResource table.
+ */
+public abstract class PortalDatabase extends AppDatabase {
+
+    public static final InstanceHolder holder = new InstanceHolder();
+    /**
+     * Created once, on first access, by PortalDatabaseFactory.
+     */
+    public static final LazyValue instance = (LazyValue) LazyKt.lazy(PortalDatabaseFactory.INSTANCE);
+
+    public abstract PortalDao getPortalDao();
+
+    public static final class InstanceHolder {
+        public final PortalDatabase getInstance() {
+            PortalDatabase instance = (PortalDatabase) PortalDatabase.instance.getValue();
+            return instance;
+        }
+    }
+}

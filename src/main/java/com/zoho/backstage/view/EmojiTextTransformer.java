@@ -1,0 +1,29 @@
+package com.zoho.backstage.view;
+
+import java.util.Map;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+import unnamed.EmojiReplacer;
+import unnamed.Single;
+
+/**
+ * Emoji replacement is wrapped in Single.fromCallable, so it runs when subscribed, on the chain's
+ * subscribe scheduler, not when mapped.
+ */
+public final class EmojiTextTransformer extends LambdaBase implements Function1 {
+    public static final EmojiTextTransformer INSTANCE = new EmojiTextTransformer();
+
+    @Override
+    public final Object invoke(Object o) {
+        CharSequence charSequence = (CharSequence) o;
+        Intrinsics.checkNotNullParameter(charSequence, "it");
+        Map<String, String> emojiMap = EmojiReplacer.EMOJI_MAP;
+        return Single.fromCallable(() -> EmojiReplacer.replace(charSequence));
+    }
+
+    public EmojiTextTransformer() {
+        super(1);
+    }
+}

@@ -1,0 +1,130 @@
+package com.zoho.backstage.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import unnamed.ApiObservable;
+import unnamed.ColorResources;
+import unnamed.ConsumerWrapper;
+import unnamed.FontRepository;
+import unnamed.Function1;
+import unnamed.JobUtils;
+import unnamed.NoOpObserver;
+import unnamed.RxExtensionsKt;
+import unnamed.StyleableAttrs;
+import unnamed.Subscription;
+import unnamed.Unit;
+
+/**
+ * The layout reapplies its typeface on every attach. Unlike the edit text, it does not track
+ * whether a font was already applied.
+ */
+public final class ZTextInputLayout extends TextInputLayout {
+    public ApiObservable<Typeface> fontSource;
+    public Subscription fontJob;
+    public Integer fontVariant;
+
+
+    public ZTextInputLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (attrs != null) {
+            // Attribute index 0 is the font id, defaulting to 0.
+            TypedArray array = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.LayoutAttrs, 0, 0);
+            try {
+                int font = array.getInteger(0, 0);
+                if (!isInEditMode()) {
+                    fontSource = FontRepository.INSTANCE.typefaceFor(font);
+                }
+            } finally {
+                array.recycle();
+            }
+            // The stroke color is set only when attributes are supplied.
+            setBoxStrokeColor(ColorResources.resolveThemeColor("primaryColor", null));
+        }
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        Subscription job = fontJob;
+        if (job != null) {
+            // Drops any earlier job so two subscriptions never race to set the typeface.
+            JobUtils.cancel(job);
+        }
+        ApiObservable<Typeface> fontSource = this.fontSource;
+        Subscription subscription;
+        if (fontSource != null) {
+            ApiObservable observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
+            subscription = new Subscription<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
+                @Override
+                public Unit invoke(Typeface it) {
+                    setTypeface(it);
+                    return Unit.INSTANCE;
+                }
+            }), new ConsumerWrapper(NoOpObserver.INSTANCE));
+            observable.subscribe(subscription);
+        } else {
+            subscription = null;
+        }
+        this.fontJob = subscription;
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Subscription job = fontJob;
+        if (job != null) {
+            JobUtils.cancel(job);
+        }
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+        EditText editText = getEditText();
+        // The child edit text exists only after inflation. Hint handling is wired only for
+        // ZTextInputEditText children.
+        ZTextInputEditText zEditText = editText instanceof ZTextInputEditText ? (ZTextInputEditText) editText : null;
+        if (zEditText == null) return;
+        // The listener runs immediately with the current hint.
+        zEditText.setHintChangedListener(new HintTextWatcher(zEditText));
+    }
+
+    public final void setFontVariant(Integer font) {
+        fontVariant = font;
+        // Null keeps the current font and job.
+        if (font == null) return;
+        Subscription job = fontJob;
+        if (job != null) {
+            // Cancels the previous request so only the newest variant is applied.
+            JobUtils.cancel(job);
+        }
+        fontSource = FontRepository.INSTANCE.typefaceFor(font);
+        ApiObservable<Typeface> fontSource = this.fontSource;
+        Subscription subscription;
+        if (fontSource != null) {
+            ApiObservable observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
+            subscription = new Subscription<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
+                @Override
+                public Unit invoke(Typeface it) {
+                    setTypeface(it);
+                    return Unit.INSTANCE;
+                }
+            }), new ConsumerWrapper(NoOpObserver.INSTANCE));
+            observable.subscribe(subscription);
+        } else {
+            subscription = null;
+        }
+        fontJob = subscription;
+    }
+
+    public final Integer getFontVariant() {
+        return fontVariant;
+    }
+}

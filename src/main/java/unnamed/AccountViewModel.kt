@@ -1,0 +1,310 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import androidx.databinding.Observable
+import com.studymetro.attendee.R
+import com.zoho.backstage.BackstageApp
+import com.zoho.backstage.activity.EventActivity
+import com.zoho.backstage.model.site.Languages
+import com.zoho.backstage.model.userDetails.LOGIN_OBSERVABLE
+import com.zoho.backstage.room.BackstageDatabase
+import com.zoho.backstage.room.entities.userDeails.UserDetailsEntity
+import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
+import java.util.Locale
+
+/**
+ * Holds the observable state for the account panel. Most fields are read once at construction, and
+ * onResume wires up the login and user-type streams.
+ */
+class AccountViewModel(
+    context: Context,
+    val languageChangeCallback: (Languages) -> Unit
+) : BasePresenter(context) {
+
+    lateinit var userDetailsData: UserDetailsEntity
+    val noPeopleDrawable: Drawable? = ColorResources.getDrawable(R.drawable.no_people_140px)
+    var userProfileData: UserProfileEntity? = null
+    val userProfile: MutableStringLiveData<UserProfileEntity?> = MutableStringLiveData()
+    val primaryColor: Int = PrimaryColorHolder.primaryColor
+    val dimmedPrimaryColor: Int = ColorResources.withAlpha(primaryColor, 0.7f)
+    val guestLabel: String =
+        concatStrings(" ", LanguageStrings.getLabel("lbl.guest"))
+    val guestName: MutableStringLiveData<String> = MutableStringLiveData("")
+    /**
+     * getIdentifier returns 0 when the platform has no such dimen, so the height falls back to 0f.
+     */
+    val statusBarHeight: Float = run {
+        val resourceId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        if (resourceId > 0) context.resources.getDimensionPixelSize(resourceId).toFloat() else 0f
+    }
+
+    val inputText = MutableStringLiveData<String>()
+    /**
+     * Recomputed whenever inputText notifies, and true only for text that is not blank.
+     */
+    val hasInputText: NonBlankTextLiveData = NonBlankTextLiveData(inputText, arrayOf<Observable>(inputText))
+
+    val loadingIndicator: IntObservable =
+        IntObservable(primaryColor)
+    val timeZoneText: MutableStringLiveData<String> =
+        MutableStringLiveData(
+            TextUtils.concat(
+                LanguageStrings.getLabel("lbl.time.zone"),
+                " - ", UserPrefsInstance.getTimeZone()
+            ).toString()
+
+        )
+    val database: BackstageDatabase = BackstageDatabase.InstanceHolder.getInstance()
+    val isIndividual: BooleanObservable = BooleanObservable(true)
+    /**
+     * Evaluated once with a synchronous database query, so adding events later does not change it.
+     */
+    val hasMultipleEvents: Boolean = database.eventDao().getEventCount() > 1
+    var currentUserType: UserType = UserType.INDIVIDUAL
+
+    val loginLabel: String? = LanguageStrings.getLabel("lbl.login")?.uppercase(Locale.getDefault())
+
+    val signOutLabel: String? = LanguageStrings.getLabel("lbl.sign.out")
+    val loginText: MutableStringLiveData<String?> = MutableStringLiveData(loginLabel)
+    val allEventsLabel: String? = LanguageStrings.getLabel("lbl.all.events")
+    /**
+     * Lazy, so the themed drawable is built only when the sign-out label is first shown.
+     */
+    val signOutIconLazyData: Lazy<Drawable?> =
+        lazy {
+            ColorResources.getThemedDrawable(
+                R.drawable.ic_left_nav_sign_out,
+                "primaryColorContrast"
+            )
+        }
+
+    init {
+        // Shows the sign-out icon while the login text reads as the sign-out label.
+        SignOutIconLiveData(loginText, arrayOf<Observable>(loginText), this)
+    }
+
+    val yourTicketsLabel: String? = LanguageStrings.getLabel("lbl.your.tickets")
+    val manageBoothLabel: String? = LanguageStrings.getLabel("lbl.manage.booth")
+    val myLeadsLabel: String? = LanguageStrings.getLabel("lbl.my.leads")
+    val showSignOut: BooleanObservable = BooleanObservable()
+    val showLogin: BooleanObservable = BooleanObservable()
+    var showTickets: BooleanObservable = BooleanObservable()
+    var showOrders: BooleanObservable = BooleanObservable()
+    var showSponsor: BooleanObservable = BooleanObservable()
+    var showSessions: BooleanObservable = BooleanObservable()
+    val yourOrdersLabel: String? = LanguageStrings.getLabel("lbl.your.orders")
+    val sponsorDetailsLabel: String? = LanguageStrings.getLabel("lbl.my.sponsor.details")
+    val sessionsLabel: String? = LanguageStrings.getLabel("lbl.my.sessions")
+    val greeting: MutableStringLiveData<String> = MutableStringLiveData("")
+    val showChat: BooleanObservable = BooleanObservable()
+    val hasTickets: BooleanObservable = BooleanObservable(false)
+
+    /**
+     * The load is fired without waiting for its result, and onResume repeats it.
+     */
+    init {
+        database.portalDao().loadPortal(keyPrefix).subscribeAndForget()
+    }
+
+    /**
+     * True only when a non-empty user id is stored under this key. A null or empty id gives false,
+     * and the value is not refreshed after login.
+     */
+    var hasSession: Boolean =
+        database.userDetailsDao().getUserId("${keyPrefix}$keySuffix").let { data ->
+            data?.isNotEmpty() == true
+        }
+    var showSettings: BooleanObservable = BooleanObservable()
+    val accountSettingsIcon: Drawable? = ColorResources.getTintedDrawable(R.drawable.ic_account_settings, R.color.white)
+    val settingsIcon: Drawable? = ColorResources.getTintedDrawable(R.drawable.ic_settings_black_48px, R.color.white)
+    val settingsIconLive: MutableStringLiveData<Drawable?> = MutableStringLiveData(accountSettingsIcon)
+    val languages: List<Languages>? = GlobalSession.getInstance().languages
+    /**
+     * Only enabled languages count. For example, three languages with one disabled gives 2, which
+     * is true. A null list gives false.
+     */
+    val hasMultipleLanguages: Boolean = languages?.let { list ->
+        list.count { !it.disabled } > 1
+    } ?: false
+
+    /**
+     * The name comes from the language id stored in the database for this key, falling back to the
+     * id in user preferences.
+     */
+    val languageText: MutableStringLiveData<String> = MutableStringLiveData(
+        TextUtils.concat(
+            LanguageStrings.getLabel("lbl.language"),
+            "/", languages?.find { language ->
+                language.id == BackstageDatabase.InstanceHolder.getInstance().languageDao()
+                    .getLanguageId("${keyPrefix}$keySuffix")
+            }?.name ?: GlobalSession.getInstance().languages?.firstOrNull { language ->
+                language.id == UserPrefsInstance.getLanguageId()
+            }?.name
+        ).toString()
+    )
+
+    val chatText: MutableStringLiveData<String?> =
+        MutableStringLiveData(LanguageStrings.getLabel("lbl.chat.with.us"))
+    /**
+     * Both flags must be set. A null setting gives false.
+     */
+    val ticketLoginAllowed: Boolean = GlobalSession.getInstance().loginSetting.let { setting ->
+        setting != null && setting.allowTicketIdLogin && setting.applyRestrictionForTicketLogin
+    }
+    val isLoggedInState: BooleanObservable = BooleanObservable(LoginSession.isLoggedIn())
+
+    val arrowDropDownIconLazy: Lazy<Drawable?> =
+        lazy {
+            ColorResources.getThemedDrawable(
+                R.drawable.ic_arrow_drop_down_black_24dp,
+                "primaryTextColor"
+            )
+        }
+
+    val arrowUpIconLazy: Lazy<Drawable?> =
+        lazy {
+            ColorResources.getThemedDrawable(
+                R.drawable.ic_arrow_up,
+                "primaryTextColor"
+            )
+        }
+
+    interface EnabledListener {
+        fun onEnabledChanged(value: Boolean)
+    }
+
+    fun startLogin() {
+        // Throws before any login check if the context does not resolve to an ActivityHost.
+        val activity = findActivity(context) as? ActivityHost ?: throw ActivityNotAvailableException()
+        // Under a restricted ticket login, even a logged-in user goes through login again instead
+        // of going home.
+        val blur = ticketLoginAllowed && UserPrefsInstance.isTicketLogin()
+        if (LoginSession.isLoggedIn() && !blur) {
+            (findActivity(context) as EventActivity).goHome()
+        } else {
+            // The subscription is tied to the activity's disposables. A toast appears only when
+            // the error was neither handled nor a user cancellation.
+            activity.disposables += LoginSession.login(context)
+                .subscribe({ }, { e ->
+                    if (!LoginSession.handleLoginError(context, e) && e !is LoginCancelledException) {
+                        ToastHelper.show(R.string.something_went_wrong)
+                    }
+                })
+        }
+    }
+
+    /**
+     * Only INDIVIDUAL touches showSignOut, which stays hidden while the ticket-login restriction
+     * applies.
+     */
+    fun updateSettingsIcon() {
+        when (currentUserType) {
+            UserType.INDIVIDUAL -> {
+                settingsIconLive.set(accountSettingsIcon)
+                val isBlurApplied = ticketLoginAllowed && UserPrefsInstance.isTicketLogin()
+                showSignOut.set(!isBlurApplied)
+            }
+
+            UserType.ORGANIZATION -> {
+                settingsIconLive.set(settingsIcon)
+            }
+        }
+    }
+
+    /**
+     * Shows the icon only when the login text equals the sign-out label, and recomputes whenever a
+     * dependency notifies.
+     */
+    class SignOutIconLiveData(private val source: MutableStringLiveData<String?>,
+                              dependencies: Array<Observable>,
+                              private val owner: AccountViewModel) :
+        MutableStringLiveData<Drawable?>(*dependencies) {
+
+        override fun get(): Drawable? {
+            return if (source.get() == owner.signOutLabel)
+                owner.signOutIconLazyData.value
+            else null
+        }
+    }
+
+    class NonBlankTextLiveData(private val source: MutableStringLiveData<String>,
+                               dependencies: Array<Observable>) : MutableStringLiveData<Boolean>(*dependencies) {
+
+        /**
+         * Null, empty or whitespace-only text gives false.
+         */
+        override fun get(): Boolean {
+            val data = source.get()
+            return !(data.isNullOrBlank())
+        }
+    }
+
+    override fun onResume() {
+        database.portalDao().loadPortal(keyPrefix).subscribeAndForget()
+        // A fresh subscription is added on every resume.
+        disposables += LOGIN_OBSERVABLE.observeOn(MainThreadScheduler.get()).subscribeOnNext { state: LoginState? ->
+            when (state) {
+                LoginState.LOGGED_IN -> {
+                    val databaseHolder = BackstageDatabase.InstanceHolder
+                    val hasTicket = databaseHolder.getInstance().ticketDao().hasTickets(keyPrefix)
+                    showSignOut.set(true)
+                    hasTickets.set(hasTicket)
+                    // This runs after showSignOut.set(true), so an individual under the
+                    // ticket-login restriction ends with sign-out hidden.
+                    updateSettingsIcon()
+                    loginText.set(signOutLabel)
+                    showLogin.set(false)
+                    // Mapping runs on a background scheduler, and results are delivered back
+                    // through the consumer bound to this presenter.
+                    disposables += databaseHolder.getInstance().userDetailsDao()
+                        .getUserDetails("${keyPrefix}$keySuffix").toFlowable()
+                        .map(UserDetailsMapper(this@AccountViewModel))
+                        .subscribeOnBackground()
+                        .applySchedulers()
+                        .subscribe(UserDetailsConsumer(this@AccountViewModel), defaultErrorHandler)
+                }
+
+                LoginState.LOGGED_OUT -> {
+                    loginText.set(loginLabel)
+                    userProfile.set(null)
+                    guestName.set(guestLabel)
+                    showLogin.set(true)
+                    inputText.set("")
+                    loadingIndicator.set(dimmedPrimaryColor)
+                    showTickets.set(false)
+                    showSessions.set(false)
+                    showOrders.set(false)
+                    showSponsor.set(false)
+                    hasTickets.set(false)
+                    updateSettingsIcon()
+                    // Runs after updateSettingsIcon, so this value overrides whatever it set for
+                    // showSignOut.
+                    when (currentUserType) {
+                        UserType.INDIVIDUAL -> showSignOut.set(false)
+                        UserType.ORGANIZATION -> showSignOut.set(true)
+                    }
+                }
+
+                else -> {}
+            }
+        }
+        disposables += BackstageApp.getInstance().userSession().userTypeChanges()
+            .observeOn(MainThreadScheduler.get())
+            .applySchedulers()
+            .subscribe({ type ->
+                currentUserType = type
+                // currentUserType is assigned first because updateSettingsIcon reads it.
+                updateSettingsIcon()
+                when (type) {
+                    UserType.INDIVIDUAL -> isIndividual.set(true)
+                    UserType.ORGANIZATION -> isIndividual.set(false)
+                }
+            }, defaultErrorHandler)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class AdapterFunction extends FunctionBase implements SingleArgFunction {
+    public final JsonAdapter.Factory adapter;
+
+    public AdapterFunction(JsonAdapter.Factory factory) {
+        super(1);
+        this.adapter = factory;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        return new BoundAdapter(this.adapter);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+import com.zoho.backstage.appSettings.AppSettingsActivity
+
+class AppSettingsListCallback(private val addFirstItem: Boolean, private val activity: AppSettingsActivity) :
+    Observer<List<Any>> {
+    override fun onChanged(list: List<Any>) {
+        val observedList = if (addFirstItem) {
+            val listWithFirstItem = list.toMutableList()
+            // Prepends to a copy, leaving the observed list unchanged.
+            listWithFirstItem.add(0, AccountSettingsItem)
+            listWithFirstItem
+        } else {
+            list
+        }
+        activity.isInitialized = false
+        // The adapter must be an AppSettingsAdapter, or the cast throws.
+        val recyclerViewAdapter = activity.binding.recyclerView.adapter
+        (recyclerViewAdapter as AppSettingsAdapter).items = observedList
+        // The whole list is replaced, so every row is rebound.
+        recyclerViewAdapter.notifyDataSetChanged()
+    }
+}

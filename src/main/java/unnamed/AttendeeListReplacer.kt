@@ -1,0 +1,24 @@
+package unnamed
+
+import com.zoho.backstage.room.BackstageDatabase
+import kotlin.jvm.internal.Lambda
+
+class AttendeeListReplacer(val replacePool: Boolean, val cid: String) : Lambda<Unit>(1), Function1<List<SessionAttendee>?, Unit> {
+
+    override fun invoke(list: List<SessionAttendee>?) {
+        // Without replacePool the list is ignored. A null or empty list deletes the event's
+        // attendees.
+        if (replacePool) {
+            val dao = BackstageDatabase.dbInstance.attendeeDao()
+            val eid = cid
+            if (list.isNullOrEmpty()) {
+                dao.deleteForEvent(eid)
+            } else {
+                // Only the replacement runs inside a transaction
+                BackstageDatabase.dbInstance.runInTransaction(Runnable {
+                    dao.replaceForEvent(eid, list)
+                })
+            }
+        }
+    }
+}

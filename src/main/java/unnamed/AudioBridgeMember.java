@@ -1,0 +1,280 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Holds one member's audio flags and sends mute and unmute requests for them. The flags are
+ * replaced from each server reply, not set ahead of it.
+ */
+public final class AudioBridgeMember implements SessionCallbacks {
+    public final AudioBridgeOutput audioBridgeOutput;
+    public final Mediator mediator;
+    public rb2<? super Boolean, ? super Boolean, nx6> audioStateListener;
+    public long memberUserId;
+    public long streamId;
+    public boolean audioEnabled;
+    public boolean publisherAudio;
+    public boolean bridgeEnabled;
+
+    public AudioBridgeMember(Mediator mediator, AudioBridgeOutput audioBridgeOutput) {
+        gv2.f(mediator, "mediator");
+        gv2.f(audioBridgeOutput, "audioBridgeOutput");
+        this.mediator = mediator;
+        this.audioBridgeOutput = audioBridgeOutput;
+        // -1 marks the ids as unset. canSendAudio stays false until setMemberIds stores two
+        // positive values, so an earlier mute or unmute goes straight to its error callback.
+        this.memberUserId = -1L;
+        this.streamId = -1L;
+        // Both flags start true, so isActive reports true before any server reply arrives.
+        this.audioEnabled = true;
+        this.publisherAudio = true;
+    }
+
+    public final class AudioErrorListener implements ErrorListener {
+        public final bb2<nx6> errorCallback;
+
+        public AudioErrorListener(bb2 errorCallback) {
+            this.errorCallback = errorCallback;
+        }
+
+        /**
+         * The error code is not passed on: the caller only learns that the request failed, on the
+         * main thread. A null callback drops the error.
+         */
+        @Override
+        public final void onError(ErrorCode errorCode) {
+            gv2.f(errorCode, "errorCode");
+            bb2<nx6> errorCb = this.errorCallback;
+            if (errorCb != null) {
+                CommonExtensionsKt.runOnMain(new ErrorCallbackAdapter(errorCb));
+            }
+        }
+    }
+
+    @Override
+    public final void unmuteAudio(bb2<nx6> error, bb2<nx6> success) {
+        // Built only when the bridge is enabled. It turns both flags on without a server round
+        // trip, then reports success and notifies.
+        final class ResetStateCallback extends q33 implements bb2 {
+            ResetStateCallback() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                AudioBridgeMember.this.audioEnabled = true;
+                AudioBridgeMember.this.publisherAudio = true;
+                bb2<nx6> successCb = success;
+                if (successCb != null) {
+                    CommonExtensionsKt.runOnMain(new ResetAdapter(successCb));
+                }
+                AudioBridgeMember.this.notifyAudioState();
+                return nx6.a;
+            }
+        }
+        // With the bridge on, a false return from requestUnmute ends the call here, and this
+        // method runs neither callback. A true return goes on to the server request below. With
+        // the bridge off the output is not asked.
+        if (this.bridgeEnabled && !audioBridgeOutput.requestUnmute(new ResetStateCallback())) {
+            return;
+        }
+        if (canSendAudio()) {
+            final class AudioStateCallback extends q33 implements db2 {
+                AudioStateCallback() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object obj) {
+                    AudioVideoState it = (AudioVideoState) obj;
+                    gv2.f(it, "it");
+                    // The reply decides the outcome. If the server still reports audio off, the
+                    // unmute counts as denied and error runs instead of success.
+                    AudioBridgeMember.this.audioEnabled = it.audio;
+                    AudioBridgeMember.this.publisherAudio = it.publisherAudio;
+                    if (AudioBridgeMember.this.audioEnabled) {
+                        bb2<nx6> successCb = success;
+                        if (successCb != null) {
+                            CommonExtensionsKt.runOnMain(new SuccessAdapter(successCb));
+                        }
+                    } else {
+                        bb2<nx6> errorCb = error;
+                        if (errorCb != null) {
+                            CommonExtensionsKt.runOnMain(new DeniedAdapter(errorCb));
+                        }
+                    }
+                    // Listeners hear the reply's state whichever callback ran.
+                    AudioBridgeMember.this.notifyAudioState();
+                    return nx6.a;
+                }
+            }
+            this.sendAudioProperty(true, error, new AudioStateCallback());
+        } else {
+            bb2<nx6> errorCb = error;
+            if (errorCb != null) {
+                CommonExtensionsKt.runOnMain(new UnmuteAudioAdapter(errorCb));
+            }
+        }
+    }
+
+    @Override
+    public final void muteAudio(bb2<nx6> error, bb2<nx6> success) {
+        final class MuteStateCallback extends q33 implements db2 {
+            MuteStateCallback() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                AudioVideoState it = (AudioVideoState) obj;
+                gv2.f(it, "it");
+                // Success here means the reply shows audio off. A reply that still has audio on
+                // runs the error callback.
+                AudioBridgeMember.this.audioEnabled = it.audio;
+                AudioBridgeMember.this.publisherAudio = it.publisherAudio;
+                if (!AudioBridgeMember.this.audioEnabled) {
+                    bb2<nx6> successCb = success;
+                    if (successCb != null) {
+                        CommonExtensionsKt.runOnMain(new MuteSuccessAdapter(successCb));
+                    }
+                } else {
+                    bb2<nx6> errorCb = error;
+                    if (errorCb != null) {
+                        CommonExtensionsKt.runOnMain(new MuteFailureAdapter(errorCb));
+                    }
+                }
+                AudioBridgeMember.this.notifyAudioState();
+                return nx6.a;
+            }
+        }
+        if (canSendAudio()) {
+            this.sendAudioProperty(false, error, new MuteStateCallback());
+        } else {
+            bb2<nx6> errorCb = error;
+            if (errorCb != null) {
+                CommonExtensionsKt.runOnMain(new MuteAudioAdapter(errorCb));
+            }
+        }
+    }
+
+    @Override
+    public final void setStateListener(rb2<? super Boolean, ? super Boolean, nx6> listener) {
+        // Only stores the listener and logs. The listener is not called with the current state
+        // until the next notifyAudioState.
+        this.audioStateListener = listener;
+        LogConfig.Companion companion = LogConfig.Companion;
+        boolean infoEnabled = LogConfig.infoEnabled;
+        Object logPrefix = this.getLogTag();
+        if (LogConfig.enabled && infoEnabled) {
+            Log.i(AudioBridgeMember.class.getSimpleName() + "-"
+                    + String.valueOf(logPrefix == null ? Integer.valueOf(System.identityHashCode(this)) : logPrefix),
+                    "audioStateListener :: audio=" + this.audioEnabled + ", publisherAudio=" + this.publisherAudio + ", " + this.audioStateListener);
+            LogConfig.Companion companion1 = LogConfig.Companion;
+        }
+    }
+
+    @Override
+    public final long getMemberUserId() {
+        return this.memberUserId;
+    }
+
+    @Override
+    public final boolean isActive() {
+        // Reflects the publisher side only; audioEnabled plays no part here.
+        return this.publisherAudio;
+    }
+
+    public final void setMemberIds(long memberUserId, long streamId) {
+        this.memberUserId = memberUserId;
+        this.streamId = streamId;
+        // Both ids are stored before the check. After the exception the bad values stay in place,
+        // and canSendAudio returns false for them.
+        boolean valid = memberUserId > 0L && streamId > 0L;
+        if (!valid) {
+            throw new IllegalStateException("Invalid memberUserId or streamId set in AudioBridgeMember.".toString());
+        }
+    }
+
+    public final String getLogTag() {
+        return StringConcat.concat("AudioBridgeMember-", this.memberUserId);
+    }
+
+    public final boolean canSendAudio() {
+        // All three must hold, so a disconnected output blocks sending even with valid ids.
+        return this.memberUserId > 0L && this.streamId > 0L && this.audioBridgeOutput.isConnected();
+    }
+
+    /**
+     * Sends an AUDIO_PROPERTY_CHANGE request. Failures reach error through AudioErrorListener, and
+     * replies reach response through PropertyChangeSender.
+     */
+    public final void sendAudioProperty(boolean enable, bb2<nx6> error, db2<? super AudioVideoState, nx6> response) {
+        Mediator mediator = this.mediator;
+        long janusId = audioBridgeOutput.getJanusId();
+        long originalSubscriberId = audioBridgeOutput.getSubscriberId();
+        String logTag = getLogTag();
+        AudioErrorListener errorListener = new AudioErrorListener(error);
+        PropertyChangeSender sender = new PropertyChangeSender(response);
+        gv2.f(mediator, "mediator");
+        gv2.f(logTag, "apiLogTag");
+        Long subscriberId = originalSubscriberId;
+        ControllerAction action = new ControllerAction("AUDIOBRIDGE", "AUDIO_PROPERTY_CHANGE", subscriberId);
+        MediatorConfig config = mediator.getConfig();
+        long userId = memberUserId;
+        long stream = streamId;
+        boolean bridge = bridgeEnabled;
+        ZcConfig zcConfig = Strings.requireConfig(config, "zcConfig", 0, 1, null);
+        String serverUrl = config.server.url;
+        long roomId = config.room.id;
+        TaskEvent event = new TaskEvent("AUDIO_PROPERTY_CHANGE");
+        ConnectionInfo connectionInfo = new ConnectionInfo(event, null, 5);
+        StreamInfo streamInfo = new StreamInfo("audio_property_stream", "SERVER");
+        StreamInfoContainer streamInfoContainer = new StreamInfoContainer(streamInfo);
+        Object bodyCompanion = AudioPropertyBody.Companion;
+        Long janus = janusId;
+        Long subscriber = originalSubscriberId;
+        int version = zcConfig.version;
+        // The user id travels as decimal text, e.g. 4821 becomes "4821", while the stream id stays
+        // a number.
+        String userIdText = String.valueOf(userId);
+        AudioPropertyPayload payload = new AudioPropertyPayload(enable, stream, bridge, version, userIdText);
+        AudioPropertyBody body = new AudioPropertyBody(janus, subscriber, payload);
+        RequestPayload requestPayload = new RequestPayload(connectionInfo, streamInfoContainer, body, "AUDIOBRIDGE");
+        RequestEnvelope envelope = new RequestEnvelope(null, requestPayload, 3);
+        RequestMessage message = new RequestMessage(serverUrl, roomId, envelope, zcConfig);
+        String format = mediator.getConfig().getString(com.studymetro.attendee.R.string.room_handle_user_media_connection);
+        // The description takes two arguments: the room id first, the user id second.
+        String description = Strings.format(new Object[]{mediator.getConfig().room.id, mediator.getConfig().user.id}, 2, format, "format(format, *args)");
+        String[] headers = HeaderUtils.buildHeaders(mediator.getConfig());
+        SocketConnection connection = mediator.getConnection();
+        CallConfularIntegration integration = mediator.getIntegration();
+        ValueSupplier errorSupplier = new ValueSupplier(errorListener);
+        new RoomApiCall(action, description, headers, message, connection, null, false, logTag, integration, errorSupplier, null, sender, 25504);
+    }
+
+    public final void notifyAudioState() {
+        rb2<? super Boolean, ? super Boolean, nx6> listener = this.audioStateListener;
+        // The listener is read once, so a listener swapped in afterwards does not get this update.
+        boolean canCallListener = listener != null;
+        if (canCallListener) {
+            LogConfig.Companion companion = LogConfig.Companion;
+            boolean infoEnabled = LogConfig.infoEnabled;
+            Object logPrefix = getLogTag();
+            if (LogConfig.enabled && infoEnabled) {
+                Log.i(AudioBridgeMember.class.getSimpleName() + "-"
+                        + String.valueOf(logPrefix == null ? Integer.valueOf(System.identityHashCode(this)) : logPrefix),
+                        "notifyAudioState :: " + this.audioStateListener);
+                LogConfig.Companion companion1 = LogConfig.Companion;
+            }
+            // The coroutine reads both flags when it runs on the main thread, so it sees any
+            // change made before then.
+            CommonExtensionsKt.runOnMain(new NotifyAudioStateCoroutine(listener, this, null));
+        }
+        if (this.bridgeEnabled) {
+            // The output hears audio on only when both flags are true, e.g. audio true and
+            // publisherAudio false gives false. This runs at once, with or without a listener.
+            boolean audioOn = this.audioEnabled && this.publisherAudio;
+            this.audioBridgeOutput.setAudioEnabled(audioOn);
+        }
+    }
+}

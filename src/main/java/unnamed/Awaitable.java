@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Awaitable {
+    Object awaitReady(Continuation<? super Unit> continuation);
+
+    void release();
+}

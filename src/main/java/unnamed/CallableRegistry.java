@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public final class CallableRegistry<K, V> {
+
+    public final String callableName;
+    public final Mutex lock;
+    /**
+     * Entries keep their insertion order.
+     */
+    public final LinkedHashMap entries;
+
+    public CallableRegistry(String callableName) {
+        Intrinsics.checkNotNullParameter(callableName, "callableName");
+        this.callableName = callableName;
+        this.lock = (Mutex) MutexFactory.create();
+        this.entries = new LinkedHashMap<>();
+    }
+}

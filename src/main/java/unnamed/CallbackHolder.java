@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class CallbackHolder {
+    public final Function1<CallbackEvent, Unit> callback;
+
+    public CallbackHolder(Function1<? super CallbackEvent, Unit> callback) {
+        // The cast only changes the generic type; the same function object is stored.
+        this.callback = (Function1<CallbackEvent, Unit>) callback;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import org.webrtc.CandidatePairChangeEvent;
+
+/**
+ * Message for onSelectedCandidatePairChanged. Only the event's reason is included.
+ */
+public final class CandidatePairChangedLog extends LambdaBase implements Function0 {
+    public final CandidatePairChangeEvent event;
+
+    public CandidatePairChangedLog(CandidatePairChangeEvent event) {
+        super(0);
+        this.event = event;
+    }
+
+    @Override
+    public final Object invoke() {
+        return "onSelectedCandidatePairChanged:: event=CandidatePairChangeEvent(reason=" + event.reason + ")";
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+@CoroutineDebugInfo(c = "com.zoho.showtime.conference.communication.CommunicationChannelImpl$observeChannelStateFlow$1", f = "CommunicationChannelImpl.kt", l = {}, m = "invokeSuspend")
+public final class ChannelStateCollector extends SuspendLambda implements Function2 {
+    public final ChannelSessionImpl owner;
+    public Object newState;
+
+    public ChannelStateCollector(ChannelSessionImpl channelSessionImpl, Continuation<? super ChannelStateCollector> continuation) {
+        super(2, continuation);
+        this.owner = channelSessionImpl;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChannelStateCollector) (Object) create((ConnectionState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        ChannelStateCollector collector = new ChannelStateCollector(owner, (Continuation) continuation);
+        collector.newState = obj;
+        return (Continuation<Unit>) (Continuation) collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        ConnectionState state = (ConnectionState) this.newState;
+        CommonExtensionsKt.logDebug(this.owner, new ChannelStateLogMessage(state));
+        ChannelSessionImpl owner = this.owner;
+        int ordinal = owner.mode.ordinal();
+        // Only the first two mode ordinals are accepted, and both follow the same path. Any other
+        // ordinal throws.
+        if (ordinal != 0 && ordinal != 1) {
+            throw new UnmatchedBranchException();
+        }
+        ConnectionState.Closed closed = ConnectionState.Closed.INSTANCE;
+        // The state must be Closed, Initialized, Failure, Opening or Open; anything else throws.
+        // Initialized and Opening only reach the clear below.
+        if (!Intrinsics.areEqual(state, closed) && !Intrinsics.areEqual(state, ConnectionState.Initialized.INSTANCE)
+                && !(state instanceof ConnectionState.Failure) && !Intrinsics.areEqual(state, ConnectionState.Opening.INSTANCE)
+                && !Intrinsics.areEqual(state, ConnectionState.Open.INSTANCE)) {
+            throw new UnmatchedBranchException();
+        }
+        // Runs on every emission, so subscriptions made for an earlier Open are dropped before the
+        // new state is handled.
+        owner.disposables.clear();
+        if (Intrinsics.areEqual(state, closed)) {
+            // A close the session did not start reports an error, unless the disposables container
+            // itself is disposed.
+            if (!this.owner.disposables.isDisposed()) {
+                ChannelSessionImpl session = this.owner;
+                // errorReported makes onError fire at most once per session, whether the cause is
+                // Closed or Failure.
+                if (!session.closing && !session.errorReported) {
+                    session.errorReported = true;
+                    session.callback.onError("Web socket connection closed.");
+                }
+            }
+            // Teardown order: cancel the scope, dispose the connection and ping, then notify
+            // onClosed last.
+            ScopeUtils.cancel(this.owner.scope, null);
+            Disposable connectionDisposable = this.owner.connectionDisposable;
+            if (connectionDisposable != null) {
+                connectionDisposable.dispose();
+            }
+            Disposable pingDisposable = this.owner.pingDisposable;
+            if (pingDisposable != null) {
+                pingDisposable.dispose();
+            }
+            this.owner.callback.onClosed();
+        } else if (state instanceof ConnectionState.Failure) {
+            ChannelSessionImpl session = this.owner;
+            if (session.errorReported) {
+                return Unit.INSTANCE;
+            }
+            session.errorReported = true;
+            session.callback.onError(((ConnectionState.Failure) state).error.getMessage());
+        } else if (Intrinsics.areEqual(state, ConnectionState.Open.INSTANCE)) {
+            // The handler is registered and the observer wired before onOpened fires. The observer
+            // goes into disposables, so the next emission's clear removes it.
+            this.owner.eventChannel().register(this.owner.eventHandler);
+            ChannelSessionImpl session = this.owner;
+            boolean verbose = LogConfig.verbose;
+            EventChannel channel = session.eventChannel();
+            EventSubject<SocketMessage> messages = session.messageSubject();
+            Object value = session.pingEventSubjectLazy.getValue();
+            Disposable disposable = channel.observe(messages, (EventSubject) value, verbose, new PingEventFilter(verbose));
+            CommonExtensionsKt.attachHandler(disposable, new ChannelErrorHandler(session));
+            CommonExtensionsKt.addTo(disposable, session.disposables);
+            this.owner.callback.onOpened();
+        }
+        return Unit.INSTANCE;
+    }
+}

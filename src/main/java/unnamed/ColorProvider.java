@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.studymetro.attendee.R;
+
+/**
+ * Yields the cornflower blue colour resource on every invoke.
+ */
+public final class ColorProvider extends LambdaBase implements Function0 {
+    public static final ColorProvider INSTANCE = new ColorProvider();
+
+    public ColorProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return AppResources.getColor(R.color.cornflower_blue);
+    }
+}

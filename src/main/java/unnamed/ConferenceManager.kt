@@ -1,0 +1,705 @@
+package unnamed
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import com.zoho.backstage.model.EventData
+import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.webrtc.IceCandidate
+import org.webrtc.PeerConnection
+import org.webrtc.SessionDescription
+import org.webrtc.SurfaceViewRenderer
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.Locale
+
+/**
+ * As a singleton, this object holds the renderer view and listeners for the whole process, and
+ * state outlives each session until initSession or clearSession resets it.
+ */
+@SuppressLint("StaticFieldLeak")
+object ConferenceManager {
+
+    private var configListener: ConferenceListener? = null
+    private var messageListener: MessageEventListener? = null
+    private var currentPublisher: Publisher? = null
+    private var localPublisher: LocalPublisher? = null
+    private var sessionCallbacks: SessionCallbacks? = null
+    private var conferenceFactory: ConferenceFactory? = null
+    private var conferenceRoom: MediaMember? = null
+    private var audioRoom: CameraController? = null
+    private var audioBridge: AudioStream? = null
+
+    private var roomType: PluginType = PluginType.VIDEOROOM
+    private var connectionMode = SdpSemantics.HYBRID
+    private var roomConfig: AudioRoute? = null
+
+    private var isAudioMuted = false
+    private var isVideoMuted = false
+
+    private var localVideoRenderer: SurfaceViewRenderer? = null
+    private var communicationChannel: ConferenceClient? = null
+
+
+    /**
+     * All per-call flags, the publishers, the channel and participants are reset before
+     * connecting. conferenceRoom, subscribers and audioBridge keep their values, so
+     * createConferenceRoom reuses a member left from before unless clearSession ran.
+     */
+    fun initSession(
+        context: Context,
+        lifecycle: androidx.lifecycle.f?,
+        zohoConfigListener: ConferenceListener,
+        messageEventListener: MessageEventListener,
+        eventDetails: JoinSessionDetailsResponse,
+        renderer: SurfaceViewRenderer,
+        callbacks: SessionCallbacks?
+    ) {
+        isInitializing = true
+        configListener = zohoConfigListener
+        localVideoRenderer = renderer
+        renderer.initRenderer()
+        messageListener = messageEventListener
+        isVideoConnected = false
+        isAudioConnected = false
+        isStopPending = false
+        currentPublisher = null
+        localPublisher = null
+        conferenceFactory = null
+        audioRoom = null
+        communicationChannel = null
+        isSessionLive = false
+        sessionCallbacks = callbacks
+        participants.clear()
+
+        // Only an r-type of 1 selects MIXED; any other value gives VIDEOROOM.
+        roomType = if (eventDetails.getRType() == 1)
+            PluginType.MIXED
+        else
+            PluginType.VIDEOROOM
+
+        with(MediatorConfig.Builder()) {
+            this.roomDetails = RoomDetails(roomType, eventDetails.getCrId())
+            // Both getRuId() and getToken() must be non-null; the !! throws otherwise.
+            this.userDetails = UserDetails(eventDetails.getRuId()!!.toLong(), eventDetails.getToken()!!)
+            // A missing TLD counts as "in". "com" and any unlisted TLD both fall back to the brand
+            // check.
+            val tld = EventData.getInstance().getTld() ?: "in"
+            // The event's data-centre TLD selects the service identifier
+            val serviceIdentifier = when (tld.lowercase(Locale.getDefault())) {
+                "in" -> "Z_BACKSTAGE_IN"
+                "eu" -> "Z_BACKSTAGE_EU"
+                "com.au" -> "Z_BACKSTAGE_AU"
+                "com.cn" -> "Z_BACKSTAGE_CN"
+                "jp" -> "Z_BACKSTAGE_JP"
+                "ca" -> "Z_BACKSTAGE_CA"
+                "com" -> if (UserPrefsInstance.getBrand() == "zoho") "Z_BACKSTAGE" else "Z_BACKSTAGE_LOCAL"
+                else -> if (UserPrefsInstance.getBrand() == "zoho") "Z_BACKSTAGE" else "Z_BACKSTAGE_LOCAL"
+            }
+            this.serviceIdentifier = ServiceIdentifier(serviceIdentifier)
+            this.domainConfig = DomainConfig(eventDetails.getDomain())
+            this.sdpSemantics = connectionMode
+            this.debugLogEnabled = true
+            val config = build()
+            val sessionBuilder = SessionHandler.SessionBuilder(AppContextProvider.getContext())
+            sessionBuilder.config = config
+            sessionBuilder.listener = object : ConferenceStateListener {
+                override fun onConferenceConnected() {
+                    isInitializing = false
+                    isSessionLive = false
+                    zohoConfigListener.onSessionReset()
+                }
+
+                // The publisher is stopped and dropped without onPublisherClosed, so no release
+                // callback follows from this path.
+                override fun onConferenceError(error: FailureReason) {
+                    isInitializing = false
+                    currentPublisher?.stop()
+                    currentPublisher = null
+                }
+
+                override fun onConferenceClosed() {}
+                override fun onConferenceStateChanged(state: SessionHandler.SessionState) {}
+                // Reconnecting is what marks the session live here; connecting marks it not live
+                // and reports a reset.
+                override fun onConferenceReconnecting() {
+                    isSessionLive = true
+                    zohoConfigListener.onSessionLive()
+                }
+                override fun onDebugMessage(tag: String?, message: String?) {}
+            }
+            sessionBuilder.lifecycle = lifecycle
+            val channel = ConferenceClient(sessionBuilder)
+            // The channel is stored before connect so clearSession can close it even while
+            // connecting.
+            communicationChannel = channel
+            ContextUtil.log(this@ConferenceManager, "key:: initCommunicationChannel")
+            channel.connect(
+                ConnectionCallback(channel)
+            )
+        }
+    }
+
+    @JvmStatic
+    fun startSession(
+        context: Context,
+        lifecycle: androidx.lifecycle.f?,
+        zohoConfigListener: ConferenceListener,
+        messageEventListener: MessageEventListener,
+        eventDetails: JoinSessionDetailsResponse,
+        renderer: SurfaceViewRenderer
+    ) {
+        initSession(
+            context,
+            lifecycle,
+            zohoConfigListener,
+            messageEventListener,
+            eventDetails,
+            renderer,
+            null
+        )
+    }
+
+
+    private var isInitializing = false
+    private var isSessionLive = false
+    private var isVideoConnected = false
+    private var isAudioConnected = false
+    private var isStopPending = false
+    /**
+     * Entries are keyed by publisher id in join order; a repeat id replaces the earlier entry.
+     */
+    private var subscribers = LinkedHashMap<Long, RemotePublisher>()
+    private var participants = ArrayList<RemotePublisher>()
+    private val coroutineScope = CoroutineScope(e41.c() + q71.a)
+
+
+
+    /**
+     * The conferenceFactory!! is evaluated inside the coroutine, so a missing factory throws there
+     * rather than in the caller.
+     */
+    fun updateAudioOrVideoStream(isAudio: Boolean, isVideo: Boolean) {
+        when (connectionMode) {
+            SdpSemantics.HYBRID -> {
+                coroutineScope.launch {
+                    createConferenceRoom(conferenceFactory!!, isAudio, isVideo)
+                }
+            }
+            else -> {
+                // In RTP mode this call is a toggle. If a publisher exists, it is only stopped and
+                // isStopPending is set, so that onPublisherClosed drops it and fires
+                // onPublisherReleased. A new publisher is built only when the call finds
+                // currentPublisher null.
+                if (currentPublisher != null) {
+                    currentPublisher?.stop()
+                    isStopPending = true
+                } else {
+                    isStopPending = false
+                    // Audio is requested only for a VIDEOROOM, and both media also need the
+                    // platform check against 0 and the caller's flag. MIXED rooms carry audio
+                    // through the audio stream set up in audioOrVideoConfInitialize.
+                    currentPublisher = conferenceFactory!!.publisherBuilder()
+                        .audio(kr0.a(AppContextProvider.getContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio && roomType == PluginType.VIDEOROOM)
+                        .video(kr0.a(AppContextProvider.getContext(), Manifest.permission.CAMERA) == 0 && isVideo)
+                        .build()
+                    currentPublisher?.addListener(object : PublisherEventListener {
+                        var timeoutHandler: Handler? = null
+                        var videoTimeoutHandler: Handler? = null
+                        override fun onPublisherReady(publisher: Publisher) {
+                            currentPublisher = publisher
+                            // Both casts throw ClassCastException if the ready publisher is not a
+                            // PublisherImpl and a VideoRoomPublisher.
+                            val publisherState = publisher as PublisherImpl
+                            isAudioConnected = publisherState.videoActive
+                            if (roomType == PluginType.VIDEOROOM) {
+                                isVideoConnected = publisherState.audioActive
+                            }
+                            if (!isVideo) localVideoRenderer?.hideRenderer()
+                            else {
+                                localVideoRenderer?.showRenderer()
+                            }
+                            val videoRoomPublisher = publisher as VideoRoomPublisher
+                            if (videoRoomPublisher.hasVideoTrack) {
+                                videoRoomPublisher.renderVideo(VideoRenderer(localVideoRenderer!!))
+                            }
+                            // When the requested video state already matches the publisher,
+                            // listeners are told at once. Otherwise updateVideoState with
+                            // isNeedUpdate true tells them after the enable or disable finishes.
+                            if (isVideo == publisherState.videoActive) {
+                                configListener?.onPublisherChanged(publisher)
+                            } else {
+                                updateVideoState(isVideo, true)
+                            }
+                            // With isAudio false this calls applyAudioMute(false). In RTP mode
+                            // that disables the publisher's audio if it is enabled; the listener
+                            // hears about it through its callbacks.
+                            if (!isAudio) {
+                                applyAudioMute(isAudio)
+                            } else {
+                                configListener?.onPublisherChanged(publisher)
+                            }
+                        }
+
+                        override fun onPublisherStopped(
+                            publisher: Publisher?,
+                            reason: String
+                        ) {
+                            configListener?.onPublisherStopped(publisher)
+                        }
+
+                        override fun onPublisherClosed() {
+                            if (currentPublisher != null)
+                                configListener?.onPublisherClosed(currentPublisher!!)
+                            // currentPublisher is cleared only when the close followed a stop
+                            // requested here. A close from any other cause keeps the reference.
+                            if (isStopPending) {
+                                currentPublisher = null
+                                configListener?.onPublisherReleased()
+                            }
+                        }
+
+                        // This is a 30000 ms (30 s) watchdog. A NO_* status schedules a reconnect,
+                        // and any other status for the same medium cancels what is pending.
+                        override fun onMediaStatusChanged(status: MediaStatus?) {
+                            if (isAudio) {
+                                if (status == MediaStatus.NO_AUDIO_STREAM_FROM_CLIENT) {
+                                    timeoutHandler = Handler(Looper.getMainLooper())
+                                    timeoutHandler?.postDelayed(Runnable {
+                                        currentPublisher?.reconnect()
+                                    }, 30000L)
+                                } else {
+                                    timeoutHandler?.removeCallbacksAndMessages(null)
+                                }
+                            }
+                            if (isVideo) {
+                                if (status == MediaStatus.NO_VIDEO_STREAM_FROM_CLIENT) {
+                                    videoTimeoutHandler = Handler(Looper.getMainLooper())
+                                    videoTimeoutHandler?.postDelayed(Runnable {
+                                        currentPublisher?.reconnect()
+                                    }, 30000L)
+                                } else {
+                                    videoTimeoutHandler?.removeCallbacksAndMessages(null)
+                                }
+                            }
+                        }
+
+                        // Only retryable failures reconnect; other errors are ignored.
+                        override fun onPublisherError(error: PublisherError) {
+                            if (error is PublishFailure.Retryable) {
+                                currentPublisher?.let { it.reconnect() }
+                            }
+                        }
+
+                        override fun onLocalSdp(sdp: SessionDescription?) {}
+                        override fun onRemoteSdp(sdp: SessionDescription?) {}
+                        override fun onAspectRatioChanged(
+                            publisher: Publisher,
+                            ratio: String
+                        ) {
+                        }
+
+                        override fun onConnectionChange(state: PeerConnection.PeerConnectionState) {}
+                        override fun onIceConnectionChange(state: PeerConnection.IceConnectionState) {}
+                        override fun onIceCandidate(candidate: IceCandidate) {}
+                    })
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * isVideoMuted stores the requested state, so true means video on. In HYBRID mode the first
+     * local video track is unmuted and rendered, or its renderer is released and the track muted.
+     * With no such track, the camera source is connected. The RTP branch needs currentPublisher to
+     * be non-null.
+     */
+    private fun updateVideoState(isVideo: Boolean, isNeedUpdate: Boolean) {
+        isVideoMuted = isVideo
+        if (connectionMode == SdpSemantics.HYBRID) {
+            val remoteFeed =
+                conferenceRoom?.localTracks()?.firstOrNull { (it.type is RemoteFeed.Type.Video) }
+            if (remoteFeed != null) {
+                if (isVideo) {
+                    localVideoRenderer?.showRenderer()
+                    conferenceRoom!!.unmuteTrack(remoteFeed, {
+                        conferenceRoom?.renderVideo(remoteFeed, VideoRenderer(localVideoRenderer!!))
+                        configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                    }, {
+                    })
+
+                } else {
+                    // The renderer is released from the track before the track is muted.
+                    conferenceRoom?.releaseVideo(remoteFeed)
+                    conferenceRoom!!.muteTrack(remoteFeed, {
+                        configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                    }, {
+                    })
+                }
+            } else {
+                connectCameraSource(isAudioMuted, isVideoMuted)
+            }
+        } else {
+            // Video is enabled only when it is requested and currently disabled; every other case
+            // goes to disableVideo.
+            if (isVideo && currentPublisher?.isVideoEnabled() == false) {
+                currentPublisher!!.enableVideo({
+                    if (isNeedUpdate) configListener?.onPublisherChanged(currentPublisher!!)
+                }, {
+                    if (isNeedUpdate) configListener?.onPublisherChanged(currentPublisher!!)
+                })
+            } else {
+                currentPublisher!!.disableVideo({
+                    if (isNeedUpdate) configListener?.onPublisherChanged(currentPublisher!!)
+                }, {
+                    if (isNeedUpdate) configListener?.onPublisherChanged(currentPublisher!!)
+                })
+            }
+        }
+    }
+
+    fun audioOrVideoConfInitialize(isAudio: Boolean, isVideo: Boolean) {
+        val room = audioRoom
+        ContextUtil.log(this, "key:: audioOrVideoConfInitialize called? $audioRoom == $roomConfig")
+        // Initialize audio conference if applicable
+        if (roomType != PluginType.VIDEOROOM) {
+            val currentPub = room?.getLocalPublisher()
+            var timerHandler: Handler? = null
+            if (currentPub != null) {
+                currentPub.addListener(object : PeerConnectionObserver {
+                    override fun onSignalingChange(newState: StreamState?) {
+                        if (newState == StreamState.NO_STREAM_FROM_CLIENT) {
+                            timerHandler = Handler(Looper.getMainLooper())
+                            timerHandler?.postDelayed(Runnable { currentPub.reconnect() }, 30000L)
+                        } else {
+                            timerHandler?.removeCallbacksAndMessages(null)
+                        }
+                    }
+                    // The stream is stored as audioBridge, which applyAudioMute needs in its
+                    // audio-bridge branch.
+                    override fun onRenegotiationNeeded(stream: AudioStream?) {
+                        audioBridge = stream
+                        isVideoConnected = true
+                        configListener?.onAudioBridgeReady(stream)
+                        applyAudioMute(isAudio)
+                    }
+                    // localPublisher is set here, and audio is enabled only when the check against
+                    // 0 passes and audio was requested.
+                    override fun onIceConnectionReceivingChange() {
+                        localPublisher = currentPub
+                        currentPub.setAudioEnabled(kr0.a(AppContextProvider.getContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio)
+                    }
+                    override fun onAddStream(stream: AudioStream?) {
+                        configListener?.onAudioStreamAdded(stream)
+                    }
+
+                    override fun onRemoveStream(audioStream: AudioStream) {
+                        configListener?.onAudioStreamRemoved(audioStream)
+                    }
+
+                    override fun onDataChannel(error: StreamConnectError) {
+                        currentPub.reconnect()
+                    }
+
+                    override fun onStatsReport(audioStatsReport: String?, videoStatsReport: String?) {
+                        if (Logger.isDebugEnabled) {
+                            Log.d(
+                                "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                                "notifyAudioConferenceChanges :: $audioStatsReport [$videoStatsReport]"
+                            )
+                        }
+                    }
+
+                    override fun onTrack(
+                        cause: DisconnectCause
+                    ) {
+                    }
+
+                    override fun onIceCandidate(iceCandidate: IceCandidate) {}
+
+                    override fun onCreateSuccess(sdp: SessionDescription) {}
+
+                    override fun onSetSuccess(sdp: SessionDescription) {}
+
+                    override fun onIceConnectionChange(iceConnectionState: PeerConnection.IceConnectionState) {}
+
+                    override fun onConnectionChange(newState: PeerConnection.PeerConnectionState) {}
+
+                    override fun onIceGatheringComplete() {}
+                    override fun onDisconnect() {
+                    }
+                })
+            }
+        }
+        // Both VIDEOROOM and MIXED rooms get this listener; only AUDIOBRIDGE skips it. A null
+        // audioRoom leaves conferenceFactory null, and a later HYBRID updateAudioOrVideoStream
+        // then throws on its !!.
+        if (roomType != PluginType.AUDIOBRIDGE) {
+            conferenceFactory = audioRoom?.getConferenceFactory()
+            conferenceFactory?.addListener(object : VideoConferenceListener {
+                override fun onPublisherJoined(publisher: RemotePublisher) {
+                    publisher.addListener(
+                        SessionTrackListener(publisher)
+                    )
+                    subscribers.put(publisher.getId(), publisher)
+                }
+
+                override fun onSubscriberAdded(subscriber: SubscriberEvent) {
+                    configListener?.onSubscriberAdded(subscriber)
+                }
+
+                override fun onSubscriberRemoved(subscriber: SubscriberEvent) {
+                    configListener?.onSubscriberRemoved(subscriber)
+                }
+                // In RTP mode a VIDEOROOM publishes when either medium is wanted, but MIXED only
+                // when video is wanted, since its audio goes through the audio stream. HYBRID
+                // builds or reuses the member only once a factory exists.
+                override fun onVideoConferenceInitialized() {
+                    when (connectionMode) {
+                        SdpSemantics.RTP -> {
+                            if (roomType == PluginType.VIDEOROOM) {
+                                if (isAudio || isVideo) {
+                                    updateAudioOrVideoStream(isAudio, isVideo)
+                                }
+                            } else {
+                                if (isVideo) {
+                                    updateAudioOrVideoStream(isAudio, isVideo)
+                                }
+                            }
+                        }
+                        SdpSemantics.HYBRID -> if (conferenceFactory != null) {
+                            coroutineScope.launch {
+                                createConferenceRoom(conferenceFactory!!, isAudio, isVideo)
+                            }
+                        }
+                    }
+                }
+                override fun onEvent(event: EventPayload) {
+                }
+
+                override fun onError(error: VideoConferenceError) {
+                }
+                override fun onPublisherUpdated(publisher: RemotePublisher?) {
+                    sessionCallbacks?.onPublisherUpdated(publisher)
+                }
+                override fun onReconnected() {
+                }
+            })
+        }
+    }
+
+    /**
+     * The parameter name reads backwards for most branches: true enables audio and false disables
+     * it, in RTP mode and in the audio-bridge branch. In HYBRID mode with a VIDEOROOM, the flag is
+     * ignored and the first local audio track's current state is flipped instead. If that room has
+     * no audio track yet, the camera source is connected.
+     */
+    private fun applyAudioMute(mute: Boolean) {
+        isAudioMuted = mute
+        if (connectionMode == SdpSemantics.HYBRID) {
+            if (roomType == PluginType.VIDEOROOM) {
+                val remoteFeed =
+                    conferenceRoom?.localTracks()?.firstOrNull { (it.type is RemoteFeed.Type.Audio) }
+                if (remoteFeed != null) {
+                    if (!remoteFeed.type.enabled) {
+                        conferenceRoom!!.unmuteTrack(remoteFeed, {
+                            configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                        }, {
+                            configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                        })
+                    } else {
+                        conferenceRoom!!.muteTrack(remoteFeed, {
+                            configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                        }, {
+                            configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                        })
+                    }
+                } else {
+                    connectCameraSource(mute, isVideoMuted)
+                }
+            } else {
+                if (audioBridge != null && mute) {
+                    audioBridge!!.enable(
+                        {
+                            configListener?.onAudioStreamChanged(audioBridge!!)
+                        },
+                        {
+                            configListener?.onAudioStreamChanged(audioBridge!!)
+                        }
+                    )
+                } else {
+                    audioBridge!!.disable(
+                        {
+                            configListener?.onAudioStreamChanged(audioBridge!!)
+                        },
+                        {
+                            configListener?.onAudioStreamChanged(audioBridge!!)
+                        }
+                    )
+                }
+            }
+        } else {
+            if (mute) {
+                if (roomType == PluginType.VIDEOROOM && currentPublisher != null && !currentPublisher!!.isAudioEnabled()) {
+                    currentPublisher?.enableAudio({
+                        configListener?.onPublisherChanged(currentPublisher!!)
+                    }, {
+                        configListener?.onPublisherChanged(currentPublisher!!)
+                    }
+                    )
+                } else {
+                    audioBridge?.enable(
+                        {
+                            configListener?.onAudioStreamChanged(audioBridge!!)
+                        },
+                        {
+                            configListener?.onAudioStreamChanged(audioBridge!!)
+                        }
+                    )
+                }
+            } else {
+                if (roomType == PluginType.VIDEOROOM && currentPublisher != null && currentPublisher!!.isAudioEnabled()) {
+                    currentPublisher?.disableAudio({
+                        currentPublisher?.apply {
+                            configListener?.onPublisherChanged(currentPublisher!!)
+                        }
+                    }, {
+                        currentPublisher?.apply {
+                            configListener?.onPublisherChanged(currentPublisher!!)
+                        }
+                    })
+                } else {
+                    audioBridge?.disable(
+                        {
+                            configListener?.onAudioStreamChanged(audioBridge!!)
+                        },
+                        {
+                            configListener?.onAudioStreamChanged(audioBridge!!)
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+
+    /**
+     * An existing member is reused, and it connects the camera only if audio or video is
+     * requested. Otherwise a new member is created, registered with the transport, stored and
+     * connected even when both flags are false.
+     */
+    private suspend fun createConferenceRoom(factory: ConferenceFactory, isAudio: Boolean, isVideo: Boolean) {
+        if (conferenceRoom != null) {
+            isAudioMuted = isAudio
+            isVideoMuted = isVideo
+            if (isAudio || isVideo) {
+                connectCameraSource(isAudio, isVideo)
+            }
+        } else {
+            val memberConfig = factory.createMemberConfig()
+            memberConfig.eventListener = EventListener()
+            val member = memberConfig.memberFactory.create(
+                CreateRequest(
+                    memberConfig.session.getUserDetails().user.id.toString(),
+                    memberConfig.transport.getSessionId(),
+                    ArrayList(),
+                    memberConfig.session.getMetadata()
+                ),
+                memberConfig.transport,
+                memberConfig.eventListener!!
+            )
+            // The member is registered with the transport before it becomes conferenceRoom.
+            memberConfig.transport.addMember(member)
+            conferenceRoom = member
+            connectCameraSource(isAudio, isVideo)
+        }
+    }
+
+    /**
+     * Audio is passed only for a VIDEOROOM. On success with either flag, both connected flags
+     * become true. When video was requested, a local video track must exist, or the !! throws
+     * inside the success callback.
+     */
+    private fun connectCameraSource(isAudio: Boolean, isVideo: Boolean) {
+        ContextUtil.log(this, "LocalMember:connectCameraSource:before $isAudio , $isVideo ${conferenceRoom?.localTracks()}  $roomType")
+        conferenceRoom?.connectCameraSource(
+            if (roomType == PluginType.VIDEOROOM) isAudio else false,
+            isVideo,
+            {
+                ContextUtil.log(this, "LocalMember:connectCameraSource:onSuccess ${conferenceRoom?.localTracks()}")
+                if (isAudio || isVideo) {
+                    isVideoConnected = true
+                    isAudioConnected = true
+                    configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                }
+                if (isVideo) {
+                    localVideoRenderer?.showRenderer()
+
+                    val remoteFeed =
+                        conferenceRoom?.localTracks()?.firstOrNull { (it.type is RemoteFeed.Type.Video) }
+                    conferenceRoom?.renderVideo(remoteFeed!!, VideoRenderer(localVideoRenderer!!))
+                }
+            }, { error ->
+                ContextUtil.log(this, "LocalMember:connectCameraSource:onFailure:: error=$error")
+            })
+    }
+
+    /**
+     * This only acts when both flags are false; any true flag makes the call a no-op. RTP mode
+     * stops and drops the publisher. Other modes disconnect the member and reset both mute flags
+     * once that succeeds.
+     */
+    fun stopStreaming(disableAudio: Boolean, disableVideo: Boolean) {
+        if (!disableAudio && !disableVideo) {
+            when (connectionMode) {
+                SdpSemantics.RTP -> {
+                    currentPublisher?.let {
+                        it.stop()
+                        currentPublisher = null
+                        isVideoConnected = false
+                        isAudioConnected = false
+                        configListener?.onStreamsStopped()
+                    }
+                }
+
+                else -> conferenceRoom?.disconnect({
+                    isAudioMuted = false
+                    isVideoMuted = false
+                    configListener?.onStreamsStopped()
+                }, {})
+            }
+            // For MIXED rooms, applyAudioMute(false) takes the disable branch for the audio
+            // stream.
+            if (roomType == PluginType.MIXED) {
+                isVideoConnected = true
+                applyAudioMute(false)
+            }
+        }
+    }
+
+    /**
+     * This does nothing until initSession has set configListener. It closes the channel and drops
+     * the member so the next HYBRID start creates a new one. configListener stays set, so repeated
+     * calls repeat the reset.
+     */
+    fun clearSession() {
+        if (configListener != null) {
+            isSessionLive = false
+            communicationChannel?.apply {
+                active = true
+                setConferenceState(SessionHandler.SessionState.ClosedState)
+            }
+            configListener?.onSessionReset()
+            conferenceRoom = null
+            participants.clear()
+
+        }
+    }
+}

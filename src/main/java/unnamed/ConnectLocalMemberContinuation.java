@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Holds the saved state of one suspended connectLocalMember call so it can resume where it
+ * stopped.
+ */
+@DebugMetadata(c = "com.zoho.backstage.onAir.ZohoConfUtil", f = "ZohoConfUtil.kt", l = {614}, m = "connectLocalMember")
+public final class ConnectLocalMemberContinuation extends ContinuationImpl {
+    public boolean audioEnabled;
+    public boolean videoEnabled;
+
+    public ConferenceManager conferenceManager;
+    public Object result;
+    public int label;
+    public final ConferenceManager confUtil;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks a resumption, so connectLocalMember continues from its saved
+        // state.
+        this.label |= Integer.MIN_VALUE;
+        return ConferenceManager.connectLocalMember(this.confUtil, null, false, false, this);
+    }
+
+    public ConnectLocalMemberContinuation(ConferenceManager conferenceManager, Continuation<? super ConnectLocalMemberContinuation> continuation) {
+        super(continuation);
+        this.confUtil = conferenceManager;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/** Notifies the member's listener using [RemoteMemberListener.onConnectStreamFailure]. */
+internal fun connectStreamFailureNotify(
+  member: RemoteMemberImpl,
+  feeds: List<RemoteFeed>,
+  cause: StreamConnectError
+) {
+  // With no listener set, the failure notification is skipped without error.
+  member.listener?.onConnectStreamFailure(feeds, cause)
+}

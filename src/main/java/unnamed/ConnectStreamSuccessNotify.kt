@@ -1,0 +1,7 @@
+package unnamed
+
+/** Notifies the member's listener using [RemoteMemberListener.onConnectStreamSuccess]. */
+internal fun connectStreamSuccessNotify(member: RemoteMemberImpl, feeds: List<RemoteFeed>) {
+  // Nothing is delivered while member.listener is null; feeds are not queued.
+  member.listener?.onConnectStreamSuccess(feeds)
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class ConnectionClosedCoroutine(
+    private val connection: RemoteConnectionImpl,
+    private val peerId: Long
+) {
+    suspend operator fun invoke() {
+        // Drops this peer's entry while holding the collection's lock.
+        connection.remotePeerConnections.withLock { _, value -> value.remove(peerId) }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ConnectivityObserver extends LambdaBase implements Function1 {
+    public ConnectivityObserver() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean isConnected = (Boolean) obj;
+        Intrinsics.checkNotNullExpressionValue(isConnected, "isConnected");
+        // A null value throws; the unboxed result is read and discarded.
+        isConnected.booleanValue();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ConstantProvider extends LambdaBase implements Function0 {
+	public final ErrorListener errorListener;
+
+	@Override
+	public final Object invoke() {
+		// Every call returns the same listener captured at construction.
+		return this.errorListener;
+	}
+
+	public ConstantProvider(ErrorListener errorListener) {
+		super(0);
+		this.errorListener = errorListener;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Adapts a Kotlin function to ClickListener; its return value is dropped.
+ */
+public final class ConsumerWrapper implements ClickListener {
+    public final Function1 function;
+
+    public ConsumerWrapper(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.studymetro.attendee.R;
+
+/**
+ * Binding with no variables: onFieldChange always reports no change, and c0 accepts any value.
+ */
+public final class ContainerBinding extends ContainerBaseBinding {
+    public long dirtyFlags;
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            boolean active = dirtyFlags != 0;
+            return active;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean c0(Object o) {
+        return true;
+    }
+
+    public ContainerBinding(DataBindingComponent dataBindingComponent, View view) {
+        super(dataBindingComponent, view);
+        // -1 leaves bindings pending until the first r(), and R() sets 1 again.
+        this.dirtyFlags = -1;
+        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        R();
+    }
+
+    @Override
+    public final void r() {
+        // There is nothing to bind, so a pass only clears the flags.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void R() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        Y();
+    }
+}

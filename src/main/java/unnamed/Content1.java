@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class Content1 extends Lambda implements Function2 {
+
+    public static final Content1 INSTANCE = new Content1();
+
+    public Content1() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
+        // Emits nothing. It skips to the group end only when changed & 11 equals 2 and the
+        // composer is skipping.
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+internal class CoroutineExceptionPrinter : c0(au0.a.p), au0 {
+    /**
+     * Exceptions passed to j0 are only printed. Nothing is rethrown or shown.
+     */
+    override fun j0(e: Throwable) {
+        EventDataManager.Companion.run {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Turns a picked epoch, which must be a Number, into the field's display text, then reports the
+ * epoch.
+ */
+public final class DateFormatCallback extends LambdaBase implements Function1 {
+    public final DateFieldViewModel model;
+
+    @Override
+    public final Object invoke(Object obj) {
+        long epoch = ((Number) obj).longValue();
+        DateFieldViewModel model = this.model;
+
+        String localPattern = model.field.proto.format;
+        // Fallback pattern for when the field carries none.
+        if (localPattern == null) {
+            localPattern = "MMM DD, YYYY";
+        }
+        // An exception stops the remaining steps silently. If the formatter throws, neither the
+        // text nor onDateSelected is updated.
+        try {
+            MutableStringLiveData<String> text = model.text;
+            DateFormatHolder holder = DateFormatHolder.instance;
+            Function2 formatter;
+            String formatted;
+            // Without a registered formatter the text becomes null, but onDateSelected still runs.
+            if (holder != null && (formatter = holder.dateFormatter) != null) {
+                formatted = (String) formatter.invoke(localPattern, epoch);
+            } else {
+                formatted = null;
+            }
+            text.set(formatted);
+            model.onDateSelected.invoke(epoch);
+        } catch (Exception e) {
+        }
+        return Unit.a;
+    }
+
+    public DateFormatCallback(DateFieldViewModel model) {
+        super(1);
+        this.model = model;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DateFormatter extends LambdaBase implements Function2 {
+    public static final DateFormatter INSTANCE = new DateFormatter();
+
+    public DateFormatter() {
+        super(2);
+    }
+
+    /**
+     * The first argument must be a String and the second a Number. The timestamp is formatted in
+     * TimeZones.zone with JoinStatusConstants.locale.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        String javaFormat = (String) p1;
+
+        long timeStamp = ((Number) p2).longValue();
+        Intrinsics.checkNotNullParameter(javaFormat, "momentFormat");
+        String javaPattern = MomentFormatConverter.toJavaPattern(javaFormat);
+        // If the moment format has no Java conversion, the format string is used unchanged.
+        if (javaPattern != null) {
+            javaFormat = javaPattern;
+        }
+        return TimestampDate.forTimestamp(timeStamp, TimeZones.zone).format(javaFormat, JoinStatusConstants.locale);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zoho.backstage.activity.BoothInfoActivity;
+import com.zoho.backstage.activity.SessionJoinActivity;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+
+/**
+ * Every index dismisses the dialog. Any index other than 0, 1 or 2 takes the default branch.
+ */
+public final class DialogButtonClickListener implements android.view.View.OnClickListener {
+    public final androidx.appcompat.app.AlertDialog alertDialog;
+    public final int index;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                CompatDialog boothDialog = this.alertDialog;
+                int boothIndex = BoothInfoActivity.defaultIndex;
+                Intrinsics.f(boothDialog, "$alertDialog");
+                boothDialog.dismiss();
+                return;
+            case 1:
+                CompatDialog sessionDialog = this.alertDialog;
+                int sessionIndex = SessionJoinActivity.initialIndex;
+                Intrinsics.f(sessionDialog, "$alertDialog");
+                sessionDialog.dismiss();
+                return;
+            case 2:
+                CompatDialog unifiedDialog = this.alertDialog;
+                int unifiedIndex = UnifiedSessionJoinActivity.DEFAULT_INT;
+                Intrinsics.f(unifiedDialog, "$alertDialog");
+                unifiedDialog.dismiss();
+                return;
+            default:
+                CompatDialog playerDialog = this.alertDialog;
+                int playerIndex = PlayerDialogHost.defaultIndex;
+                Intrinsics.f(playerDialog, "$alertDialog");
+                playerDialog.dismiss();
+                // Only the default branch notifies the global dismiss listener, and only when one
+                // is set.
+                DialogDismissListener listener = GlobalEventHolder.dismissListener;
+                if (listener != null) {
+                    listener.onDialogDismissed();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public DialogButtonClickListener(androidx.appcompat.app.AlertDialog dialog, int index) {
+        this.index = index;
+        this.alertDialog = dialog;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Dialog;
+
+public final class DialogShowLambda extends LambdaBase implements Function1 {
+    public final Dialog dialog;
+
+    public DialogShowLambda(Dialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        // The argument is cast but unused; any call shows the dialog.
+        Disposable d = (Disposable)object;
+        this.dialog.show();
+        return Unit.INSTANCE;
+    }
+}

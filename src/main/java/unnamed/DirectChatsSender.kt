@@ -1,0 +1,26 @@
+package unnamed
+
+import com.zoho.backstage.model.onAir.DirectChatsResponse
+
+internal class DirectChatsSender(
+    private val portalId: String,
+    private val eventId: String,
+    private val chatsStore: DirectChatsStore
+) : Function1<DirectChatsResponse, Unit> {
+    override fun invoke(p1: DirectChatsResponse) {
+        val prefs = UserSession
+        // chatInfo carries the event id and session sid, nested under "chatInfo".
+        val chatInfo = JoinDialogs.buildJson(
+            Pair("event", eventId),
+            Pair("sid", prefs.getSid())
+        )
+        val body = JoinDialogs.buildJson(Pair("chatInfo", chatInfo))
+        // The post's result is ignored; failures reach only ErrorLogger.
+        ApiClientProvider.get()
+            .postDirectChats(portalId, ActivityUtils.toRequestBody(body), prefs.getAccessToken())
+            .doOnError(ErrorLogger)
+            .subscribe()
+        // Chats come from the response, not from the post's result.
+        chatsStore.insertAll(p1.directChats)
+    }
+}

@@ -1,0 +1,272 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import com.studymetro.attendee.R;
+import com.zoho.backstage.activity.QuestionsActivity;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity$PollNotFoundAction;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity$QuestionNotFoundAction;
+import com.zoho.backstage.model.onAir.OnAirRoomPolls;
+import com.zoho.backstage.room.entities.portalEventMeta.PortalEventMetaEntity;
+
+import java.util.Hashtable;
+
+/**
+ * Runs one of several merged callbacks, selected by {@code action}.
+ */
+public final class DispatchRunnable8 implements Runnable {
+    /**
+     * Picks the branch: 0 to 5 select a case, and any other value falls to the last branch, which
+     * casts target to CompletedPortalEventListFragment.
+     */
+    public final int action;
+    public final Object target;
+    public final Object arg1;
+    public final Object arg2;
+
+    /**
+     * Every cast is unchecked, so an action paired with arguments of other types fails with
+     * ClassCastException, which the catch rethrows.
+     */
+    @Override
+    public final void run() {
+        try {
+            switch (action) {
+                case 0:
+                    ((am7) target).b((s30.a) arg1, (cm7) arg2);
+                    return;
+                // Runs exactly one of the two runnables, chosen by state.j at the moment run
+                // executes.
+                case 1: {
+                    n31 state = (n31) target;
+                    Runnable whenSet = (Runnable) arg1;
+                    Runnable otherwise = (Runnable) arg2;
+                    if (state.j) {
+                        whenSet.run();
+                    } else {
+                        otherwise.run();
+                    }
+                    return;
+                }
+                case 2: {
+                    OnAirRoomPolls poll = (OnAirRoomPolls) target;
+                    Hashtable message = (Hashtable) arg1;
+                    QuestionsActivity activity = (QuestionsActivity) arg2;
+                    // A projected poll opens the projector dialog from the message payload. Any
+                    // other state fetches the poll again instead.
+                    if (poll.getState() == PollState.PROJECTED) {
+                        PollsProjectorFragment fragment = new PollsProjectorFragment();
+                        Bundle bundle = new Bundle();
+                        // If the message has no "msg" entry, String.valueOf stores the text "null"
+                        // rather than a null argument.
+                        bundle.putString("poll", String.valueOf(message.get("msg")));
+                        fragment.setArguments(bundle);
+                        fragment.Y0();
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        fragment.a1(supportFragmentManager, "PollsProjectorFragment");
+                    } else {
+                        NavigationState navigationState = NavigationState.INSTANCE;
+                        // Inside the sessions module the session's own module id is used.
+                        // Elsewhere the navigation state's current module id is used.
+                        if (Intrinsics.areEqual(navigationState.getCurrentModule(), "SESSIONS")) {
+                            String id = poll.getId();
+                            // Throws NullPointerException before any request is built when the
+                            // poll has no id.
+                            Intrinsics.checkNotNull(id);
+                            bo0 disposables = activity.disposables;
+                            ApiService service = ApiClient.getService();
+                            String eventId = activity.getEventId();
+                            String moduleId = activity.getSession().getModuleId();
+                            // A session without a module id throws here, before the request is
+                            // built.
+                            Intrinsics.checkNotNull(moduleId);
+                            ut5 request = service.getSessionPoll(eventId, moduleId, id, activity.languageId);
+                            SessionPollLoadedAction loadedAction = new SessionPollLoadedAction(activity, id);
+                            ResultAdapter resultAdapter = new ResultAdapter(loadedAction, 7);
+                            iu5 loaded = new iu5<>(request, resultAdapter);
+                            SessionPollErrorAction errorAction = SessionPollErrorAction.INSTANCE;
+                            FallbackAdapter fallbackAdapter = new FallbackAdapter(errorAction, 6);
+                            mc4.b(disposables, new gu5<>(loaded, fallbackAdapter).n());
+                        } else {
+                            String id = poll.getId();
+                            Intrinsics.checkNotNull(id);
+                            bo0 disposables = activity.disposables;
+                            ApiService service = ApiClient.getService();
+                            String eventId = activity.getEventId();
+                            String moduleId = navigationState.getCurrentModuleId();
+                            Intrinsics.checkNotNull(moduleId);
+                            ut5 request = service.getModulePoll(eventId, moduleId, id, activity.languageId);
+                            ModulePollLoadedAction loadedAction = new ModulePollLoadedAction(activity, id);
+                            ResultBridge resultBridge = new ResultBridge(loadedAction, 8);
+                            iu5 loaded = new iu5<>(request, resultBridge);
+                            ModulePollErrorAction errorAction = ModulePollErrorAction.INSTANCE;
+                            FallbackBridge fallbackBridge = new FallbackBridge(errorAction, 10);
+                            mc4.b(disposables, new gu5<>(loaded, fallbackBridge).n());
+                        }
+                    }
+                    return;
+                }
+                case 3: {
+                    ResponseWrapper response = (ResponseWrapper) target;
+                    String pollId = (String) arg1;
+                    // arg2 must be a QuestionsActivity. The cast fails for other activity types
+                    // even though only base-class methods are used.
+                    BaseEventActivity activity = (QuestionsActivity) arg2;
+                    PollResultFragment fragment = new PollResultFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("pollResult", response.getResult());
+                    bundle.putString("pollId", pollId);
+                    fragment.setArguments(bundle);
+                    fragment.Y0();
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    fragment.a1(supportFragmentManager, "PollResultFragment");
+                    return;
+                }
+                case 4: {
+                    UnifiedSessionJoinActivity activity = (UnifiedSessionJoinActivity) target;
+                    DataType dataType = (DataType) arg1;
+                    String displayId = (String) arg2;
+                    // The container is reset and made visible before the type is checked. A type
+                    // other than POLL or QUESTION leaves it shown with no fragment added here.
+                    activity.resetDisplayData();
+                    activity.getBinding().displayDataContainer.setVisibility(0);
+                    if (dataType == DataType.POLL) {
+                        // Created up front so a missing poll and a closed poll's result fallback
+                        // share one handler.
+                        UnifiedSessionJoinActivity$PollNotFoundAction pollNotFound =
+                                new UnifiedSessionJoinActivity$PollNotFoundAction(activity);
+                        PollsProjectorFragment fragment = new PollsProjectorFragment();
+                        Bundle bundle = new Bundle();
+                        OnAirRoomPolls poll = OnAirRepository.INSTANCE.getPoll(displayId);
+                        if (poll != null) {
+                            boolean isClosed = poll.getState() == PollState.CLOSED;
+                            // Set for both closed and open polls, but never when the poll is
+                            // missing.
+                            activity.isDisplayingData = true;
+                            if (isClosed) {
+                                activity.showPollResult(displayId, new PollResultFallback(pollNotFound),
+                                        new PollResultReceiver(activity));
+                            } else {
+                                bundle.putString("pollId", displayId);
+                                bundle.putBoolean("isCancelDontShow", true);
+                                fragment.setArguments(bundle);
+                                fragment.Y0();
+                                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                                transaction.g(R.id.activity_session_join_display_data_container, fragment, null);
+                                transaction.e();
+                                // 4 is View.INVISIBLE: the session content keeps its layout space
+                                // but is not drawn.
+                                activity.getBinding().sessionContent.setVisibility(4);
+                            }
+                        } else {
+                            pollNotFound.invoke();
+                        }
+                    }
+                    // This is a separate if rather than an else. dataType can equal only one
+                    // constant, so at most one branch runs.
+                    if (dataType == DataType.QUESTION) {
+                        UnifiedSessionJoinActivity$QuestionNotFoundAction questionNotFound =
+                                new UnifiedSessionJoinActivity$QuestionNotFoundAction(activity);
+                        QuestionDisplayFragment fragment = new QuestionDisplayFragment();
+                        Bundle bundle = new Bundle();
+                        if (OnAirRepository.INSTANCE.getQuestion(displayId) != null) {
+                            activity.isDisplayingData = true;
+                            bundle.putString("questionId", displayId);
+                            fragment.setArguments(bundle);
+                            fragment.Y0();
+                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                            transaction.g(R.id.activity_session_join_display_data_container, fragment, null);
+                            transaction.e();
+                            activity.getBinding().sessionContent.setVisibility(4);
+                        } else {
+                            questionNotFound.invoke();
+                        }
+                    }
+                    return;
+                }
+                case 5: {
+                    ResponseWrapper response = (ResponseWrapper) target;
+                    String pollId = (String) arg1;
+                    UnifiedSessionJoinActivity activity = (UnifiedSessionJoinActivity) arg2;
+                    PollResultFragment fragment = new PollResultFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("pollResult", response.getResult());
+                    bundle.putString("pollId", pollId);
+                    // Dismissed first, so the display data is gone even if the null check below
+                    // throws.
+                    activity.dismissDisplayData();
+                    fragment.setArguments(bundle);
+                    fragment.Y0();
+                    // The dialog attaches to the static base activity, not to arg2. A null one
+                    // throws NullPointerException.
+                    BaseEventActivity baseEventActivity = PageInterface.baseEventActivity;
+                    Intrinsics.checkNotNull(baseEventActivity);
+                    FragmentManager supportFragmentManager = baseEventActivity.getSupportFragmentManager();
+                    fragment.a1(supportFragmentManager, "PollResultFragment");
+                    return;
+                }
+                default: {
+                    CompletedPortalEventListFragment completedPortalEventListFragment = (CompletedPortalEventListFragment) target;
+                    PortalEventMetaEntity[] portalEventMetaEntityArray = (PortalEventMetaEntity[]) arg1;
+                    String query = (String) arg2;
+                    ProgressBar progressBar = completedPortalEventListFragment.getBaseBinding().progressBar;
+                    ViewVisibility.hide(progressBar);
+                    ProgressBar progressBar2 = completedPortalEventListFragment.getBaseBinding().completedPortalEventList.viewMore;
+                    ViewVisibility.hide(progressBar2);
+                    // pageLimit records the size of the page just received, in both search and
+                    // browse mode.
+                    completedPortalEventListFragment.pageLimit = portalEventMetaEntityArray.length;
+                    // A non-empty query means search mode: results replace the previous search
+                    // list rather than accumulate.
+                    if (query != null && query.length() > 0) {
+                        completedPortalEventListFragment.searchPage++;
+                        completedPortalEventListFragment.searchResults.clear();
+                        CollectionsKt.addAll(completedPortalEventListFragment.searchResults, portalEventMetaEntityArray);
+                        completedPortalEventListFragment.updateCompletedList(completedPortalEventListFragment.searchResults);
+                        completedPortalEventListFragment.listener.onResultsCountChanged(completedPortalEventListFragment.searchResults.size());
+                    } else {
+                        completedPortalEventListFragment.page++;
+                        // The first unpaginated load clears both lists once, and later pages
+                        // append. Pages of 10, 10 and 4 leave 24 in defaultEvents and pageLimit at
+                        // 4.
+                        if (!completedPortalEventListFragment.paginated) {
+                            completedPortalEventListFragment.completedEvents.clear();
+                            completedPortalEventListFragment.defaultEvents.clear();
+                            completedPortalEventListFragment.paginated = true;
+                        }
+                        CollectionsKt.addAll(completedPortalEventListFragment.defaultEvents, portalEventMetaEntityArray);
+                        // eventsState and the adapter get only the new page, while
+                        // updateCompletedList gets the whole accumulated list.
+                        completedPortalEventListFragment.eventsState.e(oi.v0(portalEventMetaEntityArray));
+                        completedPortalEventListFragment.getEventListAdapter().o(oi.v0(portalEventMetaEntityArray));
+                        completedPortalEventListFragment.updateCompletedList(completedPortalEventListFragment.defaultEvents);
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable, checked or not, without wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * The order matters: action comes last, after target and the two arguments.
+     */
+    public DispatchRunnable8(Object target, Object arg1, Object arg2, int action) {
+        this.action = action;
+        this.target = target;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

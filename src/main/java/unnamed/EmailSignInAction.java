@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity;
+
+/**
+ * Function that takes one non-null string and returns the API call that deletes the profile image
+ * for the current event and the loaded profile.
+ */
+public final class EmailSignInAction extends Lambda implements Function1 {
+    public final ProfileViewModel viewModel;
+
+    public EmailSignInAction(ProfileViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "it");
+        BackstageApi apiService = ApiClientProvider.getApiService();
+        String accessToken = this.viewModel.getAccessToken();
+        String eventId = this.viewModel.getEventId();
+        UserProfileEntity userProfileEntity = this.viewModel.userProfileEntity;
+        // Throws if the view model has no loaded profile, because its id is part of the request.
+        Intrinsics.checkNotNull(userProfileEntity);
+        return apiService.deleteProfileImage(eventId, userProfileEntity.getId(), accessToken, str);
+    }
+}

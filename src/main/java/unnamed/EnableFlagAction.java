@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class EnableFlagAction extends LambdaBase implements NoArgFunction {
+    public final FlagHolder target;
+
+    public EnableFlagAction(FlagHolder flagHolder) {
+        super(0);
+        this.target = flagHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Sets the flag and always reports true to the caller.
+        this.target.setFlag(true);
+        return Boolean.TRUE;
+    }
+}

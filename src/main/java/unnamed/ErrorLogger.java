@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ErrorLogger extends Lambda implements Function1 {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    public ErrorLogger() {
+        super(1);
+    }
+
+    /**
+     * Accepts any Throwable, even null. It only reads EventRepository.actions and returns Unit.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable t = (Throwable) obj;
+        EventRepository.Actions actions = EventRepository.actions;
+        return Unit.INSTANCE;
+    }
+}

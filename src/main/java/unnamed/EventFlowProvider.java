@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Observes one event looked up by a long id.
+ */
+public interface EventFlowProvider extends BaseDao {
+    EventFlow observeById(long eventId);
+}

@@ -1,0 +1,1131 @@
+package unnamed
+
+import android.content.Context
+import com.zoho.backstage.model.EventData
+import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsResponse
+import com.zoho.backstage.model.eventDetails.networkResponse.EventResponse
+import com.zoho.backstage.model.eventDetails.networkResponse.MemberUserProfileResponse
+import com.zoho.backstage.model.eventDetails.networkResponse.UserProfileResponse
+import com.zoho.backstage.model.eventDetails.networkResponse.UserProfileTranslationResponse
+import com.zoho.backstage.model.onAir.ChannelMessage
+import com.zoho.backstage.model.onAir.EventSessionEngagements
+import com.zoho.backstage.model.onAir.Msg
+import com.zoho.backstage.model.onAir.NetworkTables
+import com.zoho.backstage.model.onAir.OnAirRoomMemberEntity
+import com.zoho.backstage.model.onAir.OnAirRoomQnReactions
+import com.zoho.backstage.model.onAir.OnAirRoomQuestions
+import com.zoho.backstage.model.onAir.SendMessageRequest
+import com.zoho.backstage.model.onAir.expo.ExhibitorParticipant
+import com.zoho.backstage.room.BackstageDatabase
+import com.zoho.backstage.room.entities.attendeeSession.AttendeeSessionEntity
+import com.zoho.backstage.room.entities.eventDetails.event.EventEntity
+import com.zoho.backstage.room.entities.eventDetails.portal.PortalEntity
+import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
+import com.zoho.backstage.room.entities.userDeails.UserDetailsEntity
+import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * Fetches event details, stores them locally and loads attendee sessions. forceRefresh decides
+ * between the network path and the stored-data path.
+ */
+class EventRepository(
+    val context: Context,
+    val dataSource: EventDataSource
+) {
+
+    /**
+     * Cleared in fetchEventDetails when the stored sync status is not 5. Set from the stored sync
+     * state when persistence is on. Read by fetchAttendeeSessions.
+     */
+    var forceRefresh: Boolean = false
+    /**
+     * With this false, the stored-sync lookup in fetchEventDetails is skipped.
+     */
+    val persistEnabled: Boolean = false
+    /**
+     * With this false, saveEventDetails always writes to the database and replaces the shared
+     * EventDetailsResponse.
+     */
+    val isReadOnly: Boolean = false
+    /**
+     * Replaced in fetchEventDetails when its event or portal id is missing.
+     */
+    var eventData: EventData = EventData.getInstance()
+    /**
+     * Captured once from the initial event data and reused when eventData is rebuilt, so the key
+     * survives the rebuild.
+     */
+    val eventKey: String = eventData.key
+
+    val apiClient: ApiService by lazy { apiService() }
+
+    val database: BackstageDatabase by lazy { BackstageDatabase.getInstance() }
+
+    /**
+     * Builds the result container for the fetched event details and, unless read-only,
+     * stores the details, attendee sessions and user profiles locally.
+     */
+    fun saveEventDetails(
+        response: EventDetailsResponse,
+        attendeeSessions: List<AttendeeSessionEntity>?
+    ): EventDataContainer {
+        // The language key is looked up by event id plus portal id, joined with no separator.
+        val languageKey = BackstageDatabase.getInstance().eventSyncDao()
+            .getLanguageKey(response.event.id + response.portal.id)
+        val cachedInstance = EventDetailsResponse.getInstanceOrNull()
+        // Previous details are passed only when read-only. Otherwise the container is built from
+        // the new response alone.
+        val previousDetails = if (isReadOnly) cachedInstance else null
+        val container = EventDataContainer(forceRefresh, previousDetails, response, languageKey, attendeeSessions)
+        if (!isReadOnly) {
+            val event: EventResponse = container.eventDetails.event
+            // Joined with no separator, like the other sync keys.
+            val syncKey = event.id + event.portal
+            val languageId = LanguageManager.getInstance().currentLanguage.languageId
+            // In the cached case only the language, its timestamp and the attendee sessions are
+            // written. The event details and member profiles are left as stored.
+            if (container.isCached) {
+                val appDatabase = BackstageDatabase.getInstance()
+                appDatabase.eventSyncDao().updateLanguage(syncKey, languageId, System.currentTimeMillis())
+                container.attendeeSessions?.let { appDatabase.attendeeSessionDao().insertAll(it) }
+            } else {
+                val appDatabase = BackstageDatabase.getInstance()
+                val details = container.eventDetails
+                (if (!details.isDummyModel) details else null)?.saveEventDetailsToRoom()
+                container.attendeeSessions?.let { appDatabase.attendeeSessionDao().insertAll(it) }
+                val memberProfiles: MemberUserProfileResponse? = container.memberProfiles
+                // Profiles and their translations are inserted together, and only when the
+                // response carries member profiles.
+                if (memberProfiles != null) {
+                    appDatabase.userProfileDao().insertAll(
+                        memberProfiles.userProfiles.map { profile: UserProfileResponse -> profile.transform() }
+                    )
+                    appDatabase.userProfileTranslationDao().insertAll(
+                        memberProfiles.userProfileTranslations.map { translation: UserProfileTranslationResponse ->
+                            translation.transform()
+                        }
+                    )
+                }
+            }
+        }
+        // The sync is started without keeping its Disposable, so it can't be cancelled from here.
+        // The container is returned without waiting for the sync to finish.
+        dataSource.syncTask().asCompletable().subscribe { }
+        if (!isReadOnly) {
+            // setInstance must come before the getInstance call on the next line, because the
+            // primary key is read back from the instance just stored.
+            EventDetailsResponse.setInstance(response)
+            SessionPreferences.setPrimaryKey(EventDetailsResponse.getInstance().primaryKey)
+        }
+        return container
+    }
+
+    /**
+     * Fetches event details from the network, completes the stored event data when its ids
+     * are missing and pairs the details with the attendee sessions.
+     */
+    fun fetchEventDetails(): Single<Pair<EventDetailsResponse, List<AttendeeSessionEntity>>> {
+        // Sync status is checked only when online. Offline, forceRefresh keeps whatever value it
+        // already had.
+        if (isNetworkAvailable(null)) {
+            // The key is a plain concatenation with no separator; event "12" and portal "34" give
+            // "1234". A missing status counts as 0, so it also clears forceRefresh.
+            val syncStatus = database.eventSyncDao().getSyncStatus(eventData.eventId + eventData.portalId)
+            // Only a fully synced event (status 5) keeps the cached state
+            if ((syncStatus ?: 0) != 5) {
+                forceRefresh = false
+            }
+        }
+
+        // The current time in milliseconds is sent with every request.
+        return apiClient.getEventDetails(
+            SessionPreferences.authToken(),
+            EventData.getInstance().eventId,
+            EventData.getInstance().portalId,
+            AppConstants.EVENT_DETAILS_SCOPE,
+            System.currentTimeMillis()
+        ).onErrorResumeNext(Function { error: Throwable -> Single.error<EventDetailsResponse>(error) })
+            .flatMap { eventDetailsResponse: EventDetailsResponse ->
+                val eventId = eventDetailsResponse.event.id
+                val portalId = eventDetailsResponse.portal.id
+                // The result always carries dcCode 5, whatever the server sent. The same value is
+                // stored as the TLD when eventData is rebuilt below.
+                val result = eventDetailsResponse.copy(dcCode = 5)
+                val success: Boolean
+
+                // Update event data if IDs are missing
+                if (eventData.eventId.isNullOrEmpty() || eventData.portalId.isNullOrEmpty()) {
+                    // The rebuild replaces only the ids. It keeps the key captured at construction
+                    // and the current event URL, so the rebuilt data still matches eventKey.
+                    eventData = eventData.newBuilder()
+                        .setEventId(eventId)
+                        .setPortalId(portalId)
+                        .setKey(eventKey)
+                        .setTLD(result.dcCode)
+                        .setEventUrl(eventData.eventUrl)
+                        .build()
+
+                    // Check if data is already cached when persistence is enabled
+                    if (persistEnabled) {
+                        // When the event is already synced, the pair is emitted early with success
+                        // false. This skips the portal and event inserts below and leaves
+                        // forceRefresh set to true.
+                        val cached = database.eventSyncDao().isSynced(eventData.eventId + eventData.portalId)
+                        forceRefresh = cached
+
+                        if (cached) {
+                            return@flatMap Pair(result, false).asSingle()
+                        }
+                    }
+                    success = true
+                } else {
+                    success = false
+                }
+
+                // Portal and event rows are inserted only when the ids were just filled in, the
+                // refresh is not forced, and the device is online. Both branches emit the same
+                // pair, so the flag only controls the inserts.
+                if (success && !forceRefresh && isNetworkAvailable(null)) {
+                    val appDatabase = BackstageDatabase.getInstance()
+                    appDatabase.portalDao().insert(PortalEntity(portalId))
+                    appDatabase.eventDao().insert(EventEntity(eventId, portalId = portalId))
+                    Pair(result, success).asSingle()
+                } else {
+                    Pair(result, success).asSingle()
+                }
+            }
+            .flatMap { (details, _) ->
+                Single.just(Pair(details, emptyList<AttendeeSessionEntity>()))
+            }
+    }
+
+    /**
+     * Fetches and stores event details on an IO thread.
+     */
+    fun observeEventDetails(): Single<EventDataContainer> =
+        Single.create<EventDataContainer> { emitter ->
+            val (details, sessions) = fetchEventDetails().blockingGet()
+            // blockingGet rethrows a fetch error here. Single.create catches it and signals
+            // onError, so saveEventDetails never runs on a failed fetch.
+            emitter.onSuccess(saveEventDetails(details, sessions))
+        }.subscribeOn(Schedulers.io())
+
+    /**
+     * Fetches attendee sessions from the network, or syncs engagements and privileges first
+     * and then loads the sessions.
+     */
+    fun fetchAttendeeSessions(context: Context, eventId: String, portalId: String): Single<List<AttendeeSessionEntity>> {
+        // When online and not forced, sessions come straight from the network, and engagements and
+        // privileges are not synced.
+        if (!forceRefresh && isNetworkAvailable(null)) {
+            return UserDataFetcher.fetchSessionList(context, true, true, eventId, portalId)
+                .map { response ->
+                    response.getSessions()
+                }
+        } else {
+            // This branch runs when the refresh is forced or the device is offline.
+            // loadAttendeeSessions applies the same test, so it normally yields an empty list
+            // here.
+            val eventSessionEngagementCompletable = syncSessionEngagements(context, eventId, portalId, forceRefresh)
+            val privilegesCompletable = syncUserPrivileges(context, eventId, portalId, forceRefresh)
+
+            // mergeArray subscribes to both syncs at once, and the sessions load starts only after
+            // both complete. An error from either one fails the whole Single.
+            return Completable.mergeArray(eventSessionEngagementCompletable, privilegesCompletable)
+                .andThen(loadAttendeeSessions(context, eventId, portalId, false, forceRefresh))
+        }
+    }
+
+    /**
+     * Each action builds its own service with apiService() and fires the request without returning
+     * it. subscribe() is called without an error consumer, so a failed request reaches
+     * RxJavaPlugins.onError; the doOnError hooks only observe it.
+     */
+    companion object OnAirActions {
+
+        val sharedApiClient: ApiService by lazy { apiService() }
+
+        /**
+         * Read once, when the companion is first initialised. The actions read
+         * SessionPreferences.authToken() on every call instead.
+         */
+        val initialAuthToken: String? = SessionPreferences.authToken()
+
+        /**
+         * Refreshes the user details when the user has privileges and the data is not cached.
+         */
+        fun syncUserPrivileges(
+            context: Context,
+            eventId: String,
+            portalId: String,
+            forceRefresh: Boolean = false
+        ): Completable {
+            val userDetails = UserDetailsEntity.instance
+            // Users without stored details or without privileges complete immediately.
+            return if (userDetails == null || !userDetails.hasPrivileges()) {
+                Completable.complete()
+            } else if (!forceRefresh && isNetworkAvailable(null)) {
+                UserDataFetcher.fetchUserDetails(context)
+                    .flatMap { details -> Single.just(details) }
+                    .doAfterSuccess { }
+                    .ignoreElement()
+                    .onErrorResumeNext { Completable.complete() }
+            } else {
+                Completable.complete()
+            }
+        }
+
+        /**
+         * Syncs the session engagements from the network, or from the local store when
+         * the data is cached.
+         */
+        fun syncSessionEngagements(
+            context: Context,
+            eventId: String,
+            portalId: String,
+            forceRefresh: Boolean = false,
+            forceObserve: Boolean = true,
+            saveToDatabase: Boolean = true
+        ): Completable {
+            // Joined with no separator; event "12" and portal "34" give "1234".
+            val sessionKey = eventId + portalId
+            return if (!forceRefresh && isNetworkAvailable(null)) {
+                // With forceObserve the network is always used. Without it, cached details are
+                // used if present, and otherwise the Single fails with NoCachedSessionException.
+                // That error is not caught here, so it reaches the caller's merge.
+                val source = if (forceObserve) {
+                    UserDataFetcher.fetchUserDetails(context, portalId = portalId)
+                } else if (UserDataFetcher.hasCachedDetails()) {
+                    UserDataFetcher.loadCachedDetails(context, portalId)
+                } else {
+                    Single.error(NoCachedSessionException())
+                }
+                source
+                    .flatMap { details -> Single.just(details) }
+                    .flatMap { details -> Single.just(details) }
+                    .ignoreElement()
+                    .subscribeOn(Schedulers.io())
+            } else if (BackstageDatabase.getInstance().userDetailsDao().exists(sessionKey)) {
+                Completable.fromAction { }
+            } else {
+                // When nothing is stored locally, the call repeats with forceRefresh cleared, so
+                // the network path is taken when online.
+                syncSessionEngagements(context, eventId, portalId, false)
+            }
+        }
+
+        fun refreshRoomMemberState(portalId: String?, eventId: String?) {
+            // Requires a stored room id and room run; !! throws NullPointerException before any
+            // request is made.
+            val roomId = SessionPreferences.roomId()!!
+            val authToken = SessionPreferences.authToken()
+            val roomRun = SessionPreferences.roomRun()!!
+            apiService().getRoomMemberState(portalId, roomId, authToken, roomRun, false)
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun fetchOnAirRooms(portalId: String?, eventId: String?) {
+            // Errors are observed only through the hooks and the RxJava error hook.
+            apiService().getOnAirRooms(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun removeTableMember(portalId: String?, tableId: String, memberId: String) {
+            apiService().deleteTableMember(portalId, tableId, memberId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        /**
+         * Fetches a user profile when it is not stored locally yet.
+         */
+        fun fetchUserProfile(profileId: String) {
+            val database = BackstageDatabase.getInstance()
+            // The request is made only when no profile with this id is stored locally. The portal
+            // and event ids come from the shared event details instance.
+            if (database.memberProfileDao().getProfile(profileId) == null) {
+                apiService().getUserProfile(
+                    EventDetailsResponse.getInstance().portal.id,
+                    EventDetailsResponse.getInstance().event.id,
+                    profileId,
+                    SessionPreferences.authToken()
+                ).doOnSuccess { }
+                    .doOnError { }
+                    .subscribe()
+            }
+        }
+
+        fun fetchExhibitors(portalId: String?, eventId: String?) {
+            apiService().getExhibitors(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchModule(portalId: String?, moduleId: String) {
+            // Errors are not observed, except through the RxJava error hook.
+            apiService().getModule(portalId, moduleId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        /**
+         * Loads the attendee sessions from the network, or an empty list when cached or offline.
+         */
+        fun loadAttendeeSessions(
+            context: Context,
+            eventId: String,
+            portalId: String,
+            isAttendee: Boolean,
+            forceRefresh: Boolean
+        ): Single<List<AttendeeSessionEntity>> {
+            // The user details are fetched only for their side effect. The result is always an
+            // empty list, even when the fetch fails.
+            return if (!forceRefresh && isNetworkAvailable(null)) {
+                UserDataFetcher.fetchUserDetails(context)
+                    .flatMap { Single.just(emptyList<AttendeeSessionEntity>()) }
+                    .doOnSuccess { }
+                    .onErrorReturn { emptyList() }
+                    .subscribeOn(Schedulers.io())
+            } else {
+                Single.just(emptyList())
+            }
+        }
+
+        fun fetchModuleMembers(portalId: String?, moduleId: String) {
+            apiService().getModuleMembers(portalId, moduleId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchExhibitorBooths(portalId: String?, eventId: String?) {
+            apiService().getExhibitorBooths(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchRoomSettings(portalId: String?, eventId: String?) {
+            // Sends the stored entity id, not the eventId argument.
+            apiService().getRoomSettings(portalId, SessionPreferences.entityId(), SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchNetworkTables(portalId: String?, eventId: String?) {
+            apiService().getNetworkTables(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchSessionSpeakers(portalId: String?, eventId: String?) {
+            apiService().getSessionSpeakers(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchOnAirStatus(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
+            apiService().getOnAirStatus(portalId, eventId, SessionPreferences.authToken(), true)
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun fetchSessionPolls(portalId: String?, eventId: String?) {
+            apiService().getSessionPolls(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchSponsors(portalId: String?, eventId: String?) {
+            apiService().getSponsors(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun fetchRoomMembers(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener?) {
+            apiService().getRoomMembers(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchChannels(portalId: String?, eventId: String?) {
+            apiService().getChannels(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun sendChannelMessage(
+            portalId: String?,
+            authToken: String,
+            message: ChannelMessage?,
+            chatPageListener: ChatPageListener
+        ) {
+            // The given token is used, not the stored one.
+            apiService().postChannelMessage(portalId, authToken, SendMessageRequest(message))
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun leaveSession(portalId: String, eventId: String) {
+            // Leaves the session stored as active in EngagementStore.
+            apiService().postLeaveSession(
+                portalId,
+                eventId,
+                EngagementStore.activeSessionId,
+                SessionPreferences.authToken()
+            ).doOnSubscribe { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun joinSessionRoom(portalId: String?, response: JoinSessionDetailsResponse) {
+            BackstageDatabase.getInstance()
+            val engagements: EventSessionEngagements? =
+                EngagementStore.getEngagements(EventDetailsResponse.getInstance().event.id)
+            val body = jsonObjectOf(
+                "ruId" to response.ruId,
+                "confRole" to response.confRole,
+                "mode" to engagements?.serviceMode,
+                "profile" to response.profile,
+                "id" to response.id,
+                "roomRun" to SessionPreferences.roomRun(),
+                "allowedAccess" to response.allowedAccess,
+                "audioState" to response.audioState,
+                "videoState" to response.videoState,
+                "requestedAccess" to response.requestedAccess
+            )
+            val memberId = SessionPreferences.memberId()
+            // response.moduleId must be set; !! throws NullPointerException otherwise. The member
+            // id is sent untrimmed here.
+            apiService().postSessionRoomMember(
+                portalId,
+                response.moduleId!!,
+                memberId,
+                body.toRequestBody(),
+                SessionPreferences.authToken()
+            ).doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun updateSessionMember(portalId: String?, eventId: String?, response: JoinSessionDetailsResponse) {
+            BackstageDatabase.getInstance().onAirRoomMemberDao().getMember(response.profile)
+            val engagements: EventSessionEngagements? =
+                EngagementStore.getEngagements(EventDetailsResponse.getInstance().event.id)
+            // confRole is parsed to an int here, unlike in joinSessionRoom. A non-numeric value
+            // throws NumberFormatException before the request is built.
+            val body = jsonObjectOf(
+                "profile" to response.profile,
+                "id" to response.id,
+                "ruId" to response.ruId,
+                "confRole" to Integer.parseInt(response.confRole),
+                "roomRun" to SessionPreferences.roomRun(),
+                "allowedAccess" to response.allowedAccess,
+                "audioState" to response.audioState,
+                "videoState" to response.videoState,
+                "requestedAccess" to response.requestedAccess,
+                "mode" to engagements?.serviceMode,
+                "createdTime" to System.currentTimeMillis()
+            )
+            // The member id is trimmed before it is used in the request.
+            apiService().putSessionMember(
+                portalId,
+                eventId,
+                SessionPreferences.memberId().trim(),
+                body.toRequestBody(),
+                SessionPreferences.authToken()
+            ).doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        /**
+         * Joins an exhibitor room, reusing the stored member entry when there is one.
+         */
+        fun joinExhibitorRoom(
+            portalId: String?,
+            exhibitorId: String?,
+            eventId: String?,
+            response: JoinSessionDetailsResponse
+        ) {
+            val entity: OnAirRoomMemberEntity? =
+                BackstageDatabase.getInstance().onAirRoomMemberDao().getMember(response.profile)
+            // A stored member supplies id, ruId, profile, confRole and isPinned, while access,
+            // audio and video come from the response. Without one, every field comes from the
+            // response.
+            val body: JSONObject = if (entity != null) {
+                jsonObjectOf(
+                    "id" to entity.id,
+                    "ruId" to entity.ruId,
+                    "profile" to entity.profile,
+                    "confRole" to entity.confRole,
+                    "roomRun" to SessionPreferences.roomRun(),
+                    "isPinned" to entity.isPinned,
+                    "allowedAccess" to response.allowedAccess,
+                    "audioState" to response.audioState,
+                    "videoState" to response.videoState,
+                    "requestedAccess" to response.requestedAccess,
+                    "mode" to EngagementStore.getEngagements(eventId)?.serviceMode,
+                    "createdTime" to System.currentTimeMillis()
+                )
+            } else {
+                // confRole is parsed to an int. A non-numeric value throws NumberFormatException
+                // before any request is made.
+                jsonObjectOf(
+                    "profile" to response.profile,
+                    "id" to response.id,
+                    "ruId" to response.ruId,
+                    "confRole" to Integer.parseInt(response.confRole),
+                    "roomRun" to SessionPreferences.roomRun(),
+                    "allowedAccess" to response.allowedAccess,
+                    "audioState" to response.audioState,
+                    "videoState" to response.videoState,
+                    "requestedAccess" to response.requestedAccess,
+                    "mode" to EngagementStore.getEngagements(eventId)?.serviceMode,
+                    "createdTime" to System.currentTimeMillis()
+                )
+            }
+            // Requires a stored room id and room run; !! throws NullPointerException before the
+            // request.
+            val roomId = SessionPreferences.roomId()!!
+            val roomRun = SessionPreferences.roomRun()!!
+            apiService().postExhibitorRoomMember(
+                portalId,
+                roomId,
+                roomRun,
+                SessionPreferences.memberId().trim(),
+                body.toRequestBody(),
+                SessionPreferences.authToken()
+            ).doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        /**
+         * Leaves the current session and joins the given network table.
+         */
+        fun joinNetworkTable(
+            portalId: String?,
+            eventId: String?,
+            tables: NetworkTables,
+            response: JoinSessionDetailsResponse,
+            dataSuccessListener: DataSuccessListener
+        ) {
+            val entity: OnAirRoomMemberEntity? =
+                BackstageDatabase.getInstance().onAirRoomMemberDao().getMember(response.profile)
+            // A stored member keeps its own createdTime and roomRun, and requestedAccess is sent
+            // as 0. A new member takes everything from the response and the stored room run.
+            val body: JSONObject = if (entity != null) {
+                jsonObjectOf(
+                    "id" to entity.id,
+                    "ruId" to entity.ruId,
+                    "profile" to entity.profile,
+                    "confRole" to entity.confRole,
+                    "createdTime" to entity.createdTime,
+                    "roomRun" to entity.roomRun,
+                    "isPinned" to entity.isPinned,
+                    "allowedAccess" to response.allowedAccess,
+                    "audioState" to response.audioState,
+                    "videoState" to response.videoState,
+                    "requestedAccess" to 0
+                )
+            } else {
+                jsonObjectOf(
+                    "profile" to response.profile,
+                    "id" to response.id,
+                    "ruId" to response.ruId,
+                    "confRole" to response.confRole,
+                    "roomRun" to SessionPreferences.roomRun(),
+                    "allowedAccess" to response.allowedAccess,
+                    "audioState" to response.audioState,
+                    "videoState" to response.videoState,
+                    "requestedAccess" to response.requestedAccess
+                )
+            }
+            // andThen subscribes to the table join only after the leave completes. If the leave
+            // fails, no join is sent.
+            apiService().postLeaveSession(portalId, eventId, EngagementStore.activeSessionId, SessionPreferences.authToken())
+                .andThen(
+                    apiService().postNetworkTableMember(
+                        portalId,
+                        tables.id,
+                        SessionPreferences.memberId().trim(),
+                        body.toRequestBody(),
+                        SessionPreferences.authToken()
+                    )
+                )
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        /**
+         * Removes an existing reaction on a question, or adds a new one.
+         */
+        fun toggleQuestionReaction(
+            portalId: String,
+            question: OnAirRoomQuestions,
+            isLike: Boolean,
+            reactions: OnAirRoomQnReactions?,
+            reactionListener: ReactionListener
+        ) {
+            // A reaction with an id is deleted; anything else is posted as a new reaction.
+            // Exhibitor rooms also need the stored room run, and other rooms need only the room
+            // id.
+            if (reactions != null && reactions.id != null) {
+                if (SessionPreferences.moduleType() == "EXHIBITORS") {
+                    // Requires a stored room id and room run; !! throws NullPointerException
+                    // otherwise.
+                    val roomId = SessionPreferences.roomId()!!
+                    val roomRun = SessionPreferences.roomRun()!!
+                    apiService().deleteExhibitorQuestionReaction(
+                        portalId,
+                        roomId,
+                        roomRun,
+                        reactions.id,
+                        SessionPreferences.authToken()
+                    ).doOnSuccess { }
+                        .doOnError { }
+                        .subscribe()
+                } else {
+                    val roomId = SessionPreferences.roomId()!!
+                    apiService().deleteQuestionReaction(portalId, roomId, reactions.id, SessionPreferences.authToken())
+                        .doOnSuccess { }
+                        .doOnError { }
+                        .subscribe()
+                }
+            } else {
+                // reactionType is 1 for a like and 0 otherwise. The reaction is nested under
+                // "onAirRoomQnReaction" in the body.
+                val reaction = jsonObjectOf(
+                    "reactionType" to if (isLike) 1 else 0,
+                    "createdBy" to question.createdBy,
+                    "onAirRoomQuestion" to question.id
+                )
+                val body = jsonObjectOf("onAirRoomQnReaction" to reaction).toRequestBody()
+                if (SessionPreferences.moduleType() == "EXHIBITORS") {
+                    // Requires a stored room id and room run; !! throws NullPointerException
+                    // otherwise.
+                    val roomId = SessionPreferences.roomId()!!
+                    val roomRun = SessionPreferences.roomRun()!!
+                    apiService().postExhibitorQuestionReaction(portalId, roomId, roomRun, body, SessionPreferences.authToken())
+                        .doOnSuccess { }
+                        .doOnError { }
+                        .subscribe()
+                } else {
+                    val roomId = SessionPreferences.roomId()!!
+                    apiService().postQuestionReaction(portalId, roomId, body, SessionPreferences.authToken())
+                        .doOnSuccess { }
+                        .doOnError { }
+                        .subscribe()
+                }
+            }
+        }
+
+        fun addInterestedExhibitor(portalId: String, eventId: String, exhibitorId: String) {
+            val interestedExhibitor = jsonObjectOf(
+                "createdBy" to null,
+                "createdTime" to null,
+                "event" to eventId,
+                "exhibitor" to exhibitorId
+            )
+            // The exhibitor fields are nested under "interestedExhibitor" in the body.
+            val body = jsonObjectOf("interestedExhibitor" to interestedExhibitor)
+            apiService().postInterestedExhibitor(
+                portalId,
+                eventId,
+                exhibitorId,
+                body.toRequestBody(),
+                SessionPreferences.authToken()
+            ).doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun removeInterestedExhibitor(portalId: String, eventId: String, exhibitorId: String) {
+            // The exhibitor id is passed before the event id.
+            apiService().deleteInterestedExhibitor(portalId, exhibitorId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchSessionRoom(
+            portalId: String?,
+            eventId: String,
+            moduleId: String?,
+            sessionId: String?,
+            dataSuccessListener: DataSuccessListener?
+        ) {
+            // The session room is addressed by module id and session id.
+            apiService().getSessionRoom(portalId, moduleId, sessionId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun updateParticipantStatus(portalId: String?, participantId: String?, status: String?, exhibitorId: String?) {
+            // All ids and the status are passed as given, including nulls.
+            apiService().putParticipantStatus(portalId, exhibitorId, participantId, status, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchModuleRoom(
+            portalId: String?,
+            eventId: String?,
+            moduleId: String,
+            dataSuccessListener: DataSuccessListener?
+        ) {
+            // The room is fetched by module id only.
+            apiService().getModuleRoom(portalId, moduleId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun updateModuleState(portalId: String?, moduleId: String) {
+            // The extra flag is sent as false.
+            apiService().putModuleState(portalId, moduleId, SessionPreferences.authToken(), false)
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun fetchNetworkTable(
+            portalId: String?,
+            eventId: String?,
+            networkTableId: String,
+            dataSuccessListener: DataSuccessListener?
+        ) {
+            // Fetches a single table by its id.
+            apiService().getNetworkTable(portalId, networkTableId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        /**
+         * Shares the user's contact details with an exhibitor.
+         */
+        fun shareContactWithExhibitor(portalId: String, eventId: String, exhibitorId: String) {
+            val database = BackstageDatabase.getInstance()
+            // The profile and the user details are both looked up by event id plus portal id. The
+            // email comes from the user details and the other contact fields from the profile.
+            val entity: UserProfileEntity = database.userProfileDao().getUserProfile(eventId + portalId)
+            val userDetails = database.userDetailsDao().getUserDetails(eventId + portalId)
+            val userContact = jsonObjectOf(
+                "firstName" to entity.name,
+                "lastName" to entity.lastName,
+                "email" to userDetails.email,
+                "contactNumber" to entity.phoneNumber,
+                "designation" to entity.designation,
+                "company" to entity.company
+            )
+            // The contact fields are nested under "userContact" in the body.
+            val body = jsonObjectOf("userContact" to userContact)
+            apiService().postUserContact(
+                portalId,
+                eventId,
+                exhibitorId,
+                0,
+                body.toRequestBody(),
+                SessionPreferences.authToken()
+            ).doOnSuccess { }
+                .subscribe()
+        }
+
+        fun fetchSessionQuestions(portalId: String?, eventId: String?) {
+            apiService().getSessionQuestions(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun fetchExhibitorQuestions(portalId: String?, eventId: String?) {
+            apiService().getExhibitorQuestions(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchChatChannel(
+            portalId: String,
+            eventId: String,
+            userProfileId: String,
+            chatPageListener: ChatPageListener
+        ) {
+            // The channel is looked up by the given user profile id.
+            apiService().getChatChannel(portalId, eventId, userProfileId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun addExhibitorMember(portalId: String?, memberId: String, eventId: String?, exhibitorId: String?) {
+            // The body holds only the member id.
+            val body = jsonObjectOf("member" to memberId).toRequestBody()
+            apiService().postExhibitorMember(portalId, eventId, exhibitorId, body, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun removeExhibitorParticipant(portalId: String?, eventId: String?, participantId: String?) {
+            // The participant id is passed before the event id.
+            apiService().deleteExhibitorParticipant(portalId, participantId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun addStageMember(portalId: String?, memberId: String, moduleId: String?) {
+            val body = jsonObjectOf("member" to memberId).toRequestBody()
+            apiService().postStageMember(portalId, moduleId, body, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun updateExhibitorParticipant(portalId: String?, participant: ExhibitorParticipant) {
+            // status is parsed to an int, so a non-numeric status throws NumberFormatException and
+            // nothing is sent.
+            val exhibitorParticipant = jsonObjectOf(
+                "status" to Integer.parseInt(participant.status),
+                "lastModifiedBy" to participant.lastModifiedBy,
+                "createdTime" to participant.createdTime,
+                "lastModifiedTime" to participant.lastModifiedTime,
+                "roomRun" to participant.roomRun,
+                "exhibitor" to participant.exhibitor,
+                "createdBy" to participant.createdBy
+            )
+            // The participant fields are nested under "exhibitorParticipant", and the participant
+            // id goes separately in the request.
+            val body = jsonObjectOf("exhibitorParticipant" to exhibitorParticipant)
+            apiService().putExhibitorParticipant(
+                portalId,
+                participant.id,
+                body.toRequestBody(),
+                SessionPreferences.authToken()
+            ).doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun removeStageMember(portalId: String?, memberId: String, moduleId: String?) {
+            // The member id is sent in the body, as in addStageMember.
+            val body = jsonObjectOf("member" to memberId).toRequestBody()
+            apiService().deleteStageMember(portalId, moduleId, body, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun fetchSessionMessages(portalId: String?, eventId: String?) {
+            // The last argument is always 0 here.
+            apiService().getSessionMessages(portalId, eventId, SessionPreferences.authToken(), 0)
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun inviteStageMember(portalId: String?, memberId: String, moduleId: String?) {
+            // The same body as addStageMember, sent as a put with the extra flag set to true.
+            val body = jsonObjectOf("member" to memberId).toRequestBody()
+            apiService().putStageMember(portalId, moduleId, body, SessionPreferences.authToken(), true)
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun fetchRoomState(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
+            // Requires a stored room id; !! throws NullPointerException otherwise.
+            val roomId = SessionPreferences.roomId()!!
+            apiService().getRoomState(portalId, roomId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun fetchExhibitorParticipants(portalId: String?, eventId: String?) {
+            apiService().getExhibitorParticipants(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchPolls(portalId: String?, eventId: String?) {
+            apiService().getPolls(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        /**
+         * Clears the stored network tables and fetches them again.
+         */
+        fun refreshNetworkTables(portalId: String?, eventId: String?) {
+            val networkTableDao: NetworkTableDao = BackstageDatabase.getInstance().networkTableDao()
+            // Stored tables are deleted before the fetch starts. If the fetch fails, the table
+            // stays empty.
+            networkTableDao.deleteAll()
+            apiService().getNetworkTableList(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun fetchHandouts(portalId: String?, eventId: String?) {
+            apiService().getHandouts(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun fetchChatMessages(
+            wmsChatId: String,
+            liveEventId: String,
+            refresh: Boolean = true,
+            beforeId: String? = null,
+            afterId: String? = null,
+            loadMore: Boolean = false,
+            onSuccess: (List<Msg>) -> Unit = { }
+        ) {
+            // The portal id comes from the shared event details instance, not from an argument.
+            apiService().getChatMessages(
+                wmsChatId,
+                EventDetailsResponse.getInstance().portal.id,
+                liveEventId,
+                beforeId,
+                afterId,
+                SessionPreferences.authToken()
+            ).doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        /**
+         * Refreshes the data of the current on-air module type.
+         */
+        fun refreshModuleData(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
+            // Only these three module types trigger a refresh; any other value, or null, does
+            // nothing.
+            when (SessionPreferences.moduleType()) {
+                "NETWORKING" -> apiService().getNetworkingModule(portalId, eventId, SessionPreferences.authToken())
+                    .doOnSuccess { }
+                    .subscribe()
+                "EXHIBITORS" -> apiService().getExhibitorModule(portalId, eventId, SessionPreferences.authToken())
+                    .doOnSuccess { }
+                    .subscribe()
+                "SESSIONS" -> apiService().getSessionModule(portalId, eventId, SessionPreferences.authToken())
+                    .doOnSuccess { }
+                    .subscribe()
+            }
+        }
+
+        fun fetchCountries() {
+            // A fixed "country" list is requested, with no portal, event or token.
+            apiService().getMetaList("country")
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        /**
+         * The three requests start independently, and none waits for another.
+         */
+        fun fetchExpoData(context: Context, eventId: String?, portalId: String?) {
+            fetchExhibitors(portalId, eventId)
+            apiService().getExhibitorCategories(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .subscribe()
+            apiService().getExhibitorTags(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .subscribe()
+        }
+
+        fun fetchEventStatus(
+            portalId: String?,
+            eventId: String?,
+            authToken: String,
+            onairChangeListener: OnAirChangeListener
+        ) {
+            // The given token is used, not the stored one.
+            apiService().getEventStatus(portalId, eventId, authToken)
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchLiveStatus(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
+            apiService().getLiveStatus(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        /**
+         * Clears the stored session engagement data and fetches it again.
+         */
+        fun refreshSessionEngagements(portalId: String, eventId: String, onairChangeListener: OnAirChangeListener) {
+            val database = BackstageDatabase.getInstance()
+            // Engagements, polls and questions are all cleared before the fetch. If the fetch
+            // fails, all three stay empty.
+            database.sessionEngagementDao().deleteAll()
+            database.sessionPollDao().deleteAll()
+            database.sessionQuestionDao().deleteAll()
+            // The current time in milliseconds is sent with the request.
+            apiService().getSessionEngagements(portalId, eventId, SessionPreferences.authToken(), System.currentTimeMillis())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun fetchLounges(portalId: String?, eventId: String?) {
+            apiService().getLounges(portalId, eventId, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun syncRoomInBackground(portalId: String?, eventId: String?) {
+            // The handler swallows every exception from coroutines in this scope. The scope is not
+            // kept, so it can't be cancelled later.
+            val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+            val scope = CoroutineScope(Dispatchers.IO + exceptionHandler)
+            // Coroutines launched in this scope run on the IO dispatcher.
+            scope.launch { }
+        }
+
+        fun setExhibitorFavourite(portalId: String?, exhibitorId: String, isFavourite: Boolean) {
+            // The favourite flag is passed straight through to the request.
+            apiService().putExhibitorFavourite(portalId, exhibitorId, SessionPreferences.authToken(), isFavourite)
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
+        }
+
+        fun leaveExhibitorRoom(portalId: String?, eventId: String?, exhibitorId: String?) {
+            // Requires a stored room id and room run; !! throws NullPointerException before the
+            // request.
+            val roomId = SessionPreferences.roomId()!!
+            val roomRun = SessionPreferences.roomRun()!!
+            // Removes the member from the stored room and room run.
+            apiService().deleteExhibitorRoomMember(portalId, roomId, roomRun, SessionPreferences.authToken())
+                .doOnSuccess { }
+                .subscribe()
+        }
+    }
+}

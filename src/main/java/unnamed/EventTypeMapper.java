@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class EventTypeMapper extends LambdaBase implements SingleArgFunction {
+    public static final EventTypeMapper INSTANCE = new EventTypeMapper();
+
+    @Override
+    public final Object invoke(Object value) {
+        Boolean isSingleEvent = (Boolean)value;
+        // A null flag throws here instead of mapping to a type.
+        Intrinsics.checkNotNullParameter(isSingleEvent, "isSingleEvent");
+        // true maps to CLUB and false maps to INDIVIDUAL.
+        return Intrinsics.areEqual(isSingleEvent, true) ? PortalType.CLUB : PortalType.INDIVIDUAL;
+    }
+
+    public EventTypeMapper() {
+        // Declares a one-argument function.
+        super(1);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Lazy supplier of the localized exit-event label.
+ */
+public final class ExitLabel extends LambdaBase implements Function0 {
+   public static final ExitLabel INSTANCE = new ExitLabel();
+
+   @Override
+   public final Object invoke() {
+      return LanguageStrings.getString("lbl.exit.event");
+   }
+
+   public ExitLabel() {
+      super(0);
+   }
+}

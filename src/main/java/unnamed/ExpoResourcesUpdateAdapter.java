@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.zoho.backstage.model.onAir.expo.ExpoResources;
+
+/**
+ * Rewrites a whole ExpoResources row, matched by id, setting every column including id itself.
+ */
+public final class ExpoResourcesUpdateAdapter extends EntityStatementAdapter {
+    public ExpoResourcesUpdateAdapter(AppDatabase appDatabase) {
+        super(appDatabase, 0);
+    }
+
+    @Override
+    public final String createQuery() {
+        // OR ABORT fails the statement on a constraint conflict and undoes its changes. An id with
+        // no matching row updates nothing.
+        return "UPDATE OR ABORT `ExpoResourceEntity` SET `id` = ?,`event` = ?,`fileName` = ?,`fileExtn` = ?,`createdBy` = ?,`lastModifiedBy` = ?,`createdTime` = ?,`lastModifiedTime` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSqliteStatement supportSqliteStatement, Object entity) {
+        ExpoResources expoResources = (ExpoResources) entity;
+        if (expoResources.getId() == null) {
+            supportSqliteStatement.bindNull(1);
+        } else {
+            supportSqliteStatement.bindString(1, expoResources.getId());
+        }
+        if (expoResources.getEvent() == null) {
+            supportSqliteStatement.bindNull(2);
+        } else {
+            supportSqliteStatement.bindString(2, expoResources.getEvent());
+        }
+        if (expoResources.getFileName() == null) {
+            supportSqliteStatement.bindNull(3);
+        } else {
+            supportSqliteStatement.bindString(3, expoResources.getFileName());
+        }
+        if (expoResources.getFileExtn() == null) {
+            supportSqliteStatement.bindNull(4);
+        } else {
+            supportSqliteStatement.bindString(4, expoResources.getFileExtn());
+        }
+        if (expoResources.getCreatedBy() == null) {
+            supportSqliteStatement.bindNull(5);
+        } else {
+            supportSqliteStatement.bindString(5, expoResources.getCreatedBy());
+        }
+        if (expoResources.getLastModifiedBy() == null) {
+            supportSqliteStatement.bindNull(6);
+        } else {
+            supportSqliteStatement.bindString(6, expoResources.getLastModifiedBy());
+        }
+        if (expoResources.getCreatedTime() == null) {
+            supportSqliteStatement.bindNull(7);
+        } else {
+            supportSqliteStatement.bindString(7, expoResources.getCreatedTime());
+        }
+        if (expoResources.getLastModifiedTime() == null) {
+            supportSqliteStatement.bindNull(8);
+        } else {
+            supportSqliteStatement.bindString(8, expoResources.getLastModifiedTime());
+        }
+        // A null id binds NULL, and WHERE id = NULL never matches, so nothing is updated.
+        if (expoResources.getId() == null) {
+            supportSqliteStatement.bindNull(9);
+        } else {
+            supportSqliteStatement.bindString(9, expoResources.getId());
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+/**
+ * Event with id and reason strings, serialized under the names mid and reason.
+ */
+public final class FallbackVideoOffEvent {
+    public static final Companion Companion = new Companion();
+    public final String id;
+    public final String reason;
+
+    /**
+     * Bit 0 of i marks id as read and bit 1 marks reason. Both must be set (i & 3 == 3), or
+     * construction never completes.
+     */
+    public FallbackVideoOffEvent(int i, String str, String str2) {
+        if (3 != (i & 3)) {
+            CoroutineHelpers.B0(i, 3, Serializer.descriptor);
+            throw null;
+        }
+        this.id = str;
+        this.reason = str2;
+    }
+
+    @Override
+    public final String toString() {
+        return "UnifiedPlanFallbackVideoOffEvent(mId=" + this.id + ", reason=" + this.reason + ')';
+    }
+
+    /**
+     * Combines both fields as 31 times the id hash plus the reason hash. This matches equals,
+     * which compares the same two fields.
+     */
+    @Override
+    public final int hashCode() {
+        return this.reason.hashCode() + (this.id.hashCode() * 31);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FallbackVideoOffEvent)) {
+            return false;
+        }
+        FallbackVideoOffEvent fallbackVideoOffEvent = (FallbackVideoOffEvent) obj;
+        if (!Intrinsics.a(this.id, fallbackVideoOffEvent.id)) {
+            return false;
+        }
+        return Intrinsics.a(this.reason, fallbackVideoOffEvent.reason);
+    }
+
+    public static final class Serializer implements bd2 {
+        public static final Serializer INSTANCE = new Serializer();
+        public static final mm4 descriptor;
+
+        @Override
+        public final ml5 a() {
+            return descriptor;
+        }
+
+        static {
+            // Element order here fixes the indexes: 0 is mid and 1 is reason. The encoder, the
+            // decoder and the child serializer list all rely on this order.
+            mm4 mm4Var = new mm4("com.zoho.showtime.conference.model.response.UnifiedPlanFallbackVideoOffEvent", INSTANCE, 2);
+            mm4Var.k("mid", false);
+            mm4Var.k("reason", false);
+            descriptor = mm4Var;
+        }
+
+        @Override
+        public final void c() {
+        }
+
+        @Override
+        public final void d(ni1 encoder, Object value) {
+            FallbackVideoOffEvent fallbackVideoOffEvent = (FallbackVideoOffEvent) value;
+            Intrinsics.f(encoder, "encoder");
+            Intrinsics.f(fallbackVideoOffEvent, "value");
+            mm4 mm4Var = descriptor;
+            co0 composite = encoder.c(mm4Var);
+            composite.o0(mm4Var, 0, fallbackVideoOffEvent.id);
+            composite.o0(mm4Var, 1, fallbackVideoOffEvent.reason);
+            composite.b(mm4Var);
+        }
+
+        /**
+         * Reads elements in any order until index -1, and each one sets its bit in i so the
+         * constructor can check that both arrived. A repeated element overwrites the earlier
+         * value, and any other index throws tx6.
+         */
+        @Override
+        public final Object b(u11 decoder) {
+            Intrinsics.f(decoder, "decoder");
+            mm4 mm4Var = descriptor;
+            ao0 composite = decoder.c_4(mm4Var);
+            composite.m0();
+            String str = null;
+            boolean z = true;
+            String str2 = null;
+            int i = 0;
+            while (z) {
+                int t = composite.t(mm4Var);
+                if (t == -1) {
+                    z = false;
+                } else if (t != 0) {
+                    if (t == 1) {
+                        str = composite.G(mm4Var, 1);
+                        i |= 1 << t;
+                    } else {
+                        throw new tx6(t);
+                    }
+                } else {
+                    // Index 0 (mid) lands in str2 and index 1 in str. The constructor takes them
+                    // as id, then reason.
+                    str2 = composite.G(mm4Var, 0);
+                    i |= 1 << t;
+                }
+            }
+            composite.b(mm4Var);
+            return new FallbackVideoOffEvent(i, str2, str);
+        }
+
+        /**
+         * One child serializer per element, in descriptor order.
+         */
+        @Override
+        public final b23<?>[] e() {
+            t66 t66Var = t66.a;
+            return new b23[]{t66Var, t66Var};
+        }
+    }
+
+    public static final class Companion {
+        public final b23<FallbackVideoOffEvent> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.databinding.Observable;
+
+/**
+ * Forwards LiveData values to an observable emitter whenever the watched property changes.
+ */
+public final class FieldObserverCallback extends Observable.OnPropertyChangedCallback {
+    public final MutableStringLiveData source;
+    public final ObservableListener listener;
+
+    public FieldObserverCallback(MutableStringLiveData stringLiveData, ObservableListener listener) {
+        this.source = stringLiveData;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onPropertyChanged(Observable observable, int i) {
+        Intrinsics.checkNotNullParameter(observable, "observable");
+        Object value = this.source.get();
+        if (value != null) {
+            ((CreatedObservable.Emitter) this.listener).emit(value);
+        }
+    }
+}

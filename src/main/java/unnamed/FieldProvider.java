@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FieldProvider {
+    /**
+     * Returns the feature entries this provider exposes.
+     */
+    Feature[] getEntries();
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Notifies the member's listener using [RemoteMemberListener.onFirstFrameRendered]. */
+internal fun firstFrameNotify(member: RemoteMemberImpl, feed: RemoteFeed) {
+  // No call happens when member.listener is null at this moment.
+  member.listener?.onFirstFrameRendered(feed)
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class FontProvider extends LambdaBase implements Function1 {
+    public static final FontProvider INSTANCE = new FontProvider();
+
+    public FontProvider() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // The argument must be a Number; it is narrowed to int before the font lookup.
+        return FontRepository.INSTANCE.loadFont(((Number) p1).intValue());
+    }
+}

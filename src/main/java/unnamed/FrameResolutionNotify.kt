@@ -1,0 +1,13 @@
+package unnamed
+
+/** Notifies the member's listener using [RemoteMemberListener.onFrameResolutionChanged]. */
+internal fun frameResolutionNotify(
+  member: RemoteMemberImpl,
+  feed: RemoteFeed,
+  height: Int,
+  width: Int,
+  colorSpace: Int
+) {
+  // Does nothing when member.listener is null; otherwise reports the feed.
+  member.listener?.onFrameResolutionChanged(feed)
+}

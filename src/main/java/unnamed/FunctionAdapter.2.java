@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Adapts a Function1 to Mapper, forwarding the argument and result unchanged. A null function is
+ * rejected at construction.
+ */
+public final class FunctionAdapter implements Mapper {
+    public final Function1 function;
+
+    public FunctionAdapter(Function1 function1) {
+        Intrinsics.checkNotNullParameter(function1, "function");
+        this.function = function1;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewParent;
+
+public final class GetParentViewFunction extends LambdaBase implements Function1 {
+    public static final GetParentViewFunction INSTANCE = new GetParentViewFunction();
+
+    public GetParentViewFunction() {
+        super(1);
+    }
+
+    /**
+     * Returns the parent only when it is a View. A parent that is not a View, or no parent at all,
+     * gives null.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+        ViewParent parent = view.getParent();
+        if (parent instanceof View) {
+            return (View) parent;
+        }
+        return null;
+    }
+}

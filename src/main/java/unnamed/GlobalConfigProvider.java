@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class GlobalConfigProvider extends Lambda implements Function0 {
+
+    public static final GlobalConfigProvider INSTANCE = new GlobalConfigProvider();
+
+    public GlobalConfigProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return AppSession.get().config;
+    }
+}

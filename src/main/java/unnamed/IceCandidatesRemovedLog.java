@@ -1,0 +1,20 @@
+package unnamed;
+
+import org.webrtc.IceCandidate;
+
+/**
+ * Message for onIceCandidatesRemoved. The array is used only when invoke runs.
+ */
+public final class IceCandidatesRemovedLog extends LambdaBase implements Function0 {
+    public final IceCandidate[] candidates;
+
+    public IceCandidatesRemovedLog(IceCandidate[] candidates) {
+        super(0);
+        this.candidates = candidates;
+    }
+
+    @Override
+    public final Object invoke() {
+        return "onIceCandidatesRemoved:: candidates=" + candidates;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Returns its input unchanged; used as a filter, only true passes.
+ */
+public final class IdentityBooleanMapper extends LambdaBase implements Function1<Boolean, Boolean> {
+
+    public static final IdentityBooleanMapper INSTANCE = new IdentityBooleanMapper();
+
+    public IdentityBooleanMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(Boolean bool) {
+        Intrinsics.checkNotNullParameter(bool, "it");
+        return bool;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class IgnoreErrorHandler extends LambdaBase implements Function1 {
+    public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
+
+    @Override
+    public final Object invoke(Object th) {
+        Throwable it = (Throwable) th;
+        OnAirController.OnAirActions onAirActions = OnAirController.actions;
+        return Unit.INSTANCE;
+    }
+
+    public IgnoreErrorHandler() {
+        super(1);
+    }
+}

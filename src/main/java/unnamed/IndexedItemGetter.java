@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class IndexedItemGetter extends LambdaBase implements Function2 {
+    /**
+     * Stateless, so the single shared instance can be reused.
+     */
+    public static final IndexedItemGetter instance = new IndexedItemGetter();
+
+    public IndexedItemGetter() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object source, Object index) {
+        // The source must be a BaseDao and the index a Number, or the casts throw.
+        return ((BaseDao) source).itemAt(((Number) index).intValue());
+    }
+}

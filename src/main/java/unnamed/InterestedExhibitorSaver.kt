@@ -1,0 +1,15 @@
+package unnamed
+
+import com.zoho.backstage.model.onAir.expo.InterestedExhibitorResponse
+import com.zoho.backstage.room.BackstageDatabase
+import kotlin.jvm.internal.Lambda
+
+object InterestedExhibitorSaver : Lambda<Unit>(1), Function1<InterestedExhibitorResponse, Unit> {
+    override fun invoke(res: InterestedExhibitorResponse) {
+        BackstageDatabase.dbInstance.interestedExhibitorDao().insert(res.interestedExhibitor)
+        // After the interested exhibitor is stored, the listener is cancelled and the poller
+        // stopped.
+        GlobalEventHolder.listener?.cancel()
+        GlobalEventHolder.poller?.stop()
+    }
+}

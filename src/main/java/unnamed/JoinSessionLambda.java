@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.zoho.backstage.activity.SessionJoinActivity;
+
+public final class JoinSessionLambda extends LambdaBase implements Function1 {
+    public final SessionJoinActivity activity;
+    public final String joinUrl;
+
+    public JoinSessionLambda(SessionJoinActivity sessionJoinActivity, String str) {
+        super(1);
+        this.activity = sessionJoinActivity;
+        this.joinUrl = str;
+    }
+
+    /**
+     * Hands the response and join URL to the activity's UI thread. Returns Unit without waiting
+     * for that work to run.
+     */
+    @Override
+    public final Object invoke(Object responseWrapper) {
+        ResponseWrapper obj = (ResponseWrapper) responseWrapper;
+        Activity activity = this.activity;
+        String joinUrl = this.joinUrl;
+        activity.runOnUiThread(new CallbackRunnable(obj, joinUrl, activity, 5));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,284 @@
+package unnamed
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.os.ResultReceiver
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ObservableField
+import com.studymetro.attendee.R
+import com.zoho.backstage.model.loginSetting.EventLoginSetting
+import com.zoho.backstage.model.loginSetting.VisitorSigninBtnsObj
+import com.zoho.backstage.room.BackstageDatabase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.concurrent.CancellationException
+
+/**
+ * Backs the login screen: it sends an OTP request for an email or ticket id, then opens the OTP
+ * screen or shows the server's error.
+ */
+class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiver: ResultReceiver?, val callback: () -> Unit) : ViewHolderBase(context) {
+    val loginTitle: String?
+    val visitorSigninButtons: List<VisitorSigninBtnsObj>?
+    val eventLoginSetting: EventLoginSetting?
+    val ticketIdLoginText: String?
+    val loginIdHint: String?
+    val showLoginForm: ObservableField<Boolean>
+    val qrCodeLabel: String
+    val errorText: ObservableField<String?>
+    val loginId: ObservableField<String?>
+    var showNoTicketError: ObservableField<Boolean>
+    var showVisitorSignIn: ObservableField<Boolean>
+    var showActionButton: ObservableField<Boolean>
+    var actionButtonText: ObservableField<String?>
+    val buttonAlpha: ButtonAlphaLiveData
+    var showSignInOptions: ObservableField<Boolean>
+    val primaryColorStateList: ColorStateList
+    val ticketIdLoginAllowed: Boolean
+    val buttonEnabled: ButtonEnabledLiveData
+    val errorVisibility: ErrorVisibilityLiveData
+    val signInDescription: String?
+    val signInEmailLabel: String?
+    val getInTouchText: String?
+    val continueAsVisitorLabel: String?
+    val bookTicketLabel: String?
+    val federatedSignInText: String?
+    val backLabel: String
+    var hasBuyTicketButton = false
+    var continueAsVisitor = false
+
+    init {
+        loginTitle = LanguageStrings.get("lbl.login")
+        LanguageStrings.get("msg.sign.in.description")
+        LanguageStrings.get("lbl.or")?.let { NetworkUtil.processText(it) }
+        visitorSigninButtons = AppSession.getInstance().signinModalProps?.visitorSigninBtnsObj
+        eventLoginSetting = AppSession.getInstance().eventLoginSetting
+        ticketIdLoginText = LanguageStrings.get("msg.ticket.id.login.text")
+        // The ticket-id hint needs a setting that allows it; a missing setting gives the email
+        // hint.
+        loginIdHint = if (eventLoginSetting != null && eventLoginSetting.allowTicketIdLogin) LanguageStrings.get("lbl.enter.email.or.ticket.id") else LanguageStrings.get("lbl.login.with.mail")
+        showLoginForm = ObservableField(true)
+        qrCodeLabel = LanguageStrings.get("lbl.send.qr.code") ?: context.getString(R.string.scan_qr_code)
+        errorText = ObservableField()
+        loginId = ObservableField(initialLoginId)
+        showNoTicketError = ObservableField(false)
+        showVisitorSignIn = ObservableField(false)
+        showActionButton = ObservableField(false)
+        actionButtonText = ObservableField()
+        buttonAlpha = ButtonAlphaLiveData(loginId)
+        showSignInOptions = ObservableField(true)
+        primaryColorStateList = ColorStateList.valueOf(ColorResources.getThemeColor("primaryColor", null))
+        // Unlike the hint, a missing setting allows ticket-id login here.
+        val allowTicketIdLogin = AppSession.getInstance().eventLoginSetting?.allowTicketIdLogin ?: true
+        val data = AppSession.getInstance()?.siteMetaData?.data
+        // A login restriction for the event overrides the setting. An empty eventId falls back to
+        // site metadata, and missing metadata becomes the string "null".
+        ticketIdLoginAllowed = if (BackstageDatabase.holder.getInstance().getDao30().isLoginRestricted(eventId.ifEmpty { data?.eventId.toString() }) == true) {
+            false
+        } else {
+            allowTicketIdLogin
+        }
+        buttonEnabled = ButtonEnabledLiveData(loginId)
+        errorVisibility = ErrorVisibilityLiveData(errorText)
+        signInDescription = LanguageStrings.get("msg.event.sign.in.description")
+        signInEmailLabel = LanguageStrings.get("lbl.get.sign.in.email")
+        getInTouchText = LanguageStrings.get("msg.get.in.touch")
+        continueAsVisitorLabel = LanguageStrings.get("lbl.continue.as.visitor")
+        bookTicketLabel = LanguageStrings.get("lbl.book.a.ticket")
+        federatedSignInText = LanguageStrings.get("msg.federated.sign.in")?.let { NetworkUtil.formatText(it) }
+        backLabel = LanguageStrings.get("lbl.back") ?: context.getString(R.string.back)
+    }
+
+    override fun setupObservers() {
+        // Any edit to the login id clears the error shown.
+        CoroutineLauncher.add(disposables, loginId.toRxObservable().subscribeSafely {
+            errorText.set(null)
+        })
+    }
+
+    fun sendOtp() {
+        val input = loginId.get()
+        // Blank input shows an error and sends nothing.
+        if (input.isNullOrBlank()) {
+            errorText.set(LanguageStrings.get("msg.email.id.enter"))
+            return
+        }
+        val isEmail: Boolean = CommonUtils.isValidEmail(loginId.get()!!)
+        // Without a network only a toast is shown; the request is still sent.
+        if (!NetworkUtil.isNetworkAvailable(null)) {
+            NetworkUtil.showToast(R.string.no_internet)
+        }
+        Analytics.logEvent(Pair("isEmail", isEmail.toString()))
+        val progressDialog = ProgressDialog(context)
+        progressDialog.setMessage(progressDialog.context.getString(R.string.sending_otp))
+        progressDialog.setIndeterminate(true)
+
+        progressDialog.setCancelable(false)
+        progressDialog.setContentView(R.layout.progressbar)
+        val response = AppSession.getInstance().siteMetaData.data
+        // Empty portal and event ids fall back to site metadata. The trimmed input goes in the
+        // email slot or the ticket-id slot, and the other slot is null.
+        CoroutineLauncher.add(disposables, RxExtensionsKt.flatMapResults(
+            ApiClientProvider.getApi().sendOtp(
+                portalId.ifEmpty { response.portalId },
+                eventId.ifEmpty { response.eventId },
+                loginId.takeIf { isEmail }?.let { it.get()!!.trim() },
+                loginId.takeIf { !isEmail }?.let { it.get()!!.trim() },
+                isEmail,
+                isContinueAsGuest = continueAsVisitor
+            )).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { progressDialog.show() }
+            .doFinally { progressDialog.dismiss() }
+            .wrapErrorsSingle()
+            .subscribe(ResponseHandler(isEmail, this)) { t: Throwable ->
+                t.findNonCompositeCause()?.let { cause ->
+                    if (cause !is CancellationException) {
+                        // Errors that show nothing to the user clear this flag and are then logged
+                        // and reported. Cancellations are skipped entirely.
+                        var handled = true
+                        Analytics.logEvent(Pair("isEmail", isEmail.toString()))
+
+                        if (cause is HttpException) {
+                            val errorBody = CommonUtils.getErrorBody(cause)
+                            val error = errorBody?.let { NetworkUtil.getErrorKey(it, "userProfile", "email", "ticketId") }
+                            when (error) {
+                                "msg.err.buy.ticket.to.login.site" -> {
+                                    AlertDialog.Builder(context).run {
+                                        setMessage(LanguageStrings.get(error))
+                                        setPositiveButton(LanguageStrings.get("lbl.ok")) { dialog, _ -> dialog.dismiss() }
+                                        show()
+                                    }
+                                }
+                                // Errors without a known key are read from the body's "errors"
+                                // object.
+                                null -> {
+                                    // Errors without a known key come as an "errors" object in the body
+                                    val errorObject = errorBody?.let { CommonUtils.toJsonObject(it) }?.get("errors") as JSONObject
+                                    if (errorObject.has("errorCode")) {
+                                        val code: String? = (errorObject.get("errorCode") as JSONArray).getString(0)
+                                        // This code replaces the login form with the no-ticket
+                                        // state.
+                                        if (code != null && "ZE_107" == code) {
+                                            errorText.set(LanguageStrings.get("msg.no.ticket.associated.error"))
+                                            showNoTicketError.set(true)
+                                            showLoginForm.set(false)
+                                            showSignInOptions.set(false)
+                                            // The last button with a non-null buy-ticket flag
+                                            // decides the label.
+                                            visitorSigninButtons?.forEach {
+                                                if (it.isBuyTicketBtn != null) {
+                                                    hasBuyTicketButton = it.isBuyTicketBtn
+                                                }
+                                            }
+                                            val isPrivateEvent: Boolean = AppSession.getInstance()?.siteCacheData?.data?.isPrivateEvent ?: false
+                                            actionButtonText.set(
+                                                if (hasBuyTicketButton) bookTicketLabel
+                                                else getInTouchText
+                                            )
+                                            // Private events never show the action button. Visitor
+                                            // sign-in is shown when no setting exists.
+                                            showActionButton.set(!isPrivateEvent)
+                                            showVisitorSignIn.set(eventLoginSetting?.allowVisitorSignIn ?: true)
+                                        }
+                                    }
+                                    // A "signin" message overrides any error text set above.
+                                    if (errorObject.has("signin")) {
+                                        val value: String? = (errorObject.get("signin") as JSONArray).getString(0)
+                                        value?.let { errorText.set(it) }
+                                    }
+                                }
+                                else -> {
+                                    LanguageStrings.get(error)?.let { message ->
+                                        var errorMessage = message
+                                        // Fills {{blockedTime}} when the body carries a blocked
+                                        // time.
+                                        NetworkUtil.getBlockedTime(errorBody)?.let { errorMessage = errorMessage.replace("{{blockedTime}}", it, false) }
+                                        // When ticket-id login is not allowed, the email message
+                                        // replaces the server's.
+                                        if (!ticketIdLoginAllowed) {
+                                            errorText.set(LanguageStrings.get("msg.email.not.valid"))
+                                        } else {
+                                            errorText.set(errorMessage)
+                                        }
+                                    } ?: run {
+                                        // A key with no translation counts as unhandled.
+                                        NetworkUtil.showToast(R.string.something_went_wrong)
+                                        handled = false
+                                    }
+                                }
+                            }
+                        } else {
+                            NetworkUtil.showToast(R.string.something_went_wrong)
+                            handled = false
+                        }
+                        if (!handled) {
+                            t.logError()
+                            t.reportError(cause)
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    class ResponseHandler(val isEmail: Boolean, val viewModel: LoginViewModel) : (Any?) -> Unit {
+        override fun invoke(result: Any?) {
+            // Expects an ApiResponse whose body is a ResponseWrapper.
+            val response = result as ApiResponse<*>
+            Analytics.logEvent(Pair("isEmail", isEmail.toString()))
+            viewModel.openOtpFragment((response.body!! as ResponseWrapper).readString())
+        }
+    }
+
+    fun openOtpFragment(responseString: String) {
+        val fragment = TextOtpFragment().apply {
+            arguments = Bundle().apply {
+                // Trimmed the same way as the id that was sent.
+                putString("extra_id", loginId.get()!!.trim())
+                putBoolean("continueAsVisitor", continueAsVisitor)
+                putString("extra_response", responseString)
+                putParcelable("login_extra_result_receiver", resultReceiver)
+            }
+        }
+        val activity = CommonUtils.getActivity(context) as AppCompatActivity
+        activity.supportFragmentManager.beginTransaction().apply {
+            setReorderingAllowed(true)
+            add(R.id.fragment_container, fragment, "tag_otp_enter_frag")
+            // One tag names both the fragment and the back-stack entry, so Back removes the OTP
+            // screen.
+            addToBackStack("tag_otp_enter_frag")
+            commit()
+        }
+    }
+
+
+    /**
+     * Recomputed from the source on every get; the source is registered as a dependency so
+     * bindings refresh when the login id changes. Blank input gives 0.4, anything else 1.
+     */
+    class ButtonAlphaLiveData(val source: ObservableField<String?>) : ObservableField<Float>(source) {
+        override fun get(): Float {
+            return if (source.get().isNullOrBlank()) 0.4f else 1f
+        }
+    }
+
+    class ButtonEnabledLiveData(val source: ObservableField<String?>) : ObservableField<Boolean>(source) {
+        override fun get(): Boolean {
+            return if (source.get().isNullOrBlank()) false else true
+        }
+    }
+
+    class ErrorVisibilityLiveData(val source: ObservableField<String?>) : ObservableField<Int>(source) {
+        override fun get(): Int {
+            // Checks for empty, not blank, so whitespace-only error text stays visible.
+            return if (source.get().isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+}

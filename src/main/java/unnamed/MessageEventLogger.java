@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class MessageEventLogger extends LambdaBase implements Function0 {
+    public final IncomingMessageEvent event;
+
+    public MessageEventLogger(IncomingMessageEvent event) {
+        super(0);
+        this.event = event;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The message is built only when invoked, using the event's toString.
+        StringBuilder message = new StringBuilder("onMessageEvent() called with event=");
+        return message.append(this.event).append('.').toString();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Logs a failed audio mute during reload, only when AppLog is enabled. The tag joins the class
+ * name and identity hash so that publisher instances can be told apart.
+ */
+public final class MuteOnReloadFailed extends LambdaBase implements Function0 {
+    public final VideoRoomPublisher publisher;
+
+    public MuteOnReloadFailed(VideoRoomPublisher videoRoomPublisher) {
+        super(0);
+        this.publisher = videoRoomPublisher;
+    }
+
+    @Override
+    public final Object invoke() {
+        AppLog.Instance log = AppLog.INSTANCE;
+        VideoRoomPublisher videoRoomPublisher = this.publisher;
+        if (AppLog.enabled) {
+            Log.d(videoRoomPublisher.getClass().getSimpleName() + "-" + Integer.valueOf(System.identityHashCode(videoRoomPublisher)),
+                    "Mute audio failed during the reload");
+            AppLog.Instance logAfter = AppLog.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

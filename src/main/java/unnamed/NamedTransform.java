@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Pairs a name with an operation that produces a value.
+ */
+public interface NamedTransform {
+    String getName();
+
+    Object transform();
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.zoho.backstage.model.onAir.NetworkTables
+import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
+import kotlin.jvm.internal.Lambda
+
+class NetworkTableJoiner(
+    val pubId: String,
+    val ntb: NetworkTables,
+    val jSession: JoinSessionDetailsResponse
+) : Lambda<Unit>(1), Function1<ResponseWrapper<SessionDetailsResponse>, Unit> {
+
+    override fun invoke(value: ResponseWrapper<SessionDetailsResponse>) {
+        // The response value is unused; receiving it triggers the table check-in, whose result is
+        // discarded.
+        ApiClientProvider.api.checkInMeForNetworkTable(
+            pubId, ntb.id,
+            jSession.id, UserSession.getRole()
+        ).map { NetworkTableMapper.registerNetworkTable(it) }
+            .flatMap { ErrorLogger.init(it) }
+            .subscribe()
+    }
+}

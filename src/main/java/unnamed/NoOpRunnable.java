@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class NoOpRunnable implements Job {
+
+    @Override
+    public final void run() { }
+
+}

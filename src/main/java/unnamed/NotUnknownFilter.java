@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class NotUnknownFilter extends LambdaBase implements Function1 {
+    public static final NotUnknownFilter INSTANCE = new NotUnknownFilter();
+
+    public NotUnknownFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ChannelMessage message = (ChannelMessage) obj;
+        Intrinsics.checkNotNullParameter(message, "it");
+        return Boolean.valueOf(!Intrinsics.areEqual(message, ChannelMessage.Unknown.INSTANCE));
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Shared, stateless factory whose invoke always returns null.
+ */
+public final class NullProviderFunction extends LambdaBase implements NoArgFunction {
+    public static final NullProviderFunction INSTANCE = new NullProviderFunction();
+
+    public NullProviderFunction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.webrtc.MediaStream;
+import org.webrtc.RtpReceiver;
+
+/**
+ * Message for onAddTrack. The text is built only when invoke runs.
+ */
+public final class OnAddTrackLog extends LambdaBase implements Function0 {
+    public final RtpReceiver receiver;
+    public final MediaStream[] mediaStreams;
+
+    public OnAddTrackLog(RtpReceiver receiver, MediaStream[] mediaStreams) {
+        super(0);
+        this.receiver = receiver;
+        this.mediaStreams = mediaStreams;
+    }
+
+    @Override
+    public final Object invoke() {
+        // id and track are read at invoke time, so they show the receiver as it is when the
+        // message is built.
+        return "onAddTrack:: receiver=RtpReceiver(id=" + receiver.id() + ", track=" + receiver.track()
+                + "), mediaStreams=" + mediaStreams;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Wraps each message's payload in a one-item flow, for use inside flatMap.
+ */
+public final class PayloadToFlowMapper extends Lambda implements Function1 {
+    public static final PayloadToFlowMapper INSTANCE = new PayloadToFlowMapper();
+
+    public PayloadToFlowMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ChannelMessage message = (ChannelMessage) o;
+        Intrinsics.checkNotNullParameter(message, "it");
+        return FlowBuilder.just(message.payload);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Message reads "Permission X denied", where X is the given permission name.
+ */
+public final class PermissionDeniedException extends Exception {
+    public PermissionDeniedException(String permission) {
+        Intrinsics.checkNotNullParameter(permission, "permission");
+        super("Permission " + permission + " denied");
+    }
+
+    public PermissionDeniedException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.zoho.backstage.activity.SessionJoinActivity;
+
+public final class PermissionErrorHandler extends LambdaBase implements Function1 {
+    public final SessionJoinActivity activity;
+
+    public PermissionErrorHandler(SessionJoinActivity sessionJoinActivity) {
+        super(1);
+        this.activity = sessionJoinActivity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // A denied permission picks DeniedPermissionAction's listener. Every other error gets
+        // DefaultPermissionAction's.
+        View.OnClickListener listener = (Throwable) o instanceof PermissionDeniedException ? DeniedPermissionAction.LISTENER : DefaultPermissionAction.LISTENER;
+        SessionJoinActivity sessionJoinActivity = this.activity;
+        int i2 = SessionJoinActivity.initialIndex;
+        // Duration 0 is Snackbar.LENGTH_LONG.
+        Snackbar snackbar = Snackbar.make(sessionJoinActivity.getBinding().rootLayout, com.studymetro.attendee.R.string.permission_camera_disabled, 0);
+        snackbar.setAction(LanguageStrings.get("lbl.allow"), listener);
+        snackbar.show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class PlacementBlock extends LambdaBase implements Function1 {
+    public final MeasuredContent flow;
+
+    public PlacementBlock(MeasuredContent flow) {
+        super(1);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Places the measured content at offset (0, 0) inside the parent layout.
+        MeasuredContent.PlacementScope.placeDefault((MeasuredContent.PlacementScope) obj, this.flow, 0, 0, 0.0f, 4, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The function must return a non-null Boolean; null fails on unboxing.
+ */
+public final class PredicateWrapper implements ItemPredicate {
+    public final Function1 function;
+
+    public PredicateWrapper(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return (Boolean) this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.zoho.backstage.accountSettings.edit.ProfileEditActivity;
+import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity;
+
+/**
+ * Sends the edited profile text for this entity to the API, using the activity's portal id and
+ * auth token.
+ */
+public final class ProfileSaveLambda extends LambdaBase implements Function1 {
+    public final ProfileEditActivity activity;
+    public final UserProfileEntity entity;
+
+    public ProfileSaveLambda(ProfileEditActivity activity, UserProfileEntity entity) {
+        super(1);
+        this.activity   = activity;
+        this.entity     = entity;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        String event = (String)object;
+        // A null argument throws here, before any request is built.
+        Intrinsics.checkNotNullParameter(event, "it");
+        BackstageApi api = ApiClientProvider.getApi();
+        String authToken = activity.getAuthToken();
+
+        // Returns the API call's result unchanged; this lambda neither runs nor observes it.
+        return api.updateProfile(activity.getPortalId(), entity.getId(), authToken, event);
+    }
+}

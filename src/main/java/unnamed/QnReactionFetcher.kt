@@ -1,0 +1,17 @@
+package unnamed
+
+import com.zoho.backstage.model.onAir.OnAirRoomQnReactions
+
+internal class QnReactionFetcher(private val listener: ReactionCallback) :
+    Function1<ResponseWrapper, Unit> {
+    override fun invoke(p1: ResponseWrapper) {
+        val json = p1.body.toJsonObject()
+        // The reaction arrives as JSON text under onAirRoomQnReaction and is parsed with Gson.
+        val reaction = json.getString("onAirRoomQnReaction").let { AppContextProvider.gson.fromJson(it, OnAirRoomQnReactions::class.java) }
+        EventDataManager.Companion.run {
+            // The reaction is saved locally before the listener is told.
+            NetworkTablesStore.saveReaction(reaction)
+            listener.onReactionSaved(reaction)
+        }
+    }
+}

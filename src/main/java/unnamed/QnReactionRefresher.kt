@@ -1,0 +1,17 @@
+package unnamed
+
+import com.zoho.backstage.model.onAir.OnAirRoomQnReactions
+
+internal class QnReactionRefresher(private val listener: ReactionCallback) :
+    Function1<ResponseWrapper, Unit> {
+    override fun invoke(p1: ResponseWrapper) {
+        val json = p1.body.toJsonObject()
+        // The onAirRoomQnReaction field holds JSON text that Gson parses into the reaction.
+        val reaction = json.getString("onAirRoomQnReaction").let { AppContextProvider.gson.fromJson(it, OnAirRoomQnReactions::class.java) }
+        EventDataManager.Companion.run {
+            // The reaction is cached before the listener hears of it.
+            NetworkTablesStore.saveReaction(reaction)
+            listener.onReactionSaved(reaction)
+        }
+    }
+}

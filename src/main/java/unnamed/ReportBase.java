@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Non-final and empty: all behavior comes from ReportContainer.
+ */
+public class ReportBase extends ReportContainer {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class RequestSizeLambda extends LambdaBase implements Function0 {
+	public final AudioBridge audioBridge;
+
+	@Override
+	public final Object invoke() {
+		// Passes 1073741824, which is 1 << 30, as the flags value.
+		this.audioBridge.setFlags(1073741824);
+		return Unit.INSTANCE;
+	}
+
+	public RequestSizeLambda(AudioBridge audioBridge) {
+		super(0);
+		this.audioBridge = audioBridge;
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ResolutionLogger extends LambdaBase implements Function0 {
+    public final int videoWidth;
+    public final int videoHeight;
+    public final int rotation;
+
+    /**
+     * Takes width, height and rotation in that order. For example, (1280, 720, 90) gives
+     * "videoWidth=1280, videoHeight=720, rotation=90" in the message.
+     */
+    public ResolutionLogger(int i, int i2, int i3) {
+        super(0);
+        this.videoWidth = i;
+        this.videoHeight = i2;
+        this.rotation = i3;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.videoWidth;
+        int i2 = this.videoHeight;
+        int i3 = this.rotation;
+        StringBuilder builder = StringConcat.of("onFrameResolutionChanged() called with videoWidth=", i, ", videoHeight=", i2, ", rotation=");
+        builder.append(i3);
+        return builder.toString();
+    }
+}

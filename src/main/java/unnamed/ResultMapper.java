@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ResultMapper extends LambdaBase implements Function1 {
+
+    public static final ResultMapper INSTANCE = new ResultMapper();
+
+    public ResultMapper() {
+        super(1);
+    }
+
+    /**
+     * Successful responses are emitted as is; any other response becomes an error carrying the
+     * whole response.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        Intrinsics.checkNotNullParameter(apiResponse, "it");
+        if (apiResponse.raw.isSuccessful) {
+            return RxExtensionsKt.justValue(apiResponse);
+        }
+        return SingleStream.error(new HttpStatusException(apiResponse));
+    }
+}

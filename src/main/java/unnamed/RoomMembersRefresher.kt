@@ -1,0 +1,26 @@
+package unnamed
+
+import com.zoho.backstage.model.onAir.SessionRoomMembersResponse
+import com.zoho.backstage.room.BackstageDatabase
+
+internal object RoomMembersRefresher : Function1<SessionRoomMembersResponse, Unit> {
+    override fun invoke(p1: SessionRoomMembersResponse) {
+        val database = BackstageDatabase.instance()
+        // Clears all members first; the table then mirrors this response only.
+        database.onAirRoomMemberDao().deleteAll()
+        p1.onAirRoomMembers.forEach { member ->
+            if (member.confRole == 0) {
+                NetworkTablesStore.saveProfile(member.profile)
+            }
+            // The active flag comes from membership in activeUsersIds.
+            if (p1.activeUsersIds.contains(member.id)) {
+                member.active = true
+                database.onAirRoomMemberDao().insert(member)
+            } else {
+                member.active = false
+                database.onAirRoomMemberDao().insert(member)
+            }
+            EventRepository.fetchProfileIfMissing(member.profile)
+        }
+    }
+}

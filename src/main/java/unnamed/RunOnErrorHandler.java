@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class RunOnErrorHandler extends LambdaBase implements Function1 {
+    public final Function0<Unit> action;
+
+    public RunOnErrorHandler(Function0<Unit> function0) {
+        super(1);
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The throwable is ignored, and the action runs for any error.
+        Throwable throwable = (Throwable) obj;
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

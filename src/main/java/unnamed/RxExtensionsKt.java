@@ -1,0 +1,361 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.Iterator;
+
+/**
+ * Error-wrapping, scheduling and visibility helpers for the app's stream types.
+ */
+public final class RxExtensionsKt {
+    public static final int ZERO;
+
+    static {
+        ZERO = 0;
+        // Touching the field makes sure RxInitializer is loaded.
+        RxInitializer initializer = RxInitializer.INSTANCE;
+    }
+
+    /**
+     * Rethrows every upstream error inside a MultiCauseException paired with a marker. The marker
+     * is built here, when the chain is assembled. A Throwable records its stack trace when it is
+     * constructed, so the trace shows where wrapErrors was called, not the thread that failed. All
+     * errors of this chain share that one marker.
+     */
+    public static final CompletableStream wrapErrors(CompletableStream completable) {
+        Intrinsics.checkNotNullParameter(completable, "<this>");
+        final CompositeMarker completableMarker = new CompositeMarker();
+        final class CompletableErrorWrapper extends LambdaBase implements Function1 {
+            @Override
+            public final Object invoke(Object o) {
+                Throwable error = (Throwable) o;
+                Intrinsics.checkNotNullParameter(error, "error");
+                throw new MultiCauseException(error, completableMarker);
+            }
+
+            CompletableErrorWrapper() {
+                super(1);
+            }
+        }
+        return completable.onErrorResumeNext(new KindWrapper(new CompletableErrorWrapper(), 8));
+    }
+
+    /**
+     * Same wrapping as wrapErrors, for a SourceStream; one marker is created per call.
+     */
+    public static final <T> SourceStream<T> wrapErrorsSingle(SourceStream<T> singleSource) {
+        Intrinsics.checkNotNullParameter(singleSource, "<this>");
+        final CompositeMarker singleMarker = new CompositeMarker();
+        final class SingleErrorWrapper extends LambdaBase implements Function1 {
+            @Override
+            public final Object invoke(Object o) {
+                Throwable error = (Throwable) o;
+                Intrinsics.checkNotNullParameter(error, "error");
+                throw new MultiCauseException(error, singleMarker);
+            }
+
+            SingleErrorWrapper() {
+                super(1);
+            }
+        }
+        ErrorFunctionAdapter adapter = new ErrorFunctionAdapter(new SingleErrorWrapper(), 9);
+        return new ErrorResumingSource<>(singleSource, adapter);
+    }
+
+    /**
+     * Same wrapping for a FlowBuilder. subscribeSafely relies on it so logged errors carry the
+     * caller's marker.
+     */
+    public static final <T> FlowBuilder<T> wrapErrorsObservable(FlowBuilder<T> flowBuilder) {
+        Intrinsics.checkNotNullParameter(flowBuilder, "<this>");
+        final CompositeMarker observableMarker = new CompositeMarker();
+        final class ObservableErrorWrapper extends LambdaBase implements Function1 {
+            @Override
+            public final Object invoke(Object o) {
+                Throwable error = (Throwable) o;
+                Intrinsics.checkNotNullParameter(error, "error");
+                throw new MultiCauseException(error, observableMarker);
+            }
+
+            ObservableErrorWrapper() {
+                super(1);
+            }
+        }
+        return flowBuilder.onErrorResumeNext(new TransformFunction(new ObservableErrorWrapper(), 8));
+    }
+
+    /**
+     * Same wrapping for a SingleStream.
+     */
+    public static final <T> SingleStream<T> wrapErrorsFlowable(SingleStream<T> single) {
+        final CompositeMarker flowableMarker = new CompositeMarker();
+        final class FlowableErrorWrapper extends LambdaBase implements Function1 {
+            @Override
+            public final Object invoke(Object o) {
+                Throwable error = (Throwable) o;
+                Intrinsics.checkNotNullParameter(error, "error");
+                throw new MultiCauseException(error, flowableMarker);
+            }
+
+            FlowableErrorWrapper() {
+                super(1);
+            }
+        }
+        FunctionAdapter adapter = new FunctionAdapter(new FlowableErrorWrapper(), 12);
+        return new ErrorResumingSingle<>(single, adapter);
+    }
+
+    /**
+     * Undoes the wrapping. Returns the first cause that is not a marker, or null when every cause
+     * is a marker. A throwable that is not a MultiCauseException comes back as is.
+     */
+    public static final Throwable findNonCompositeCause(Throwable throwable) {
+        Object obj;
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        if (!(throwable instanceof MultiCauseException)) {
+            return throwable;
+        }
+        Iterable exceptions = ((MultiCauseException) throwable).exceptions;
+        Intrinsics.checkNotNullExpressionValue(exceptions, "exceptions");
+        Iterator it = exceptions.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                obj = it.next();
+                if (!((Throwable) obj instanceof CompositeMarker)) {
+                    break;
+                }
+            } else {
+                obj = null;
+                break;
+            }
+        }
+        return (Throwable) obj;
+    }
+
+    /**
+     * Returns the first CompositeMarker among the causes, or null if there is none. Inputs that
+     * are not MultiCauseException come back unchanged.
+     */
+    public static final Throwable findCompositeCause(Throwable throwable) {
+        Object obj;
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        if (throwable instanceof MultiCauseException) {
+            Iterable exceptions = ((MultiCauseException) throwable).exceptions;
+            Intrinsics.checkNotNullExpressionValue(exceptions, "exceptions");
+            Iterator it = exceptions.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    obj = it.next();
+                    if (((Throwable) obj) instanceof CompositeMarker) {
+                        break;
+                    }
+                } else {
+                    obj = null;
+                    break;
+                }
+            }
+            return (Throwable) obj;
+        }
+        return throwable;
+    }
+
+    /**
+     * Finds an HttpStatusException, either the throwable itself or a direct cause of a
+     * MultiCauseException. Causes are searched one level deep only; anything else gives null.
+     */
+    public static final HttpStatusException findNetworkError(Throwable throwable) {
+        Object obj;
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        if (throwable instanceof HttpStatusException) {
+            return (HttpStatusException) throwable;
+        }
+        if (!(throwable instanceof MultiCauseException)) {
+            return null;
+        }
+        Iterable exceptions = ((MultiCauseException) throwable).exceptions;
+        Intrinsics.checkNotNullExpressionValue(exceptions, "this.exceptions");
+        Iterator it = exceptions.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                obj = it.next();
+                if (((Throwable) obj) instanceof HttpStatusException) {
+                    break;
+                }
+            } else {
+                obj = null;
+                break;
+            }
+        }
+        Throwable match = (Throwable) obj;
+        if (match == null) {
+            return null;
+        }
+        return (HttpStatusException) match;
+    }
+
+    /**
+     * Subscribes on the IO scheduler and delivers results on the main thread.
+     */
+    public static final <T> SourceStream<T> observeOnMainSingle(SourceStream<T> singleSource) {
+        return singleSource.subscribeOn(SchedulerProvider.IO).observeOn(MainThreadScheduler.get());
+    }
+
+    public static final <T> SingleStream<T> observeOnMainFlowable(SingleStream<T> single) {
+        Intrinsics.checkNotNullParameter(single, "<this>");
+        return single.subscribeOn(SchedulerProvider.IO).observeOn(MainThreadScheduler.get());
+    }
+
+    /**
+     * Visibility is checked once, when this is called, not at subscription. If the app is visible,
+     * the completable is returned unchanged. Otherwise it starts only after the activity first
+     * reports true. If the visibility stream ends without a true, firstOrError turns that into an
+     * error.
+     */
+    public static final CompletableStream delayUntilVisible(CompletableStream completable, BaseActivity baseEventActivity) {
+        Intrinsics.checkNotNullParameter(baseEventActivity, "baseEventActivity");
+        if (!JoinDialogs.isAppVisible(null)) {
+            FlowBuilder visibility = baseEventActivity.visibilityEvents();
+            SingleStream events = new FilterFlow<>(visibility, new FunctionPredicate(IdentityBooleanMapper2.INSTANCE, 0)).firstOrError();
+            final CompletableStream source = completable;
+            final class ResumeWhenVisible extends LambdaBase implements Function1 {
+                @Override
+                public final Object invoke(Object o) {
+                    Intrinsics.checkNotNullParameter((Boolean) o, "it");
+                    return source;
+                }
+
+                ResumeWhenVisible() {
+                    super(1);
+                }
+            }
+            completable = new FlatMappedCompletable<>(events, new SwitchDelegate(new ResumeWhenVisible(), 5));
+        }
+        return completable;
+    }
+
+    /**
+     * Same deferral as delayUntilVisible, for a SingleStream.
+     */
+    public static final <T> SingleStream<T> delayUntilVisibleFlowable(SingleStream<T> single, BaseActivity baseEventActivity) {
+        Intrinsics.checkNotNullParameter(baseEventActivity, "baseEventActivity");
+        if (!JoinDialogs.isAppVisible(null)) {
+            FlowBuilder<Boolean> visibility = baseEventActivity.visibilityEvents();
+            SingleStream events = new FilterFlow<>(visibility, new KindWrapper(IdentityBooleanMapper.INSTANCE, 2)).firstOrError();
+            final SingleStream<T> source = single;
+            final class ResumeFlowableWhenVisible extends LambdaBase implements Function1 {
+                @Override
+                public final Object invoke(Object o) {
+                    Intrinsics.checkNotNullParameter((Boolean) o, "it");
+                    return source;
+                }
+
+                ResumeFlowableWhenVisible() {
+                    super(1);
+                }
+            }
+            single = new FlatMappedSingle<>(events, new FunctionAdapter(new ResumeFlowableWhenVisible(), 14));
+        }
+        return single;
+    }
+
+    /**
+     * Like delayUntilVisible, but listens to the current activity when it is a BaseActivity. When
+     * there is no current activity, or it is another type, it falls back to the app-wide
+     * visibility events.
+     */
+    public static CompletableStream delayUntilActive(CompletableStream completable) {
+        Intrinsics.checkNotNullParameter(completable, "<this>");
+        if (!JoinDialogs.isAppVisible(null)) {
+            Activity activity = ActivityUtils.currentActivity(null);
+            BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
+            FlowBuilder events = baseActivity != null ? baseActivity.visibilityEvents() : com.zoho.backstage.AppComponent.INSTANCE.visibilityEvents();
+            SingleStream visible = new FilterFlow<>(events, new KindWrapper2(ResultIdentity.INSTANCE, 3)).firstOrError();
+            completable = new FlatMappedCompletable<>(visible, new TransformFunction(new ConstantResultLambda(completable), 10));
+        }
+        return completable;
+    }
+
+    /**
+     * Same as delayUntilActive, for a SingleStream.
+     */
+    public static SingleStream delayUntilActiveFlowable(SingleStream single) {
+        Intrinsics.checkNotNullParameter(single, "<this>");
+        if (!JoinDialogs.isAppVisible(null)) {
+            Activity activity = ActivityUtils.currentActivity(null);
+            BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
+            FlowBuilder events = baseActivity != null ? baseActivity.visibilityEvents() : com.zoho.backstage.AppComponent.INSTANCE.visibilityEvents();
+            SingleStream visible = new FilterFlow<>(events, new FunctionPredicate(BooleanIdentity.INSTANCE, 1)).firstOrError();
+            single = new FlatMappedSingle<>(visible, new SwitchDelegate(new SourceSupplier(single), 6));
+        }
+        return single;
+    }
+
+    /**
+     * Logs the error's simple class name and message; HTTP errors also log the response error
+     * body. error must be non-null, since getClass is called on it.
+     */
+    public static final void reportError(Throwable actualStackTrace, Throwable error) {
+        Intrinsics.checkNotNullParameter(actualStackTrace, "actualStackTrace");
+        if (error instanceof HttpStatusException) {
+            Pair[] pairs = new Pair[3];
+            pairs[0] = new Pair<>("name", error.getClass().getSimpleName());
+            pairs[1] = new Pair<>("message", error.getMessage());
+            pairs[2] = new Pair<>("error", ActivityUtils.errorBody((HttpStatusException) error));
+            JoinDialogs.logEvent(pairs);
+            return;
+        }
+        Pair[] pairs2 = new Pair[2];
+        pairs2[0] = new Pair<>("name", error.getClass().getSimpleName());
+        pairs2[1] = new Pair<>("message", error.getMessage());
+        JoinDialogs.logEvent(pairs2);
+    }
+
+    /**
+     * Errors are wrapped before subscribing, so what reaches ErrorLogger is a MultiCauseException
+     * carrying the subscriber's call site.
+     */
+    public static StreamSubscription subscribeSafely(FlowBuilder observable, Function1 subscribe) {
+        ErrorLogger onError = ErrorLogger.INSTANCE;
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        return wrapErrorsObservable(observable).subscribe(new ErrorFunctionAdapter(new ErrorCallbackWrapper(subscribe), 24), new ConsumerAdapter(new ErrorLogAdapter(onError), 23));
+    }
+
+    public static final <T> ObservableWrapper<T> toObservableState(SourceStream<T> singleSource) {
+        Intrinsics.checkNotNullParameter(singleSource, "<this>");
+        return new ObservableWrapper<>(new SingleAdapter<>(singleSource));
+    }
+
+    public static final <T> SingleStream<Unit> ignoreResult(SingleStream<T> single) {
+        MappedSingle mapped = new MappedSingle<>(single, new FunctionAdapter(UnitMapper.INSTANCE, 13));
+        return new FallbackSingle<>(mapped, EmptyErrorFunction.INSTANCE);
+    }
+
+    public static final <T> FlowBuilder<T> toRxObservable(MutableStringLiveData<T> mutableLiveData) {
+        Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
+        return FlowBuilder.create(new LiveDataEmitter(mutableLiveData, 7));
+    }
+
+    /**
+     * Responses that are not successful become HttpStatusException errors, which findNetworkError
+     * can later pull out.
+     */
+    public static final SingleStream<ApiResponse<ResponseWrapper>> flatMapResults(SingleStream<ApiResponse<ResponseWrapper>> single) {
+        Intrinsics.checkNotNullParameter(single, "<this>");
+        return single.flatMap(new KindWrapper2(ResultMapper.INSTANCE, 5));
+    }
+
+    /**
+     * The value is fixed at call time; it is emitted from a callable only when subscribed.
+     */
+    public static final <T> SingleStream<T> justValue(T t) {
+        return SingleStream.fromCallable(new ValueCallable(t, 4));
+    }
+
+    /**
+     * Turns completion into a single success value; an error stays an error.
+     */
+    public static final SingleStream<Unit> toUnitObservable(CompletableStream completable) {
+        Intrinsics.checkNotNullParameter(completable, "<this>");
+        return completable.toSingle(NoOpMapper.INSTANCE).map(NoOpMapper2.INSTANCE);
+    }
+}

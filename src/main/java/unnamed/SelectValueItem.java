@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.zoho.eventz.proto.community.LocaleValue;
+import com.zoho.eventz.proto.community.LocalizedString;
+import com.zoho.eventz.proto.form.FormField;
+
+import java.util.List;
+
+public final class SelectValueItem {
+    public final String label;
+    public final BooleanObservable state;
+
+    public SelectValueItem(FormField.SelectField.ValuePair selectFieldValuePair, boolean selected,
+            Function1<? super Boolean, Unit> onSelectionChanged) {
+        // A null valuePair throws immediately.
+        Intrinsics.checkNotNullParameter(selectFieldValuePair, "valuePair");
+        LocalizedString localizedString = selectFieldValuePair.text;
+        List<LocaleValue> localeValues;
+        String text;
+        // label stays null when the text or its locale values are absent, so callers must handle a
+        // missing label.
+        if (localizedString != null && (localeValues = localizedString.localeValues) != null) {
+            text = LocaleValueUtils.getLocalizedValue(localeValues);
+        } else {
+            text = null;
+        }
+        this.label = text;
+        this.state = new BooleanObservable(selected);
+        this.state.addCallback(new SelectionChangedCallback(onSelectionChanged, this.state));
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.studymetro.attendee.R;
+import com.zoho.backstageandroid.commons.views.ZTextView;
+
+public final class SessionCardBinding extends SessionCardBindingBase {
+    /**
+     * Starts with every bit dirty; the constructor's R() then sets it to 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public SessionCardBinding(xy0 bindingComponent, View view) {
+        super(bindingComponent, view, (ZTextView) ViewDataBinding.U(bindingComponent, view, 1, null, null)[0]);
+        this.textView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        R();
+    }
+
+    @Override
+    public final boolean P() {
+        synchronized (this) {
+            // Bindings are pending while any dirty bit is set.
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void R() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        Y();
+    }
+
+    @Override
+    public final void r() {
+        synchronized (this) {
+            // Clears the flags without binding anything, since no variable is tracked.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean W(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean c0(Object obj) {
+        return true;
+    }
+}

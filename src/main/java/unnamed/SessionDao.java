@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.zoho.backstage.room.entities.eventDetails.session.SessionEntity;
+
+import java.util.List;
+
+/**
+ * Abstract lookups for session rows. Most methods take eventId to limit results to one event.
+ */
+public abstract class SessionDao extends DaoBase {
+	public abstract List<SessionEntity> getSessionsForEvent(String eventId, String sort);
+
+	public abstract List<SessionEntity> getSessionsForUser(String eventId, String sort);
+
+	public abstract boolean hasSession(String eventId, String sessionId);
+
+	public abstract List<String> getSessionCodes(String eventId, String sessionId);
+
+	public abstract SessionEntity getSessionByCode(String eventId, String sessionId);
+
+	public abstract String getSessionCode(String eventId);
+
+	public abstract List<SessionEntity> getSessionsByEvent(String eventId);
+
+	public abstract SessionEntity getSessionById(String sessionId);
+
+	public abstract List<String> getSessionIds(String eventId, int offset);
+
+	public abstract List<String> getSessionIdsByEvent(String eventId, String sessionId);
+}

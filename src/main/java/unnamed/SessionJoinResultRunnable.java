@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.widget.Chronometer;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.studymetro.attendee.R;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse;
+import com.zoho.backstage.view.ZTextView;
+
+import java.util.List;
+
+import org.webrtc.SurfaceViewRenderer;
+
+/**
+ * Applies a join-session response to the UI. The constructor's argument order sets step:
+ * (activity, details) runs the join, and (details, activity) updates the request-access state.
+ */
+public final class SessionJoinResultRunnable implements Runnable {
+    public final UnifiedSessionJoinActivity activity;
+    public final JoinSessionDetailsResponse sessionDetails;
+    public final int step;
+
+    @Override
+    public final void run() {
+        int selector = step;
+        if (selector == 0) {
+            UnifiedSessionJoinActivity activity = this.activity;
+            JoinSessionDetailsResponse response = sessionDetails;
+            Intrinsics.f(activity, "this$0");
+            int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
+            ImageView imageView = activity.getBaseBinding().activitySessionJoinExitIv;
+            Intrinsics.e(imageView, "baseBinding.activitySessionJoinExitIv");
+            // The exit icon is shown whether or not a response arrived. A null response exits with
+            // STATUS_NO_RESPONSE.
+            ViewVisibility.show(imageView);
+            if (response != null) {
+                UserSession userSession = UserSession.UserPrefsInstance;
+                userSession.setExhibitorId(activity.exhibitorId);
+                UnifiedSessionJoinActivity.showBoothDetails(activity);
+                activity.joinDetails = response;
+                // clear must stay before insert so that the fresh response is not the row removed.
+                activity.database.joinDetailsDao().clear();
+                activity.database.joinDetailsDao().insert(response);
+                // rDet is "&"-separated: field 0 is the join key, field 1 the status and, on the
+                // live path, field 4 the start time. A live response therefore needs at least five
+                // fields, and any other needs at least two.
+                List parts = StringUtils.split(response.getRDet(), new String[]{"&"});
+                userSession.setSessionJoined(true);
+                userSession.setJoinKey((String) parts.get(0));
+                // exitWithStatus gets the status before the live check. The room sync, join and
+                // subscribe calls below follow it in both cases.
+                activity.exitWithStatus((String) parts.get(1));
+                EventRepository.OnAirActions onAir = EventRepository.actions;
+                String eventKey = activity.getEventId();
+                String exhibitorId = activity.exhibitorId;
+                Intrinsics.c(exhibitorId);
+                onAir.syncRoomState(eventKey, exhibitorId);
+                String eventKey2 = activity.getEventId();
+                String exhibitorId2 = activity.exhibitorId;
+                Intrinsics.c(exhibitorId2);
+                String sessionToken = userSession.getAuthToken();
+                Intrinsics.c(sessionToken);
+                onAir.joinRoom(eventKey2, exhibitorId2, sessionToken);
+                String eventKey3 = activity.getEventId();
+                String containerId = activity.getSession().getId();
+                String authToken = userSession.getAuthToken();
+                Intrinsics.c(authToken);
+                String userId = userSession.getUserId();
+                Intrinsics.c(userId);
+                onAir.subscribe(eventKey3, containerId, authToken, userId, activity);
+                // Only the STATUS_LIVE status joins media; any other status goes to
+                // showJoinStatus.
+                if (Intrinsics.a(parts.get(1), JoinStatusConstants.STATUS_LIVE)) {
+                    activity.videoState = response.getVideoState();
+                    activity.audioState = response.getAudioState();
+                    activity.allowedAccess = response.getAllowedAccess();
+                    // isOwner is set when audioState is nonzero but never cleared here, so an
+                    // earlier true survives a later zero.
+                    if (activity.audioState != 0) {
+                        activity.isOwner = true;
+                    }
+                    // The access state is applied before joinSession receives the renderer.
+                    activity.applyAccessState();
+                    ConferenceManager manager = ConferenceManager.INSTANCE;
+                    Lifecycle lifecycle = activity.getLifecycle();
+                    Intrinsics.e(lifecycle, "lifecycle");
+                    SurfaceViewRenderer videoSurface = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardUserSvr;
+                    Intrinsics.e(videoSurface, "baseBinding.activitySess…ew.itemSessionCardUserSvr");
+                    manager.joinSession(activity, lifecycle, activity, activity, response, videoSurface, activity);
+                    activity.setStartTime((String) parts.get(4));
+                    ZTextView zTextView = activity.getBaseBinding().activitySessionJoinLiveLabelTv;
+                    Intrinsics.e(zTextView, "baseBinding.activitySessionJoinLiveLabelTv");
+                    ViewVisibility.show(zTextView);
+                    ConstraintLayout constraintLayout = activity.getBaseBinding().activitySessionJoinHeaderView;
+                    Intrinsics.e(constraintLayout, "baseBinding.activitySessionJoinHeaderView");
+                    ViewVisibility.show(constraintLayout);
+                    Chronometer chronometer = activity.getBaseBinding().chronometer;
+                    Intrinsics.e(chronometer, "baseBinding.chronometer");
+                    ViewVisibility.show(chronometer);
+                    activity.startTimer();
+                    // The menu is cleared before booth_menu is loaded onto the bar.
+                    activity.getBaseBinding().activitySessionJoinBnv.getMenu().clear();
+                    activity.getBaseBinding().activitySessionJoinBnv.b(R.menu.booth_menu);
+                    BottomNavigationView bottomNavigationView = activity.getBaseBinding().activitySessionJoinBnv;
+                    Intrinsics.e(bottomNavigationView, "baseBinding.activitySessionJoinBnv");
+                    ViewVisibility.show(bottomNavigationView);
+                    // JoinDetailsRunnable with step 0 is queued last, after the bar is visible.
+                    activity.runOnUiThread(new JoinDetailsRunnable(response, activity, 0));
+                    return;
+                }
+                activity.showJoinStatus();
+                return;
+            }
+            activity.exitWithStatus(JoinStatusConstants.STATUS_NO_RESPONSE);
+        } else {
+            JoinSessionDetailsResponse response2 = sessionDetails;
+            UnifiedSessionJoinActivity activity2 = activity;
+            Intrinsics.f(activity2, "this$0");
+            // response2 must be non-null on this path. A nonzero requestedAccess marks the request
+            // icon as sent, with the sent_request string as its tag.
+            if (response2.getRequestedAccess() != 0) {
+                int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
+                activity2.getBaseBinding().requestAccessIv.setTag(activity2.getString(R.string.sent_request));
+                activity2.getBaseBinding().requestAccessIv.setImageResource(R.drawable.ic_sent_request);
+            }
+            int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
+            ProgressBar progressBar = activity2.getBaseBinding().activitySessionJoinAudioPb;
+            Intrinsics.e(progressBar, "baseBinding.activitySessionJoinAudioPb");
+            ViewVisibility.show(progressBar);
+            // Both request icons are dimmed to 70% alpha whatever the request state.
+            activity2.getBaseBinding().requestAccessIv.setAlpha(0.7f);
+            activity2.getBaseBinding().requestStatusIv.setAlpha(0.7f);
+        }
+    }
+
+    /**
+     * step 0 selects the join path in run().
+     */
+    public SessionJoinResultRunnable(UnifiedSessionJoinActivity activity, JoinSessionDetailsResponse sessionDetails) {
+        this.step = 0;
+        this.activity = activity;
+        this.sessionDetails = sessionDetails;
+    }
+
+    /**
+     * step 1 selects the request-access path, and sessionDetails must be non-null.
+     */
+    public SessionJoinResultRunnable(JoinSessionDetailsResponse sessionDetails, UnifiedSessionJoinActivity activity) {
+        this.step = 1;
+        this.sessionDetails = sessionDetails;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.studymetro.attendee.R;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+import com.zoho.backstage.model.onAir.NetworkTables;
+import com.zoho.backstage.model.onAir.OnAirRoomMemberEntity;
+import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse;
+import com.zoho.backstage.view.imageView.AvatarView;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.webrtc.SurfaceViewRenderer;
+
+/**
+ * kind selects the job. For 0, participants holds MediaTrack items; for any other value it holds
+ * the active user ids.
+ */
+public final class SessionJoinUpdateTask implements Runnable {
+    public final int kind;
+    public final UnifiedSessionJoinActivity activity;
+    public final List participants;
+
+    public SessionJoinUpdateTask(UnifiedSessionJoinActivity activity, List participants, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.participants = participants;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        // Kind 0 applies the received media tracks; any other kind drops remote members that are no longer active
+        if (i == 0) {
+            UnifiedSessionJoinActivity activity = this.activity;
+            Iterable mediaTracks = this.participants;
+            int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
+            gv2.f(activity, "this$0");
+            gv2.f(mediaTracks, "$mediaTracks");
+            ProgressBar progressBar = activity.getBaseBinding().activitySessionJoinAudioPb;
+            gv2.e(progressBar, "baseBinding.activitySessionJoinAudioPb");
+            ZViewVisibility.makeGone(progressBar);
+            ProgressBar progressBar2 = activity.getBaseBinding().activitySessionJoinVideoPb;
+            gv2.e(progressBar2, "baseBinding.activitySessionJoinVideoPb");
+            ZViewVisibility.makeGone(progressBar2);
+            // Keeps the first track of each ownerId, in list order.
+            HashSet seenOwners = new HashSet();
+            ArrayList distinctTracks = new ArrayList();
+            Iterator it = mediaTracks.iterator();
+            while (it.hasNext()) {
+                Object next = it.next();
+                if (seenOwners.add(((MediaTrack) next).ownerId)) {
+                    distinctTracks.add(next);
+                }
+            }
+            // audioActive and videoActive end up with the last audio or video track seen, taken by
+            // owner in first-appearance order. For example, A audio on then B audio off leaves
+            // audioActive false. Without such tracks, both flags keep their earlier values.
+            Iterator it2 = distinctTracks.iterator();
+            while (it2.hasNext()) {
+                MediaTrack mediaTrack = (MediaTrack) it2.next();
+                ArrayList ownerTracks = new ArrayList();
+                Iterator it3 = mediaTracks.iterator();
+                while (it3.hasNext()) {
+                    Object next2 = it3.next();
+                    if (gv2.a(((MediaTrack) next2).ownerId, mediaTrack.ownerId)) {
+                        ownerTracks.add(next2);
+                    }
+                }
+                Iterator it4 = ownerTracks.iterator();
+                while (it4.hasNext()) {
+                    MediaTrack ownerTrack = (MediaTrack) it4.next();
+                    MediaTrack.Type trackType = ownerTrack.type;
+                    if (trackType instanceof MediaTrack.Type.Audio) {
+                        activity.audioActive = trackType.active;
+                    } else if (trackType instanceof MediaTrack.Type.Video) {
+                        activity.videoActive = trackType.active;
+                    }
+                }
+            }
+            // A disabled mic wins over the track state; the camera uses -1 where the mic uses
+            // STATE_DISABLED.
+            activity.audioState = activity.micEnabled ? !activity.audioActive ? MediaStateConstants.STATE_OFF : MediaStateConstants.STATE_ON : MediaStateConstants.STATE_DISABLED;
+            activity.videoState = activity.cameraEnabled ? !activity.videoActive ? MediaStateConstants.STATE_OFF : MediaStateConstants.STATE_ON : -1;
+            NetworkTables networkTables = activity.networkTable;
+            if (networkTables != null) {
+                int videoState = -1;
+                if (!networkTables.isSupportVideo()) {
+                    String tag = MediaStateConstants.TAG;
+                    videoState = 0;
+                }
+                activity.videoState = videoState;
+            }
+            // The media state is sent before any view is updated.
+            activity.sendMediaState(activity.audioState, activity.videoState);
+            if (activity.audioActive) {
+                activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardMicTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_mic_filled, 0, 0, 0);
+            } else {
+                activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardMicTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_mic_mute_filled, 0, 0, 0);
+            }
+            ConstraintLayout constraintLayout = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardView;
+            gv2.e(constraintLayout, "baseBinding.activitySess\u2026eView.itemSessionCardView");
+            ZViewVisibility.makeVisible(constraintLayout);
+            ConstraintLayout constraintLayout2 = activity.getBaseBinding().activitySessionJoinBroadcastStatusCl;
+            gv2.e(constraintLayout2, "baseBinding.activitySessionJoinBroadcastStatusCl");
+            ZViewVisibility.makeGone(constraintLayout2);
+            if (activity.videoActive) {
+                AvatarView avatarView = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardAv;
+                gv2.e(avatarView, "baseBinding.activitySess\u2026deeView.itemSessionCardAv");
+                ZViewVisibility.makeInvisible(avatarView);
+                SurfaceViewRenderer surfaceViewRenderer = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardUserSvr;
+                gv2.e(surfaceViewRenderer, "baseBinding.activitySess\u2026ew.itemSessionCardUserSvr");
+                ZViewVisibility.makeVisible(surfaceViewRenderer);
+            } else {
+                AvatarView avatarView2 = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardAv;
+                gv2.e(avatarView2, "baseBinding.activitySess\u2026deeView.itemSessionCardAv");
+                ZViewVisibility.makeVisible(avatarView2);
+                SurfaceViewRenderer surfaceViewRenderer2 = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardUserSvr;
+                gv2.e(surfaceViewRenderer2, "baseBinding.activitySess\u2026ew.itemSessionCardUserSvr");
+                ZViewVisibility.makeInvisible(surfaceViewRenderer2);
+            }
+            // Layout and refresh run after every visibility change above.
+            activity.updateLayout();
+            activity.refreshUI();
+            return;
+        }
+        UnifiedSessionJoinActivity activity = this.activity;
+        List activeUsers = this.participants;
+        int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
+        gv2.f(activity, "this$0");
+        gv2.f(activeUsers, "$activeUsers");
+        OnAirRoomMemberDao memberDao = activity.database.onAirRoomMemberDao();
+        ArrayList arrayList = new ArrayList();
+        ji0.s1(activeUsers, arrayList);
+        JoinSessionDetailsResponse joinSessionDetailsResponse = activity.joinSessionDetails;
+        // joinSessionDetails must be set before this kind runs.
+        gv2.c(joinSessionDetailsResponse);
+        if (arrayList.contains(joinSessionDetailsResponse.getId())) {
+            JoinSessionDetailsResponse joinSessionDetailsResponse2 = activity.joinSessionDetails;
+            gv2.c(joinSessionDetailsResponse2);
+            // remove(Object) drops only the first matching id.
+            arrayList.remove(joinSessionDetailsResponse2.getId());
+        }
+        boolean isActive = true;
+        // Nothing is removed when there is no current user or the remote member map is empty.
+        if (UserPrefs.INSTANCE.getCurrentUser() != null && activity.remoteMembers.size() > 0) {
+            for (Map.Entry<Long, RemoteMember> entry : activity.remoteMembers.entrySet()) {
+                long longValue = ((Number) entry.getKey()).longValue();
+                RemoteMember remoteMember = entry.getValue();
+                OnAirRoomMemberEntity member = memberDao.getMemberById(String.valueOf(longValue));
+                // A member unknown to the DAO counts as inactive and is removed.
+                if (member == null) {
+                    isActive = false;
+                } else {
+                    Iterator it5 = arrayList.iterator();
+                    isActive = false;
+                    // Active when any remaining id equals the member's ruId.
+                    while (it5.hasNext()) {
+                        if (gv2.a(member.getRuId(), (String) it5.next())) {
+                            isActive = true;
+                        }
+                    }
+                }
+                if (!isActive) {
+                    Long valueOf = Long.valueOf(longValue);
+                    if (activity.remoteMembers.containsKey(valueOf)) {
+                        Set<Long> keySet = activity.remoteMembers.keySet();
+                        gv2.e(keySet, "remoteMembers.keys");
+                        // The index is taken before removal, so the adapter is told the position
+                        // the member had.
+                        int indexOfKey = ji0.c1(keySet, longValue);
+                        activity.remoteMembers.remove(Long.valueOf(longValue));
+                        RecyclerView.g adapter = activity.remoteMembersAdapter;
+                        if (adapter != null) {
+                            adapter.h(indexOfKey);
+                        } else {
+                            // remoteMembersAdapter must be set by now; otherwise this branch
+                            // always ends in an exception.
+                            gv2.l("remoteMembersAdapter");
+                            throw null;
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.zoho.backstage.model.onAir.SessionRoomMembersResponse
+import com.zoho.backstage.room.BackstageDatabase
+
+internal object SessionMembersSaver:Function1<SessionRoomMembersResponse, Unit> {
+    override fun invoke(p1: SessionRoomMembersResponse) {
+        EventDataManager.Companion.run {
+            // All stored room members are cleared first, so the table holds only this response.
+            BackstageDatabase.instance.onAirRoomMemberDao().deleteAll()
+            // Both onAirRoomMembers and activeUsersIds must be non-null. A null one throws after
+            // the delete has already run.
+            for (member in p1.onAirRoomMembers!!) {
+                when(member.confRole) {
+                    // Only members with confRole 0 have their profile saved here.
+                    0 -> NetworkTablesStore.saveProfile(member.profile)
+                }
+                if (p1.activeUsersIds!!.contains(member.id)) {
+                    member.active = true
+                    BackstageDatabase.instance.onAirRoomMemberDao().insert(member)
+                } else {
+                    member.active = false
+                    BackstageDatabase.instance.onAirRoomMemberDao().insert(member)
+                }
+                fetchProfileIfMissing(member.profile)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsResponse
+import com.zoho.backstage.model.onAir.SessionRoomMembersResponse
+import com.zoho.backstage.room.BackstageDatabase
+
+internal object SessionRoomMembersSaver : Function1<SessionRoomMembersResponse, Unit> {
+    override fun invoke(p1: SessionRoomMembersResponse) {
+        val eventId = EventDetailsResponse.instance.event.id
+        val database = BackstageDatabase.instance()
+        // All members are deleted first, so the table holds only this response's members.
+        database.onAirRoomMemberDao().deleteAll()
+        p1.onAirRoomMembers.forEach { member ->
+            if (member.confRole == 0) {
+                NetworkTablesStore.saveProfile(member.profile)
+            }
+            // Members listed in activeUsersIds are stored active, all others inactive.
+            if (p1.activeUsersIds.contains(member.id)) {
+                member.active = true
+                database.onAirRoomMemberDao().insert(member)
+            } else {
+                member.active = false
+                database.onAirRoomMemberDao().insert(member)
+            }
+            EventRepository.fetchProfileIfMissing(member.profile)
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles track events for one remote session and keeps ConferenceManager.participants and its
+ * listener in step. Most callbacks only check their arguments.
+ */
+public final class SessionTrackListener implements SessionListener {
+
+    public final Session2 session;
+
+    public SessionTrackListener(Session2 session) {
+        this.session = session;
+    }
+
+    @Override
+    public void onTracksAvailable(List<RemoteFeed> list) {
+        Intrinsics.checkNotNullParameter(list, "mediaTracks");
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean z, ConnectionState connectionState, List<RemoteFeed> list, StateChangeCause stateChangeCause) {
+        Intrinsics.checkNotNullParameter(connectionState, "newState");
+        Intrinsics.checkNotNullParameter(list, "mediaTracks");
+        Intrinsics.checkNotNullParameter(stateChangeCause, "cause");
+    }
+
+    @Override
+    public void onPlaybackError(PlaybackError playbackError) {
+        Intrinsics.checkNotNullParameter(playbackError, "error");
+    }
+
+    @Override
+    public void onTracksRemoved(List<RemoteFeed> list, StreamConnectError streamConnectError) {
+        Intrinsics.checkNotNullParameter(list, "mediaTracks");
+        Intrinsics.checkNotNullParameter(streamConnectError, "cause");
+    }
+
+    @Override
+    public void onTracksSelected(List<RemoteFeed> list, StreamConnectError streamConnectError) {
+        Intrinsics.checkNotNullParameter(list, "mediaTracks");
+        Intrinsics.checkNotNullParameter(streamConnectError, "cause");
+    }
+
+    @Override
+    public void onTrackError(RemoteFeed mediaTrack, TrackError trackError) {
+        Intrinsics.checkNotNullParameter(mediaTrack, "mediaTrack");
+        Intrinsics.checkNotNullParameter(trackError, "error");
+    }
+
+    @Override
+    public void onTrackDisabled(RemoteFeed mediaTrack) {
+        Intrinsics.checkNotNullParameter(mediaTrack, "mediaTrack");
+    }
+
+    @Override
+    public void onTracksReady(List<RemoteFeed> list) {
+        Intrinsics.checkNotNullParameter(list, "mediaTracks");
+        // Gives the session the list of ready tracks.
+        this.session.setTracks(list);
+    }
+
+    @Override
+    public void onTrackEnded(RemoteFeed remoteFeed) {
+        Intrinsics.checkNotNullParameter(remoteFeed, "mediaTrack");
+        // The session stays present if any listed track is enabled and has a source that is
+        // neither none nor screen. An empty list leaves the flag false.
+        List<RemoteFeed> listZ = this.session.getTracks();
+        boolean z = listZ instanceof Collection;
+        boolean hasActiveTrack = false;
+        if (!z || !listZ.isEmpty()) {
+            Iterator<RemoteFeed> it = listZ.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                RemoteFeed mediaTrack = it.next();
+                MediaSource2 source = mediaTrack.source;
+                if (mediaTrack.state.enabled && !(source instanceof MediaSource2.NoneSource) && !(source instanceof MediaSource2.ScreenSource)) {
+                    hasActiveTrack = true;
+                    break;
+                }
+            }
+        }
+        // A screen-share track is removed from the session whether or not the participant stays.
+        if ((remoteFeed.state instanceof RemoteFeed.TrackState.ScreenShareState)) {
+            this.session.removeScreenShareTrack(remoteFeed);
+        }
+        if (hasActiveTrack) {
+            // With a qualifying track left, listeners only get an update.
+            SessionCallbacks eventListener = ConferenceManager.eventListener;
+            if (eventListener != null) {
+                eventListener.onParticipantUpdated(this.session);
+            }
+        } else {
+            ConferenceManager conferenceManager = ConferenceManager.INSTANCE;
+            // With no qualifying track left, the session leaves the participant list and is
+            // reported as having left.
+            ConferenceManager.participants.remove(this.session);
+            SessionCallbacks eventListener2 = ConferenceManager.eventListener;
+            if (eventListener2 != null) {
+                eventListener2.onParticipantLeft(this.session);
+            }
+        }
+    }
+
+    @Override
+    public void onTrackUnavailable(RemoteFeed mediaTrack, String reason) {
+        Intrinsics.checkNotNullParameter(mediaTrack, "mediaTrack");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+    }
+
+    @Override
+    public void onTrackEnabled(RemoteFeed mediaTrack) {
+        Intrinsics.checkNotNullParameter(mediaTrack, "mediaTrack");
+    }
+
+    @Override
+    public void onTracksAdded(RemoteFeed remoteFeed) {
+        Intrinsics.checkNotNullParameter(remoteFeed, "mediaTrack");
+        // Only tracks with a non-none, non-screen source make a participant join. Screen-share
+        // tracks instead announce a screen share.
+        if (!(remoteFeed.source instanceof MediaSource2.NoneSource) && !(remoteFeed.source instanceof MediaSource2.ScreenSource)) {
+            ConferenceManager conferenceManager = ConferenceManager.INSTANCE;
+            ArrayList<Session2> arrayList = ConferenceManager.participants;
+            Participant participant = this.session;
+            boolean isCollection = arrayList instanceof Collection;
+            boolean contains = false;
+            if (!isCollection || !arrayList.isEmpty()) {
+                // Membership is matched on getId(), not on the session object.
+                for (Session2 session2 : arrayList) {
+                    if (session2.getId() == participant.getId()) {
+                        contains = true;
+                        break;
+                    }
+                }
+            }
+            // The session is added at most once per id, but onParticipantJoined fires for every
+            // qualifying track.
+            if (!contains) {
+                ConferenceManager conferenceManager3 = ConferenceManager.INSTANCE;
+                ConferenceManager.participants.add(this.session);
+                SessionCallbacks eventListener = ConferenceManager.eventListener;
+                if (eventListener != null) {
+                    eventListener.onParticipantJoined(this.session);
+                }
+            } else {
+                SessionCallbacks eventListener2 = ConferenceManager.eventListener;
+                if (eventListener2 != null) {
+                    eventListener2.onParticipantJoined(this.session);
+                }
+            }
+        } else if ((remoteFeed.state instanceof RemoteFeed.TrackState.ScreenShareState)) {
+            SessionCallbacks eventListener3 = ConferenceManager.eventListener;
+            if (eventListener3 != null) {
+                eventListener3.onScreenShareStarted(this.session, CoroutineHelpers.toTrackInfo(remoteFeed));
+            }
+        }
+    }
+
+    @Override
+    public void onTracksChanged(List<RemoteFeed> mediaTracks) {
+        Intrinsics.checkNotNullParameter(mediaTracks, "mediaTracks");
+        // Listeners hear about changes only when at least one track has a none or screen source.
+        // An empty list reports nothing.
+        boolean isEmpty = mediaTracks.isEmpty();
+        boolean hasNoneOrScreenSource = false;
+        if (!isEmpty) {
+            for (RemoteFeed mediaTrack : mediaTracks) {
+                MediaSource2 source = mediaTrack.source;
+                if (source instanceof MediaSource2.NoneSource || source instanceof MediaSource2.ScreenSource) {
+                    hasNoneOrScreenSource = true;
+                    break;
+                }
+            }
+        }
+        if (hasNoneOrScreenSource) {
+            SessionCallbacks eventListener = ConferenceManager.eventListener;
+            if (eventListener != null) {
+                eventListener.onParticipantTracksChanged(this.session, mediaTracks);
+            }
+        }
+    }
+}

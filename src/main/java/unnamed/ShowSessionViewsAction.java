@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+
+public final class ShowSessionViewsAction extends LambdaBase implements Function0 {
+    public final UnifiedSessionJoinActivity activity;
+
+    @Override
+    public final Object invoke() {
+        // The placeholder becomes invisible but keeps its layout space. Then the content becomes
+        // visible.
+        this.activity.getBaseBinding().placeholderView.setVisibility(4);
+        this.activity.getBaseBinding().contentView.setVisibility(0);
+        return Unit.a;
+    }
+
+    public ShowSessionViewsAction(UnifiedSessionJoinActivity unifiedSessionJoinActivity) {
+        super(0);
+        this.activity = unifiedSessionJoinActivity;
+    }
+}

@@ -1,0 +1,278 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.zoho.backstage.model.EventData;
+import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsResponse;
+import com.zoho.backstage.room.BackstageDatabase;
+import com.zoho.backstage.room.entities.loginSession.SessionIdEntity;
+
+import java.util.Objects;
+
+/**
+ * Resolves a session token for a portal and runs the interactive sign-in flow.
+ */
+public final class SignInHelper {
+   public static EventHeaderViewModel.EnabledListener signInInterface;
+
+   /**
+    * A null portalId falls back to the event's portal id. With a stored session the token comes
+    * from stored sessions or a session request; without one, an Activity is needed to fetch it on
+    * the main thread.
+    */
+   public static final ApiObservable<String> fetchAccessToken(Context context, String portalId) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      String currentPortalId = portalId == null ? EventData.getInstance().getPortalId() : portalId;
+      if (requiresSignIn()) {
+         if (!(currentPortalId == null || currentPortalId.length() == 0)) {
+            Intrinsics.checkNotNullExpressionValue(currentPortalId, "currentPortalId");
+            // This portal has no session but another does, so a new session is requested from the
+            // API.
+            if (needsSessionRefresh(currentPortalId)) {
+               SessionIdEntity sessionEntity = BackstageDatabase.Companion.getInstance().getDao().getCurrentSession();
+               String sessionPortalId = sessionEntity.getPortalId();
+               sessionEntity.getSessionId();
+               ApiObservable sessionRequest = ApiClientProvider.getApiClient().requestSession(currentPortalId, sessionPortalId, UserSession.UserPrefsInstance.getSessionId());
+               // Takes the new session id from the response header, or fails the sign-in
+               final class SessionTokenHandler extends LambdaBase implements Function1 {
+                  SessionTokenHandler() {
+                     super(1);
+                  }
+
+                  @Override
+                  public final Object invoke(Object o) {
+                     ApiResponse response = (ApiResponse) o;
+                     Intrinsics.checkNotNullParameter(response, "it");
+                     HttpResponse rawResponse = response.rawResponse;
+                     ApiObservable result;
+                     // On success the new session id is saved and the refresh flag is set; the
+                     // same header value is emitted.
+                     if (rawResponse.successful) {
+                        rawResponse.headers.get("X-ZE-SITE-SESSIONID");
+                        UserSession prefs = UserSession.UserPrefsInstance;
+                        prefs.setNeedsRefresh(true);
+                        String sessionId = response.rawResponse.headers.get("X-ZE-SITE-SESSIONID");
+                        // A response without the session-id header throws here.
+                        Intrinsics.checkNotNull(sessionId);
+                        prefs.setSessionId(sessionId);
+                        result = RxExtensionsKt.justValue(response.rawResponse.headers.get("X-ZE-SITE-SESSIONID"));
+                     } else {
+                        Objects.toString(response.errorBody);
+                        // On failure, a context outside an Activity gets IllegalArgumentException;
+                        // otherwise sign-in is required.
+                        result = ActivityUtils.getActivity(context) == null
+                              ? ApiObservable.error(new IllegalArgumentException("Activity context should be passed"))
+                              : ApiObservable.error(new SignInRequiredException());
+                     }
+                     return result;
+                  }
+               }
+               SessionTokenHandler tokenHandler = new SessionTokenHandler();
+               return sessionRequest.flatMap(new FunctionAdapter(tokenHandler, 5));
+            }
+         }
+         if (!(currentPortalId == null || currentPortalId.length() == 0)) {
+            BackstageDatabase.Companion companion = BackstageDatabase.Companion;
+            SessionDao dao = companion.getInstance().getDao();
+            Intrinsics.checkNotNullExpressionValue(currentPortalId, "currentPortalId");
+            String sessionId = dao.findSessionIdForPortal(currentPortalId);
+            if (sessionId != null) {
+               // A stored session for a portal other than the current one flags a refresh before
+               // switching.
+               if (!Intrinsics.areEqual(currentPortalId, companion.getInstance().getDao().getCurrentSession().getPortalId())) {
+                  UserSession.UserPrefsInstance.setNeedsRefresh(true);
+               }
+
+               UserSession.UserPrefsInstance.setSessionId(sessionId);
+               return RxExtensionsKt.justValue(sessionId);
+            }
+         }
+         // With no portal, or no stored session for it, emit the session id already held in the
+         // preferences.
+         return RxExtensionsKt.justValue(UserSession.UserPrefsInstance.getSessionId());
+      }
+      // No stored session: the token fetch needs an Activity and runs on the main thread.
+      Activity activity = ActivityUtils.getActivity(context);
+      if (activity == null) {
+         return ApiObservable.error(new IllegalArgumentException("Activity context should be passed"));
+      }
+      return ApiObservable.create(new TokenFetcher(activity, 1)).subscribeOn(MainThreadScheduler.getScheduler());
+   }
+
+   /**
+    * True only when this portal has no session while some other session exists.
+    */
+   public static final boolean needsSessionRefresh(String currentPortalId) {
+      return BackstageDatabase.Companion.getInstance().getDao().hasSessionForPortal(currentPortalId) ?
+              false : BackstageDatabase.Companion.getInstance().getDao().hasSession();
+   }
+
+   /**
+    * True when a session exists: for the loaded event's portal if event details are present, else
+    * any session.
+    */
+   public static final boolean requiresSignIn() {
+      EventDetailsResponse eventDetailsResponse = EventDetailsResponse.Companion.getInstanceOrNull();
+      SessionDao dao = BackstageDatabase.Companion.getInstance().getDao();
+      return eventDetailsResponse == null ? dao.hasSession() : dao.hasSessionForPortal(eventDetailsResponse.getPortal().getId());
+   }
+
+   /**
+    * Signs in when forced or when no session exists; otherwise only the token from
+    * fetchAccessToken is emitted.
+    */
+   public static final ApiObservable<String> signIn(Context context, boolean forceGlobalSignIn, boolean isSilent, String eventId, String portalId) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      // Built before the check so both paths share the same token stream.
+      ApiObservable accessTokenObservable = fetchAccessToken(context, portalId);
+      boolean needsLogin = !requiresSignIn();
+      if (forceGlobalSignIn || needsLogin) {
+         Activity activity = ActivityUtils.getActivity(context);
+         ResultRef progressDialogRef = new ResultRef<>();
+         // The token is delivered on the main thread, since the step below may show a dialog.
+         ApiObservable mainThreadToken = accessTokenObservable.observeOn(MainThreadScheduler.getScheduler()).subscribeOn(MainThreadScheduler.getScheduler());
+         // Shows the progress dialog, syncs the event data and hands the access token on
+         final class SignInStep extends LambdaBase implements Function1 {
+            SignInStep() {
+               super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o) {
+               String accessToken = (String) o;
+               Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+               BaseActivity eventActivity = null;
+               // The dialog is shown only when not silent and an Activity exists; otherwise
+               // progressDialogRef stays empty.
+               if (!isSilent && activity != null) {
+                  ResultRef<ProgressDialog> dialogRef = progressDialogRef;
+                  ProgressDialog dialog = new ProgressDialog(activity);
+                  dialog.setMessage(context.getString(com.studymetro.attendee.R.string.signin_progress));
+                  dialog.setIndeterminate(true);
+                  dialog.setCancelable(false);
+                  EventHeaderViewModel.EnabledListener listener = SignInHelper.signInInterface;
+                  // signInInterface must be assigned before a visible sign-in, or this throws.
+                  if (listener == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("signInInterface");
+                     throw null;
+                  }
+                  listener.onEnabledChanged(true);
+                  dialogRef.value = dialog;
+                  Object shownDialog = progressDialogRef.value;
+                  Intrinsics.checkNotNull(shownDialog);
+                  ((ProgressDialog) shownDialog).show();
+               }
+
+               if (activity instanceof BaseActivity) {
+                  eventActivity = (BaseActivity) activity;
+               }
+               String validEventId;
+               // IDs from a BaseActivity take precedence over the arguments; without one, both
+               // arguments are required.
+               if (eventActivity != null) {
+                  validEventId = eventActivity.getEventId();
+               } else {
+                  validEventId = eventId;
+                  if (validEventId == null) {
+                     throw new IllegalStateException("Event Id should be passed or context should be of BaseEventActivity");
+                  }
+               }
+               String validPortalId;
+               if (eventActivity != null) {
+                  validPortalId = eventActivity.getPortalId();
+               } else {
+                  validPortalId = portalId;
+                  if (validPortalId == null) {
+                     throw new IllegalStateException("Portal Id should be passed or context should be of BaseEventActivity");
+                  }
+               }
+               EventRepository.Companion repository = EventRepository.Companion;
+               Completable eventSync = EventRepository.Companion.refreshEvent(context, validEventId, validPortalId, false, false, 56);
+               SyncErrorHandler errorHandler = SyncErrorHandler.INSTANCE;
+               FunctionAdapter errorAdapter = new FunctionAdapter(errorHandler, 6);
+               // Event refresh errors pass through SyncErrorHandler; session refresh errors are
+               // not wrapped. Both run in order before the event loads.
+               ErrorHandlingCompletable safeSync = new ErrorHandlingCompletable(eventSync, errorAdapter);
+               Completable sessionSync = EventRepository.Companion.refreshSessions(context, validEventId, validPortalId, false, 24);
+               ApiObservable eventLoad = new ConcatCompletable(safeSync, sessionSync).andThen(repository.loadEvent(context, validEventId, validPortalId, true, false));
+               // The loaded event is mapped with the access token, so the stream still emits a
+               // String.
+               AccessTokenMapper tokenMapper = new AccessTokenMapper(accessToken);
+               MapFunctionAdapter mapAdapter = new MapFunctionAdapter(tokenMapper, 1);
+               return new MappedObservable<>(eventLoad, mapAdapter);
+            }
+         }
+
+         SignInStep signInStep = new SignInStep();
+         FlatMapAdapter flatMapAdapter = new FlatMapAdapter(signInStep, 3);
+         // The sync and load steps run on the IO scheduler.
+         ApiObservable signInFlowable = new FlatMappedObservable<>(mainThreadToken, flatMapAdapter).subscribeOn(AppSchedulers.IO);
+         // Reports the finished sign-in on the UI thread
+         final class SignInResultHandler extends LambdaBase implements Function1 {
+            SignInResultHandler() {
+               super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o) {
+               String accessToken = (String) o;
+               Activity current;
+               // A visible sign-in posts completion to the UI thread; a silent or Activity-less
+               // new login fails with IllegalStateException.
+               if (!isSilent && (current = activity) != null) {
+                  boolean newLogin = needsLogin;
+                  current.runOnUiThread(new SignInCompletionTask(newLogin, current));
+               } else if (needsLogin) {
+                  throw new IllegalStateException("Context " + String.valueOf(context)
+                          + " should be an instance of Activity on new login");
+               }
+               return Unit.INSTANCE;
+            }
+         }
+
+         SignInResultHandler resultHandler = new SignInResultHandler();
+         ConsumerAdapter successAdapter = new ConsumerAdapter(resultHandler, 24);
+         SuccessHookObservable withSuccess = new SuccessHookObservable<>(signInFlowable, successAdapter);
+         ErrorIgnorer errorIgnorer = ErrorIgnorer.INSTANCE;
+         // ErrorIgnorer does nothing with the error.
+         CallbackAdapter errorAdapter = new CallbackAdapter(errorIgnorer, 2);
+         ErrorHookObservable withError = new ErrorHookObservable<>(withSuccess, errorAdapter);
+         // Cleanup gets the dialog reference, which may still be empty.
+         SignInCleanup cleanup = new SignInCleanup(isSilent, activity, needsLogin, context, progressDialogRef);
+         accessTokenObservable = new FinallyHookObservable<>(withError, cleanup).subscribeOn(MainThreadScheduler.getScheduler());
+      }
+
+      // Every result, including the shortcut path, is observed on the main thread.
+      return RxExtensionsKt.observeOnMainFlowable(accessTokenObservable);
+   }
+
+   public static final Completable loginWithSavedEmail(boolean isSilent) {
+      UserSession prefs = UserSession.UserPrefsInstance;
+      // A missing saved email reads as an empty string, never null.
+      String email = AppContextHolder.get().getSharedPreferences("UserDetails", 0).getString("email", "");
+      Intrinsics.checkNotNull(email);
+      SavedEmailLogin login = new SavedEmailLogin(isSilent, email);
+      // The login runs on the IO scheduler.
+      return new CallableCompletable(login).subscribeOn(AppSchedulers.IO);
+   }
+
+   public static final boolean isAuthFailure(Context context, Throwable throwable){
+      Intrinsics.checkNotNullParameter(context,"context");
+      Intrinsics.checkNotNullParameter(throwable,"throwable");
+      // Only SessionExpiredException counts; context is only null-checked.
+      if(throwable instanceof SessionExpiredException)
+         return true;
+        return false;
+   }
+
+   public static ApiObservable signInForPortal(Context context, String portalId, int mask) {
+      // Bit 16 of mask drops portalId, so fetchAccessToken falls back to the event's portal.
+      if((mask & 16) != 0) {
+         portalId = null;
+      }
+
+      return signIn(context, false, false, null, portalId);
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class SignalReleaser extends LambdaBase implements Function1 {
+    public static final SignalReleaser INSTANCE = new SignalReleaser();
+
+    public SignalReleaser() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a SettingsEditor; any other type fails the cast.
+        SettingsEditorActions.apply((SettingsEditor) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import org.webrtc.PeerConnection;
+
+/**
+ * Message for onSignalingChange. The text is built only when invoke runs.
+ */
+public final class SignalingChangeLog extends LambdaBase implements Function0 {
+    public final PeerConnection.SignalingState state;
+
+    public SignalingChangeLog(PeerConnection.SignalingState state) {
+        super(0);
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        return "onSignalingChange:: newState=" + state;
+    }
+}

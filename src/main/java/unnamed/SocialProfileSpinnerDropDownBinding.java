@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import com.studymetro.attendee.R;
+import com.zoho.backstage.view.ZTextView;
+
+/**
+ * Binding for the social_profile_spinner_drop_down layout, which exposes a single text view.
+ */
+public abstract class SocialProfileSpinnerDropDownBinding extends ViewDataBinding {
+    public final ZTextView textView;
+
+    public SocialProfileSpinnerDropDownBinding(Object obj, View view, ZTextView zTextView) {
+        super(obj, view, 0);
+        this.textView = zTextView;
+    }
+
+    /**
+     * Inflates the layout against the parent but does not attach it, so the caller adds the
+     * returned root to the parent.
+     */
+    public static SocialProfileSpinnerDropDownBinding create(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBinderHolder.mapper;
+        return (SocialProfileSpinnerDropDownBinding) ViewDataBinding.Q(layoutInflater, R.layout.social_profile_spinner_drop_down, viewGroup, false, null);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Sends text on the owner's WebSocketChannel when called and returns whatever send returns.
+ */
+public final class SocketSendTask implements Callable {
+    public final Integer optionalTag;
+    public final WebSocketChannelHandler owner;
+    public final TextSource textSource;
+    public final SendParameters parameters;
+    public final boolean isBinary;
+
+    @Override
+    public final Object call() {
+        final TextSource textSource = this.textSource;
+        final Integer optionalTag = this.optionalTag;
+        final WebSocketChannelHandler owner = this.owner;
+        final SendParameters parameters = this.parameters;
+        final boolean isBinary = this.isBinary;
+        Intrinsics.f(owner, "this$0");
+        Intrinsics.f(parameters, "$parameters");
+        // Text is read from textSource at call time, not when the task is built.
+        final String text = textSource.getText();
+        if (optionalTag != null) {
+            Intrinsics.f(text, "text");
+        }
+        // Both mediator and webSocketChannel must be set on the owner before call. If either is
+        // null, the call ends in an exception before anything is sent.
+        final Mediator mediator = owner.mediator;
+        if (mediator == null) {
+            Intrinsics.l("mediator");
+            throw null;
+        }
+        // prepareSend always runs before the channel send.
+        mediator.prepareSend();
+        final WebSocketChannel webSocketChannel = owner.webSocketChannel;
+        if (webSocketChannel == null) {
+            Intrinsics.l("webSocketChannel");
+            throw null;
+        }
+        return webSocketChannel.send(text, isBinary);
+    }
+
+    public SocketSendTask(final TextSource textSource, final Integer optionalTag, final WebSocketChannelHandler owner, final SendParameters parameters, final boolean isBinary) {
+        this.textSource = textSource;
+        this.optionalTag = optionalTag;
+        this.owner = owner;
+        this.parameters = parameters;
+        this.isBinary = isBinary;
+    }
+}

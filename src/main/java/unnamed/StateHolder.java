@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins value access with disposal. Implementers must honour both contracts.
+ */
+public interface StateHolder<T> extends ValueHolder<T>, Disposable {
+}

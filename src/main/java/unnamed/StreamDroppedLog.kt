@@ -1,0 +1,14 @@
+package unnamed
+
+class StreamDroppedLog(
+  private val stream: ConnectedStream,
+  private val member: RemoteMemberImpl
+) : () -> String {
+  override fun invoke(): String {
+    // Member state is read at invoke time, not when constructed.
+    val currentStreams = member.streamInfo.streams
+    val currentMediaTracks = member.mediaTracks
+
+    return "onStreamDropped() called with stream=$stream, currentStreams=$currentStreams, currentMediaTracks=$currentMediaTracks"
+  }
+}

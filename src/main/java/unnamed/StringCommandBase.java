@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Encoder subclass that must take its command string through setCommand.
+ */
+public abstract class StringCommandBase extends SerialEncoder {
+    public abstract void setCommand(String str);
+}

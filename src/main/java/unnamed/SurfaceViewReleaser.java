@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.SurfaceView;
+
+import org.webrtc.SurfaceViewRenderer;
+
+public final class SurfaceViewReleaser extends LambdaBase implements Function0 {
+    public final SurfaceView surface;
+
+    @Override
+    public final Object invoke() {
+        ((SurfaceViewRenderer)this.surface).release();
+        return Unit.INSTANCE;
+    }
+
+    public SurfaceViewReleaser(final SurfaceView surface) {
+        super(0);
+        this.surface = surface;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class SuspendFunctionAdapter extends FunctionReference implements Function1 {
+    @Override
+    public final Object invoke(Object o) {
+        Continuation continuation = (Continuation) o;
+        ((Function0) this.receiver).invoke();
+        return Unit.INSTANCE;
+    }
+
+    public SuspendFunctionAdapter(Object o) {
+        super(1, o, RuntimeChecks.SuspendConversions.class, "suspendConversion0", "invoke$lambda$2$suspendConversion0$1(Lkotlin/jvm/functions/Function0;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+}

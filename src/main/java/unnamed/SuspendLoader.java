@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SuspendLoader {
+    /**
+     * Continuation-passing form; the declared return type is Object, not kv5.
+     */
+    Object load(qr0<? super kv5> continuation);
+}

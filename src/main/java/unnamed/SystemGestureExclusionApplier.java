@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+
+public final class SystemGestureExclusionApplier extends GestureExclusionApplier {
+    @Override
+    public final void apply(View view, int width, int height) {
+        // Excludes the whole view area, from the origin to width by height, from system gestures.
+        view.setSystemGestureExclusionRects(ListFactory.listOf(new Rect[]{new Rect(0, 0, width, height)}));
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ThrowOnReceive extends LambdaBase implements Function1 {
+    public static final ThrowOnReceive INSTANCE = new ThrowOnReceive();
+
+    public ThrowOnReceive() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            ChannelMessage message = (ChannelMessage) obj;
+            Intrinsics.checkNotNullParameter(message, "it");
+            CommunicationError communicationError = new CommunicationError.Generic(0, 1, null);
+            communicationError.withDetail("Transaction message may not be received.");
+            throw new TransactionException(communicationError);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+// Matches the non-ACK messages that belong to the given transaction ID.
+public final class TransactionMessageFilter extends Lambda implements Function1 {
+
+    public final String transactionId;
+
+    @Override
+    public final Object invoke(Object o) {
+        ChannelMessage message = (ChannelMessage) o;
+        Intrinsics.checkNotNullParameter(message, "it");
+
+        boolean isValidTransaction = Intrinsics.areEqual(message.transactionId, transactionId);
+
+        // Because && short-circuits, the payload is parsed only when the transaction ID matches.
+        return isValidTransaction && Packet.Companion.parse(message.payload).ackType != AckType.ACK;
+    }
+
+    public TransactionMessageFilter(String transactionId) {
+        super(1);
+        this.transactionId = transactionId;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Three states, with Indeterminate meaning neither on nor off.
+ */
+public enum TriState {
+    On,
+    Off,
+    Indeterminate;
+
+    TriState() {}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Logs a successful video turn-off during reload, only when AppLog is enabled. The tag carries the
+ * publisher's class name and identity hash to separate instances.
+ */
+public final class TurnOffVideoOnReloadSucceeded extends LambdaBase implements Function0 {
+    public final VideoRoomPublisher publisher;
+
+    public TurnOffVideoOnReloadSucceeded(VideoRoomPublisher videoRoomPublisher) {
+        super(0);
+        this.publisher = videoRoomPublisher;
+    }
+
+    @Override
+    public final Object invoke() {
+        AppLog.Instance log = AppLog.INSTANCE;
+        VideoRoomPublisher videoRoomPublisher = this.publisher;
+        if (AppLog.enabled) {
+            Log.d(videoRoomPublisher.getClass().getSimpleName() + "-" + Integer.valueOf(System.identityHashCode(videoRoomPublisher)),
+                    "Turn off video succeeded during the reload");
+            AppLog.Instance logAfter = AppLog.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Maps any input, including null, to the shared Unit value.
+ */
+public final class UnitMapper extends LambdaBase implements Function1<Object, Unit> {
+
+    public static final UnitMapper INSTANCE = new UnitMapper();
+
+    public UnitMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(Object obj) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Takes a subscription handle and ignores it entirely.
+ */
+internal object UnusedResultHandler : Function1<SubscriptionHandle, Unit> {
+    override fun invoke(p1: SubscriptionHandle) {
+        // empty
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zoho.backstage.room.entities.onair.EventUserPreferenceEntity;
+
+/**
+ * Sends the chosen option and switch state to the server as the event user preference.
+ */
+public final class UserPreferenceClickListener implements View.OnClickListener {
+    public final UserPreferenceFragment host;
+    public final OptionAdapter adapter;
+    public final IntRef currentPosition;
+
+    @Override
+    public final void onClick(View view) {
+        final UserPreferenceFragment host = this.host;
+        final OptionAdapter adapter = this.adapter;
+        final IntRef currentPosition = this.currentPosition;
+        int i = UserPreferenceFragment.stableFlag;
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(currentPosition, "$currentPosition");
+        // Only a fully opaque view sends the request. A dimmed view ignores clicks.
+        if (view.getAlpha() == 1.0f) {
+            EventRepository.OnAirActions eventActions = EventRepository.actions;
+            String portalId = host.portalId;
+            Intrinsics.checkNotNullExpressionValue(portalId, "portalId");
+            EventUserPreferenceEntity eventUserPreference = host.eventUserPreference;
+            // eventUserPreference must be set before the click, or this throws.
+            Intrinsics.checkNotNull(eventUserPreference);
+            String id = eventUserPreference.getId();
+            // Read at click time, so the latest selected position is used.
+            int position = currentPosition.element;
+            // The item must be an integer string, or NumberFormatException is thrown.
+            int parseInt = Integer.parseInt(adapter.items.get(position));
+            boolean isChecked = host.getBinding().preferenceSwitch.isChecked();
+            Intrinsics.checkNotNullParameter(id, "eventUserPreferenceId");
+            RequestSingle request = ApiClientProvider.getApi().updateEventUserPreference(portalId, id, parseInt, isChecked, UserSession.UserPrefsInstance.getSessionParam());
+            PreferenceUpdateHandler hostListener = new PreferenceUpdateHandler(host);
+            RequestSingle withSuccess = request.doOnSuccess(new ConsumerAdapter(hostListener, 8));
+            PreferenceErrorHandler errorHandler = PreferenceErrorHandler.INSTANCE;
+            // Successes go to the host's handler; errors go to PreferenceErrorHandler.
+            withSuccess.doOnError(new CallbackAdapter(errorHandler, 14)).subscribe();
+        }
+    }
+
+    public UserPreferenceClickListener(UserPreferenceFragment host, OptionAdapter adapter, IntRef currentPosition) {
+        this.host = host;
+        this.adapter = adapter;
+        this.currentPosition = currentPosition;
+    }
+}

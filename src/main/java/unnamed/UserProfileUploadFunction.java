@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity;
+
+/**
+ * Builds the profile update call for one entity and request body captured at creation. The string
+ * given to invoke goes last, after portal id, entity id, event id and body.
+ */
+public final class UserProfileUploadFunction extends Lambda implements Function1 {
+    public final UserProfileEntity $entity;
+    public final d55 $requestBody;
+    public final ProfileViewModel this$0;
+
+    public UserProfileUploadFunction(ProfileViewModel profileViewModel, UserProfileEntity userProfileEntity, d55 requestBody) {
+        super(1);
+        this.this$0 = profileViewModel;
+        this.$entity = userProfileEntity;
+        this.$requestBody = requestBody;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String it = (String) obj;
+        Intrinsics.f(it, "it");
+        return ApiClientProvider.getApiService().updateUserProfile(this.this$0.portalId, this.$entity.getId(), this.this$0.eventId, this.$requestBody, it);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Zero-argument callback that always returns the listener given at construction.
+ */
+public final class ValueSupplier extends Lambda implements Callback {
+    public final ErrorListener source;
+
+    public ValueSupplier(ErrorListener functionTarget) {
+        super(0);
+        this.source = functionTarget;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.source;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/** Notifies the member's listener using [RemoteMemberListener.onVideoDeviceError]. */
+internal fun videoDeviceErrorNotify(
+  member: RemoteMemberImpl,
+  feed: RemoteFeed,
+  error: VideoDeviceError
+) {
+  // With no listener set, the device error is dropped without reporting.
+  member.listener?.onVideoDeviceError(feed, error)
+}

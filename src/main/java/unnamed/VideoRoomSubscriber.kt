@@ -1,0 +1,835 @@
+package unnamed
+
+import android.content.Intent
+import android.util.Log
+import android.view.SurfaceView
+import com.studymetro.attendee.R
+import org.webrtc.IceCandidate
+import org.webrtc.PeerConnection
+import org.webrtc.SessionDescription
+
+/**
+ * Subscriber side of a video-room member: it joins the plugin, opens a WebRTC connection for the
+ * remote stream and reports failures through connectionListener.
+ */
+open class VideoRoomSubscriber(
+    val params: SubscriberParams,
+    sessionId: Long,
+    userId: Long,
+    mediaSource: MediaSource,
+    var initConnectionEvent: InitConnectionEvent,
+    val output: VideoRoomMemberOutput,
+    var iceServerType: IceServerType,
+    mediator: ConferenceMediator,
+) : BaseVideoRoomMember(sessionId, userId, mediaSource, mediator),
+    WebRtcListener,
+    SubscriberEvent {
+
+    var peerConnection: WebRtcConnection? = null
+
+    var connectionListener: SubscriberObserver? = null
+
+    val iceCandidateSender: IceCandidateSender
+
+    init {
+        isPublisher = false
+        iceCandidateSender = IceCandidateSender(mediator, sessionId)
+        streamId = params.sessionId
+        setPublisherState(params.audio, params.video)
+        // Construction throws NullPointerException if params.config is null.
+        params.config!!
+    }
+
+    /**
+     * Second step of subscribing, after INIT_PLUGIN succeeds. Ignored once detached, so a late
+     * response cannot revive a closed member.
+     */
+    fun onInitPluginSuccess(response: InitPluginResponse) {
+        if (!isDetached()) {
+            val handleId = response.handleId
+            // Stored before the request is built, because later steps, detach and ICE trickle all
+            // address this handle.
+            this.handleId = handleId
+            val mediator = mediator
+            val isScreenShare = mediaSource == MediaSource.ScreenShare
+            val errorListener = SubscriberErrorListener(MapRoomToPluginErrorFlagSetter(this))
+            val apiLogTag = userId.toString()
+            val onResponse = MapRoomToPluginResponseHandler(this)
+            val config = mediator.config
+            val options = RequestOptions()
+            // Camera is sent as 1, ScreenShare as 2 and any custom source as -1.
+            val sourceCode = when (mediaSource) {
+                MediaSource.Camera -> 1
+                MediaSource.ScreenShare -> 2
+                is MediaSource.Custom -> -1
+            }
+            val body = MapRoomToPluginBody(
+                false,
+                sourceCode,
+                config.session.id,
+                streamId,
+                subscribeAudio,
+                subscribeVideo,
+                isScreenShare,
+                options.apiVersion,
+            )
+            val request = VideoRoomRequest(sessionId, handleId, body)
+            val message = VideoRoomMessage(
+                ApiHeader(ApiName("MAP_ROOM_TO_PLUGIN"), null),
+                ApiContext(ApiSource("map_room_to_plugin/join_a_room_in_plugin_for_subscriber", "SERVER")),
+                request,
+                "VIDEOROOM",
+            )
+            val requestBody = MediaRequestBody(config.server.url, config.session.id, RequestPayload(null, message), options)
+            // The string resource is a format pattern that takes the session id first and then the
+            // user id.
+            val url = String.format(
+                mediator.config.getString(R.string.room_handle_user_media_connection),
+                mediator.config.session.id,
+                mediator.config.user.id,
+            )
+            MediaApiCall(
+                ApiLogInfo("VIDEOROOM", "MAP_ROOM_TO_PLUGIN", handleId),
+                url,
+                buildHeaders(mediator.config),
+                requestBody,
+                mediator.socket,
+                null,
+                false,
+                "MapRoomToPlugin-VideoRoom-Subscriber-$apiLogTag",
+                mediator.apiLogger,
+                MapRoomToPluginErrorCallback(errorListener),
+                null,
+                onResponse,
+            )
+        }
+    }
+
+    /**
+     * The server may answer with a different stream id, which replaces the one taken from params.
+     */
+    fun onMapRoomToPluginEvent(event: MapRoomToPluginEvent) {
+        if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            Log.d(
+                "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                "onSubscriberMapRoomToPluginEventStreamResponse ::\nstreamId=$streamId\neventParams=$event",
+            )
+        }
+        if (!isDetached()) {
+            streamId = event.streamId
+            // During a reload, the audio and video choices made before the reload are kept.
+            if (!reloading) {
+                requestedAudio = subscribeAudio
+                requestedVideo = subscribeVideo
+            }
+            // The connection must exist before events are observed, because an SDP_OFFER event is
+            // passed to peerConnection and would be dropped while it is null.
+            startSubscriberWebRtcConnection()
+            observeMediaEvents(handleId)
+        }
+    }
+
+    /**
+     * Only the first error is handled. Flag 65536 is set at once, so later calls return early
+     * until that flag is cleared. The flag branches are tested in the order shown, and the first
+     * match decides what is reported.
+     */
+    @Synchronized
+    fun onSubscriberError(errorCode: ErrorCode? = null, webRtcError: WebRtcError? = null) {
+        if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            Log.d(
+                "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                "onSubscriberError :: [isForceClosing=${isDetached()} / isErrorSet=${isErrorSet()}] :: " +
+                    "${errorCode ?: webRtcError} - $streamId",
+            )
+        }
+        if (isErrorSet()) {
+            return
+        }
+        setFlag(65536)
+        setStatus(1)
+        // A pending reload is failed before anything else, so its failure callback runs even if
+        // the error is not reported.
+        if (isReloading()) {
+            completeReload(false)
+        }
+        if (errorCode != null && errorCode is ErrorCode.Server) {
+            val code = errorCode.code
+            // Server codes 428 and 455 are treated as a missing stream. That reports the error and
+            // detaches the member, then skips the flag-based reporting below.
+            if (code == 428 || code == 455) {
+                if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                    Log.e(
+                        "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                        "onSubscriberError :: onNoSuchStreamError(${errorCode.message})",
+                    )
+                }
+                if (isDetached()) {
+                    return
+                }
+                onNoSuchStream(NoSuchStreamError(errorCode.code, errorCode.message))
+                return
+            }
+        }
+        if (hasFlag(4)) {
+            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                Log.e(
+                    "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                    "onSubscriberError :: FLAG :: FLAG_INIT_PLUGIN_ERROR :: $streamId",
+                )
+            }
+            if (errorCode != null) {
+                reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("INIT_PLUGIN"), errorCode.message))
+            }
+        } else if (hasFlag(32)) {
+            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                Log.e(
+                    "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                    "onSubscriberError :: FLAG :: FLAG_MAP_ROOM_TO_PLUGIN_ERROR :: $streamId",
+                )
+            }
+            if (errorCode != null) {
+                reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("MAP_ROOM_TO_PLUGIN"), errorCode.message))
+            }
+        } else if (hasFlag(1073741824)) {
+            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                Log.e(
+                    "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                    "onSubscriberError :: FLAG :: FLAG_SUBSCRIBE_TO_STREAM_ERROR :: $streamId",
+                )
+            }
+            if (errorCode != null) {
+                reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("SUBSCRIBE_TO_STREAM"), errorCode.message))
+            }
+        } else if (hasFlag(67108864)) {
+            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                Log.e(
+                    "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                    "onSubscriberError :: FLAG :: FLAG_WEBRTC_ICE_CANDIDATE_TRICKLE_ERROR :: $streamId",
+                )
+            }
+            if (errorCode != null) {
+                reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("TRICKLE"), errorCode.message))
+            }
+        } else if (hasFlag(71303168)) {
+            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                Log.e(
+                    "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                    "onSubscriberError :: FLAG :: FLAG_WEBRTC_ICE_CANDIDATE_TRICKLE_ERROR :: $streamId",
+                )
+            }
+            if (errorCode != null) {
+                reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("TRICKLE_COMPLETED"), errorCode.message))
+            }
+        } else if (hasFlag(32768)) {
+            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                Log.e(
+                    "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                    "onSubscriberError :: FLAG :: FLAG_OPTIMIZED_MOUNT_POINT_ERROR :: $streamId",
+                )
+            }
+            if (errorCode != null) {
+                reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("GET_OPTIMIZED_MOUNT_PT"), errorCode.message))
+            }
+        } else if (hasFlag(16384)) {
+            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                Log.e(
+                    "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                    "onSubscriberError :: FLAG :: FLAG_WATCH_MOUNT_POINT_ERROR :: $streamId",
+                )
+            }
+            if (errorCode != null) {
+                reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("WATCH_MOUNT_PT"), errorCode.message))
+            }
+        } else if (hasFlag(8192)) {
+            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                Log.e(
+                    "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                    "onSubscriberError :: FLAG :: FLAG_START_STREAM_ERROR :: $streamId",
+                )
+            }
+            if (errorCode != null) {
+                reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("START_STREAM"), errorCode.message))
+            }
+        } else if (hasFlag(33554432)) {
+            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                Log.e(
+                    "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                    "onSubscriberError :: FLAG :: FLAG_WEBRTC_SUBSCRIBE_ERROR :: $streamId",
+                )
+            }
+            if (webRtcError != null) {
+                // The error must be a MediaTrackFailure or a PeerConnectionError. Any other type
+                // throws ClassCastException here.
+                reportError(if (webRtcError is MediaTrackFailure) webRtcError else webRtcError as PeerConnectionError)
+            }
+        } else if (hasFlag(4096)) {
+            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                Log.e(
+                    "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                    "onSubscriberError :: FLAG :: FLAG_WEBRTC_ICE_FAILED_ERROR :: $streamId",
+                )
+            }
+            if (webRtcError != null) {
+                reportError(webRtcError as PeerConnectionError)
+            }
+        } else if (hasFlag(131072)) {
+            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                Log.e(
+                    "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                    "onSubscriberError :: FLAG :: FLAG_DETACH_PLUGIN_ERROR :: $streamId - discarded",
+                )
+            }
+            if (errorCode != null) {
+                reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("DETACH_PLUGIN"), errorCode.message))
+            }
+        }
+    }
+
+    /**
+     * Event-stream failures go straight to the listener. They do not set the error flag and are
+     * not checked for detach.
+     */
+    override fun onErrorOccurred(throwable: Throwable) {
+        connectionListener?.onError(MediaEventError.Failure(null, throwable.message, throwable.cause?.message))
+    }
+
+    /**
+     * The request uses the handle read at call time. The handle is then reset to -1, so a later
+     * detach sees no live handle and does not send DETACH_PLUGIN again.
+     */
+    @Synchronized
+    open fun detachPlugin() {
+        requestDetachPlugin(
+            mediator,
+            sessionId,
+            handleId,
+            SubscriberErrorListener { setFlag(131072) },
+            userId.toString(),
+        ) { result: ApiTransaction ->
+            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                Log.i(
+                    "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                    "SUBSCRIBER_DETACH_PLUGIN :: done :: $result",
+                )
+            }
+        }
+        handleId = -1L
+    }
+
+    fun mediaEventFailedMessage(eventType: String): String = "$eventType media event failed."
+
+    /**
+     * First step of subscribing: asks the server for a plugin handle. The request carries no
+     * handleId because none exists yet.
+     */
+    open fun sendInitPlugin() {
+        val mediator = mediator
+        val sessionId = sessionId
+        val mediaSource = mediaSource
+        val layer = params.substream
+        // A substream of -1 means no layer preference, so the field is sent as null.
+        val requestedLayer = if (layer != -1) layer else null
+        val errorListener = SubscriberErrorListener { setFlag(4) }
+        val apiLogTag = userId.toString()
+        val onResponse: (ApiTransaction) -> Unit = { call ->
+            val event = MediaEvent.INIT_PLUGIN
+            val serializer = InitPluginResponse.serializer()
+            try {
+                val channel = call.channel?.takeIf { it.isOpen() }
+                // If the socket channel is closed, the call fails with a client error instead of
+                // waiting for a reply that cannot arrive.
+                if (channel != null) {
+                    val topic = ApiTransaction.topicFor(call.sessionKey, call.transactionId, event).topic!!
+                    channel.send(topic, call.message, TransactionAckHandler(call), InitPluginResponseHandler(call, serializer, this))
+                } else {
+                    val errorCode: ErrorCode = ErrorCode.Client()
+                    errorCode.message = "Transaction message may not be received."
+                    call.onFailure(TransactionException(errorCode))
+                }
+            } catch (e: Throwable) {
+                logException(e, true)
+                call.onFailure(e)
+            }
+        }
+        val config = mediator.config
+        val options = RequestOptions()
+        val sourceCode = when (mediaSource) {
+            MediaSource.Camera -> 1
+            MediaSource.ScreenShare -> 2
+            is MediaSource.Custom -> -1
+        }
+        val body = InitPluginBody("VIDEOROOM", options.apiVersion, null, false, requestedLayer, sourceCode)
+        val request = VideoRoomRequest(sessionId, null, body)
+        val message = VideoRoomMessage(
+            ApiHeader(ApiName("INIT_PLUGIN"), null),
+            ApiContext(ApiSource("init_videoroom_plugin_subscriber", "SERVER")),
+            request,
+            "VIDEOROOM",
+        )
+        val requestBody = MediaRequestBody(config.server.url, config.session.id, RequestPayload(null, message), options)
+        val url = String.format(
+            mediator.config.getString(R.string.room_handle_user_media_connection),
+            mediator.config.session.id,
+            mediator.config.user.id,
+        )
+        MediaApiCall(
+            ApiLogInfo("VIDEOROOM", "INIT_PLUGIN"),
+            url,
+            buildHeaders(mediator.config),
+            requestBody,
+            mediator.socket,
+            null,
+            false,
+            "InitPlugin-VideoRoom-Subscriber-$apiLogTag",
+            mediator.apiLogger,
+            InitPluginErrorCallback(errorListener),
+            null,
+            onResponse,
+        )
+    }
+
+    /**
+     * Disposes any earlier events subscription when the new one starts, so at most one is active
+     * per subscriber.
+     */
+    fun observeMediaEvents(handleId: Long) {
+        val events = mediator.socket.events(handleId.toString())
+        val onSubscribe: (SubscriptionHandle) -> Unit = { eventsSubscription?.dispose() }
+        val subscription = subscribeMediaEvents(
+            SubscribeHookSource(events, ConsumerWrapper(onSubscribe, 28)),
+            PluginType.VIDEOROOM,
+            false,
+            2,
+            handleId,
+            { !isErrorSet() },
+            "VideoRoom-Subscriber-$userId-HandleId-$handleId",
+            { mediaEvent: MediaEventType, response: String ->
+                mediator.apiLogger
+                if (mediaEvent == MediaEvent.FALLBACK_VIDEO_OFF) {
+                    launchOnMain(FallbackVideoOffCoroutine(this, response, null))
+                } else if (mediaEvent == WebRtcEvent.WEBRTC_UP) {
+                    // This flag marks that WebRTC has come up once. renderVideo requires it, and
+                    // it decides how HANG_UP and ICE failure are handled.
+                    setFlag(268435456)
+                    launchOnMain(WebRtcUpCoroutine(this, null))
+                } else if (mediaEvent == WebRtcEvent.HANG_UP) {
+                    // Before WebRTC has ever come up, a hang-up refreshes the ICE servers and
+                    // retries. After that, it is treated as a final ICE failure.
+                    if (!hasFlag(268435456)) {
+                        output.refreshIceServers(iceServerType, IceServerRefreshCallback(this))
+                    } else {
+                        onIceConnectionFailed()
+                    }
+                } else if (mediaEvent == WebRtcEvent.SDP_OFFER) {
+                    val offer = JsonConfig.json.decodeFromString(SdpMessage.serializer(), response)
+                    val type = offer.type
+                    val sdp = offer.sdp
+                    peerConnection?.setRemoteOffer(type, sdp)
+                } else if (mediaEvent == MediaEvent.DETACH_PLUGIN) {
+                    launchInBackground(DetachPluginCoroutine(this, null))
+                } else if (mediaEvent == MediaEvent.AUDIO_PROPERTY_CHANGE) {
+                    onMediaStateUpdated(JsonConfig.json.decodeFromString(AudioVideoState.serializer(), response))
+                } else if (mediaEvent == MediaEvent.VIDEO_PROPERTY_CHANGE) {
+                    onStreamUpdated(JsonConfig.json.decodeFromString(StreamState.serializer(), response))
+                } else {
+                    if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                        Log.e(
+                            "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                            "delegateWebRtcConnectionEvents :: $mediaEvent not handled :: $response",
+                        )
+                    }
+                }
+                Unit
+            },
+            { error: Throwable -> onErrorOccurred(error) },
+        )
+        onSubscriptionCreated(subscription) { eventsSubscription = it }
+        addTo(subscription, mediator)
+    }
+
+    /**
+     * Sends the local SDP answer produced for the server's offer. It is called from onLocalAnswer.
+     */
+    open fun subscribeToStream(description: SessionDescription) {
+        val sdp = description.description
+        val audio = subscribeAudio
+        val video = subscribeVideo
+        val isScreenShare = mediaSource == MediaSource.ScreenShare
+        val mediator = mediator
+        val sessionId = sessionId
+        val handleId = handleId
+        val errorListener = SubscriberErrorListener(SubscribeErrorFlagSetter(this))
+        val onResponse = SubscribeResponseHandler(this)
+        val config = mediator.config
+        val request = VideoRoomRequest(sessionId, handleId, SubscribeBody(sdp, audio, video, isScreenShare))
+        val message = VideoRoomMessage(
+            ApiHeader(ApiName("SUBSCRIBE_TO_STREAM"), null),
+            ApiContext(ApiSource("subscribing_stream", "SERVER")),
+            request,
+            "VIDEOROOM",
+        )
+        val requestBody = MediaRequestBody(config.server.url, config.session.id, RequestPayload(null, message), RequestOptions())
+        val url = String.format(
+            mediator.config.getString(R.string.room_handle_user_media_connection),
+            mediator.config.session.id,
+            mediator.config.user.id,
+        )
+        MediaApiCall(
+            ApiLogInfo("VIDEOROOM", "SUBSCRIBE_TO_STREAM", handleId),
+            url,
+            buildHeaders(mediator.config),
+            requestBody,
+            mediator.socket,
+            null,
+            false,
+            null,
+            mediator.apiLogger,
+            SubscribeErrorCallback(errorListener),
+            null,
+            onResponse,
+        )
+    }
+
+    fun onIceConnectionFailed() {
+        if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            Log.e(
+                "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                "PeerConnection.IceConnectionState.FAILED",
+            )
+        }
+        // Set before reporting so that onSubscriberError picks the ICE-failed branch, unless an
+        // earlier-tested flag is already set. The error code is the ordinal of
+        // IceConnectionState.FAILED.
+        setFlag(4096)
+        onSubscriberError(
+            webRtcError = PeerConnectionError.Failure(
+                PeerConnection.IceConnectionState.FAILED.ordinal,
+                "ICE connection of the peer connection failed.",
+                "IceConnectionState failed.",
+            ),
+        )
+    }
+
+    /**
+     * A missing stream detaches without force, so the member stays alive and can be reloaded or
+     * subscribed again.
+     */
+    fun onNoSuchStream(error: NoSuchStreamError) {
+        reportError(error)
+        detach(false)
+    }
+
+    open fun startSubscribe() {
+        if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            Log.i(
+                "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                "startSubscribe :: $userId",
+            )
+        }
+        sendInitPlugin()
+    }
+
+    /**
+     * Throws IllegalStateException unless video was requested and WebRTC has come up.
+     */
+    fun renderVideo(renderer: VideoRenderer) {
+        check(subscribeVideo) {
+            "VideoRoomStream.renderVideo should be called only when subscribing the video is requested."
+        }
+        check(hasFlag(268435456)) {
+            "VideoRoomStream.renderVideo should be called only after the video has been connected."
+        }
+        peerConnection?.render(renderer)
+    }
+
+    /**
+     * Exactly one of the two callbacks runs. Both are then cleared and the reloading state ends,
+     * so each reload reports at most once.
+     */
+    fun completeReload(success: Boolean) {
+        if (success) {
+            reloadedCallback?.invoke()
+        } else {
+            reloadFailedCallback?.invoke()
+        }
+        reloadedCallback = null
+        reloadFailedCallback = null
+        reloading = false
+    }
+
+    fun startSubscriberWebRtcConnection() {
+        val connectionOutput = object : WebRtcConnectionOutput {
+            override fun onStarted() {
+            }
+
+            override fun onSdpCreated(description: SessionDescription) {
+                connectionListener?.onSdpCreated(description)
+            }
+
+            override fun onSdpSet(description: SessionDescription) {
+                connectionListener?.onSdpSet(description)
+            }
+
+            override fun onWebRtcError(error: WebRtcError) {
+                setFlag(33554432)
+                onSubscriberError(webRtcError = error)
+            }
+
+            override fun onDisposed() {
+                peerConnection = null
+            }
+
+            override fun isConnectionSuspended(): Boolean = output.isConnectionSuspended()
+
+            override fun onConnectionChange(newState: PeerConnection.PeerConnectionState) {
+                connectionListener?.onConnectionChange(newState)
+            }
+
+            // Each candidate is sent with this subscriber's handle. A trickle failure sets
+            // 0x4000000 before the error is dispatched.
+            override fun onIceCandidate(iceCandidate: IceCandidate) {
+                connectionListener?.onIceCandidate(iceCandidate)
+                IceCandidateSender.sendCandidate(
+                    iceCandidateSender,
+                    handleId,
+                    iceCandidate,
+                    SubscriberErrorListener(TrickleCandidateFlagSetter(this@VideoRoomSubscriber)),
+                )
+            }
+
+            override fun onIceConnectionChange(newState: PeerConnection.IceConnectionState) {
+                connectionListener?.onIceConnectionChange(newState)
+                if (newState == PeerConnection.IceConnectionState.FAILED) {
+                    // This uses the same rule as a HANG_UP event. Before the first WEBRTC_UP, the
+                    // ICE servers are refreshed. After it, the connection is failed.
+                    if (!hasFlag(268435456)) {
+                        output.refreshIceServers(iceServerType, IceServerRefreshCallback(this@VideoRoomSubscriber))
+                    } else {
+                        onIceConnectionFailed()
+                    }
+                }
+            }
+
+            override fun onIceGatheringChange(newState: PeerConnection.IceGatheringState) {
+                IceCandidateSender.sendGatheringState(
+                    iceCandidateSender,
+                    handleId,
+                    newState,
+                    SubscriberErrorListener(TrickleCompletedFlagSetter(this@VideoRoomSubscriber)),
+                )
+            }
+
+            override suspend fun getSessionToken(key: String): SessionToken? = null
+
+            override fun onOfferWithTracks(description: SessionDescription, tracks: List<TrackInfo>) {}
+
+            override fun onFeedSubscribed(
+                sessionId: Long,
+                handleId: Long,
+                feedMId: String,
+                width: Int,
+                height: Int,
+                rotation: Int,
+            ) {
+            }
+
+            override suspend fun getStats(id: Long): ValuePair<out StatsReport, Long>? = null
+
+            override fun onFeedUnsubscribed(sessionId: Long, handleId: Long, feedMId: String) {
+            }
+
+            // The answer created for the remote offer goes back to the server as
+            // SUBSCRIBE_TO_STREAM.
+            override fun onLocalAnswer(description: SessionDescription) {
+                subscribeToStream(description)
+            }
+
+            override fun onTrackError(source: MediaSource, error: MediaTrackFailure) {}
+
+            override fun onTrackStateChanged(source: MediaSource, state: VideoTrackState) {}
+
+            override fun onResolutionChanged(source: MediaSource, width: Int, height: Int, rotation: Int) {}
+
+            override fun onTrackRemoved(source: MediaSource) {}
+
+            override suspend fun getScreenCaptureIntent(): Intent? = null
+
+            override fun getMaxBitrate(): Int = -1
+
+            override fun getMinBitrate(): Int = -1
+
+            override fun onFrameRendered(surfaceViewRenderer: SurfaceView, width: Int, height: Int, ratio: String) {
+                launchOnMain(OnFrameRenderedCoroutine(this@VideoRoomSubscriber, width, height, ratio))
+            }
+
+            override fun onFeedError(sessionId: Long, handleId: Long, feedMId: String, error: MediaTrackFailure) {
+            }
+        }
+        // Checked after building the output object but before creating the connection, so a
+        // detached member never starts a new peer connection.
+        if (isDetached()) {
+            return
+        }
+        val connectionParams = SubscriberConnectionParams(handleId, subscribeAudio, subscribeVideo, mediaSource)
+        val mediator = mediator
+        val connection = WebRtcSubscriberConnection(
+            mediator,
+            initConnectionEvent,
+            connectionParams,
+            connectionOutput,
+            mediator.apiLogger,
+        )
+        if (LogConfig.isEnabled && connection.isLoggingEnabled && LogConfig.isVerbose) {
+            Log.e(
+                "${WebRtcSubscriberConnection::class.java.simpleName}-${System.identityHashCode(connection)}",
+                "P2P-" + connection.params.handleId +
+                    ": ################################ subscribeVideoRoom ################################ ",
+            )
+        }
+        connection.start(PluginType.VIDEOROOM, false)
+        // Assigned only after start. Until then, SDP offers and property updates that use
+        // peerConnection are skipped.
+        peerConnection = connection
+    }
+
+    /**
+     * Runs on the main thread. If the member is no longer alive or a reload is already running,
+     * only onReloadFailed is called.
+     */
+    override fun reload(onReloadFailed: (() -> Unit)?, onReloaded: (() -> Unit)?) {
+        if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            Log.i(
+                "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                "reload: memberUserId: $userId; memberAlive: $isAlive",
+            )
+        }
+        launchOnMain {
+            if (isAlive && !reloading) {
+                reloadFailedCallback = onReloadFailed
+                reloadedCallback = onReloaded
+                reloading = true
+                // A non-forced detach leaves isAlive true. The check below then restarts the
+                // subscription from INIT_PLUGIN with the attempt count reset.
+                detach(false)
+                if (isAlive) {
+                    attempt = 0
+                    setFlag(1)
+                    startSubscribe()
+                }
+            } else {
+                onReloadFailed?.invoke()
+            }
+        }
+    }
+
+    /**
+     * Flag 1 marks a subscription in progress or done. A second call is refused through
+     * onSubscribeFailed and does not throw. Audio and video are always both requested.
+     */
+    override fun subscribe(observer: SubscriberObserver) {
+        if (!isAlive) {
+            observer.onSubscribeFailed("Cannot subscribe the media stream.", "Subscriber has already been detached.")
+            return
+        }
+        try {
+            check(!hasFlag(1)) { "Media stream has already been subscribed." }
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+            observer.onSubscribeFailed(e.message, e.cause?.message)
+            return
+        }
+        subscribeAudio = true
+        subscribeVideo = true
+        connectionListener = observer
+        if (isAlive) {
+            attempt = 0
+            setFlag(1)
+            startSubscribe()
+        }
+    }
+
+    /**
+     * With force false, the member stays alive and can start again. With force true, it is
+     * finished for good, and the status subscription is disposed as well.
+     */
+    override fun detach(force: Boolean) {
+        if (!isAlive) {
+            return
+        }
+        isAlive = !force
+        setFlag(2048)
+        setStatus(1)
+        if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            Log.e(
+                "${javaClass.simpleName}-${System.identityHashCode(this)}",
+                "$userId - detachPlugin invoked - $handleId",
+            )
+        }
+        // Only a positive handle is detached. An earlier detachPlugin resets it to -1, so repeated
+        // detaches send no plugin request.
+        if (handleId > 0L) {
+            detachPlugin()
+            launchInBackground(DetachPluginCoroutine(this, null))
+        }
+        eventsSubscription?.dispose()
+        if (!isAlive) {
+            statusSubscription?.dispose()
+        }
+        launchOnMain {
+            output.onMemberDetached(this, isAlive)
+            if (!isAlive) {
+                // Flag 16777216 makes sure onDetached reaches the listener at most once, even if
+                // detach(true) runs again.
+                if (!hasFlag(16777216)) {
+                    connectionListener?.onDetached()
+                }
+                setFlag(16777216)
+            }
+        }
+    }
+
+    override fun onMediaStateUpdated(audioPropertyChangeEvent: AudioVideoState) {
+        peerConnection?.updateAudioProperty(audioPropertyChangeEvent)
+    }
+
+    override fun onAudioActiveChanged(level: Boolean) {
+        peerConnection?.setAudioEnabled(level)
+    }
+
+    override fun onStreamUpdated(videoPropertyChangeEvent: StreamState) {
+        peerConnection?.updateVideoProperty(videoPropertyChangeEvent)
+    }
+
+    /**
+     * Delivered on the main thread, and dropped if the member is detached or the output is closed
+     * by then.
+     */
+    fun reportError(error: MediaError) {
+        launchOnMain {
+            if (!isDetached() && !output.isClosed()) {
+                connectionListener?.onError(error)
+            }
+        }
+    }
+
+    /**
+     * For a subscriber, the publisher's audio and video state is the requested subscription state.
+     */
+    override fun isPublisherAudio(): Boolean = subscribeAudio
+
+    override fun isPublisherVideo(): Boolean = subscribeVideo
+
+    override fun isErrorSet(): Boolean = hasFlag(65536)
+
+    /**
+     * Runs the flag-setting callback before onSubscriberError, because that method picks its
+     * report from the flags already set.
+     */
+    inner class SubscriberErrorListener(val callback: (() -> Unit)?) : ErrorListener {
+        override fun onError(errorCode: ErrorCode) {
+            callback?.invoke()
+            onSubscriberError(errorCode)
+        }
+    }
+}

@@ -1,0 +1,509 @@
+package unnamed
+
+import android.content.Intent
+import android.util.Log
+import android.view.SurfaceView
+import com.zoho.showtime.conference.view.ZcSurfaceViewRenderer
+import java.io.StringReader
+import java.util.Locale
+import java.util.UUID
+import kotlin.math.roundToInt
+import org.webrtc.AudioSource
+import org.webrtc.AudioTrack
+import org.webrtc.CameraEnumerator
+import org.webrtc.EglBase
+import org.webrtc.MediaConstraints
+import org.webrtc.MediaStreamTrack
+import org.webrtc.PeerConnection
+import org.webrtc.RtpSender
+import org.webrtc.SessionDescription
+import org.webrtc.SurfaceTextureHelper
+import org.webrtc.SurfaceViewRenderer
+import org.webrtc.VideoCapturer
+import org.webrtc.VideoSource
+import org.webrtc.VideoTrack
+
+class WebRtcConnectionOld constructor(
+    private val mediator: Mediator,
+    private val initConnectionEvent: InitConnectionEvent,
+    private var callParams: CallParams,
+    private val dataManager: RemoteStreamRepository,
+    private val monitorDataManager: SignalingClient
+) : ObservableFlow {
+    companion object {
+        private val TAG: String = WebRtcConnectionOld::class.java.simpleName
+        private const val ZERO = 0
+    }
+    private val factoryHolder : PeerConnectionManager = mediator.peerConnectionManager()
+    private val eglBaseContext: EglBase.Context = factoryHolder.eglBase.eglBaseContext
+    private val loggingEnabled = DebugConfig.VERBOSE
+    private val coroutineScope = CoroutineUtils.createScope(
+        CoroutineHelpers.createJob().plus(CoroutineDispatchers.background),
+    )
+    private var peerConnection: PeerConnection? = null
+    private var pluginHandle: SdpObserverClient? = null
+    private var observer: PeerObserver? = null
+    private var videoCapturer: VideoCapturer? = null
+    private var surfaceTextureHelper: SurfaceTextureHelper? = null
+    private var videoSource: VideoSource? = null
+    private var videoTrack: VideoTrack? = null
+    private var audioSource: AudioSource? = null
+    private var localAudioTrack: AudioTrack? = null
+    private var remoteAudioTrack: AudioTrack? = null
+    private var intent: Intent? = null
+    private var surfaceView: SurfaceView? = null
+    private var audioSender: RtpSender? = null
+    private var publisher: Boolean = false
+    private lateinit var pluginType: PluginType
+    private var audioEnabled: Boolean = false
+    private var released: Boolean = false
+    private var videoEnabled: Boolean = false
+    private var mirrorPolicy: MirrorPolicy? = null
+    private var audioLevelListener: Pair<AudioLevelSource, Long>? = null
+    private var audioLevelMonitor: AudioLevelReader? = null
+
+    init {
+        // connectToWebRTCPeer overwrites this flag.
+        publisher = true
+        audioLevelMonitor = AudioLevelReader(coroutineScope.coroutineContext)
+    }
+
+    override fun setMediaEnabled(
+        audioEnabled: Boolean,
+        videoEnabled: Boolean,
+    ) {
+        // When both are off the monitor just stops. Otherwise each kind stays on only if it is
+        // both requested and currently enabled.
+        if (!audioEnabled && !videoEnabled) {
+            audioLevelMonitor?.stop()
+        } else {
+            updateAudioLevelMonitor(
+                audioEnabled && this.audioEnabled,
+                videoEnabled && this.videoEnabled,
+            )
+        }
+    }
+
+    override fun pauseMedia(isPauseMedia: Boolean) {
+        if (isPauseMedia) {
+            updateAudioLevelMonitor(false, false)
+        } else {
+            audioLevelMonitor?.stop()
+        }
+    }
+
+    /**
+     * Used to enable/disable both audio tracks
+     */
+    override fun setAudioTrackEnabled2(isAudioEnabled: Boolean) : Boolean {
+        if (DebugConfig.DEBUG_LOGGING) Log.w(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: Inside setAudioTrackEnabled($isAudioEnabled).")
+        // `and` is used rather than `&&` so the remote track is toggled even when the local one
+        // fails. The result is true only if both calls succeed, and a missing track counts as
+        // success.
+        return setTrackEnabled(localAudioTrack, isAudioEnabled, "localAudioTrack").and(setTrackEnabled(remoteAudioTrack, isAudioEnabled, "remoteAudioTrack"))
+    }
+
+    override fun onAnswerReceived(type: String, sdp: String) {
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: onAnswerReceived :: $type, $sdp")
+        // fromCanonicalForm throws if the type is not a known SessionDescription type.
+        var description = SessionDescription(SessionDescription.Type.fromCanonicalForm(type.lowercase(Locale.ROOT)), sdp)
+        if (publisher && pluginType == PluginType.VIDEOROOM) {
+            description = SdpTransformer.transform(description)
+        }
+        if (pluginType == PluginType.AUDIOBRIDGE) {
+            // Appends vad=on to the first a=extmap:1 line
+            val lines = StringReader(description.description).readLines().toMutableList()
+            val index = lines.indexOfFirst { it.startsWith("a=extmap:1") }
+            if (index != -1) {
+                lines[index] = lines[index] + " vad=on"
+                // readLines drops line endings, so lines are rejoined with CRLF and a trailing
+                // CRLF is added to keep every SDP line terminated.
+                description = SessionDescription(description.type, lines.joinToString(separator = "\r\n", postfix = "\r\n"))
+            }
+        }
+        if (pluginType == PluginType.AUDIOBRIDGE) {
+            // Appends usedtx=1 to the first a=fmtp:111 line
+            val lines = StringReader(description.description).readLines().toMutableList()
+            val index = lines.indexOfFirst { it.startsWith("a=fmtp:111") }
+            if (index != -1) {
+                // Only the first matching line changes. For example, "a=fmtp:111 minptime=10"
+                // becomes "a=fmtp:111 minptime=10; usedtx=1". With no match the description is
+                // left as it was.
+                lines[index] = lines[index] + "; usedtx=1"
+                description = SessionDescription(description.type, lines.joinToString(separator = "\r\n", postfix = "\r\n"))
+            }
+        }
+        // If no peer connection exists, the answer is dropped without error.
+        peerConnection?.setRemoteDescription(pluginHandle, description)
+    }
+
+    override suspend fun releaseConnection(onReleased: (handleId: Long) -> Unit) {
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.i(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: releaseConnection :: requested")
+        CoroutineUtils.cancel(coroutineScope, null)
+        // This is set before the monitor stops and before disposal, so setTrackEnabled no longer
+        // touches tracks that are being disposed.
+        released = true
+        audioLevelMonitor?.stop()
+        releaseWebRTCConnection(onReleased)
+    }
+
+    override fun onOfferReceived(type: String, sdp: String) {
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: onOfferReceived :: $type, $sdp")
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: setRemoteDescription")
+        val description = SessionDescription(SessionDescription.Type.fromCanonicalForm(type.lowercase(Locale.ROOT)), sdp)
+        peerConnection?.setRemoteDescription(pluginHandle, description)
+    }
+
+    override fun onAudioPropertyChanged(audioPropertyChangeEvent: AudioStateChange) {
+        // Nothing
+    }
+
+    /**
+     * Used to enable/disable local video track based on current state
+     */
+    override fun onVideoPropertyChanged(videoPropertyChangeEvent: StreamState) {
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: handleVideoStateChange :: $videoPropertyChangeEvent")
+        if (videoPropertyChangeEvent.isLocal && publisher) {
+            setTrackEnabled(videoTrack, videoPropertyChangeEvent.isEnabled, "localVideoTrack")
+        }
+    }
+
+    override fun onFallbackAudioOptimization(event: FallbackAudioOptimizationEvent) {
+        createOffer(event.targetId)
+    }
+
+    override fun setSurfaceView(surfaceView: VideoRenderer) {
+        this.surfaceView = surfaceView.view
+        if (videoTrack != null) {
+            // This throws if the renderer has no view.
+            attachRenderer(publisher, surfaceView.view!!, videoTrack!!)
+        }
+    }
+
+    /**
+     * pluginType must be set first. It is lateinit, and getConnectionLabel, PeerObserver and
+     * connectPeerConnection read it. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    fun connectToWebRTCPeer(pluginType: PluginType, isPublisher: Boolean) : WebRtcConnectionOld {
+        this.pluginType = pluginType
+        this.publisher = isPublisher
+
+        dataManager.prepare()
+        audioLevelListener = null
+
+        // Blocks the caller until the tracks and peer connection exist. This ensures the tracks
+        // are added before the offer below is created.
+        CoroutineHelpers.runBlocking(coroutineScope.coroutineContext) {
+            connectPeerConnection()
+        }
+        // Only a publisher starts negotiation. A subscriber waits for onOfferReceived.
+        if (publisher) {
+            when (this.pluginType) {
+                PluginType.AUDIOBRIDGE -> {
+                    // -1 is the target id passed for the initial audiobridge offer.
+                    createOffer(-1)
+                }
+                else -> {
+                    peerConnection?.createOffer(pluginHandle, MediaConstraints())
+                }
+            }
+        }
+        return this
+    }
+
+    fun createOffer(targetId: Int) {
+        val sdpMediaConstraints = MediaConstraints()
+        // Without a local audio track, this constraint still asks for an audio section so that
+        // audio can be received.
+        if (!callParams.hasAudio) {
+            sdpMediaConstraints.mandatory.add(MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"))
+        }
+        // The target id is stored on the observer before createOffer so it is in place when the
+        // offer callback runs. Both calls do nothing if the connection was never created.
+        pluginHandle?.targetId = targetId
+        peerConnection?.createOffer(pluginHandle, sdpMediaConstraints)
+    }
+
+    suspend fun createAudioTrack() {
+        audioSource = factoryHolder.peerConnectionFactory().createAudioSource(MediaConstraints())
+        audioSource?.let {
+            // The audio track id is the user's id.
+            localAudioTrack = factoryHolder.peerConnectionFactory().createAudioTrack("${mediator.userInfo().user.id}", it)
+        }
+
+        // The initial enabled state comes from dataManager, not from callParams.
+        setTrackEnabled(localAudioTrack, dataManager.isAudioEnabled(), "localAudioTrack")
+    }
+
+    fun displaySupportedFormats(cameraEnumerator: CameraEnumerator, deviceName: String) {
+        val supportedFormats = cameraEnumerator.getSupportedFormats(deviceName)
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.i(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: displaySupportedFormats :: $deviceName, supported formats = $supportedFormats")
+        supportedFormats.onEach {
+            if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e(
+                Strings.concat(TAG, "-", System.identityHashCode(this)),
+                "${getConnectionLabel()}: displaySupportedFormats :: $deviceName, supported formats = (W=${it.width}, H=${it.height}, FR=${it.framerate}, FS=${it.frameSize()}, IF=${it.imageFormat})"
+            )
+        }
+    }
+
+    fun updateAudioLevelMonitor(enableAudio: Boolean, enableVideo: Boolean) {
+        // The monitor needs both a connection and a listener. It is always stopped before
+        // starting, so at most one level job runs.
+        if (peerConnection == null || audioLevelListener?.first == null) {
+            audioLevelMonitor?.stop()
+            return
+        }
+        audioLevelMonitor?.stop()
+        audioLevelListener?.run {
+            when (first) {
+                is AudioLevelListenerA -> {
+                    audioLevelMonitor?.start(peerConnection!!, first as AudioLevelListenerA, second)
+                }
+                is AudioLevelListenerB -> {
+                    audioLevelMonitor?.run {
+                        // The job is stored on the monitor so stop() can cancel it.
+                        // DisposeAudioLevel runs however the job ends.
+                        val levelJob = CoroutineHelpers.launch(scope, block = AudioLevelCollector(peerConnection!!, second, enableAudio, this, first as AudioLevelListenerB, enableVideo, null))
+                        job = levelJob
+                        levelJob.invokeOnCompletion(DisposeAudioLevel(this, enableAudio, enableVideo, first as AudioLevelListenerB))
+                    }
+
+                }
+            }
+        }
+    }
+
+
+    fun attachRenderer(isLocal: Boolean, surfaceView: SurfaceView, videoTrack: VideoTrack) {
+        val rendererName = if (isLocal) "localVideo" else "remoteVideo"
+
+        val attachRendererObserver = object : RendererEventsLogger("${getConnectionLabel()}: $rendererName") {}
+
+        if (surfaceView is SurfaceViewRenderer) {
+            surfaceView.apply {
+                // init on a renderer that is already initialised throws, so a view attached before
+                // is released first.
+                release()
+                init(eglBaseContext, attachRendererObserver)
+                setEnableHardwareScaler(false /* enabled */)
+                // Only the local preview is mirrored, and only when the policy says so. A null
+                // policy means no mirroring.
+                setMirror(isLocal && mirrorPolicy?.isMirrored() == true)
+                videoTrack.addSink(surfaceView)
+                videoTrack.setEnabled(true)
+            }
+        } else if (surfaceView is ZcSurfaceViewRenderer) {
+            surfaceView.run {
+                release()
+                init(eglBaseContext, attachRendererObserver)
+                setEnableHardwareScaler(false /* enabled */)
+                setMirror(isLocal && mirrorPolicy?.isMirrored() == true)
+                setEnableZoomGesture(enableZoomGesture)
+                // Screencast mode applies only to the local screen-share preview.
+                setScreencast(isLocal && callParams.mediaSource == MediaSource2.ScreenSource)
+                setErrorCallback(RendererErrorCallback(this@WebRtcConnectionOld, 8))
+                videoTrack.addSink(surfaceView)
+                videoTrack.setEnabled(true)
+            }
+        }
+    }
+
+    fun getConnectionLabel() : String {
+        val pluginName = when (pluginType) {
+            PluginType.AUDIOBRIDGE -> "AB"
+            else -> "VR-${when (callParams.mediaSource) {
+                MediaSource2.CameraSource -> "CAMERA"
+                is MediaSource2.NoneSource -> "OTHER"
+                MediaSource2.ScreenSource -> "SCREEN"
+            }}"
+        }
+
+        // For example, "P2P-VR-CAMERA-P-42" for a camera publisher on handle 42, or "P2P-AB-S-7"
+        // for an audiobridge subscriber.
+        return "P2P-${pluginName}-${if (publisher) "P" else "S"}-${callParams.handleId}"
+    }
+
+    suspend fun releaseWebRTCConnection(onReleased: (handleId: Long) -> Unit) {
+        // With no positive handle id nothing is disposed, fields keep their values and onReleased
+        // is not called.
+        if (callParams.handleId <= ZERO) {
+            return
+        }
+
+        surfaceView?.run {
+            when (this) {
+                is SurfaceViewRenderer -> runWithLog("SurfaceViewRenderer Released..!", SurfaceViewReleaser(this))
+                is ZcSurfaceViewRenderer -> runWithLog("ZcSurfaceViewRenderer Released..!", ZcSurfaceViewReleaser(this))
+            }
+        }
+
+        // The capturer is stopped before the SurfaceTextureHelper it was initialised with is
+        // disposed, because it delivers frames into that helper.
+        videoCapturer?.run {
+            try {
+                runWithLog("Local VideoCapturer Stopped..!", StopCapturerAction(this))
+            } catch (e: InterruptedException) {
+                dataManager.reportError(e.message, e.cause?.message)
+            }
+            runWithLog("Local VideoCapturer Disposed..!", DisposeCapturerAction(this))
+        }
+
+        surfaceTextureHelper?.run {
+            runWithLog("SurfaceTextureHelper Disposed..!", DisposeSurfaceTextureHelper(this))
+        }
+
+        videoSource?.run {
+            runWithLog("Local VideoSource Disposed..!", DisposeVideoSource(this))
+        }
+
+        audioSource?.run {
+            runWithLog("Local AudioSource Disposed..!", DisposeAudioSource(this))
+        }
+
+        peerConnection?.run {
+            factoryHolder.disposePeerConnection(nativePeerConnection)
+        }
+
+        // The callback runs only after the native objects are disposed. The references are cleared
+        // afterwards.
+        onReleased.invoke(callParams.handleId)
+        dataManager.release()
+        surfaceTextureHelper = null
+        videoCapturer = null
+        videoSource = null
+        audioSource = null
+        videoTrack = null
+        localAudioTrack = null
+        remoteAudioTrack = null
+        surfaceView = null
+        audioLevelMonitor = null
+        peerConnection = null
+        observer = null
+    }
+
+    fun runWithLog(s: String, bb: () -> Unit) {
+        bb.invoke()
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.i("${TAG}-${System.identityHashCode(this)}", s)
+    }
+
+    fun setTrackEnabled(it: MediaStreamTrack?, enabled: Boolean, trackName: String) : Boolean {
+        if (it != null) {
+            if (DebugConfig.DEBUG_LOGGING) Log.w(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: $trackName.setEnabled($enabled) called.")
+            // After release, tracks are left alone and the call reports success.
+            if (!released) return it.setEnabled(enabled)
+        }
+        return true
+    }
+
+    override fun disconnect() {
+        // Blocks the calling thread until release finishes.
+        CoroutineHelpers.runBlocking(coroutineScope.coroutineContext, ReleaseConnectionTask(this, true, null))
+    }
+
+    override fun hasAudioSender() : Boolean {
+        return audioSender != null
+    }
+
+    suspend fun connectPeerConnection() {
+        // setup local stream
+        if (publisher) {
+            if (callParams.hasAudio) {
+                createAudioTrack()
+            }
+        }
+        if (publisher) {
+            if (callParams.hasVideo) {
+                when (callParams.mediaSource) {
+                    is MediaSource2.CameraSource -> CoroutineHelpers.withContext(MainDispatcherHolder.main, StartCameraCapturing(this, null))
+                    is MediaSource2.NoneSource -> throw UnsupportedOperationException("Video streaming is not supported for the MediaSource.Other.")
+                    is MediaSource2.ScreenSource -> CoroutineHelpers.withContext(MainDispatcherHolder.main, StartScreenCapturing(this, null))
+                }
+            }
+        }
+
+        // A local copy is taken so the lateinit field is read once for the observer and the
+        // config.
+        val pluginType = this.pluginType
+        val peerObserver = PeerObserver(
+            this,
+            pluginType,
+            callParams.handleId,
+            dataManager,
+            coroutineScope,
+            monitorDataManager
+        )
+        observer = peerObserver
+
+        // This may return null. In that case pluginHandle and peerConnection stay null, and every
+        // later peerConnection call does nothing.
+        val connection = factoryHolder.createPeerConnection2(RtcConfigs(mediator, pluginType, initConnectionEvent).build("yd7"), peerObserver)
+        if (connection != null) {
+            pluginHandle = SdpObserverClient("yd7", publisher, mediator, pluginType, connection, dataManager, coroutineScope, monitorDataManager)
+        }
+        peerConnection = connection
+
+        // The audiobridge monitors audio only when the call has audio and audio is enabled. Other
+        // plugins start the monitor with both off.
+        if (pluginType == PluginType.AUDIOBRIDGE) {
+            updateAudioLevelMonitor(callParams.hasAudio && audioEnabled, videoEnabled)
+        } else {
+            if (callParams.hasAudio) {
+                updateAudioLevelMonitor(false, false)
+            }
+        }
+
+        if (publisher) {
+            if (callParams.hasAudio) {
+                // The sender is kept so hasAudioSender can report it. Tracks are added here,
+                // before connectToWebRTCPeer creates the offer.
+                audioSender = peerConnection?.addTrack(localAudioTrack)
+            }
+
+            if (callParams.hasVideo) {
+                peerConnection?.addTrack(videoTrack)
+            }
+        }
+    }
+
+    suspend fun startCapturing(capturer: VideoCapturer) {
+
+        surfaceTextureHelper = SurfaceTextureHelper.create(getConnectionLabel(), factoryHolder.eglBase.eglBaseContext)
+        videoSource = factoryHolder.peerConnectionFactory().createVideoSource(capturer.isScreencast)
+        // If source creation fails, capture and the video track are skipped. The
+        // SurfaceTextureHelper is still created.
+        videoSource ?: return // Return if null.
+
+        capturer.initialize(surfaceTextureHelper, factoryHolder.appContext, videoSource?.capturerObserver)
+
+        val (videoWidth, videoHeight, videoFps) = if(callParams.mediaSource == MediaSource2.ScreenSource) {
+            // Screen capture uses the dimensions from dataManager, with 0 passed as the frame
+            // rate.
+            Triple(dataManager.screenWidth(), dataManager.screenHeight(), 0)
+        } else {
+            val cameraCaps = mediator.mediaSettings().video.resolution
+            // The camera frame rate is rounded, so 29.97 becomes 30.
+            Triple(cameraCaps.width.toInt(), cameraCaps.height.toInt(), cameraCaps.frameRate.value.toFloat().roundToInt())
+        }
+
+
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: startCapturing: videoWidth = $videoWidth; videoHeight = $videoHeight; videoFps = $videoFps; aspectRatio = ${VideoUtils.aspectRatio(videoWidth, videoHeight)}")
+
+        videoCapturer?.startCapture(
+            videoWidth,
+            videoHeight,
+            videoFps
+        )
+
+        // The video track gets a random id, while the audio track uses the user id.
+        videoTrack = factoryHolder.peerConnectionFactory().createVideoTrack(UUID.randomUUID().toString(), videoSource)
+        // The renderer is attached now only if a view was already set. Otherwise setSurfaceView
+        // attaches it once the view arrives.
+        videoTrack?.let { track ->
+            surfaceView?.let { view ->
+                attachRenderer(publisher, view, track)
+            }
+        }
+    }
+
+}

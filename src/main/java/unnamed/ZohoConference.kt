@@ -1,0 +1,336 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Build
+import androidx.lifecycle.Lifecycle
+import com.studymetro.attendee.R
+import com.zoho.showtime.conference.config.DisposableContainer
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, ConferenceApi, ScreenListener {
+
+    /**
+     * A single-thread dispatcher runs the listener coroutines one at a time, so state-flag updates
+     * and state changes never interleave. SupervisorJob keeps one failed coroutine from cancelling
+     * the others.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+    private val lifecycle: Lifecycle = builder.lifecycle
+    override val zcConfig: MediatorConfig = builder.zcConfig
+    override val context: Context = builder.context
+    private val sessionListener = builder.sessionListener
+    private val retryPolicy = RetryState()
+    override val engine by lazy {
+        // The first access to engine blocks the calling thread until MonitorDataManagerJob()
+        // returns.
+        runBlocking {
+            MonitorDataManagerJob()
+        }
+    }
+    var transportType = CommunicationChannel.WEBSOCKET
+    /**
+     * The state starts at FAILED until a request or listener callback sets another value.
+     */
+    private val mutableConferenceStateFlow: MutableStateFlow<SessionState> = MutableStateFlow(SessionState.FAILED)
+    private var currentUserName: String? = null
+    /**
+     * Throws until getUserDetails has decoded a name.
+     */
+    override val userName: String
+        get() = currentUserName!!
+    var currentMediaSession: MediaOptions? = null
+    override val mediaSession: MediaOptions
+        get() = currentMediaSession!!
+    var currentMediaChannel: PeerConnectionManager? = null
+    override val mediaChannel: PeerConnectionManager
+        get() = currentMediaChannel!!
+    override var isActive: Boolean = false
+    var channelMediator: ChannelMediator? = null
+    override var maxRetries = 2
+    var cameraController: CameraController? = null
+    private val userDeletedState = MutableStateFlow(false)
+    /**
+     * Both channel flags start true, so until one is set false the combined condition turns on the
+     * user-deleted flag alone.
+     */
+    private val communicationClosedState = MutableStateFlow(true)
+    private val mediaClosedState = MutableStateFlow(true)
+    var channelCallback: ((ChannelMediator) -> Unit)? = null
+    var mediaServerListener: ((CameraController) -> Unit)? = null
+    var disposables: DisposableContainer? = null
+    override val conferenceStateFlow: StateFlow<SessionState>
+        get() = mutableConferenceStateFlow
+
+    init {
+        zcConfig.context = context
+        val combinedFlow = combine(
+            userDeletedState,
+            communicationClosedState,
+            mediaClosedState
+        ) { userDeletedState, communicationClosedState, mediaClosedState ->
+            debugLog(this) {
+                "combine() emitted with userDeleted=$userDeletedState, " +
+                "communicationChannelClosed=$communicationClosedState, " +
+                "medialChannelClosed=$mediaClosedState"
+            }
+            // combine re-evaluates whenever any of the three flags changes. Only a true result
+            // passes the filter below and sets the state.
+            userDeletedState && communicationClosedState && mediaClosedState
+        }
+
+        // Switches the state once the user is deleted and both channels are closed.
+        combinedFlow
+            .filter { it }
+            .onEach { setConferenceState(SessionState.CONNECTED) }
+            .launchIn(scope)
+    }
+
+    /**
+     * The session counts as finished in either CLOSED or CONNECTED.
+     */
+    override val isFinished: Boolean
+        get() = conferenceState == SessionState.CLOSED || conferenceState == SessionState.CONNECTED
+
+    override fun addDisposable(disposable: Disposable) {
+        // Nothing is recorded while disposables is null.
+        disposables?.items?.add(disposable)
+    }
+
+    internal suspend fun determineMediaServer(
+        success: suspend (MediaResult.Success<String>) -> Unit, 
+        failure: suspend (MediaResult.Failure) -> Unit
+    ) {
+        sessionListener.onConnecting()
+        val requestInfo = RequestInfo(taskInfo = "DETERMINE_MEDIA_SERVER")
+        val taskInfo = TaskInfo(taskEvent = TaskEvent("DETERMINE_MEDIASERVER"))
+        // Fills the resource template with the account info and user ID, in that order.
+        val serverUrl = String.format(zcConfig(R.string.room_determine_media_server), zcConfig.roomInfo.accountInfo, zcConfig.userInfo.userID)
+        val layer = buildClientInfo(zcConfig)
+        val config = RequestConfig(
+            taskConfig = taskInfo, 
+            endpoint = EndpointConfig(Endpoint("determine_mediaserver", "SERVER")), 
+            response = ResponseConfig(options = ResponseOptions(null))
+        )
+        val requestBody = ServerRequest(
+            zcConfig.serviceInfo.serviceID,
+            zcConfig.roomInfo.accountInfo,
+            ServerSpec(
+                version = layer.version, 
+                config = config
+            ),
+            layer
+        )
+        // The header array alternates name and value, so entries must stay paired.
+        when (val result = RequestExecutor.request<Unit, String>(
+            info = requestInfo,
+            api = engine, 
+            url = serverUrl, 
+            method = 2, 
+            body = requestBody.build(), 
+            headers = *arrayOf(
+                "serviceId", zcConfig.serviceInfo.serviceID, 
+                "userToken", zcConfig.userInfo.token, 
+                "Accept", "*/*", 
+                "user-agent", "ZohoConference_Android_SDK/V2_9_12_BETA01 (Android ${Build.VERSION.RELEASE}; ${Build.MANUFACTURER}, ${Build.MODEL};)"
+            )
+        )) {
+            is MediaResult.Success -> success(result)
+            is MediaResult.Failure -> failure(result)
+        }
+    }
+
+    internal suspend fun getRoomDetails(
+        success: suspend () -> Unit, 
+        failure: suspend (MediaResult.Failure) -> Unit
+    ) {
+        val initRoomInfo = RequestInfo(taskInfo = "INIT_ROOM")
+        val url = String.format(zcConfig(R.string.get_room), zcConfig.roomInfo.accountInfo)
+        val requestResult: MediaResult<*> = RequestExecutor.request<Unit, String>(
+            info = initRoomInfo, 
+            api = engine, 
+            url = url, 
+            method = 1, 
+            body = null,
+            headers = *buildHeaders(zcConfig)
+        )
+        when {
+            requestResult is MediaResult.Success -> {
+                // A missing or non-numeric maxRetries falls back to 2. A null body throws here
+                // before the user request is made.
+                maxRetries = JsonHolder.json.decodeFromString(RoomResponse.serializer(), requestResult.data!! as String).maxRetries?.toIntOrNull() ?: 2
+                // The success callback runs only after both the room and the user requests
+                // succeed.
+                getUserDetails(success, failure)
+            }
+            requestResult is MediaResult.Failure -> {
+                failure(requestResult)
+            }
+        }
+    }
+
+    internal suspend fun getUserDetails(
+        success: suspend () -> Unit, 
+        failure: suspend (MediaResult.Failure) -> Unit
+    ) {
+        val userId = zcConfig.userInfo.userID.toString()
+        val requestInfo = RequestInfo(taskInfo = "GET_USER_DATA")
+        val url = String.format(zcConfig(R.string.room_update_user), zcConfig.roomInfo.accountInfo, userId)
+        val requestResult: MediaResult<*> = RequestExecutor.request<Unit, String>(
+            info = requestInfo, 
+            api = engine, 
+            url = url, 
+            method = 1, 
+            body = null,
+            headers = *buildHeaders(zcConfig)
+        )
+        when {
+            requestResult is MediaResult.Success -> {
+                // The user response's data field is itself a JSON string, so it is decoded a
+                // second time to get the name.
+                currentUserName = JsonHolder.json.decodeFromString(
+                    UserDetails.serializer(), 
+                    JsonHolder.json.decodeFromString(
+                        UserResponse.serializer(), 
+                        requestResult.data!! as String
+                    ).data
+                ).name
+                success()
+            }
+            requestResult is MediaResult.Failure -> {
+                failure(requestResult)
+            }
+        }
+    }
+
+    internal suspend fun quitUser(success: () -> Unit) {
+        val userID = zcConfig.userInfo.userID.toString()
+        val request = RequestInfo(taskInfo = "ROOM_EXIT")
+        val url = String.format(zcConfig(R.string.room_update_user), zcConfig.roomInfo.accountInfo, userID)
+        val result = RequestExecutor.request<Unit, Any>(
+            info = request, 
+            api = engine, 
+            url = url,
+            method = 4, 
+            body = null,
+            headers = *buildHeaders(zcConfig)
+        )
+        // Exit continues the same way whether the server accepts or rejects the request.
+        if (result is MediaResult.Success<*>) {
+            success()
+        } else if (result is MediaResult.Failure) {
+            success()
+        }
+    }
+
+    internal fun setConferenceState(state: SessionState) {
+        debugLog(this) {
+            "setConferenceState() called with state=$state"
+        }
+        mutableConferenceStateFlow.value = state
+    }
+
+    override fun onSecondaryMediaServerDown() {
+        errorLog(this) {
+            "onSecondaryMediaServerDown() called."
+        }
+    }
+
+    override fun onPrimaryMediaServerDown() {
+        scope.launch {
+            errorLog(this@ZohoConference) {
+                "onPrimaryMediaServerDown() called."
+            }
+            // The server gets 10 seconds. ReconnectingState is set only if isFailed still holds
+            // after the wait.
+            delay(10000)
+            if (isFailed) {
+                setConferenceState(SessionState.ReconnectingState(MediaServerFailure("Primary media server corresponding to the audio/video conference failed.")))
+            }
+        }
+    }
+
+    override fun onCommunicationChannelClosed() {
+        scope.launch {
+            debugLog(this@ZohoConference) {
+                "onCommunicationChannelClosed() called."
+            }
+            communicationClosedState.value = true
+        }
+    }
+
+    /**
+     * Throws when channelMediator is null or is not a CommunicationChannelMediator.
+     */
+    override val communicationChannel: CommunicationChannelMediator
+        get() = channelMediator as CommunicationChannelMediator
+
+    /**
+     * Yields null instead of throwing when cameraController is not a ConferenceEventListener.
+     */
+    val mediaServerConnection: ConferenceEventListener?
+        get() = cameraController as? ConferenceEventListener
+
+    override fun onCommunicationChannelFailed(message: String) {
+        scope.launch {
+            errorLog(this@ZohoConference) {
+                "onCommunicationChannelFailed() called with message=$message."
+            }
+            val connectionManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            // A missing connectivity service or no active network counts as disconnected.
+            val isNetWorkConnected = connectionManager?.activeNetworkInfo?.isConnected == true
+            val isAutoRetryAllowed = retryPolicy.isAutoRetryAllowed
+            debugLog(this) {
+                "onCommunicationChannelFailed() called" +
+                " with isNetworkConnected=$isNetWorkConnected" +
+                ", isAutoRetryAllowed=$isAutoRetryAllowed" +
+                ", conferenceState=$conferenceState"
+            }
+            val cause = ConnectionCause(message)
+            // Reconnecting needs both a network and the retry policy's consent. Otherwise the
+            // error is reported and the session closes.
+            if (isNetWorkConnected && isAutoRetryAllowed) {
+                setConferenceState(SessionState.ReconnectingState(cause))
+            } else {
+                // The session listener is notified on the main thread.
+                withContext(Dispatchers.Main) {
+                    sessionListener.onError(cause)
+                }
+                // CLOSED is set only after the listener's onError has returned on the main thread.
+                setConferenceState(SessionState.CLOSED)
+            }
+        }
+    }
+
+    override fun onMediaChannelClosed() {
+        scope.launch {
+            debugLog(this@ZohoConference) {
+                "onMediaChannelClosed() called."
+            }
+            mediaClosedState.value = true
+        }
+    }
+
+    internal val conferenceState: SessionState
+        get() = mutableConferenceStateFlow.value
+
+    /**
+     * Only the CONNECTING state counts as failed.
+     */
+    override val isFailed: Boolean
+        get() = conferenceState == SessionState.CONNECTING
+}
