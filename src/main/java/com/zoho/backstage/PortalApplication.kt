@@ -1,0 +1,37 @@
+package com.zoho.backstage
+
+import android.app.Application
+import com.studymetro.attendee.R
+
+/**
+ * The application: the process-wide instance that the rest of the app reaches through
+ * [getInstance], and the holder of the app's object graph ([AppComponent]).
+ */
+class PortalApplication : Application() {
+
+    private lateinit var component: AppComponent
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        component = AppComponent(this)
+    }
+
+    /** The app's object graph, built once in [onCreate]. */
+    fun component(): AppComponent = component
+
+    companion object {
+        private lateinit var instance: PortalApplication
+
+        @JvmStatic
+        fun getInstance(): PortalApplication = instance
+
+        /** The privacy policy that ships with the app, used when a portal's own policy has no URL. */
+        @JvmField
+        val defaultPrivacyPolicyUrl: Lazy<String> = lazy { instance.getString(R.string.privacy_policy_url) }
+
+        /** The terms of service that ship with the app, used when a portal's own terms have no URL. */
+        @JvmField
+        val defaultTermsOfServiceUrl: Lazy<String> = lazy { instance.getString(R.string.terms_of_service_url) }
+    }
+}
