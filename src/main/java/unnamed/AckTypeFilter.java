@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 // Keeps only the messages whose type is MessageType.Ack.
 public final class AckTypeFilter extends Lambda implements Function1 {
     /**

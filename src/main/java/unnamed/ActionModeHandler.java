@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.ActionMode;
 import android.view.View;
 
@@ -14,7 +17,7 @@ public final class ActionModeHandler implements TextToolbarController {
 		
 		// Clears the stored mode when it is destroyed elsewhere, so the next show starts a fresh
 		// mode rather than invalidating a dead one.
-		final class ClearActionModeCallback extends LambdaBase implements Callback {
+		final class ClearActionModeCallback extends Lambda implements Callback {
 			ClearActionModeCallback() {
 				super(0);
 			}

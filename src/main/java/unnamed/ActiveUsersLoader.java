@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.backstage.model.onAir.ActiveUsers;
 import com.zoho.backstage.model.onAir.NetworkTables;
 

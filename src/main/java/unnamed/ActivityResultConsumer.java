@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zoho.backstage.accountSettings.edit.ProfileEditActivity;
 import com.zoho.backstage.activity.ChatActivity;
 import com.zoho.backstage.activity.EditProfileActivity;

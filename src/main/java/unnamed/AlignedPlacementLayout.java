@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Places an optional start and end element at the padding edges and stacks the middle, top and
  * bottom elements between them. Null placeables are skipped and count as zero size.
  */
-public final class AlignedPlacementLayout extends LambdaBase implements Function1 {
+public final class AlignedPlacementLayout extends Lambda implements Function1 {
 
     public final Density density;
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the same float spec for every transition segment.
  */
-public final class AnimatedFloatContent extends LambdaBase implements ComposableFunction {
+public final class AnimatedFloatContent extends Lambda implements ComposableFunction {
     public final AnimSpec<Float> value;
 
     public AnimatedFloatContent(AnimSpec<Float> value) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 @DebugMetadata(c = "com.zoho.showtime.conference.media.audiobridge.AudioBridge$onError$1", f = "AudioBridge.kt", l = {}, m = "invokeSuspend")
 public final class AudioBridgeErrorAction extends SuspendLambda implements Function2 {
     public final AudioBridge this$0;

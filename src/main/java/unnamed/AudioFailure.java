@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Audio failures for recording and for playback tracks. Both variants have the same fields and
  * value semantics.

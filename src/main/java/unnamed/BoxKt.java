@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposeRuntimeError;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Objects;
 
 public final class BoxKt {
@@ -80,7 +88,7 @@ public final class BoxKt {
         if (updateScope != null) {
             androidx.compose.ui.Modifier capturedModifier = modifier;
             // re-invokes Box with the same arguments when the scope recomposes
-            final class BoxUpdate extends LambdaBase implements Function2 {
+            final class BoxUpdate extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     UiComposer nextComposer = (UiComposer) composerArg;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Lambda;
+
 public final class BufferCopyFunction extends Lambda implements Function5 {
   public final Arrangements.Horizontal arrangement;
 

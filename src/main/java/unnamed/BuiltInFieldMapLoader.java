@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.eventz.proto.form.CustomForm;
 import com.zoho.eventz.proto.form.CustomFormFormat;
 import com.zoho.eventz.proto.form.CustomFormFormats;
@@ -15,7 +20,7 @@ import java.util.Map;
  * Stores the received form formats and maps the preset references of the built-in fields
  * of the form with form type 0 to their field ids.
  */
-public final class BuiltInFieldMapLoader extends LambdaBase implements Function1 {
+public final class BuiltInFieldMapLoader extends Lambda implements Function1 {
     public static final BuiltInFieldMapLoader INSTANCE = new BuiltInFieldMapLoader();
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.sync.Mutex;
+
 import java.util.LinkedHashMap;
 
 public final class CallableRegistry<K, V> {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public abstract class CallbackHolder {
     public final Function1<CallbackEvent, Unit> callback;
 

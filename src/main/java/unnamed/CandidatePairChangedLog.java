@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import org.webrtc.CandidatePairChangeEvent;
 
 /**
  * Message for onSelectedCandidatePairChanged. Only the event's reason is included.
  */
-public final class CandidatePairChangedLog extends LambdaBase implements Function0 {
+public final class CandidatePairChangedLog extends Lambda implements Function0 {
     public final CandidatePairChangeEvent event;
 
     public CandidatePairChangedLog(CandidatePairChangeEvent event) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 @DebugMetadata(c = "com.zoho.showtime.conference.media.videoroom.MemberImpl", f = "MemberImpl.kt", l = {99, 109, 117, 123, 126, 130}, m = "changeAudioTrackState")
 public final class ChangeAudioTrackStateContinuation extends ContinuationImpl {
     public final MediaMember owner;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 @CoroutineDebugInfo(c = "com.zoho.showtime.conference.communication.CommunicationChannelImpl$observeChannelStateFlow$1", f = "CommunicationChannelImpl.kt", l = {}, m = "invokeSuspend")
 public final class ChannelStateCollector extends SuspendLambda implements Function2 {
     public final ChannelSessionImpl owner;

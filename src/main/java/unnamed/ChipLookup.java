@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.TextView;
 
 import com.zoho.backstage.view.chip.ChipEditText;
 
-public final class ChipLookup extends LambdaBase implements Function0 {
+public final class ChipLookup extends Lambda implements Function0 {
     public final ChipTextOwner holder;
     public final int index;
 

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.backstage.model.onAir.meeting.AppointmentSlots;
 import com.zoho.backstage.model.onAir.meeting.UserAppointments;
 import com.zoho.backstage.room.BackstageDatabase;
 
-public final class ClearAppointmentAction extends LambdaBase implements Function1 {
+public final class ClearAppointmentAction extends Lambda implements Function1 {
     public final String appointmentId;
 
     @Override

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ColorProvider extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ColorProvider extends Lambda implements Function0 {
     public static final ColorProvider INSTANCE;
 
     static {

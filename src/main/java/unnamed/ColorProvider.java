@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.studymetro.attendee.R;
 
 /**
  * Yields the cornflower blue colour resource on every invoke.
  */
-public final class ColorProvider extends LambdaBase implements Function0 {
+public final class ColorProvider extends Lambda implements Function0 {
     public static final ColorProvider INSTANCE = new ColorProvider();
 
     public ColorProvider() {

@@ -1,7 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class CompletionHandler2
-        extends LambdaBase
+        extends Lambda
         implements Function1 {
     public final Function1<Throwable, Unit> onError;
 

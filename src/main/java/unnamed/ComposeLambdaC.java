@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 public final class ComposeLambdaC extends Lambda implements ComposableFunction {
     public static final ComposeLambdaC INSTANCE = new ComposeLambdaC();
 

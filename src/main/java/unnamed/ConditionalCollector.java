@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.util.List;
 
 public final class ConditionalCollector implements Collector {

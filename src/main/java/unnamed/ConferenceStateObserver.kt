@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.State
+
 import kotlinx.coroutines.launch
 
 internal class ConferenceStateObserver(private val conferenceRoom: VideoRoom) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the saved state of one suspended connectLocalMember call so it can resume where it
  * stopped.

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ConnectivityObserver extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ConnectivityObserver extends Lambda implements Function1 {
     public ConnectivityObserver() {
         super(1);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConstantProvider extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ConstantProvider extends Lambda implements Function0 {
 	public final ErrorListener errorListener;
 
 	@Override

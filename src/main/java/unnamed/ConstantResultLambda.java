@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Ignores its Boolean argument and always returns the Completable given at construction.
  */
-public final class ConstantResultLambda extends LambdaBase implements Function1 {
+public final class ConstantResultLambda extends Lambda implements Function1 {
     public final Completable result;
 
     public ConstantResultLambda(Completable completable) {

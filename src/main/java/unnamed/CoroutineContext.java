@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public interface CoroutineContext {
     public interface Element extends CoroutineContext {
         public static final class DefaultImpls {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved frame for createPeerConnection; it keeps locals and the last result across suspensions.
  */

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each invoke builds a fresh sheet state from the captured arguments, so earlier states are not
  * touched.
  */
-public final class CreateSheetStateLambda extends LambdaBase implements Function0 {
+public final class CreateSheetStateLambda extends Lambda implements Function0 {
     public final boolean skipPartiallyExpanded;
     public final SheetAnimationSpec animationSpec;
     public final SheetPosition initialValue;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds createVideoTrack's locals and its resume label between suspensions.
  */

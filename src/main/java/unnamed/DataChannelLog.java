@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import org.webrtc.DataChannel;
 
 /**
  * Message for onDataChannel. The text is built only when invoke runs.
  */
-public final class DataChannelLog extends LambdaBase implements Function0 {
+public final class DataChannelLog extends Lambda implements Function0 {
     public final DataChannel channel;
 
     public DataChannelLog(DataChannel channel) {

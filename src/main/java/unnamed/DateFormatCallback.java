@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Turns a picked epoch, which must be a Number, into the field's display text, then reports the
  * epoch.
  */
-public final class DateFormatCallback extends LambdaBase implements Function1 {
+public final class DateFormatCallback extends Lambda implements Function1 {
     public final DateFieldViewModel model;
 
     @Override

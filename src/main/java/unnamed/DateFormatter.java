@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DateFormatter extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class DateFormatter extends Lambda implements Function2 {
     public static final DateFormatter INSTANCE = new DateFormatter();
 
     public DateFormatter() {

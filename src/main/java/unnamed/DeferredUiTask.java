@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposeRuntimeError;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DelegatingListener<T> implements SurfaceController<T> {
     public SurfaceController<T> listener;
 

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Dialog;
 
-public final class DialogShowLambda extends LambdaBase implements Function1 {
+public final class DialogShowLambda extends Lambda implements Function1 {
     public final Dialog dialog;
 
     public DialogShowLambda(Dialog dialog) {

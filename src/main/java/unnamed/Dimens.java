@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Dp;
+
 public final class Dimens {
     public static final Dimens INSTANCE = new Dimens();
     public static final Dp iconSize;

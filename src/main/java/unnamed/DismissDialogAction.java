@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Dismisses the held dialog when invoked and returns Unit.
  */
-public final class DismissDialogAction extends LambdaBase implements Function0 {
+public final class DismissDialogAction extends Lambda implements Function0 {
     public final DismissibleDialog dialog;
 
     public DismissDialogAction(DismissibleDialog dialog) {

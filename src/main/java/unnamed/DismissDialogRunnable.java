@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.app.Dialog;
 
 import com.zoho.backstage.accountSettings.edit.ProfileEditActivity;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.widget.ProgressBar;
 

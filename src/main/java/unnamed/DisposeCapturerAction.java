@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import org.webrtc.VideoCapturer;
 
 public final class DisposeCapturerAction extends q33 implements Function0 {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function22;
+
 public final class DraggableState implements DragHandler, FloatCallback {
    public ScrollLogic scrollState;
    public ScrollHandle dragBehavior;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared instance whose invoke always returns the same fixed string.
  */
-public final class DummyPluginErrorProvider extends LambdaBase implements Function0 {
+public final class DummyPluginErrorProvider extends Lambda implements Function0 {
     public static final DummyPluginErrorProvider INSTANCE = new DummyPluginErrorProvider();
 
     public DummyPluginErrorProvider() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Adds up frame time only while the player is ready and tracking is active. Time counted while not
  * playing stays pending and is moved into accumulated on the next playing frame.

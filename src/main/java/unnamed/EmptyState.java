@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 public final class EmptyState implements State {
    public final boolean active;
 

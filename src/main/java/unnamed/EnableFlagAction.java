@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EnableFlagAction extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class EnableFlagAction extends Lambda implements NoArgFunction {
     public final FlagHolder target;
 
     public EnableFlagAction(FlagHolder flagHolder) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the wrapped bb2 with no arguments and returns unit. The completion argument is ignored.
  */

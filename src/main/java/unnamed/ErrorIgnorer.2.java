@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared no-op error handler: it accepts a throwable and returns Unit.
  */
-public final class ErrorIgnorer extends LambdaBase implements Function1 {
+public final class ErrorIgnorer extends Lambda implements Function1 {
     public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();
 
     public ErrorIgnorer() {

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ErrorIgnoringHandler extends LambdaBase implements Function1 {
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ErrorIgnoringHandler extends Lambda implements Function1 {
     public static final ErrorIgnoringHandler INSTANCE = new ErrorIgnoringHandler();
 
     public ErrorIgnoringHandler() {
@@ -14,7 +19,7 @@ public final class ErrorIgnoringHandler extends LambdaBase implements Function1 
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-        LazyValue lazy = JoinDialogs.lazy;
+        Lazy lazy = JoinDialogs.lazy;
         return EmptyResult.INSTANCE;
     }
 }

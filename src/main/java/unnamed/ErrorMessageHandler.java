@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 
@@ -10,7 +15,7 @@ import org.json.JSONObject;
  * Error callback that reports the innermost non-composite cause to the user. Nothing is shown or
  * logged when there is no such cause or it is a CancellationException.
  */
-public final class ErrorMessageHandler extends LambdaBase implements Function1 {
+public final class ErrorMessageHandler extends Lambda implements Function1 {
     public final ProfileViewModel presenter;
 
     @Override

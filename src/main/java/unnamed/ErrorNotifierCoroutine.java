@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Coroutine body that reports a server event error with the stored code and message. The listener
  * is fetched only when the body runs, so it reflects whoever is registered at that moment. If none

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsResponse;
 import com.zoho.backstage.model.eventDetails.networkResponse.MemberUserProfileResponse;
 import com.zoho.backstage.room.entities.attendeeSession.AttendeeSessionEntity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 import com.zoho.backstage.room.entities.eventFlags.EventFlagsEntity;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zoho.backstage.model.EventData;
 import com.zoho.backstage.model.site.Pages;
 import com.zoho.backstage.room.BackstageDatabase;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EventTypeMapper extends LambdaBase implements SingleArgFunction {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class EventTypeMapper extends Lambda implements SingleArgFunction {
     public static final EventTypeMapper INSTANCE = new EventTypeMapper();
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 /**
  * Matches by exact raw class only, against either stored class. Subclasses and other types get
  * null, so Gson moves on to later factories.

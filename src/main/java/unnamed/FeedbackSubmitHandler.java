@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Dialog;
 import android.content.Context;
 
@@ -10,7 +15,7 @@ import com.zoho.backstage.model.onAir.SessionFeedbacks;
  * Runs when session feedback arrives; the submitting flag, toast and dismiss all follow storing
  * the result.
  */
-public final class FeedbackSubmitHandler extends LambdaBase implements Function1 {
+public final class FeedbackSubmitHandler extends Lambda implements Function1 {
     public final Context context;
     public final Dialog dialog;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.databinding.Observable;
 
 /**

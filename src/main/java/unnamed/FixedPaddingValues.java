@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.unit.Dp;
+
 /**
  * Fixed padding with start and end sides that are resolved against layout direction.
  */

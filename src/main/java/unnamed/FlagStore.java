@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 /**
  * Looks up flags by name and exposes an observable stream of flags.
  */

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FontProvider extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class FontProvider extends Lambda implements Function1 {
     public static final FontProvider INSTANCE;
 
     static {

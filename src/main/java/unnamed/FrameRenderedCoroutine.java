@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 @DebugMetadata(c = "com.zoho.showtime.conference.media.videoroom.VideoRoomPublisher$startPublisherWebRTCConnection$webRtcConnectionOutput$1$onFrameRendered$1", f = "VideoRoomPublisher.kt", l = {}, m = "invokeSuspend")
 public final class FrameRenderedCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final VideoRoomPublisher publisher;

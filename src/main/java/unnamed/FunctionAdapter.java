@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.graphics.Typeface;
 
 import com.zoho.backstage.activity.EditProfileActivity;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one Function1 so it can serve both as a consumer through accept and as a predicate through
  * test. The kind value only picks a switch branch. Every branch in both methods invokes the same

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.view.ViewParent;
 
-public final class GetParentViewFunction extends LambdaBase implements Function1 {
+public final class GetParentViewFunction extends Lambda implements Function1 {
     public static final GetParentViewFunction INSTANCE = new GetParentViewFunction();
 
     public GetParentViewFunction() {

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class GradientOffsetUpdater extends LambdaBase implements Function2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class GradientOffsetUpdater extends Lambda implements Function2 {
     public final MutableValueState<androidx.compose.ui.graphics.TransformOrigin> colorState;
 
     public GradientOffsetUpdater(MutableValueState<androidx.compose.ui.graphics.TransformOrigin> colorState) {

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import org.webrtc.IceCandidate;
 
 /**
  * Message for onIceCandidatesRemoved. The array is used only when invoke runs.
  */
-public final class IceCandidatesRemovedLog extends LambdaBase implements Function0 {
+public final class IceCandidatesRemovedLog extends Lambda implements Function0 {
     public final IceCandidate[] candidates;
 
     public IceCandidatesRemovedLog(IceCandidate[] candidates) {

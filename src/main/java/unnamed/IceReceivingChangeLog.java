@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Message for onIceConnectionReceivingChange. The text is built only when invoked.
  */
-public final class IceReceivingChangeLog extends LambdaBase implements Function0 {
+public final class IceReceivingChangeLog extends Lambda implements Function0 {
     public final boolean receiving;
 
     public IceReceivingChangeLog(boolean receiving) {

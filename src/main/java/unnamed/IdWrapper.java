@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality, hashing and toString all come from the delegate's id, which is read again on every
  * call.

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns its input unchanged; used as a filter, only true passes.
  */
-public final class IdentityBooleanMapper2 extends LambdaBase implements Function1<Boolean, Boolean> {
+public final class IdentityBooleanMapper2 extends Lambda implements Function1<Boolean, Boolean> {
 
     public static final IdentityBooleanMapper2 INSTANCE = new IdentityBooleanMapper2();
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposeRuntimeError;
+import androidx.compose.ui.focus.FocusEventNode;
+import com.bumptech.glide.manager.LifecycleListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 

@@ -1,9 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Sends a room request over its connection and reports every failure through request.onException.
  */
-public final class IncomingMessageHandler extends LambdaBase implements Function1 {
+public final class IncomingMessageHandler extends Lambda implements Function1 {
     public final AudioBridge owner;
 
     public IncomingMessageHandler(AudioBridge bridge) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Pairs a callback with an index chosen at construction. Both fields are final, so the pairing
  * never changes after the listener is built.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared stateless function that calls get on a BaseDao receiver, with the index converted by
  * intValue.

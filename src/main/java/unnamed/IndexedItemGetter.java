@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IndexedItemGetter extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class IndexedItemGetter extends Lambda implements Function2 {
     /**
      * Stateless, so the single shared instance can be reused.
      */

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IndexedLookupLambda extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class IndexedLookupLambda extends Lambda implements Function2 {
     /**
      * Keeps no state, so a single shared instance serves every call.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
 import android.view.View;
 
 public final class InsetsApplyListener implements OnApplyWindowInsetsListener {

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 
 import com.zoho.backstage.activity.SessionJoinActivity;
 
-public final class JoinSessionLambda extends LambdaBase implements Function1 {
+public final class JoinSessionLambda extends Lambda implements Function1 {
     public final SessionJoinActivity activity;
     public final String joinUrl;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+
 public final class JsonHolder {
     public static final Json json;
 

@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.node.LayoutNode;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
+
 import android.graphics.Color;
 
 import com.google.firebase.iid.FirebaseInstanceId;

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class LambdaFour extends LambdaBase implements Function2 {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class LambdaFour extends Lambda implements Function2 {
     public static final LambdaFour INSTANCE = new LambdaFour();
 
     @Override

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class LambdaThree extends LambdaBase implements Function2 {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class LambdaThree extends Lambda implements Function2 {
     public static final LambdaThree INSTANCE = new LambdaThree();
 
     @Override

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Objects;
 
 /**
@@ -54,7 +62,7 @@ public final class LazyListItemProvider implements LazyItemProvider {
     @Override
     public final void Item(final int index, final Object obj, Composer composer, final int changed) {
         Composer startRestartGroup = composer.startRestartGroup(-462424778);
-        final class ItemContentLambda extends LambdaBase implements Function2 {
+        final class ItemContentLambda extends Lambda implements Function2 {
             @Override
             public final Object invoke(Object o, Object flags) {
                 Composer itemComposer = (Composer) o;
@@ -82,7 +90,7 @@ public final class LazyListItemProvider implements LazyItemProvider {
         ItemRenderer.render(obj, index, this.state.slots, (Function2) ComposableLambdas.composableLambda(startRestartGroup, -824725566, new ItemContentLambda()), startRestartGroup, ((changed << 3) & 112) | 0xe08);
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            final class RecomposeLambda extends LambdaBase implements Function2 {
+            final class RecomposeLambda extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object o, Object flags) {
                     Composer arg0 = (Composer) o;

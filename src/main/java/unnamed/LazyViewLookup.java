@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.backstage.view.chip.ChipEditText;
 
 /**
  * Lazy lookup chosen by kind: 0 finds the text field inside a ChipEditText. Any other kind builds
  * a debug string from a ConferenceRegistry. The target must match the kind, or the cast fails.
  */
-public final class LazyViewLookup extends LambdaBase implements Function0 {
+public final class LazyViewLookup extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.eventz.proto.community.LocaleValue;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class LocaleValueParser extends LambdaBase implements Function1 {
+public final class LocaleValueParser extends Lambda implements Function1 {
     public static final LocaleValueParser INSTANCE;
 
     static {

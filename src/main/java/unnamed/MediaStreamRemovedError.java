@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Media error holding a code, a message and a cause; equals and hashCode compare all three and
  * treat two nulls as equal.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.backstage.model.onAir.meeting.MeetingsResponse;
 import com.zoho.backstage.model.onAir.meeting.UserMeetingAvailabilities;
 import com.zoho.backstage.room.BackstageDatabase;
@@ -10,7 +14,7 @@ import java.util.Iterator;
  * Stores a meetings response locally: each availability is transformed and inserted one at a time,
  * and slots go in as one batch.
  */
-public final class MeetingsResponseConsumer extends LambdaBase implements Function1 {
+public final class MeetingsResponseConsumer extends Lambda implements Function1 {
     public final ViewCallbacks callback;
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 import com.zoho.backstage.model.onAir.NetworkTableMembersResponse;
 import com.zoho.backstage.model.onAir.OnAirRoomMemberEntity;
@@ -13,7 +15,7 @@ import java.util.Objects;
  * Handles a members response: replaces the stored members, marks each one active or not, publishes
  * the list to the activity and then requests the session status.
  */
-public final class MembersUpdateHandler extends LambdaBase implements Callback1 {
+public final class MembersUpdateHandler extends Lambda implements Callback1 {
     public final UnifiedSessionJoinActivity activity;
     public final String sessionId;
     public final boolean forceRegister;

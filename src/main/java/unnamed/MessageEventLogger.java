@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MessageEventLogger extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class MessageEventLogger extends Lambda implements Function0 {
     public final IncomingMessageEvent event;
 
     public MessageEventLogger(IncomingMessageEvent event) {

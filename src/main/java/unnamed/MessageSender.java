@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sends a RoomRequest's status message over its WebSocket. The result is always Unit, and failures
  * go to request.onException.
  */
-public final class MessageSender extends LambdaBase implements Function1 {
+public final class MessageSender extends Lambda implements Function1 {
     public final AudioBridge channel;
 
     public MessageSender(AudioBridge audioBridgeImpl) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 // kind 0 keeps a growable list of longs in value; kind 2 keeps a numbered message in value.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 /**
  * Logs a failed audio mute during reload, only when AppLog is enabled. The tag joins the class
  * name and identity hash so that publisher instances can be told apart.
  */
-public final class MuteOnReloadFailed extends LambdaBase implements Function0 {
+public final class MuteOnReloadFailed extends Lambda implements Function0 {
     public final VideoRoomPublisher publisher;
 
     public MuteOnReloadFailed(VideoRoomPublisher videoRoomPublisher) {

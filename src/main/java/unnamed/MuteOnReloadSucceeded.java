@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 /**
  * Logs a successful audio mute during reload, only when AppLog is enabled. The tag carries the
  * publisher's class name and identity hash to separate instances.
  */
-public final class MuteOnReloadSucceeded extends LambdaBase implements Function0 {
+public final class MuteOnReloadSucceeded extends Lambda implements Function0 {
     public final VideoRoomPublisher publisher;
 
     public MuteOnReloadSucceeded(VideoRoomPublisher videoRoomPublisher) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NanosToMillisLambda extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class NanosToMillisLambda extends Lambda implements Function1 {
     public final Function1<Long, Object> delegate;
 
     public NanosToMillisLambda(Function1<? super Long, Object> function) {

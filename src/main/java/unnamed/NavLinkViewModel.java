@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -39,9 +46,9 @@ public final class NavLinkViewModel extends ViewHolderBase {
      * between collapsing and expanding.
      */
     public String expandedSubLinkId;
-    public final LazyValue loginLabel;
-    public final LazyValue signOutLabel;
-    public final LazyValue exitLabel;
+    public final Lazy loginLabel;
+    public final Lazy signOutLabel;
+    public final Lazy exitLabel;
     public final int defaultTextColor;
     public final ListDataSource flavorCommunicator;
     public final Links navLink;
@@ -163,9 +170,9 @@ public final class NavLinkViewModel extends ViewHolderBase {
         this.textColor = new MutableStringLiveData<>(-16777216);
         // Lazy, so each string is looked up on first access and keeps the language active at that
         // moment.
-        this.loginLabel = (LazyValue) LazyKt.lazy(LoginLabel.INSTANCE);
-        this.signOutLabel = (LazyValue) LazyKt.lazy(SignOutLabel.INSTANCE);
-        this.exitLabel = (LazyValue) LazyKt.lazy(ExitLabel.INSTANCE);
+        this.loginLabel = (Lazy) LazyKt.lazy(LoginLabel.INSTANCE);
+        this.signOutLabel = (Lazy) LazyKt.lazy(SignOutLabel.INSTANCE);
+        this.exitLabel = (Lazy) LazyKt.lazy(ExitLabel.INSTANCE);
     }
 
     /**
@@ -197,7 +204,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
         List<Links> finalLinks = null;
 
         // Highlights this link while its page is the selected one.
-        final class SelectedPageCallback extends LambdaBase implements Function1 {
+        final class SelectedPageCallback extends Lambda implements Function1 {
             SelectedPageCallback() {
                 super(1);
             }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class NotUnknownFilter extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class NotUnknownFilter extends Lambda implements Function1 {
     public static final NotUnknownFilter INSTANCE = new NotUnknownFilter();
 
     public NotUnknownFilter() {

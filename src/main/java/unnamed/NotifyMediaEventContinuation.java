@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds notifyMediaEvent's locals and its resume label across suspension points.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "com.zoho.showtime.conference.media.videoroom.local.LocalMemberImpl$notifyMediaEvent$3$1",
     f = "LocalMemberImpl.kt",
     l = {},

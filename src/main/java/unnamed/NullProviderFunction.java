@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared, stateless factory whose invoke always returns null.
  */
-public final class NullProviderFunction extends LambdaBase implements NoArgFunction {
+public final class NullProviderFunction extends Lambda implements NoArgFunction {
     public static final NullProviderFunction INSTANCE = new NullProviderFunction();
 
     public NullProviderFunction() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function12;
+
 /**
  * On an upstream error, subscribes to the publisher returned by resumeFunction and keeps emitting
  * to the same downstream.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class OffsetMapper extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class OffsetMapper extends Lambda implements Function1 {
     public final Function1<Integer, Integer> mapper;
 
     public OffsetMapper(Function1<? super Integer, Integer> function1) {

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import org.webrtc.MediaStream;
 import org.webrtc.RtpReceiver;
 
 /**
  * Message for onAddTrack. The text is built only when invoke runs.
  */
-public final class OnAddTrackLog extends LambdaBase implements Function0 {
+public final class OnAddTrackLog extends Lambda implements Function0 {
     public final RtpReceiver receiver;
     public final MediaStream[] mediaStreams;
 

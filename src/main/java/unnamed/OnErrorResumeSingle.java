@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function12;
+
 import java.util.Objects;
 
 /**

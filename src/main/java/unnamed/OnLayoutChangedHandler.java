@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
-public final class OnLayoutChangedHandler extends LambdaBase implements Function1 {
+public final class OnLayoutChangedHandler extends Lambda implements Function1 {
     public final MutableIntHolder callback;
     public final int index;
     public final MutableIntHolder state;

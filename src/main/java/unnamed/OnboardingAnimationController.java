@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
@@ -59,7 +65,7 @@ public final class OnboardingAnimationController {
 
 		ObservableStream throttled = ObservableStream.create(new IndexedCallback(this, 9));
 
-		final class FrameTransitionListener extends LambdaBase implements Function1 {
+		final class FrameTransitionListener extends Lambda implements Function1 {
 			FrameTransitionListener() {
 				super(1);
 			}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
 import android.app.Activity;
 
 import com.zoho.backstage.activity.EventActivity;

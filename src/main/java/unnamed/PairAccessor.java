@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 public final class PairAccessor extends Lambda implements Function2 {
     public static final PairAccessor INSTANCE = new PairAccessor();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public final class PairMapper extends Mapper {
     public final Pair pairHolder;
     public final Mapper mapper;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 // This class is used to extract payload from the message.
 public final class PayloadExtractor extends Lambda implements Function1 {
     /**

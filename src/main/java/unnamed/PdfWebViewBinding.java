@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -79,7 +82,7 @@ public final class PdfWebViewBinding extends BasePdfWebViewBinding {
         }
         if ((j & 1) != 0) {
             int i = ViewDataBinding.N(this.toolbar, R.color.toolbar_content_color);
-            LazyValue lazyValue = ColorResources.DEFAULT;
+            Lazy lazyValue = ColorResources.DEFAULT;
             Toolbar toolbar2 = this.toolbar;
             Intrinsics.f(toolbar2, "toolbar");
             Drawable navigationIcon = toolbar2.getNavigationIcon();

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.Gson
+
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View

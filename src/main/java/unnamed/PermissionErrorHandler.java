@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zoho.backstage.activity.SessionJoinActivity;
 
-public final class PermissionErrorHandler extends LambdaBase implements Function1 {
+public final class PermissionErrorHandler extends Lambda implements Function1 {
     public final SessionJoinActivity activity;
 
     public PermissionErrorHandler(SessionJoinActivity sessionJoinActivity) {

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Forwards a permission result: d() runs on the state first, then onResult gets the granted flag.
  */
-public final class PermissionResultHandler extends LambdaBase implements Function1 {
+public final class PermissionResultHandler extends Lambda implements Function1 {
     public final com.google.accompanist.permissions.a permissionState;
     public final Function1<Boolean, Unit> onResult;
 

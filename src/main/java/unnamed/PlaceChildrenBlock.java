@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
-public final class PlaceChildrenBlock extends LambdaBase implements Function1 {
+public final class PlaceChildrenBlock extends Lambda implements Function1 {
     public final List<Flow> placeables;
 
     public PlaceChildrenBlock(List<? extends Flow> placeables) {

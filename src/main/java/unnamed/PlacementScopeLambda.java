@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class PlacementScopeLambda extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PlacementScopeLambda extends Lambda implements Function1 {
     /**
      * Shared, stateless placement block that places nothing.
      */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 
 /**
@@ -50,7 +53,7 @@ public final class PointerInputNode implements LifecycleObserver {
     public final void attach() {
         TrackRegistry trackRegistry = this.source;
 
-            final class SourceGetter extends LambdaBase implements Function0 {
+            final class SourceGetter extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
                     return state.primary;
@@ -63,7 +66,7 @@ public final class PointerInputNode implements LifecycleObserver {
 
         new SourceGetter();
 
-        final class StateGetter extends LambdaBase implements Function0 {
+        final class StateGetter extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 return state.secondary;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.lang.annotation.Annotation;
 import java.util.List;
 

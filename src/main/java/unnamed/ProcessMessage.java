@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.UnknownFieldException;
+
 import java.lang.annotation.Annotation;
 
 public final class ProcessMessage {

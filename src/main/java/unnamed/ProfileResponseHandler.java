@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.backstage.activity.SessionJoinActivity;
 import com.zoho.backstage.model.onAir.ProfilesResponse;
 
@@ -9,7 +13,7 @@ import java.util.List;
  * Receives a profiles response on whatever thread invokes it and posts the handling to the
  * activity's UI thread, together with showAll and profileIds.
  */
-public final class ProfileResponseHandler extends LambdaBase implements Function1 {
+public final class ProfileResponseHandler extends Lambda implements Function1 {
     public final SessionJoinActivity activity;
     public final boolean showAll;
     public final List<String> profileIds;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.backstage.accountSettings.edit.ProfileEditActivity;
 import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity;
 
@@ -7,7 +11,7 @@ import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
  * Sends the edited profile text for this entity to the API, using the activity's portal id and
  * auth token.
  */
-public final class ProfileSaveLambda extends LambdaBase implements Function1 {
+public final class ProfileSaveLambda extends Lambda implements Function1 {
     public final ProfileEditActivity activity;
     public final UserProfileEntity entity;
 

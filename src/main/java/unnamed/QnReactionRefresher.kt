@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.Gson
+
 import com.zoho.backstage.model.onAir.OnAirRoomQnReactions
 
 internal class QnReactionRefresher(private val listener: ReactionCallback) :

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.studymetro.attendee.R;
 import com.zoho.eventz.proto.form.FormField;
 
@@ -27,7 +33,7 @@ public final class RadioOptionAdapter extends ItemAdapterBase {
     @Override
     public final Object getItemModel(int i) {
         final FormField.SelectField.ValuePair valuePair = this.options.get(i);
-        final class SelectAction extends LambdaBase implements Function0 {
+        final class SelectAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 RadioOptionAdapter radioOptionAdapter = RadioOptionAdapter.this;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -40,7 +44,7 @@ public final class RegexMatchResult implements MatchResultBase {
 
         @Override
         public final Iterator<MatchGroup> iterator() {
-            final class GroupAtFunction extends LambdaBase implements Function1 {
+            final class GroupAtFunction extends Lambda implements Function1 {
 
                 GroupAtFunction() {
                     super(1);

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each call reloads owner with reload(false, 2, 0) and returns Unit.
  */
-public final class ReloadAction extends LambdaBase implements Function0 {
+public final class ReloadAction extends Lambda implements Function0 {
     public final ReloadOwner owner;
 
     public ReloadAction(final ReloadOwner owner) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RenegotiationNeededLog extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RenegotiationNeededLog extends Lambda implements Function0 {
     /**
      * It captures nothing, so one shared instance serves every call.
      */

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResolutionLogger extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResolutionLogger extends Lambda implements Function0 {
     public final int videoWidth;
     public final int videoHeight;
     public final int rotation;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 @DebugMetadata(c = "com.zoho.showtime.conference.media.audiobridge.AudioBridge$restartAudioConference$1", f = "AudioBridge.kt", l = {}, m = "invokeSuspend")
 public final class RestartAudioConferenceContinuation extends SuspendLambda implements Function2 {
     public final AudioBridge $audioBridge;

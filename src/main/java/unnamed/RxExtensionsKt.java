@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 
 import java.util.Iterator;
@@ -25,7 +31,7 @@ public final class RxExtensionsKt {
     public static final CompletableStream wrapErrors(CompletableStream completable) {
         Intrinsics.checkNotNullParameter(completable, "<this>");
         final CompositeMarker completableMarker = new CompositeMarker();
-        final class CompletableErrorWrapper extends LambdaBase implements Function1 {
+        final class CompletableErrorWrapper extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 Throwable error = (Throwable) o;
@@ -46,7 +52,7 @@ public final class RxExtensionsKt {
     public static final <T> SourceStream<T> wrapErrorsSingle(SourceStream<T> singleSource) {
         Intrinsics.checkNotNullParameter(singleSource, "<this>");
         final CompositeMarker singleMarker = new CompositeMarker();
-        final class SingleErrorWrapper extends LambdaBase implements Function1 {
+        final class SingleErrorWrapper extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 Throwable error = (Throwable) o;
@@ -69,7 +75,7 @@ public final class RxExtensionsKt {
     public static final <T> FlowBuilder<T> wrapErrorsObservable(FlowBuilder<T> flowBuilder) {
         Intrinsics.checkNotNullParameter(flowBuilder, "<this>");
         final CompositeMarker observableMarker = new CompositeMarker();
-        final class ObservableErrorWrapper extends LambdaBase implements Function1 {
+        final class ObservableErrorWrapper extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 Throwable error = (Throwable) o;
@@ -89,7 +95,7 @@ public final class RxExtensionsKt {
      */
     public static final <T> SingleStream<T> wrapErrorsFlowable(SingleStream<T> single) {
         final CompositeMarker flowableMarker = new CompositeMarker();
-        final class FlowableErrorWrapper extends LambdaBase implements Function1 {
+        final class FlowableErrorWrapper extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 Throwable error = (Throwable) o;
@@ -217,7 +223,7 @@ public final class RxExtensionsKt {
             FlowBuilder visibility = baseEventActivity.visibilityEvents();
             SingleStream events = new FilterFlow<>(visibility, new FunctionPredicate(IdentityBooleanMapper2.INSTANCE, 0)).firstOrError();
             final CompletableStream source = completable;
-            final class ResumeWhenVisible extends LambdaBase implements Function1 {
+            final class ResumeWhenVisible extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
                     Intrinsics.checkNotNullParameter((Boolean) o, "it");
@@ -242,7 +248,7 @@ public final class RxExtensionsKt {
             FlowBuilder<Boolean> visibility = baseEventActivity.visibilityEvents();
             SingleStream events = new FilterFlow<>(visibility, new KindWrapper(IdentityBooleanMapper.INSTANCE, 2)).firstOrError();
             final SingleStream<T> source = single;
-            final class ResumeFlowableWhenVisible extends LambdaBase implements Function1 {
+            final class ResumeFlowableWhenVisible extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
                     Intrinsics.checkNotNullParameter((Boolean) o, "it");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SampleOperator<T> implements FlowFactory<T> {
     public final int kind;
     public final ValueMapper<T> source;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ScrollOffsetCalculator extends LambdaBase implements Function2 {
+import androidx.compose.ui.unit.IntSize;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScrollOffsetCalculator extends Lambda implements Function2 {
     public final SheetSettings config;
     public final float maxOffset;
 

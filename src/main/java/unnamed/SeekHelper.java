@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Applier;
+
 public final class SeekHelper {
 
    // Leaves groups until the index lies inside the current one, moving the applier up for each node left.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Function reference to SemaphoreKt.createSegment. Given a segment id and the previous segment, it
  * returns a new SemaphoreSegment with 0 as the third argument.

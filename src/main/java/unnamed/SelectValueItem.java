@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zoho.eventz.proto.community.LocaleValue;
 import com.zoho.eventz.proto.community.LocalizedString;
 import com.zoho.eventz.proto.form.FormField;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 public final class SelectionHandler extends LayoutHelper<SelectionHandler> {

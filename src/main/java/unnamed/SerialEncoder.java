@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.Typeface;

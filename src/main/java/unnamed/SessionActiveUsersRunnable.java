@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zoho.backstage.activity.SessionJoinActivity;
 import com.zoho.backstage.model.onAir.ProfilesResponse;
 import com.zoho.backstage.room.BackstageDatabase;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class SessionFactory extends Lambda implements Function1 {
     public static final SessionFactory INSTANCE = new SessionFactory();
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.backstage.room.BackstageDatabase;
 import com.zoho.backstage.room.entities.loginSession.SessionIdEntity;
 
@@ -9,7 +13,7 @@ import java.util.Objects;
  * Handles the site-session response. A failed response falls back to a repository call, while a
  * successful one stores the session id and fetches attendee sessions.
  */
-public final class SessionIdSyncLambda extends LambdaBase implements Function1 {
+public final class SessionIdSyncLambda extends Lambda implements Function1 {
     public final EventRepository repository;
     public final String eventId;
     public final String portalId;

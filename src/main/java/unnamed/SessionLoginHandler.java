@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.backstage.model.userDetails.AttendeeResponse;
 import com.zoho.backstage.model.userDetails.UserDetailsResponse;
 import com.zoho.backstage.room.BackstageDatabase;
@@ -8,7 +13,7 @@ import com.zoho.backstage.room.entities.loginSession.SessionIdEntity;
 import java.util.List;
 import java.util.Objects;
 
-public final class SessionLoginHandler extends LambdaBase implements Function1 {
+public final class SessionLoginHandler extends Lambda implements Function1 {
     public final String sessionId;
     public final String eventId;
     public final String portalId;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SessionTokenRequest extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SessionTokenRequest extends Lambda implements Function1 {
     public final String roomId;
     public final String sessionId;
 

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sets the chosen profile value, marks the field as updated, and installs a click action that
  * wraps the callback.
  */
-public final class SetProfileFieldLambda extends LambdaBase implements Function1 {
+public final class SetProfileFieldLambda extends Lambda implements Function1 {
     public final boolean useFirstValue;
     public final String firstValue;
     public final String secondValue;

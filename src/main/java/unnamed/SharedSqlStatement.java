@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -9,13 +13,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class SharedSqlStatement {
     public final AppDatabase database;
     public final AtomicBoolean inUse;
-    public final LazyValue statement;
+    public final Lazy statement;
 
     public SharedSqlStatement(AppDatabase appDatabase) {
         Intrinsics.checkNotNullParameter(appDatabase, "database");
         this.database = appDatabase;
         this.inUse = new AtomicBoolean(false);
-        this.statement = (LazyValue) Lazies.lazy(new StatementFactory(this));
+        this.statement = (Lazy) Lazies.lazy(new StatementFactory(this));
     }
 
     public abstract String createQuery();
@@ -39,7 +43,7 @@ public abstract class SharedSqlStatement {
         }
     }
 
-    public class StatementFactory extends LambdaBase implements NoArgFunction {
+    public class StatementFactory extends Lambda implements NoArgFunction {
         final SharedSqlStatement owner;
 
         public StatementFactory(SharedSqlStatement sharedSqlStatement) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShortArraySerializer extends ArraySerializerBase {
     public static final ShortArraySerializer INSTANCE = new ShortArraySerializer();
 

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
-public final class ShowSessionViewsAction extends LambdaBase implements Function0 {
+public final class ShowSessionViewsAction extends Lambda implements Function0 {
     public final UnifiedSessionJoinActivity activity;
 
     @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -36,7 +41,7 @@ public final class SignInHelper {
                sessionEntity.getSessionId();
                ApiObservable sessionRequest = ApiClientProvider.getApiClient().requestSession(currentPortalId, sessionPortalId, UserSession.UserPrefsInstance.getSessionId());
                // Takes the new session id from the response header, or fails the sign-in
-               final class SessionTokenHandler extends LambdaBase implements Function1 {
+               final class SessionTokenHandler extends Lambda implements Function1 {
                   SessionTokenHandler() {
                      super(1);
                   }
@@ -134,7 +139,7 @@ public final class SignInHelper {
          // The token is delivered on the main thread, since the step below may show a dialog.
          ApiObservable mainThreadToken = accessTokenObservable.observeOn(MainThreadScheduler.getScheduler()).subscribeOn(MainThreadScheduler.getScheduler());
          // Shows the progress dialog, syncs the event data and hands the access token on
-         final class SignInStep extends LambdaBase implements Function1 {
+         final class SignInStep extends Lambda implements Function1 {
             SignInStep() {
                super(1);
             }
@@ -210,7 +215,7 @@ public final class SignInHelper {
          // The sync and load steps run on the IO scheduler.
          ApiObservable signInFlowable = new FlatMappedObservable<>(mainThreadToken, flatMapAdapter).subscribeOn(AppSchedulers.IO);
          // Reports the finished sign-in on the UI thread
-         final class SignInResultHandler extends LambdaBase implements Function1 {
+         final class SignInResultHandler extends Lambda implements Function1 {
             SignInResultHandler() {
                super(1);
             }

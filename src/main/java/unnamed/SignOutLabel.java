@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazy supplier of the localized sign-out label.
  */
-public final class SignOutLabel extends LambdaBase implements Function0 {
+public final class SignOutLabel extends Lambda implements Function0 {
    public static final SignOutLabel INSTANCE = new SignOutLabel();
 
    @Override

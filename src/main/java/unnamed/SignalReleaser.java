@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SignalReleaser extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SignalReleaser extends Lambda implements Function1 {
     public static final SignalReleaser INSTANCE = new SignalReleaser();
 
     public SignalReleaser() {

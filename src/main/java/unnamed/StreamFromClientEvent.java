@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.UnknownFieldException;
+
 public final class StreamFromClientEvent {
     public static final StreamFromClientEvent.Companion Companion = new StreamFromClientEvent.Companion();
     public final String type;

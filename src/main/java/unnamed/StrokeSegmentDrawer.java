@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Writes one entry's boxes into the shared buffer at cursor. It then advances cursor and the
  * running height offset, so the next entry stacks below this one.
  */
-public final class StrokeSegmentDrawer extends LambdaBase implements Function1 {
+public final class StrokeSegmentDrawer extends Lambda implements Function1 {
     public final long bounds;
     public final float[] points;
     public final IntHolder cursor;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SubscriptionLambda extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SubscriptionLambda extends Lambda implements Function1 {
     public final TrackedGroup<Object> owner;
     public final TrackedGroup<Object>.Entry<Object, Object> subscriber;
 

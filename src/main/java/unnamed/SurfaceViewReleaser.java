@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.SurfaceView;
 
 import org.webrtc.SurfaceViewRenderer;
 
-public final class SurfaceViewReleaser extends LambdaBase implements Function0 {
+public final class SurfaceViewReleaser extends Lambda implements Function0 {
     public final SurfaceView surface;
 
     @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class SuspendFunctionAdapter extends FunctionReference implements Function1 {
     @Override
     public final Object invoke(Object o) {

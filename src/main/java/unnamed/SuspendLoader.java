@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface SuspendLoader {
     /**
      * Continuation-passing form; the declared return type is Object, not kv5.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.ColorSpace;
 import android.os.SystemClock;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;

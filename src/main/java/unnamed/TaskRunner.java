@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public interface TaskRunner {
 	/**
 	 * BEGIN_VALUE is always 0.

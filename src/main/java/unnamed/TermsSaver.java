@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.backstage.model.termsAndConditions.TermsAndConditionResponse;
 import com.zoho.backstage.model.termsAndConditions.TermsAndConditionsResourceResponse;
 import com.zoho.backstage.room.PortalDatabase;
@@ -7,7 +10,7 @@ import com.zoho.backstage.room.PortalDatabase;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class TermsSaver extends LambdaBase implements SingleArgFunction {
+public final class TermsSaver extends Lambda implements SingleArgFunction {
   public static final TermsSaver INSTANCE = new TermsSaver();
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextContent extends PrimitiveElement {
     public final boolean pretty;
     public final InlineDescriptor payload;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality uses both mode and isAnimated. Only the two constants print a name; any other
  * combination prints "Invalid".

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable span style. The defaulting constructors use null or an UNSPECIFIED constant for each
  * field that is not set.

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TextUpdateHandler extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class TextUpdateHandler extends Lambda implements Function1 {
     public final RoomRequest owner;
 
     public TextUpdateHandler(RoomRequest owner2) {

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ThrowOnReceive extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ThrowOnReceive extends Lambda implements Function1 {
     public static final ThrowOnReceive INSTANCE = new ThrowOnReceive();
 
     public ThrowOnReceive() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+
 import com.zoho.backstage.room.entities.ticket.TicketClassTranslationEntity;
 
 /**

@@ -1,10 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Placement step: the navigation icon goes at the left, the actions at the right, and the title
  * according to the two alignments.
  */
-public final class ToolbarPlacementBlock extends LambdaBase implements Function1 {
+public final class ToolbarPlacementBlock extends Lambda implements Function1 {
     public final MeasuredChild navigationPlaceable;
     public final int height;
     public final MeasuredChild titlePlaceable;

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Composable lambda of arity three that renders a top app bar from the captured parameters. invoke
  * receives the content slot, the Composer and the packed change flags.
  */
-public final class TopAppBarContent extends LambdaBase implements ComposableFunction {
+public final class TopAppBarContent extends Lambda implements ComposableFunction {
     public final String title;
     public final boolean enabled;
     public final boolean visible;

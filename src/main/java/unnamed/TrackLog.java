@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import org.webrtc.RtpTransceiver;
 
 /**
  * Message for onTrack. mid and media type are read when invoke runs.
  */
-public final class TrackLog extends LambdaBase implements Function0 {
+public final class TrackLog extends Lambda implements Function0 {
     public final RtpTransceiver transceiver;
 
     public TrackLog(RtpTransceiver transceiver) {

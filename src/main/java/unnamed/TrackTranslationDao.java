@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.zoho.backstage.room.entities.eventDetails.track.TrackTranslationEntity;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 // Matches the non-ACK messages that belong to the given transaction ID.
 public final class TransactionMessageFilter extends Lambda implements Function1 {
 

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 /**
  * Logs a failed video turn-off during reload, only when AppLog is enabled. The tag joins the class
  * name and identity hash so that instances can be told apart.
  */
-public final class TurnOffVideoOnReloadFailed extends LambdaBase implements Function0 {
+public final class TurnOffVideoOnReloadFailed extends Lambda implements Function0 {
     public final VideoRoomPublisher publisher;
 
     public TurnOffVideoOnReloadFailed(VideoRoomPublisher videoRoomPublisher) {

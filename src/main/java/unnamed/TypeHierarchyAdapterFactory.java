@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 
 public final class TypeHierarchyAdapterFactory implements TypeAdapterFactory {

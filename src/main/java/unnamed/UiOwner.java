@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Host for a LayoutNode tree. It supplies platform services and receives attach, detach, dirty,
  * invalidate, measure and layout requests from the nodes.

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Maps any input, including null, to the shared Unit value.
  */
-public final class UnitMapper extends LambdaBase implements Function1<Object, Unit> {
+public final class UnitMapper extends Lambda implements Function1<Object, Unit> {
 
     public static final UnitMapper INSTANCE = new UnitMapper();
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Invokes the wrapped bb2 without arguments and returns unit. The completion argument goes unused.
  */

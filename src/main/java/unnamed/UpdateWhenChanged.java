@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Pushes a new state value only when it differs from the current one.
  */
-public final class UpdateWhenChanged extends LambdaBase implements Callback0 {
+public final class UpdateWhenChanged extends Lambda implements Callback0 {
     public final StateValue newValue;
     public final StateHolder<StateValue> state;
 

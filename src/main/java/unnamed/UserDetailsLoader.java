@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.backstage.model.userDetails.AttendeeCheckIn;
 import com.zoho.backstage.model.userDetails.AttendeeResponse;
 import com.zoho.backstage.model.userDetails.CustomFormData;
@@ -18,7 +22,7 @@ import java.util.Objects;
  * Replaces the stored user details for one primary key with the response. It also refreshes
  * attendees, the profile and the cached instance, and can publish a login event.
  */
-public final class UserDetailsLoader extends LambdaBase implements Function1 {
+public final class UserDetailsLoader extends Lambda implements Function1 {
     public final String primaryKey;
     public final String eventId;
     public final String portalId;

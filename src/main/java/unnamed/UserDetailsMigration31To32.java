@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Moves the schema from version 31 to 32 by adding four integer flag columns to UserDetails, each
  * defaulting to 0.

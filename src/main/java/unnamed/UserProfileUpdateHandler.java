@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity;
 import com.zoho.backstage.view.imageView.AvatarView;
 
-public final class UserProfileUpdateHandler extends LambdaBase implements Function1 {
+public final class UserProfileUpdateHandler extends Lambda implements Function1 {
     public final ProfileViewModel fragment;
 
     public UserProfileUpdateHandler(ProfileViewModel profileViewModel) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.SurfaceView;
 
 import com.zoho.showtime.conference.view.ZcSurfaceViewRenderer;

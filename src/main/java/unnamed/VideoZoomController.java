@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Matrix;

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.zoho.backstage.view.chip.ChipEditText;
 import com.zoho.backstageandroid.commons.customform.dropdown.multiSelection.MultiSelectionDropDown;
 
-public final class ViewProvider extends LambdaBase implements Function0 {
+public final class ViewProvider extends Lambda implements Function0 {
     public final int kind;
     public final FrameLayout view;
 

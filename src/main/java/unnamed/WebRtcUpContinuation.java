@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 @DebugMetadata(c = "com.zoho.showtime.conference.media.videoroom.VideoRoomPublisher$onWebRtcUp$1", f = "VideoRoomPublisher.kt", l = {}, m = "invokeSuspend")
 public final class WebRtcUpContinuation extends SuspendLambda implements Function1 {
     public final VideoRoomPublisher publisher;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Dp;
+
 /**
  * Layout node that measures its one child within Dp size bounds and takes the child's measured
  * size as its own.

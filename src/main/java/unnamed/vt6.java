@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Collection serializer for a long array held in tt6.p and built through the ut6 builder.
  */

@@ -29,7 +29,7 @@ import unnamed.GlideExecutors;
 import unnamed.ListFactory;
 import unnamed.PublishResult;
 import unnamed.RequestBuilder;
-import unnamed.RequestFutureTarget;
+import com.bumptech.glide.request.RequestFutureTarget;
 import unnamed.RxSchedulers;
 import unnamed.ShortcutEvent;
 import unnamed.SingleTask;

@@ -20,7 +20,7 @@ import unnamed.FragmentParticipantBinding;
 import unnamed.LeadsDisabledAlertBinding;
 import unnamed.ItemAddTimeBinding;
 import unnamed.ActivityAppSettingsBinding;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import unnamed.AppSettingsItemBinding;
 import unnamed.EventListBinding;
 import unnamed.SlotTimePickerBinding;

@@ -30,8 +30,8 @@ import unnamed.DisposableUtils;
 import unnamed.ErrorHandler;
 import unnamed.EventRepository;
 import unnamed.Extensions;
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LanguageStrings;
 import unnamed.LazyFactory;
 import unnamed.MenuRunnable;
@@ -60,7 +60,7 @@ public final class AccountSettings extends BaseActivity {
     public AccountSettings() {
         // Inflates the layout with no parent and wires the click listener before the binding is
         // handed out.
-        final class BindingInitializer extends LambdaBase implements Function0 {
+        final class BindingInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 LayoutInflater inflater = Extensions.layoutInflaterOf(AccountSettings.this);
@@ -79,7 +79,7 @@ public final class AccountSettings extends BaseActivity {
         }
         // Inflated once, on the first getBinding call, and later calls return the same binding.
         binding = (SynchronizedLazy) LazyFactory.lazy(new BindingInitializer());
-        final class ContentViewInitializer extends LambdaBase implements Function0 {
+        final class ContentViewInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 AccountSettings settings = AccountSettings.this;

@@ -14,11 +14,11 @@ import unnamed.BaseActivity;
 import unnamed.BooleanObservable;
 import unnamed.ChatBindingState;
 import unnamed.ColorResources;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JoinStatusConstants;
-import unnamed.LazyKt;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.MutableStringLiveData;
 import unnamed.PendingActionRunnable;
 import unnamed.StringUtils;
@@ -30,12 +30,12 @@ import unnamed.ViewVisibility;
  */
 public final class AttendeesActivity extends BaseActivity {
 
-    public final LazyValue binding$delegate;
-    public final LazyValue rootView$delegate;
+    public final Lazy binding$delegate;
+    public final Lazy rootView$delegate;
     public final BackstageDatabase database;
 
     public AttendeesActivity() {
-        this.binding$delegate = (LazyValue) LazyKt.lazy(new Function0() {
+        this.binding$delegate = (Lazy) LazyKt.lazy(new Function0() {
             @Override
             public ActivityAttendeesBinding invoke() {
                 // Inflated on first getBinding() call. getLayoutView() reads its root, so both
@@ -48,7 +48,7 @@ public final class AttendeesActivity extends BaseActivity {
                 return binding;
             }
         });
-        this.rootView$delegate = (LazyValue) LazyKt.lazy(new Function0() {
+        this.rootView$delegate = (Lazy) LazyKt.lazy(new Function0() {
             @Override
             public View invoke() {
                 View view = AttendeesActivity.this.getBinding().getRoot();

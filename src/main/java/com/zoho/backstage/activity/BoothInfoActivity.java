@@ -32,11 +32,11 @@ import unnamed.CredentialCallback;
 import unnamed.DialogButtonClickListener;
 import unnamed.ExhibitorInfoState;
 import unnamed.ExhibitorUpdateListener;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.GlobalEventHolder;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.PanoramicVideoBinding;
 import unnamed.ViewVisibility;
 import unnamed.YoutubePlayerListener;
@@ -47,13 +47,13 @@ import unnamed.YoutubePlayerListener;
  */
 public final class BoothInfoActivity extends BaseActivity implements CredentialCallback, ExhibitorUpdateListener, YoutubePlayerListener {
 
-    public final LazyValue binding$delegate;
-    public final LazyValue rootView$delegate;
+    public final Lazy binding$delegate;
+    public final Lazy rootView$delegate;
     public final BackstageDatabase database;
     public String exhibitorId;
 
     public BoothInfoActivity() {
-        this.binding$delegate = (LazyValue) LazyKt.lazy(new Function0() {
+        this.binding$delegate = (Lazy) LazyKt.lazy(new Function0() {
             @Override
             public ActivityBoothInfoBinding invoke() {
                 ActivityBoothInfoBinding binding = ActivityBoothInfoBinding.inflate(ActivityUtils.getInflater(BoothInfoActivity.this));
@@ -61,7 +61,7 @@ public final class BoothInfoActivity extends BaseActivity implements CredentialC
                 return binding;
             }
         });
-        this.rootView$delegate = (LazyValue) LazyKt.lazy(new Function0() {
+        this.rootView$delegate = (Lazy) LazyKt.lazy(new Function0() {
             @Override
             public View invoke() {
                 View view = BoothInfoActivity.this.getBinding().getRoot();

@@ -3,14 +3,14 @@ package com.zoho.backstage.activity;
 import com.studymetro.attendee.R;
 
 import unnamed.ColorResources;
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns ColorResources.d for cornflower_blue on every call. It holds no state, so one INSTANCE
  * is shared.
  */
-public final class ColorProvider extends LambdaBase implements Function0 {
+public final class ColorProvider extends Lambda implements Function0 {
     public static final ColorProvider INSTANCE = new ColorProvider();
 
     public ColorProvider() {

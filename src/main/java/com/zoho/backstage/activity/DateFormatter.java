@@ -1,17 +1,17 @@
 package com.zoho.backstage.activity;
 
 import unnamed.DateTimeHelper;
-import unnamed.Function2;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JoinStatusConstants;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MomentFormatConverter;
 import unnamed.ZoneConstants;
 
 /**
  * Takes a moment-style format string and epoch millis as a Number, so Integer and Long both work.
  */
-public final class DateFormatter extends LambdaBase implements Function2 {
+public final class DateFormatter extends Lambda implements Function2 {
     public static final DateFormatter INSTANCE = new DateFormatter();
 
     public DateFormatter() {

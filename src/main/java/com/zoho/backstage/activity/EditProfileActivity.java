@@ -47,15 +47,15 @@ import unnamed.EditProfileActionListener;
 import unnamed.EditProfileBinding;
 import unnamed.ErrorResumeSingle;
 import unnamed.EventRepository;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.FunctionAdapter;
 import unnamed.FunctionConsumer;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JoinDialogs;
 import unnamed.LanguageStrings;
-import unnamed.LazyKt;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.LoaderDialogAction;
 import unnamed.MainThreadScheduler;
 import unnamed.MappedSingle;
@@ -70,7 +70,7 @@ import unnamed.ProfileFieldClickListener;
 import unnamed.RxAssembly;
 import unnamed.SignInHelper;
 import unnamed.SingleFlatMap;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UploadErrorHandler;
 import unnamed.UserProfileDao;
 import unnamed.UserProfileHelper;
@@ -81,13 +81,13 @@ import unnamed.ViewVisibility;
  */
 public final class EditProfileActivity extends BaseActivity {
 
-    public final LazyValue binding$delegate;
-    public final LazyValue rootView$delegate;
+    public final Lazy binding$delegate;
+    public final Lazy rootView$delegate;
     public UserProfileEntity userProfile;
     public String photoPath;
 
     public EditProfileActivity() {
-        this.binding$delegate = (LazyValue) LazyKt.lazy(new Function0() {
+        this.binding$delegate = (Lazy) LazyKt.lazy(new Function0() {
             @Override
             public EditProfileBinding invoke() {
                 EditProfileBinding binding = EditProfileBinding.inflate(ActivityUtils.getInflater(EditProfileActivity.this));
@@ -95,7 +95,7 @@ public final class EditProfileActivity extends BaseActivity {
                 return binding;
             }
         });
-        this.rootView$delegate = (LazyValue) LazyKt.lazy(new Function0() {
+        this.rootView$delegate = (Lazy) LazyKt.lazy(new Function0() {
             @Override
             public View invoke() {
                 View view = EditProfileActivity.this.getBinding().getRoot();

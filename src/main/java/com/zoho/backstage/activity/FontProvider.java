@@ -1,13 +1,13 @@
 package com.zoho.backstage.activity;
 
 import unnamed.FontRepository;
-import unnamed.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts any Number and narrows it to int before the FontRepository lookup.
  */
-public final class FontProvider extends LambdaBase implements Function1 {
+public final class FontProvider extends Lambda implements Function1 {
     public static final FontProvider INSTANCE = new FontProvider();
 
     public FontProvider() {

@@ -7,14 +7,14 @@ import java.util.List;
 
 import unnamed.AppConfig;
 import unnamed.CollectionUtils3;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the entry whose languageId equals AppConfig.INSTANCE.f().
  */
-public final class LocaleValueParser extends LambdaBase implements Function1 {
+public final class LocaleValueParser extends Lambda implements Function1 {
     public static final LocaleValueParser INSTANCE = new LocaleValueParser();
 
     public LocaleValueParser() {

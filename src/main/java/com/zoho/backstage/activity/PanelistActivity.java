@@ -19,12 +19,12 @@ import unnamed.ChatBindingState;
 import unnamed.ColorResources;
 import unnamed.DispatchRunnable;
 import unnamed.FinishClickListener;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JoinStatusConstants;
-import unnamed.LambdaBase;
-import unnamed.LazyKt;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.MutableStringLiveData;
 import unnamed.PendingActionRunnable;
 import unnamed.ProgressController;
@@ -38,13 +38,13 @@ import unnamed.ViewVisibility;
  */
 public final class PanelistActivity extends BaseActivity {
 
-    public final LazyValue rootView;
-    public final LazyValue binding$delegate;
+    public final Lazy rootView;
+    public final Lazy binding$delegate;
 
     public static final int DEFAULT_INDEX = 0;
 
     public PanelistActivity() {
-        final class BindingInitializer extends LambdaBase implements Function0 {
+        final class BindingInitializer extends Lambda implements Function0 {
             BindingInitializer() {
                 super(0);
             }
@@ -64,8 +64,8 @@ public final class PanelistActivity extends BaseActivity {
                 return binding;
             }
         }
-        this.binding$delegate = (LazyValue) LazyKt.q(new BindingInitializer());
-        final class RootViewInitializer extends LambdaBase implements Function0 {
+        this.binding$delegate = (Lazy) LazyKt.q(new BindingInitializer());
+        final class RootViewInitializer extends Lambda implements Function0 {
             RootViewInitializer() {
                 super(0);
             }
@@ -79,7 +79,7 @@ public final class PanelistActivity extends BaseActivity {
                 return root;
             }
         }
-        this.rootView = (LazyValue) LazyKt.q(new RootViewInitializer());
+        this.rootView = (Lazy) LazyKt.q(new RootViewInitializer());
     }
 
     @Override

@@ -26,15 +26,15 @@ import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.ColorResolver;
 import unnamed.Defaults;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.FormatConfig;
 import unnamed.GlobalEventHolder;
 import unnamed.GsonProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonObjectWrapper;
-import unnamed.LambdaBase;
-import unnamed.LazyKt;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.PollSubmitViewModel;
 import unnamed.Refreshable;
 import unnamed.SubmitClickListener;
@@ -46,8 +46,8 @@ import unnamed.TaskRunnable;
  */
 public final class PollSubmitActivity extends BaseActivity implements Refreshable {
 
-    public final LazyValue rootView;
-    public final LazyValue binding$delegate;
+    public final Lazy rootView;
+    public final Lazy binding$delegate;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -64,7 +64,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
     public final LocaleValueParser localeValueParser = LocaleValueParser.INSTANCE;
 
     public PollSubmitActivity() {
-        final class BindingInitializer extends LambdaBase implements Function0 {
+        final class BindingInitializer extends Lambda implements Function0 {
             BindingInitializer() {
                 super(0);
             }
@@ -78,8 +78,8 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
                 return binding;
             }
         }
-        this.binding$delegate = (LazyValue) LazyKt.q(new BindingInitializer());
-        final class RootViewInitializer extends LambdaBase implements Function0 {
+        this.binding$delegate = (Lazy) LazyKt.q(new BindingInitializer());
+        final class RootViewInitializer extends Lambda implements Function0 {
             RootViewInitializer() {
                 super(0);
             }
@@ -91,7 +91,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
                 return root;
             }
         }
-        this.rootView = (LazyValue) LazyKt.q(new RootViewInitializer());
+        this.rootView = (Lazy) LazyKt.q(new RootViewInitializer());
     }
 
     /**

@@ -29,15 +29,15 @@ import unnamed.ChatBindingState;
 import unnamed.ColorResources;
 import unnamed.ConsumerDispatcher;
 import unnamed.CoroutineLauncher;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.GlobalEventHolder;
 import unnamed.GsonProvider;
 import unnamed.IndexedCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JoinStatusConstants;
-import unnamed.LambdaBase;
-import unnamed.LazyKt;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.LifecycleScope;
 import unnamed.ListUtils;
 import unnamed.MappedObservable;
@@ -61,8 +61,8 @@ import unnamed.UserSession;
  */
 public final class PollsActivity extends BaseActivity implements OnAirRoomPollsListener, TabLayout.d, Refreshable {
 
-    public final LazyValue rootView;
-    public final LazyValue binding$delegate;
+    public final Lazy rootView;
+    public final Lazy binding$delegate;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -78,7 +78,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
     public final String roomId;
 
     public PollsActivity() {
-        final class BindingInitializer extends LambdaBase implements Function0 {
+        final class BindingInitializer extends Lambda implements Function0 {
             BindingInitializer() {
                 super(0);
             }
@@ -96,8 +96,8 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 return binding;
             }
         }
-        this.binding$delegate = (LazyValue) LazyKt.q(new BindingInitializer());
-        final class RootViewInitializer extends LambdaBase implements Function0 {
+        this.binding$delegate = (Lazy) LazyKt.q(new BindingInitializer());
+        final class RootViewInitializer extends Lambda implements Function0 {
             RootViewInitializer() {
                 super(0);
             }
@@ -109,7 +109,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 return root;
             }
         }
-        this.rootView = (LazyValue) LazyKt.q(new RootViewInitializer());
+        this.rootView = (Lazy) LazyKt.q(new RootViewInitializer());
         // Read once at construction. A later room change in the session is not picked up by this
         // screen.
         this.roomId = UserSession.UserPrefsInstance.A();

@@ -6,16 +6,16 @@ import com.zoho.backstage.room.BackstageDatabase;
 import com.zoho.backstage.room.entities.announcement.AnnouncementEntity;
 
 import unnamed.AnnouncementNotifier;
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Pair;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Success handler for the fetch. It receives the pair built by AnnouncementMapper: the entity and
  * its formatted message, which may be null.
  */
-public final class AnnouncementFetchHandler extends LambdaBase implements Function1 {
+public final class AnnouncementFetchHandler extends Lambda implements Function1 {
     public final String eventId;
     public final String portalId;
     public final NotificationPreFetchService service;

@@ -3,19 +3,19 @@ package com.zoho.backstage.pushNotifications;
 import com.zoho.backstage.room.entities.announcement.AnnouncementEntity;
 
 import unnamed.ActivityUtils;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.HtmlSettings;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.LazyValue;
-import unnamed.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.Pair;
 import unnamed.TextProcessor;
 
 /**
  * Pairs a fetched announcement with its message, formatted the same way as on the stored path:
  * processed text, then HTML.
  */
-public final class AnnouncementMapper extends LambdaBase implements Function1 {
+public final class AnnouncementMapper extends Lambda implements Function1 {
     public static final AnnouncementMapper INSTANCE = new AnnouncementMapper();
 
     @Override
@@ -28,7 +28,7 @@ public final class AnnouncementMapper extends LambdaBase implements Function1 {
         // body.
         if (message != null) {
             CharSequence processed = TextProcessor.process(message);
-            LazyValue lazyInstance = ActivityUtils.LAZY_INSTANCE;
+            Lazy lazyInstance = ActivityUtils.LAZY_INSTANCE;
             charSequence = ActivityUtils.fromHtml(processed.toString(), HtmlSettings.DEFAULT.getFlags());
         }
         return new Pair<>(it, charSequence);

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.zoho.backstage.AppComponent;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationActionReceiver extends BroadcastReceiver {
     @Override

@@ -20,17 +20,17 @@ import unnamed.ApiObservable;
 import unnamed.BackstageApi;
 import unnamed.Disposable;
 import unnamed.FunctionAdapter;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.HtmlSettings;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JoinDialogs;
-import unnamed.LambdaBase;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.MappedSingle;
 import unnamed.RxExtensionsKt;
 import unnamed.Subscription;
 import unnamed.TextProcessor;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Job that shows an announcement notification. It uses the locally stored announcement when
@@ -74,7 +74,7 @@ public final class NotificationPreFetchService extends JobService {
                     CharSequence formattedMessage = null;
                     if (message != null) {
                         CharSequence processed = TextProcessor.process(message);
-                        LazyValue lazyInstance = ActivityUtils.LAZY_INSTANCE;
+                        Lazy lazyInstance = ActivityUtils.LAZY_INSTANCE;
                         formattedMessage = ActivityUtils.fromHtml(processed.toString(), HtmlSettings.DEFAULT.getFlags());
                     }
                     AnnouncementNotifier.showAnnouncementNotification(this, eventId, portalId, id, notificationTitle, title, formattedMessage, pushMessage == null ? "" : pushMessage);
@@ -107,7 +107,7 @@ public final class NotificationPreFetchService extends JobService {
             ApiObservable mappedRequest = RxExtensionsKt.wrapErrorsFlowable(new MappedSingle<>(announcementRequest, new FunctionAdapter(AnnouncementMapper.INSTANCE, 2)));
             Function1 announcementFetchHandler = new AnnouncementFetchHandler(eventId, portalId, this, notificationTitle, pushMessage, jobParameters);
             RxExtensionsKt.ConsumerWrapper successConsumer = new RxExtensionsKt.ConsumerWrapper(announcementFetchHandler);
-            final class FetchErrorHandler extends LambdaBase implements Function1 {
+            final class FetchErrorHandler extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object obj) {
                     Throwable it = (Throwable) obj;
@@ -120,7 +120,7 @@ public final class NotificationPreFetchService extends JobService {
                         NotificationPreFetchService.this.jobFinished(jobParameters, false);
                         RxExtensionsKt.findCompositeCause(it);
                         RxExtensionsKt.reportError(it, cause);
-                        LazyValue lazyInstance = JoinDialogs.LAZY_INSTANCE;
+                        Lazy lazyInstance = JoinDialogs.LAZY_INSTANCE;
                     }
                     return Unit.INSTANCE;
                 }

@@ -70,8 +70,8 @@ import unnamed.Dao71;
 import unnamed.Dao72;
 import unnamed.EventFlagsDao;
 import unnamed.FlagStore;
-import unnamed.LazyKt;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.SessionDao;
 import unnamed.StringCommandBase;
 import unnamed.UserDao;
@@ -91,7 +91,7 @@ public abstract class BackstageDatabase extends AppDatabase
      * Built at most once, on the first getValue call, by BackstageDatabaseFactory.invoke. Later
      * calls return that same object.
      */
-    public static final LazyValue instance = (LazyValue) LazyKt.lazy(BackstageDatabaseFactory.INSTANCE);
+    public static final Lazy instance = (Lazy) LazyKt.lazy(BackstageDatabaseFactory.INSTANCE);
 
     /**
      * Each getter returns one DAO. The number in the getter name is how callers find it, so

@@ -7,9 +7,9 @@ import unnamed.AppContextProvider;
 import unnamed.AppDatabase;
 import unnamed.CoroutineHelpers;
 import unnamed.DatabaseBuilders;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Migration00;
 import unnamed.Migration01;
 import unnamed.Migration02;
@@ -50,7 +50,7 @@ import unnamed.VenueSourceMigration;
  * Function passed to the lazy value in BackstageDatabase, which invokes it once to open
  * backstage.db.
  */
-public final class BackstageDatabaseFactory extends LambdaBase implements Function0 {
+public final class BackstageDatabaseFactory extends Lambda implements Function0 {
     public static final BackstageDatabaseFactory INSTANCE = new BackstageDatabaseFactory();
 
     public BackstageDatabaseFactory() {

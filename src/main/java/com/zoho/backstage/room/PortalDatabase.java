@@ -1,8 +1,8 @@
 package com.zoho.backstage.room;
 
 import unnamed.AppDatabase;
-import unnamed.LazyKt;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.PortalDao;
 
 /**
@@ -14,7 +14,7 @@ public abstract class PortalDatabase extends AppDatabase {
     /**
      * Created once, on first access, by PortalDatabaseFactory.
      */
-    public static final LazyValue instance = (LazyValue) LazyKt.lazy(PortalDatabaseFactory.INSTANCE);
+    public static final Lazy instance = (Lazy) LazyKt.lazy(PortalDatabaseFactory.INSTANCE);
 
     public abstract PortalDao getPortalDao();
 

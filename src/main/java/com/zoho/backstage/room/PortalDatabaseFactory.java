@@ -5,10 +5,10 @@ import android.content.Context;
 import unnamed.AppContextProvider;
 import unnamed.AppDatabase;
 import unnamed.DatabaseBuilders;
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PortalDatabaseFactory extends LambdaBase implements Function0 {
+public final class PortalDatabaseFactory extends Lambda implements Function0 {
     public static final PortalDatabaseFactory INSTANCE = new PortalDatabaseFactory();
 
     public PortalDatabaseFactory() {

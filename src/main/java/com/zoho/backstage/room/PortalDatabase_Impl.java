@@ -15,7 +15,7 @@ import unnamed.AppDatabase;
 import unnamed.DatabaseConfig;
 import unnamed.DbUtils;
 import unnamed.FrameworkSqlDatabase;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PortalDao;
 import unnamed.PortalDao_Impl;
 import unnamed.SchemaMigration;

@@ -2,9 +2,9 @@ package com.zoho.backstage.view;
 
 import java.util.Map;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.EmojiReplacer;
 import unnamed.Single;
 
@@ -12,7 +12,7 @@ import unnamed.Single;
  * Emoji replacement is wrapped in Single.fromCallable, so it runs when subscribed, on the chain's
  * subscribe scheduler, not when mapped.
  */
-public final class EmojiTextTransformer extends LambdaBase implements Function1 {
+public final class EmojiTextTransformer extends Lambda implements Function1 {
     public static final EmojiTextTransformer INSTANCE = new EmojiTextTransformer();
 
     @Override

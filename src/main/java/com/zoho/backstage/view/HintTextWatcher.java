@@ -1,9 +1,9 @@
 package com.zoho.backstage.view;
 
 import unnamed.FocusListener;
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class HintTextWatcher extends Lambda implements Function1 {
     public final ZTextInputEditText editText;

@@ -3,10 +3,10 @@ package com.zoho.backstage.view;
 import android.view.View;
 
 import unnamed.FunctionReference;
-import unnamed.Function2;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkClickCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Adapts a LinkClickCallback to a two-argument function. invoke forwards the view and URL to

@@ -16,13 +16,13 @@ import unnamed.ApiObservable;
 import unnamed.ColorResources;
 import unnamed.ConsumerWrapper;
 import unnamed.FontRepository;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.JobUtils;
 import unnamed.NoOpObserver;
 import unnamed.RxExtensionsKt;
 import unnamed.StyleableAttrs;
 import unnamed.Subscription;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Loads a typeface asynchronously and applies it when it arrives. fontApplied is false only while

@@ -12,13 +12,13 @@ import unnamed.ApiObservable;
 import unnamed.ColorResources;
 import unnamed.ConsumerWrapper;
 import unnamed.FontRepository;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.JobUtils;
 import unnamed.NoOpObserver;
 import unnamed.RxExtensionsKt;
 import unnamed.StyleableAttrs;
 import unnamed.Subscription;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * The layout reapplies its typeface on every attach. Unlike the edit text, it does not track

@@ -29,19 +29,19 @@ import java.util.regex.Matcher;
 import unnamed.EllipsizeDotSpan;
 import unnamed.TransformFunction;
 import unnamed.FlatMapFunction;
-import unnamed.AsyncDrawable;
+import io.noties.markwon.image.AsyncDrawable;
 import unnamed.CharSequenceUtils;
 import unnamed.UrlPatterns;
 import unnamed.RangeIterator;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.RxExtensionsKt;
 import unnamed.ConsumerWrapper;
 import unnamed.ViewTextSetter;
 import unnamed.JobUtils;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.StringUtils;
 import unnamed.LinkClickCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TypefaceSetter;
 import unnamed.BaseTextView;
 import unnamed.JoinDialogs;
@@ -49,17 +49,17 @@ import unnamed.LinkTouchListenerFactory;
 import unnamed.ColorResources;
 import unnamed.LinkClickListener;
 import unnamed.MainThreadScheduler;
-import unnamed.LinkSpan;
+import io.noties.markwon.core.spans.LinkSpan;
 import unnamed.MappedSingle;
 import unnamed.NoOpObserver;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.FontRepository;
 import unnamed.DeferredSingle;
 import unnamed.Preconditions;
 import unnamed.ImageUtils;
 import unnamed.IoScheduler;
 import unnamed.ResourceConstants;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MarkdownRenderer;
 import unnamed.ActivityUtils;
 import unnamed.OverlayParent;
@@ -68,7 +68,7 @@ import unnamed.FlatMappedSingle;
 import unnamed.TableSpan;
 import unnamed.DrawableAttachListener;
 import unnamed.TableAttachListener;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.DrawableScheduler;
 import unnamed.TableCallback;
 import unnamed.Subscription;
@@ -77,7 +77,7 @@ import unnamed.TableScheduler;
 import unnamed.LinkifyUtils;
 import unnamed.MarkwonProvider;
 import unnamed.MapFunction;
-import unnamed.IntIterator;
+import kotlin.collections.IntIterator;
 
 /**
  * Text view that can run its text through emoji, HTML line-break, linkify and markdown steps off
@@ -114,7 +114,7 @@ public class ZTextView extends BaseTextView {
      * Created on first use, so the same touch listener instance is reinstalled whenever link
      * movement is switched back on.
      */
-    public final LazyValue linkMovementTouchListener$delegate = (LazyValue) LazyKt.lazy(new LinkTouchListenerFactory(this));
+    public final Lazy linkMovementTouchListener$delegate = (Lazy) LazyKt.lazy(new LinkTouchListenerFactory(this));
     public LinkClickCallback linkClickCallback = DEFAULT_LINK_CLICK_CALLBACK;
     public View.OnClickListener clickListener;
     public CharSequence pendingText;
@@ -295,7 +295,7 @@ public class ZTextView extends BaseTextView {
                 Subscription typefaceObserver;
                 if (single != null) {
                     Single wrapped = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(single));
-                    final class ReattachTypefaceCallback extends LambdaBase implements Function1 {
+                    final class ReattachTypefaceCallback extends Lambda implements Function1 {
                         @Override
                         public final Object invoke(Object o) {
                             Typeface typeface = (Typeface) o;
@@ -553,7 +553,7 @@ public class ZTextView extends BaseTextView {
             Subscription typefaceObserver = null;
             if (single != null) {
                 Single wrapped = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(single));
-                final class FontVariantTypefaceCallback extends LambdaBase implements Function1 {
+                final class FontVariantTypefaceCallback extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object o) {
                         Typeface typeface = (Typeface) o;
@@ -615,7 +615,7 @@ public class ZTextView extends BaseTextView {
                 justValue = new MappedSingle<>(justValue, emojiFunction);
             }
             if (this.containsMarkdown || this.containsMessageMarkdown) {
-                final class HtmlTransform extends LambdaBase implements Function1 {
+                final class HtmlTransform extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object o) {
                         CharSequence text = (CharSequence) o;
@@ -638,7 +638,7 @@ public class ZTextView extends BaseTextView {
                 justValue = new MappedSingle<>(justValue, htmlFunction);
             }
             if (this.linkifyEnabled) {
-                final class EmailLinkifier extends LambdaBase implements Function1 {
+                final class EmailLinkifier extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object o) {
                         CharSequence text = (CharSequence) o;
@@ -678,7 +678,7 @@ public class ZTextView extends BaseTextView {
                 justValue = new FlatMappedSingle<>(justValue, linkifyFunction);
             }
             final MarkdownRenderer.Builder markwon = MarkwonProvider.markwon(this);
-            final class MarkdownTransform extends LambdaBase implements Function1 {
+            final class MarkdownTransform extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
                     CharSequence text = (CharSequence) o;
@@ -697,7 +697,7 @@ public class ZTextView extends BaseTextView {
             MarkdownTransform markdownTransform = new MarkdownTransform();
             FlatMapFunction markdownFunction = new FlatMapFunction(markdownTransform, 6);
             Single renderedText = RxExtensionsKt.wrapErrorsFlowable(new FlatMappedSingle<>(justValue, markdownFunction).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadScheduler.mainThread()));
-            final class TextResultCallback extends LambdaBase implements Function1 {
+            final class TextResultCallback extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
                     CharSequence text = (CharSequence) o;
@@ -750,7 +750,7 @@ public class ZTextView extends BaseTextView {
             }
             TextResultCallback resultCallback = new TextResultCallback();
             ConsumerWrapper onSuccess = new ConsumerWrapper(resultCallback);
-            final class TextErrorCallback extends LambdaBase implements Function1 {
+            final class TextErrorCallback extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
                     Throwable error = (Throwable) o;
@@ -763,7 +763,7 @@ public class ZTextView extends BaseTextView {
                         ZTextView.this.applyPlainText(charSequence);
                         RxExtensionsKt.logError(error);
                         RxExtensionsKt.attachCause(error, cause);
-                        LazyValue logger = JoinDialogs.logger;
+                        Lazy logger = JoinDialogs.logger;
                     }
                     return Unit.INSTANCE;
                 }

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import unnamed.CollectionCopies;
 import unnamed.DataBinderHolder;
 import unnamed.Extensions;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.SocialProfileSpinnerDropDownBinding;
 import unnamed.SpinnerItemBinding;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Spinner adapter over platform labels, reading from its own copy of SocialPlatform.PLATFORMS.

@@ -1,10 +1,10 @@
 package com.zoho.backstage.accountSettings.edit;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ProfileEditToggleListener extends LambdaBase implements Function1 {
+public final class ProfileEditToggleListener extends Lambda implements Function1 {
     public final ProfileEditActivity activity;
 
     @Override

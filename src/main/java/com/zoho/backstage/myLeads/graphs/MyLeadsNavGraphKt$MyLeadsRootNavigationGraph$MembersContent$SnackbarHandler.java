@@ -2,10 +2,10 @@ package com.zoho.backstage.myLeads.graphs;
 
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Forwards each snackbar event from the members screen to the triggerSnackBar callback captured at

@@ -2,13 +2,13 @@ package com.zoho.backstage.myLeads.graphs;
 
 import com.zoho.backstage.myLeads.screens.MyLeadsOnBoardingScreenKt;
 
-import unnamed.Composer;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.NavBackStackEntry;
-import unnamed.NavHostController;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
 
 /**
  * Content for the onboarding route. Unlike the other routes, it takes only the navigation

@@ -4,15 +4,15 @@ import com.zoho.backstage.myLeads.screens.MyLeadsViewLeadScreenKt;
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent;
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel;
 
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.NavBackStackEntry;
-import unnamed.NavHostController;
-import unnamed.SnackbarHostState;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.compose.material3.SnackbarHostState;
+import kotlin.Unit;
 
 /**
  * Content for the ViewLeadScreen route. It renders the view-lead screen with the shared

@@ -11,16 +11,16 @@ import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel;
 
 import unnamed.ChangedFlags;
 import unnamed.ComposableLambdaKt;
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.NavGraphBuilder;
-import unnamed.NavHostController;
-import unnamed.ScopeUpdateScope;
-import unnamed.SnackbarHostState;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.material3.SnackbarHostState;
+import kotlin.Unit;
 
 public final class MyLeadsNavGraphKt {
     /**

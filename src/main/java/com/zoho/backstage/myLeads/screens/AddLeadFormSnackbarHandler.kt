@@ -1,12 +1,12 @@
 package com.zoho.backstage.myLeads.screens
 
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
-import unnamed.Function1
-import unnamed.LambdaBase
-import unnamed.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import kotlin.Unit
 
 @Suppress("UNUSED_PARAMETER")
-internal object AddLeadFormSnackbarHandler : LambdaBase<Unit>(1), Function1<CustomSnackbarViewEvent, Unit> {
+internal object AddLeadFormSnackbarHandler : Lambda<Unit>(1), Function1<CustomSnackbarViewEvent, Unit> {
     /**
      * Drops every snackbar event passed in, so nothing is shown or forwarded.
      */

@@ -7,13 +7,13 @@ import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
 import unnamed.AppNavController
 import unnamed.FocusHandler
-import unnamed.Function1
-import unnamed.Function11
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function11
 import unnamed.KeyboardController
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.MutableStateValue
 import unnamed.StateValue
-import unnamed.Unit
+import kotlin.Unit
 
 /**
  * Submit action for the lead form. It takes the eleven field values, marks loading and sends them
@@ -29,7 +29,7 @@ internal class AddLeadSubmitHandler(
     private val triggerSnackbar: Function1<in CustomSnackbarViewEvent, Unit>,
     private val context: Context,
     private val navController: AppNavController,
-) : LambdaBase<Unit>(11),
+) : Lambda<Unit>(11),
     Function11<String, String, String, String, String, String, String?, Int, Int, String, Int, Unit> {
     override fun invoke(
         firstName: String,

@@ -8,11 +8,11 @@ import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.viewModels.AlertType
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
 import unnamed.AppNavController
-import unnamed.Function1
-import unnamed.LambdaBase
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
 import unnamed.MutableStateValue
 import unnamed.NavigationActions
-import unnamed.Unit
+import kotlin.Unit
 
 internal class AddLeadSuccessCallback(
     private val triggerSnackbar: Function1<in CustomSnackbarViewEvent, Unit>,
@@ -23,7 +23,7 @@ internal class AddLeadSuccessCallback(
     private val designation: String,
     private val navController: AppNavController,
     private val isLoadingDelegate: MutableStateValue<Boolean>,
-) : LambdaBase<Unit>(1), Function1<Boolean, Unit> {
+) : Lambda<Unit>(1), Function1<Boolean, Unit> {
     /**
      * Runs after the lead request succeeds. An update shows a success snackbar, and a new lead
      * shows an alert dialog instead.

@@ -1,15 +1,15 @@
 package com.zoho.backstage.myLeads.screens
 
 import unnamed.FocusHandler
-import unnamed.Function0
+import kotlin.jvm.functions.Function0
 import unnamed.KeyboardController
-import unnamed.LambdaBase
-import unnamed.Unit
+import kotlin.jvm.internal.Lambda
+import kotlin.Unit
 
 internal class ClearFocusAction(
     private val keyboardController: KeyboardController?,
     private val focusManager: FocusHandler,
-) : LambdaBase<Unit>(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     /**
      * A null keyboard controller skips the hide step, but focus is cleared either way.
      */

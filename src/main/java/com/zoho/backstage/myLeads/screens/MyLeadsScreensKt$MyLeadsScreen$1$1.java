@@ -2,13 +2,13 @@ package com.zoho.backstage.myLeads.screens;
 
 import com.zoho.backstage.myLeads.utils.CommonKt;
 
-import unnamed.AnimatedVisibilityScope;
-import unnamed.Composer;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.NavHostController;
-import unnamed.Unit;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
 
 /**
  * Content of the animated bottom bar. The navigation bar gets the screen's shared controller, so

@@ -1,10 +1,10 @@
 package com.zoho.backstage.myLeads.screens;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NavigationOptions;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Options used when the FAB opens the scan route. launchSingleTop stops repeated taps from

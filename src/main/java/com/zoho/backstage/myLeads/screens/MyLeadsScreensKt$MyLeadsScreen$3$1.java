@@ -1,9 +1,9 @@
 package com.zoho.backstage.myLeads.screens;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.NavHostController;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
 
 /**
  * FAB click action: navigates the shared controller to the scan route, reusing it if it is already

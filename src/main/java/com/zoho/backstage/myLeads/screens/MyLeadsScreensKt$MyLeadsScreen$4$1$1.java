@@ -2,11 +2,11 @@ package com.zoho.backstage.myLeads.screens;
 
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.MutableState;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Snackbar callback handed to the navigation graph. Only the message and type are forwarded; a

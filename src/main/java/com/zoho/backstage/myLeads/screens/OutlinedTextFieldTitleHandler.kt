@@ -1,11 +1,11 @@
 package com.zoho.backstage.myLeads.screens
 
-import unnamed.Function1
-import unnamed.LambdaBase
-import unnamed.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import kotlin.Unit
 
 @Suppress("UNUSED_PARAMETER")
-internal object OutlinedTextFieldTitleHandler : LambdaBase<Unit>(1), Function1<String, Unit> {
+internal object OutlinedTextFieldTitleHandler : Lambda<Unit>(1), Function1<String, Unit> {
     /**
      * Ignores the entered text, so typing here never changes any state.
      */

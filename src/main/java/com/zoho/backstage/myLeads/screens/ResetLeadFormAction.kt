@@ -3,16 +3,16 @@ package com.zoho.backstage.myLeads.screens
 import com.zoho.backstage.myLeads.events.MyLeadsScreenEvent
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
 import unnamed.AppNavController
-import unnamed.Function0
-import unnamed.LambdaBase
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 import unnamed.SnackbarHostHolder
-import unnamed.Unit
+import kotlin.Unit
 
 internal class ResetLeadFormAction(
     private val myLeadsViewModel: MyLeadsViewModel,
     private val snackbarHostState: SnackbarHostHolder,
     private val navController: AppNavController,
-) : LambdaBase<Unit>(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     /**
      * Edit mode and attendee data are cleared in the view model before navigating back, so neither
      * survives leaving this screen.

@@ -1,13 +1,13 @@
 package com.zoho.backstage.myLeads.screens
 
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
-import unnamed.Function1
-import unnamed.LambdaBase
-import unnamed.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import kotlin.Unit
 
 internal class SnackbarForwarder(
     private val triggerSnackbar: Function1<in CustomSnackbarViewEvent, Unit>,
-) : LambdaBase<Unit>(1), Function1<CustomSnackbarViewEvent, Unit> {
+) : Lambda<Unit>(1), Function1<CustomSnackbarViewEvent, Unit> {
     /**
      * Passes each event to triggerSnackbar unchanged, adding no filtering or transformation.
      */

@@ -2,8 +2,8 @@ package com.zoho.backstage.myLeads.theme;
 
 import unnamed.FontFamilies;
 import unnamed.FontFamily;
-import unnamed.FontWeight;
-import unnamed.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import unnamed.TextUnits;
 import unnamed.Typography;
 

@@ -1,10 +1,10 @@
 package com.zoho.backstage.myLeads.utils;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class ComposableSingletons$CommonKt$3$1$1 extends LambdaBase implements Function0 {
+final class ComposableSingletons$CommonKt$3$1$1 extends Lambda implements Function0 {
     public static final ComposableSingletons$CommonKt$3$1$1 INSTANCE = new ComposableSingletons$CommonKt$3$1$1();
 
     public ComposableSingletons$CommonKt$3$1$1() {

@@ -6,9 +6,9 @@ import androidx.compose.ui.d;
 
 import java.util.Objects;
 
-import unnamed.Alignment;
-import unnamed.Applier;
-import unnamed.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Applier;
+import androidx.compose.foundation.layout.Arrangement;
 import unnamed.Arrangement$Vertical;
 import unnamed.BiasAlignment;
 import unnamed.Color2;
@@ -17,24 +17,24 @@ import unnamed.ComposableFunction;
 import unnamed.ComposableLambda;
 import unnamed.ComposableScope;
 import unnamed.ComposeNodeFactory;
-import unnamed.ComposeRuntimeError;
-import unnamed.ComposeUiNode;
+import androidx.compose.runtime.ComposeRuntimeError;
+import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.ComposeUiNodeConstructor;
-import unnamed.CompositionLocalMap;
-import unnamed.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import unnamed.ErrorMessageFormat;
 import unnamed.EventListener;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Layouts;
-import unnamed.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.MediaHelpers;
-import unnamed.PaddingValues;
-import unnamed.Painter;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.graphics.painter.Painter;
 import unnamed.PainterResources;
-import unnamed.Unit;
+import kotlin.Unit;
 
-final class ComposableSingletons$CommonKt$3 extends LambdaBase implements ComposableFunction {
+final class ComposableSingletons$CommonKt$3 extends Lambda implements ComposableFunction {
     public static final ComposableSingletons$CommonKt$3 INSTANCE = new ComposableSingletons$CommonKt$3();
 
     public ComposableSingletons$CommonKt$3() {

@@ -1,12 +1,12 @@
 package com.zoho.backstage.myLeads.utils;
 
-import unnamed.Composer;
-import unnamed.Function22;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function22;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Scaffolds;
-import unnamed.Unit;
+import kotlin.Unit;
 
-final class ComposableSingletons$CommonKt$4 extends LambdaBase implements Function22 {
+final class ComposableSingletons$CommonKt$4 extends Lambda implements Function22 {
     public static final ComposableSingletons$CommonKt$4 INSTANCE = new ComposableSingletons$CommonKt$4();
 
     public ComposableSingletons$CommonKt$4() {

@@ -2,15 +2,15 @@ package com.zoho.backstage.myLeads.utils;
 
 import androidx.compose.foundation.layout.f;
 
-import unnamed.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import unnamed.ColorSchemes;
-import unnamed.Composer;
-import unnamed.Function22;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function22;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Surfaces;
-import unnamed.Unit;
+import kotlin.Unit;
 
-final class ComposableSingletons$CommonKt$5 extends LambdaBase implements Function22 {
+final class ComposableSingletons$CommonKt$5 extends Lambda implements Function22 {
     public static final ComposableSingletons$CommonKt$5 INSTANCE = new ComposableSingletons$CommonKt$5();
 
     public ComposableSingletons$CommonKt$5() {

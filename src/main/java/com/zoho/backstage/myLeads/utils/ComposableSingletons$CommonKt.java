@@ -2,10 +2,10 @@ package com.zoho.backstage.myLeads.utils;
 
 import unnamed.ComposableFunction;
 import unnamed.ComposableLambdas;
-import unnamed.Composer;
-import unnamed.Function22;
-import unnamed.PaddingValues;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function22;
+import androidx.compose.foundation.layout.PaddingValues;
+import kotlin.Unit;
 
 /**
  * Each lambda is created once and held here, so recompositions reuse the same instance instead of

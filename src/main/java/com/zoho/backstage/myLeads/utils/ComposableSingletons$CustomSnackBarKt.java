@@ -2,9 +2,9 @@ package com.zoho.backstage.myLeads.utils;
 
 import unnamed.ComposableFunction;
 import unnamed.ComposableLambdas;
-import unnamed.Composer;
-import unnamed.SnackbarData;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material3.SnackbarData;
+import kotlin.Unit;
 
 /**
  * Holds the snackbar content lambda as a single instance. Its key 321252143 ties it to its

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CoroutineHelpers;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringHelpers;
 import unnamed.StringMatching;
 import unnamed.StringUtils;

@@ -28,17 +28,17 @@ import unnamed.ErrorTextProvider;
 import unnamed.HintEndAction;
 import unnamed.HintViewProvider;
 import unnamed.ImageUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JoinUtils;
 import unnamed.LabelViewProvider;
-import unnamed.LazyKt;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.OnChippedTextChangedListener;
 import unnamed.OutlineViewProvider;
 import unnamed.StringUtils;
 import unnamed.TaskRunnable;
 import unnamed.TextChangeWatcher;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VerticalMarginProvider;
 import unnamed.ViewClickListener;
 import unnamed.ViewProvider;
@@ -50,21 +50,21 @@ import unnamed.ViewProvider;
 public final class ChipEditText extends ChipTextInputBase {
     public static final int DEFAULT_FLAGS = 0;
 
-    public final LazyValue chipContainer$delegate = (LazyValue) LazyKt.lazy(new ViewProvider(this, 1));
+    public final Lazy chipContainer$delegate = (Lazy) LazyKt.lazy(new ViewProvider(this, 1));
 
-    public final LazyValue chipEndMargin$delegate = (LazyValue) LazyKt.lazy(EndMarginProvider.INSTANCE);
+    public final Lazy chipEndMargin$delegate = (Lazy) LazyKt.lazy(EndMarginProvider.INSTANCE);
 
-    public final LazyValue chipVerticalMargin$delegate = (LazyValue) LazyKt.lazy(VerticalMarginProvider.INSTANCE);
+    public final Lazy chipVerticalMargin$delegate = (Lazy) LazyKt.lazy(VerticalMarginProvider.INSTANCE);
 
     public final ArrayList<CharSequence> chipTexts = new ArrayList<>();
 
-    public final LazyValue editTextOutlineView$delegate = (LazyValue) LazyKt.lazy(new OutlineViewProvider(this, 0));
-    public final LazyValue label$delegate = (LazyValue) LazyKt.lazy(new LabelViewProvider(this, 0));
+    public final Lazy editTextOutlineView$delegate = (Lazy) LazyKt.lazy(new OutlineViewProvider(this, 0));
+    public final Lazy label$delegate = (Lazy) LazyKt.lazy(new LabelViewProvider(this, 0));
 
-    public final LazyValue hint$delegate = (LazyValue) LazyKt.lazy(new HintViewProvider(this, 0));
+    public final Lazy hint$delegate = (Lazy) LazyKt.lazy(new HintViewProvider(this, 0));
 
-    public final LazyValue editText$delegate = (LazyValue) LazyKt.lazy(new EditTextViewProvider(this, 2));
-    public final LazyValue errorText$delegate = (LazyValue) LazyKt.lazy(new ErrorTextProvider(this, 1));
+    public final Lazy editText$delegate = (Lazy) LazyKt.lazy(new EditTextViewProvider(this, 2));
+    public final Lazy errorText$delegate = (Lazy) LazyKt.lazy(new ErrorTextProvider(this, 1));
     public String separator = ",";
 
     public OnChippedTextChangedListener onTextChangedCallback;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 
 import unnamed.EditTextBase;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Edit text that lets a callback intercept the delete key before the default handling.
