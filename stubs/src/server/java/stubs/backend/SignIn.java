@@ -1,0 +1,120 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import okhttp3.mockwebserver.MockResponse;
+
+/**
+ * The stand-in backend's sign-in: a one-time code for a known e-mail or ticket ID (written to the
+ * server's log), its check, which opens a site session (header X-ZE-SITE-SESSIONID), the ticket
+ * code check, the switch to another portal, the signed-in user's details and sign-out.
+ */
+final class SignIn {
+    private SignIn() {
+    }
+
+    static void register(BackendServer s) {
+        s.route("POST", "/public/portals/{portalId}/siteUserSession/{eventId}", false, c -> sendOtp(s, c));
+        s.route("POST", "/public/portals/{portalId}/validateOtp/{eventId}", false, c -> validateOtp(s, c));
+        s.route("POST", "/portals/{portalId}/events/{eventId}/validateTicketOtp", true, c -> validateTicketOtp(s, c));
+        s.route("POST", "/public/portals/{portalId}/siteUserSwitchSession", true, c -> switchPortal(s, c));
+        s.route("DELETE", "/public/portals/{portalId}/siteUserSession/{eventId}", true, c -> signOut(s, c));
+        s.route("GET", "/public/self", true, c -> self(s, c));
+    }
+
+    /** The user a login (e-mail, or ticket ID) names for this event, or null. */
+    static JsonObject findUser(BackendServer s, String eventId, String email, String ticketId) {
+        if (ticketId != null) {
+            JsonObject ticket = BackendServer.find(s.store().getAsJsonArray("tickets"), "ticketId", ticketId);
+            if (ticket == null || !eventId.equals(ticket.get("eventId").getAsString())) {
+                return null;
+            }
+            email = ticket.get("email").getAsString();
+        }
+        return email == null ? null : BackendServer.find(s.store().getAsJsonArray("users"), "email", email);
+    }
+
+
+    private static String otpKey(BackendServer.Call c) {
+        String login = c.query("ticketId") != null ? c.query("ticketId") : c.query("email");
+        return c.path.group(1) + "/" + c.path.group(2) + "/" + String.valueOf(login).toLowerCase();
+    }
+
+    private static MockResponse sendOtp(BackendServer s, BackendServer.Call c) {
+        String eventId = c.path.group(2);
+        JsonObject user = findUser(s, eventId, c.query("email"), c.query("ticketId"));
+        if (user == null) {
+            // No ticket for this login: the app offers to buy a ticket or get in touch.
+            return BackendServer.error(400, "ZE_107", c.query("ticketId") != null ? "ticketId" : "email",
+                    "No ticket found for this event");
+        }
+        String otp = s.newOtp(otpKey(c));
+        s.log("mail to " + user.get("email").getAsString() + ": your one-time code is " + otp);
+        return BackendServer.ok(new JsonObject());
+    }
+
+    private static MockResponse validateOtp(BackendServer s, BackendServer.Call c) {
+        String portalId = c.path.group(1);
+        String eventId = c.path.group(2);
+        JsonObject user = findUser(s, eventId, c.query("email"), c.query("ticketId"));
+        if (user == null || !s.takeOtp(otpKey(c), c.query("otp"))) {
+            return BackendServer.error(400, "ZE_112", "otp", "The code is not valid");
+        }
+        String sid = s.newSession(portalId, eventId, user.get("id").getAsString());
+        s.log("site session opened for " + user.get("email").getAsString());
+        return BackendServer.ok(new JsonObject()).setHeader(BackendServer.SESSION_HEADER, sid);
+    }
+
+    private static MockResponse validateTicketOtp(BackendServer s, BackendServer.Call c) {
+        String eventId = c.path.group(2);
+        JsonObject user = BackendServer.find(s.store().getAsJsonArray("users"), "id", c.session.get("userId").getAsString());
+        for (JsonElement e : s.store().getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            String key = c.path.group(1) + "/" + eventId + "/" + t.get("ticketId").getAsString().toLowerCase();
+            if (t.get("eventId").getAsString().equals(eventId)
+                    && t.get("email").getAsString().equalsIgnoreCase(user.get("email").getAsString())
+                    && s.takeOtp(key, c.query("otp"))) {
+                return BackendServer.ok(new JsonObject());
+            }
+        }
+        return BackendServer.error(400, "ZE_112", "otp", "The code is not valid");
+    }
+
+    private static MockResponse switchPortal(BackendServer s, BackendServer.Call c) {
+        String portalId = c.path.group(1);
+        if (BackendServer.find(s.store().getAsJsonArray("portals"), "id", portalId) == null) {
+            return BackendServer.error(404, "ZE_404", "portal", "No such portal");
+        }
+        String sid = s.newSession(portalId, c.session.get("eventId").getAsString(), c.session.get("userId").getAsString());
+        return BackendServer.ok(new JsonObject()).setHeader(BackendServer.SESSION_HEADER, sid);
+    }
+
+    private static MockResponse signOut(BackendServer s, BackendServer.Call c) {
+        s.endSession(c.request.getHeader(BackendServer.SESSION_HEADER));
+        return BackendServer.ok(new JsonObject());
+    }
+
+    private static MockResponse self(BackendServer s, BackendServer.Call c) {
+        String userId = c.session.get("userId").getAsString();
+        JsonObject user = BackendServer.find(s.store().getAsJsonArray("users"), "id", userId);
+        JsonArray attendees = new JsonArray();
+        for (JsonElement e : s.store().getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("email").getAsString().equalsIgnoreCase(user.get("email").getAsString())
+                    && t.get("eventId").getAsString().equals(c.session.get("eventId").getAsString())) {
+                JsonObject a = new JsonObject();
+                a.addProperty("ticketId", t.get("ticketId").getAsString());
+                a.addProperty("emailId", t.get("email").getAsString());
+                attendees.add(a);
+            }
+        }
+        JsonArray users = new JsonArray();
+        users.add(user);
+        JsonObject body = new JsonObject();
+        body.add("users", users);
+        body.add("attendees", attendees);
+        return BackendServer.ok(body);
+    }
+}
