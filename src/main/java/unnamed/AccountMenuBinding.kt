@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.zoho.backstage.activity.EventActivity
 import com.zoho.backstage.appSettings.AppSettingsActivity
@@ -15,7 +16,7 @@ import com.zoho.backstage.view.ZTextView
 import com.zoho.backstage.view.imageView.AvatarView
 
 class AccountMenuBinding private constructor(
-    xy: BindingComponent,
+    xy: DataBindingComponent,
     view: View,
     os: Array<Any?>,
 ) : ViewBindingBase(
@@ -62,7 +63,7 @@ class AccountMenuBinding private constructor(
      * mapBindings returns 16 views. The primary constructor depends on each index matching the
      * view type it is cast to; a mismatch throws ClassCastException.
      */
-    constructor(xy: BindingComponent, view: View) : this(
+    constructor(xy: DataBindingComponent, view: View) : this(
         xy,
         view,
         ViewDataBinding.mapBindings(xy, view, 16, null, null)

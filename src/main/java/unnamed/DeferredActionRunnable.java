@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -198,7 +197,6 @@ public final class DeferredActionRunnable implements Runnable {
                 androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(eventActivity);
                 LayoutInflater inflater = ContextUtils.getLayoutInflater(eventActivity);
                 int bindingToken = LeadsDisabledAlertBinding.initToken;
-                DataBinderMapperImpl mapper = BindingUtil.mapper;
                 View root = ((LeadsDisabledAlertBinding)ViewDataBinding.Q(inflater, R.layout.leads_disabled_alert, null, false, null)).t;
                 builder.setView(root);
                 builder.a.m = false;

@@ -165,7 +165,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
                 progressDialog.setCancelable(false)
                 val loaderView = activity.inflater.inflate(R.layout.loader_dialog, null)
                 progressDialog.setContentView(loaderView)
-                val compositeDisposable = activity.compositeDisposable
+                val compositeDisposable = activity.disposables
                 val disposable = TokenProvider.getToken(activity, null)
                     .flatMapCompletable { token ->
                         ProfilePhotoUploader.upload(activity, resultUri, token, eventId, portalId, width, height)
@@ -216,7 +216,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
         SessionStore.setCapturedImageUri(null)
         // EditProfileState.activity must be set before this runs; otherwise this line throws.
         val activity = EditProfileState.activity!!
-        val compositeDisposable = activity.compositeDisposable
+        val compositeDisposable = activity.disposables
         val disposable = PermissionRequest(activity, Manifest.permission.CAMERA)
             .ignoreElement()
             .observeOn(AndroidSchedulers.mainThread())

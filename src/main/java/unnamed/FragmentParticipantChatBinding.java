@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.backstage.model.onAir.ProfileMetas;
@@ -110,11 +111,11 @@ public final class FragmentParticipantChatBinding extends DataBindingBase {
         viewIds.put(com.studymetro.attendee.R.id.fragment_participant_chat_send_msg_pb, 17);
     }
 
-    public FragmentParticipantChatBinding(BindingComponent bindingComponent, View view) {
+    public FragmentParticipantChatBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, INCLUDES, SPARSE_VIEW_IDS));
     }
 
-    private FragmentParticipantChatBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentParticipantChatBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ZTextView) bindings[8], (ImageView) bindings[9], (ZTextView) bindings[4],
                 (OnAirEmptyStateBinding) bindings[6], (ZRecyclerView) bindings[13], (ImageView) bindings[16],
                 (ProgressBar) bindings[17], (EditText) bindings[15], (ZTextView) bindings[3],

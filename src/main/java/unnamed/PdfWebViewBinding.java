@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
@@ -34,12 +35,12 @@ public final class PdfWebViewBinding extends BasePdfWebViewBinding {
         sViewsWithIds.put(R.id.progress_bar, 4);
     }
 
-    public PdfWebViewBinding(BindingComponent bindingComponent, View view) {
+    public PdfWebViewBinding(DataBindingComponent bindingComponent, View view) {
         // 5 is the length of the bindings array, so indexes 0 to 4 are valid.
         this(bindingComponent, view, ViewDataBinding.U(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private PdfWebViewBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private PdfWebViewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (PdfRenderer) bindings[3], (ProgressBar) bindings[4], (Toolbar) bindings[1], (WebView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);

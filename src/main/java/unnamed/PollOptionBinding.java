@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
@@ -26,11 +27,11 @@ public final class PollOptionBinding extends SessionStatusBinding {
         viewIdMap.put(R.id.item_poll_progress_poll_percentage_tv, 3);
     }
 
-    public PollOptionBinding(BindingComponent bindingComponent, View view) {
+    public PollOptionBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdMap));
     }
 
-    private PollOptionBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private PollOptionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ZTextView) bindings[1], (ZTextView) bindings[3], (ProgressBar) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
@@ -53,7 +52,6 @@ public final class PollsProjectorFragment extends BaseDialogFragment implements 
         try
         {
             Intrinsics.checkNotNullParameter(view, "view");
-            DataBinderMapperImpl mapper = DataBinderHolder.mapper;
             FragmentPollsProjectorBinding binding = (FragmentPollsProjectorBinding) ViewDataBinding.J(view);
             // Returning here leaves baseBinding unset, so any later getBaseBinding() call would
             // throw.
@@ -199,7 +197,6 @@ public final class PollsProjectorFragment extends BaseDialogFragment implements 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int i = FragmentPollsProjectorBinding.LAYOUT_INDEX;
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         View view = ((FragmentPollsProjectorBinding) ViewDataBinding.Q(inflater, R.layout.fragment_polls_projector, container, false, null)).t;
         Intrinsics.checkNotNullExpressionValue(view, "inflate(inflater, container, false).root");
         return view;

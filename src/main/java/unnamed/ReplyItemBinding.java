@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
@@ -32,7 +33,7 @@ public final class ReplyItemBinding extends ReplyItemBindingBase {
         sparseIntArray.put(R.id.item_reply_more_iv, 5);
     }
 
-    public ReplyItemBinding(BindingComponent bindingComponent, View view) {
+    public ReplyItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.U(bindingComponent, view, 6, null, sIncludes));
     }
 
@@ -40,7 +41,7 @@ public final class ReplyItemBinding extends ReplyItemBindingBase {
      * objArr holds the bound views: 0 is the root, 1 is the avatar, 2 is the username, 3 is the
      * timestamp, 4 is the reply text, 5 is the more icon.
      */
-    private ReplyItemBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private ReplyItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (ZTextView) objArr[4], (ImageView) objArr[5], (AvatarView) objArr[1], (ZTextView) objArr[2]);
         this.mDirtyFlags = -1;
         ((ZTextView) this.itemReplyTitleTv).setTag(null);

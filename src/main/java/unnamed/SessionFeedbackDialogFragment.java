@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsResponse;
@@ -80,7 +79,6 @@ public final void onActivityCreated(Bundle bundle) {
         mCalled = true;
         View view = mView;
         if (view != null) {
-            DataBinderMapperImpl dataBinderMapper = DataBinderHolder.INSTANCE;
             FragmentSessionFeedbackBinding boundBinding = (FragmentSessionFeedbackBinding) ViewDataBinding.getBinding(view);
             if (boundBinding != null) {
                 this.binding = boundBinding;
@@ -275,7 +273,6 @@ public final void appError(String s) {
 public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = FragmentSessionFeedbackBinding.BINDING_ID;
-        DataBinderMapperImpl dataBinderMapper = DataBinderHolder.INSTANCE;
         // The layout is inflated without attaching it to the container. onActivityCreated later
         // fetches its binding from the root view.
         View root = ((FragmentSessionFeedbackBinding) ViewDataBinding.inflateInternal(layoutInflater, com.studymetro.attendee.R.layout.fragment_session_feedback, viewGroup, false, null)).mRoot;

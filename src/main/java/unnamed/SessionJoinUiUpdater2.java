@@ -52,7 +52,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                 Intrinsics.e(surfaceViewRenderer, "baseBinding.activitySess…ew.itemSessionCardUserSvr");
                 // The renderer is made invisible rather than hidden like the progress bars, and
                 // the avatar is shown in its place.
-                ViewVisibility.makeInvisible(surfaceViewRenderer);
+                ViewVisibility.invisible(surfaceViewRenderer);
                 AvatarView avatarView = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardAv;
                 Intrinsics.e(avatarView, "baseBinding.activitySess…deeView.itemSessionCardAv");
                 ViewVisibility.show(avatarView);

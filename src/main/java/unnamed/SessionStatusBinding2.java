@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.backstage.view.ZTextView;
@@ -27,11 +28,11 @@ public final class SessionStatusBinding2 extends SessionJoinBinding {
         viewIdMap.put(com.studymetro.attendee.R.id.last_grey_area, 10);
     }
 
-    public SessionStatusBinding2(BindingComponent bindingComponent, View view) {
+    public SessionStatusBinding2(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, viewIdMap));
     }
 
-    private SessionStatusBinding2(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private SessionStatusBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ZTextView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[3], (ZTextView) bindings[8]);
         ImageView iconView = (ImageView) bindings[9];
         View lastGreyArea = (View) bindings[10];

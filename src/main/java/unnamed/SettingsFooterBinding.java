@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
@@ -38,12 +39,12 @@ public final class SettingsFooterBinding extends BaseSettingsFooterBinding {
         sViewsWithIds.put(R.id.login_item_divider, 13);
     }
 
-    public SettingsFooterBinding(BindingComponent bindingComponent, View view) {
+    public SettingsFooterBinding(DataBindingComponent bindingComponent, View view) {
         // 14 is the length of the bindings array, so indexes 0 to 13 are valid.
         this(bindingComponent, view, ViewDataBinding.U(bindingComponent, view, 14, null, sViewsWithIds));
     }
 
-    private SettingsFooterBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private SettingsFooterBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         // Each cast checks the view type at its index, so a layout that does not match throws
         // ClassCastException here.

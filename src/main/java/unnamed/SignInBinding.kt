@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
@@ -23,7 +24,7 @@ import com.zoho.backstage.view.ZTextView
  * gives it, or construction throws ClassCastException.
  */
 class SignInBinding private constructor(
-    component: BindingComponent,
+    component: DataBindingComponent,
     view: View,
     os: Array<Any?>
 ) : SignInBindingBase(
@@ -698,7 +699,7 @@ class SignInBinding private constructor(
     /**
      * 18 is the slot count: 0 to 15 feed the fields above, and 16 and 17 come from viewIdValues.
      */
-    constructor(component: BindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 18, null, viewIdValues)

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TimePicker;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
@@ -25,12 +26,12 @@ public final class SlotTimePickerBinding extends SlotTimePickerBindingBase {
         sparseIntArray.put(R.id.slotTimePickerTp, 1);
     }
 
-    public SlotTimePickerBinding(BindingComponent bindingComponent, View view) {
+    public SlotTimePickerBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.U(bindingComponent, view, 2, null, timePickerIdMap));
     }
 
     // Receives the views mapped once from the layout so they can be passed to super.
-    private SlotTimePickerBinding(BindingComponent bindingComponent, View view, Object[] boundViews) {
+    private SlotTimePickerBinding(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
         // Index 0 is the root ConstraintLayout, index 1 the TimePicker; both casts rely on the id
         // map above.
         super(bindingComponent, view, (TimePicker) boundViews[1]);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
@@ -26,7 +25,6 @@ public abstract class SocialProfileSpinnerDropDownBinding extends ViewDataBindin
      * returned root to the parent.
      */
     public static SocialProfileSpinnerDropDownBinding create(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderHolder.mapper;
         return (SocialProfileSpinnerDropDownBinding) ViewDataBinding.Q(layoutInflater, R.layout.social_profile_spinner_drop_down, viewGroup, false, null);
     }
 }

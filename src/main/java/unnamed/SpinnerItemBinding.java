@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
@@ -23,7 +22,6 @@ this.text = textView;
      * root view.
      */
     public static SpinnerItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return (SpinnerItemBinding) ViewDataBinding.Q(layoutInflater, R.layout.social_profile_spinner_selected_item, viewGroup, false, null);
     }
 }

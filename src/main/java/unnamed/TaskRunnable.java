@@ -213,7 +213,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 14: {
                 BaseActivity activity = (BaseActivity) this.target;
-                int classInit = BaseActivity.CLASS_INIT;
                 gv2.f(activity, "this$0");
                 ActivityEventsViewModel viewModel = new androidx.lifecycle.r(activity).a(ActivityEventsViewModel.class);
                 // Pending event and result are cleared before the views refresh.

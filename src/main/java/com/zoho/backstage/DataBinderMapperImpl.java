@@ -135,7 +135,7 @@ import unnamed.AccountMenuBinding;
 import unnamed.EmptyStateNewBinding;
 import unnamed.ItemQuestionBinding;
 import unnamed.CustomSpinnerSelectedItemBinding;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LanguageChooserItemBinding;
 import unnamed.FragmentDirectChatBinding;
 import unnamed.CityChooserDialogBinding;

@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.backstage.accountSettings.edit.ProfileEditActivity;
@@ -22,7 +21,6 @@ import unnamed.BindingClickListener;
 import unnamed.BindingUtils;
 import unnamed.CompletableStream;
 import unnamed.CompletionObserver;
-import unnamed.DataBinderHolder;
 import unnamed.DialogCancelListener;
 import unnamed.DialogStyling;
 import unnamed.DisposableBag;
@@ -65,7 +63,6 @@ public final class AccountSettings extends BaseActivity {
             public final Object invoke() {
                 LayoutInflater inflater = Extensions.layoutInflaterOf(AccountSettings.this);
                 int bindingId = ActivityAccountSettingsBinding.BINDING_ID;
-                DataBinderMapperImpl mapper = DataBinderHolder.mapper;
                 ActivityAccountSettingsBinding binding = (ActivityAccountSettingsBinding) ViewDataBinding.inflateInternal(inflater,
                         com.studymetro.attendee.R.layout.activity_account_settings, null, false, null);
                 AccountSettings settings = AccountSettings.this;

@@ -28,7 +28,7 @@ import java.util.Hashtable
 
 import org.json.JSONException
 
-import unnamed.BaseActivity
+import unnamed.BaseEventActivity
 import unnamed.ChatCallback
 import unnamed.ActivityChatBinding
 import unnamed.ChatBindingState
@@ -54,7 +54,7 @@ import unnamed.gu5
 import unnamed.iu5
 import unnamed.mc4
 
-class ChatActivity : BaseActivity(), ChatCallback {
+class ChatActivity : BaseEventActivity(), ChatCallback {
 
     private val binding: ActivityChatBinding by lazy {
         ActivityChatBinding.inflate(ActivityUtils.layoutInflater(this@ChatActivity)).apply {
@@ -67,7 +67,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
         }
     }
 
-    private val rootView by lazy { binding.root }
+    override val rootView by lazy { binding.root }
     private val userKey = UserPrefsInstance.getUserKey()
     private val database = BackstageDatabase.getInstance()
 

@@ -121,17 +121,17 @@ public final class PanelistActivity extends BaseActivity {
     }
 
     /**
-     * ViewVisibility.a is applied to both the speaker list and the host list, then the empty
+     * ViewVisibility.hide is applied to both the speaker list and the host list, then the empty
      * message is set on the header state. A missing state, controller or live data only skips that
      * one step.
      */
     public final void showEmptyState() {
         RecyclerView activityPanelistSpeakersRv = getBinding().S;
         Intrinsics.e(activityPanelistSpeakersRv, "baseBinding.activityPanelistSpeakersRv");
-        ViewVisibility.a(activityPanelistSpeakersRv);
+        ViewVisibility.hide(activityPanelistSpeakersRv);
         RecyclerView activityPanelistHostRv = getBinding().P;
         Intrinsics.e(activityPanelistHostRv, "baseBinding.activityPanelistHostRv");
-        ViewVisibility.a(activityPanelistHostRv);
+        ViewVisibility.hide(activityPanelistHostRv);
 
         ChatBindingState chatBindingState = getBinding().O.M;
         if (chatBindingState != null) {

@@ -24,7 +24,7 @@ import unnamed.ActivityUtils;
 import unnamed.ApiClientProvider;
 import unnamed.ApiObservable;
 import unnamed.BackstageApi;
-import unnamed.BaseActivity;
+import unnamed.BaseEventActivity;
 import unnamed.ChatBindingState;
 import unnamed.ColorResources;
 import unnamed.ConsumerDispatcher;
@@ -59,7 +59,7 @@ import unnamed.UserSession;
  * Room poll list with Unanswered and Answered tabs. Tapping a poll either fetches its results or
  * opens PollSubmitActivity.
  */
-public final class PollsActivity extends BaseActivity implements OnAirRoomPollsListener, TabLayout.d, Refreshable {
+public final class PollsActivity extends BaseEventActivity implements OnAirRoomPollsListener, TabLayout.d, Refreshable {
 
     public final Lazy rootView;
     public final Lazy binding$delegate;

@@ -33,7 +33,7 @@ import unnamed.ActivityPortalMainBinding
 import unnamed.Analytics
 import unnamed.AppContextProvider
 import unnamed.AppSession
-import unnamed.BaseActivity
+import unnamed.MultiEventBaseActivity
 import unnamed.BindingUtils
 import unnamed.CircularRevealAnimator
 import unnamed.CompletedPortalEventListFragment
@@ -56,7 +56,7 @@ import unnamed.ViewPagerAdapter
 import unnamed.hide
 import unnamed.show
 
-class PortalMainActivity : BaseActivity(), PortalEventListingListener, SearchQueryListener {
+class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener, SearchQueryListener {
 
     companion object {
         const val INITIAL_TAB = 0
@@ -71,7 +71,7 @@ class PortalMainActivity : BaseActivity(), PortalEventListingListener, SearchQue
     private var meta: Meta? = null
     private val database = BackstageDatabase.getInstance()
     private val tabTexts = arrayListOf<String>()
-    override val binding: ActivityPortalMainBinding by lazy {
+    val binding: ActivityPortalMainBinding by lazy {
         val binding = DataBindingUtil.setContentView<ActivityPortalMainBinding>(this, R.layout.activity_portal_main)
         BindingUtils.bindViewModel(binding, PortalMainViewModel(this, this, PortalSearchCallback(this)))
         binding
@@ -222,7 +222,7 @@ class PortalMainActivity : BaseActivity(), PortalEventListingListener, SearchQue
             }
         }
         val params = PortalRepository.getRequestParams()
-        compositeDisposable += PortalRepository.api.getEventsMeta()
+        disposables += PortalRepository.api.getEventsMeta()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { res ->
                 meta = res.meta
@@ -239,7 +239,7 @@ class PortalMainActivity : BaseActivity(), PortalEventListingListener, SearchQue
                 }
                 // The event list is requested only after the meta call succeeds, inside its
                 // success callback.
-                compositeDisposable += PortalRepository.api.getPortalEvents()
+                disposables += PortalRepository.api.getPortalEvents()
                     .map(PortalEventsMapper(this, params, dao))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -285,13 +285,13 @@ class PortalMainActivity : BaseActivity(), PortalEventListingListener, SearchQue
         // Capture the toolbar's original scroll flags before search changes them
         toolbarScrollFlags_
         // distinctUntilChanged skips repeated identical status emissions from the DAO.
-        compositeDisposable += BackstageDatabase.getInstance().eventStatusDao().observeEventStatus()
+        disposables += BackstageDatabase.getInstance().eventStatusDao().observeEventStatus()
             .distinctUntilChanged()
             .subscribeBy(
                 onNext = EventStatusChangeHandler(this),
                 onError = EventStatusErrorHandler
             )
-        compositeDisposable += NetworkStateMonitor.observeConnectivity()
+        disposables += NetworkStateMonitor.observeConnectivity()
             .subscribeBy(
                 onNext = { isConnected ->
                     if (isConnected && pendingReload) {

@@ -25,7 +25,7 @@ import unnamed.Callback;
 import unnamed.ConsumerObserver;
 import unnamed.ConsumerWrapper;
 import unnamed.ContextUtil;
-import unnamed.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.Disposable;
 import unnamed.ErrorConsumer;
 import unnamed.FileSaver;
@@ -73,7 +73,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         final class BindingFactory extends Lambda implements Callback {
             @Override
             public final Object invoke() {
-                return (ActivityPrivacyPolicyBinding) DataBinderHolder.setContentView(PrivacyPolicyActivity.this, com.studymetro.attendee.R.layout.activity_privacy_policy);
+                return (ActivityPrivacyPolicyBinding) DataBindingUtil.setContentView(PrivacyPolicyActivity.this, com.studymetro.attendee.R.layout.activity_privacy_policy);
             }
 
             public BindingFactory() {

@@ -219,7 +219,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     val baseBinding: ActivitySessionJoinBinding by lazy {
         ActivitySessionJoinBinding.inflate(AppExtensions.layoutInflater(this))
     }
-    private val rootView: View by lazy { baseBinding.root }
+    override val rootView: View by lazy { baseBinding.root }
     var sessionId: String? = null
     var exhibitorId: String? = null
     var meetingId: String? = null
@@ -245,7 +245,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     companion object {
         @JvmStatic
         fun loadRoomData(activity: UnifiedSessionJoinActivity) {
-            val request = ApiClient.service().eventRoomData(activity.portalId(), activity.eventId(), activity.requestTag)
+            val request = ApiClient.service().eventRoomData(activity.getPortalId()!!, activity.getEventId()!!, activity.requestTag)
                 .doOnSuccess { RoomDataMapper.INSTANCE(it) }
             val onError = RoomDataErrorHandler(activity)
             RxDisposables.add(activity.disposables, request.doOnError { onError(it) }.subscribe())
@@ -253,7 +253,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
         @JvmStatic
         fun joinNetworkTable(activity: UnifiedSessionJoinActivity) {
-            EventRepository.subscribeRoom(activity.portalId(), activity.eventId(), activity)
+            EventRepository.subscribeRoom(activity.getPortalId()!!, activity.getEventId()!!, activity)
             // A network table is required. Previous audio streams and the exhibitor id are
             // cleared, and the table is joined with audio and video both MEDIA_OFF.
             if (activity.networkTable != null) {
@@ -262,7 +262,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirState.setNetworkTableId(activity.networkTable!!.id)
                 val mediaState = OnAirConstants.MEDIA_OFF
                 val request = ApiClient.service().joinNetworkTable(
-                    activity.portalId(), activity.networkTable!!.id, mediaState, mediaState, activity.requestTag
+                    activity.getPortalId()!!, activity.networkTable!!.id, mediaState, mediaState, activity.requestTag
                 )
                 val onJoined = NetworkJoinSuccessHandler(activity)
                 val onFailed = NetworkJoinErrorHandler(activity)
@@ -275,10 +275,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
         @JvmStatic
         fun applyTheme(activity: UnifiedSessionJoinActivity) {
-            val brandingJson = activity.database.brandingDao().getBranding(activity.eventId())
+            val brandingJson = activity.database.brandingDao().getBranding(activity.getEventId()!!)
             // Without branding, the theme task receives null.
             val theme = if (brandingJson != null) {
-                ThemeParser.parse(brandingJson, activity.database.eventDao().getEvent(activity.eventId()))
+                ThemeParser.parse(brandingJson, activity.database.eventDao().getEvent(activity.getEventId()!!))
             } else {
                 null
             }
@@ -287,7 +287,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun startRehearsalJoin() {
-        val request = ApiClient.service().rehearsalJoinDetails(portalId(), sessionId!!, requestTag)
+        val request = ApiClient.service().rehearsalJoinDetails(getPortalId()!!, sessionId!!, requestTag)
             .doOnSuccess { response ->
                 runOnUiThread(BoundUiTask(response, this, 26))
             }
@@ -389,7 +389,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             if (track != null) {
                 val member = database.roomMemberDao().findByUser(remoteMember.userId())
                 if (member != null) {
-                    val role = LabelUtils.roleLabel(this, member.profile, eventId())
+                    val role = LabelUtils.roleLabel(this, member.profile, getEventId()!!)
                     val roleColor = LabelUtils.roleColor(this, role)
                     // The role label is shown for every confRole except 10.
                     if (member.confRole != 10) {
@@ -462,12 +462,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun startSessionJoin() {
         val request = ApiClient.service()
-            .joinSession(portalId(), sessionId!!, eventId(), OnAirState.attendeeId(), requestTag)
+            .joinSession(getPortalId()!!, sessionId!!, getEventId()!!, OnAirState.attendeeId(), requestTag)
             .doOnSuccess { response ->
                 OnAirState.setSessionModuleId(response.moduleId!!)
                 OnAirState.setCurrentModule("SESSIONS")
-                EventRepository.subscribeRoom(portalId(), eventId(), this)
-                EventRepository.subscribeSession(portalId(), eventId(), this)
+                EventRepository.subscribeRoom(getPortalId()!!, getEventId()!!, this)
+                EventRepository.subscribeSession(getPortalId()!!, getEventId()!!, this)
                 runOnUiThread(JoinResultTask(response, this, 1))
             }
             .doOnError {
@@ -534,7 +534,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         when (OnAirState.currentModule()) {
             "NETWORKING" -> {
                 val request = ApiClient.service()
-                    .updateNetworkMediaState(portalId(), networkTable!!.id, audio, video, requestTag)
+                    .updateNetworkMediaState(getPortalId()!!, networkTable!!.id, audio, video, requestTag)
                     .doOnSuccess { }
                     .doOnError { }
                 RxDisposables.add(disposables, request.subscribe())
@@ -542,7 +542,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             "EXHIBITORS" -> {
                 val request = ApiClient.service()
                     .updateExhibitorMediaState(
-                        portalId(), OnAirState.boothId()!!, OnAirState.roomRunId()!!, audio, video, requestTag
+                        getPortalId()!!, OnAirState.boothId()!!, OnAirState.roomRunId()!!, audio, video, requestTag
                     )
                     .doOnSuccess { }
                     .doOnError { }
@@ -550,7 +550,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
             "SESSIONS" -> {
                 val request = ApiClient.service()
-                    .updateSessionMediaState(portalId(), joinDetails!!.moduleId!!, audio, video, requestTag)
+                    .updateSessionMediaState(getPortalId()!!, joinDetails!!.moduleId!!, audio, video, requestTag)
                     .doOnSuccess { }
                     .doOnError { }
                 RxDisposables.add(disposables, request.subscribe())
@@ -599,18 +599,18 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
         val observer = ConsumerObserver<EventLoadResult>({ result ->
             EventRepository.clearCache()
-            EventRepository.fetchEventDetails(portalId(), eventId(), requestTag, this)
-            EventRepository.fetchSessions(portalId(), eventId())
-            EventRepository.subscribeEvent(eventId(), portalId(), this)
-            EventRepository.fetchSessionRegistrations(portalId(), eventId())
-            EventRepository.fetchTracks(portalId(), eventId())
-            EventRepository.fetchSpeakers(portalId(), eventId())
-            EventRepository.fetchActiveMembers(portalId(), eventId())
-            EventRepository.fetchExhibitors(portalId(), eventId())
-            EventRepository.fetchUserProfile(this, eventId(), portalId())
-            EventRepository.fetchUserPreferences(portalId(), eventId())
-            EventRepository.subscribeChat(portalId(), eventId(), this)
-            EventRepository.fetchNetworkTables(portalId(), eventId())
+            EventRepository.fetchEventDetails(getPortalId()!!, getEventId()!!, requestTag, this)
+            EventRepository.fetchSessions(getPortalId()!!, getEventId()!!)
+            EventRepository.subscribeEvent(getEventId()!!, getPortalId()!!, this)
+            EventRepository.fetchSessionRegistrations(getPortalId()!!, getEventId()!!)
+            EventRepository.fetchTracks(getPortalId()!!, getEventId()!!)
+            EventRepository.fetchSpeakers(getPortalId()!!, getEventId()!!)
+            EventRepository.fetchActiveMembers(getPortalId()!!, getEventId()!!)
+            EventRepository.fetchExhibitors(getPortalId()!!, getEventId()!!)
+            EventRepository.fetchUserProfile(this, getEventId()!!, getPortalId()!!)
+            EventRepository.fetchUserPreferences(getPortalId()!!, getEventId()!!)
+            EventRepository.subscribeChat(getPortalId()!!, getEventId()!!, this)
+            EventRepository.fetchNetworkTables(getPortalId()!!, getEventId()!!)
             // With no session, table, exhibitor or meeting to open, the module home is shown.
             // Otherwise the ids from the loaded site data replace the current ones before the join
             // starts.
@@ -621,8 +621,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 setPortalId(result.siteData.portal.id)
                 when (OnAirState.currentModule()) {
                     "SESSIONS" -> {
-                        EventRepository.fetchSessionJoinInfo(portalId(), eventId(), OnAirState.attendeeId(), sessionId!!)
-                        val session = database.sessionDao().findInEvent(sessionId!!, eventId())
+                        EventRepository.fetchSessionJoinInfo(getPortalId()!!, getEventId()!!, OnAirState.attendeeId(), sessionId!!)
+                        val session = database.sessionDao().findInEvent(sessionId!!, getEventId()!!)
                         // A session missing locally, or of a non-live type, leads to the module
                         // home instead of a join.
                         if (session != null && !OnAirConstants.NON_LIVE_SESSION_TYPES.contains(session.sessionType)) {
@@ -638,7 +638,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     "EXHIBITORS" -> joinExhibitor(exhibitorId!!)
                     "NETWORKING" -> joinNetworkTable(this)
                     "ONE-ONE_MEETING" -> {
-                        EventRepository.subscribeRoom(portalId(), eventId(), this)
+                        EventRepository.subscribeRoom(getPortalId()!!, getEventId()!!, this)
                         // Before a meeting join, the table and exhibitor ids from any earlier room
                         // are cleared.
                         if (meetingId != null) {
@@ -646,7 +646,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                             OnAirState.setExhibitorId(null)
                             OnAirState.setNetworkTableId(null)
                             OnAirState.setMeetingId(meetingId)
-                            val meetingRequest = ApiClient.service().joinMeeting(portalId(), meetingId!!, requestTag, false)
+                            val meetingRequest = ApiClient.service().joinMeeting(getPortalId()!!, meetingId!!, requestTag, false)
                             val onJoined = MeetingJoinSuccessHandler(this)
                             val onFailed = MeetingJoinErrorHandler(this)
                             RxDisposables.add(
@@ -869,13 +869,13 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             "status" to 0,
             "isAttended" to false,
             "isCheckedIn" to false,
-            "event" to eventId(),
+            "event" to getEventId()!!,
             "session" to sessionId
         )
         val body = CommonUtils.jsonOf("sessionRegistration" to registration)
-        ApiClient.service().registerSession(portalId(), AppExtensions.toRequestBody(body), requestTag)
+        ApiClient.service().registerSession(getPortalId()!!, AppExtensions.toRequestBody(body), requestTag)
             .doOnSuccess {
-                EventRepository.fetchSessionRegistrations(portalId(), eventId())
+                EventRepository.fetchSessionRegistrations(getPortalId()!!, getEventId()!!)
                 runOnUiThread(RegistrationUiTask(this, openAfter, sessionId))
             }
             .doOnError {
@@ -930,7 +930,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             R.id.menu_chat -> {
                 baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(false)
                 if (OnAirState.currentModule() == "ONE-ONE_MEETING") {
-                    val user = ProfileLookup.currentUser(eventId(), portalId(), database.userProfileDao())
+                    val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
                     val appointments = database.userAppointmentDao().getById(meetingId!!)
                     val slots = database.appointmentSlotDao().getById(appointments!!.appointmentSlot)
                     // In a meeting, chat opens with the other party. That is the slot owner,
@@ -984,11 +984,11 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun joinExhibitor(exhibitorId: String) {
-        val user = ProfileLookup.currentUser(eventId(), portalId(), database.userProfileDao())
+        val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
         // Membership is fetched when the current user is not yet a member of this booth. The join
         // goes ahead without waiting for it.
         if (database.exhibitorMemberDao().find(exhibitorId, user.id) == null) {
-            EventRepository.fetchExhibitorMembership(portalId(), eventId(), exhibitorId)
+            EventRepository.fetchExhibitorMembership(getPortalId()!!, getEventId()!!, exhibitorId)
         }
         val dates = eventDates
         var isLiveDay = false
@@ -997,7 +997,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (DateUtils.compareRange(dates[0], eventDates[1], ZonedDate.now(EventSettings.get().timeZoneId)) == 1) {
             isLiveDay = true
         }
-        val request = ApiClient.service().joinExhibitorBooth(portalId(), exhibitorId, requestTag, isLiveDay)
+        val request = ApiClient.service().joinExhibitorBooth(getPortalId()!!, exhibitorId, requestTag, isLiveDay)
         val onJoined = BoothJoinSuccessHandler(this, exhibitorId, isLiveDay)
         val onFailed = BoothJoinErrorHandler(this)
         request.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe()
@@ -1010,19 +1010,19 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (joinDetails != null) {
             when (OnAirState.currentModule()) {
                 "SESSIONS" -> {
-                    EventRepository.joinSessionRoom(portalId(), joinDetails!!)
+                    EventRepository.joinSessionRoom(getPortalId()!!, joinDetails!!)
                     runOnUiThread(MediaUiTask(this, 3))
                 }
                 "EXHIBITORS" -> {
-                    EventRepository.joinExhibitorRoom(portalId(), exhibitorId!!, eventId(), joinDetails!!)
+                    EventRepository.joinExhibitorRoom(getPortalId()!!, exhibitorId!!, getEventId()!!, joinDetails!!)
                     ViewVisibility.show(baseBinding.activitySessionJoinModuleView.itemSessionCardView)
                 }
                 "NETWORKING" -> {
-                    EventRepository.joinNetworkRoom(portalId(), eventId(), networkTable!!, joinDetails!!, this)
+                    EventRepository.joinNetworkRoom(getPortalId()!!, getEventId()!!, networkTable!!, joinDetails!!, this)
                     ViewVisibility.show(baseBinding.activitySessionJoinModuleView.itemSessionCardView)
                 }
                 "ONE-ONE_MEETING" -> {
-                    EventRepository.joinMeetingRoom(portalId(), meetingId!!, joinDetails!!)
+                    EventRepository.joinMeetingRoom(getPortalId()!!, meetingId!!, joinDetails!!)
                     ViewVisibility.show(baseBinding.activitySessionJoinModuleView.itemSessionCardView)
                 }
             }
@@ -1145,7 +1145,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun requestJoinExhibitor(exhibitorId: String) {
-        val user = ProfileLookup.currentUser(eventId(), portalId(), database.userProfileDao())
+        val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
         val details = joinDetails
         // While the current room has not ended, leaving needs a confirmation with a
         // module-specific message. Otherwise, non-members outside the exhibitor module get the
@@ -1215,7 +1215,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     fun leaveCurrentModule() {
         when (OnAirState.currentModule()) {
             "SESSIONS" -> {
-                EventRepository.leaveSessionRoom(portalId(), joinDetails!!.id, joinDetails!!.moduleId!!)
+                EventRepository.leaveSessionRoom(getPortalId()!!, joinDetails!!.id, joinDetails!!.moduleId!!)
             }
             "EXHIBITORS" -> {
                 // A participant still waiting is marked ended, and anyone else is marked left.
@@ -1225,19 +1225,19 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 } else {
                     exhibitorParticipant?.status = OnAirConstants.STATUS_LEFT
                 }
-                EventRepository.updateExhibitorParticipant(portalId(), exhibitorParticipant!!)
+                EventRepository.updateExhibitorParticipant(getPortalId()!!, exhibitorParticipant!!)
                 if (joinDetails != null) {
                     EventRepository.leaveExhibitorRoom(
-                        portalId(), joinDetails!!.id, OnAirState.boothId()!!, OnAirState.roomRunId()!!
+                        getPortalId()!!, joinDetails!!.id, OnAirState.boothId()!!, OnAirState.roomRunId()!!
                     )
                 }
             }
             "NETWORKING" -> {
-                EventRepository.leaveNetworkRoom(portalId(), joinDetails!!.id, OnAirState.networkTableId().toString())
+                EventRepository.leaveNetworkRoom(getPortalId()!!, joinDetails!!.id, OnAirState.networkTableId().toString())
             }
             "ONE-ONE_MEETING" -> {
-                EventRepository.endAppointment(portalId(), eventId(), meetingId!!)
-                EventRepository.leaveMeetingRoom(portalId(), joinDetails!!.id, meetingId!!)
+                EventRepository.endAppointment(getPortalId()!!, getEventId()!!, meetingId!!)
+                EventRepository.leaveMeetingRoom(getPortalId()!!, joinDetails!!.id, meetingId!!)
             }
         }
         ConferenceSession.leave()
@@ -1276,7 +1276,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 if (outputUri != null) {
                     val width = data.getIntExtra("com.yalantis.ucrop.ImageWidth", 0)
                     val height = data.getIntExtra("com.yalantis.ucrop.ImageHeight", 0)
-                    val user = ProfileLookup.currentUser(eventId(), portalId(), database.userProfileDao())
+                    val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
                     val dialog = Dialog(this, R.style.myDialogTheme)
                     dialog.setCancelable(false)
                     dialog.setContentView(AppExtensions.layoutInflater(this).inflate(R.layout.loader_dialog, null))
@@ -1288,7 +1288,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         connection,
                         FunctionAdapter(ProfilePhotoUpload(this, outputUri, user, width, height), 3)
                     )
-                    val profileSync = EventRepository.syncUserProfile(this, eventId(), portalId())
+                    val profileSync = EventRepository.syncUserProfile(this, getEventId()!!, getPortalId()!!)
                     val uploadThenSync = CompletableThenSingle(upload, profileSync)
                     val withCallback = RxHooks.assembleDelayed(SingleWithAction(uploadThenSync, ActivityCallable(this, 2)))
                     val onSubscribeDialog = DialogSubscribeHandler(dialog)
@@ -1335,7 +1335,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         ConferenceSession.isConnected = false
         val recordingLabel = LabelUtils.i18n("lbl.rec")
         // event must be loaded here, before onEventReady reads its start and end dates.
-        event = database.eventDao().getEvent(eventId())
+        event = database.eventDao().getEvent(getEventId()!!)
         baseBinding.activitySessionJoinRecordingTv.text = recordingLabel
         // The launching intent must carry extras, or this throws.
         val extras = intent.extras!!
@@ -1347,7 +1347,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         meetingId = session?.meetingId
         OnAirState.setExhibitorId(null)
         OnAirState.setMeetingId(null)
-        eventMode = database.eventDao().getEventMode(eventId())
+        eventMode = database.eventDao().getEventMode(getEventId()!!)
         // Precedence is network table, then session, then meeting. An exhibitor id alone lands in
         // this first branch.
         if (session?.sessionId == null && networkTable == null && meetingId == null) {
@@ -1402,7 +1402,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     roomMembers.addAll(database.roomMemberDao().getAll())
                 }
                 if (OnAirState.isHost()) {
-                    EventRepository.fetchBackstageData(portalId(), eventId())
+                    EventRepository.fetchBackstageData(getPortalId()!!, getEventId()!!)
                 }
             } else if (sessionExhibitorId != null) {
                 OnAirState.setSessionId("null")
@@ -1510,26 +1510,26 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             when (OnAirState.currentModule()) {
                 "SESSIONS" -> {
                     handleSessionEnded()
-                    EventRepository.leaveSessionRoom(portalId(), joinDetails!!.id, joinDetails!!.moduleId!!)
+                    EventRepository.leaveSessionRoom(getPortalId()!!, joinDetails!!.id, joinDetails!!.moduleId!!)
                 }
                 "EXHIBITORS" -> {
-                    EventRepository.updateExhibitorParticipant(portalId(), exhibitorParticipant!!)
+                    EventRepository.updateExhibitorParticipant(getPortalId()!!, exhibitorParticipant!!)
                     EventRepository.leaveExhibitorRoom(
-                        portalId(), joinDetails!!.id, OnAirState.boothId()!!, OnAirState.roomRunId()!!
+                        getPortalId()!!, joinDetails!!.id, OnAirState.boothId()!!, OnAirState.roomRunId()!!
                     )
                 }
                 "NETWORKING" -> {
-                    EventRepository.leaveNetworkRoom(portalId(), joinDetails!!.id, OnAirState.networkTableId().toString())
+                    EventRepository.leaveNetworkRoom(getPortalId()!!, joinDetails!!.id, OnAirState.networkTableId().toString())
                 }
                 "ONE-ONE_MEETING" -> {
-                    EventRepository.endAppointment(portalId(), eventId(), meetingId!!)
-                    EventRepository.leaveMeetingRoom(portalId(), joinDetails!!.id, meetingId!!)
+                    EventRepository.endAppointment(getPortalId()!!, getEventId()!!, meetingId!!)
+                    EventRepository.leaveMeetingRoom(getPortalId()!!, joinDetails!!.id, meetingId!!)
                 }
             }
         } else if (OnAirState.currentModule() == "EXHIBITORS") {
             // The exhibitor participant is still reported without join details.
             // exhibitorParticipant must be set.
-            EventRepository.updateExhibitorParticipant(portalId(), exhibitorParticipant!!)
+            EventRepository.updateExhibitorParticipant(getPortalId()!!, exhibitorParticipant!!)
         }
     }
 
@@ -1542,8 +1542,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
         })
         DoOnSubscribeSingle(loaded) {
-            EventRepository.fetchSessionRegistrations(portalId(), eventId())
-            EventRepository.fetchTracks(portalId(), eventId())
+            EventRepository.fetchSessionRegistrations(getPortalId()!!, getEventId()!!)
+            EventRepository.fetchTracks(getPortalId()!!, getEventId()!!)
         }.subscribeWith(observer)
         RxDisposables.add(disposables, observer)
     }
@@ -1762,7 +1762,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         val metas = AppGlobals.gson().fromJson(hashtable["msg"], ProfileMetas::class.java)
         database.profileMetaDao().insert(metas)
         // Organizers get the profile stored but no UI update.
-        if (!OnAirRoomStore.isOrganizer(eventId())) {
+        if (!OnAirRoomStore.isOrganizer(getEventId()!!)) {
             runOnUiThread(ProfileUiTask(this, metas, hashtable, 5))
         }
     }
@@ -1790,7 +1790,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             return
         }
         closeDrawer()
-        EventRepository.refreshNetworkTables(portalId(), eventId())
+        EventRepository.refreshNetworkTables(getPortalId()!!, getEventId()!!)
         NetworkTablesFragment().show(supportFragmentManager, "NetworkTablesFragment")
     }
 
@@ -1830,7 +1830,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun loadNetworkTables() {
-        val request = ApiClient.service().networkTables(portalId(), eventId(), requestTag)
+        val request = ApiClient.service().networkTables(getPortalId()!!, getEventId()!!, requestTag)
             .doOnSuccess { response ->
                 runOnUiThread(NetworkTablesUiTask(this, response, 18))
             }
@@ -1840,7 +1840,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun postReaction(reaction: String, onFailure: () -> Unit, onSuccess: () -> Unit) {
         // Requires a joined session with a moduleId.
-        val request = ApiClient.service().postReaction(portalId(), joinDetails!!.moduleId!!, reaction, requestTag)
+        val request = ApiClient.service().postReaction(getPortalId()!!, joinDetails!!.moduleId!!, reaction, requestTag)
             .doOnSuccess { response ->
                 runOnUiThread(ReactionResultTask(response, reaction, this, onSuccess))
             }
@@ -1867,7 +1867,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (!join) {
             openBooth(exhibitorId, join)
         } else {
-            val user = ProfileLookup.currentUser(eventId(), portalId(), database.userProfileDao())
+            val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
             val builder = androidx.appcompat.app.b.a(this)
             val dialogView = ConfirmDialogBinding.inflate(AppExtensions.layoutInflater(this)).root
             builder.setView(dialogView)
@@ -1910,7 +1910,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (json.field("module") != null && json.field("module").asText() == "room" &&
             json.field("operation").asText() == "activeMembers"
         ) {
-            EventRepository.fetchActiveMembers(portalId(), eventId())
+            EventRepository.fetchActiveMembers(getPortalId()!!, getEventId()!!)
         }
         // Any failure while reading or applying a status message is caught, and the message is
         // dropped.
@@ -1947,7 +1947,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     // here. That case only refreshes the registration state.
                     if (!(OnAirRoomStore.liveSession(session.id) != null && OnAirRoomStore.joinedSession(session.id) == null)) {
                         if (session.status.toString() == "2") {
-                            val entity = database.sessionDao().findInEvent(session.id, eventId())
+                            val entity = database.sessionDao().findInEvent(session.id, getEventId()!!)
                             if (!OnAirConstants.NON_LIVE_SESSION_TYPES.contains(entity!!.sessionType)) {
                                 // && binds tighter than ||. This accepts a session on the same
                                 // track as the current session, or any track when there is no

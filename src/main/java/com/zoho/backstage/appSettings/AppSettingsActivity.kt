@@ -18,7 +18,7 @@ import unnamed.ActivityAppSettingsBinding
 import unnamed.ActivityUtils
 import unnamed.AppSettingsListCallback
 import unnamed.ColorResources
-import unnamed.DataBinderHolder
+import androidx.databinding.DataBindingUtil
 import unnamed.DialogObserver
 import unnamed.GsonProvider
 import unnamed.ListDataSource
@@ -30,7 +30,7 @@ import unnamed.translate
 
 class AppSettingsActivity : AppCompatActivity() {
     val binding by lazy {
-        DataBinderHolder.setContentView<ActivityAppSettingsBinding>(
+        DataBindingUtil.setContentView<ActivityAppSettingsBinding>(
             this,
             R.layout.activity_app_settings
         ).apply {

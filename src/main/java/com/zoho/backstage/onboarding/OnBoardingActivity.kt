@@ -9,7 +9,7 @@ import javax.inject.Inject
 import unnamed.ActivityUtils
 import unnamed.AppContextProvider
 import unnamed.ConsumerObserver
-import unnamed.DataBinderHolder
+import androidx.databinding.DataBindingUtil
 import unnamed.IdentityManager
 import unnamed.OnBoardingPageAdapter
 import unnamed.OnErrorHandler
@@ -31,7 +31,7 @@ class OnBoardingActivity : AppCompatActivity() {
     @Inject lateinit var lassiUserManager: IdentityManager
 
     private val binding: OnboardingBinding by lazy {
-        DataBinderHolder.setContentView<OnboardingBinding>(this, R.layout.activity_onboarding)
+        DataBindingUtil.setContentView<OnboardingBinding>(this, R.layout.activity_onboarding)
     }
 
     private var pageState: ConsumerObserver<Any?>? = null

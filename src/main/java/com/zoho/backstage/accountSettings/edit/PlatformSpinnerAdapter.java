@@ -5,13 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
 import unnamed.CollectionCopies;
-import unnamed.DataBinderHolder;
 import unnamed.Extensions;
 import kotlin.jvm.functions.Function1;
 import unnamed.SocialProfileSpinnerDropDownBinding;
@@ -48,7 +46,6 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
         // Reuses the binding attached to convertView and inflates a new one only when there is
         // none.
         if (convertView != null) {
-            DataBinderMapperImpl mapper = DataBinderHolder.mapper;
             binding = (SocialProfileSpinnerDropDownBinding) ViewDataBinding.getBinding(convertView);
             if (binding == null) {
                 binding = SocialProfileSpinnerDropDownBinding.inflate(Extensions.getInflater(parent), parent);
@@ -81,7 +78,6 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         SpinnerItemBinding spinnerItemBinding;
         if (convertView != null) {
-            DataBinderMapperImpl mapper = DataBinderHolder.mapper;
             spinnerItemBinding = (SpinnerItemBinding) ViewDataBinding.getBinding(convertView);
             if (spinnerItemBinding == null) {
                 spinnerItemBinding = SpinnerItemBinding.inflate(Extensions.getInflater(parent), parent);

@@ -63,7 +63,7 @@ class ProfileEditActivity : BaseActivity() {
                 }
     }
 
-    private val rootView: View by lazy { binding.root }
+    override val rootView: View by lazy { binding.root }
     private var showMenu = true
     private var menuInflated = false
 

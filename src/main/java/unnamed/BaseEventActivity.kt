@@ -1,0 +1,23 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+
+/**
+ * Base of the screens that belong to one event (its id and portal id come in the intent, see
+ * [BaseActivity.getEventId]). Such a screen may supply its content from [contentView] and start its
+ * work in [onEventReady], which runs after the other init hooks.
+ */
+abstract class BaseEventActivity : BaseActivity() {
+
+    open fun contentView(): View? = null
+
+    open fun onEventReady(savedInstanceState: Bundle?) {}
+
+    override fun resolveContentView(): View? = super.resolveContentView() ?: contentView()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onEventReady(savedInstanceState)
+    }
+}
