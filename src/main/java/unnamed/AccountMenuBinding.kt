@@ -91,7 +91,7 @@ class AccountMenuBinding private constructor(
         override fun onClick(view: View) {
             val p = this.viewModel
             val context = view.context
-            if (JoinDialogs.isNetworkAvailable(null)) {
+            if (NetworkUtil.isNetworkAvailable(null)) {
                 // Sign-in starts only while the button shows the login label. In any other state a
                 // click with network available does nothing.
                 if (p.loginText.value == p.loginLabel) {

@@ -85,7 +85,7 @@ public final class ActionButtonsBinding extends ActionButtonsBindingBase impleme
                 ((FloatingActionButton) actionView2).setBackgroundTintList(ColorStateList.valueOf(colorData));
             } else {
                 colorData = ColorResources.resolveColor(colorLazy);
-                ColorStateList colorStateList = ActivityUtils.toColorStateList(colorData);
+                ColorStateList colorStateList = ColorStateList.valueOf(colorData);
                 WeakHashMap<View, ViewAnimator> animatorMap = ViewSupport.animatorMap;
                 ViewSupport.TintImpl.setBackgroundTintList(actionView2, colorStateList);
             }

@@ -68,11 +68,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        ActivityUtils.setCurrentActivity(this)
         visibility.onNext(true)
     }
 
     override fun onPause() {
         visibility.onNext(false)
+        ActivityUtils.clearCurrentActivity(this)
         super.onPause()
     }
 

@@ -99,7 +99,7 @@ public final class CustomWebViewClient extends WebViewClient {
             Intrinsics.e(context, "context");
             // Valid URLs open outside the WebView, and returning true stops the WebView loading
             // them.
-            JoinDialogs.openUrl(context, url, false, 12);
+            JoinDialogs.openLink(context, url);
             return true;
         }
         return false;
@@ -131,7 +131,7 @@ public final class CustomWebViewClient extends WebViewClient {
                 if (UrlUtils.isValidUrl(uri)) {
                     Context context = this.webView.getContext();
                     Intrinsics.e(context, "context");
-                    JoinDialogs.openUrl(context, uri, false, 12);
+                    JoinDialogs.openLink(context, uri);
                     return true;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import com.google.gson.Gson;
 
 import android.hardware.camera2.CameraCaptureSession;
@@ -323,13 +324,13 @@ public final class DispatchRunnable2 implements Runnable {
                     // null result.
                     String message = (String) hashtable.get("msg");
                     OnAirRoomQnReplies reply = gson.fromJson(String.valueOf(message != null
-                            ? ActivityUtils.parseJson(message).get("onAirRoomQnReply") : null), OnAirRoomQnReplies.class);
+                            ? ActivityUtils.toJsonObject(message).get("onAirRoomQnReply") : null), OnAirRoomQnReplies.class);
                     questionsActivity.questionReplies.add(reply);
                 } else if (messageType != null && messageType.intValue() == JoinStatusConstants.REPLY_DELETED) {
                     String message = (String) hashtable.get("msg");
                     // The id is stringified from the parsed JSON. With no "msg", it becomes the
                     // text "null" and is compared as such.
-                    String replyId = String.valueOf(message != null ? ActivityUtils.parseJson(message).get("id") : null);
+                    String replyId = String.valueOf(message != null ? ActivityUtils.toJsonObject(message).get("id") : null);
                     ArrayList<OnAirRoomQnReplies> replies = questionsActivity.questionReplies;
                     OnAirRoomQnReplies found = null;
                     for (OnAirRoomQnReplies reply : replies) {
@@ -344,7 +345,7 @@ public final class DispatchRunnable2 implements Runnable {
                     Gson gson = GsonProvider.getGson();
                     String message = (String) hashtable.get("msg");
                     OnAirRoomQnReactions reaction = gson.fromJson(String.valueOf(message != null
-                            ? ActivityUtils.parseJson(message).get("onAirRoomQnReaction") : null), OnAirRoomQnReactions.class);
+                            ? ActivityUtils.toJsonObject(message).get("onAirRoomQnReaction") : null), OnAirRoomQnReactions.class);
                     questionsActivity.questionsReactions.add(reaction);
                     // Reaction changes also notify the global listener, while reply and question
                     // changes rely only on refreshQuestions.
@@ -354,7 +355,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                 } else if (messageType != null && messageType.intValue() == JoinStatusConstants.REACTION_DELETED) {
                     String message = (String) hashtable.get("msg");
-                    String reactionId = String.valueOf(message != null ? ActivityUtils.parseJson(message).get("id") : null);
+                    String reactionId = String.valueOf(message != null ? ActivityUtils.toJsonObject(message).get("id") : null);
                     ArrayList<OnAirRoomQnReactions> reactions = questionsActivity.questionsReactions;
                     OnAirRoomQnReactions found = null;
                     for (OnAirRoomQnReactions reaction : reactions) {
@@ -370,7 +371,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                 } else if (messageType != null && messageType.intValue() == JoinStatusConstants.QUESTION_DELETED) {
                     String message = (String) hashtable.get("msg");
-                    String questionId = String.valueOf(message != null ? ActivityUtils.parseJson(message).get("id") : null);
+                    String questionId = String.valueOf(message != null ? ActivityUtils.toJsonObject(message).get("id") : null);
                     ArrayList<OnAirRoomQuestions> questions = questionsActivity.questions;
                     OnAirRoomQuestions found = null;
                     for (OnAirRoomQuestions question : questions) {
@@ -384,7 +385,7 @@ public final class DispatchRunnable2 implements Runnable {
                     Gson gson = GsonProvider.getGson();
                     String message = (String) hashtable.get("msg");
                     OnAirRoomPolls polls = gson.fromJson(String.valueOf(message != null
-                            ? ActivityUtils.parseJson(message).get("onAirRoomPoll") : null), OnAirRoomPolls.class);
+                            ? ActivityUtils.toJsonObject(message).get("onAirRoomPoll") : null), OnAirRoomPolls.class);
                     NetworkTablesStore networkTablesStore = NetworkTablesStore.INSTANCE;
                     // A poll that parses to null fails here, before the store is updated.
                     Intrinsics.checkNotNullExpressionValue(polls, "polls");
@@ -397,7 +398,7 @@ public final class DispatchRunnable2 implements Runnable {
                     Gson gson = GsonProvider.getGson();
                     String message = (String) hashtable.get("msg");
                     Object question = gson.fromJson(String.valueOf(message != null
-                            ? ActivityUtils.parseJson(message).get("onAirRoomQuestion") : null), OnAirRoomQuestions.class);
+                            ? ActivityUtils.toJsonObject(message).get("onAirRoomQuestion") : null), OnAirRoomQuestions.class);
                     // Parsing must yield a question, and a null result throws before the store is
                     // changed.
                     Intrinsics.checkNotNullExpressionValue(question,
@@ -514,7 +515,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // nothing.
                 Object tag = view.getTag();
                 if (Intrinsics.areEqual(tag, unifiedSessionJoinActivity2.getString(R.string.send_request))) {
-                    BaseDialogFragment micRequestFragment = new MicRequestFragment();
+                    DialogFragment micRequestFragment = new MicRequestFragment();
                     BaseEventActivity baseEventActivity = GlobalEventHolder.currentActivity;
                     // A current activity must be registered globally, otherwise the mic request
                     // dialog cannot be shown and this throws.

@@ -166,7 +166,7 @@ class DispatchRunnable3(
             11 -> {
                 val activity = first as EventActivity
                 val url = second as String
-                JoinDialogs.openLink(activity, url, false, 12)
+                JoinDialogs.openLink(activity, url)
             }
 
             12 -> {

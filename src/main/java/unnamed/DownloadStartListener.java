@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.text.HtmlCompat;
 import android.text.Spanned;
 import android.webkit.DownloadListener;
 import android.webkit.WebView;
@@ -34,7 +35,7 @@ public final class DownloadStartListener implements DownloadListener {
                 if (str != null && (ActivityUtils.isUrl(str) ? str : null) != null) {
                     androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(customWebView.getContext());
                     String string = customWebView.getContext().getString(R.string.open_url_in_browser, str);
-                    Spanned message = ActivityUtils.toSpanned(string);
+                    Spanned message = HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY);
                     builder.a.f = message;
                     ColorResources.styleDialog(builder.setPositiveButton(R.string.yes, new OpenUrlClickListener(customWebView, str, 1)).setNegativeButton(R.string.no, DialogListeners.DISMISS).d());
 

@@ -43,8 +43,8 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
     fun saveProfile() {
         // The request body is {"minimalProfileData": {name, lastName, designation, company}},
         // taken from the text fields as typed.
-        val profileData = CommonUtils.jsonObjectOf(
-            "minimalProfileData" to CommonUtils.jsonObjectOf(
+        val profileData = JoinDialogs.buildJson(
+            "minimalProfileData" to JoinDialogs.buildJson(
                 "name" to baseBinding.activityEditProfileFirstNameEt.text.toString(),
                 "lastName" to baseBinding.activityEditProfileLastNameEt.text.toString(),
                 "designation" to baseBinding.activityEditProfileDesignationEt.text.toString(),
@@ -63,7 +63,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
         apiCall.andThen(ProfileSync.syncUserProfile(requireContext(), eventId, portalId))
             .toSingle { Unit }
             .doOnSubscribe {
-                CommonUtils.showToast("Profile updated")
+                JoinDialogs.showToast("Profile updated")
                 dismiss()
             }
             .subscribe()
@@ -145,7 +145,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
         when (requestCode) {
             121 -> {
                 // Only the first selected image is used. If nothing is selected, nothing happens.
-                val firstGalleryImage = CommonUtils.getResultUris(data)?.firstOrNull()
+                val firstGalleryImage = JoinDialogs.getResultUris(data)?.firstOrNull()
                 if (firstGalleryImage != null) {
                     pickImage(firstGalleryImage)
                 }
@@ -187,7 +187,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
                             updateDeleteVisibility()
                         },
                         Consumer<Throwable> {
-                            CommonUtils.showToast(R.string.something_went_wrong)
+                            JoinDialogs.showToast(R.string.something_went_wrong)
                         }
                     )
                 // The subscription is added to the activity's composite disposable, not tied to
@@ -310,7 +310,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
                     // A null cause or a cancellation is silent. Any other error shows a toast and
                     // is logged and reported.
                     if (cause != null && cause !is CancellationException) {
-                        CommonUtils.showToast(R.string.something_went_wrong)
+                        JoinDialogs.showToast(R.string.something_went_wrong)
                         ErrorHandling.log(error)
                         ErrorHandling.report(error, cause)
                     }

@@ -43,7 +43,7 @@ public final class ErrorHandler extends Lambda implements Function1 {
                         Objects.requireNonNull(profileEditViewModel);
                         boolean errorsShown;
                         try {
-                            JSONObject jSONObject = ActivityUtils.parseJsonObject(errorBody);
+                            JSONObject jSONObject = ActivityUtils.toJsonObject(errorBody);
                             JSONObject errorsModel = null;
                             // The body must parse to an object holding an "errors" object.
                             // Anything else leads to the generic message.
@@ -99,13 +99,13 @@ public final class ErrorHandler extends Lambda implements Function1 {
                         if (errorsShown) {
                             handled = true;
                         } else {
-                            JoinDialogs.showError(com.studymetro.attendee.R.string.something_went_wrong);
+                            JoinDialogs.showToast(com.studymetro.attendee.R.string.something_went_wrong);
                         }
                     } else {
-                        JoinDialogs.showError(com.studymetro.attendee.R.string.something_went_wrong);
+                        JoinDialogs.showToast(com.studymetro.attendee.R.string.something_went_wrong);
                     }
                 } else {
-                    JoinDialogs.showError(com.studymetro.attendee.R.string.something_went_wrong);
+                    JoinDialogs.showToast(com.studymetro.attendee.R.string.something_went_wrong);
                 }
             } else {
                 handled = true;

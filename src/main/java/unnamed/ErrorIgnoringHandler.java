@@ -19,7 +19,6 @@ public final class ErrorIgnoringHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-        Lazy lazy = JoinDialogs.lazy;
         return EmptyResult.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
                     final String errorBody = ActivityUtils.getErrorBody(ex);
                     JSONObject errorJson;
                     if (errorBody != null) {
-                        errorJson = ActivityUtils.parseJson(errorBody);
+                        errorJson = ActivityUtils.toJsonObject(errorBody);
                     }
                     else {
                         errorJson = null;
@@ -66,15 +66,15 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
                         optString = null;
                     }
                     if (optString != null) {
-                        JoinDialogs.showMessage(optString);
+                        JoinDialogs.showToast(optString);
                         handled = true;
                     }
                     else {
-                        JoinDialogs.showMessageRes(com.studymetro.attendee.R.string.something_went_wrong);
+                        JoinDialogs.showToast(com.studymetro.attendee.R.string.something_went_wrong);
                     }
                 }
                 else {
-                    JoinDialogs.showMessageRes(com.studymetro.attendee.R.string.something_went_wrong);
+                    JoinDialogs.showToast(com.studymetro.attendee.R.string.something_went_wrong);
                 }
                 // errors without a server-provided message are also logged
                 if (!handled) {

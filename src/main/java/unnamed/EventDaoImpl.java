@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.StringUtil;
 import android.database.Cursor;
 
 import com.zoho.backstage.room.entities.eventDetails.event.EventEntity;
@@ -355,7 +356,9 @@ public final class EventDaoImpl extends BaseEventDao {
         StringBuilder newStringBuilder = new StringBuilder().append("DELETE from Event where id not in (");
         ArrayList<String> eventIds = (ArrayList<String>) currentEventList;
         // one placeholder per id, then the closing bracket
-        String sql = AppUtils.buildPlaceholderQuery(eventIds, newStringBuilder, ")");
+        StringUtil.appendPlaceholders(newStringBuilder, eventIds.size());
+        newStringBuilder.append(")");
+        String sql = newStringBuilder.toString();
         SupportSqliteStatement compileStatement = this.database.compileStatement(sql);
         int i = 1;
         for (String eventId : eventIds) {

@@ -95,7 +95,7 @@ public final class JoinRunnable implements Runnable {
                             // While a connection is active, the user must confirm leaving in a
                             // dialog first.
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-                            View root = ConfirmDialogBinding.inflate(ActivityUtils.getLayoutInflater(activity)).t;
+                            View root = ConfirmDialogBinding.inflate(ActivityUtils.getInflater(activity)).t;
                             Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater).root");
                             dialogBuilder.setView(root);
                             dialogBuilder.a.m = true;

@@ -207,7 +207,7 @@ public final class LayoutHelpers implements InsetsListener, LinkHandling.LinkRes
         Intrinsics.checkNotNullParameter(link, "link");
         Context context = root.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        JoinDialogs.openLink(context, link, false, 12);
+        JoinDialogs.openLink(context, link);
     }
 
     /**

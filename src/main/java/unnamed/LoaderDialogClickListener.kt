@@ -18,7 +18,7 @@ class LoaderDialogClickListener(private val owner: Any, private val kind: Int) :
                     val dialog = Dialog(activity, R.style.myDialogTheme)
                     // The loader cannot be cancelled by the user while the request is in flight.
                     dialog.setCancelable(false)
-                    dialog.setContentView(ActivityUtils.layoutInflater(activity).inflate(R.layout.loader_dialog, null))
+                    dialog.setContentView(ActivityUtils.getInflater(activity).inflate(R.layout.loader_dialog, null))
                     val disposables = activity.disposables
 
                     val flags = FeatureFlags.load(activity, null)
@@ -62,7 +62,7 @@ class LoaderDialogClickListener(private val owner: Any, private val kind: Int) :
                     val activity = found as BaseEventActivity
                     val dialog = Dialog(activity, R.style.myDialogTheme)
                     dialog.setCancelable(false)
-                    dialog.setContentView(ActivityUtils.layoutInflater(activity).inflate(R.layout.loader_dialog, null))
+                    dialog.setContentView(ActivityUtils.getInflater(activity).inflate(R.layout.loader_dialog, null))
                     val disposables = activity.disposables
 
                     val flags = FeatureFlags.load(activity, null)

@@ -109,7 +109,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
             errorText.set(LanguageStrings.get("msg.email.id.enter"))
             return
         }
-        val isEmail: Boolean = CommonUtils.isValidEmail(loginId.get()!!)
+        val isEmail: Boolean = isValidEmail(loginId.get()!!)
         // Without a network only a toast is shown; the request is still sent.
         if (!NetworkUtil.isNetworkAvailable(null)) {
             NetworkUtil.showToast(R.string.no_internet)
@@ -146,7 +146,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
                         Analytics.logEvent(Pair("isEmail", isEmail.toString()))
 
                         if (cause is HttpException) {
-                            val errorBody = CommonUtils.getErrorBody(cause)
+                            val errorBody = ActivityUtils.getErrorBody(cause)
                             val error = errorBody?.let { NetworkUtil.getErrorKey(it, "userProfile", "email", "ticketId") }
                             when (error) {
                                 "msg.err.buy.ticket.to.login.site" -> {
@@ -160,7 +160,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
                                 // object.
                                 null -> {
                                     // Errors without a known key come as an "errors" object in the body
-                                    val errorObject = errorBody?.let { CommonUtils.toJsonObject(it) }?.get("errors") as JSONObject
+                                    val errorObject = errorBody?.let { ActivityUtils.toJsonObject(it) }?.get("errors") as JSONObject
                                     if (errorObject.has("errorCode")) {
                                         val code: String? = (errorObject.get("errorCode") as JSONArray).getString(0)
                                         // This code replaces the login form with the no-ticket
@@ -247,7 +247,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
                 putParcelable("login_extra_result_receiver", resultReceiver)
             }
         }
-        val activity = CommonUtils.getActivity(context) as AppCompatActivity
+        val activity = ActivityUtils.findActivity(context) as AppCompatActivity
         activity.supportFragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)
             add(R.id.fragment_container, fragment, "tag_otp_enter_frag")

@@ -207,13 +207,13 @@ class OtpEntryView(
             return
         }
         // Being offline only shows a toast, and submission still goes on.
-        if (!ActivityUtils.isNetworkAvailable(null)) {
-            ActivityUtils.showToast(R.string.no_internet)
+        if (!NetworkUtil.isNetworkAvailable(null)) {
+            JoinDialogs.showToast(R.string.no_internet)
         }
 
         // Recomputed from enteredId and shadows the constructor flag. It decides whether email or
         // mobile is sent.
-        val isEmail = CommonUtils.isValidEmail(enteredId)
+        val isEmail = isValidEmail(enteredId)
         Analytics.addCustomParam("isEmail" to isEmail.toString())
         val email = if (isEmail) enteredId else null
         val mobile = if (!isEmail) enteredId else null
@@ -274,7 +274,7 @@ class OtpEntryView(
                     }
                     // Without a session id, an "attendee" object hands off to
                     // UpdateEmailOTPFragment. getString throws if ticketId or emailId is absent.
-                    response.body()?.string()?.let { CommonUtils.toJsonObject(it) }?.optJSONObject("attendee")?.apply {
+                    response.body()?.string()?.let { ActivityUtils.toJsonObject(it) }?.optJSONObject("attendee")?.apply {
                         Analytics.addCustomParam("isEmail" to isEmail.toString())
                         val assignedTicketId = getString("ticketId")
                         val assignedEmailId = getString("emailId")
@@ -283,7 +283,7 @@ class OtpEntryView(
                     }
                     // Neither a session id nor an attendee was returned.
                     Analytics.addCustomParam("isEmail" to "false")
-                    ActivityUtils.showToast(R.string.something_went_wrong)
+                    JoinDialogs.showToast(R.string.something_went_wrong)
                 }, { err ->
                     val cause = err.findNonCompositeCause()
                     // Cancellation is not treated as a failure on this path.
@@ -303,14 +303,14 @@ class OtpEntryView(
     private fun handleError(ex: Throwable, isEmail: Boolean): Boolean {
         Analytics.addCustomParam("isEmail" to isEmail.toString())
         if (ex is HttpException) {
-            val errorBody = CommonUtils.errorBodyString(ex)
-            errorBody?.let { ActivityUtils.parseErrorKey(it, "otp", "ticketId") }?.let {
+            val errorBody = ActivityUtils.getErrorBody(ex)
+            errorBody?.let { NetworkUtil.getErrorKey(it, "otp", "ticketId") }?.let {
                 var message: String? = LanguageStrings[it]
                 if (message != null) {
-                    if (errorBody.let { body -> ActivityUtils.parseBlockedTime(body) } != null) {
+                    if (errorBody.let { body -> NetworkUtil.getBlockedTime(body) } != null) {
                         message = message.replace(
                             "{{blockedTime}}",
-                            errorBody.let { body -> ActivityUtils.parseBlockedTime(body) }!!
+                            errorBody.let { body -> NetworkUtil.getBlockedTime(body) }!!
                         )
                     }
                     errorMessage.set(message)
@@ -318,7 +318,7 @@ class OtpEntryView(
                 }
             }
         }
-        ActivityUtils.showToast(R.string.something_went_wrong)
+        JoinDialogs.showToast(R.string.something_went_wrong)
         return false
     }
 }

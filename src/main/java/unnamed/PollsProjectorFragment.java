@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
@@ -28,7 +29,7 @@ import java.util.Map;
  * Dialog that shows one on-air poll as a custom form. The poll comes from the JSON "poll" argument
  * or from the stored poll named by "pollId", and the stored poll wins when both are given.
  */
-public final class PollsProjectorFragment extends BaseDialogFragment implements CustomFormUpdateListener {
+public final class PollsProjectorFragment extends DialogFragment implements CustomFormUpdateListener {
     public static final int DEFAULT_INDEX = 0;
     public FragmentPollsProjectorBinding baseBinding;
     /**
@@ -106,7 +107,7 @@ public final class PollsProjectorFragment extends BaseDialogFragment implements 
                 ViewVisibility.hide(fragmentPollsProjectorCancelTv);
             }
             if (str != null && !Intrinsics.areEqual(str, "")) {
-                poll.value = GsonProvider.getGson().fromJson(ActivityUtils.parseJson(str).get("onAirRoomPoll").toString(), OnAirRoomPolls.class);
+                poll.value = GsonProvider.getGson().fromJson(ActivityUtils.toJsonObject(str).get("onAirRoomPoll").toString(), OnAirRoomPolls.class);
             }
             // Runs after the JSON branch, so a pollId overrides a parsed poll. checkNotNull throws
             // if the store has no poll for this id.

@@ -190,7 +190,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
         val imm = baseBinding.root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(baseBinding.root.windowToken, 0)
         UserSession.setSearchClosed(true)
-        (ActivityUtils.getActivity(context) as MultiEventBaseActivity).onSearchClosed()
+        (ActivityUtils.findActivity(context) as MultiEventBaseActivity).onSearchClosed()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

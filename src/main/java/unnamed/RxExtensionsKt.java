@@ -219,7 +219,7 @@ public final class RxExtensionsKt {
      */
     public static final CompletableStream delayUntilVisible(CompletableStream completable, BaseActivity baseEventActivity) {
         Intrinsics.checkNotNullParameter(baseEventActivity, "baseEventActivity");
-        if (!JoinDialogs.isAppVisible(null)) {
+        if (!JoinDialogs.isAppVisible()) {
             FlowBuilder visibility = baseEventActivity.visibilityEvents();
             SingleStream events = new FilterFlow<>(visibility, new FunctionPredicate(IdentityBooleanMapper2.INSTANCE, 0)).firstOrError();
             final CompletableStream source = completable;
@@ -244,7 +244,7 @@ public final class RxExtensionsKt {
      */
     public static final <T> SingleStream<T> delayUntilVisibleFlowable(SingleStream<T> single, BaseActivity baseEventActivity) {
         Intrinsics.checkNotNullParameter(baseEventActivity, "baseEventActivity");
-        if (!JoinDialogs.isAppVisible(null)) {
+        if (!JoinDialogs.isAppVisible()) {
             FlowBuilder<Boolean> visibility = baseEventActivity.visibilityEvents();
             SingleStream events = new FilterFlow<>(visibility, new KindWrapper(IdentityBooleanMapper.INSTANCE, 2)).firstOrError();
             final SingleStream<T> source = single;
@@ -271,8 +271,8 @@ public final class RxExtensionsKt {
      */
     public static CompletableStream delayUntilActive(CompletableStream completable) {
         Intrinsics.checkNotNullParameter(completable, "<this>");
-        if (!JoinDialogs.isAppVisible(null)) {
-            Activity activity = ActivityUtils.currentActivity(null);
+        if (!JoinDialogs.isAppVisible()) {
+            Activity activity = ActivityUtils.currentActivity();
             BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
             FlowBuilder events = baseActivity != null ? baseActivity.visibilityEvents() : com.zoho.backstage.AppComponent.INSTANCE.visibilityEvents();
             SingleStream visible = new FilterFlow<>(events, new KindWrapper2(ResultIdentity.INSTANCE, 3)).firstOrError();
@@ -286,8 +286,8 @@ public final class RxExtensionsKt {
      */
     public static SingleStream delayUntilActiveFlowable(SingleStream single) {
         Intrinsics.checkNotNullParameter(single, "<this>");
-        if (!JoinDialogs.isAppVisible(null)) {
-            Activity activity = ActivityUtils.currentActivity(null);
+        if (!JoinDialogs.isAppVisible()) {
+            Activity activity = ActivityUtils.currentActivity();
             BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
             FlowBuilder events = baseActivity != null ? baseActivity.visibilityEvents() : com.zoho.backstage.AppComponent.INSTANCE.visibilityEvents();
             SingleStream visible = new FilterFlow<>(events, new FunctionPredicate(BooleanIdentity.INSTANCE, 1)).firstOrError();
@@ -306,7 +306,7 @@ public final class RxExtensionsKt {
             Pair[] pairs = new Pair[3];
             pairs[0] = new Pair<>("name", error.getClass().getSimpleName());
             pairs[1] = new Pair<>("message", error.getMessage());
-            pairs[2] = new Pair<>("error", ActivityUtils.errorBody((HttpStatusException) error));
+            pairs[2] = new Pair<>("error", ActivityUtils.getErrorBody((HttpStatusException) error));
             JoinDialogs.logEvent(pairs);
             return;
         }

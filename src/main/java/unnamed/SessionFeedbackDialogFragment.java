@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
@@ -36,7 +37,7 @@ import org.json.JSONObject;
  * This dialog shows the session feedback form plus one speaker form per user profile linked to the
  * current session. appError maps server errors back onto these forms by form id.
  */
-public final class SessionFeedbackDialogFragment extends BaseDialogFragment implements ErrorCallback {
+public final class SessionFeedbackDialogFragment extends DialogFragment implements ErrorCallback {
     public static final int DEFAULT_VALUE;
     public FragmentSessionFeedbackBinding binding;
     public CustomFormAdapter adapter;
@@ -225,7 +226,7 @@ public final void onActivityCreated(Bundle bundle) {
     @Override
 public final void appError(String s) {
         // An unparsable body is treated as an empty object, so no form gets errors.
-        JSONObject response = ActivityUtils.parseJson(s);
+        JSONObject response = ActivityUtils.toJsonObject(s);
         if (response == null) {
             response = new JSONObject();
         }

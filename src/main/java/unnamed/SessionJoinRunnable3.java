@@ -427,7 +427,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 Context context = this.activity;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // Any taskId outside 0–6 shows the generic error dialog.
-                JoinDialogs.show(context.getString(R.string.something_went_wrong));
+                JoinDialogs.showToast(context.getString(R.string.something_went_wrong));
                 return;
             }
         }

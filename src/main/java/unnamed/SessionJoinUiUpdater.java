@@ -287,13 +287,13 @@ public final class SessionJoinUiUpdater implements Runnable {
                 int i8 = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(sessionJoinActivity9, "this$0");
                 // Removes the poll, poll-result and question projector fragments by tag. It then
-                // passes the pending direct-chat, poll and question work to ActivityUtils.cancel.
+                // passes the pending direct-chat, poll and question dialogs to ActivityUtils.clear.
                 sessionJoinActivity9.removeFragmentByTag("PollsProjectorFragment");
                 sessionJoinActivity9.removeFragmentByTag("PollResultFragment");
                 sessionJoinActivity9.removeFragmentByTag("QuestionProjectorFragment");
-                ActivityUtils.cancel(sessionJoinActivity9.pendingDirectChats);
-                ActivityUtils.cancel(sessionJoinActivity9.pendingPolls);
-                ActivityUtils.cancel(sessionJoinActivity9.pendingQuestions);
+                ActivityUtils.clear(sessionJoinActivity9.pendingDirectChats);
+                ActivityUtils.clear(sessionJoinActivity9.pendingPolls);
+                ActivityUtils.clear(sessionJoinActivity9.pendingQuestions);
                 return;
             case 8:
                 SessionJoinActivity sessionJoinActivity10 = this.activity;

@@ -639,7 +639,7 @@ public final class SessionJoinUpdater implements Runnable {
                         boolean isVcIdPresent = false;
                         String msg = (String) message.get("msg");
                         if (msg != null) {
-                            JSONObject data = AppUtils.parseJson(msg);
+                            JSONObject data = ActivityUtils.toJsonObject(msg);
                             if (data != null)
                                 isVcIdPresent = !data.isNull("vcId");
                         }
@@ -648,7 +648,7 @@ public final class SessionJoinUpdater implements Runnable {
                             String vcId = null;
                             String msg2 = (String) message.get("msg");
                             if (msg2 != null) {
-                                JSONObject data = AppUtils.parseJson(msg2);
+                                JSONObject data = ActivityUtils.toJsonObject(msg2);
                                 // The key is known to be present here. A JSONException from this
                                 // call still leaves run() through rethrow.
                                 if (data != null) vcId = data.getString("vcId");
@@ -660,7 +660,7 @@ public final class SessionJoinUpdater implements Runnable {
                             // nothing more.
                             if (!Intrinsics.areEqual(vcId, NetworkTablesStore.DEFAULT_VC_ID)) {
                                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-                                View view = MultipleAlertBinding.inflate(AppUtils.getLayoutInflater(activity)).getRoot();
+                                View view = MultipleAlertBinding.inflate(ActivityUtils.getInflater(activity)).getRoot();
                                 Intrinsics.checkNotNullExpressionValue(view, "inflate(inflater).root");
                                 dialogBuilder.setView(view);
                                 dialogBuilder.setCancelable(true);

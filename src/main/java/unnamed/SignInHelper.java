@@ -67,7 +67,7 @@ public final class SignInHelper {
                         Objects.toString(response.errorBody);
                         // On failure, a context outside an Activity gets IllegalArgumentException;
                         // otherwise sign-in is required.
-                        result = ActivityUtils.getActivity(context) == null
+                        result = ActivityUtils.findActivity(context) == null
                               ? ApiObservable.error(new IllegalArgumentException("Activity context should be passed"))
                               : ApiObservable.error(new SignInRequiredException());
                      }
@@ -99,7 +99,7 @@ public final class SignInHelper {
          return RxExtensionsKt.justValue(UserSession.UserPrefsInstance.getSessionId());
       }
       // No stored session: the token fetch needs an Activity and runs on the main thread.
-      Activity activity = ActivityUtils.getActivity(context);
+      Activity activity = ActivityUtils.findActivity(context);
       if (activity == null) {
          return ApiObservable.error(new IllegalArgumentException("Activity context should be passed"));
       }
@@ -134,7 +134,7 @@ public final class SignInHelper {
       ApiObservable accessTokenObservable = fetchAccessToken(context, portalId);
       boolean needsLogin = !requiresSignIn();
       if (forceGlobalSignIn || needsLogin) {
-         Activity activity = ActivityUtils.getActivity(context);
+         Activity activity = ActivityUtils.findActivity(context);
          ResultRef progressDialogRef = new ResultRef<>();
          // The token is delivered on the main thread, since the step below may show a dialog.
          ApiObservable mainThreadToken = accessTokenObservable.observeOn(MainThreadScheduler.getScheduler()).subscribeOn(MainThreadScheduler.getScheduler());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +61,7 @@ public final class SwitchDelegate implements ImageCallbackHolder.Resolver, Range
         case 3:
             PendingFetch fetch = (PendingFetch)this.target;
             Objects.requireNonNull(fetch);
-            ScheduledExecutorService service = CommonUtils.mainThreadExecutor();
+            ScheduledExecutorService service = CameraXExecutors.mainThreadExecutor();
             DispatchRunnable4 runnable = new DispatchRunnable4(fetch, completer, 10);
             ((MainExecutor)service).execute(runnable);
             // The label carries the uptime at call time, so two fetches for the same object get
@@ -78,7 +80,7 @@ public final class SwitchDelegate implements ImageCallbackHolder.Resolver, Range
             return ColorSpaceUtils.transfer((ColorSpace)this.target, value);
         default:
             ClampedTransfer clamped = (ClampedTransfer)this.target;
-            return clamped.transfer.transform(CommonUtils.clamp(value, clamped.min, clamped.max));
+            return clamped.transfer.transform(MathUtils.clamp(value, clamped.min, clamped.max));
         }
     }
 

@@ -127,7 +127,7 @@ class ViewClickHandler(val first: Any?, val second: Any?, val type: Int) :
                 // Every view id takes the same branch.
                 when (v.id) {
                     else -> {
-                        JoinDialogs.show(first.context, second, false, 12)
+                        JoinDialogs.openLink(first.context, second)
                         return
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -97,7 +98,7 @@ public final class ViewToggleTask implements Runnable {
                 Object requestedStatus = view.getTag();
                 // checkNotNull throws if there is no current activity to host the dialog.
                 if (Intrinsics.areEqual(requestedStatus, activity.getString(R.string.send_request))) {
-                    BaseDialogFragment micRequestDialog = new MicRequestFragment();
+                    DialogFragment micRequestDialog = new MicRequestFragment();
                     BaseEventActivity baseEventActivity = GlobalEventHolder.currentActivity;
                     Intrinsics.checkNotNull(baseEventActivity);
                     micRequestDialog.show(baseEventActivity.getSupportFragmentManager(), "MicRequestFragment");

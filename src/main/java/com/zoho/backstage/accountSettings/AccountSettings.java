@@ -1,5 +1,6 @@
 package com.zoho.backstage.accountSettings;
 
+import unnamed.NetworkUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -137,8 +138,8 @@ public final class AccountSettings extends BaseActivity {
             ActivityLauncher.Companion.launch(this, ProfileEditActivity.class, null, null, null, false, 30, null);
         } else if (itemId == com.studymetro.attendee.R.id.sign_out) {
             // Sign-out needs a connection. When offline only a toast appears and no dialog opens.
-            if (!AppUtils.isNetworkAvailable(null)) {
-                AppUtils.toast(com.studymetro.attendee.R.string.no_internet);
+            if (!NetworkUtil.isNetworkAvailable(null)) {
+                JoinDialogs.showToast(com.studymetro.attendee.R.string.no_internet);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 String message = LanguageStrings.get("msg.want.to.sign.out");

@@ -63,7 +63,7 @@ public final class AttendeesActivity extends BaseActivity {
     public final void initView(Bundle bundle) {
         View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
-        ActivityUtils.attachRootView(this, root);
+        ActivityUtils.applyInsets(this, root);
         getBinding().backButton.setOnClickListener(new BackClickListener(this, 1));
         // Compares the second '&'-separated part of the stored registration details
         if (!Intrinsics.areEqual(StringUtils.split(this.database.userDetailDao().getUserDetail().getRDet(), new String[]{"&"}).get(1), JoinStatusConstants.ACTIVE_STATUS)) {

@@ -76,7 +76,7 @@ public final class BoothInfoActivity extends BaseActivity implements CredentialC
     public final void initView(Bundle bundle) {
         View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
-        ActivityUtils.attachRootView(this, root);
+        ActivityUtils.applyInsets(this, root);
         // The "exhibitorId" extra is required. A missing extra throws here, before any database
         // read.
         String stringExtra = getIntent().getStringExtra("exhibitorId");

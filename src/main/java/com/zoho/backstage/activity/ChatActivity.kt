@@ -57,7 +57,7 @@ import unnamed.mc4
 class ChatActivity : BaseEventActivity(), ChatCallback {
 
     private val binding: ActivityChatBinding by lazy {
-        ActivityChatBinding.inflate(ActivityUtils.layoutInflater(this@ChatActivity)).apply {
+        ActivityChatBinding.inflate(ActivityUtils.getInflater(this@ChatActivity)).apply {
             // The empty state is attached at inflation, so the null-safe calls on emptyState in
             // updateEmptyState find it set.
             activityChatEmptyLayout.emptyState =

@@ -116,7 +116,7 @@ public final class EditProfileActivity extends BaseActivity {
 
     private final void onCameraClicked(View view) {
         final Dialog dialog = new Dialog(this, com.studymetro.attendee.R.style.myDialogTheme);
-        AvatarOptionsBinding optionsBinding = AvatarOptionsBinding.inflate(ActivityUtils.getViewInflater(view));
+        AvatarOptionsBinding optionsBinding = AvatarOptionsBinding.inflate(ActivityUtils.getInflater(view.getContext()));
         Intrinsics.checkNotNullExpressionValue(optionsBinding, "inflate(view.inflater)");
         UserProfileEntity userProfileEntity = this.userProfile;
         boolean hasUploadedImage = false;

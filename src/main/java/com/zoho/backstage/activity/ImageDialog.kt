@@ -119,10 +119,10 @@ class ImageDialog : BaseActivity() {
                     it is UnknownHostException
                 } ?: false
             if (errors) {
-                JoinDialogs.showToastResource(R.string.no_internet)
+                JoinDialogs.showToast(R.string.no_internet)
                 imageDialog.finish()
             } else {
-                JoinDialogs.showToastResource(R.string.something_went_wrong)
+                JoinDialogs.showToast(R.string.something_went_wrong)
             }
         }
     }

@@ -51,7 +51,7 @@ public final class PanelistActivity extends BaseActivity {
 
             @Override
             public final Object invoke() {
-                LayoutInflater inflater = ActivityUtils.i(PanelistActivity.this);
+                LayoutInflater inflater = ActivityUtils.getInflater(PanelistActivity.this);
                 final ActivityPanelistBinding binding = (ActivityPanelistBinding) ViewDataBinding.Q(inflater,
                         R.layout.activity_panelist, null, false, null);
                 // The header gets a ChatBindingState with the panelist icon. showEmptyState later
@@ -86,7 +86,7 @@ public final class PanelistActivity extends BaseActivity {
     public final void initViews(Bundle savedInstanceState) {
         View root = getBinding().t;
         Intrinsics.e(root, "baseBinding.root");
-        ActivityUtils.a(this, root);
+        ActivityUtils.applyInsets(this, root);
 
         getBinding().L.setOnClickListener(new FinishClickListener(this, 4));
         UserSession session = UserSession.UserPrefsInstance;

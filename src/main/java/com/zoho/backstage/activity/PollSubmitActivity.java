@@ -71,7 +71,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
 
             @Override
             public final Object invoke() {
-                LayoutInflater inflater = ActivityUtils.i(PollSubmitActivity.this);
+                LayoutInflater inflater = ActivityUtils.getInflater(PollSubmitActivity.this);
                 ActivityPollSubmitBinding binding = (ActivityPollSubmitBinding) ViewDataBinding.Q(inflater,
                         R.layout.activity_poll_submit, null, false, null);
                 Intrinsics.e(binding, "inflate(inflater)");
@@ -102,7 +102,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
     public static final void parseErrors(PollSubmitActivity pollSubmitActivity, String str) {
         Objects.requireNonNull(pollSubmitActivity);
         if (str != null) {
-            JSONObject w = ActivityUtils.w(str);
+            JSONObject w = ActivityUtils.toJsonObject(str);
             if (w != null) {
                 String str2 = pollSubmitActivity.getCustomForm().customForm.id;
                 if (str2 != null) {

@@ -85,7 +85,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
 
             @Override
             public final Object invoke() {
-                LayoutInflater inflater = ActivityUtils.i(PollsActivity.this);
+                LayoutInflater inflater = ActivityUtils.getInflater(PollsActivity.this);
                 final ActivityPollsBinding binding = (ActivityPollsBinding) ViewDataBinding.Q(inflater,
                         R.layout.activity_polls, null, false, null);
                 binding.K.f0(new ChatBindingState(
@@ -119,7 +119,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
     public final void initViews(Bundle savedInstanceState) {
         View root = getBinding().t;
         Intrinsics.e(root, "baseBinding.root");
-        ActivityUtils.a(this, root);
+        ActivityUtils.applyInsets(this, root);
         // Registers this screen in the shared static slot, which PollSubmitActivity also writes.
         GlobalEventHolder.C = this;
 

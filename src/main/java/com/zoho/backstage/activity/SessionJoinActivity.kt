@@ -48,7 +48,7 @@ class JoinErrorHandler : (Throwable) -> Unit {
         val cause = ErrorReporter.findCause(error)
         // Cancellations are not reported to the user.
         if (cause != null && cause !is CancellationException) {
-            JoinDialogs.showToastResource(R.string.something_went_wrong)
+            JoinDialogs.showToast(R.string.something_went_wrong)
             ErrorReporter.logError(error)
             ErrorReporter.reportError(error, cause)
         }

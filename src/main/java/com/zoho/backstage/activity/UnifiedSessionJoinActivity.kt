@@ -660,7 +660,6 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         }, { error: Throwable ->
             exitEvent(null)
             if (!DeviceChecks.handleApiError(this, error) && error !is SessionExpiredException && error !is NoNetworkException) {
-                val logger = CommonUtils.logger
             }
         })
         request.subscribeWith(observer)
@@ -865,14 +864,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun registerForSession(sessionId: String, openAfter: Boolean) {
-        val registration = CommonUtils.jsonOf(
+        val registration = JoinDialogs.buildJson(
             "status" to 0,
             "isAttended" to false,
             "isCheckedIn" to false,
             "event" to getEventId()!!,
             "session" to sessionId
         )
-        val body = CommonUtils.jsonOf("sessionRegistration" to registration)
+        val body = JoinDialogs.buildJson("sessionRegistration" to registration)
         ApiClient.service().registerSession(getPortalId()!!, AppExtensions.toRequestBody(body), requestTag)
             .doOnSuccess {
                 EventRepository.fetchSessionRegistrations(getPortalId()!!, getEventId()!!)
@@ -1263,7 +1262,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             if (requestCode != 69) {
                 if (requestCode == 121) {
                     // Only the first returned URI is cropped; any further selections are ignored.
-                    val uris = CommonUtils.resultUris(data)
+                    val uris = JoinDialogs.getResultUris(data)
                     if (uris != null) {
                         val uri = uris.firstOrNull()
                         if (uri != null) {
@@ -1538,7 +1537,6 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         val observer = ConsumerObserver<EventLoadResult>({ }, { error: Throwable ->
             exitEvent(null)
             if (!DeviceChecks.handleApiError(this, error) && error !is SessionExpiredException && error !is NoNetworkException) {
-                val logger = CommonUtils.logger
             }
         })
         DoOnSubscribeSingle(loaded) {

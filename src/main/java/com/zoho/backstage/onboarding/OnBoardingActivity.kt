@@ -40,7 +40,7 @@ class OnBoardingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         AppComponent.get().inject(this)
         with (binding) {
-            ActivityUtils.setUpRootView(this@OnBoardingActivity, root)
+            ActivityUtils.applyInsets(this@OnBoardingActivity, root)
             // translationY is reduced rather than set, so any offset from the layout is kept. At
             // density 2.0 this subtracts 80px.
             with (illustration) {

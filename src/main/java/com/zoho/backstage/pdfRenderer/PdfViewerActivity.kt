@@ -23,7 +23,7 @@ class PdfViewerActivity : BaseActivity() {
     }
 
     private val binding: PdfViewerBinding by lazy {
-        PdfViewerBinding.inflate(ActivityUtils.layoutInflater(this))
+        PdfViewerBinding.inflate(ActivityUtils.getInflater(this))
     }
 
     override fun createContentView(): View {

@@ -1,5 +1,6 @@
 package com.zoho.backstage.pushNotifications;
 
+import androidx.core.text.HtmlCompat;
 import com.zoho.backstage.room.entities.announcement.AnnouncementEntity;
 
 import unnamed.ActivityUtils;
@@ -28,8 +29,7 @@ public final class AnnouncementMapper extends Lambda implements Function1 {
         // body.
         if (message != null) {
             CharSequence processed = TextProcessor.process(message);
-            Lazy lazyInstance = ActivityUtils.LAZY_INSTANCE;
-            charSequence = ActivityUtils.fromHtml(processed.toString(), HtmlSettings.DEFAULT.getFlags());
+            charSequence = HtmlCompat.fromHtml(processed.toString(), HtmlSettings.DEFAULT.getFlags());
         }
         return new Pair<>(it, charSequence);
     }

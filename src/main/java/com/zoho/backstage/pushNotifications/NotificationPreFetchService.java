@@ -1,5 +1,6 @@
 package com.zoho.backstage.pushNotifications;
 
+import androidx.core.text.HtmlCompat;
 import android.annotation.TargetApi;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
@@ -74,8 +75,7 @@ public final class NotificationPreFetchService extends JobService {
                     CharSequence formattedMessage = null;
                     if (message != null) {
                         CharSequence processed = TextProcessor.process(message);
-                        Lazy lazyInstance = ActivityUtils.LAZY_INSTANCE;
-                        formattedMessage = ActivityUtils.fromHtml(processed.toString(), HtmlSettings.DEFAULT.getFlags());
+                        formattedMessage = HtmlCompat.fromHtml(processed.toString(), HtmlSettings.DEFAULT.getFlags());
                     }
                     AnnouncementNotifier.showAnnouncementNotification(this, eventId, portalId, id, notificationTitle, title, formattedMessage, pushMessage == null ? "" : pushMessage);
                 }
@@ -120,7 +120,6 @@ public final class NotificationPreFetchService extends JobService {
                         NotificationPreFetchService.this.jobFinished(jobParameters, false);
                         RxExtensionsKt.findCompositeCause(it);
                         RxExtensionsKt.reportError(it, cause);
-                        Lazy lazyInstance = JoinDialogs.LAZY_INSTANCE;
                     }
                     return Unit.INSTANCE;
                 }

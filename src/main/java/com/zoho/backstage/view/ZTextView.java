@@ -1,5 +1,6 @@
 package com.zoho.backstage.view;
 
+import androidx.core.text.HtmlCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -97,7 +98,7 @@ public class ZTextView extends BaseTextView {
             Intrinsics.checkNotNullParameter(url, "url");
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            JoinDialogs.openLink(context, url, false, 12);
+            JoinDialogs.openLink(context, url);
         }
     };
     public boolean containsEmoji;
@@ -624,7 +625,7 @@ public class ZTextView extends BaseTextView {
                         // "\r\n" is replaced before a lone "\r" or "\n", so it becomes one <br />
                         // rather than two; e.g. "a\r\nb" becomes "a<br />b". "&nbsp;" turns into a
                         // plain space.
-                        Spanned spanned = ActivityUtils.fromHtml(CharSequenceUtils.replace(CharSequenceUtils.replace(CharSequenceUtils.replace(CharSequenceUtils.replace(text.toString(), "\r\n", "<br />", false), "\r", "<br />", false), "\n", "<br />", false), "&nbsp;", " ", false));
+                        Spanned spanned = HtmlCompat.fromHtml(CharSequenceUtils.replace(CharSequenceUtils.replace(CharSequenceUtils.replace(CharSequenceUtils.replace(text.toString(), "\r\n", "<br />", false), "\r", "<br />", false), "\n", "<br />", false), "&nbsp;", " ", false), HtmlCompat.FROM_HTML_MODE_LEGACY);
                         ViewTextSetter setter = new ViewTextSetter(view, spanned, 2);
                         return new DeferredSingle<>(setter);
                     }
@@ -763,7 +764,6 @@ public class ZTextView extends BaseTextView {
                         ZTextView.this.applyPlainText(charSequence);
                         RxExtensionsKt.logError(error);
                         RxExtensionsKt.attachCause(error, cause);
-                        Lazy logger = JoinDialogs.logger;
                     }
                     return Unit.INSTANCE;
                 }

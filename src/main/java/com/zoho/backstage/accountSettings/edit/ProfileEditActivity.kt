@@ -1,5 +1,6 @@
 package com.zoho.backstage.accountSettings.edit
 
+import unnamed.NetworkUtil
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -121,7 +122,7 @@ class ProfileEditActivity : BaseActivity() {
         }
         when (requestCode) {
             12 -> {
-                val sessionUris = JoinDialogs.sessionUris(data)
+                val sessionUris = JoinDialogs.getResultUris(data)
                 val firstUri = sessionUris?.firstOrNull()
                 if (firstUri != null) {
                     showPreparingDialog(firstUri)
@@ -212,7 +213,7 @@ class ProfileEditActivity : BaseActivity() {
                     if (firstNameValid) {
                         // The network is checked before any dialog is built, so offline taps leave
                         // nothing on screen.
-                        if (!JoinDialogs.isNetworkAvailable(null)) {
+                        if (!NetworkUtil.isNetworkAvailable(null)) {
                             JoinDialogs.showToast(R.string.no_internet)
                             return true
                         }

@@ -1,5 +1,6 @@
 package com.zoho.backstage.myLeads.screens;
 
+import unnamed.NetworkUtil;
 import android.app.Activity;
 import android.content.Context;
 
@@ -244,11 +245,11 @@ public final class MyLeadsScreensKt {
             } else if (initialLoadStatus == Loading.Error) {
                 // A failed initial load closes the hosting activity. The no-internet toast is
                 // shown first, but only when the network is down.
-                if (!JoinDialogs.isNetworkAvailable(context)) {
+                if (!NetworkUtil.isNetworkAvailable(context)) {
                     JoinDialogs.showToast(com.studymetro.attendee.R.string.no_internet);
                 }
                 // If the context does not resolve to an activity, nothing is closed.
-                Activity activityFrmContxt = ActivityUtils.getActivity(context);
+                Activity activityFrmContxt = ActivityUtils.findActivity(context);
                 if (activityFrmContxt != null) {
                     activityFrmContxt.finish();
                 }
@@ -396,7 +397,7 @@ public final class MyLeadsScreensKt {
                     }
                     // The toast appears only when a refresh has failed while offline. It repeats
                     // on every pass that still sees that state.
-                    if (MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).isRefreshing() && MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).getApiStatus() == Loading.Error && !JoinDialogs.isNetworkAvailable($context)) {
+                    if (MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).isRefreshing() && MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).getApiStatus() == Loading.Error && !NetworkUtil.isNetworkAvailable($context)) {
                         JoinDialogs.showToast(com.studymetro.attendee.R.string.no_internet);
                     }
                     // The Scaffold padding keeps the content clear of the bottom bar area.
