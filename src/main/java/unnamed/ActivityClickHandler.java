@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +15,7 @@ import com.zoho.backstage.activity.SessionJoinActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
 // Passes each value on to the wrapped function; the index only tells the call sites apart
-public final class ActivityClickHandler implements ClickListener {
+public final class ActivityClickHandler implements View.OnClickListener {
     /**
      * Called in every branch, including indexes outside 0 to 28.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -56,7 +57,7 @@ public final class BundleParcelable extends BaseParcelable {
             return false;
         }
         for (String str : bundle.keySet()) {
-            if (!bundle2.containsKey(str) || !StringUtils.equal(bundle.getString(str), bundle2.getString(str))) {
+            if (!bundle2.containsKey(str) || !Objects.equals(bundle.getString(str), bundle2.getString(str))) {
                 return false;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +10,7 @@ import com.zoho.backstage.view.imageView.AvatarView;
  * One adapter serves many call sites, and kind decides how target is treated. Kinds 0 to 26 treat
  * it as a Function1 and pass the value through. Any other kind treats it as an EventReceiver.
  */
-public final class ConsumerAdapter implements ClickListener {
+public final class ConsumerAdapter implements Consumer {
     public final Object target;
     public final int kind;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
@@ -470,7 +471,7 @@ public final class CustomFormAdapter2
         StreamDisposable disposable = new ErrorHandlingStream<>(diffed, new SwitchDelegate(new SubjectHolder(), 9))
 
                 .subscribe(
-                        new ClickListener() {
+                        new Consumer() {
                             @Override
                             public final void accept(Object result) {
                                 ValuePair pair = (ValuePair) result;

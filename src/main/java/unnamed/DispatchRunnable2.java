@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.fragment.app.DialogFragment;
 import com.google.gson.Gson;
 
@@ -734,7 +735,7 @@ public final class DispatchRunnable2 implements Runnable {
                     unifiedSessionJoinActivity5.isExiting = true;
                     // The rDet value is split on "&". Part 0 is the room id and part 1 is the
                     // status. Fewer than two parts throws IndexOutOfBoundsException.
-                    List rDetParts = StringUtils.split(joinSessionDetailsResponse.getRDet(), new String[]{"&"});
+                    List rDetParts = StringsKt.split(joinSessionDetailsResponse.getRDet(), new String[]{"&"}, false, 0);
                     userSession.setRoomId((String) rDetParts.get(0));
                     unifiedSessionJoinActivity5.exitWithStatus((String) rDetParts.get(1));
                     String moduleId = joinSessionDetailsResponse.getModuleId();

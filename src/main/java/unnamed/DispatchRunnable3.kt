@@ -393,7 +393,7 @@ class DispatchRunnable3(
                 val error = jsonObject?.optJSONObject("errors")?.optJSONArray("userMeeting")?.get(0)
                 var errorString = error?.toString()
                 // Strings containing "lbl" are resolved as label keys. onError may receive null.
-                if (errorString != null && StringUtils.contains(errorString, "lbl", false)) {
+                if (errorString != null && errorString.contains("lbl", false)) {
                     errorString = LanguageStrings.getLabel(errorString)
                 }
                 callbacks.onError(errorString)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -561,7 +562,7 @@ public final class DispatchRunnable5 implements Runnable {
                     sessionJoinActivity.database.getEventDao().refreshSessionViews();
                     sessionJoinActivity.database.getEventDao().setDetails(details);
                     // The room id is the first "&"-separated part of rDet, e.g. "r1&x" gives "r1".
-                    List parts = StringUtils.split(details.getRDet(), new String[]{"&"});
+                    List parts = StringsKt.split(details.getRDet(), new String[]{"&"}, false, 0);
                     UserSession.INSTANCE.setRoomId((String) parts.get(0));
                     // Media and access states are reset to defaults before the conference starts,
                     // so nothing from an earlier join carries over.
@@ -612,7 +613,7 @@ public final class DispatchRunnable5 implements Runnable {
                     SessionJoinActivity.prepareSessionUi(sessionJoinActivity);
                     sessionJoinActivity.database.getEventDao().refreshSessionViews();
                     sessionJoinActivity.database.getEventDao().setDetails(joinDetail);
-                    List parts = StringUtils.split(joinDetail.getRDet(), new String[]{"&"});
+                    List parts = StringsKt.split(joinDetail.getRDet(), new String[]{"&"}, false, 0);
                     UserSession session = UserSession.INSTANCE;
                     session.setRoomId((String) parts.get(0));
                     sessionJoinActivity.audioState = joinDetail.getAudioState();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -17,7 +18,7 @@ public final class HandoutViewHolder extends ViewHolderBase {
       this.documents = documents;
       this.clickListener = handoutItemClickListener;
       // Takes the first piece of the name split on ".". For example, "notes.v2.pdf" gives "notes".
-      this.fileName = (String)StringUtils.split(documents.getName(), new String[]{"."}).get(0);
+      this.fileName = (String)StringsKt.split(documents.getName(), new String[]{"."}, false, 0).get(0);
       int fileKind = documents.getFileKind();
       if (fileKind == JoinStatusConstants.FILE_KIND_PPT) {
          this.icon = ColorResources.getDrawable(R.drawable.ic_property_ppt);

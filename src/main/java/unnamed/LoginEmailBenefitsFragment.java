@@ -104,7 +104,7 @@ public final class LoginEmailBenefitsFragment extends BaseFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Binding expressions observe LiveData only while this lifecycle owner is active.
         binding.setLifecycleOwner(viewLifecycleOwner);
-        BindingUtils.bind(getBinding(), getViewModel());
+        getBinding().setViewModel(getViewModel());
         // Tab 0 is the ticket tab and tab 1 is the email tab. Each lookup is null-checked in case
         // the layout has fewer tabs.
         TabLayout.Tab tabAt = getBinding().tabLayout.getTabAt(0);

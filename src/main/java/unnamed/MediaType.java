@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
@@ -37,7 +38,7 @@ public final class MediaType {
             while (true) {
                 // Case-insensitive prefix match: any name starting with "charset", in any case, is
                 // taken.
-                if (CharSequenceUtils.startsWith(this.parameters[i], "charset", true)) {
+                if (StringsKt.startsWith(this.parameters[i], "charset", true)) {
                     str = this.parameters[i + 1];
                     break;
                 } else if (i == progressionLastElement) {

@@ -50,8 +50,7 @@ class OtpEntryView(
      * assumes HtmlSpanner returns a SpannableStringBuilder.
      */
     private val messageSpannable: SpannableStringBuilder = HtmlSpanner.fromHtml(
-        StringUtils.replaceString(
-            context.getString(R.string.otp_send_label),
+        context.getString(R.string.otp_send_label).replace(
             "{{emailId}}",
             options?.getString("email") ?: enteredId
         )

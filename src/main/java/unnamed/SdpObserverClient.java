@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -187,7 +188,7 @@ public final class SdpObserverClient implements SdpObserver {
                             }
                             // Matches the first line starting with "a=mid:audio", case-sensitive;
                             // with no such line the description stays unchanged.
-                            if (CharSequenceUtils.startsWith((String) iterator.next(), "a=mid:audio", false)) {
+                            if (StringsKt.startsWith((String) iterator.next(), "a=mid:audio", false)) {
                                 break;
                             }
                             i++;

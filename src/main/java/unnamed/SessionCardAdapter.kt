@@ -89,7 +89,7 @@ class SessionCardAdapter(
                 boundCards[boundCards.indexOf(indexOfFirst)] = newSessionCard
             }
 
-            BindingUtils.bind(holder.binding, newSessionCard)
+            (holder.binding as ItemSessionCardBinding).setSessionCard(newSessionCard)
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Chronometer;
@@ -52,7 +53,7 @@ public final class SessionJoinResultRunnable implements Runnable {
                 // rDet is "&"-separated: field 0 is the join key, field 1 the status and, on the
                 // live path, field 4 the start time. A live response therefore needs at least five
                 // fields, and any other needs at least two.
-                List parts = StringUtils.split(response.getRDet(), new String[]{"&"});
+                List parts = StringsKt.split(response.getRDet(), new String[]{"&"}, false, 0);
                 userSession.setSessionJoined(true);
                 userSession.setJoinKey((String) parts.get(0));
                 // exitWithStatus gets the status before the live check. The room sync, join and

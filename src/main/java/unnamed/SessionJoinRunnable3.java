@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import kotlin.jvm.internal.Intrinsics;
@@ -280,7 +281,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 // Status is the second '&'-separated field of rDet, and it is null when
                 // joinDetails or rDet is null. rDet needs at least two fields here.
                 if (joinSessionDetailsResponse == null || (rDet = joinSessionDetailsResponse.getRDet()) == null
-                        || (status = (String) StringUtils.split(rDet, new String[]{"&"}).get(1)) == null) {
+                        || (status = (String) StringsKt.split(rDet, new String[]{"&"}, false, 0).get(1)) == null) {
                     status = null;
                 }
                 // Any status other than STATUS_IDLE, including a null one, updates the questions
@@ -361,12 +362,12 @@ public final class SessionJoinRunnable3 implements Runnable {
                 actions.setJoinDetails(portalKey, joinDetails);
                 JoinSessionDetailsResponse joinSessionDetailsResponse2 = activity6.joinDetails;
                 // The live branch runs only when field 1 of rDet equals STATUS_LIVE.
-                if (joinSessionDetailsResponse2 != null && Intrinsics.areEqual((String) StringUtils.split(joinSessionDetailsResponse2.getRDet(), new String[]{"&"}).get(1), JoinStatusConstants.STATUS_LIVE)) {
+                if (joinSessionDetailsResponse2 != null && Intrinsics.areEqual((String) StringsKt.split(joinSessionDetailsResponse2.getRDet(), new String[]{"&"}, false, 0).get(1), JoinStatusConstants.STATUS_LIVE)) {
                     JoinSessionDetailsResponse joinSessionDetailsResponse3 = activity6.joinDetails;
                     Intrinsics.checkNotNull(joinSessionDetailsResponse3);
                     // The start time is taken from field 4 of rDet before startTimer is called, so
                     // rDet needs at least five fields in this branch.
-                    activity6.setStartTime((String) StringUtils.split(joinSessionDetailsResponse3.getRDet(), new String[]{"&"}).get(4));
+                    activity6.setStartTime((String) StringsKt.split(joinSessionDetailsResponse3.getRDet(), new String[]{"&"}, false, 0).get(4));
                     ZTextView zTextView6 = activity6.getBaseBinding().activitySessionJoinLiveLabelTv;
                     Intrinsics.checkNotNullExpressionValue(zTextView6, "baseBinding.activitySessionJoinLiveLabelTv");
                     ViewVisibility.visible(zTextView6);

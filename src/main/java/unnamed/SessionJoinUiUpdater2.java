@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -173,7 +174,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                 // "&"-separated fields, and the second is the status: "k&s" gives "s".
                 JoinSessionDetailsResponse details = activity5.joinDetails;
                 if (details != null) {
-                    String status = (String) StringUtils.split(details.getRDet(), new String[]{"&"}).get(1);
+                    String status = (String) StringsKt.split(details.getRDet(), new String[]{"&"}, false, 0).get(1);
                     if (!Intrinsics.a(status, JoinStatusConstants.STATUS_CHAT_DISABLED)) {
                         activity5.getBaseBinding().activitySessionJoinBnv.a(R.id.menu_chat).i(true);
                         return;

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
@@ -653,8 +654,8 @@ class SignInBinding private constructor(
      * Two-way path for the email field: every edit is copied into viewModel.emailInput. With no
      * view model, or no emailInput, the edit stays only in the view.
      */
-    val textWatcher: TextWatcherAdapter = object : TextWatcherAdapter() {
-        override fun afterTextChanged() {
+    val textWatcher: InverseBindingListener = object : InverseBindingListener {
+        override fun onChange() {
             val textString = TextWatcherBinding.getTextString(this@SignInBinding.emailEditText)
             val viewModel = this@SignInBinding.viewModel
             if (viewModel != null) {

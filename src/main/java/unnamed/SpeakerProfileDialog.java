@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -36,7 +37,7 @@ public final class SpeakerProfileDialog extends ViewHolderBase {
         String designation = profileMetas != null ? profileMetas.getDesignation() : null;
         this.designation = designation;
         // False for a null designation and also for one that StringUtils.isBlank reports as blank.
-        this.hasDesignation = !(designation == null || StringUtils.isBlank(designation));
+        this.hasDesignation = !(designation == null || StringsKt.isBlank(designation));
     }
 
     @Override

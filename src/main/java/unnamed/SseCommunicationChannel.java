@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +27,7 @@ public final class SseCommunicationChannel implements TransactionChannel {
         // host, channel, room, session, token.
         String template = mediator.getConfig().getString(com.studymetro.attendee.R.string.room_sse_event_stream);
         Object[] args = new Object[5];
-        args[0] = StringUtils.removeSuffix(StringUtils.removePrefix(this.mediator.getConfig().server.baseUrl, "https://"), "/");
+        args[0] = StringsKt.removeSuffix(StringsKt.removePrefix(this.mediator.getConfig().server.baseUrl, "https://"), "/");
         args[1] = this.mediator.getConfig().channel.channelId;
         args[2] = this.mediator.getConfig().identity.roomId;
         args[3] = this.mediator.getConfig().session.sessionId;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -631,7 +632,7 @@ public final class TaskDispatcher implements Runnable {
                                         Intrinsics.checkNotNull(metas);
                                         String name = metas.getName();
                                         Intrinsics.checkNotNull(name);
-                                        endedTitle = CharSequenceUtils.replace(endedLabel, "{{name}}", name, false);
+                                        endedTitle = StringsKt.replace(endedLabel, "{{name}}", name, false);
                                     } else {
                                         endedTitle = null;
                                     }

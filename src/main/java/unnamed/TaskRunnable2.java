@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -486,7 +487,7 @@ public final class TaskRunnable2 implements Runnable {
                     activity.database.joinDetailsDao().insert(joinDetails);
                     // Only the first "&"-separated part of rDet is stored as the room detail; for
                     // "abc&x=1" that is "abc".
-                    final List<String> parts = StringUtils.split(joinDetails.getRDet(), new String[] { "&" });
+                    final List<String> parts = StringsKt.split(joinDetails.getRDet(), new String[] { "&" }, false, 0);
                     UserSession.INSTANCE.setRoomDetail(parts.get(0));
                     // Media state starts from the defaults, with both streams inactive, before the
                     // conference starts.
@@ -541,7 +542,7 @@ public final class TaskRunnable2 implements Runnable {
                     UnifiedSessionJoinActivity.fetchRoomDetails(activity);
                     activity.database.joinDetailsDao().clear();
                     activity.database.joinDetailsDao().insert(joinDetail);
-                    final List<String> parts = StringUtils.split(joinDetail.getRDet(), new String[] { "&" });
+                    final List<String> parts = StringsKt.split(joinDetail.getRDet(), new String[] { "&" }, false, 0);
                     final UserSession session = UserSession.INSTANCE;
                     session.setRoomDetail(parts.get(0));
                     activity.audioState = joinDetail.getAudioState();

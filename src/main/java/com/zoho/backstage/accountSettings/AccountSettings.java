@@ -19,7 +19,6 @@ import unnamed.ActivityLauncher;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.BindingClickListener;
-import unnamed.BindingUtils;
 import unnamed.CompletableStream;
 import unnamed.CompletionObserver;
 import unnamed.DialogCancelListener;
@@ -67,7 +66,7 @@ public final class AccountSettings extends BaseActivity {
                 ActivityAccountSettingsBinding binding = (ActivityAccountSettingsBinding) ViewDataBinding.inflateInternal(inflater,
                         com.studymetro.attendee.R.layout.activity_account_settings, null, false, null);
                 AccountSettings settings = AccountSettings.this;
-                BindingUtils.bindClickListener(binding, new BindingClickListener(settings));
+                binding.setClickListener(new BindingClickListener(settings));
                 return binding;
             }
 

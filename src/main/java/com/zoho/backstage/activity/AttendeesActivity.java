@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,7 +22,6 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.MutableStringLiveData;
 import unnamed.PendingActionRunnable;
-import unnamed.StringUtils;
 import unnamed.ViewVisibility;
 
 /**
@@ -66,7 +66,7 @@ public final class AttendeesActivity extends BaseActivity {
         ActivityUtils.applyInsets(this, root);
         getBinding().backButton.setOnClickListener(new BackClickListener(this, 1));
         // Compares the second '&'-separated part of the stored registration details
-        if (!Intrinsics.areEqual(StringUtils.split(this.database.userDetailDao().getUserDetail().getRDet(), new String[]{"&"}).get(1), JoinStatusConstants.ACTIVE_STATUS)) {
+        if (!Intrinsics.areEqual(StringsKt.split(this.database.userDetailDao().getUserDetail().getRDet(), new String[]{"&"}, false, 0).get(1), JoinStatusConstants.ACTIVE_STATUS)) {
             // Runs for any value other than ACTIVE_STATUS, including null. The lookup needs a
             // stored user detail whose rDet has at least one '&'; otherwise get(1) throws.
             runOnUiThread(new PendingActionRunnable(this, 13));

@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,6 @@ import kotlin.Lazy;
 import unnamed.MutableStringLiveData;
 import unnamed.PendingActionRunnable;
 import unnamed.ProgressController;
-import unnamed.StringUtils;
 import unnamed.UserSession;
 import unnamed.ViewVisibility;
 
@@ -107,10 +107,8 @@ public final class PanelistActivity extends BaseActivity {
     public final void loadPanelists() {
         // get(1) below needs this list to hold at least two entries. Fewer throws instead of
         // showing the empty state.
-        List<String> roleDetails = StringUtils.x0(
-                BackstageDatabase.holder.a().getDao34().K1().getRDet(),
-                new String[]{"&"}
-        );
+        List<String> roleDetails = StringsKt.split(
+                BackstageDatabase.holder.a().getDao34().K1().getRDet(), new String[]{"&"}, false, 0);
         // When element 1 equals JoinStatusConstants.z, no panelists are loaded and only the empty
         // state is shown.
         if (!Intrinsics.a(roleDetails.get(1), JoinStatusConstants.z)) {

@@ -34,7 +34,6 @@ import unnamed.Analytics
 import unnamed.AppContextProvider
 import unnamed.AppSession
 import unnamed.MultiEventBaseActivity
-import unnamed.BindingUtils
 import unnamed.CircularRevealAnimator
 import unnamed.CompletedPortalEventListFragment
 import unnamed.ConnectivityErrorHandler
@@ -73,7 +72,7 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
     private val tabTexts = arrayListOf<String>()
     val binding: ActivityPortalMainBinding by lazy {
         val binding = DataBindingUtil.setContentView<ActivityPortalMainBinding>(this, R.layout.activity_portal_main)
-        BindingUtils.bindViewModel(binding, PortalMainViewModel(this, this, PortalSearchCallback(this)))
+        binding.setViewModel(PortalMainViewModel(this, this, PortalSearchCallback(this)))
         binding
     }
     private val searchHint by lazy { AppContextProvider.getContext().getString(R.string.search_event) }

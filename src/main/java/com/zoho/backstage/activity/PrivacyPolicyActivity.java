@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -51,7 +52,6 @@ import kotlin.ResultKt;
 import unnamed.RxUtils;
 import unnamed.Single;
 import unnamed.SourceChain;
-import unnamed.StringUtils;
 import unnamed.SubscribeSingle;
 import kotlin.Unit;
 import androidx.core.view.ViewCompat;
@@ -101,7 +101,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         if (!file.exists()) {
             file.mkdir();
         }
-        File file1 = new File(file, MessageTypes.concat(StringUtils.replace(url, "/", "", false), fileName));
+        File file1 = new File(file, MessageTypes.concat(StringsKt.replace(url, "/", "", false), fileName));
         Single single;
         // Once the cached file exists, it is always reused as-is, even when offline, and is never
         // downloaded again.
@@ -242,7 +242,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         Intrinsics.checkNotNull(url);
         // A URL ending in ".pdf" uses no suffix. A PDF URL recognised by the flavor gets a
         // per-type suffix, which gives each type its own cache file.
-        if (StringUtils.endsWith(url, ".pdf", false)) {
+        if (StringsKt.endsWith(url, ".pdf", false)) {
             loadPdf(url, "");
         } else if (getFlavorCommunicator().isPdfUrl(url)) {
             int intExtra1 = getIntent().getIntExtra("type", 1);

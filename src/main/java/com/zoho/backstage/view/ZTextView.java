@@ -1,5 +1,6 @@
 package com.zoho.backstage.view;
 
+import kotlin.text.StringsKt;
 import androidx.core.text.HtmlCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,7 +32,6 @@ import unnamed.EllipsizeDotSpan;
 import unnamed.TransformFunction;
 import unnamed.FlatMapFunction;
 import io.noties.markwon.image.AsyncDrawable;
-import unnamed.CharSequenceUtils;
 import unnamed.UrlPatterns;
 import unnamed.RangeIterator;
 import kotlin.jvm.functions.Function1;
@@ -382,7 +382,7 @@ public class ZTextView extends BaseTextView {
                     int lineEnd = layout.getLineEnd(i - 1);
                     // The tail is removed only when a space is found from lineEnd on; otherwise
                     // the loop below shortens the text word by word from the end.
-                    if (StringUtils.indexOf(builder, ' ', lineEnd, false, 4) != -1) {
+                    if (StringsKt.indexOf(builder, ' ', lineEnd, false) != -1) {
                         builder.delete(lineEnd, builder.length());
                     }
                     appendEllipsizeDots(builder);
@@ -390,7 +390,7 @@ public class ZTextView extends BaseTextView {
                     // the text fits. With no space left the loop stops, so one long word can still
                     // exceed the limit.
                     while (buildLayout(builder).getLineCount() > i) {
-                        int lastSpace = StringUtils.lastIndexOf(builder, ' ', 0, 6);
+                        int lastSpace = StringsKt.lastIndexOf(builder, ' ', StringsKt.getLastIndex(builder), false);
                         if (lastSpace != -1) {
                             builder.delete(lastSpace, builder.length());
                             appendEllipsizeDots(builder);
@@ -625,7 +625,7 @@ public class ZTextView extends BaseTextView {
                         // "\r\n" is replaced before a lone "\r" or "\n", so it becomes one <br />
                         // rather than two; e.g. "a\r\nb" becomes "a<br />b". "&nbsp;" turns into a
                         // plain space.
-                        Spanned spanned = HtmlCompat.fromHtml(CharSequenceUtils.replace(CharSequenceUtils.replace(CharSequenceUtils.replace(CharSequenceUtils.replace(text.toString(), "\r\n", "<br />", false), "\r", "<br />", false), "\n", "<br />", false), "&nbsp;", " ", false), HtmlCompat.FROM_HTML_MODE_LEGACY);
+                        Spanned spanned = HtmlCompat.fromHtml(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(text.toString(), "\r\n", "<br />", false), "\r", "<br />", false), "\n", "<br />", false), "&nbsp;", " ", false), HtmlCompat.FROM_HTML_MODE_LEGACY);
                         ViewTextSetter setter = new ViewTextSetter(view, spanned, 2);
                         return new DeferredSingle<>(setter);
                     }
@@ -780,7 +780,7 @@ public class ZTextView extends BaseTextView {
         } else {
             // Without processing flags the text is set synchronously, with URL spans replaced and
             // the result passed to StringUtils.trim.
-            applyPlainText(StringUtils.trim(replaceUrlSpans(charSequence)));
+            applyPlainText(StringsKt.trim(replaceUrlSpans(charSequence)));
         }
     }
 

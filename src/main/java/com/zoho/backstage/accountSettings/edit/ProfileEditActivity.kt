@@ -41,7 +41,6 @@ import unnamed.RxSchedulers
 import unnamed.RxSingle
 import unnamed.SignInHelper
 import unnamed.UploadErrorHandler
-import unnamed.bindViewModel
 import unnamed.enableIconsInMenu
 import unnamed.inflater
 import unnamed.plusAssign
@@ -57,10 +56,10 @@ class ProfileEditActivity : BaseActivity() {
     private val binding by lazy {
         ActivityProfileEditBinding.inflate(inflater)
                 .apply {
-                    bindViewModel(viewModel)
+                    setViewModel(viewModel)
                     // The nested form shares the same view model. `!!` throws if the layout has no
                     // profileForm.
-                    profileForm!!.bindViewModel(viewModel)
+                    profileForm!!.setViewModel(viewModel)
                 }
     }
 

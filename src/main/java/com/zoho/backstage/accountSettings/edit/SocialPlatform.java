@@ -1,8 +1,8 @@
 package com.zoho.backstage.accountSettings.edit;
 
+import kotlin.text.StringsKt;
 import java.util.List;
 
-import unnamed.CharSequenceUtils;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Facebook;
 import unnamed.Instagram;
@@ -23,7 +23,7 @@ public abstract class SocialPlatform {
     public SocialPlatform() {}
 
     public String normalizeUrl(String url) {
-        return url != null && !CharSequenceUtils.isBlank(url) && !CharSequenceUtils.startsWith(url, "http", true)
+        return url != null && !StringsKt.isBlank(url) && !StringsKt.startsWith(url, "http", true)
                 ? StringConcat.concat("https://", url) : url;
     }
 

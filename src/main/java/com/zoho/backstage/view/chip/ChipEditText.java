@@ -1,5 +1,6 @@
 package com.zoho.backstage.view.chip;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
@@ -17,7 +18,6 @@ import com.studymetro.attendee.R;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import unnamed.CharSequenceUtils;
 import unnamed.ChipCloseClickListener;
 import unnamed.ChipTextInputBase;
 import unnamed.CollectionUtils;
@@ -35,7 +35,6 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.OnChippedTextChangedListener;
 import unnamed.OutlineViewProvider;
-import unnamed.StringUtils;
 import unnamed.TaskRunnable;
 import unnamed.TextChangeWatcher;
 import kotlin.Unit;
@@ -99,7 +98,7 @@ public final class ChipEditText extends ChipTextInputBase {
         if (text == null) {
             return;
         }
-        CharSequence trimmed = StringUtils.trim(text);
+        CharSequence trimmed = StringsKt.trim(text);
         CharSequence charSequence = trimmed;
         if (charSequence == null || charSequence.length() <= 0) {
             trimmed = null;
@@ -147,7 +146,7 @@ public final class ChipEditText extends ChipTextInputBase {
     public final void removeChip(View view) {
         ArrayList<CharSequence> arrayList = this.chipTexts;
         CharSequence text = ((TextView) view).getText();
-        arrayList.remove(StringUtils.trim(text));
+        arrayList.remove(StringsKt.trim(text));
         ViewGroup chipContainer = getChipContainer();
         chipContainer.removeView(view);
         notifyTextChanged();
@@ -169,16 +168,16 @@ public final class ChipEditText extends ChipTextInputBase {
             getChipContainer().removeViews(0, getChipContainer().getChildCount() - 1);
         }
         // Null or blank input leaves no chips and notifies once with the emptied text.
-        if (str == null || CharSequenceUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             notifyTextChanged();
             return;
         }
         // Each part is trimmed, and addChip skips blank parts. With separator "," the input "a,
         // b,,c" gives chips a, b and c.
-        Iterable parts = StringUtils.split(str, new String[]{this.separator});
+        Iterable parts = StringsKt.split(str, new String[]{this.separator}, false, 0);
         Collection arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(parts, 10));
         for (String part : (Iterable<String>) parts) {
-            addChip(StringUtils.trim(part).toString());
+            addChip(StringsKt.trim(part).toString());
             arrayList.add(Unit.INSTANCE);
         }
         if (getChipContainer().getChildCount() > 1) {
@@ -288,7 +287,7 @@ public final class ChipEditText extends ChipTextInputBase {
      * first.
      */
     public final void addChip(CharSequence charSequence) {
-        if (charSequence == null || CharSequenceUtils.isBlank(charSequence)) {
+        if (charSequence == null || StringsKt.isBlank(charSequence)) {
             return;
         }
         Chip chip = new Chip(getContext(), null);
