@@ -163,7 +163,7 @@ class AccountMenuBinding private constructor(
             (ActivityUtils.findActivity(view.context) as EventActivity).closeDrawer()
             // Access is checked against the concatenated key. Without access the registration
             // screen opens instead of the action.
-            if (!UserSession.instance.hasAccessTo(p.keyPrefix + p.keySuffix)) {
+            if (!UserSession.instance.hasAccessTo(p.portalId + p.eventId)) {
                 EventActivity.openRegistration(
                     ActivityUtils.findActivity(view.context) as EventActivity,
                     null,
@@ -183,7 +183,7 @@ class AccountMenuBinding private constructor(
         override fun onClick(view: View) {
             val p: ViewHolderBase = this.viewModel
             // Same access gate as LoginGateClickHandler, but the drawer is left open.
-            if (!UserSession.instance.hasAccessTo(p.keyPrefix + p.keySuffix)) {
+            if (!UserSession.instance.hasAccessTo(p.portalId + p.eventId)) {
                 EventActivity.openRegistration(
                     ActivityUtils.findActivity(view.context) as EventActivity,
                     null,

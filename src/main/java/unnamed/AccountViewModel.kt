@@ -30,7 +30,7 @@ class AccountViewModel(
     val primaryColor: Int = PrimaryColorHolder.primaryColor
     val dimmedPrimaryColor: Int = ColorResources.withAlpha(primaryColor, 0.7f)
     val guestLabel: String =
-        concatStrings(" ", LanguageStrings.getLabel("lbl.guest"))
+        concatStrings(" ", LanguageStrings.get("lbl.guest"))
     val guestName: MutableStringLiveData<String> = MutableStringLiveData("")
     /**
      * getIdentifier returns 0 when the platform has no such dimen, so the height falls back to 0f.
@@ -51,7 +51,7 @@ class AccountViewModel(
     val timeZoneText: MutableStringLiveData<String> =
         MutableStringLiveData(
             TextUtils.concat(
-                LanguageStrings.getLabel("lbl.time.zone"),
+                LanguageStrings.get("lbl.time.zone"),
                 " - ", UserPrefsInstance.getTimeZone()
             ).toString()
 
@@ -64,11 +64,11 @@ class AccountViewModel(
     val hasMultipleEvents: Boolean = database.eventDao().getEventCount() > 1
     var currentUserType: UserType = UserType.INDIVIDUAL
 
-    val loginLabel: String? = LanguageStrings.getLabel("lbl.login")?.uppercase(Locale.getDefault())
+    val loginLabel: String? = LanguageStrings.get("lbl.login")?.uppercase(Locale.getDefault())
 
-    val signOutLabel: String? = LanguageStrings.getLabel("lbl.sign.out")
+    val signOutLabel: String? = LanguageStrings.get("lbl.sign.out")
     val loginText: MutableStringLiveData<String?> = MutableStringLiveData(loginLabel)
-    val allEventsLabel: String? = LanguageStrings.getLabel("lbl.all.events")
+    val allEventsLabel: String? = LanguageStrings.get("lbl.all.events")
     /**
      * Lazy, so the themed drawable is built only when the sign-out label is first shown.
      */
@@ -85,18 +85,18 @@ class AccountViewModel(
         SignOutIconLiveData(loginText, arrayOf<Observable>(loginText), this)
     }
 
-    val yourTicketsLabel: String? = LanguageStrings.getLabel("lbl.your.tickets")
-    val manageBoothLabel: String? = LanguageStrings.getLabel("lbl.manage.booth")
-    val myLeadsLabel: String? = LanguageStrings.getLabel("lbl.my.leads")
+    val yourTicketsLabel: String? = LanguageStrings.get("lbl.your.tickets")
+    val manageBoothLabel: String? = LanguageStrings.get("lbl.manage.booth")
+    val myLeadsLabel: String? = LanguageStrings.get("lbl.my.leads")
     val showSignOut: BooleanObservable = BooleanObservable()
     val showLogin: BooleanObservable = BooleanObservable()
     var showTickets: BooleanObservable = BooleanObservable()
     var showOrders: BooleanObservable = BooleanObservable()
     var showSponsor: BooleanObservable = BooleanObservable()
     var showSessions: BooleanObservable = BooleanObservable()
-    val yourOrdersLabel: String? = LanguageStrings.getLabel("lbl.your.orders")
-    val sponsorDetailsLabel: String? = LanguageStrings.getLabel("lbl.my.sponsor.details")
-    val sessionsLabel: String? = LanguageStrings.getLabel("lbl.my.sessions")
+    val yourOrdersLabel: String? = LanguageStrings.get("lbl.your.orders")
+    val sponsorDetailsLabel: String? = LanguageStrings.get("lbl.my.sponsor.details")
+    val sessionsLabel: String? = LanguageStrings.get("lbl.my.sessions")
     val greeting: MutableStringLiveData<String> = MutableStringLiveData("")
     val showChat: BooleanObservable = BooleanObservable()
     val hasTickets: BooleanObservable = BooleanObservable(false)
@@ -135,7 +135,7 @@ class AccountViewModel(
      */
     val languageText: MutableStringLiveData<String> = MutableStringLiveData(
         TextUtils.concat(
-            LanguageStrings.getLabel("lbl.language"),
+            LanguageStrings.get("lbl.language"),
             "/", languages?.find { language ->
                 language.id == BackstageDatabase.InstanceHolder.getInstance().languageDao()
                     .getLanguageId("${keyPrefix}$keySuffix")
@@ -146,7 +146,7 @@ class AccountViewModel(
     )
 
     val chatText: MutableStringLiveData<String?> =
-        MutableStringLiveData(LanguageStrings.getLabel("lbl.chat.with.us"))
+        MutableStringLiveData(LanguageStrings.get("lbl.chat.with.us"))
     /**
      * Both flags must be set. A null setting gives false.
      */

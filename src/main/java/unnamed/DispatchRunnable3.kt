@@ -394,7 +394,7 @@ class DispatchRunnable3(
                 var errorString = error?.toString()
                 // Strings containing "lbl" are resolved as label keys. onError may receive null.
                 if (errorString != null && errorString.contains("lbl", false)) {
-                    errorString = LanguageStrings.getLabel(errorString)
+                    errorString = LanguageStrings.get(errorString)
                 }
                 callbacks.onError(errorString)
             }

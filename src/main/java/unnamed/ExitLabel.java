@@ -12,7 +12,7 @@ public final class ExitLabel extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return LanguageStrings.getString("lbl.exit.event");
+      return LanguageStrings.get("lbl.exit.event");
    }
 
    public ExitLabel() {

@@ -123,7 +123,7 @@ public final class LoginEmailBenefitsFragment extends BaseFragment {
                 if (LoginEmailBenefitsFragment.this.getBinding().tabLayout.getSelectedTabPosition() == 1) {
                     LoginEmailViewModel loginEmailViewModel = LoginEmailBenefitsFragment.this.getViewModel();
                     loginEmailViewModel.icon.setValue(ColorResources.getDrawable(com.studymetro.attendee.R.drawable.checked_green_new));
-                    String message = LanguageStrings.getString("msg.login.with.email.or.ticket.mobile");
+                    String message = LanguageStrings.get("msg.login.with.email.or.ticket.mobile");
                     // A missing localized string falls back to the bundled resource text.
                     loginEmailViewModel.message.setValue(message == null
                             ? loginEmailViewModel.context.getString(com.studymetro.attendee.R.string.sign_in_email_ticket_id)
@@ -131,7 +131,7 @@ public final class LoginEmailBenefitsFragment extends BaseFragment {
                 } else {
                     LoginEmailViewModel loginEmailViewModel = LoginEmailBenefitsFragment.this.getViewModel();
                     loginEmailViewModel.icon.setValue(ColorResources.getDrawable(com.studymetro.attendee.R.drawable.checked_not_red));
-                    String message = LanguageStrings.getString("lbl.login.with.ticket.and.name");
+                    String message = LanguageStrings.get("lbl.login.with.ticket.and.name");
                     loginEmailViewModel.message.setValue(message == null
                             ? loginEmailViewModel.context.getString(com.studymetro.attendee.R.string.sign_in_ticket_id_name)
                             : message);

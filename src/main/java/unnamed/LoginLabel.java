@@ -12,7 +12,7 @@ public final class LoginLabel extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return LanguageStrings.getString("lbl.login");
+      return LanguageStrings.get("lbl.login");
    }
 
    public LoginLabel() {

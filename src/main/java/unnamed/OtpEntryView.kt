@@ -179,7 +179,7 @@ class OtpEntryView(
      * Any edit to the input clears the error shown.
      */
     override fun observeInput() {
-        compositeDisposable.add(
+        disposables.add(
             otpInput.asObservable()
                 .wrapErrorsObservable()
                 .subscribe({
@@ -190,7 +190,7 @@ class OtpEntryView(
     }
 
     /**
-     * The countdown is held outside compositeDisposable, so it is disposed here before the base
+     * The countdown is held outside disposables, so it is disposed here before the base
      * release.
      */
     override fun release() {
@@ -226,7 +226,7 @@ class OtpEntryView(
         }
 
         if (resultReceiver == null) {
-            compositeDisposable.add(
+            disposables.add(
                 SignInHelper.fetchAccessToken(context, null)
                     .flatMapCompletable { ApiClientProvider.api.validateTicketOtp(eventKey, portalId, otp, it) }
                     .andThen(EventLauncher.openEvent(context, portalId, eventKey, mayBack2OpenBookmarks = false))
@@ -248,7 +248,7 @@ class OtpEntryView(
             return
         }
 
-        compositeDisposable.add(
+        disposables.add(
             ApiClientProvider.api.validateOtp(eventKey, portalId, email, mobile, otp)
                 .observeOnMainFlowable()
                 .wrapErrorsFlowable()

@@ -66,7 +66,7 @@ class OtpValidatorFragment : BaseFragment() {
                 // empty string when no user details exist.
                 Toast.makeText(
                     requireContext(),
-                    LanguageStrings.getString("msg.tkt.otp.reassign.success")
+                    LanguageStrings.get("msg.tkt.otp.reassign.success")
                         ?.replace(
                             "{{emailId}}",
                             UserDetailsEntity.instance?.email ?: "",

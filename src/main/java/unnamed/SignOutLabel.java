@@ -12,7 +12,7 @@ public final class SignOutLabel extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return LanguageStrings.getString("lbl.sign.out");
+      return LanguageStrings.get("lbl.sign.out");
    }
 
    public SignOutLabel() {

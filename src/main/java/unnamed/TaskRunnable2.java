@@ -350,7 +350,7 @@ public final class TaskRunnable2 implements Runnable {
                     String message;
                     // A null exitSpace counts as false here and further down.
                     if (Intrinsics.areEqual(exitSpace, Boolean.TRUE)) {
-                        message = LanguageStrings.functionText("msg.exit.virtual.space.warning.description");
+                        message = LanguageStrings.get("msg.exit.virtual.space.warning.description");
                     }
                     else {
                         final UserSession session = UserSession.INSTANCE;
@@ -498,7 +498,7 @@ public final class TaskRunnable2 implements Runnable {
                     activity.videoActive = false;
                     activity.isOwner = true;
                     final MenuItem menuItem = activity.getBaseBinding().activitySessionJoinBottomNav.getMenu().findItem(R.id.menu_panelist);
-                    final String participantsLabel = LanguageStrings.functionText("lbl.event.participants");
+                    final String participantsLabel = LanguageStrings.get("lbl.event.participants");
                     String toUpperCase;
                     if (participantsLabel != null) {
                         final Locale root = Locale.ROOT;

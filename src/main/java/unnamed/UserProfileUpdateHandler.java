@@ -34,7 +34,7 @@ public final class UserProfileUpdateHandler extends Lambda implements Function1 
         // is empty.
         profileViewModel.profileEntity = userProfileEntity;
         profileViewModel.refreshProfile();
-        JoinDialogs.showToast(LanguageStrings.getString("msg.member.profile.successfully.saved"));
+        JoinDialogs.showToast(LanguageStrings.get("msg.member.profile.successfully.saved"));
         return Unit.INSTANCE;
     }
 }

@@ -197,17 +197,17 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
         // than NETWORKING or EXHIBITORS gets the session wording.
         when (UserPrefsInstance.getModuleType()) {
             "NETWORKING" -> binding.activityChatEmptyLayout.emptyState?.emptyMessage?.set(
-                LanguageStrings.getText("msg.lounge.start.chat.empty")
+                LanguageStrings.get("msg.lounge.start.chat.empty")
                     ?: getString(R.string.chat_empty_lounge)
             )
 
             "EXHIBITORS" -> binding.activityChatEmptyLayout.emptyState?.emptyMessage?.set(
-                LanguageStrings.getText("msg.expo.chat.empty")
+                LanguageStrings.get("msg.expo.chat.empty")
                     ?: getString(R.string.chat_empty_exhibitor)
             )
 
             else -> binding.activityChatEmptyLayout.emptyState?.emptyMessage?.set(
-                LanguageStrings.getText("msg.session.start.chat.empty")
+                LanguageStrings.get("msg.session.start.chat.empty")
                     ?: getString(R.string.chat_empty)
             )
         }

@@ -171,7 +171,7 @@ public final class EditProfileActivity extends BaseActivity {
                 }
                 // Duration 0 is Snackbar.LENGTH_LONG.
                 Snackbar snackbar = Snackbar.make(EditProfileActivity.this.getBinding().cameraButton, com.studymetro.attendee.R.string.permission_camera_disabled, 0);
-                snackbar.setAction(LanguageStrings.translate("lbl.allow"), onClickListener);
+                snackbar.setAction(LanguageStrings.get("lbl.allow"), onClickListener);
                 snackbar.show();
                 return Unit.INSTANCE;
             }
@@ -258,10 +258,10 @@ public final class EditProfileActivity extends BaseActivity {
         // The profile may come back null. The checkNotNull calls below then throw, so a stored
         // profile is required to open this screen.
         this.userProfile = UserProfileHelper.getUserProfile(getPortalId(), getEventId(), userProfileDao);
-        String firstNameLabel = LanguageStrings.translate("lbl.first.name");
-        String lastNameLabel = LanguageStrings.translate("lbl.last.name");
-        String designationLabel = LanguageStrings.translate("lbl.designation");
-        String organizationLabel = LanguageStrings.translate("lbl.organization");
+        String firstNameLabel = LanguageStrings.get("lbl.first.name");
+        String lastNameLabel = LanguageStrings.get("lbl.last.name");
+        String designationLabel = LanguageStrings.get("lbl.designation");
+        String organizationLabel = LanguageStrings.get("lbl.organization");
         getBinding().firstNameLabel.setText(firstNameLabel);
         getBinding().lastNameLabel.setText(lastNameLabel);
         getBinding().designationLabel.setText(designationLabel);
