@@ -73,7 +73,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
         actionButtonText = ObservableField()
         buttonAlpha = ButtonAlphaLiveData(loginId)
         showSignInOptions = ObservableField(true)
-        primaryColorStateList = ColorStateList.valueOf(ColorResources.getThemeColor("primaryColor", null))
+        primaryColorStateList = ColorStateList.valueOf(ColorResources.getColor("primaryColor", null))
         // Unlike the hint, a missing setting allows ticket-id login here.
         val allowTicketIdLogin = AppSession.getInstance().eventLoginSetting?.allowTicketIdLogin ?: true
         val data = AppSession.getInstance()?.siteMetaData?.data

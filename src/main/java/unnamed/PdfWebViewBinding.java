@@ -83,7 +83,6 @@ public final class PdfWebViewBinding extends BasePdfWebViewBinding {
         }
         if ((j & 1) != 0) {
             int i = ViewDataBinding.N(this.toolbar, R.color.toolbar_content_color);
-            Lazy lazyValue = ColorResources.DEFAULT;
             Toolbar toolbar2 = this.toolbar;
             Intrinsics.f(toolbar2, "toolbar");
             Drawable navigationIcon = toolbar2.getNavigationIcon();

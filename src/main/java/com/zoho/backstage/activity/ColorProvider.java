@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns ColorResources.d for cornflower_blue on every call. It holds no state, so one INSTANCE
+ * Returns ColorResources.getColor for cornflower_blue on every call. It holds no state, so one INSTANCE
  * is shared.
  */
 public final class ColorProvider extends Lambda implements Function0 {
@@ -19,6 +19,6 @@ public final class ColorProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ColorResources.d(R.color.cornflower_blue);
+        return ColorResources.getColor(R.color.cornflower_blue);
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity;
 
+import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public final class PanelistActivity extends BaseActivity {
                 // The header gets a ChatBindingState with the panelist icon. showEmptyState later
                 // reads getBinding().O.M and skips its updates when that state is null.
                 binding.O.f0(new ChatBindingState(
-                        ColorResources.f(PanelistActivity.this, R.drawable.ic_panelist),
+                        ContextCompat.getDrawable(PanelistActivity.this, R.drawable.ic_panelist),
                         null,
                         126
                 ));

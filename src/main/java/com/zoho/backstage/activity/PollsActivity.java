@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,7 +90,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
                 final ActivityPollsBinding binding = (ActivityPollsBinding) ViewDataBinding.Q(inflater,
                         R.layout.activity_polls, null, false, null);
                 binding.K.f0(new ChatBindingState(
-                        ColorResources.f(PollsActivity.this, R.drawable.ic_polls),
+                        ContextCompat.getDrawable(PollsActivity.this, R.drawable.ic_polls),
                         null,
                         126
                 ));

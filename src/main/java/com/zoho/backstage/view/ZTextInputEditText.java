@@ -108,7 +108,7 @@ public class ZTextInputEditText extends TextInputEditText {
                         new int[]{}
                 },
                 new int[]{
-                        ColorResources.resolveThemeColor("primaryColor", null),
+                        ColorResources.getColor("primaryColor", null),
                         ColorResources.getColor(R.color.grey)
                 }
         );
@@ -133,7 +133,7 @@ public class ZTextInputEditText extends TextInputEditText {
     public final void onFinishInflate() {
         super.onFinishInflate();
         if (isInEditMode()) return;
-        int primaryColor = ColorResources.resolveThemeColor("primaryColor", null);
+        int primaryColor = ColorResources.getColor("primaryColor", null);
 
         // Same ordering rule as the hint colors: the focused entry must come before the catch-all.
         ColorStateList colorStateList = new ColorStateList(

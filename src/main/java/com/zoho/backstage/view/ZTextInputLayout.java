@@ -44,7 +44,7 @@ public final class ZTextInputLayout extends TextInputLayout {
                 array.recycle();
             }
             // The stroke color is set only when attributes are supplied.
-            setBoxStrokeColor(ColorResources.resolveThemeColor("primaryColor", null));
+            setBoxStrokeColor(ColorResources.getColor("primaryColor", null));
         }
     }
 

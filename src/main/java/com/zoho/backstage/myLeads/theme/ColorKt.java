@@ -230,12 +230,12 @@ public final class ColorKt {
     }
 
     /**
-     * Unlike every other getter, this one has no cached field. It calls ColorResources.getValue
+     * Unlike every other getter, this one has no cached field. It calls ColorResources.getColor
      * with "primaryColor" on each call, so it returns whatever that lookup gives at call time
      * rather than a value fixed at class load.
      */
     public static final long getThemeColorCompose() {
-        return Colors.fromValue(ColorResources.getValue("primaryColor", null));
+        return Colors.fromValue(ColorResources.getColor("primaryColor", null));
     }
 
     public static final long getAlertBoxInnerBgColor() {
