@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -740,29 +741,29 @@ class AccountMenuBinding private constructor(
             val params = layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(
                 params.leftMargin,
-                BindingAdapters.dpToPx(statusBarHeight),
+                statusBarHeight.toInt(),
                 params.rightMargin,
                 params.bottomMargin
             )
             // Setting the params again is what makes the view re-lay out with the new margin.
             view.setLayoutParams(params)
-            BindingAdapters.setText(manageBoothText, manageBoothLabel)
+            TextViewBindingAdapter.setText(manageBoothText, manageBoothLabel)
             manageBoothText.setOnClickListener(dashboardClick)
-            BindingAdapters.setText(yourOrdersText, yourOrdersLabel)
+            TextViewBindingAdapter.setText(yourOrdersText, yourOrdersLabel)
             yourOrdersText.setOnClickListener(ordersClick)
             myLeadsText.setOnClickListener(loginGateClick)
-            BindingAdapters.setText(myLeadsText, myLeadsLabel)
+            TextViewBindingAdapter.setText(myLeadsText, myLeadsLabel)
             // The visibility of my leads and toggle depends on a plain view model property with no
             // observable slot, so it only updates when the view model changes or on a full rebind.
             myLeadsText.setVisibility(BindingAdapters.toVisibility(hasSession))
             toggleText.setOnClickListener(toggleClick)
             toggleText.setVisibility(BindingAdapters.toVisibility(hasSession))
             sessionsText.setOnClickListener(speakerClick)
-            BindingAdapters.setText(sessionsText, sessionsLabel)
+            TextViewBindingAdapter.setText(sessionsText, sessionsLabel)
             sponsorDetailsText.setOnClickListener(sponsorsClick)
-            BindingAdapters.setText(sponsorDetailsText, sponsorDetailsLabel)
+            TextViewBindingAdapter.setText(sponsorDetailsText, sponsorDetailsLabel)
             ticketsText.setOnClickListener(ticketsClick)
-            BindingAdapters.setText(ticketsText, ticketsLabel)
+            TextViewBindingAdapter.setText(ticketsText, ticketsLabel)
             loginButton.setOnClickListener(refreshClick)
             settingsIcon.setOnClickListener(settingsClick)
         }
@@ -794,14 +795,14 @@ class AccountMenuBinding private constructor(
             ticketsText.setVisibility(BindingAdapters.toVisibility(hasTickets))
         }
         if ((flags and 0x18004L) != 0L) {
-            BindingAdapters.setText(loginButton, loginTextValue)
+            TextViewBindingAdapter.setText(loginButton, loginTextValue)
         }
         if ((flags and 0x18010L) != 0L) {
             loginButton.setVisibility(BindingAdapters.toVisibility(showLogin))
             guestNameText.setVisibility(BindingAdapters.toVisibility(hideLogin))
         }
         if ((flags and 0x18040L) != 0L) {
-            BindingAdapters.setText(inputText, inputTextValue)
+            TextViewBindingAdapter.setText(inputText, inputTextValue)
         }
         if ((flags and 0x18008L) != 0L) {
             inputText.setVisibility(BindingAdapters.toVisibility(hasInputText))
@@ -813,13 +814,13 @@ class AccountMenuBinding private constructor(
             settingsIcon.setVisibility(BindingAdapters.toVisibility(showSignOut))
         }
         if ((flags and 0x18800L) != 0L) {
-            BindingAdapters.setText(greetingText, greetingValue)
+            TextViewBindingAdapter.setText(greetingText, greetingValue)
         }
         if ((flags and 0x18002L) != 0L) {
             greetingText.setVisibility(BindingAdapters.toVisibility(showChat))
         }
         if ((flags and 0x18020L) != 0L) {
-            BindingAdapters.setText(guestNameText, guestNameValue)
+            TextViewBindingAdapter.setText(guestNameText, guestNameValue)
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,15 +47,15 @@ public final class ActionButtonsBinding extends ActionButtonsBindingBase impleme
 
         // Mask 3 runs on either flag. Texts are cleared to null whatever the model holds.
         if ((dirty & 3L) != 0) {
-            BindingAdapters.setText(titleText, null);
+            TextViewBindingAdapter.setText(titleText, null);
             ClickBindings.bindAction(actionText, null);
-            BindingAdapters.setText(actionText, null);
-            BindingAdapters.setText(labelOne, null);
-            BindingAdapters.setText(labelTwo, null);
-            BindingAdapters.setText(signOutText, null);
+            TextViewBindingAdapter.setText(actionText, null);
+            TextViewBindingAdapter.setText(labelOne, null);
+            TextViewBindingAdapter.setText(labelTwo, null);
+            TextViewBindingAdapter.setText(signOutText, null);
             signOutText.setVisibility(BindingAdapters.toVisibility(false));
-            BindingAdapters.setText(primaryText, null);
-            BindingAdapters.setText(secondaryText, null);
+            TextViewBindingAdapter.setText(primaryText, null);
+            TextViewBindingAdapter.setText(secondaryText, null);
         }
         // Only a full rebind attaches listeners, colors and tints; a model change alone skips this
         // block.
@@ -62,7 +63,7 @@ public final class ActionButtonsBinding extends ActionButtonsBindingBase impleme
             float f = 0.0f;
             ColorResources.setColor(titleText, "primaryColor", f, null);
             actionText.setOnClickListener(primaryClickListener);
-            BindingAdapters.setEnabledState(actionText, false);
+            actionText.setEnabled(false);
             float f2 = 0.87f;
             ColorResources.setColor(labelOne, "secondaryTextColor", f2, null);
             ColorResources.setColor(labelTwo, "secondaryTextColor", f2, null);
@@ -90,7 +91,7 @@ public final class ActionButtonsBinding extends ActionButtonsBindingBase impleme
                 ViewSupport.TintImpl.setBackgroundTintList(actionView2, colorStateList);
             }
             signOutText.setOnClickListener(secondaryClickListener);
-            BindingAdapters.setEnabledState(signOutText, true);
+            signOutText.setEnabled(true);
             ColorResources.setColor(signOutText, "secondaryTextColor", f, null);
             ColorResources.setColor(primaryText, "secondaryTextColor", f2, null);
             ColorResources.setColor(secondaryText, "secondaryTextColor", f2, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -189,15 +191,15 @@ public final class FragmentParticipantChatBinding extends DataBindingBase {
             name = null;
         }
         if (profileDirtyFlags != 0L) {
-            BindingAdapters.setText(this.designationTv, designation);
+            TextViewBindingAdapter.setText(this.designationTv, designation);
             this.designationTv.setVisibility(BindingAdapters.toVisibility(showDesignation));
-            BindingAdapters.setText(this.nameTv, name);
+            TextViewBindingAdapter.setText(this.nameTv, name);
             this.avatarView.setProfileMeta(profileMeta);
-            BindingAdapters.setText(this.preferenceTv, preferenceText);
+            TextViewBindingAdapter.setText(this.preferenceTv, preferenceText);
             // Background tint lists only exist from API level 21, so older devices keep the
             // default background.
             if (ViewDataBinding.SDK_INT >= 21) {
-                this.preferenceTv.setBackgroundTintList(BindingAdapters.toColorStateList(preferenceColor));
+                this.preferenceTv.setBackgroundTintList(Converters.convertColorToColorStateList(preferenceColor));
             }
         }
         this.onairEmptyState.t();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
@@ -158,8 +159,8 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
 
         if (dataValid) {
             ((ImageView) iconView).setImageDrawable(iconDrawable);
-            BindingAdapters.setText((ZTextView) nameView, fileName);
-            BindingAdapters.setText((ZTextView) extensionView, fileExt);
+            TextViewBindingAdapter.setText((ZTextView) nameView, fileName);
+            TextViewBindingAdapter.setText((ZTextView) extensionView, fileExt);
             this.rootLayout.setOnClickListener(listener);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -153,10 +154,10 @@ public final class ReplyItemBinding extends ReplyItemBindingBase {
             drawable = null;
         }
         if (changed != 0) {
-            BindingAdapters.bindText((ZTextView) this.itemReplyTitleTv, reply);
+            TextViewBindingAdapter.setText((ZTextView) this.itemReplyTitleTv, reply);
             ((AvatarView) this.itemReplyUserIv).setFallbackDrawable(drawable);
             ((AvatarView) this.itemReplyUserIv).setProfileMeta(profileMeta);
-            BindingAdapters.bindText((ZTextView) this.itemReplyUsernameTv, userName);
+            TextViewBindingAdapter.setText((ZTextView) this.itemReplyUsernameTv, userName);
             this.timeStampView.setTimeStamp(timeStamp);
         }
     }

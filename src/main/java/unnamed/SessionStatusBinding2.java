@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -150,15 +151,15 @@ public final class SessionStatusBinding2 extends SessionJoinBinding {
             moreIconUrl = null;
         }
         if (modelDirty != 0L) {
-            BindingAdapters.bindText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
             this.titleView.setVisibility(BindingAdapters.toVisibility(titleVisible));
-            BindingAdapters.loadImage(this.micIcon, micIconUrl);
-            BindingAdapters.loadImage(this.cameraIcon, cameraIconUrl);
-            BindingAdapters.loadImage(this.handIcon, handIconUrl);
-            BindingAdapters.loadImage(this.pinIcon, pinIconUrl);
-            BindingAdapters.loadImage(this.shareIcon, shareIconUrl);
-            BindingAdapters.loadImage(this.moreIcon, moreIconUrl);
-            BindingAdapters.bindText(this.statusView, statusText);
+            ActivityUtils.loadImage(this.micIcon, micIconUrl);
+            ActivityUtils.loadImage(this.cameraIcon, cameraIconUrl);
+            ActivityUtils.loadImage(this.handIcon, handIconUrl);
+            ActivityUtils.loadImage(this.pinIcon, pinIconUrl);
+            ActivityUtils.loadImage(this.shareIcon, shareIconUrl);
+            ActivityUtils.loadImage(this.moreIcon, moreIconUrl);
+            TextViewBindingAdapter.setText(this.statusView, statusText);
             this.statusView.setVisibility(BindingAdapters.toVisibility(statusVisible));
         }
         // Only a full invalidation reapplies the color; a plain setModel leaves it as it is.

@@ -243,7 +243,7 @@ public final class TaskRunnable2 implements Runnable {
                         activity.getBaseBinding().activitySessionJoinScreenShareRoleTv.setText(role);
                         final ZTextView v9 = activity.getBaseBinding().activitySessionJoinScreenShareRoleTv;
                         Intrinsics.checkNotNullExpressionValue(v9, "baseBinding.activitySessionJoinScreenShareRoleTv");
-                        BindingAdapters.applyColor(v9, roleColor);
+                        BindingAdapters.setTint(v9, roleColor);
                         final ProfileMetas profileMetas = activity.database.profileMetasDao().getByProfile(member.getProfile());
                         final TextView v10 = activity.getBaseBinding().activitySessionJoinScreenSharePresenterTv;
                         String name;
