@@ -236,12 +236,12 @@ public abstract class BaseVideoRoomMember implements MediaStream {
                 // does not keep delivering alongside the new one.
                 subscription.dispose();
             }
-            MediaSubscription newSubscription = CommonExtensionsKt.subscribeStream(
+            MediaSubscription newSubscription = CommonExtensionsKt.createPluginStream(
                     mediator.getSignalingClient().observeStream(String.valueOf(this.streamId)), ServiceType.VIDEOROOM,
                     isPublisher, 3, this.streamId, new StreamDataHandler(this),
                     ConcatOutlines.concat("BaseVideoRoomMember-StreamId-", memberUserId),
                     new StreamSubscribedHandler(this), new StreamErrorHandler(this));
-            CommonExtensionsKt.doOnDispose(newSubscription, new StreamDisposeHandler(this));
+            CommonExtensionsKt.withDisposable(newSubscription, new StreamDisposeHandler(this));
             // Adding the subscription to the mediator ties its lifetime to the mediator's
             // disposal.
             CommonExtensionsKt.addTo(newSubscription, mediator);

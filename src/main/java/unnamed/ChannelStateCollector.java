@@ -31,7 +31,7 @@ public final class ChannelStateCollector extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultUtils.throwOnFailure(result);
         ConnectionState state = (ConnectionState) this.newState;
-        CommonExtensionsKt.logDebug(this.owner, new ChannelStateLogMessage(state));
+        CommonExtensionsKt.debugLog(this.owner, new ChannelStateLogMessage(state));
         ChannelSessionImpl owner = this.owner;
         int ordinal = owner.mode.ordinal();
         // Only the first two mode ordinals are accepted, and both follow the same path. Any other
@@ -91,7 +91,7 @@ public final class ChannelStateCollector extends SuspendLambda implements Functi
             EventSubject<SocketMessage> messages = session.messageSubject();
             Object value = session.pingEventSubjectLazy.getValue();
             Disposable disposable = channel.observe(messages, (EventSubject) value, verbose, new PingEventFilter(verbose));
-            CommonExtensionsKt.attachHandler(disposable, new ChannelErrorHandler(session));
+            CommonExtensionsKt.withDisposable(disposable, new ChannelErrorHandler(session));
             CommonExtensionsKt.addTo(disposable, session.disposables);
             this.owner.callback.onOpened();
         }

@@ -154,7 +154,7 @@ inline infix fun <T : Disposable> T.withDisposable(disposableFun: (Disposable) -
 /**
  * Each call creates its own MainScope, and nothing here cancels it.
  */
-inline fun runMain(crossinline task: suspend () -> Unit) {
+fun runOnMain(task: suspend () -> Unit) {
     MainScope().launch {
         task()
     }

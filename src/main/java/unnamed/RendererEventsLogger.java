@@ -62,7 +62,7 @@ public abstract class RendererEventsLogger implements RendererCommon.RendererEve
         // Once the connection is released, the frame listener is no longer told about size
         // changes. The ratio uses the rotated size.
         if (!owner.released) {
-            owner.frameListener.onFrameSizeChanged(rendererEvents.track, w, h, CommonExtensionsKt.ratioOf(w, h));
+            owner.frameListener.onFrameSizeChanged(rendererEvents.track, w, h, CommonExtensionsKt.by(w, h));
         }
     }
 }
