@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.catch
 import android.content.Intent
 import android.util.Log
 import android.view.SurfaceView
@@ -143,10 +145,7 @@ class AudioBridgeWebRtcOutput(private val audioBridge: AudioBridge) :
             val request = SendIceCandidate(handler, iceCandidate, callback)
             // The send runs in the handler's scope with errors caught, so a failed send does not
             // reach the bridge's own scope.
-            CoroutineHelpers.launchIn(
-                CoroutineHelpers.catchErrors(RequestFlow(request), IceCandidateErrorHandler(handler, null)),
-                handler.scope
-            )
+            RequestFlow(request).catch(IceCandidateErrorHandler(handler, null)).launchIn(handler.scope)
         }
     }
 
@@ -184,13 +183,9 @@ class AudioBridgeWebRtcOutput(private val audioBridge: AudioBridge) :
             when (newState) {
                 PeerConnection.IceGatheringState.COMPLETE -> {
                     val request = SendIceGatheringComplete(handler, handler2, 3)
-                    CoroutineHelpers.launchIn(
-                        CoroutineHelpers.catchErrors(
-                            RequestFlow(request).runOn(DispatcherProvider.io()),
-                            IceGatheringErrorHandler(handler, null)
-                        ),
-                        handler.scope
-                    )
+                    RequestFlow(request).runOn(DispatcherProvider.io())
+                        .catch(IceGatheringErrorHandler(handler, null))
+                        .launchIn(handler.scope)
                 }
                 PeerConnection.IceGatheringState.NEW -> {
                     if (LogConfig.enabled && LogConfig.verbose) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -169,7 +170,7 @@ public final class AudioPropertyParams implements SerializableParams {
         // or 0x77 pass, while 0x73 (mid missing) fails. If the call returns, throw null raises a
         // NullPointerException.
         if (119 != (seen & 0x77)) {
-            CoroutineHelpers.throwMissingFieldException(seen, 119, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 119, Serializer.descriptor);
             throw null;
         }
         this.value = z;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import io.reactivex.functions.Consumer;
 import android.content.Context;
 import android.os.Build;
@@ -588,7 +589,7 @@ public final class CustomFormAdapter2
                         FormField.SelectField.Builder builder2 = builder.select.newBuilder();
                         // Select fields keep the choice in selectedValues, so a single radio or
                         // drop-down value is wrapped in a one-element list.
-                        builder2.selectedValues = CoroutineHelpers.singletonList(((FieldValue.Radio) value).value);
+                        builder2.selectedValues = Collections.singletonList(((FieldValue.Radio) value).value);
                         builder.select = builder2.build();
                         itemBuilder.field = builder.build();
 
@@ -608,7 +609,7 @@ public final class CustomFormAdapter2
 
                         FormField.Builder builder = itemBuilder.field.newBuilder();
                         FormField.SelectField.Builder builder2 = builder.select.newBuilder();
-                        builder2.selectedValues = CoroutineHelpers.singletonList(((FieldValue.DropDown) value).value);
+                        builder2.selectedValues = Collections.singletonList(((FieldValue.DropDown) value).value);
                         builder.select = builder2.build();
                         itemBuilder.field = builder.build();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.CursorUtil;
 import androidx.room.util.StringUtil;
 import android.database.Cursor;
 
@@ -38,14 +39,14 @@ public final class EventDaoImpl extends BaseEventDao {
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter. A
             // missing column throws before any row is read.
-            int idIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "id");
-            int startDateIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "startDate");
-            int endDateIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "endDate");
-            int timezoneIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "timezone");
-            int portalIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "portal");
-            int ticketingIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "isTicketingConfigured");
-            int logoIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "logoResourceId");
-            int eventTypeIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "eventType");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int startDateIndex = CursorUtil.getColumnIndexOrThrow(query, "startDate");
+            int endDateIndex = CursorUtil.getColumnIndexOrThrow(query, "endDate");
+            int timezoneIndex = CursorUtil.getColumnIndexOrThrow(query, "timezone");
+            int portalIndex = CursorUtil.getColumnIndexOrThrow(query, "portal");
+            int ticketingIndex = CursorUtil.getColumnIndexOrThrow(query, "isTicketingConfigured");
+            int logoIndex = CursorUtil.getColumnIndexOrThrow(query, "logoResourceId");
+            int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "eventType");
             if (query.moveToFirst()) {
                 // isTicketingConfigured is read with no null check, and any nonzero value means
                 // true. eventType stays a nullable Integer, so a NULL column comes back as null,

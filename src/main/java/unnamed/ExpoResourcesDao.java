@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import com.zoho.backstage.model.onAir.expo.ExpoResources;
@@ -55,14 +56,14 @@ public final class ExpoResourcesDao extends BaseExpoResourcesDao {
         try {
             // Column indexes are resolved before any row is read. A missing column throws instead
             // of returning a partial entity.
-            int idIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "id");
-            int eventIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "event");
-            int fileNameIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "fileName");
-            int fileExtnIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "fileExtn");
-            int createdByIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "createdBy");
-            int lastModifiedByIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "lastModifiedBy");
-            int createdTimeIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "createdTime");
-            int lastModifiedTimeIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "lastModifiedTime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+            int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+            int fileExtnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileExtn");
+            int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+            int lastModifiedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModifiedBy");
+            int createdTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+            int lastModifiedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModifiedTime");
             // Only the first row is read. When nothing matches, null is returned.
             if (cursor.moveToFirst()) {
                 // Every column is read as nullable, and SQL NULL becomes Java null.

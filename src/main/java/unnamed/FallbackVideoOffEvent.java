@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +17,7 @@ public final class FallbackVideoOffEvent {
      */
     public FallbackVideoOffEvent(int i, String str, String str2) {
         if (3 != (i & 3)) {
-            CoroutineHelpers.B0(i, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, Serializer.descriptor);
             throw null;
         }
         this.id = str;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -103,7 +104,7 @@ public final class IceRestartNotifyEvent {
         // Both fields are required: bit 0 for feedId, bit 1 for isConnected.
         if (3 != (seen & 3)) {
             Serializer serializer = Serializer.INSTANCE;
-            CoroutineHelpers.throwMissingFieldException(seen, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.descriptor);
             throw null;
         }
         this.feedId = feedId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ExceptionsKt;
 import androidx.compose.runtime.ComposeRuntimeError;
 import androidx.compose.ui.focus.FocusEventNode;
 import com.bumptech.glide.manager.LifecycleListener;
@@ -96,7 +98,7 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
             if (previous == null || previous.getCause() == e) {
                 return new UndeliveredElementError(StringConcat.concat("Exception in undelivered element handler for ", element), e);
             }
-            CoroutineHelpers.addSuppressed(previous, e);
+            ExceptionsKt.addSuppressed(previous, e);
         }
         return previous;
     }
@@ -430,7 +432,7 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
     @Override
     public LocaleListValue getCurrentLocales() {
         // A one-entry list holding the JVM default locale.
-        return new LocaleListValue(CoroutineHelpers.listOf(new IdWrapper(new AndroidLocale(Locale.getDefault()))));
+        return new LocaleListValue(CollectionsKt.listOf(new IdWrapper(new AndroidLocale(Locale.getDefault()))));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +51,7 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
     public final void onConnectionChange(final PeerConnection.PeerConnectionState newState) {
         // The state is captured in the task, so each change is a separate launch that holds its
         // own value.
-        CoroutineHelpers.launch(coroutineScope, null, 0, new ConnectionChangeTask(newState, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionChangeTask(newState, null));
     }
 
     @Override
@@ -60,7 +63,7 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
     public final void onIceCandidate(final IceCandidate candidate) {
         // The candidate is captured in the task and handed to connectionOutput there, not inside
         // this callback.
-        CoroutineHelpers.launch(coroutineScope, null, 0, new IceCandidateTask(candidate, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IceCandidateTask(candidate, null));
     }
 
     @Override
@@ -70,7 +73,7 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
 
     @Override
     public final void onIceConnectionChange(final PeerConnection.IceConnectionState newState) {
-        CoroutineHelpers.launch(coroutineScope, null, 0, new IceConnectionChangeTask(newState, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IceConnectionChangeTask(newState, null));
     }
 
     @Override
@@ -80,7 +83,7 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
 
     @Override
     public final void onIceGatheringChange(final PeerConnection.IceGatheringState newState) {
-        CoroutineHelpers.launch(coroutineScope, null, 0, new IceGatheringChangeTask(newState, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IceGatheringChangeTask(newState, null));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ public final class PortalConfig extends ListDataSource {
         this.database = db;
         this.mainActivityClass = PortalMainActivity.class;
         // Registers PortalDeserializer as the only deserializer, for PortalResponse.
-        this.deserializers =  CoroutineHelpers.listOf(new Pair(PortalResponse.class, new PortalDeserializer()));
+        this.deserializers =  CollectionsKt.listOf(new Pair(PortalResponse.class, new PortalDeserializer()));
 
     }
 

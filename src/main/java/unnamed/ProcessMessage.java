@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
@@ -21,7 +22,7 @@ public final class ProcessMessage {
         // and 5 lacks relay.
         if (3 != (seen1 & 3)) {
             ProcessMessageSerializer serializer = ProcessMessageSerializer.INSTANCE;
-            CoroutineHelpers.throwMissingFieldException(seen1, 3, ProcessMessageSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, ProcessMessageSerializer.descriptor);
             throw null;
         } else {
             this.eventType = eventType2;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -86,24 +89,24 @@ public final class SdpObserverClient implements SdpObserver {
     @Override
     public final void onCreateFailure(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        CoroutineHelpers.launch(this.coroutineScope, null, 0, new CreateFailureBlock(error, null), 3);
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateFailureBlock(error, null));
     }
 
     @Override
     public final void onCreateSuccess(SessionDescription sdp) {
         Intrinsics.checkNotNullParameter(sdp, "sdp");
-        CoroutineHelpers.launch(this.coroutineScope, null, 0, new CreateSuccessBlock(sdp, null), 3);
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateSuccessBlock(sdp, null));
     }
 
     @Override
     public final void onSetFailure(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        CoroutineHelpers.launch(this.coroutineScope, null, 0, new SetFailureBlock(error, null), 3);
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetFailureBlock(error, null));
     }
 
     @Override
     public final void onSetSuccess() {
-        CoroutineHelpers.launch(this.coroutineScope, null, 0, new SetSuccessBlock(null), 3);
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetSuccessBlock(null));
     }
 
     public interface Factory {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
@@ -13,7 +14,7 @@ public final class StreamFromClientEvent {
     public StreamFromClientEvent(int seenFields, String type) {
         if (1 != (seenFields & 1)) {
             StreamFromClientEvent.StreamFromClientEventSerializer serializer = StreamFromClientEvent.StreamFromClientEventSerializer.INSTANCE;
-            CoroutineHelpers.throwMissingFields(seenFields, 1, StreamFromClientEvent.StreamFromClientEventSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, StreamFromClientEvent.StreamFromClientEventSerializer.descriptor);
             // If throwMissingFields returns, this raises NullPointerException, so no instance is
             // ever built without type.
             throw null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -113,7 +114,7 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
             }
         }
 
-        Object objWithContext = CoroutineHelpers.withContext(DispatcherHolder.dispatcher, new AddSinkCoroutine(null), continuation);
+        Object objWithContext = BuildersKt.withContext(DispatcherHolder.dispatcher, new AddSinkCoroutine(null), continuation);
         // Returns the suspension marker while the work is pending; otherwise the result is always
         // Unit.
         if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Job
 import android.content.Intent
 import android.util.Log
 import android.view.SurfaceView
@@ -38,7 +42,7 @@ class WebRtcConnectionOld constructor(
     private val eglBaseContext: EglBase.Context = factoryHolder.eglBase.eglBaseContext
     private val loggingEnabled = DebugConfig.VERBOSE
     private val coroutineScope = CoroutineUtils.createScope(
-        CoroutineHelpers.createJob().plus(CoroutineDispatchers.background),
+        Job().plus(CoroutineDispatchers.background),
     )
     private var peerConnection: PeerConnection? = null
     private var pluginHandle: SdpObserverClient? = null
@@ -194,7 +198,7 @@ class WebRtcConnectionOld constructor(
 
         // Blocks the caller until the tracks and peer connection exist. This ensures the tracks
         // are added before the offer below is created.
-        CoroutineHelpers.runBlocking(coroutineScope.coroutineContext) {
+        runBlocking(coroutineScope.coroutineContext) {
             connectPeerConnection()
         }
         // Only a publisher starts negotiation. A subscriber waits for onOfferReceived.
@@ -264,7 +268,7 @@ class WebRtcConnectionOld constructor(
                     audioLevelMonitor?.run {
                         // The job is stored on the monitor so stop() can cancel it.
                         // DisposeAudioLevel runs however the job ends.
-                        val levelJob = CoroutineHelpers.launch(scope, block = AudioLevelCollector(peerConnection!!, second, enableAudio, this, first as AudioLevelListenerB, enableVideo, null))
+                        val levelJob = scope.launch(block = AudioLevelCollector(peerConnection!!, second, enableAudio, this, first as AudioLevelListenerB, enableVideo, null))
                         job = levelJob
                         levelJob.invokeOnCompletion(DisposeAudioLevel(this, enableAudio, enableVideo, first as AudioLevelListenerB))
                     }
@@ -398,7 +402,7 @@ class WebRtcConnectionOld constructor(
 
     override fun disconnect() {
         // Blocks the calling thread until release finishes.
-        CoroutineHelpers.runBlocking(coroutineScope.coroutineContext, ReleaseConnectionTask(this, true, null))
+        runBlocking(coroutineScope.coroutineContext, ReleaseConnectionTask(this, true, null))
     }
 
     override fun hasAudioSender() : Boolean {
@@ -415,9 +419,9 @@ class WebRtcConnectionOld constructor(
         if (publisher) {
             if (callParams.hasVideo) {
                 when (callParams.mediaSource) {
-                    is MediaSource2.CameraSource -> CoroutineHelpers.withContext(MainDispatcherHolder.main, StartCameraCapturing(this, null))
+                    is MediaSource2.CameraSource -> withContext(MainDispatcherHolder.main, StartCameraCapturing(this, null))
                     is MediaSource2.NoneSource -> throw UnsupportedOperationException("Video streaming is not supported for the MediaSource.Other.")
-                    is MediaSource2.ScreenSource -> CoroutineHelpers.withContext(MainDispatcherHolder.main, StartScreenCapturing(this, null))
+                    is MediaSource2.ScreenSource -> withContext(MainDispatcherHolder.main, StartScreenCapturing(this, null))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.zoho.backstage.room;
 
+import kotlin.collections.ArraysKt;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -67,7 +68,7 @@ public final class BackstageDatabaseFactory extends Lambda implements Function0 
 
         // The loop below reads each migration's own start and end versions, not its position in
         // this list.
-        SchemaMigration[] migrationArray = (SchemaMigration[]) CoroutineHelpers.toList(new SchemaMigration[]{
+        SchemaMigration[] migrationArray = (SchemaMigration[]) ArraysKt.toList(new SchemaMigration[]{
                 new Migration00(),
                 new Migration01(),
                 new Migration02(),

@@ -1,5 +1,6 @@
 package com.zoho.backstage.myLeads.viewModels;
 
+import kotlin.collections.ArraysKt;
 import com.zoho.backstage.model.onAir.expo.ExhibitorLeads;
 import com.zoho.backstage.model.onAir.expo.LeadInfo;
 import com.zoho.backstage.myLeads.model.BoothMemberDetails;
@@ -39,7 +40,7 @@ public final class MyLeadsViewModelKt {
         searchFields[4] = leadInfo.getEmail();
         searchFields[5] = leadInfo.getContactNumber();
         searchFields[6] = leadInfo.getCompany();
-        List candidates = CoroutineHelpers.asList(searchFields);
+        List candidates = ArraysKt.asList(searchFields);
         Iterator iterator = candidates.iterator();
         while (iterator.hasNext()) {
             String candidate = (String) iterator.next();
@@ -140,7 +141,7 @@ public final class MyLeadsViewModelKt {
         // This reads the raw last name, not the "" default above, so a missing last name stays
         // null and is skipped.
         searchFields[7] = profile != null ? profile.getUserProfileLastName() : null;
-        List candidates = CoroutineHelpers.asList(searchFields);
+        List candidates = ArraysKt.asList(searchFields);
         Iterator iterator = candidates.iterator();
         while (iterator.hasNext()) {
             String candidate = (String) iterator.next();
