@@ -20,7 +20,7 @@ import com.zoho.backstage.model.onAir.Msg;
 import com.zoho.backstage.model.onAir.OnAirPreferenceSettings;
 import com.zoho.backstage.view.CustomTablayout;
 import com.zoho.backstage.view.ZTextView;
-import com.zoho.backstageandroid.commons.views.ZRecyclerView;
+import com.zoho.backstage.view.ZRecyclerView;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+
 public final class DispatcherProvider implements TypedChannel {
 
     public static final class Holder {
@@ -11,6 +13,6 @@ public final class DispatcherProvider implements TypedChannel {
         // Combines the current job with the background dispatcher on every call.
         JobElement job = CoroutineHelpers.getContext();
         DispatcherBase dispatcher = AppDispatchers.background;
-        return CoroutineUtils.checkResult(ContextSupport.Element.Defaults.plus((ContextElement) job, dispatcher));
+        return CoroutineScopeKt.CoroutineScope(ContextSupport.Element.Defaults.plus((ContextElement) job, dispatcher));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.zoho.backstageandroid.commons.views.ZTextView;
+import com.zoho.backstage.view.ZTextView;
 
 /**
  * Base binding for a FlexboxLayout with one status text. It passes zero local fields, so no

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
 import com.zoho.backstage.view.ZTextView;
-import com.zoho.backstageandroid.commons.views.ZRecyclerView;
+import com.zoho.backstage.view.ZRecyclerView;
 
 /**
  * Binding with no bound variables: it only looks up views and tracks whether a rebind is pending.

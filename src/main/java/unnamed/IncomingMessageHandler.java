@@ -47,7 +47,7 @@ public final class IncomingMessageHandler extends Lambda implements Function1 {
                 onException.invoke(new ErrorCodeException(error));
             }
         } catch (Throwable e) {
-            CoroutineUtils.printStackIf(e, true);
+            CommonExtensionsKt.printStackIf(e, true);
             request.onException.invoke(e);
         }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zoho.backstageandroid.commons.views.ZTextView;
+import com.zoho.backstage.view.ZTextView;
 
 /**
  * Base binding for a LinearLayout root with one status text. It passes zero local fields, so no

@@ -75,7 +75,7 @@ public abstract class RoomRequest {
             public final Object invoke(Object obj) {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                CoroutineUtils.printStackIf(it, RoomRequest.this.debug);
+                CommonExtensionsKt.printStackIf(it, RoomRequest.this.debug);
                 // Only forwards to the error handler when one was supplied, avoiding a cycle between the defaults.
                 if (onError != null) {
                     RoomRequest.this.onError.invoke(422, it.getMessage());

@@ -24,7 +24,7 @@ public final class SearchEmitterFunction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(request, "it");
         Emitter<String> emitter = this.emitter;
         Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
-        CoroutineUtils.completeOnce(emitter, new MessageMapper(request));
+        CommonExtensionsKt.completeOnce(emitter, new MessageMapper(request));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
-import com.zoho.backstageandroid.commons.views.ZTextView;
+import com.zoho.backstage.view.ZTextView;
 
 public final class SessionCardBinding extends SessionCardBindingBase {
     /**

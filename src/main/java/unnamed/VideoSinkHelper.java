@@ -125,7 +125,7 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
 
     @Override
     public final void onFirstFrameRendered() {
-        CoroutineUtils.debugLogNamed(this, this.callableName, FirstFrameLogger.INSTANCE);
+        CommonExtensionsKt.debugLogNamed(this, this.callableName, FirstFrameLogger.INSTANCE);
         if (this.isLocal) {
             this.connectionOutput.notifyFirstFrame(toStreamType(this.isScreencast));
             return;
@@ -138,7 +138,7 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
 
     @Override
     public final void onFrameResolutionChanged(int i, int i2, int i3) {
-        CoroutineUtils.debugLogNamed(this, this.callableName, new ResolutionLogger(i, i2, i3));
+        CommonExtensionsKt.debugLogNamed(this, this.callableName, new ResolutionLogger(i, i2, i3));
         if (this.isLocal) {
             this.connectionOutput.notifyResolutionChanged(toStreamType(this.isScreencast), i, i2, i3);
             return;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -41,7 +43,7 @@ class WebRtcConnectionOld constructor(
     private val factoryHolder : PeerConnectionManager = mediator.peerConnectionManager()
     private val eglBaseContext: EglBase.Context = factoryHolder.eglBase.eglBaseContext
     private val loggingEnabled = DebugConfig.VERBOSE
-    private val coroutineScope = CoroutineUtils.createScope(
+    private val coroutineScope = CoroutineScope(
         Job().plus(CoroutineDispatchers.background),
     )
     private var peerConnection: PeerConnection? = null
@@ -143,7 +145,7 @@ class WebRtcConnectionOld constructor(
 
     override suspend fun releaseConnection(onReleased: (handleId: Long) -> Unit) {
         if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.i(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: releaseConnection :: requested")
-        CoroutineUtils.cancel(coroutineScope, null)
+        coroutineScope.cancel(null)
         // This is set before the monitor stops and before disposal, so setTrackEnabled no longer
         // touches tracks that are being disposed.
         released = true

@@ -16,7 +16,7 @@ import com.zoho.backstage.room.entities.onair.ExhibitorEntity;
 import com.zoho.backstage.view.CustomWebView;
 import com.zoho.backstage.view.ZTextView;
 import com.zoho.backstage.view.panoramicVideoViews.PanoramicYoutubeView;
-import com.zoho.backstageandroid.commons.views.ZRecyclerView;
+import com.zoho.backstage.view.ZRecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
