@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 import androidx.fragment.app.DialogFragment;
 import com.google.gson.Gson;
@@ -529,7 +530,7 @@ public final class DispatchRunnable2 implements Runnable {
                 } else if (Intrinsics.areEqual(tag, unifiedSessionJoinActivity2.getString(R.string.mic_muted_with_permission))) {
                     // A non-zero result is treated as not granted, so permission is requested
                     // again instead of unmuting.
-                    if (ColorResolver.checkPermission(unifiedSessionJoinActivity2, "android.permission.RECORD_AUDIO") != 0) {
+                    if (ContextCompat.checkSelfPermission(unifiedSessionJoinActivity2, "android.permission.RECORD_AUDIO") != 0) {
                         unifiedSessionJoinActivity2.requestRecordAudioPermission();
                         return;
                     }

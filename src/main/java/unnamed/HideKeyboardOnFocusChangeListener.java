@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -63,8 +64,7 @@ public final class HideKeyboardOnFocusChangeListener implements View.OnFocusChan
         // Without a controller, the keyboard is hidden through InputMethodManager using the view's
         // window token.
         Context context = view.getContext();
-        Object obj = ColorResolver.lock;
-        InputMethodManager inputMethodManager = ColorResolver.Services.getSystemService(context, InputMethodManager.class);
+        InputMethodManager inputMethodManager = ContextCompat.getSystemService(context, InputMethodManager.class);
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }

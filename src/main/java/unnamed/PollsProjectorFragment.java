@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,8 +120,7 @@ public final class PollsProjectorFragment extends DialogFragment implements Cust
                 getBaseBinding().contentLayout.setBackgroundResource(0);
                 View backgroundView = getBaseBinding().contentLayout;
                 Context context = getContext();
-                Object obj = ColorResolver.resolver;
-                backgroundView.setBackgroundColor(ColorResolver.Compat.getColor(context, R.color.ebony));
+                backgroundView.setBackgroundColor(ContextCompat.getColor(context, R.color.ebony));
                 getBaseBinding().fragmentPollsProjectorCancelTv.setBackgroundResource(R.drawable.rounded_corner_4_btn);
             }
 

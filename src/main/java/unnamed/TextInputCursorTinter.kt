@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
@@ -61,7 +62,7 @@ internal object TextInputCursorTinter {
      */
     private fun setTintedDrawable(context: Context, editor: Any, field: Field?, drawableRes: Int?, color: Int) {
         if (field == null || drawableRes == null) return
-        field.set(editor, ColorResolver.resolve(context, drawableRes)?.apply {
+        field.set(editor, ContextCompat.getDrawable(context, drawableRes)?.apply {
             setColorFilter(color, PorterDuff.Mode.SRC_IN)
         })
     }
@@ -82,7 +83,7 @@ internal object TextInputCursorTinter {
             // From P the Editor gets a one-element array in mDrawableForCursor. Before P it gets a
             // two-element array in mCursorDrawable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                val cursorDrawable = ColorResolver.resolve(textInputLayout.context, cursorDrawableRes)
+                val cursorDrawable = ContextCompat.getDrawable(textInputLayout.context, cursorDrawableRes)
                     ?.apply {
                         setColorFilter(cursorColor, PorterDuff.Mode.SRC_IN)
                     }
@@ -90,8 +91,8 @@ internal object TextInputCursorTinter {
             } else {
                 // The two entries are resolved separately and tinted one by one.
                 val cursorDrawables = arrayOf<Drawable?>(
-                    ColorResolver.resolve(textInputLayout.context, cursorDrawableRes),
-                    ColorResolver.resolve(textInputLayout.context, cursorDrawableRes)
+                    ContextCompat.getDrawable(textInputLayout.context, cursorDrawableRes),
+                    ContextCompat.getDrawable(textInputLayout.context, cursorDrawableRes)
                 )
                 cursorDrawables[0]?.setColorFilter(cursorColor, PorterDuff.Mode.SRC_IN)
                 cursorDrawables[1]?.setColorFilter(cursorColor, PorterDuff.Mode.SRC_IN)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -62,8 +63,7 @@ public final class TimezoneAdapter extends RecyclerView.Adapter {
             nameView.setBackgroundColor(resources.getColor(R.color.zircon));
             TextView iconView = holder.nameView;
             Context context = this.context;
-            Object lock = ColorResolver.LOCK;
-            iconView.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorResolver.Impl.getDrawable(context, R.drawable.ic_select), null);
+            iconView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_select), null);
         } else {
             TextView nameView = holder.nameView;
             Resources resources = this.context.getResources();

@@ -32,7 +32,7 @@ import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.CameraClickListener;
 import unnamed.CollectionUtils3;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.CompletablePermissionRationale;
 import unnamed.CompletableTask;
 import unnamed.ConsumerObserver;
@@ -270,7 +270,7 @@ public final class EditProfileActivity extends BaseActivity {
         View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         Window window = getWindow();
-        window.setStatusBarColor(ColorResolver.Impl.getColor(this, com.studymetro.attendee.R.color.port_gore));
+        window.setStatusBarColor(ContextCompat.getColor(this, com.studymetro.attendee.R.color.port_gore));
         // 67108864 is FLAG_TRANSLUCENT_STATUS. It must be cleared for the status bar color set
         // above to show.
         getWindow().clearFlags(67108864);

@@ -24,7 +24,7 @@ import unnamed.ActivityPollSubmitBinding;
 import unnamed.ActivityUtils;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.Defaults;
 import kotlin.jvm.functions.Function0;
 import unnamed.FormatConfig;
@@ -133,7 +133,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
         try {
             View decorView = getWindow().getDecorView();
             Intrinsics.e(decorView, "window.decorView");
-            getWindow().setStatusBarColor(ColorResolver.d.a(this, R.color.port_gore));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.port_gore));
             // Clearing FLAG_TRANSLUCENT_STATUS lets the status bar color set above take effect.
             getWindow().clearFlags(67108864);
             // Clears the light status bar flag.

@@ -1,5 +1,6 @@
 package com.zoho.backstage.myLeads.screens;
 
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.e;
 import androidx.compose.foundation.layout.f;
@@ -38,7 +39,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.ComposeUiNodeConstructor;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import unnamed.DimensionResources;
 import unnamed.DividerKt;
 import unnamed.ErrorConsumer2;
 import unnamed.EventListener;
@@ -78,7 +78,7 @@ public final class MyLeadsViewMemberScreenKt {
             startRestartGroup.skipToGroupEnd();
         } else {
             d.a modifier = d.a.c;
-            d rowModifier = e.g(f.g(modifier), DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_24, startRestartGroup), 0.0f, 2);
+            d rowModifier = e.g(f.g(modifier), PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_24, startRestartGroup), 0.0f, 2);
             Alignments.Vertical rowAlignment = Alignment.Companion.CenterVertically;
             startRestartGroup.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, rowAlignment, startRestartGroup);
@@ -122,8 +122,8 @@ public final class MyLeadsViewMemberScreenKt {
             MyMemberUserProfile boothMemberUserProfile2 = memberData.getBoothMemberUserProfile();
             String userProfileLastName = boothMemberUserProfile2 != null ? boothMemberUserProfile2.getUserProfileLastName() : null;
             // The image path goes through appendBaseUrl before it is handed to ProfileImage.
-            CommonKt.ProfileImage_AxmokPg(DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_80, startRestartGroup), boothMemberId, firstName, userProfileLastName == null ? "" : userProfileLastName, MyLeadsModelKt.appendBaseUrl(memberData.getBoothMemberImage()), "", modifier, startRestartGroup, 1769472, 0);
-            LayoutKt.Spacer(f.p(modifier, DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, startRestartGroup)), startRestartGroup);
+            CommonKt.ProfileImage_AxmokPg(PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_80, startRestartGroup), boothMemberId, firstName, userProfileLastName == null ? "" : userProfileLastName, MyLeadsModelKt.appendBaseUrl(memberData.getBoothMemberImage()), "", modifier, startRestartGroup, 1769472, 0);
+            LayoutKt.Spacer(f.p(modifier, PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, startRestartGroup)), startRestartGroup);
             float weight = 1.0f;
             // The weight is the constant 1.0, so this check passes and the clamp below keeps 1.0.
             // With fill set, the column takes the row width left after the image and spacer.
@@ -155,7 +155,7 @@ public final class MyLeadsViewMemberScreenKt {
             }
             content2.invoke(new ComposableScope<>(startRestartGroup), startRestartGroup, 0);
             startRestartGroup.startReplaceableGroup(2058660585);
-            TextKt.Text(memberData.getBoothMemberName(), modifier, Color2.primary, CommonKt.getToSp(DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, startRestartGroup), startRestartGroup, 0), null, FontWeight.Default, null, CommonKt.getToSp(DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_0, startRestartGroup), startRestartGroup, 0), null, null, 0L, 2, false, 2, 0, null, null, startRestartGroup, 197040, 3120, 120656);
+            TextKt.Text(memberData.getBoothMemberName(), modifier, Color2.primary, CommonKt.getToSp(PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, startRestartGroup), startRestartGroup, 0), null, FontWeight.Default, null, CommonKt.getToSp(PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_0, startRestartGroup), startRestartGroup, 0), null, null, 0L, 2, false, 2, 0, null, null, startRestartGroup, 197040, 3120, 120656);
             MyMemberUserProfile boothMemberUserProfile3 = memberData.getBoothMemberUserProfile();
             String userProfileCompanyName = boothMemberUserProfile3 != null ? boothMemberUserProfile3.getUserProfileCompanyName() : null;
             // An empty company name is treated like a missing one, and both render as an empty
@@ -164,13 +164,13 @@ public final class MyLeadsViewMemberScreenKt {
             if (companyName == null) {
                 companyName = "";
             }
-            TextKt.Text(companyName, modifier, Color2.secondary, CommonKt.getToSp(DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_14, startRestartGroup), startRestartGroup, 0), null, null, null, CommonKt.getToSp(DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_0, startRestartGroup), startRestartGroup, 0), null, null, 0L, 2, false, 1, 0, null, null, startRestartGroup, 432, 3120, 120688);
+            TextKt.Text(companyName, modifier, Color2.secondary, CommonKt.getToSp(PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_14, startRestartGroup), startRestartGroup, 0), null, null, null, CommonKt.getToSp(PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_0, startRestartGroup), startRestartGroup, 0), null, null, 0L, 2, false, 1, 0, null, null, startRestartGroup, 432, 3120, 120688);
             MyMemberUserProfile boothMemberUserProfile4 = memberData.getBoothMemberUserProfile();
             String userProfileDesignation = boothMemberUserProfile4 != null ? boothMemberUserProfile4.getUserProfileDesignation() : null;
             // As with the company, an empty designation counts as missing and renders as an empty
             // line.
             String designation = userProfileDesignation != null && userProfileDesignation.length() != 0 ? userProfileDesignation : null;
-            TextKt.Text(designation != null ? designation : "", modifier, Color2.secondary, CommonKt.getToSp(DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_14, startRestartGroup), startRestartGroup, 0), null, null, null, CommonKt.getToSp(DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_0, startRestartGroup), startRestartGroup, 0), null, null, 0L, 2, false, 1, 0, null, null, startRestartGroup, 432, 3120, 120688);
+            TextKt.Text(designation != null ? designation : "", modifier, Color2.secondary, CommonKt.getToSp(PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_14, startRestartGroup), startRestartGroup, 0), null, null, null, CommonKt.getToSp(PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_0, startRestartGroup), startRestartGroup, 0), null, null, 0L, 2, false, 1, 0, null, null, startRestartGroup, 432, 3120, 120688);
             // These closings must mirror the opens in reverse order: column inner group, column
             // node, the column's two groups, row inner group, row node, then the row's two groups.
             // A missing or swapped call leaves the composer's groups unbalanced.
@@ -291,7 +291,7 @@ public final class MyLeadsViewMemberScreenKt {
                     String stringResource = ErrorConsumer2.stringResource(com.studymetro.attendee.R.string.profile, composer);
                     AppBarColors colors = AppBarDefaults.colors();
                     // The up action dismisses any visible snackbar before navigating back.
-                    CommonKt.MyLeadsTopAppBar_ElI5_7k(stringResource, LayoutKt.paddingDefault(d.a.c, DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_8, composer), null, 0L, 30), null, colors, null, null, 0L, 0L, new NavigateUpAction(snackbarHostState, navController), null, composer, 0, 756);
+                    CommonKt.MyLeadsTopAppBar_ElI5_7k(stringResource, LayoutKt.paddingDefault(d.a.c, PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_8, composer), null, 0L, 30), null, colors, null, null, 0L, 0L, new NavigateUpAction(snackbarHostState, navController), null, composer, 0, 756);
                 }
             }
         }
@@ -350,34 +350,34 @@ public final class MyLeadsViewMemberScreenKt {
                     composer.startReplaceableGroup(-982448802);
                     // With no matching member, the column stays empty below the top bar.
                     if (details != null) {
-                        LayoutKt.Spacer(f.h(modifier, DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_24, composer)), composer);
+                        LayoutKt.Spacer(f.h(modifier, PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_24, composer)), composer);
                         MyLeadsViewMemberScreenKt.MyLeadsProfileSection(details, composer, 0);
-                        LayoutKt.Spacer(f.h(modifier, DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, composer)), composer);
-                        DividerKt.Divider(f.h(modifier, DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_12, composer)), 0.0f, ColorKt.getProfileDividerColor(), composer, 384, 2);
-                        LayoutKt.Spacer(f.h(modifier, DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, composer)), composer);
+                        LayoutKt.Spacer(f.h(modifier, PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, composer)), composer);
+                        DividerKt.Divider(f.h(modifier, PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_12, composer)), 0.0f, ColorKt.getProfileDividerColor(), composer, 384, 2);
+                        LayoutKt.Spacer(f.h(modifier, PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, composer)), composer);
                         String stringResource = ErrorConsumer2.stringResource(com.studymetro.attendee.R.string.phone_number, composer);
                         MyMemberUserProfile boothMemberUserProfile = details.getBoothMemberUserProfile();
                         String userProfileTelephone = boothMemberUserProfile != null ? boothMemberUserProfile.getUserProfileTelephone() : null;
                         String telephone = userProfileTelephone != null && userProfileTelephone.length() != 0 ? userProfileTelephone : null;
                         // An empty or missing phone number shows as "-".
                         CommonKt.TextWithHeading(stringResource, telephone == null ? "-" : telephone, false, null, composer, 0, 12);
-                        LayoutKt.Spacer(f.h(modifier, DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, composer)), composer);
+                        LayoutKt.Spacer(f.h(modifier, PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, composer)), composer);
                         // The email is passed as stored, with no "-" fallback.
                         CommonKt.TextWithHeading(ErrorConsumer2.stringResource(com.studymetro.attendee.R.string.email, composer), details.getBoothMemberEmail(), true, null, composer, 384, 8);
-                        LayoutKt.Spacer(f.h(modifier, DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, composer)), composer);
+                        LayoutKt.Spacer(f.h(modifier, PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, composer)), composer);
                         String stringResource2 = ErrorConsumer2.stringResource(com.studymetro.attendee.R.string.company_name, composer);
                         MyMemberUserProfile boothMemberUserProfile2 = details.getBoothMemberUserProfile();
                         String userProfileCompanyName = boothMemberUserProfile2 != null ? boothMemberUserProfile2.getUserProfileCompanyName() : null;
                         String companyName = userProfileCompanyName != null && userProfileCompanyName.length() != 0 ? userProfileCompanyName : null;
                         // An empty or missing company name shows as "-" in this row.
                         CommonKt.TextWithHeading(stringResource2, companyName == null ? "-" : companyName, false, null, composer, 0, 12);
-                        LayoutKt.Spacer(f.h(modifier, DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, composer)), composer);
+                        LayoutKt.Spacer(f.h(modifier, PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, composer)), composer);
                         String stringResource3 = ErrorConsumer2.stringResource(com.studymetro.attendee.R.string.designation, composer);
                         MyMemberUserProfile boothMemberUserProfile3 = details.getBoothMemberUserProfile();
                         String userProfileDesignation = boothMemberUserProfile3 != null ? boothMemberUserProfile3.getUserProfileDesignation() : null;
                         String designation = userProfileDesignation != null && userProfileDesignation.length() != 0 ? userProfileDesignation : null;
                         CommonKt.TextWithHeading(stringResource3, designation == null ? "-" : designation, false, null, composer, 0, 12);
-                        LayoutKt.Spacer(f.h(modifier, DimensionResources.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, composer)), composer);
+                        LayoutKt.Spacer(f.h(modifier, PrimitiveResources_androidKt.dimensionResource(com.studymetro.attendee.R.dimen.dp_20, composer)), composer);
                         // An unknown or missing role code leaves this row's value empty rather
                         // than "-".
                         CommonKt.TextWithHeading(ErrorConsumer2.stringResource(com.studymetro.attendee.R.string.role, composer), MyLeadsViewMemberScreenKt.toRoleString(details.getBoothMemberRole()), false, null, composer, 0, 12);
