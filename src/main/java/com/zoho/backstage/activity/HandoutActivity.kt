@@ -31,8 +31,8 @@ import unnamed.UrlConstants
 import unnamed.UserSession
 import unnamed.addTo
 import unnamed.applySystemInsets
-import unnamed.getDrawableCompat
-import unnamed.getInflater
+import androidx.core.content.ContextCompat
+import unnamed.inflater
 
 /**
  * An activity for bind the handouts of the session.
@@ -42,8 +42,8 @@ internal class HandoutActivity : BaseActivity(), ItemHandouts.ClickListener {
     val documentsByKey: HashMap<String, Documents> = hashMapOf()
 
     val baseBinding: ActivityHandoutBinding by lazy {
-        ActivityHandoutBinding.inflate(getInflater()).also { binding ->
-            binding.placeholder.setData(PlaceholderData(getDrawableCompat(this, R.drawable.ic_handouts_stroke)))
+        ActivityHandoutBinding.inflate(inflater).also { binding ->
+            binding.placeholder.setData(PlaceholderData(ContextCompat.getDrawable(this, R.drawable.ic_handouts_stroke)))
         }
     }
     override val rootView: View by lazy { baseBinding.root }

@@ -24,8 +24,8 @@ import unnamed.ImageDialogBinding
 import unnamed.JoinDialogs
 import unnamed.NetworkException
 import unnamed.ThumbnailTransformation
-import unnamed.getActivity
-import unnamed.getInflater
+import unnamed.findActivity
+import unnamed.inflater
 import unnamed.isInternalDataUri
 
 /**
@@ -33,7 +33,7 @@ import unnamed.isInternalDataUri
  */
 class ImageDialog : BaseActivity() {
     private val binding: ImageDialogBinding by lazy {
-        ImageDialogBinding.inflate(getInflater())
+        ImageDialogBinding.inflate(inflater)
     }
     override val rootView: View by lazy { binding.root }
 
@@ -133,7 +133,7 @@ class ImageDialog : BaseActivity() {
          * portal ids are forwarded, and animation and thumbnail are always off.
          */
         fun launch(context: Context, avatarUrl: String?) {
-            val baseActivity = context.getActivity() as BaseActivity
+            val baseActivity = context.findActivity() as BaseActivity
             val intent = Intent(context, ImageDialog::class.java)
             intent.putExtra("state_event_id", baseActivity.getEventId())
             intent.putExtra("state_portal_id", baseActivity.getPortalId())

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 import unnamed.findCompositeCause
 import unnamed.findNonCompositeCause
 import unnamed.reportError
-import unnamed.showToast
+import unnamed.JoinDialogs
 
 class ShowErrorToastHandler : (Throwable) -> Unit {
   override operator fun invoke(error: Throwable) {
@@ -14,7 +14,7 @@ class ShowErrorToastHandler : (Throwable) -> Unit {
     cause ?.let {
       // Cancellation is skipped so cancelled work raises no toast or report.
       if (it !is CancellationException) {
-        showToast(R.string.something_went_wrong)
+        JoinDialogs.showToast(R.string.something_went_wrong)
         findCompositeCause(error)
         // Reports both the original error and its non-composite cause.
         reportError(error, it)

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import com.studymetro.attendee.R
 import kotlin.jvm.internal.Lambda
 import unnamed.copyToClipboard
-import unnamed.showToast
+import unnamed.JoinDialogs
 
 internal class CopyOnLongPressLambda(
     private val copyOnLongPress: Boolean,
@@ -18,7 +18,7 @@ internal class CopyOnLongPressLambda(
     override fun invoke(offset: Offset) {
         if (copyOnLongPress) {
             copyToClipboard(context, value)
-            showToast(R.string.copied_to_clipboard)
+            JoinDialogs.showToast(R.string.copied_to_clipboard)
         }
     }
 }
