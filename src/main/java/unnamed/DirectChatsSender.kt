@@ -10,11 +10,11 @@ internal class DirectChatsSender(
     override fun invoke(p1: DirectChatsResponse) {
         val prefs = UserSession
         // chatInfo carries the event id and session sid, nested under "chatInfo".
-        val chatInfo = JoinDialogs.buildJson(
+        val chatInfo = jsonObjectOf(
             Pair("event", eventId),
             Pair("sid", prefs.getSid())
         )
-        val body = JoinDialogs.buildJson(Pair("chatInfo", chatInfo))
+        val body = jsonObjectOf(Pair("chatInfo", chatInfo))
         // The post's result is ignored; failures reach only ErrorLogger.
         ApiClientProvider.get()
             .postDirectChats(portalId, ActivityUtils.toRequestBody(body), prefs.getAccessToken())

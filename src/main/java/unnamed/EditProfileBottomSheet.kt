@@ -43,8 +43,8 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
     fun saveProfile() {
         // The request body is {"minimalProfileData": {name, lastName, designation, company}},
         // taken from the text fields as typed.
-        val profileData = JoinDialogs.buildJson(
-            "minimalProfileData" to JoinDialogs.buildJson(
+        val profileData = jsonObjectOf(
+            "minimalProfileData" to jsonObjectOf(
                 "name" to baseBinding.activityEditProfileFirstNameEt.text.toString(),
                 "lastName" to baseBinding.activityEditProfileLastNameEt.text.toString(),
                 "designation" to baseBinding.activityEditProfileDesignationEt.text.toString(),

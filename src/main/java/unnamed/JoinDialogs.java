@@ -12,9 +12,6 @@ import android.widget.Toast;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +21,7 @@ import com.zoho.backstage.PortalApplication;
 
 /**
  * App-wide messages and small actions: toasts from any thread, opening links outside the app,
- * logging an event with its parameters, building JSON bodies, reading picked files from a result
+ * logging an event with its parameters, reading picked files from a result
  * and telling whether the app is in the foreground.
  */
 public final class JoinDialogs {
@@ -77,20 +74,6 @@ public final class JoinDialogs {
         } catch (android.content.ActivityNotFoundException e) {
             Log.w(TAG, "No app opens " + url, e);
         }
-    }
-
-    /** A JSON object with the given names and values. */
-    @SafeVarargs
-    public static JSONObject buildJson(Pair<String, ?>... entries) {
-        JSONObject json = new JSONObject();
-        try {
-            for (Pair<String, ?> entry : entries) {
-                json.put(entry.getFirst(), entry.getSecond());
-            }
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
-        return json;
     }
 
     /** The files picked in a result: all of its clip data, or else its data; null without any. */

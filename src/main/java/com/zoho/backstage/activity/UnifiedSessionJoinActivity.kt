@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity
 
+import unnamed.jsonObjectOf
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -864,14 +865,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun registerForSession(sessionId: String, openAfter: Boolean) {
-        val registration = JoinDialogs.buildJson(
+        val registration = jsonObjectOf(
             "status" to 0,
             "isAttended" to false,
             "isCheckedIn" to false,
             "event" to getEventId()!!,
             "session" to sessionId
         )
-        val body = JoinDialogs.buildJson("sessionRegistration" to registration)
+        val body = jsonObjectOf("sessionRegistration" to registration)
         ApiClient.service().registerSession(getPortalId()!!, AppExtensions.toRequestBody(body), requestTag)
             .doOnSuccess {
                 EventRepository.fetchSessionRegistrations(getPortalId()!!, getEventId()!!)
