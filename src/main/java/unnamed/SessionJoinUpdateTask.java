@@ -48,10 +48,10 @@ public final class SessionJoinUpdateTask implements Runnable {
             gv2.f(mediaTracks, "$mediaTracks");
             ProgressBar progressBar = activity.getBaseBinding().activitySessionJoinAudioPb;
             gv2.e(progressBar, "baseBinding.activitySessionJoinAudioPb");
-            ZViewVisibility.makeGone(progressBar);
+            ViewVisibility.gone(progressBar);
             ProgressBar progressBar2 = activity.getBaseBinding().activitySessionJoinVideoPb;
             gv2.e(progressBar2, "baseBinding.activitySessionJoinVideoPb");
-            ZViewVisibility.makeGone(progressBar2);
+            ViewVisibility.gone(progressBar2);
             // Keeps the first track of each ownerId, in list order.
             HashSet seenOwners = new HashSet();
             ArrayList distinctTracks = new ArrayList();
@@ -109,24 +109,24 @@ public final class SessionJoinUpdateTask implements Runnable {
             }
             ConstraintLayout constraintLayout = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardView;
             gv2.e(constraintLayout, "baseBinding.activitySess\u2026eView.itemSessionCardView");
-            ZViewVisibility.makeVisible(constraintLayout);
+            ViewVisibility.visible(constraintLayout);
             ConstraintLayout constraintLayout2 = activity.getBaseBinding().activitySessionJoinBroadcastStatusCl;
             gv2.e(constraintLayout2, "baseBinding.activitySessionJoinBroadcastStatusCl");
-            ZViewVisibility.makeGone(constraintLayout2);
+            ViewVisibility.gone(constraintLayout2);
             if (activity.videoActive) {
                 AvatarView avatarView = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardAv;
                 gv2.e(avatarView, "baseBinding.activitySess\u2026deeView.itemSessionCardAv");
-                ZViewVisibility.makeInvisible(avatarView);
+                ViewVisibility.invisible(avatarView);
                 SurfaceViewRenderer surfaceViewRenderer = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardUserSvr;
                 gv2.e(surfaceViewRenderer, "baseBinding.activitySess\u2026ew.itemSessionCardUserSvr");
-                ZViewVisibility.makeVisible(surfaceViewRenderer);
+                ViewVisibility.visible(surfaceViewRenderer);
             } else {
                 AvatarView avatarView2 = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardAv;
                 gv2.e(avatarView2, "baseBinding.activitySess\u2026deeView.itemSessionCardAv");
-                ZViewVisibility.makeVisible(avatarView2);
+                ViewVisibility.visible(avatarView2);
                 SurfaceViewRenderer surfaceViewRenderer2 = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardUserSvr;
                 gv2.e(surfaceViewRenderer2, "baseBinding.activitySess\u2026ew.itemSessionCardUserSvr");
-                ZViewVisibility.makeInvisible(surfaceViewRenderer2);
+                ViewVisibility.invisible(surfaceViewRenderer2);
             }
             // Layout and refresh run after every visibility change above.
             activity.updateLayout();

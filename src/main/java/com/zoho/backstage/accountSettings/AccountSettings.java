@@ -1,5 +1,6 @@
 package com.zoho.backstage.accountSettings;
 
+import unnamed.JoinDialogs;
 import unnamed.NetworkUtil;
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity
 
+import unnamed.JoinDialogs
 import unnamed.jsonObjectOf
 import android.app.Dialog
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.zoho.backstage.pushNotifications;
 
+import unnamed.StringUtils;
 import androidx.core.text.HtmlCompat;
 import android.annotation.TargetApi;
 import android.app.job.JobParameters;
