@@ -68,10 +68,15 @@ object ColorResources {
     fun getThemedDrawable(@DrawableRes resId: Int, colorName: String): Drawable? =
         getDrawable(resId)?.mutate()?.apply { setTint(getColor(colorName)) }
 
-    /** Sets the view's text colour to the named colour at the given alpha. */
+    /**
+     * Sets the view's text colour to the named colour, at [alpha] (0 to 1) when one is given; the
+     * default 0 keeps the colour's own alpha.
+     */
     @JvmStatic
-    fun setColor(view: TextView, colorName: String, alpha: Float, fallback: Int?) {
-        view.setTextColor(withAlpha(getColor(colorName, fallback), alpha))
+    @JvmOverloads
+    fun setColor(view: TextView, colorName: String, alpha: Float = 0f, fallback: Int? = null) {
+        val color = getColor(colorName, fallback)
+        view.setTextColor(if (alpha > 0f) withAlpha(color, alpha) else color)
     }
 
     /** The colour for body text. */
