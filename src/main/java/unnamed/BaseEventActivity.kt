@@ -6,7 +6,8 @@ import android.view.View
 /**
  * Base of the screens that belong to one event (its id and portal id come in the intent, see
  * [BaseActivity.getEventId]). Such a screen may supply its content from [contentView] and start its
- * work in [onEventReady], which runs after the other init hooks.
+ * work in [onEventReady], which runs once the screen
+ * is created.
  */
 abstract class BaseEventActivity : BaseActivity() {
 
@@ -16,8 +17,9 @@ abstract class BaseEventActivity : BaseActivity() {
 
     override fun resolveContentView(): View? = super.resolveContentView() ?: contentView()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    /** The screen is fully created here, subclass onCreate included, so the event work can start. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         onEventReady(savedInstanceState)
     }
 }
