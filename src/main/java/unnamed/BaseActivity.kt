@@ -11,8 +11,8 @@ import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Base of the app's screens. A subclass supplies its content in one of several ways (a root view
- * or one of the content-view methods below); [onCreate] sets it as the
- * content view and then calls the init hooks. Holds the screen's subscriptions, which are
+ * or one of the content-view methods below); [onCreate] sets it as the content view and then
+ * calls the init hooks. Holds the screen's subscriptions, which are
  * disposed in [onDestroy], and reports whether the screen is in the foreground.
  */
 abstract class BaseActivity : AppCompatActivity() {

@@ -5,9 +5,8 @@ import android.view.View
 
 /**
  * Base of the screens that belong to one event (its id and portal id come in the intent, see
- * [BaseActivity.getEventId]). Such a screen may supply its content from [contentView] and start its
- * work in [onEventReady], which runs once the screen
- * is created.
+ * [BaseActivity.getEventId]). Such a screen may supply its content from [contentView] and start
+ * its work in [onEventReady], which runs once the screen is created.
  */
 abstract class BaseEventActivity : BaseActivity() {
 

@@ -22,7 +22,7 @@ import java.util.List;
 public final class PortalConfig extends ListDataSource {
 
     public final BackstageDatabase database;
-    public final Class<? extends androidx.appcompat.app.c> mainActivityClass;
+    public final Class<? extends androidx.appcompat.app.AppCompatActivity> mainActivityClass;
     public final List<Pair<Type, Object>> deserializers;
 
     public final Context appContext;
@@ -173,7 +173,7 @@ public final class PortalConfig extends ListDataSource {
     }
 
     @Override
-    public final Class<? extends androidx.appcompat.app.c> getMainActivityClass() {
+    public final Class<? extends androidx.appcompat.app.AppCompatActivity> getMainActivityClass() {
         return this.mainActivityClass;
     }
 
