@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.zoho.backstage.activity.EventActivity
 import com.zoho.backstage.appSettings.AppSettingsActivity
@@ -15,7 +17,7 @@ import com.zoho.backstage.view.ZTextView
 import com.zoho.backstage.view.imageView.AvatarView
 
 class AccountMenuBinding private constructor(
-    xy: BindingComponent,
+    xy: DataBindingComponent,
     view: View,
     os: Array<Any?>,
 ) : ViewBindingBase(
@@ -62,7 +64,7 @@ class AccountMenuBinding private constructor(
      * mapBindings returns 16 views. The primary constructor depends on each index matching the
      * view type it is cast to; a mismatch throws ClassCastException.
      */
-    constructor(xy: BindingComponent, view: View) : this(
+    constructor(xy: DataBindingComponent, view: View) : this(
         xy,
         view,
         ViewDataBinding.mapBindings(xy, view, 16, null, null)
@@ -90,7 +92,7 @@ class AccountMenuBinding private constructor(
         override fun onClick(view: View) {
             val p = this.viewModel
             val context = view.context
-            if (JoinDialogs.isNetworkAvailable(null)) {
+            if (NetworkUtil.isNetworkAvailable(null)) {
                 // Sign-in starts only while the button shows the login label. In any other state a
                 // click with network available does nothing.
                 if (p.loginText.value == p.loginLabel) {
@@ -162,7 +164,7 @@ class AccountMenuBinding private constructor(
             (ActivityUtils.findActivity(view.context) as EventActivity).closeDrawer()
             // Access is checked against the concatenated key. Without access the registration
             // screen opens instead of the action.
-            if (!UserSession.instance.hasAccessTo(p.keyPrefix + p.keySuffix)) {
+            if (!UserSession.instance.hasAccessTo(p.portalId + p.eventId)) {
                 EventActivity.openRegistration(
                     ActivityUtils.findActivity(view.context) as EventActivity,
                     null,
@@ -182,7 +184,7 @@ class AccountMenuBinding private constructor(
         override fun onClick(view: View) {
             val p: ViewHolderBase = this.viewModel
             // Same access gate as LoginGateClickHandler, but the drawer is left open.
-            if (!UserSession.instance.hasAccessTo(p.keyPrefix + p.keySuffix)) {
+            if (!UserSession.instance.hasAccessTo(p.portalId + p.eventId)) {
                 EventActivity.openRegistration(
                     ActivityUtils.findActivity(view.context) as EventActivity,
                     null,
@@ -739,29 +741,29 @@ class AccountMenuBinding private constructor(
             val params = layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(
                 params.leftMargin,
-                BindingAdapters.dpToPx(statusBarHeight),
+                statusBarHeight.toInt(),
                 params.rightMargin,
                 params.bottomMargin
             )
             // Setting the params again is what makes the view re-lay out with the new margin.
             view.setLayoutParams(params)
-            BindingAdapters.setText(manageBoothText, manageBoothLabel)
+            TextViewBindingAdapter.setText(manageBoothText, manageBoothLabel)
             manageBoothText.setOnClickListener(dashboardClick)
-            BindingAdapters.setText(yourOrdersText, yourOrdersLabel)
+            TextViewBindingAdapter.setText(yourOrdersText, yourOrdersLabel)
             yourOrdersText.setOnClickListener(ordersClick)
             myLeadsText.setOnClickListener(loginGateClick)
-            BindingAdapters.setText(myLeadsText, myLeadsLabel)
+            TextViewBindingAdapter.setText(myLeadsText, myLeadsLabel)
             // The visibility of my leads and toggle depends on a plain view model property with no
             // observable slot, so it only updates when the view model changes or on a full rebind.
             myLeadsText.setVisibility(BindingAdapters.toVisibility(hasSession))
             toggleText.setOnClickListener(toggleClick)
             toggleText.setVisibility(BindingAdapters.toVisibility(hasSession))
             sessionsText.setOnClickListener(speakerClick)
-            BindingAdapters.setText(sessionsText, sessionsLabel)
+            TextViewBindingAdapter.setText(sessionsText, sessionsLabel)
             sponsorDetailsText.setOnClickListener(sponsorsClick)
-            BindingAdapters.setText(sponsorDetailsText, sponsorDetailsLabel)
+            TextViewBindingAdapter.setText(sponsorDetailsText, sponsorDetailsLabel)
             ticketsText.setOnClickListener(ticketsClick)
-            BindingAdapters.setText(ticketsText, ticketsLabel)
+            TextViewBindingAdapter.setText(ticketsText, ticketsLabel)
             loginButton.setOnClickListener(refreshClick)
             settingsIcon.setOnClickListener(settingsClick)
         }
@@ -793,14 +795,14 @@ class AccountMenuBinding private constructor(
             ticketsText.setVisibility(BindingAdapters.toVisibility(hasTickets))
         }
         if ((flags and 0x18004L) != 0L) {
-            BindingAdapters.setText(loginButton, loginTextValue)
+            TextViewBindingAdapter.setText(loginButton, loginTextValue)
         }
         if ((flags and 0x18010L) != 0L) {
             loginButton.setVisibility(BindingAdapters.toVisibility(showLogin))
             guestNameText.setVisibility(BindingAdapters.toVisibility(hideLogin))
         }
         if ((flags and 0x18040L) != 0L) {
-            BindingAdapters.setText(inputText, inputTextValue)
+            TextViewBindingAdapter.setText(inputText, inputTextValue)
         }
         if ((flags and 0x18008L) != 0L) {
             inputText.setVisibility(BindingAdapters.toVisibility(hasInputText))
@@ -812,13 +814,13 @@ class AccountMenuBinding private constructor(
             settingsIcon.setVisibility(BindingAdapters.toVisibility(showSignOut))
         }
         if ((flags and 0x18800L) != 0L) {
-            BindingAdapters.setText(greetingText, greetingValue)
+            TextViewBindingAdapter.setText(greetingText, greetingValue)
         }
         if ((flags and 0x18002L) != 0L) {
             greetingText.setVisibility(BindingAdapters.toVisibility(showChat))
         }
         if ((flags and 0x18020L) != 0L) {
-            BindingAdapters.setText(guestNameText, guestNameValue)
+            TextViewBindingAdapter.setText(guestNameText, guestNameValue)
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+import androidx.fragment.app.DialogFragment;
 import com.google.gson.Gson;
 
 import android.hardware.camera2.CameraCaptureSession;
@@ -323,13 +326,13 @@ public final class DispatchRunnable2 implements Runnable {
                     // null result.
                     String message = (String) hashtable.get("msg");
                     OnAirRoomQnReplies reply = gson.fromJson(String.valueOf(message != null
-                            ? ActivityUtils.parseJson(message).get("onAirRoomQnReply") : null), OnAirRoomQnReplies.class);
+                            ? ActivityUtils.toJsonObject(message).get("onAirRoomQnReply") : null), OnAirRoomQnReplies.class);
                     questionsActivity.questionReplies.add(reply);
                 } else if (messageType != null && messageType.intValue() == JoinStatusConstants.REPLY_DELETED) {
                     String message = (String) hashtable.get("msg");
                     // The id is stringified from the parsed JSON. With no "msg", it becomes the
                     // text "null" and is compared as such.
-                    String replyId = String.valueOf(message != null ? ActivityUtils.parseJson(message).get("id") : null);
+                    String replyId = String.valueOf(message != null ? ActivityUtils.toJsonObject(message).get("id") : null);
                     ArrayList<OnAirRoomQnReplies> replies = questionsActivity.questionReplies;
                     OnAirRoomQnReplies found = null;
                     for (OnAirRoomQnReplies reply : replies) {
@@ -344,7 +347,7 @@ public final class DispatchRunnable2 implements Runnable {
                     Gson gson = GsonProvider.getGson();
                     String message = (String) hashtable.get("msg");
                     OnAirRoomQnReactions reaction = gson.fromJson(String.valueOf(message != null
-                            ? ActivityUtils.parseJson(message).get("onAirRoomQnReaction") : null), OnAirRoomQnReactions.class);
+                            ? ActivityUtils.toJsonObject(message).get("onAirRoomQnReaction") : null), OnAirRoomQnReactions.class);
                     questionsActivity.questionsReactions.add(reaction);
                     // Reaction changes also notify the global listener, while reply and question
                     // changes rely only on refreshQuestions.
@@ -354,7 +357,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                 } else if (messageType != null && messageType.intValue() == JoinStatusConstants.REACTION_DELETED) {
                     String message = (String) hashtable.get("msg");
-                    String reactionId = String.valueOf(message != null ? ActivityUtils.parseJson(message).get("id") : null);
+                    String reactionId = String.valueOf(message != null ? ActivityUtils.toJsonObject(message).get("id") : null);
                     ArrayList<OnAirRoomQnReactions> reactions = questionsActivity.questionsReactions;
                     OnAirRoomQnReactions found = null;
                     for (OnAirRoomQnReactions reaction : reactions) {
@@ -370,7 +373,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                 } else if (messageType != null && messageType.intValue() == JoinStatusConstants.QUESTION_DELETED) {
                     String message = (String) hashtable.get("msg");
-                    String questionId = String.valueOf(message != null ? ActivityUtils.parseJson(message).get("id") : null);
+                    String questionId = String.valueOf(message != null ? ActivityUtils.toJsonObject(message).get("id") : null);
                     ArrayList<OnAirRoomQuestions> questions = questionsActivity.questions;
                     OnAirRoomQuestions found = null;
                     for (OnAirRoomQuestions question : questions) {
@@ -384,7 +387,7 @@ public final class DispatchRunnable2 implements Runnable {
                     Gson gson = GsonProvider.getGson();
                     String message = (String) hashtable.get("msg");
                     OnAirRoomPolls polls = gson.fromJson(String.valueOf(message != null
-                            ? ActivityUtils.parseJson(message).get("onAirRoomPoll") : null), OnAirRoomPolls.class);
+                            ? ActivityUtils.toJsonObject(message).get("onAirRoomPoll") : null), OnAirRoomPolls.class);
                     NetworkTablesStore networkTablesStore = NetworkTablesStore.INSTANCE;
                     // A poll that parses to null fails here, before the store is updated.
                     Intrinsics.checkNotNullExpressionValue(polls, "polls");
@@ -397,7 +400,7 @@ public final class DispatchRunnable2 implements Runnable {
                     Gson gson = GsonProvider.getGson();
                     String message = (String) hashtable.get("msg");
                     Object question = gson.fromJson(String.valueOf(message != null
-                            ? ActivityUtils.parseJson(message).get("onAirRoomQuestion") : null), OnAirRoomQuestions.class);
+                            ? ActivityUtils.toJsonObject(message).get("onAirRoomQuestion") : null), OnAirRoomQuestions.class);
                     // Parsing must yield a question, and a null result throws before the store is
                     // changed.
                     Intrinsics.checkNotNullExpressionValue(question,
@@ -514,7 +517,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // nothing.
                 Object tag = view.getTag();
                 if (Intrinsics.areEqual(tag, unifiedSessionJoinActivity2.getString(R.string.send_request))) {
-                    BaseDialogFragment micRequestFragment = new MicRequestFragment();
+                    DialogFragment micRequestFragment = new MicRequestFragment();
                     BaseEventActivity baseEventActivity = GlobalEventHolder.currentActivity;
                     // A current activity must be registered globally, otherwise the mic request
                     // dialog cannot be shown and this throws.
@@ -527,7 +530,7 @@ public final class DispatchRunnable2 implements Runnable {
                 } else if (Intrinsics.areEqual(tag, unifiedSessionJoinActivity2.getString(R.string.mic_muted_with_permission))) {
                     // A non-zero result is treated as not granted, so permission is requested
                     // again instead of unmuting.
-                    if (ColorResolver.checkPermission(unifiedSessionJoinActivity2, "android.permission.RECORD_AUDIO") != 0) {
+                    if (ContextCompat.checkSelfPermission(unifiedSessionJoinActivity2, "android.permission.RECORD_AUDIO") != 0) {
                         unifiedSessionJoinActivity2.requestRecordAudioPermission();
                         return;
                     }
@@ -733,7 +736,7 @@ public final class DispatchRunnable2 implements Runnable {
                     unifiedSessionJoinActivity5.isExiting = true;
                     // The rDet value is split on "&". Part 0 is the room id and part 1 is the
                     // status. Fewer than two parts throws IndexOutOfBoundsException.
-                    List rDetParts = StringUtils.split(joinSessionDetailsResponse.getRDet(), new String[]{"&"});
+                    List rDetParts = StringsKt.split(joinSessionDetailsResponse.getRDet(), new String[]{"&"}, false, 0);
                     userSession.setRoomId((String) rDetParts.get(0));
                     unifiedSessionJoinActivity5.exitWithStatus((String) rDetParts.get(1));
                     String moduleId = joinSessionDetailsResponse.getModuleId();

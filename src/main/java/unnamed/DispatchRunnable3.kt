@@ -166,7 +166,7 @@ class DispatchRunnable3(
             11 -> {
                 val activity = first as EventActivity
                 val url = second as String
-                JoinDialogs.openLink(activity, url, false, 12)
+                JoinDialogs.openLink(activity, url)
             }
 
             12 -> {
@@ -393,8 +393,8 @@ class DispatchRunnable3(
                 val error = jsonObject?.optJSONObject("errors")?.optJSONArray("userMeeting")?.get(0)
                 var errorString = error?.toString()
                 // Strings containing "lbl" are resolved as label keys. onError may receive null.
-                if (errorString != null && StringUtils.contains(errorString, "lbl", false)) {
-                    errorString = LanguageStrings.getLabel(errorString)
+                if (errorString != null && errorString.contains("lbl", false)) {
+                    errorString = LanguageStrings.get(errorString)
                 }
                 callbacks.onError(errorString)
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -7,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.backstage.model.onAir.ProfileMetas;
@@ -110,11 +113,11 @@ public final class FragmentParticipantChatBinding extends DataBindingBase {
         viewIds.put(com.studymetro.attendee.R.id.fragment_participant_chat_send_msg_pb, 17);
     }
 
-    public FragmentParticipantChatBinding(BindingComponent bindingComponent, View view) {
+    public FragmentParticipantChatBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, INCLUDES, SPARSE_VIEW_IDS));
     }
 
-    private FragmentParticipantChatBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentParticipantChatBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ZTextView) bindings[8], (ImageView) bindings[9], (ZTextView) bindings[4],
                 (OnAirEmptyStateBinding) bindings[6], (ZRecyclerView) bindings[13], (ImageView) bindings[16],
                 (ProgressBar) bindings[17], (EditText) bindings[15], (ZTextView) bindings[3],
@@ -188,15 +191,15 @@ public final class FragmentParticipantChatBinding extends DataBindingBase {
             name = null;
         }
         if (profileDirtyFlags != 0L) {
-            BindingAdapters.setText(this.designationTv, designation);
+            TextViewBindingAdapter.setText(this.designationTv, designation);
             this.designationTv.setVisibility(BindingAdapters.toVisibility(showDesignation));
-            BindingAdapters.setText(this.nameTv, name);
+            TextViewBindingAdapter.setText(this.nameTv, name);
             this.avatarView.setProfileMeta(profileMeta);
-            BindingAdapters.setText(this.preferenceTv, preferenceText);
+            TextViewBindingAdapter.setText(this.preferenceTv, preferenceText);
             // Background tint lists only exist from API level 21, so older devices keep the
             // default background.
             if (ViewDataBinding.SDK_INT >= 21) {
-                this.preferenceTv.setBackgroundTintList(BindingAdapters.toColorStateList(preferenceColor));
+                this.preferenceTv.setBackgroundTintList(Converters.convertColorToColorStateList(preferenceColor));
             }
         }
         this.onairEmptyState.t();

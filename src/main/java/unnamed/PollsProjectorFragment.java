@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
@@ -12,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
@@ -29,7 +30,7 @@ import java.util.Map;
  * Dialog that shows one on-air poll as a custom form. The poll comes from the JSON "poll" argument
  * or from the stored poll named by "pollId", and the stored poll wins when both are given.
  */
-public final class PollsProjectorFragment extends BaseDialogFragment implements CustomFormUpdateListener {
+public final class PollsProjectorFragment extends DialogFragment implements CustomFormUpdateListener {
     public static final int DEFAULT_INDEX = 0;
     public FragmentPollsProjectorBinding baseBinding;
     /**
@@ -53,7 +54,6 @@ public final class PollsProjectorFragment extends BaseDialogFragment implements 
         try
         {
             Intrinsics.checkNotNullParameter(view, "view");
-            DataBinderMapperImpl mapper = DataBinderHolder.mapper;
             FragmentPollsProjectorBinding binding = (FragmentPollsProjectorBinding) ViewDataBinding.J(view);
             // Returning here leaves baseBinding unset, so any later getBaseBinding() call would
             // throw.
@@ -108,7 +108,7 @@ public final class PollsProjectorFragment extends BaseDialogFragment implements 
                 ViewVisibility.hide(fragmentPollsProjectorCancelTv);
             }
             if (str != null && !Intrinsics.areEqual(str, "")) {
-                poll.value = GsonProvider.getGson().fromJson(ActivityUtils.parseJson(str).get("onAirRoomPoll").toString(), OnAirRoomPolls.class);
+                poll.value = GsonProvider.getGson().fromJson(ActivityUtils.toJsonObject(str).get("onAirRoomPoll").toString(), OnAirRoomPolls.class);
             }
             // Runs after the JSON branch, so a pollId overrides a parsed poll. checkNotNull throws
             // if the store has no poll for this id.
@@ -120,8 +120,7 @@ public final class PollsProjectorFragment extends BaseDialogFragment implements 
                 getBaseBinding().contentLayout.setBackgroundResource(0);
                 View backgroundView = getBaseBinding().contentLayout;
                 Context context = getContext();
-                Object obj = ColorResolver.resolver;
-                backgroundView.setBackgroundColor(ColorResolver.Compat.getColor(context, R.color.ebony));
+                backgroundView.setBackgroundColor(ContextCompat.getColor(context, R.color.ebony));
                 getBaseBinding().fragmentPollsProjectorCancelTv.setBackgroundResource(R.drawable.rounded_corner_4_btn);
             }
 
@@ -199,7 +198,6 @@ public final class PollsProjectorFragment extends BaseDialogFragment implements 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int i = FragmentPollsProjectorBinding.LAYOUT_INDEX;
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         View view = ((FragmentPollsProjectorBinding) ViewDataBinding.Q(inflater, R.layout.fragment_polls_projector, container, false, null)).t;
         Intrinsics.checkNotNullExpressionValue(view, "inflate(inflater, container, false).root");
         return view;

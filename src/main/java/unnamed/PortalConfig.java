@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +22,7 @@ import java.util.List;
 public final class PortalConfig extends ListDataSource {
 
     public final BackstageDatabase database;
-    public final Class<? extends androidx.appcompat.app.c> mainActivityClass;
+    public final Class<? extends androidx.appcompat.app.AppCompatActivity> mainActivityClass;
     public final List<Pair<Type, Object>> deserializers;
 
     public final Context appContext;
@@ -44,7 +45,7 @@ public final class PortalConfig extends ListDataSource {
         this.database = db;
         this.mainActivityClass = PortalMainActivity.class;
         // Registers PortalDeserializer as the only deserializer, for PortalResponse.
-        this.deserializers =  CoroutineHelpers.listOf(new Pair(PortalResponse.class, new PortalDeserializer()));
+        this.deserializers =  CollectionsKt.listOf(new Pair(PortalResponse.class, new PortalDeserializer()));
 
     }
 
@@ -172,7 +173,7 @@ public final class PortalConfig extends ListDataSource {
     }
 
     @Override
-    public final Class<? extends androidx.appcompat.app.c> getMainActivityClass() {
+    public final Class<? extends androidx.appcompat.app.AppCompatActivity> getMainActivityClass() {
         return this.mainActivityClass;
     }
 

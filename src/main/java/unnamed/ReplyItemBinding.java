@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
@@ -32,7 +34,7 @@ public final class ReplyItemBinding extends ReplyItemBindingBase {
         sparseIntArray.put(R.id.item_reply_more_iv, 5);
     }
 
-    public ReplyItemBinding(BindingComponent bindingComponent, View view) {
+    public ReplyItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.U(bindingComponent, view, 6, null, sIncludes));
     }
 
@@ -40,7 +42,7 @@ public final class ReplyItemBinding extends ReplyItemBindingBase {
      * objArr holds the bound views: 0 is the root, 1 is the avatar, 2 is the username, 3 is the
      * timestamp, 4 is the reply text, 5 is the more icon.
      */
-    private ReplyItemBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private ReplyItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (ZTextView) objArr[4], (ImageView) objArr[5], (AvatarView) objArr[1], (ZTextView) objArr[2]);
         this.mDirtyFlags = -1;
         ((ZTextView) this.itemReplyTitleTv).setTag(null);
@@ -152,10 +154,10 @@ public final class ReplyItemBinding extends ReplyItemBindingBase {
             drawable = null;
         }
         if (changed != 0) {
-            BindingAdapters.bindText((ZTextView) this.itemReplyTitleTv, reply);
+            TextViewBindingAdapter.setText((ZTextView) this.itemReplyTitleTv, reply);
             ((AvatarView) this.itemReplyUserIv).setFallbackDrawable(drawable);
             ((AvatarView) this.itemReplyUserIv).setProfileMeta(profileMeta);
-            BindingAdapters.bindText((ZTextView) this.itemReplyUsernameTv, userName);
+            TextViewBindingAdapter.setText((ZTextView) this.itemReplyUsernameTv, userName);
             this.timeStampView.setTimeStamp(timeStamp);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsResponse;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * This dialog shows the session feedback form plus one speaker form per user profile linked to the
  * current session. appError maps server errors back onto these forms by form id.
  */
-public final class SessionFeedbackDialogFragment extends BaseDialogFragment implements ErrorCallback {
+public final class SessionFeedbackDialogFragment extends DialogFragment implements ErrorCallback {
     public static final int DEFAULT_VALUE;
     public FragmentSessionFeedbackBinding binding;
     public CustomFormAdapter adapter;
@@ -80,7 +80,6 @@ public final void onActivityCreated(Bundle bundle) {
         mCalled = true;
         View view = mView;
         if (view != null) {
-            DataBinderMapperImpl dataBinderMapper = DataBinderHolder.INSTANCE;
             FragmentSessionFeedbackBinding boundBinding = (FragmentSessionFeedbackBinding) ViewDataBinding.getBinding(view);
             if (boundBinding != null) {
                 this.binding = boundBinding;
@@ -227,7 +226,7 @@ public final void onActivityCreated(Bundle bundle) {
     @Override
 public final void appError(String s) {
         // An unparsable body is treated as an empty object, so no form gets errors.
-        JSONObject response = ActivityUtils.parseJson(s);
+        JSONObject response = ActivityUtils.toJsonObject(s);
         if (response == null) {
             response = new JSONObject();
         }
@@ -275,7 +274,6 @@ public final void appError(String s) {
 public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = FragmentSessionFeedbackBinding.BINDING_ID;
-        DataBinderMapperImpl dataBinderMapper = DataBinderHolder.INSTANCE;
         // The layout is inflated without attaching it to the container. onActivityCreated later
         // fetches its binding from the root view.
         View root = ((FragmentSessionFeedbackBinding) ViewDataBinding.inflateInternal(layoutInflater, com.studymetro.attendee.R.layout.fragment_session_feedback, viewGroup, false, null)).mRoot;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.backstage.view.ZTextView;
@@ -27,11 +29,11 @@ public final class SessionStatusBinding2 extends SessionJoinBinding {
         viewIdMap.put(com.studymetro.attendee.R.id.last_grey_area, 10);
     }
 
-    public SessionStatusBinding2(BindingComponent bindingComponent, View view) {
+    public SessionStatusBinding2(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, viewIdMap));
     }
 
-    private SessionStatusBinding2(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private SessionStatusBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ZTextView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[3], (ZTextView) bindings[8]);
         ImageView iconView = (ImageView) bindings[9];
         View lastGreyArea = (View) bindings[10];
@@ -149,15 +151,15 @@ public final class SessionStatusBinding2 extends SessionJoinBinding {
             moreIconUrl = null;
         }
         if (modelDirty != 0L) {
-            BindingAdapters.bindText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
             this.titleView.setVisibility(BindingAdapters.toVisibility(titleVisible));
-            BindingAdapters.loadImage(this.micIcon, micIconUrl);
-            BindingAdapters.loadImage(this.cameraIcon, cameraIconUrl);
-            BindingAdapters.loadImage(this.handIcon, handIconUrl);
-            BindingAdapters.loadImage(this.pinIcon, pinIconUrl);
-            BindingAdapters.loadImage(this.shareIcon, shareIconUrl);
-            BindingAdapters.loadImage(this.moreIcon, moreIconUrl);
-            BindingAdapters.bindText(this.statusView, statusText);
+            ActivityUtils.loadImage(this.micIcon, micIconUrl);
+            ActivityUtils.loadImage(this.cameraIcon, cameraIconUrl);
+            ActivityUtils.loadImage(this.handIcon, handIconUrl);
+            ActivityUtils.loadImage(this.pinIcon, pinIconUrl);
+            ActivityUtils.loadImage(this.shareIcon, shareIconUrl);
+            ActivityUtils.loadImage(this.moreIcon, moreIconUrl);
+            TextViewBindingAdapter.setText(this.statusView, statusText);
             this.statusView.setVisibility(BindingAdapters.toVisibility(statusVisible));
         }
         // Only a full invalidation reapplies the color; a plain setModel leaves it as it is.

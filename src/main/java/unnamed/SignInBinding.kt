@@ -10,6 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
@@ -23,7 +25,7 @@ import com.zoho.backstage.view.ZTextView
  * gives it, or construction throws ClassCastException.
  */
 class SignInBinding private constructor(
-    component: BindingComponent,
+    component: DataBindingComponent,
     view: View,
     os: Array<Any?>
 ) : SignInBindingBase(
@@ -652,8 +654,8 @@ class SignInBinding private constructor(
      * Two-way path for the email field: every edit is copied into viewModel.emailInput. With no
      * view model, or no emailInput, the edit stays only in the view.
      */
-    val textWatcher: TextWatcherAdapter = object : TextWatcherAdapter() {
-        override fun afterTextChanged() {
+    val textWatcher: InverseBindingListener = object : InverseBindingListener {
+        override fun onChange() {
             val textString = TextWatcherBinding.getTextString(this@SignInBinding.emailEditText)
             val viewModel = this@SignInBinding.viewModel
             if (viewModel != null) {
@@ -698,7 +700,7 @@ class SignInBinding private constructor(
     /**
      * 18 is the slot count: 0 to 15 feed the fields above, and 16 and 17 come from viewIdValues.
      */
-    constructor(component: BindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 18, null, viewIdValues)

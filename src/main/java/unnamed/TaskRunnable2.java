@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -242,7 +243,7 @@ public final class TaskRunnable2 implements Runnable {
                         activity.getBaseBinding().activitySessionJoinScreenShareRoleTv.setText(role);
                         final ZTextView v9 = activity.getBaseBinding().activitySessionJoinScreenShareRoleTv;
                         Intrinsics.checkNotNullExpressionValue(v9, "baseBinding.activitySessionJoinScreenShareRoleTv");
-                        BindingAdapters.applyColor(v9, roleColor);
+                        BindingAdapters.setTint(v9, roleColor);
                         final ProfileMetas profileMetas = activity.database.profileMetasDao().getByProfile(member.getProfile());
                         final TextView v10 = activity.getBaseBinding().activitySessionJoinScreenSharePresenterTv;
                         String name;
@@ -336,7 +337,7 @@ public final class TaskRunnable2 implements Runnable {
                 // leave steps below run at once.
                 if (activity.joinDetails != null) {
                     final androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(activity);
-                    final View root = LeaveDialogBinding.inflate(ActivityUtils.getLayoutInflater(activity)).t;
+                    final View root = LeaveDialogBinding.inflate(ActivityUtils.getInflater(activity)).t;
                     Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater).root");
                     builder.setView(root);
                     builder.a.m = true;
@@ -349,7 +350,7 @@ public final class TaskRunnable2 implements Runnable {
                     String message;
                     // A null exitSpace counts as false here and further down.
                     if (Intrinsics.areEqual(exitSpace, Boolean.TRUE)) {
-                        message = LanguageStrings.functionText("msg.exit.virtual.space.warning.description");
+                        message = LanguageStrings.get("msg.exit.virtual.space.warning.description");
                     }
                     else {
                         final UserSession session = UserSession.INSTANCE;
@@ -486,7 +487,7 @@ public final class TaskRunnable2 implements Runnable {
                     activity.database.joinDetailsDao().insert(joinDetails);
                     // Only the first "&"-separated part of rDet is stored as the room detail; for
                     // "abc&x=1" that is "abc".
-                    final List<String> parts = StringUtils.split(joinDetails.getRDet(), new String[] { "&" });
+                    final List<String> parts = StringsKt.split(joinDetails.getRDet(), new String[] { "&" }, false, 0);
                     UserSession.INSTANCE.setRoomDetail(parts.get(0));
                     // Media state starts from the defaults, with both streams inactive, before the
                     // conference starts.
@@ -497,7 +498,7 @@ public final class TaskRunnable2 implements Runnable {
                     activity.videoActive = false;
                     activity.isOwner = true;
                     final MenuItem menuItem = activity.getBaseBinding().activitySessionJoinBottomNav.getMenu().findItem(R.id.menu_panelist);
-                    final String participantsLabel = LanguageStrings.functionText("lbl.event.participants");
+                    final String participantsLabel = LanguageStrings.get("lbl.event.participants");
                     String toUpperCase;
                     if (participantsLabel != null) {
                         final Locale root = Locale.ROOT;
@@ -541,7 +542,7 @@ public final class TaskRunnable2 implements Runnable {
                     UnifiedSessionJoinActivity.fetchRoomDetails(activity);
                     activity.database.joinDetailsDao().clear();
                     activity.database.joinDetailsDao().insert(joinDetail);
-                    final List<String> parts = StringUtils.split(joinDetail.getRDet(), new String[] { "&" });
+                    final List<String> parts = StringsKt.split(joinDetail.getRDet(), new String[] { "&" }, false, 0);
                     final UserSession session = UserSession.INSTANCE;
                     session.setRoomDetail(parts.get(0));
                     activity.audioState = joinDetail.getAudioState();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -113,7 +114,7 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
             }
         }
 
-        Object objWithContext = CoroutineHelpers.withContext(DispatcherHolder.dispatcher, new AddSinkCoroutine(null), continuation);
+        Object objWithContext = BuildersKt.withContext(DispatcherHolder.dispatcher, new AddSinkCoroutine(null), continuation);
         // Returns the suspension marker while the work is pending; otherwise the result is always
         // Unit.
         if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -124,7 +125,7 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
 
     @Override
     public final void onFirstFrameRendered() {
-        CoroutineUtils.debugLogNamed(this, this.callableName, FirstFrameLogger.INSTANCE);
+        CommonExtensionsKt.debugLogNamed(this, this.callableName, FirstFrameLogger.INSTANCE);
         if (this.isLocal) {
             this.connectionOutput.notifyFirstFrame(toStreamType(this.isScreencast));
             return;
@@ -137,7 +138,7 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
 
     @Override
     public final void onFrameResolutionChanged(int i, int i2, int i3) {
-        CoroutineUtils.debugLogNamed(this, this.callableName, new ResolutionLogger(i, i2, i3));
+        CommonExtensionsKt.debugLogNamed(this, this.callableName, new ResolutionLogger(i, i2, i3));
         if (this.isLocal) {
             this.connectionOutput.notifyResolutionChanged(toStreamType(this.isScreencast), i, i2, i3);
             return;

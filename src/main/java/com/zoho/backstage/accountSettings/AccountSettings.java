@@ -1,5 +1,7 @@
 package com.zoho.backstage.accountSettings;
 
+import unnamed.JoinDialogs;
+import unnamed.NetworkUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -8,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.backstage.accountSettings.edit.ProfileEditActivity;
@@ -19,10 +20,8 @@ import unnamed.ActivityLauncher;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.BindingClickListener;
-import unnamed.BindingUtils;
 import unnamed.CompletableStream;
 import unnamed.CompletionObserver;
-import unnamed.DataBinderHolder;
 import unnamed.DialogCancelListener;
 import unnamed.DialogStyling;
 import unnamed.DisposableBag;
@@ -65,11 +64,10 @@ public final class AccountSettings extends BaseActivity {
             public final Object invoke() {
                 LayoutInflater inflater = Extensions.layoutInflaterOf(AccountSettings.this);
                 int bindingId = ActivityAccountSettingsBinding.BINDING_ID;
-                DataBinderMapperImpl mapper = DataBinderHolder.mapper;
                 ActivityAccountSettingsBinding binding = (ActivityAccountSettingsBinding) ViewDataBinding.inflateInternal(inflater,
                         com.studymetro.attendee.R.layout.activity_account_settings, null, false, null);
                 AccountSettings settings = AccountSettings.this;
-                BindingUtils.bindClickListener(binding, new BindingClickListener(settings));
+                binding.setClickListener(new BindingClickListener(settings));
                 return binding;
             }
 
@@ -140,8 +138,8 @@ public final class AccountSettings extends BaseActivity {
             ActivityLauncher.Companion.launch(this, ProfileEditActivity.class, null, null, null, false, 30, null);
         } else if (itemId == com.studymetro.attendee.R.id.sign_out) {
             // Sign-out needs a connection. When offline only a toast appears and no dialog opens.
-            if (!AppUtils.isNetworkAvailable(null)) {
-                AppUtils.toast(com.studymetro.attendee.R.string.no_internet);
+            if (!NetworkUtil.isNetworkAvailable(null)) {
+                JoinDialogs.showToast(com.studymetro.attendee.R.string.no_internet);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 String message = LanguageStrings.get("msg.want.to.sign.out");

@@ -16,7 +16,7 @@ import com.zoho.backstage.room.entities.onair.ExhibitorEntity;
 import com.zoho.backstage.view.CustomWebView;
 import com.zoho.backstage.view.ZTextView;
 import com.zoho.backstage.view.panoramicVideoViews.PanoramicYoutubeView;
-import com.zoho.backstageandroid.commons.views.ZRecyclerView;
+import com.zoho.backstage.view.ZRecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -76,7 +76,7 @@ public final class BoothInfoActivity extends BaseActivity implements CredentialC
     public final void initView(Bundle bundle) {
         View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
-        ActivityUtils.attachRootView(this, root);
+        ActivityUtils.applyInsets(this, root);
         // The "exhibitorId" extra is required. A missing extra throws here, before any database
         // read.
         String stringExtra = getIntent().getStringExtra("exhibitorId");

@@ -28,7 +28,7 @@ import java.util.Hashtable
 
 import org.json.JSONException
 
-import unnamed.BaseActivity
+import unnamed.BaseEventActivity
 import unnamed.ChatCallback
 import unnamed.ActivityChatBinding
 import unnamed.ChatBindingState
@@ -54,10 +54,10 @@ import unnamed.gu5
 import unnamed.iu5
 import unnamed.mc4
 
-class ChatActivity : BaseActivity(), ChatCallback {
+class ChatActivity : BaseEventActivity(), ChatCallback {
 
     private val binding: ActivityChatBinding by lazy {
-        ActivityChatBinding.inflate(ActivityUtils.layoutInflater(this@ChatActivity)).apply {
+        ActivityChatBinding.inflate(ActivityUtils.getInflater(this@ChatActivity)).apply {
             // The empty state is attached at inflation, so the null-safe calls on emptyState in
             // updateEmptyState find it set.
             activityChatEmptyLayout.emptyState =
@@ -67,7 +67,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
         }
     }
 
-    private val rootView by lazy { binding.root }
+    override val rootView by lazy { binding.root }
     private val userKey = UserPrefsInstance.getUserKey()
     private val database = BackstageDatabase.getInstance()
 
@@ -197,17 +197,17 @@ class ChatActivity : BaseActivity(), ChatCallback {
         // than NETWORKING or EXHIBITORS gets the session wording.
         when (UserPrefsInstance.getModuleType()) {
             "NETWORKING" -> binding.activityChatEmptyLayout.emptyState?.emptyMessage?.set(
-                LanguageStrings.getText("msg.lounge.start.chat.empty")
+                LanguageStrings.get("msg.lounge.start.chat.empty")
                     ?: getString(R.string.chat_empty_lounge)
             )
 
             "EXHIBITORS" -> binding.activityChatEmptyLayout.emptyState?.emptyMessage?.set(
-                LanguageStrings.getText("msg.expo.chat.empty")
+                LanguageStrings.get("msg.expo.chat.empty")
                     ?: getString(R.string.chat_empty_exhibitor)
             )
 
             else -> binding.activityChatEmptyLayout.emptyState?.emptyMessage?.set(
-                LanguageStrings.getText("msg.session.start.chat.empty")
+                LanguageStrings.get("msg.session.start.chat.empty")
                     ?: getString(R.string.chat_empty)
             )
         }

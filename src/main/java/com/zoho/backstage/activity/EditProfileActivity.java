@@ -32,7 +32,7 @@ import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.CameraClickListener;
 import unnamed.CollectionUtils3;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.CompletablePermissionRationale;
 import unnamed.CompletableTask;
 import unnamed.ConsumerObserver;
@@ -116,7 +116,7 @@ public final class EditProfileActivity extends BaseActivity {
 
     private final void onCameraClicked(View view) {
         final Dialog dialog = new Dialog(this, com.studymetro.attendee.R.style.myDialogTheme);
-        AvatarOptionsBinding optionsBinding = AvatarOptionsBinding.inflate(ActivityUtils.getViewInflater(view));
+        AvatarOptionsBinding optionsBinding = AvatarOptionsBinding.inflate(ActivityUtils.getInflater(view.getContext()));
         Intrinsics.checkNotNullExpressionValue(optionsBinding, "inflate(view.inflater)");
         UserProfileEntity userProfileEntity = this.userProfile;
         boolean hasUploadedImage = false;
@@ -171,7 +171,7 @@ public final class EditProfileActivity extends BaseActivity {
                 }
                 // Duration 0 is Snackbar.LENGTH_LONG.
                 Snackbar snackbar = Snackbar.make(EditProfileActivity.this.getBinding().cameraButton, com.studymetro.attendee.R.string.permission_camera_disabled, 0);
-                snackbar.setAction(LanguageStrings.translate("lbl.allow"), onClickListener);
+                snackbar.setAction(LanguageStrings.get("lbl.allow"), onClickListener);
                 snackbar.show();
                 return Unit.INSTANCE;
             }
@@ -258,10 +258,10 @@ public final class EditProfileActivity extends BaseActivity {
         // The profile may come back null. The checkNotNull calls below then throw, so a stored
         // profile is required to open this screen.
         this.userProfile = UserProfileHelper.getUserProfile(getPortalId(), getEventId(), userProfileDao);
-        String firstNameLabel = LanguageStrings.translate("lbl.first.name");
-        String lastNameLabel = LanguageStrings.translate("lbl.last.name");
-        String designationLabel = LanguageStrings.translate("lbl.designation");
-        String organizationLabel = LanguageStrings.translate("lbl.organization");
+        String firstNameLabel = LanguageStrings.get("lbl.first.name");
+        String lastNameLabel = LanguageStrings.get("lbl.last.name");
+        String designationLabel = LanguageStrings.get("lbl.designation");
+        String organizationLabel = LanguageStrings.get("lbl.organization");
         getBinding().firstNameLabel.setText(firstNameLabel);
         getBinding().lastNameLabel.setText(lastNameLabel);
         getBinding().designationLabel.setText(designationLabel);
@@ -270,7 +270,7 @@ public final class EditProfileActivity extends BaseActivity {
         View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         Window window = getWindow();
-        window.setStatusBarColor(ColorResolver.Impl.getColor(this, com.studymetro.attendee.R.color.port_gore));
+        window.setStatusBarColor(ContextCompat.getColor(this, com.studymetro.attendee.R.color.port_gore));
         // 67108864 is FLAG_TRANSLUCENT_STATUS. It must be cleared for the status bar color set
         // above to show.
         getWindow().clearFlags(67108864);

@@ -1,5 +1,7 @@
 package com.zoho.backstage.activity;
 
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +30,6 @@ import kotlin.Lazy;
 import unnamed.MutableStringLiveData;
 import unnamed.PendingActionRunnable;
 import unnamed.ProgressController;
-import unnamed.StringUtils;
 import unnamed.UserSession;
 import unnamed.ViewVisibility;
 
@@ -51,13 +52,13 @@ public final class PanelistActivity extends BaseActivity {
 
             @Override
             public final Object invoke() {
-                LayoutInflater inflater = ActivityUtils.i(PanelistActivity.this);
+                LayoutInflater inflater = ActivityUtils.getInflater(PanelistActivity.this);
                 final ActivityPanelistBinding binding = (ActivityPanelistBinding) ViewDataBinding.Q(inflater,
                         R.layout.activity_panelist, null, false, null);
                 // The header gets a ChatBindingState with the panelist icon. showEmptyState later
                 // reads getBinding().O.M and skips its updates when that state is null.
                 binding.O.f0(new ChatBindingState(
-                        ColorResources.f(PanelistActivity.this, R.drawable.ic_panelist),
+                        ContextCompat.getDrawable(PanelistActivity.this, R.drawable.ic_panelist),
                         null,
                         126
                 ));
@@ -86,7 +87,7 @@ public final class PanelistActivity extends BaseActivity {
     public final void initViews(Bundle savedInstanceState) {
         View root = getBinding().t;
         Intrinsics.e(root, "baseBinding.root");
-        ActivityUtils.a(this, root);
+        ActivityUtils.applyInsets(this, root);
 
         getBinding().L.setOnClickListener(new FinishClickListener(this, 4));
         UserSession session = UserSession.UserPrefsInstance;
@@ -107,10 +108,8 @@ public final class PanelistActivity extends BaseActivity {
     public final void loadPanelists() {
         // get(1) below needs this list to hold at least two entries. Fewer throws instead of
         // showing the empty state.
-        List<String> roleDetails = StringUtils.x0(
-                BackstageDatabase.holder.a().getDao34().K1().getRDet(),
-                new String[]{"&"}
-        );
+        List<String> roleDetails = StringsKt.split(
+                BackstageDatabase.holder.a().getDao34().K1().getRDet(), new String[]{"&"}, false, 0);
         // When element 1 equals JoinStatusConstants.z, no panelists are loaded and only the empty
         // state is shown.
         if (!Intrinsics.a(roleDetails.get(1), JoinStatusConstants.z)) {
@@ -121,17 +120,17 @@ public final class PanelistActivity extends BaseActivity {
     }
 
     /**
-     * ViewVisibility.a is applied to both the speaker list and the host list, then the empty
+     * ViewVisibility.hide is applied to both the speaker list and the host list, then the empty
      * message is set on the header state. A missing state, controller or live data only skips that
      * one step.
      */
     public final void showEmptyState() {
         RecyclerView activityPanelistSpeakersRv = getBinding().S;
         Intrinsics.e(activityPanelistSpeakersRv, "baseBinding.activityPanelistSpeakersRv");
-        ViewVisibility.a(activityPanelistSpeakersRv);
+        ViewVisibility.hide(activityPanelistSpeakersRv);
         RecyclerView activityPanelistHostRv = getBinding().P;
         Intrinsics.e(activityPanelistHostRv, "baseBinding.activityPanelistHostRv");
-        ViewVisibility.a(activityPanelistHostRv);
+        ViewVisibility.hide(activityPanelistHostRv);
 
         ChatBindingState chatBindingState = getBinding().O.M;
         if (chatBindingState != null) {

@@ -24,7 +24,7 @@ import unnamed.ActivityPollSubmitBinding;
 import unnamed.ActivityUtils;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.Defaults;
 import kotlin.jvm.functions.Function0;
 import unnamed.FormatConfig;
@@ -71,7 +71,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
 
             @Override
             public final Object invoke() {
-                LayoutInflater inflater = ActivityUtils.i(PollSubmitActivity.this);
+                LayoutInflater inflater = ActivityUtils.getInflater(PollSubmitActivity.this);
                 ActivityPollSubmitBinding binding = (ActivityPollSubmitBinding) ViewDataBinding.Q(inflater,
                         R.layout.activity_poll_submit, null, false, null);
                 Intrinsics.e(binding, "inflate(inflater)");
@@ -102,7 +102,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
     public static final void parseErrors(PollSubmitActivity pollSubmitActivity, String str) {
         Objects.requireNonNull(pollSubmitActivity);
         if (str != null) {
-            JSONObject w = ActivityUtils.w(str);
+            JSONObject w = ActivityUtils.toJsonObject(str);
             if (w != null) {
                 String str2 = pollSubmitActivity.getCustomForm().customForm.id;
                 if (str2 != null) {
@@ -133,7 +133,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
         try {
             View decorView = getWindow().getDecorView();
             Intrinsics.e(decorView, "window.decorView");
-            getWindow().setStatusBarColor(ColorResolver.d.a(this, R.color.port_gore));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.port_gore));
             // Clearing FLAG_TRANSLUCENT_STATUS lets the status bar color set above take effect.
             getWindow().clearFlags(67108864);
             // Clears the light status bar flag.

@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ import unnamed.ActivityUtils;
 import unnamed.ApiClientProvider;
 import unnamed.ApiObservable;
 import unnamed.BackstageApi;
-import unnamed.BaseActivity;
+import unnamed.BaseEventActivity;
 import unnamed.ChatBindingState;
 import unnamed.ColorResources;
 import unnamed.ConsumerDispatcher;
@@ -59,7 +60,7 @@ import unnamed.UserSession;
  * Room poll list with Unanswered and Answered tabs. Tapping a poll either fetches its results or
  * opens PollSubmitActivity.
  */
-public final class PollsActivity extends BaseActivity implements OnAirRoomPollsListener, TabLayout.d, Refreshable {
+public final class PollsActivity extends BaseEventActivity implements OnAirRoomPollsListener, TabLayout.d, Refreshable {
 
     public final Lazy rootView;
     public final Lazy binding$delegate;
@@ -85,11 +86,11 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
 
             @Override
             public final Object invoke() {
-                LayoutInflater inflater = ActivityUtils.i(PollsActivity.this);
+                LayoutInflater inflater = ActivityUtils.getInflater(PollsActivity.this);
                 final ActivityPollsBinding binding = (ActivityPollsBinding) ViewDataBinding.Q(inflater,
                         R.layout.activity_polls, null, false, null);
                 binding.K.f0(new ChatBindingState(
-                        ColorResources.f(PollsActivity.this, R.drawable.ic_polls),
+                        ContextCompat.getDrawable(PollsActivity.this, R.drawable.ic_polls),
                         null,
                         126
                 ));
@@ -119,7 +120,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
     public final void initViews(Bundle savedInstanceState) {
         View root = getBinding().t;
         Intrinsics.e(root, "baseBinding.root");
-        ActivityUtils.a(this, root);
+        ActivityUtils.applyInsets(this, root);
         // Registers this screen in the shared static slot, which PollSubmitActivity also writes.
         GlobalEventHolder.C = this;
 

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import unnamed.ActivityUtils
 import unnamed.AppContextProvider
 import unnamed.ConsumerObserver
-import unnamed.DataBinderHolder
+import androidx.databinding.DataBindingUtil
 import unnamed.IdentityManager
 import unnamed.OnBoardingPageAdapter
 import unnamed.OnErrorHandler
@@ -31,7 +31,7 @@ class OnBoardingActivity : AppCompatActivity() {
     @Inject lateinit var lassiUserManager: IdentityManager
 
     private val binding: OnboardingBinding by lazy {
-        DataBinderHolder.setContentView<OnboardingBinding>(this, R.layout.activity_onboarding)
+        DataBindingUtil.setContentView<OnboardingBinding>(this, R.layout.activity_onboarding)
     }
 
     private var pageState: ConsumerObserver<Any?>? = null
@@ -40,7 +40,7 @@ class OnBoardingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         AppComponent.get().inject(this)
         with (binding) {
-            ActivityUtils.setUpRootView(this@OnBoardingActivity, root)
+            ActivityUtils.applyInsets(this@OnBoardingActivity, root)
             // translationY is reduced rather than set, so any offset from the layout is kept. At
             // density 2.0 this subtracts 80px.
             with (illustration) {

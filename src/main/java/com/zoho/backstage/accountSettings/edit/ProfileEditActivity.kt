@@ -1,5 +1,6 @@
 package com.zoho.backstage.accountSettings.edit
 
+import unnamed.NetworkUtil
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -40,7 +41,6 @@ import unnamed.RxSchedulers
 import unnamed.RxSingle
 import unnamed.SignInHelper
 import unnamed.UploadErrorHandler
-import unnamed.bindViewModel
 import unnamed.enableIconsInMenu
 import unnamed.inflater
 import unnamed.plusAssign
@@ -56,14 +56,14 @@ class ProfileEditActivity : BaseActivity() {
     private val binding by lazy {
         ActivityProfileEditBinding.inflate(inflater)
                 .apply {
-                    bindViewModel(viewModel)
+                    setViewModel(viewModel)
                     // The nested form shares the same view model. `!!` throws if the layout has no
                     // profileForm.
-                    profileForm!!.bindViewModel(viewModel)
+                    profileForm!!.setViewModel(viewModel)
                 }
     }
 
-    private val rootView: View by lazy { binding.root }
+    override val rootView: View by lazy { binding.root }
     private var showMenu = true
     private var menuInflated = false
 
@@ -121,7 +121,7 @@ class ProfileEditActivity : BaseActivity() {
         }
         when (requestCode) {
             12 -> {
-                val sessionUris = JoinDialogs.sessionUris(data)
+                val sessionUris = JoinDialogs.getResultUris(data)
                 val firstUri = sessionUris?.firstOrNull()
                 if (firstUri != null) {
                     showPreparingDialog(firstUri)
@@ -212,7 +212,7 @@ class ProfileEditActivity : BaseActivity() {
                     if (firstNameValid) {
                         // The network is checked before any dialog is built, so offline taps leave
                         // nothing on screen.
-                        if (!JoinDialogs.isNetworkAvailable(null)) {
+                        if (!NetworkUtil.isNetworkAvailable(null)) {
                             JoinDialogs.showToast(R.string.no_internet)
                             return true
                         }
