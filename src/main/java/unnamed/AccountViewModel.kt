@@ -52,7 +52,7 @@ class AccountViewModel(
         MutableStringLiveData(
             TextUtils.concat(
                 LanguageStrings.getLabel("lbl.time.zone"),
-                " - ", UserPrefsInstance.getTimeZone()
+                " - ", UserSession.getTimeZone()
             ).toString()
 
         )
@@ -140,7 +140,7 @@ class AccountViewModel(
                 language.id == BackstageDatabase.InstanceHolder.getInstance().languageDao()
                     .getLanguageId("${keyPrefix}$keySuffix")
             }?.name ?: GlobalSession.getInstance().languages?.firstOrNull { language ->
-                language.id == UserPrefsInstance.getLanguageId()
+                language.id == UserSession.getLanguageId()
             }?.name
         ).toString()
     )
@@ -180,7 +180,7 @@ class AccountViewModel(
         val activity = findActivity(context) as? ActivityHost ?: throw ActivityNotAvailableException()
         // Under a restricted ticket login, even a logged-in user goes through login again instead
         // of going home.
-        val blur = ticketLoginAllowed && UserPrefsInstance.isTicketLogin()
+        val blur = ticketLoginAllowed && UserSession.isTicketLogin()
         if (LoginSession.isLoggedIn() && !blur) {
             (findActivity(context) as EventActivity).goHome()
         } else {
@@ -203,7 +203,7 @@ class AccountViewModel(
         when (currentUserType) {
             UserType.INDIVIDUAL -> {
                 settingsIconLive.set(accountSettingsIcon)
-                val isBlurApplied = ticketLoginAllowed && UserPrefsInstance.isTicketLogin()
+                val isBlurApplied = ticketLoginAllowed && UserSession.isTicketLogin()
                 showSignOut.set(!isBlurApplied)
             }
 

@@ -49,7 +49,7 @@ public final class ActivityJoinTask implements Runnable {
                     this_run.refreshData();
                     this_run.initWebView();
                     WebView webView = this_run.getBinding().webView;
-                    EventAccessPolicy userPrefs = EventAccessPolicy.UserPrefsInstance;
+                    UserSession userPrefs = UserSession.UserPrefsInstance;
                     String acsKey = AppContextProvider.getContext().getSharedPreferences("UserDetails", 0).getString("acs_key", "");
                     Intrinsics.checkNotNull(acsKey);
                     // the stored key is passed as a quoted JS string literal
@@ -94,7 +94,7 @@ public final class ActivityJoinTask implements Runnable {
                 String strB = LanguageStrings.getRoleName(baseContext, joinSessionDetailsResponse.getProfile(), this_run2.getRoles());
                 // For one-to-one meetings the role label is hidden, but it is still tinted and
                 // filled below.
-                if (Intrinsics.areEqual(EventAccessPolicy.UserPrefsInstance.getMeetingType(), "ONE-ONE_MEETING")) {
+                if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentModule(), "ONE-ONE_MEETING")) {
                     ZTextView zTextView = this_run2.getBaseBinding().sessionCard.itemSessionCardRoleTv;
                     Intrinsics.checkNotNullExpressionValue(zTextView, "baseBinding.activitySess…iew.itemSessionCardRoleTv");
                     ViewVisibility.hide(zTextView);

@@ -33,7 +33,7 @@ class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
     private var chatId: String? = null
     private var isFallbackChat = false
 
-    private val channelKey : String = UserSession.instance.getChannelKey()
+    private val channelKey : String = UserSession.instance.getChatId()
     private val portalId : String = EventData.getInstance().portalId
     private val eventId: String = EventData.getInstance().eventId
 
@@ -100,7 +100,7 @@ class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
             }
         })
         // Any other session type neither loads the list nor joins a room.
-        when(UserSession.instance.getSessionType()) {
+        when(UserSession.instance.getCurrentModule()) {
             "SESSIONS" -> {
                 // The part after '&' in rDet tells whether the session has ended
                 val rDet = joinSessionDetails.getRDet().split("&")[1]
@@ -130,7 +130,7 @@ class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
         // The room is joined only while there is no chat id; once one exists, the list is just
         // refreshed.
         if (chatId.isNullOrEmpty()) {
-            when (UserSession.instance.getSessionType()) {
+            when (UserSession.instance.getCurrentModule()) {
                 "NETWORKING" -> {
                     ApiClient.getOnAirService().addMyselfToNetworkTableChat(EventDetailsResponse.getInstance().portal.id, UserSession.instance.getUserId()!!, OnAirController.authToken)
                             .f(NetworkTableHandler(this))
@@ -158,7 +158,7 @@ class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
         // Throws if rDet contains no '&'.
         val rDet = joinSessionDetails.getRDet().split("&")[1]
         if(rDet != JoinStatusConstants.SESSION_ENDED) {
-            val sessionType = UserSession.instance.getSessionType()
+            val sessionType = UserSession.instance.getCurrentModule()
             if (sessionType == "NETWORKING") {
                 // A missing translation falls back to the bundled string.
                 baseBinding.chatState.state?.emptyText?.value = Localization.translate("msg.lounge.start.chat.empty") ?: getString(R.string.chat_empty_lounge)

@@ -33,7 +33,7 @@ class ChatsBottomSheetFragment : BottomSheetDialogFragment(), StatusListener {
         // Registers this sheet globally so chat status events reach showMessage.
         GlobalEventHolder.chatStatusListener = this
         // Any tab other than these two, including null, titles the first chat tab as exhibitors.
-        val googlAnalyticsName: String = when (UserPrefsInstance.getCurrentTab()) {
+        val googlAnalyticsName: String = when (UserSession.getCurrentModule()) {
             "NETWORKING" -> this.getString(R.string.network)
             "SESSIONS" -> this.getString(R.string.sessions)
             else -> this.getString(R.string.exhibitors)
@@ -56,11 +56,10 @@ class ChatsBottomSheetFragment : BottomSheetDialogFragment(), StatusListener {
             )
         }
         baseBinding.tabLayout.setTabText(tabList)
-        UserPrefsInstance.refreshPreferences()
         database.participantDao().getParticipants()
         baseBinding.closeButton.setOnClickListener { showMessage(null) }
 
-        if (UserPrefsInstance.getCurrentTab() == "ONE-ONE_MEETING") {
+        if (UserSession.getCurrentModule() == "ONE-ONE_MEETING") {
             baseBinding.titleView.setClickable(false)
         }
 

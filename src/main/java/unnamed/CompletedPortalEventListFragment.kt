@@ -37,7 +37,7 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
         // Without a binding the rest of setup is skipped, so baseBinding and eventListAdapter stay
         // uninitialized.
         baseBinding = DataBindingUtil.getBinding<FragmentCompletedEventListBinding>(view) ?: return
-        eventsMeta = UserPrefsInstance.getEventsMeta() ?: AppSession.getInstance().eventsMetaData
+        eventsMeta = UserSession.getEventsMeta() ?: AppSession.getInstance().eventsMetaData
         // The adapter holds completedEvents itself. updateCompletedList refills that same list in
         // place rather than replacing it.
         eventListAdapter = PortalEventListAdapter(
@@ -121,23 +121,23 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
         val inputMethodManager = root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(root.windowToken, 0)
         // The next loadEvents call reads from the database instead of the network.
-        UserPrefsInstance.setUseCachedEvents(true)
+        UserSession.setUseCachedEvents(true)
         (findActivity(context) as MultiEventBaseActivity).hideKeyboard()
     }
 
     fun loadEvents(query: String? = "") {
         val currentPage = if (query.isNullOrEmpty()) page else searchPage
-        val useCachedEvents = UserPrefsInstance.shouldUseCachedEvents()
+        val useCachedEvents = UserSession.shouldUseCachedEvents()
         val hasEvents = database.portalEventMetaDao().hasEvents()
         // The cache is used only when the stored row count equals the completed count in the meta.
         // The flag is cleared afterwards, so this happens once.
         val allEventsStored = eventsMeta.completedCount == database.portalEventMetaDao().getEventCount()
         if (hasEvents && allEventsStored && useCachedEvents) {
             hideProgressAndRefresh(currentPage)
-            UserPrefsInstance.setUseCachedEvents(false)
+            UserSession.setUseCachedEvents(false)
             return
         }
-        UserPrefsInstance.setUseCachedEvents(false)
+        UserSession.setUseCachedEvents(false)
         // When offline with stored events, the stored list is shown and the activity is marked as
         // showing cached data.
         if (hasEvents && !NetworkUtil.isNetworkAvailable(requireActivity())) {

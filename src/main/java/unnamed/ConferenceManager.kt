@@ -98,8 +98,8 @@ object ConferenceManager {
                 "com.cn" -> "Z_BACKSTAGE_CN"
                 "jp" -> "Z_BACKSTAGE_JP"
                 "ca" -> "Z_BACKSTAGE_CA"
-                "com" -> if (UserPrefsInstance.getBrand() == "zoho") "Z_BACKSTAGE" else "Z_BACKSTAGE_LOCAL"
-                else -> if (UserPrefsInstance.getBrand() == "zoho") "Z_BACKSTAGE" else "Z_BACKSTAGE_LOCAL"
+                "com" -> if (UserSession.getBrand() == "zoho") "Z_BACKSTAGE" else "Z_BACKSTAGE_LOCAL"
+                else -> if (UserSession.getBrand() == "zoho") "Z_BACKSTAGE" else "Z_BACKSTAGE_LOCAL"
             }
             this.serviceIdentifier = ServiceIdentifier(serviceIdentifier)
             this.domainConfig = DomainConfig(eventDetails.getDomain())

@@ -12,7 +12,7 @@ class ConferenceSettingsSaver(val callback: BoothCallback) : Lambda<Unit>(1),
 
         // Conference settings are applied only for the SESSIONS event type; site engagement always
         // updates.
-        if (UserSession.getEventType() == "SESSIONS") {
+        if (UserSession.getCurrentModule() == "SESSIONS") {
             OnAirPreferenceSettings.updateConfSettings(confSetting.confProtoStr)
         }
 

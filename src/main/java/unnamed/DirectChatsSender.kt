@@ -12,12 +12,12 @@ internal class DirectChatsSender(
         // chatInfo carries the event id and session sid, nested under "chatInfo".
         val chatInfo = JoinDialogs.buildJson(
             Pair("event", eventId),
-            Pair("sid", prefs.getSid())
+            Pair("sid", prefs.getSessionId())
         )
         val body = JoinDialogs.buildJson(Pair("chatInfo", chatInfo))
         // The post's result is ignored; failures reach only ErrorLogger.
         ApiClientProvider.get()
-            .postDirectChats(portalId, ActivityUtils.toRequestBody(body), prefs.getAccessToken())
+            .postDirectChats(portalId, ActivityUtils.toRequestBody(body), prefs.getAuthToken())
             .doOnError(ErrorLogger)
             .subscribe()
         // Chats come from the response, not from the post's result.

@@ -418,7 +418,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // Only subscribers whose state is Left are handled, and any other state change is
                 // ignored.
                 if (Intrinsics.areEqual(subscriber.getState(), SubscriberState.Left.INSTANCE)) {
-                    if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getModuleType(), "SESSIONS")) {
+                    if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentModule(), "SESSIONS")) {
                         long subscriberId = subscriber.getId();
                         Iterator<ParticipantInfo> iterator = sessionJoinActivity.participants.iterator();
                         ParticipantInfo participant = null;
@@ -442,7 +442,7 @@ public final class DispatchRunnable2 implements Runnable {
                             int joinMode = subscribersAdapter.joinMode;
                             // In join modes 0 and 2, when a single subscriber is left, position 0
                             // is refreshed as well.
-                            if ((joinMode == 0 || joinMode == 2) && Intrinsics.areEqual(UserSession.UserPrefsInstance.getModuleType(), "SESSIONS") && subscribersAdapter.subscribers.size() == 1) {
+                            if ((joinMode == 0 || joinMode == 2) && Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentModule(), "SESSIONS") && subscribersAdapter.subscribers.size() == 1) {
                                 subscribersAdapter.e(0);
                             }
                         }
@@ -468,7 +468,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                     // The empty check reads the activity's own subscriber map after either branch
                     // has run.
-                    if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getModuleType(), "SESSIONS") && sessionJoinActivity.subscribers.isEmpty()) {
+                    if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentModule(), "SESSIONS") && sessionJoinActivity.subscribers.isEmpty()) {
                         sessionJoinActivity.onNoSubscribers();
                     }
                 }
@@ -617,7 +617,7 @@ public final class DispatchRunnable2 implements Runnable {
                         throw null;
                     }
                 }
-                if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getModuleType(), "SESSIONS")) {
+                if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentModule(), "SESSIONS")) {
                     unifiedSessionJoinActivity3.refreshMembers();
                     return;
                 } else {
@@ -663,7 +663,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // The expo icon is hidden first. Only the exhibitor branch with a stored exhibitor
                 // shows it again.
                 ViewVisibility.gone(zImageView4);
-                String moduleType = UserSession.UserPrefsInstance.getModuleType();
+                String moduleType = UserSession.UserPrefsInstance.getCurrentModule();
                 if (moduleType != null) {
                     // The switch runs on the string hash, and equals() is checked again so that a
                     // colliding hash does not pick the wrong branch. A null or unknown module type
@@ -738,8 +738,8 @@ public final class DispatchRunnable2 implements Runnable {
                     unifiedSessionJoinActivity5.exitWithStatus((String) rDetParts.get(1));
                     String moduleId = joinSessionDetailsResponse.getModuleId();
                     Intrinsics.checkNotNull(moduleId);
-                    userSession.setModuleId(moduleId);
-                    userSession.setModuleType("SESSIONS");
+                    userSession.setSessionModuleId(moduleId);
+                    userSession.setCurrentModule("SESSIONS");
                     EventRepository.OnAirActions onAirActions = EventRepository.actions;
                     String portalId = unifiedSessionJoinActivity5.getPortalId();
                     JoinSessionDetailsResponse joinSessionDetailsResponse2 = unifiedSessionJoinActivity5.joinDetails;

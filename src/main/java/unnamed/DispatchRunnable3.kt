@@ -349,7 +349,7 @@ class DispatchRunnable3(
                 // Only messages for the current channel are appended, and "time" from the envelope
                 // overrides the message's time.
                 val channelId = json.get("chid").asString
-                if (channelId == UserSession.getChannelId()) {
+                if (channelId == UserSession.getChatId()) {
                     val messageData = json.get("msg")
                     val message = GsonProvider.getGson().fromJson(messageData, Msg::class.java)
                     message.setTime(json.get("time").asString)

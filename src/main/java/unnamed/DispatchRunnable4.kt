@@ -288,7 +288,7 @@ class DispatchRunnable4(
                 val questionJson: JSONObject = JsonUtil.jsonObjectOf(
                     ValuePair("question", question),
                     ValuePair("status", 0),
-                    ValuePair("roomRun", prefs.getRoomRunId()),
+                    ValuePair("roomRun", prefs.getRoomRun()),
                     ValuePair("isAnnon", questionsActivity.baseBinding.activityQuestionAnonCb.isChecked),
                 )
                 val requestBody = RequestBodies.fromJson(
@@ -298,11 +298,11 @@ class DispatchRunnable4(
                 // Exhibitor modules post to the exhibitor endpoint with the room run id. Every
                 // other module type uses the session endpoint, which takes no run id. In both
                 // cases the !! on the preference values throws when they are null.
-                if (prefs.getModuleType() == "EXHIBITORS") {
+                if (prefs.getCurrentModule() == "EXHIBITORS") {
                     val single = ApiClientProvider.getApi().postExhibitorRoomQuestions(
                         questionsActivity.eventId,
                         prefs.getModuleId()!!,
-                        prefs.getRoomRunId()!!,
+                        prefs.getRoomRun()!!,
                         requestBody,
                         questionsActivity.apiParams
                     )
@@ -402,8 +402,8 @@ class DispatchRunnable4(
                     // moduleId!! throws after the room run id and status have already been
                     // applied.
                     val moduleId = joinDetails.moduleId!!
-                    prefs.setModuleId(moduleId)
-                    prefs.setModuleType("SESSIONS")
+                    prefs.setSessionModuleId(moduleId)
+                    prefs.setCurrentModule("SESSIONS")
 
                     val socket = RoomSocket.shared
                     socket.joinSession(sessionActivity.eventId, sessionActivity.joinDetails!!)

@@ -236,8 +236,8 @@ public final class DispatchRunnable5 implements Runnable {
                 // open chat, every message is dropped.
                 if (json.get("msg") != null) {
                     UserSession session = UserSession.INSTANCE;
-                    if (session.getCurrentChatId() != null
-                            && Intrinsics.areEqual(json.get("chid").getAsString(), session.getCurrentChatId())) {
+                    if (session.getChatId() != null
+                            && Intrinsics.areEqual(json.get("chid").getAsString(), session.getChatId())) {
                         Msg msg = GsonProvider.get().fromJsonTree(json.get("msg"), Msg.class);
                         Intrinsics.checkNotNullExpressionValue(msg, "chatsResponse");
                         // The same Msg instance goes into the shared store and the activity list,
@@ -388,11 +388,11 @@ public final class DispatchRunnable5 implements Runnable {
                         message = LanguageStrings.get("msg.exit.virtual.space.warning.description");
                     } else {
                         UserSession session = UserSession.INSTANCE;
-                        if (Intrinsics.areEqual(session.getRole(), "SESSIONS")) {
+                        if (Intrinsics.areEqual(session.getCurrentModule(), "SESSIONS")) {
                             message = sessionJoinActivity.getString(R.string.leave_session);
-                        } else if (!Intrinsics.areEqual(session.getRole(), "NETWORKING")) {
+                        } else if (!Intrinsics.areEqual(session.getCurrentModule(), "NETWORKING")) {
                             // Exhibitors get the booth text only when an exhibitor id is set.
-                            message = Intrinsics.areEqual(session.getRole(), "EXHIBITORS") && sessionJoinActivity.exhibitorId != null
+                            message = Intrinsics.areEqual(session.getCurrentModule(), "EXHIBITORS") && sessionJoinActivity.exhibitorId != null
                                     ? sessionJoinActivity.getBoothLeaveText()
                                     : sessionJoinActivity.getString(R.string.leave_appointment_meeting);
                         } else {
@@ -438,7 +438,7 @@ public final class DispatchRunnable5 implements Runnable {
                     // STATUS_LEFT. The ONE-ONE_MEETING role updates the appointment only when a
                     // meeting id exists. Other roles record nothing here.
                     UserSession session = UserSession.INSTANCE;
-                    if (Intrinsics.areEqual(session.getRole(), "EXHIBITORS")) {
+                    if (Intrinsics.areEqual(session.getCurrentModule(), "EXHIBITORS")) {
                         ExhibitorParticipant participant = sessionJoinActivity.exhibitorParticipant;
                         if (participant != null) {
                             participant.setStatus(JoinStatusConstants.STATUS_LEFT);
@@ -448,7 +448,7 @@ public final class DispatchRunnable5 implements Runnable {
                             Intrinsics.checkNotNull(exhibitorParticipant);
                             actions.updateExhibitorParticipant(eventKey, exhibitorParticipant);
                         }
-                    } else if (Intrinsics.areEqual(session.getRole(), "ONE-ONE_MEETING") && sessionJoinActivity.meetingId != null) {
+                    } else if (Intrinsics.areEqual(session.getCurrentModule(), "ONE-ONE_MEETING") && sessionJoinActivity.meetingId != null) {
                         EventRepository.Actions actions = EventRepository.actions;
                         String eventKey = sessionJoinActivity.getEventKey();
                         String roomKey = sessionJoinActivity.getRoomKey();

@@ -56,7 +56,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
             portalId,
             eventId,
             requestBody,
-            SessionStore.getAuthToken()
+            UserSession.getAuthToken()
         )
         // The toast and dismiss run as soon as the chain is subscribed, before the update or the
         // profile sync completes.

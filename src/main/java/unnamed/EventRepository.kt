@@ -124,7 +124,7 @@ class EventRepository(
             // setInstance must come before the getInstance call on the next line, because the
             // primary key is read back from the instance just stored.
             EventDetailsResponse.setInstance(response)
-            SessionPreferences.setPrimaryKey(EventDetailsResponse.getInstance().primaryKey)
+            UserSession.setPrimaryKey(EventDetailsResponse.getInstance().primaryKey)
         }
         return container
     }
@@ -148,7 +148,7 @@ class EventRepository(
 
         // The current time in milliseconds is sent with every request.
         return apiClient.getEventDetails(
-            SessionPreferences.authToken(),
+            UserSession.getAuthToken(),
             EventData.getInstance().eventId,
             EventData.getInstance().portalId,
             AppConstants.EVENT_DETAILS_SCOPE,
@@ -256,9 +256,9 @@ class EventRepository(
 
         /**
          * Read once, when the companion is first initialised. The actions read
-         * SessionPreferences.authToken() on every call instead.
+         * UserSession.getAuthToken() on every call instead.
          */
-        val initialAuthToken: String? = SessionPreferences.authToken()
+        val initialAuthToken: String? = UserSession.getAuthToken()
 
         /**
          * Refreshes the user details when the user has privileges and the data is not cached.
@@ -326,9 +326,9 @@ class EventRepository(
         fun refreshRoomMemberState(portalId: String?, eventId: String?) {
             // Requires a stored room id and room run; !! throws NullPointerException before any
             // request is made.
-            val roomId = SessionPreferences.roomId()!!
-            val authToken = SessionPreferences.authToken()
-            val roomRun = SessionPreferences.roomRun()!!
+            val roomId = UserSession.getRoomId()!!
+            val authToken = UserSession.getAuthToken()
+            val roomRun = UserSession.getRoomRun()!!
             apiService().getRoomMemberState(portalId, roomId, authToken, roomRun, false)
                 .doOnSuccess { }
                 .subscribe()
@@ -336,14 +336,14 @@ class EventRepository(
 
         fun fetchOnAirRooms(portalId: String?, eventId: String?) {
             // Errors are observed only through the hooks and the RxJava error hook.
-            apiService().getOnAirRooms(portalId, eventId, SessionPreferences.authToken())
+            apiService().getOnAirRooms(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun removeTableMember(portalId: String?, tableId: String, memberId: String) {
-            apiService().deleteTableMember(portalId, tableId, memberId, SessionPreferences.authToken())
+            apiService().deleteTableMember(portalId, tableId, memberId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -361,7 +361,7 @@ class EventRepository(
                     EventDetailsResponse.getInstance().portal.id,
                     EventDetailsResponse.getInstance().event.id,
                     profileId,
-                    SessionPreferences.authToken()
+                    UserSession.getAuthToken()
                 ).doOnSuccess { }
                     .doOnError { }
                     .subscribe()
@@ -369,7 +369,7 @@ class EventRepository(
         }
 
         fun fetchExhibitors(portalId: String?, eventId: String?) {
-            apiService().getExhibitors(portalId, eventId, SessionPreferences.authToken())
+            apiService().getExhibitors(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -377,7 +377,7 @@ class EventRepository(
 
         fun fetchModule(portalId: String?, moduleId: String) {
             // Errors are not observed, except through the RxJava error hook.
-            apiService().getModule(portalId, moduleId, SessionPreferences.authToken())
+            apiService().getModule(portalId, moduleId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .subscribe()
         }
@@ -406,14 +406,14 @@ class EventRepository(
         }
 
         fun fetchModuleMembers(portalId: String?, moduleId: String) {
-            apiService().getModuleMembers(portalId, moduleId, SessionPreferences.authToken())
+            apiService().getModuleMembers(portalId, moduleId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchExhibitorBooths(portalId: String?, eventId: String?) {
-            apiService().getExhibitorBooths(portalId, eventId, SessionPreferences.authToken())
+            apiService().getExhibitorBooths(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -421,54 +421,54 @@ class EventRepository(
 
         fun fetchRoomSettings(portalId: String?, eventId: String?) {
             // Sends the stored entity id, not the eventId argument.
-            apiService().getRoomSettings(portalId, SessionPreferences.entityId(), SessionPreferences.authToken())
+            apiService().getRoomSettings(portalId, UserSession.getPrimaryKey(), UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchNetworkTables(portalId: String?, eventId: String?) {
-            apiService().getNetworkTables(portalId, eventId, SessionPreferences.authToken())
+            apiService().getNetworkTables(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchSessionSpeakers(portalId: String?, eventId: String?) {
-            apiService().getSessionSpeakers(portalId, eventId, SessionPreferences.authToken())
+            apiService().getSessionSpeakers(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchOnAirStatus(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
-            apiService().getOnAirStatus(portalId, eventId, SessionPreferences.authToken(), true)
+            apiService().getOnAirStatus(portalId, eventId, UserSession.getAuthToken(), true)
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchSessionPolls(portalId: String?, eventId: String?) {
-            apiService().getSessionPolls(portalId, eventId, SessionPreferences.authToken())
+            apiService().getSessionPolls(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchSponsors(portalId: String?, eventId: String?) {
-            apiService().getSponsors(portalId, eventId, SessionPreferences.authToken())
+            apiService().getSponsors(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchRoomMembers(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener?) {
-            apiService().getRoomMembers(portalId, eventId, SessionPreferences.authToken())
+            apiService().getRoomMembers(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchChannels(portalId: String?, eventId: String?) {
-            apiService().getChannels(portalId, eventId, SessionPreferences.authToken())
+            apiService().getChannels(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -492,7 +492,7 @@ class EventRepository(
                 portalId,
                 eventId,
                 EngagementStore.activeSessionId,
-                SessionPreferences.authToken()
+                UserSession.getAuthToken()
             ).doOnSubscribe { }
                 .doOnError { }
                 .subscribe()
@@ -508,13 +508,13 @@ class EventRepository(
                 "mode" to engagements?.serviceMode,
                 "profile" to response.profile,
                 "id" to response.id,
-                "roomRun" to SessionPreferences.roomRun(),
+                "roomRun" to UserSession.getRoomRun(),
                 "allowedAccess" to response.allowedAccess,
                 "audioState" to response.audioState,
                 "videoState" to response.videoState,
                 "requestedAccess" to response.requestedAccess
             )
-            val memberId = SessionPreferences.memberId()
+            val memberId = UserSession.getUserId()
             // response.moduleId must be set; !! throws NullPointerException otherwise. The member
             // id is sent untrimmed here.
             apiService().postSessionRoomMember(
@@ -522,7 +522,7 @@ class EventRepository(
                 response.moduleId!!,
                 memberId,
                 body.toRequestBody(),
-                SessionPreferences.authToken()
+                UserSession.getAuthToken()
             ).doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -539,7 +539,7 @@ class EventRepository(
                 "id" to response.id,
                 "ruId" to response.ruId,
                 "confRole" to Integer.parseInt(response.confRole),
-                "roomRun" to SessionPreferences.roomRun(),
+                "roomRun" to UserSession.getRoomRun(),
                 "allowedAccess" to response.allowedAccess,
                 "audioState" to response.audioState,
                 "videoState" to response.videoState,
@@ -551,9 +551,9 @@ class EventRepository(
             apiService().putSessionMember(
                 portalId,
                 eventId,
-                SessionPreferences.memberId().trim(),
+                UserSession.getUserId().trim(),
                 body.toRequestBody(),
-                SessionPreferences.authToken()
+                UserSession.getAuthToken()
             ).doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -579,7 +579,7 @@ class EventRepository(
                     "ruId" to entity.ruId,
                     "profile" to entity.profile,
                     "confRole" to entity.confRole,
-                    "roomRun" to SessionPreferences.roomRun(),
+                    "roomRun" to UserSession.getRoomRun(),
                     "isPinned" to entity.isPinned,
                     "allowedAccess" to response.allowedAccess,
                     "audioState" to response.audioState,
@@ -596,7 +596,7 @@ class EventRepository(
                     "id" to response.id,
                     "ruId" to response.ruId,
                     "confRole" to Integer.parseInt(response.confRole),
-                    "roomRun" to SessionPreferences.roomRun(),
+                    "roomRun" to UserSession.getRoomRun(),
                     "allowedAccess" to response.allowedAccess,
                     "audioState" to response.audioState,
                     "videoState" to response.videoState,
@@ -607,15 +607,15 @@ class EventRepository(
             }
             // Requires a stored room id and room run; !! throws NullPointerException before the
             // request.
-            val roomId = SessionPreferences.roomId()!!
-            val roomRun = SessionPreferences.roomRun()!!
+            val roomId = UserSession.getRoomId()!!
+            val roomRun = UserSession.getRoomRun()!!
             apiService().postExhibitorRoomMember(
                 portalId,
                 roomId,
                 roomRun,
-                SessionPreferences.memberId().trim(),
+                UserSession.getUserId().trim(),
                 body.toRequestBody(),
-                SessionPreferences.authToken()
+                UserSession.getAuthToken()
             ).doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -655,7 +655,7 @@ class EventRepository(
                     "id" to response.id,
                     "ruId" to response.ruId,
                     "confRole" to response.confRole,
-                    "roomRun" to SessionPreferences.roomRun(),
+                    "roomRun" to UserSession.getRoomRun(),
                     "allowedAccess" to response.allowedAccess,
                     "audioState" to response.audioState,
                     "videoState" to response.videoState,
@@ -664,14 +664,14 @@ class EventRepository(
             }
             // andThen subscribes to the table join only after the leave completes. If the leave
             // fails, no join is sent.
-            apiService().postLeaveSession(portalId, eventId, EngagementStore.activeSessionId, SessionPreferences.authToken())
+            apiService().postLeaveSession(portalId, eventId, EngagementStore.activeSessionId, UserSession.getAuthToken())
                 .andThen(
                     apiService().postNetworkTableMember(
                         portalId,
                         tables.id,
-                        SessionPreferences.memberId().trim(),
+                        UserSession.getUserId().trim(),
                         body.toRequestBody(),
-                        SessionPreferences.authToken()
+                        UserSession.getAuthToken()
                     )
                 )
                 .doOnSuccess { }
@@ -693,23 +693,23 @@ class EventRepository(
             // Exhibitor rooms also need the stored room run, and other rooms need only the room
             // id.
             if (reactions != null && reactions.id != null) {
-                if (SessionPreferences.moduleType() == "EXHIBITORS") {
+                if (UserSession.getCurrentModule() == "EXHIBITORS") {
                     // Requires a stored room id and room run; !! throws NullPointerException
                     // otherwise.
-                    val roomId = SessionPreferences.roomId()!!
-                    val roomRun = SessionPreferences.roomRun()!!
+                    val roomId = UserSession.getRoomId()!!
+                    val roomRun = UserSession.getRoomRun()!!
                     apiService().deleteExhibitorQuestionReaction(
                         portalId,
                         roomId,
                         roomRun,
                         reactions.id,
-                        SessionPreferences.authToken()
+                        UserSession.getAuthToken()
                     ).doOnSuccess { }
                         .doOnError { }
                         .subscribe()
                 } else {
-                    val roomId = SessionPreferences.roomId()!!
-                    apiService().deleteQuestionReaction(portalId, roomId, reactions.id, SessionPreferences.authToken())
+                    val roomId = UserSession.getRoomId()!!
+                    apiService().deleteQuestionReaction(portalId, roomId, reactions.id, UserSession.getAuthToken())
                         .doOnSuccess { }
                         .doOnError { }
                         .subscribe()
@@ -723,18 +723,18 @@ class EventRepository(
                     "onAirRoomQuestion" to question.id
                 )
                 val body = jsonObjectOf("onAirRoomQnReaction" to reaction).toRequestBody()
-                if (SessionPreferences.moduleType() == "EXHIBITORS") {
+                if (UserSession.getCurrentModule() == "EXHIBITORS") {
                     // Requires a stored room id and room run; !! throws NullPointerException
                     // otherwise.
-                    val roomId = SessionPreferences.roomId()!!
-                    val roomRun = SessionPreferences.roomRun()!!
-                    apiService().postExhibitorQuestionReaction(portalId, roomId, roomRun, body, SessionPreferences.authToken())
+                    val roomId = UserSession.getRoomId()!!
+                    val roomRun = UserSession.getRoomRun()!!
+                    apiService().postExhibitorQuestionReaction(portalId, roomId, roomRun, body, UserSession.getAuthToken())
                         .doOnSuccess { }
                         .doOnError { }
                         .subscribe()
                 } else {
-                    val roomId = SessionPreferences.roomId()!!
-                    apiService().postQuestionReaction(portalId, roomId, body, SessionPreferences.authToken())
+                    val roomId = UserSession.getRoomId()!!
+                    apiService().postQuestionReaction(portalId, roomId, body, UserSession.getAuthToken())
                         .doOnSuccess { }
                         .doOnError { }
                         .subscribe()
@@ -756,7 +756,7 @@ class EventRepository(
                 eventId,
                 exhibitorId,
                 body.toRequestBody(),
-                SessionPreferences.authToken()
+                UserSession.getAuthToken()
             ).doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -764,7 +764,7 @@ class EventRepository(
 
         fun removeInterestedExhibitor(portalId: String, eventId: String, exhibitorId: String) {
             // The exhibitor id is passed before the event id.
-            apiService().deleteInterestedExhibitor(portalId, exhibitorId, eventId, SessionPreferences.authToken())
+            apiService().deleteInterestedExhibitor(portalId, exhibitorId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -778,7 +778,7 @@ class EventRepository(
             dataSuccessListener: DataSuccessListener?
         ) {
             // The session room is addressed by module id and session id.
-            apiService().getSessionRoom(portalId, moduleId, sessionId, SessionPreferences.authToken())
+            apiService().getSessionRoom(portalId, moduleId, sessionId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -786,7 +786,7 @@ class EventRepository(
 
         fun updateParticipantStatus(portalId: String?, participantId: String?, status: String?, exhibitorId: String?) {
             // All ids and the status are passed as given, including nulls.
-            apiService().putParticipantStatus(portalId, exhibitorId, participantId, status, SessionPreferences.authToken())
+            apiService().putParticipantStatus(portalId, exhibitorId, participantId, status, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -799,7 +799,7 @@ class EventRepository(
             dataSuccessListener: DataSuccessListener?
         ) {
             // The room is fetched by module id only.
-            apiService().getModuleRoom(portalId, moduleId, SessionPreferences.authToken())
+            apiService().getModuleRoom(portalId, moduleId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -807,7 +807,7 @@ class EventRepository(
 
         fun updateModuleState(portalId: String?, moduleId: String) {
             // The extra flag is sent as false.
-            apiService().putModuleState(portalId, moduleId, SessionPreferences.authToken(), false)
+            apiService().putModuleState(portalId, moduleId, UserSession.getAuthToken(), false)
                 .doOnSuccess { }
                 .subscribe()
         }
@@ -819,7 +819,7 @@ class EventRepository(
             dataSuccessListener: DataSuccessListener?
         ) {
             // Fetches a single table by its id.
-            apiService().getNetworkTable(portalId, networkTableId, SessionPreferences.authToken())
+            apiService().getNetworkTable(portalId, networkTableId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -850,19 +850,19 @@ class EventRepository(
                 exhibitorId,
                 0,
                 body.toRequestBody(),
-                SessionPreferences.authToken()
+                UserSession.getAuthToken()
             ).doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchSessionQuestions(portalId: String?, eventId: String?) {
-            apiService().getSessionQuestions(portalId, eventId, SessionPreferences.authToken())
+            apiService().getSessionQuestions(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchExhibitorQuestions(portalId: String?, eventId: String?) {
-            apiService().getExhibitorQuestions(portalId, eventId, SessionPreferences.authToken())
+            apiService().getExhibitorQuestions(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -875,7 +875,7 @@ class EventRepository(
             chatPageListener: ChatPageListener
         ) {
             // The channel is looked up by the given user profile id.
-            apiService().getChatChannel(portalId, eventId, userProfileId, SessionPreferences.authToken())
+            apiService().getChatChannel(portalId, eventId, userProfileId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -884,14 +884,14 @@ class EventRepository(
         fun addExhibitorMember(portalId: String?, memberId: String, eventId: String?, exhibitorId: String?) {
             // The body holds only the member id.
             val body = jsonObjectOf("member" to memberId).toRequestBody()
-            apiService().postExhibitorMember(portalId, eventId, exhibitorId, body, SessionPreferences.authToken())
+            apiService().postExhibitorMember(portalId, eventId, exhibitorId, body, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun removeExhibitorParticipant(portalId: String?, eventId: String?, participantId: String?) {
             // The participant id is passed before the event id.
-            apiService().deleteExhibitorParticipant(portalId, participantId, eventId, SessionPreferences.authToken())
+            apiService().deleteExhibitorParticipant(portalId, participantId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -899,7 +899,7 @@ class EventRepository(
 
         fun addStageMember(portalId: String?, memberId: String, moduleId: String?) {
             val body = jsonObjectOf("member" to memberId).toRequestBody()
-            apiService().postStageMember(portalId, moduleId, body, SessionPreferences.authToken())
+            apiService().postStageMember(portalId, moduleId, body, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .subscribe()
         }
@@ -923,7 +923,7 @@ class EventRepository(
                 portalId,
                 participant.id,
                 body.toRequestBody(),
-                SessionPreferences.authToken()
+                UserSession.getAuthToken()
             ).doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -932,14 +932,14 @@ class EventRepository(
         fun removeStageMember(portalId: String?, memberId: String, moduleId: String?) {
             // The member id is sent in the body, as in addStageMember.
             val body = jsonObjectOf("member" to memberId).toRequestBody()
-            apiService().deleteStageMember(portalId, moduleId, body, SessionPreferences.authToken())
+            apiService().deleteStageMember(portalId, moduleId, body, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchSessionMessages(portalId: String?, eventId: String?) {
             // The last argument is always 0 here.
-            apiService().getSessionMessages(portalId, eventId, SessionPreferences.authToken(), 0)
+            apiService().getSessionMessages(portalId, eventId, UserSession.getAuthToken(), 0)
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -948,28 +948,28 @@ class EventRepository(
         fun inviteStageMember(portalId: String?, memberId: String, moduleId: String?) {
             // The same body as addStageMember, sent as a put with the extra flag set to true.
             val body = jsonObjectOf("member" to memberId).toRequestBody()
-            apiService().putStageMember(portalId, moduleId, body, SessionPreferences.authToken(), true)
+            apiService().putStageMember(portalId, moduleId, body, UserSession.getAuthToken(), true)
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchRoomState(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
             // Requires a stored room id; !! throws NullPointerException otherwise.
-            val roomId = SessionPreferences.roomId()!!
-            apiService().getRoomState(portalId, roomId, SessionPreferences.authToken())
+            val roomId = UserSession.getRoomId()!!
+            apiService().getRoomState(portalId, roomId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchExhibitorParticipants(portalId: String?, eventId: String?) {
-            apiService().getExhibitorParticipants(portalId, eventId, SessionPreferences.authToken())
+            apiService().getExhibitorParticipants(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchPolls(portalId: String?, eventId: String?) {
-            apiService().getPolls(portalId, eventId, SessionPreferences.authToken())
+            apiService().getPolls(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -983,13 +983,13 @@ class EventRepository(
             // Stored tables are deleted before the fetch starts. If the fetch fails, the table
             // stays empty.
             networkTableDao.deleteAll()
-            apiService().getNetworkTableList(portalId, eventId, SessionPreferences.authToken())
+            apiService().getNetworkTableList(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchHandouts(portalId: String?, eventId: String?) {
-            apiService().getHandouts(portalId, eventId, SessionPreferences.authToken())
+            apiService().getHandouts(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .subscribe()
         }
@@ -1010,7 +1010,7 @@ class EventRepository(
                 liveEventId,
                 beforeId,
                 afterId,
-                SessionPreferences.authToken()
+                UserSession.getAuthToken()
             ).doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -1022,14 +1022,14 @@ class EventRepository(
         fun refreshModuleData(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
             // Only these three module types trigger a refresh; any other value, or null, does
             // nothing.
-            when (SessionPreferences.moduleType()) {
-                "NETWORKING" -> apiService().getNetworkingModule(portalId, eventId, SessionPreferences.authToken())
+            when (UserSession.getCurrentModule()) {
+                "NETWORKING" -> apiService().getNetworkingModule(portalId, eventId, UserSession.getAuthToken())
                     .doOnSuccess { }
                     .subscribe()
-                "EXHIBITORS" -> apiService().getExhibitorModule(portalId, eventId, SessionPreferences.authToken())
+                "EXHIBITORS" -> apiService().getExhibitorModule(portalId, eventId, UserSession.getAuthToken())
                     .doOnSuccess { }
                     .subscribe()
-                "SESSIONS" -> apiService().getSessionModule(portalId, eventId, SessionPreferences.authToken())
+                "SESSIONS" -> apiService().getSessionModule(portalId, eventId, UserSession.getAuthToken())
                     .doOnSuccess { }
                     .subscribe()
             }
@@ -1048,10 +1048,10 @@ class EventRepository(
          */
         fun fetchExpoData(context: Context, eventId: String?, portalId: String?) {
             fetchExhibitors(portalId, eventId)
-            apiService().getExhibitorCategories(portalId, eventId, SessionPreferences.authToken())
+            apiService().getExhibitorCategories(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .subscribe()
-            apiService().getExhibitorTags(portalId, eventId, SessionPreferences.authToken())
+            apiService().getExhibitorTags(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .subscribe()
         }
@@ -1070,7 +1070,7 @@ class EventRepository(
         }
 
         fun fetchLiveStatus(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
-            apiService().getLiveStatus(portalId, eventId, SessionPreferences.authToken())
+            apiService().getLiveStatus(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -1087,14 +1087,14 @@ class EventRepository(
             database.sessionPollDao().deleteAll()
             database.sessionQuestionDao().deleteAll()
             // The current time in milliseconds is sent with the request.
-            apiService().getSessionEngagements(portalId, eventId, SessionPreferences.authToken(), System.currentTimeMillis())
+            apiService().getSessionEngagements(portalId, eventId, UserSession.getAuthToken(), System.currentTimeMillis())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchLounges(portalId: String?, eventId: String?) {
-            apiService().getLounges(portalId, eventId, SessionPreferences.authToken())
+            apiService().getLounges(portalId, eventId, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -1111,7 +1111,7 @@ class EventRepository(
 
         fun setExhibitorFavourite(portalId: String?, exhibitorId: String, isFavourite: Boolean) {
             // The favourite flag is passed straight through to the request.
-            apiService().putExhibitorFavourite(portalId, exhibitorId, SessionPreferences.authToken(), isFavourite)
+            apiService().putExhibitorFavourite(portalId, exhibitorId, UserSession.getAuthToken(), isFavourite)
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -1120,10 +1120,10 @@ class EventRepository(
         fun leaveExhibitorRoom(portalId: String?, eventId: String?, exhibitorId: String?) {
             // Requires a stored room id and room run; !! throws NullPointerException before the
             // request.
-            val roomId = SessionPreferences.roomId()!!
-            val roomRun = SessionPreferences.roomRun()!!
+            val roomId = UserSession.getRoomId()!!
+            val roomRun = UserSession.getRoomRun()!!
             // Removes the member from the stored room and room run.
-            apiService().deleteExhibitorRoomMember(portalId, roomId, roomRun, SessionPreferences.authToken())
+            apiService().deleteExhibitorRoomMember(portalId, roomId, roomRun, UserSession.getAuthToken())
                 .doOnSuccess { }
                 .subscribe()
         }

@@ -32,9 +32,9 @@ public final class ExhibitorPreviewItem extends ViewHolderBase {
         // gets the profile label.
         if (NetworkTablesStore.activeBoothIds.contains(exhibitor.getId())) {
             UserSession session = UserSession.INSTANCE;
-            String currentBoothId = session.getCurrentBoothId();
+            String currentBoothId = session.getExhibitorId();
             // the booth being viewed right now gets its own label
-            this.label = currentBoothId != null && currentBoothId.length() != 0 && Intrinsics.areEqual(session.getCurrentBoothId(), exhibitor.getId()) ? context.getString(R.string.booth_viewing) : Localization.getString("lbl.member.view.profile");
+            this.label = currentBoothId != null && currentBoothId.length() != 0 && Intrinsics.areEqual(session.getExhibitorId(), exhibitor.getId()) ? context.getString(R.string.booth_viewing) : Localization.getString("lbl.member.view.profile");
         } else {
             this.label = Localization.getString("lbl.member.view.profile");
         }

@@ -99,7 +99,7 @@ public final class JoinActivityAction implements Runnable {
                 ViewVisibility.show(viewModuleBtn);
                 // A null type keeps the default texts and touches neither the controller nor the
                 // status listener.
-                String type = UserSession.UserPrefsInstance.getSessionType();
+                String type = UserSession.UserPrefsInstance.getCurrentModule();
                 if (type != null) {
                     switch (type) {
                         // SESSIONS, EXHIBITORS and NETWORKING each leave the live controller and

@@ -16,7 +16,7 @@ internal class JoinSessionHandler(
                 portalId = portalId,
                 moduleId = response.moduleId,
                 attendeeSessionRecordId = response.id,
-                loginAttendeeId = UserSession.prefs.userId
+                loginAttendeeId = UserSession.prefs.getUserId()
             )
             .f(JoinResultMapper)
             .e(JoinErrorLogger)

@@ -12,7 +12,7 @@ internal class NetworkTablesSettingsHandler(
             // Only the entry matching the current network table id is applied; no match changes
             // nothing and skips the callback.
             val networkTableSettings = networkTableConfSettingResponse?.networkTables?.firstOrNull {
-                it.id == UserSession.prefs.networkTableId
+                it.id == UserSession.prefs.getNetworkTableId()
             }
             if (networkTableSettings != null) {
                 val settingsProto = Base64.decode(networkTableSettings.confRoomSettingsProto, Base64.DEFAULT)

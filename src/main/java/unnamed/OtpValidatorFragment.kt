@@ -20,7 +20,7 @@ class OtpValidatorFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UserPrefsInstance.setFlag(false)
+        UserSession.setFlag(false)
         // getBinding returns null when the view has no data binding; the fragment then stays inert
         // without setting anything up.
         val binding = DataBindingUtil.getBinding<OtpBinding>(view) ?: return

@@ -169,7 +169,7 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
 
                 // In EXHIBITORS the title leaves out other members. For example, 2 hosts, 1
                 // co-host, 3 speakers and 4 others show 6 there and 10 in every other module.
-                if (UserSession.currentModule() == "EXHIBITORS")
+                if (UserSession.getCurrentModule() == "EXHIBITORS")
                     (("" + panelistActivity.getString(R.string.booth_members)) + " (" + (coHostMembers.size + speakerMembers.size + hostMembers.size) + ")").also {
                         panelistActivity.getBinding().panelistTitleTv.text = it
                     }
@@ -202,7 +202,7 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                     (panelistActivity.getString(R.string.hosts) + " (" + hostMembers.size + ")").also {
                         panelistActivity.getBinding().hostsTitleTv.text = it
                     }
-                    if (UserSession.currentModule() == "EXHIBITORS") {
+                    if (UserSession.getCurrentModule() == "EXHIBITORS") {
                         // In EXHIBITORS the count-bearing title is replaced with the booth host
                         // label alone.
                         panelistActivity.getBinding().hostsTitleTv.text = LanguageStrings.get("lbl.booth.host").toString()
@@ -213,7 +213,7 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                     panelistActivity.getBinding().hostsRv.adapter = boothAdapter
 
                 }
-                if (UserSession.currentModule() != "EXHIBITORS") {
+                if (UserSession.getCurrentModule() != "EXHIBITORS") {
                     if (otherMembers.size > 0) {
                         panelistActivity.getBinding().teamMembersTitleTv.visibility = View.VISIBLE
                         (panelistActivity.getString(R.string.event_team_members) + " (" + otherMembers.size + ")").also {

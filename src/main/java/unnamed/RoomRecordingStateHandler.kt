@@ -8,7 +8,7 @@ internal class RoomRecordingStateHandler(
     override fun invoke(p1: OnairRoomRecordingResponse) {
         val recording = p1.onAirRoomRecording
         // A missing recording, or one for another room run, is ignored.
-        if (recording != null && recording.roomRun == UserSession.currentRoomRun()) {
+        if (recording != null && recording.roomRun == UserSession.getRoomRun()) {
             listener.updateState(recording.state)
         }
     }

@@ -41,7 +41,7 @@ public final class SessionActiveUsersRunnable implements Runnable {
         } else {
             // When z is false the list is applied only while the current screen is NETWORKING;
             // otherwise nothing more happens.
-            if (Intrinsics.areEqual(UserSession.INSTANCE.getCurrentScreen(), "NETWORKING")) {
+            if (Intrinsics.areEqual(UserSession.INSTANCE.getCurrentModule(), "NETWORKING")) {
                 this$0.runOnUiThread(new DeferredActionRunnable(this$0, activeUsers, 15));
             }
         }

@@ -29,7 +29,7 @@ class SessionCardAdapter(
         notifyItemInserted(subscribers.keys.indexOf(subscriberEvent.userId()))
         // Each SessionCard is built with the current subscriber count. When a second subscriber
         // joins, card 0 is rebound for roles 0 and 2 in SESSIONS so it picks up the new count.
-        if ((sessionRole == 0 || sessionRole == 2) && UserSession.currentModule() == "SESSIONS" && subscribers.size == 2) {
+        if ((sessionRole == 0 || sessionRole == 2) && UserSession.getCurrentModule() == "SESSIONS" && subscribers.size == 2) {
             notifyItemChanged(0)
         }
     }

@@ -53,7 +53,7 @@ public final class SessionJoinResultRunnable implements Runnable {
                 // live path, field 4 the start time. A live response therefore needs at least five
                 // fields, and any other needs at least two.
                 List parts = StringUtils.split(response.getRDet(), new String[]{"&"});
-                userSession.setSessionJoined(true);
+                userSession.setInSession(true);
                 userSession.setJoinKey((String) parts.get(0));
                 // exitWithStatus gets the status before the live check. The room sync, join and
                 // subscribe calls below follow it in both cases.

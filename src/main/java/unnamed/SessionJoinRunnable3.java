@@ -90,7 +90,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 ViewVisibility.hide(constraintLayout2);
                 // With no session id, or outside SESSIONS mode, join details are cleared and
                 // follow-up work is posted to the UI thread; nothing below runs.
-                if (activity.sessionId == null || !Intrinsics.areEqual(UserSession.UserPrefsInstance.getMode(), "SESSIONS")) {
+                if (activity.sessionId == null || !Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentModule(), "SESSIONS")) {
                     activity.joinDetails = null;
                     activity.runOnUiThread(new JoinActivityAction(activity, 3));
                     return;
@@ -196,7 +196,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // The active run is fetched only in NETWORKING mode, while no session is live and
                 // a network table is set.
-                if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getMode(), "NETWORKING")) {
+                if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentModule(), "NETWORKING")) {
                     ConferenceManager conferenceManager = ConferenceManager.INSTANCE;
                     if (ConferenceManager.isSessionLive || activity3.networkTable == null) {
                         return;

@@ -93,7 +93,7 @@ public final class SessionJoinUiUpdater implements Runnable {
                 // Queues action 3 of SessionJoinRunnable only on the SESSIONS tab, in the default
                 // audio state, for a non-local session. runOnUiThread runs it at once when already
                 // on the UI thread.
-                if (Intrinsics.areEqual(UserPrefs.INSTANCE.getActiveTab(), "SESSIONS") && sessionJoinActivity3.audioState == JoinStatusConstants.DEFAULT && !sessionJoinActivity3.isLocal) {
+                if (Intrinsics.areEqual(UserSession.INSTANCE.getActiveTab(), "SESSIONS") && sessionJoinActivity3.audioState == JoinStatusConstants.DEFAULT && !sessionJoinActivity3.isLocal) {
                     sessionJoinActivity3.runOnUiThread(new SessionJoinRunnable(sessionJoinActivity3, 3));
                 }
                 // isPresenting is cleared first, so this block runs once per presenting period. z
@@ -208,7 +208,7 @@ public final class SessionJoinUiUpdater implements Runnable {
                 ViewVisibility.show(zTextView5);
                 // The null check is required because switching on a null String throws
                 // NullPointerException. A null or unknown tab keeps the defaults set above.
-                String activeTab = UserPrefs.INSTANCE.getActiveTab();
+                String activeTab = UserSession.INSTANCE.getActiveTab();
                 if (activeTab != null) {
                     switch (activeTab) {
                         // Exhibitors, sessions and networking each close any open exhibitor

@@ -36,7 +36,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                 // When the section check for "SESSIONS" passes, the audio and video flags are
                 // cleared and refreshUI redraws everything. The view toggles below run only
                 // outside that section.
-                if (Intrinsics.a(UserSession.UserPrefsInstance.getCurrentSection(), "SESSIONS")) {
+                if (Intrinsics.a(UserSession.UserPrefsInstance.getCurrentModule(), "SESSIONS")) {
                     activity.audioActive = false;
                     activity.videoActive = false;
                     activity.refreshUI();
@@ -108,7 +108,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                 int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.f(activity4, "this$0");
                 // Outside SESSIONS this case ends by hiding the status panel and showing the card.
-                if (Intrinsics.a(UserSession.UserPrefsInstance.getCurrentSection(), "SESSIONS")) {
+                if (Intrinsics.a(UserSession.UserPrefsInstance.getCurrentModule(), "SESSIONS")) {
                     // With no remote members, the status panel stays hidden while a screen share
                     // is visible (0 is View.VISIBLE) or local audio or video is on. Otherwise the
                     // card is hidden and the panel shows the wait-for-panelist message.

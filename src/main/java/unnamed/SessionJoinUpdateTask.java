@@ -152,7 +152,7 @@ public final class SessionJoinUpdateTask implements Runnable {
         }
         boolean isActive = true;
         // Nothing is removed when there is no current user or the remote member map is empty.
-        if (UserPrefs.INSTANCE.getCurrentUser() != null && activity.remoteMembers.size() > 0) {
+        if (UserSession.INSTANCE.getUserId() != null && activity.remoteMembers.size() > 0) {
             for (Map.Entry<Long, RemoteMember> entry : activity.remoteMembers.entrySet()) {
                 long longValue = ((Number) entry.getKey()).longValue();
                 RemoteMember remoteMember = entry.getValue();

@@ -182,7 +182,7 @@ public final class SessionJoinUpdater implements Runnable {
 
                     UserSession userPrefs = UserSession.UserPrefsInstance;
 
-                    String currentType = userPrefs.getCurrentType();
+                    String currentType = userPrefs.getCurrentModule();
                     if (currentType != null) {
                         // Switching on the hash first and then calling equals keeps a different
                         // string with the same hash from taking a branch. A null or unknown type
@@ -681,9 +681,9 @@ public final class SessionJoinUpdater implements Runnable {
                                     // The wording follows the current type. Sessions and
                                     // networking have their own text, and every other type,
                                     // including null, gets the generic one.
-                                    if (Intrinsics.areEqual(userPrefs.getCurrentType(), "SESSIONS")) {
+                                    if (Intrinsics.areEqual(userPrefs.getCurrentModule(), "SESSIONS")) {
                                         title = activity.getString(R.string.multiple_session_alert);
-                                    } else if (Intrinsics.areEqual(userPrefs.getCurrentType(), "NETWORKING")) {
+                                    } else if (Intrinsics.areEqual(userPrefs.getCurrentModule(), "NETWORKING")) {
                                         title = activity.getString(R.string.multiple_network_alert);
                                     } else {
                                         title = activity.getString(R.string.multiple_vc_alert);
@@ -752,7 +752,7 @@ public final class SessionJoinUpdater implements Runnable {
                     UserSession userPrefs = UserSession.UserPrefsInstance;
                     // The type and booth id are stored before anything else, so every branch
                     // below, including the restart, runs with EXHIBITORS as the current type.
-                    userPrefs.setCurrentType("EXHIBITORS");
+                    userPrefs.setCurrentModule("EXHIBITORS");
                     userPrefs.setExhibitorId(exhibitorId);
 
                     ExhibitorParticipant participant = response.getExhibitorParticipant();
@@ -805,7 +805,7 @@ public final class SessionJoinUpdater implements Runnable {
                         else
                             isUserIdLive = false;
 
-                        userPrefs.setCurrentType("EXHIBITORS");
+                        userPrefs.setCurrentModule("EXHIBITORS");
                         OnAirActions actions = EventRepository.actions;
                         String userId = activity.getUserId();
                         String exhibitorId2 = activity.exhibitorId;

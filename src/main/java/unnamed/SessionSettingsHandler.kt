@@ -12,7 +12,7 @@ internal class SessionSettingsHandler(
             // Only the entry whose id matches the current session is applied; no match changes
             // nothing and skips the callback.
             val sessionSettings = sessionsConfSettingResponse?.sessions?.firstOrNull {
-                it.id == UserSession.prefs.sessionId
+                it.id == UserSession.prefs.getSessionId()
             }
             if (sessionSettings != null) {
                 val settingsProto = Base64.decode(sessionSettings.confRoomSettingsProto, Base64.DEFAULT)

@@ -128,7 +128,7 @@ public final class TaskDispatcher implements Runnable {
                         // Session chats look up results by module id, every other type by the
                         // current room id. The poll id and that module or room id must be
                         // non-null.
-                        if (Intrinsics.areEqual(userSession.getSessionType(), "SESSIONS")) {
+                        if (Intrinsics.areEqual(userSession.getCurrentModule(), "SESSIONS")) {
                             String id = poll.getId();
                             Intrinsics.checkNotNull(id);
                             LifecycleScope disposables = activity.disposables;
@@ -152,7 +152,7 @@ public final class TaskDispatcher implements Runnable {
                             LifecycleScope disposables = activity.disposables;
                             BackstageApi api = ApiClientProvider.getApi();
                             String eventKey = activity.getEventKey();
-                            String roomId = userSession.getCurrentRoomId();
+                            String roomId = userSession.getRoomId();
                             Intrinsics.checkNotNull(roomId);
                             ApiObservable observable = api.getRoomPollResult(eventKey, roomId, id, activity.orgId);
                             RoomPollCallback pollCallback = new RoomPollCallback(activity, id);
@@ -211,7 +211,7 @@ public final class TaskDispatcher implements Runnable {
                     UserSession userSession = UserSession.INSTANCE;
                     // The session type and exhibitor id are stored before the response is read, on
                     // both branches.
-                    userSession.setSessionType("EXHIBITORS");
+                    userSession.setCurrentModule("EXHIBITORS");
                     userSession.setExhibitorId(exhibitorId);
                     ExhibitorParticipant exhibitorParticipant = response.getExhibitorParticipant();
                     activity.exhibitorParticipant = exhibitorParticipant;
@@ -252,7 +252,7 @@ public final class TaskDispatcher implements Runnable {
                             // Only a compareWithNow result of exactly 1 counts as ongoing; any
                             // other result subscribes with false.
                             boolean isOngoing = DateUtils.compareWithNow(startDate, (DateValue) o1, DateValue.of(AppSession.getInstance().currentTime)) == 1 ? true : z;
-                            userSession.setSessionType("EXHIBITORS");
+                            userSession.setCurrentModule("EXHIBITORS");
                             OnAirController.Companion exhibitorController = OnAirController.Companion;
                             String eventKey = activity.getEventKey();
                             // Set on the activity above from the same argument, so it is non-null
@@ -315,7 +315,7 @@ public final class TaskDispatcher implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(expoWaitingRoom, "baseBinding.activitySessionJoinExpoWaitingRoomCl");
                     ViewVisibility.gone(expoWaitingRoom);
                     UserSession userSession = UserSession.INSTANCE;
-                    String sessionType = userSession.getSessionType();
+                    String sessionType = userSession.getCurrentModule();
                     if (sessionType != null) {
                         // The hashCode picks a candidate case, and the equals check at the top of
                         // each case rejects other strings with the same hash. A session type not
@@ -576,7 +576,7 @@ public final class TaskDispatcher implements Runnable {
                                 ViewVisibility.gone(layout1);
                                 // The active room is cleared both in the shared session and on the
                                 // activity before the join state is refreshed.
-                                userSession.setActiveRoomId(null);
+                                userSession.setRoomId(null);
                                 activity.activeRoom = null;
                                 activity.refreshJoinState();
                                 break;
@@ -664,7 +664,7 @@ public final class TaskDispatcher implements Runnable {
                                     ConstraintLayout layout1 = activity.getBaseBinding().activitySessionJoinBroadcastStatusCl;
                                     Intrinsics.checkNotNullExpressionValue(layout1, "baseBinding.activitySessionJoinBroadcastStatusCl");
                                     ViewVisibility.gone(layout1);
-                                    userSession.setActiveRoomId(null);
+                                    userSession.setRoomId(null);
                                     activity.activeRoom = null;
                                     BottomNavigationView bottomView = activity.getBaseBinding().activitySessionJoinBnv;
                                     Intrinsics.checkNotNullExpressionValue(bottomView, "baseBinding.activitySessionJoinBnv");

@@ -640,7 +640,7 @@ public final class TaskRunnable2 implements Runnable {
                     networkTable = activity.networkTable;
                     Intrinsics.checkNotNull(networkTable);
                     // The table id is stored only after the conference has started.
-                    session.setTableId(networkTable.getId());
+                    session.setNetworkTableId(networkTable.getId());
                     eventId = activity.getEventId();
                     networkTable = activity.networkTable;
                     Intrinsics.checkNotNull(networkTable);

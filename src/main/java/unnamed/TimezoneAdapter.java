@@ -43,7 +43,7 @@ public final class TimezoneAdapter extends RecyclerView.Adapter {
         TimezoneViewHolder holder = (TimezoneViewHolder) viewHolder;
         // The saved timezone is read on every bind, so a changed preference shows on the next
         // rebind.
-        String timezone = UserPrefs.INSTANCE.getTimezone();
+        String timezone = UserSession.INSTANCE.getTimeZone();
         Object item = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "mFilteredList.get(position)");
         TimezonesEntity entity = (TimezonesEntity) item;

@@ -39,7 +39,7 @@ import unnamed.LanguageStrings
 import unnamed.NetworkTablesStore
 import unnamed.GsonProvider
 import unnamed.ApiClientProvider
-import unnamed.UserPrefsInstance
+import unnamed.UserSession
 import unnamed.ChatClickConsumer
 import unnamed.BackClickListener
 import unnamed.SendClickListener
@@ -68,7 +68,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
     }
 
     private val rootView by lazy { binding.root }
-    private val userKey = UserPrefsInstance.getUserKey()
+    private val userKey = UserSession.getAuthToken()
     private val database = BackstageDatabase.getInstance()
 
     companion object {
@@ -77,11 +77,11 @@ class ChatActivity : BaseActivity(), ChatCallback {
 
     override fun initialize(savedInstanceState: Bundle?) {
         LifecycleHelper.register(
-            UserPrefsInstance.getCallbacks(),
+            UserSession.getUserId(),
             ChatClickConsumer(this)
         )
 
-        chatId = UserPrefsInstance.getChatId()
+        chatId = UserSession.getChatId()
         joinSessionDetails = database.joinSessionDao().getJoinSessionDetails()
 
         chatListAdapter = ChatListAdapter(this, messages)
@@ -114,7 +114,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // Clears just the light-status-bar bit and keeps the other visibility flags.
         decorView.systemUiVisibility = decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
-        when (UserPrefsInstance.getModuleType()) {
+        when (UserSession.getCurrentModule()) {
             "SESSIONS" -> {
                 // The second "&"-separated field of getRDet() decides chat access, so the value
                 // must contain at least one "&" or the index lookup throws.
@@ -126,7 +126,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
                     if(chatId.isNullOrEmpty()) {
                         eu5(
                             ApiClientProvider.getApi()
-                                .joinSession(getPortalId(), UserPrefsInstance.getSessionId()!!, userKey)
+                                .joinSession(getPortalId(), UserSession.getSessionId()!!, userKey)
                         ) { sessionJoin ->
                             val chat = sessionJoin.getChat()
                             if (chat != null) {
@@ -152,7 +152,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
                     gu5(
                         iu5(
                             ApiClientProvider.getApi()
-                                .getNetworkingMessages(getPortalId(), UserPrefsInstance.getNetworkingTableId()!!, userKey)
+                                .getNetworkingMessages(getPortalId(), UserSession.getNetworkTableId()!!, userKey)
                         ) { channelMessages ->
                             messages.clear()
                             // Messages are kept newest-first, matching wmsCustomMessage inserting
@@ -172,14 +172,14 @@ class ChatActivity : BaseActivity(), ChatCallback {
                         ApiClientProvider.getApi()
                             .joinExhibitor(
                                 getPortalId(),
-                                UserPrefsInstance.getExhibitorId()!!,
-                                UserPrefsInstance.getSessionId()!!,
+                                UserSession.getExhibitorId()!!,
+                                UserSession.getSessionId()!!,
                                 userKey
                             )
                     ) {
                         // The exhibitor chat id is built from the stored exhibitor id with an
                         // "EXH_" prefix rather than read from the join response.
-                        chatId = "EXH_" + UserPrefsInstance.getExhibitorId()
+                        chatId = "EXH_" + UserSession.getExhibitorId()
                         showError()
                     }.n()
                 }else{
@@ -195,7 +195,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
         binding.activityChatEmptyLayout.emptyState?.emptyVisible?.set(true)
         // Localized text is tried first, with the bundled string as fallback; any module other
         // than NETWORKING or EXHIBITORS gets the session wording.
-        when (UserPrefsInstance.getModuleType()) {
+        when (UserSession.getCurrentModule()) {
             "NETWORKING" -> binding.activityChatEmptyLayout.emptyState?.emptyMessage?.set(
                 LanguageStrings.getText("msg.lounge.start.chat.empty")
                     ?: getString(R.string.chat_empty_lounge)

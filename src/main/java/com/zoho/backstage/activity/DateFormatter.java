@@ -28,6 +28,6 @@ public final class DateFormatter extends Lambda implements Function2 {
         if (converted != null) {
             momentFormat = converted;
         }
-        return DateTimeHelper.i(millis, ZoneConstants.e).j(momentFormat, JoinStatusConstants.c);
+        return DateTimeHelper.i(millis, ZoneConstants.e).j(momentFormat, JoinStatusConstants.locale);
     }
 }

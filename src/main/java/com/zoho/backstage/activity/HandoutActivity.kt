@@ -106,7 +106,7 @@ internal class HandoutActivity : BaseActivity(), ItemHandouts.ClickListener {
                 messageForService.put("moduleId", eventId)
                 messageForService.put("portalId", getPortalId())
                 CommonUtil.getInstance().addClientDetails(messageForService)
-                messageForService.put("tk", UserSession.getSessionToken())
+                messageForService.put("tk", UserSession.getAuthToken())
                 val messageString = messageForService.toString()
                 // The JSON message, which includes the session token, travels Base64-encoded in
                 // the x-cli-msg query parameter.
@@ -122,7 +122,7 @@ internal class HandoutActivity : BaseActivity(), ItemHandouts.ClickListener {
         val request = DownloadManager.Request(uri)
         // The session header is sent on all three URL forms, including the WorkDrive and
         // direct-file ones.
-        request.addRequestHeader("X-ZE-SITE-SESSIONID", UserSession.getSessionToken())
+        request.addRequestHeader("X-ZE-SITE-SESSIONID", UserSession.getAuthToken())
         request.setAllowedNetworkTypes(
             DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE
         )

@@ -93,10 +93,10 @@ public final class PanelistActivity extends BaseActivity {
         // "NETWORKING" retitles the screen to participants and dispatches a runnable instead of
         // calling loadPanelists. "EXHIBITORS" retitles it to booth members. Any other value keeps
         // the layout's own title.
-        if (Intrinsics.a(session.t(), "NETWORKING")) {
+        if (Intrinsics.a(session.getCurrentModule(), "NETWORKING")) {
             getBinding().R.setText(getString(R.string.participants));
             runOnUiThread(new DispatchRunnable(this, 14));
-        } else if (Intrinsics.a(session.t(), "EXHIBITORS")) {
+        } else if (Intrinsics.a(session.getCurrentModule(), "EXHIBITORS")) {
             getBinding().R.setText(getString(R.string.booth_members));
             loadPanelists();
         } else {
@@ -111,9 +111,9 @@ public final class PanelistActivity extends BaseActivity {
                 BackstageDatabase.holder.a().getDao34().K1().getRDet(),
                 new String[]{"&"}
         );
-        // When element 1 equals JoinStatusConstants.z, no panelists are loaded and only the empty
+        // When element 1 equals JoinStatusConstants.NO_PANELISTS_STATUS, no panelists are loaded and only the empty
         // state is shown.
-        if (!Intrinsics.a(roleDetails.get(1), JoinStatusConstants.z)) {
+        if (!Intrinsics.a(roleDetails.get(1), JoinStatusConstants.NO_PANELISTS_STATUS)) {
             runOnUiThread(new PendingActionRunnable(this, 15));
         } else {
             showEmptyState();

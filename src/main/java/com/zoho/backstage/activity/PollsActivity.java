@@ -112,7 +112,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
         this.rootView = (Lazy) LazyKt.q(new RootViewInitializer());
         // Read once at construction. A later room change in the session is not picked up by this
         // screen.
-        this.roomId = UserSession.UserPrefsInstance.A();
+        this.roomId = UserSession.UserPrefsInstance.getRoomId();
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 getString(R.string.answered)
         });
         // Starts as the literal key, not the localized label. Tab selection replaces it with
-        // entries from JoinStatusConstants.J0, so tab order must match J0.
+        // entries from JoinStatusConstants.POLL_TABS, so tab order must match POLL_TABS.
         selectedTab = "Unanswered";
         CustomTablayout customTablayout = getBinding().M;
         List<String> list = tabList;
@@ -161,7 +161,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
         // Any poll whose state is not 0 counts as answered.
         for (OnAirRoomPolls onAirRoomPolls : NetworkTablesStore.e) {
             int state = onAirRoomPolls.getState();
-            String label = JoinStatusConstants.a;
+            String label = JoinStatusConstants.ANSWERED_TAB;
             if (state != 0) {
                 answeredPolls.add(onAirRoomPolls);
             }
@@ -189,20 +189,20 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
     @Override
     public final void onRoomPolls(OnAirRoomPolls onAirRoomPoll) {
         Intrinsics.f(onAirRoomPoll, "onAirRoomPoll");
-        // Polls in state JoinStatusConstants.i0 fetch results. Every other state opens the submit
+        // Polls in state JoinStatusConstants.POLL_ANSWERED fetch results. Every other state opens the submit
         // form.
-        if (onAirRoomPoll.getState() == JoinStatusConstants.i0) {
+        if (onAirRoomPoll.getState() == JoinStatusConstants.POLL_ANSWERED) {
             UserSession session = UserSession.UserPrefsInstance;
-            // "SESSIONS" uses session.s() with api.e. Every other session type uses session.u()
+            // "SESSIONS" uses session.getSessionId() with api.e. Every other session type uses session.getRoomId()
             // with api.U.
-            if (Intrinsics.a(session.t(), "SESSIONS")) {
+            if (Intrinsics.a(session.getCurrentModule(), "SESSIONS")) {
                 String id = onAirRoomPoll.getId();
                 Intrinsics.c(id);
 
                 LifecycleScope scope = this.lifecycleScope;
                 BackstageApi api = ApiClientProvider.b();
                 String userId = n();
-                String sessionId = session.s();
+                String sessionId = session.getSessionId();
                 Intrinsics.c(sessionId);
                 ApiObservable request = api.e(
                         userId,
@@ -229,7 +229,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 LifecycleScope scope = this.lifecycleScope;
                 BackstageApi api = ApiClientProvider.b();
                 String userId = n();
-                String sessionId = session.u();
+                String sessionId = session.getRoomId();
                 Intrinsics.c(sessionId);
                 ApiObservable request = api.U(
                         userId,
@@ -253,7 +253,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
             Intent intent = new Intent(this, PollSubmitActivity.class);
             // The whole poll is sent as JSON under "poll", the key PollSubmitActivity reads.
             intent.putExtra("poll", GsonProvider.c().j(onAirRoomPoll));
-            startActivityForResult(intent, JoinStatusConstants.B0);
+            startActivityForResult(intent, JoinStatusConstants.REQUEST_POLL_SUBMIT);
         }
     }
 
@@ -272,11 +272,11 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
     }
 
     /**
-     * Maps the tab position into JoinStatusConstants.J0. The position must be within J0's range.
+     * Maps the tab position into JoinStatusConstants.POLL_TABS. The position must be within POLL_TABS' range.
      */
     @Override
     public final void L(TabLayout.g tab) {
-        List<String> tabKeys = JoinStatusConstants.J0;
+        List<String> tabKeys = JoinStatusConstants.POLL_TABS;
         Integer position = tab != null ? tab.d : null;
         Intrinsics.c(position);
         String str = tabKeys.get(position);

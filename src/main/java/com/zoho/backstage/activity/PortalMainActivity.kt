@@ -172,7 +172,7 @@ class PortalMainActivity : BaseActivity(), PortalEventListingListener, SearchQue
                     showLoading()
                 }
             }
-            meta = UserSession.getEventsMetaDetails()
+            meta = UserSession.getEventsMeta()
             AppSession.getInstance().eventsMeta = meta
             val adapter = ViewPagerAdapter(supportFragmentManager)
             tabTexts.clear()

@@ -141,7 +141,7 @@ import unnamed.NoNetworkException
 import unnamed.OnAirConstants
 import unnamed.OnAirRoomCallbacks
 import unnamed.OnAirRoomStore
-import unnamed.OnAirState
+import unnamed.UserSession
 import unnamed.ParticipantChatFragment
 import unnamed.ParticipantsFragment
 import unnamed.PayloadUiTask
@@ -212,7 +212,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     var accessRequestPending = false
     var exhibitorParticipant: ExhibitorParticipant? = null
     lateinit var startTime: String
-    val listenerKey: String = OnAirState.newListenerKey()
+    val listenerKey: String = UserSession.newListenerKey()
     var eventMode = 0
     var inSession = false
     var screenShareRenderer: ZcSurfaceViewRenderer? = null
@@ -232,7 +232,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     var roomUsers = ArrayList<RoomUserData>()
     var remoteMembers = LinkedHashMap<Long, RemoteMember>()
     val database = BackstageDatabase.getInstance()
-    val requestTag: String = OnAirState.requestTag()
+    val requestTag: String = UserSession.requestTag()
     lateinit var event: EventEntity
     lateinit var eventDates: ArrayList<ZonedDate>
     var showingStageDisplay = false
@@ -258,8 +258,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             // cleared, and the table is joined with audio and video both MEDIA_OFF.
             if (activity.networkTable != null) {
                 activity.audioStreams.clear()
-                OnAirState.setExhibitorId(null)
-                OnAirState.setNetworkTableId(activity.networkTable!!.id)
+                UserSession.setExhibitorId(null)
+                UserSession.setNetworkTableId(activity.networkTable!!.id)
                 val mediaState = OnAirConstants.MEDIA_OFF
                 val request = ApiClient.service().joinNetworkTable(
                     activity.portalId(), activity.networkTable!!.id, mediaState, mediaState, activity.requestTag
@@ -295,14 +295,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 // A failed join is retried only while the module is SESSIONS and the stored
                 // session status is not "3". Each failure starts a new request at once. Status "3"
                 // ends the session display instead.
-                if (OnAirState.currentModule() == "SESSIONS") {
+                if (UserSession.getCurrentModule() == "SESSIONS") {
                     val sessions = OnAirRoomStore.getSession(sessionId!!)
                     // A session missing from the store gives "null" here, which also leads to a
                     // retry.
                     if (sessions?.status.toString() != "3") {
                         startRehearsalJoin()
                     } else {
-                        OnAirState.setLive(false)
+                        UserSession.setLive(false)
                         inSession = false
                         showSessionStatus(OnAirConstants.STATUS_ENDED)
                     }
@@ -333,7 +333,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 if (json.get("status") == OnAirConstants.STATUS_MEMBER_LEFT) {
                     val user = json.get("user") as String
                     database.roomMemberDao().deleteByUser(user)
-                    if (OnAirState.currentModule() != "SESSIONS") {
+                    if (UserSession.getCurrentModule() != "SESSIONS") {
                         ActiveScreens.stageView?.refresh()
                         runOnUiThread(MessageUiTask(this, user, 0))
                     }
@@ -346,7 +346,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         val member = OnAirRoomMemberEntity(
                             property.id, property.pId, null, null, null, false, null,
                             json.get("user").toString(), property.role, false,
-                            OnAirState.roomRunId().toString(), true
+                            UserSession.getRoomRun().toString(), true
                         )
                         // Members with confRole 0 are also registered as speakers.
                         if (member.confRole == 0) {
@@ -362,7 +362,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 if (status.msg.ruId == joinDetails!!.ruId) {
                     audioState = status.msg.audioState
                     videoState = status.msg.videoState
-                    if (OnAirState.currentModule() == "NETWORKING") {
+                    if (UserSession.getCurrentModule() == "NETWORKING") {
                         val table = networkTable
                         // A table without video support forces videoState 0, which applyVideoState
                         // treats as video not allowed.
@@ -462,10 +462,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun startSessionJoin() {
         val request = ApiClient.service()
-            .joinSession(portalId(), sessionId!!, eventId(), OnAirState.attendeeId(), requestTag)
+            .joinSession(portalId(), sessionId!!, eventId(), UserSession.getUserId(), requestTag)
             .doOnSuccess { response ->
-                OnAirState.setSessionModuleId(response.moduleId!!)
-                OnAirState.setCurrentModule("SESSIONS")
+                UserSession.setSessionModuleId(response.moduleId!!)
+                UserSession.setCurrentModule("SESSIONS")
                 EventRepository.subscribeRoom(portalId(), eventId(), this)
                 EventRepository.subscribeSession(portalId(), eventId(), this)
                 runOnUiThread(JoinResultTask(response, this, 1))
@@ -484,7 +484,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         }
         // OnAirState uses the string "null", not a Kotlin null, for "no module". A new session
         // opens only when this activity has no session and no module.
-        if (OnAirState.currentModule() == "null") {
+        if (UserSession.getCurrentModule() == "null") {
             openSession(sessionId)
         }
     }
@@ -493,7 +493,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         val displayStatus = Ref.ObjectRef<String>()
         displayStatus.element = status
         // Networking rooms always display as live. The original status is passed along as well.
-        if (OnAirState.currentModule() == "NETWORKING") {
+        if (UserSession.getCurrentModule() == "NETWORKING") {
             displayStatus.element = OnAirConstants.STATUS_LIVE
         }
         runOnUiThread(StatusUiTask(this, displayStatus, status, 7))
@@ -515,10 +515,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun handleSessionEnded() {
         // Hosts stay in the room after a session ends. In embedded mode only inSession is cleared.
-        if (OnAirState.isHost()) {
+        if (UserSession.isHost()) {
             return
         }
-        if (OnAirState.isEmbedded()) {
+        if (UserSession.isEmbedded()) {
             inSession = false
             return
         }
@@ -531,7 +531,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (joinDetails == null) {
             return
         }
-        when (OnAirState.currentModule()) {
+        when (UserSession.getCurrentModule()) {
             "NETWORKING" -> {
                 val request = ApiClient.service()
                     .updateNetworkMediaState(portalId(), networkTable!!.id, audio, video, requestTag)
@@ -542,7 +542,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             "EXHIBITORS" -> {
                 val request = ApiClient.service()
                     .updateExhibitorMediaState(
-                        portalId(), OnAirState.boothId()!!, OnAirState.roomRunId()!!, audio, video, requestTag
+                        portalId(), UserSession.getExhibitorId()!!, UserSession.getRoomRun()!!, audio, video, requestTag
                     )
                     .doOnSuccess { }
                     .doOnError { }
@@ -619,9 +619,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             } else {
                 setEventId(result.siteData.event.id)
                 setPortalId(result.siteData.portal.id)
-                when (OnAirState.currentModule()) {
+                when (UserSession.getCurrentModule()) {
                     "SESSIONS" -> {
-                        EventRepository.fetchSessionJoinInfo(portalId(), eventId(), OnAirState.attendeeId(), sessionId!!)
+                        EventRepository.fetchSessionJoinInfo(portalId(), eventId(), UserSession.getUserId(), sessionId!!)
                         val session = database.sessionDao().findInEvent(sessionId!!, eventId())
                         // A session missing locally, or of a non-live type, leads to the module
                         // home instead of a join.
@@ -643,9 +643,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         // are cleared.
                         if (meetingId != null) {
                             audioStreams.clear()
-                            OnAirState.setExhibitorId(null)
-                            OnAirState.setNetworkTableId(null)
-                            OnAirState.setMeetingId(meetingId)
+                            UserSession.setExhibitorId(null)
+                            UserSession.setNetworkTableId(null)
+                            UserSession.setMeetingId(meetingId)
                             val meetingRequest = ApiClient.service().joinMeeting(portalId(), meetingId!!, requestTag, false)
                             val onJoined = MeetingJoinSuccessHandler(this)
                             val onFailed = MeetingJoinErrorHandler(this)
@@ -716,10 +716,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     ActiveScreens.displayPanel?.refreshSettings()
                 } else {
                     // Settings meant for another room are ignored
-                    when (OnAirState.currentModule()) {
-                        "NETWORKING" -> if (OnAirState.networkTableId() != confSetting.field("networkTable").asText()) return
-                        "EXHIBITORS" -> if (OnAirState.exhibitorId() != confSetting.field("exhibitor").asText()) return
-                        "SESSIONS" -> if (OnAirState.sessionModuleId() != confSetting.field("session").asText()) return
+                    when (UserSession.getCurrentModule()) {
+                        "NETWORKING" -> if (UserSession.getNetworkTableId() != confSetting.field("networkTable").asText()) return
+                        "EXHIBITORS" -> if (UserSession.getExhibitorId() != confSetting.field("exhibitor").asText()) return
+                        "SESSIONS" -> if (UserSession.getSessionModuleId() != confSetting.field("session").asText()) return
                     }
                     val protoJson = confSetting.field("protoJson")
                     // Without protoJson, the background goes back to the default built-in one.
@@ -793,7 +793,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun onSessionEnded() {
-        OnAirState.setLive(false)
+        UserSession.setLive(false)
         val details = joinDetails
         if (details != null) {
             // The second part of the room details holds the room status
@@ -808,7 +808,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     roomDetails + part + "&"
                 }
             }
-            OnAirState.setSessionModuleId("null")
+            UserSession.setSessionModuleId("null")
             joinDetails!!.rDet = roomDetails
             database.joinDetailsDao().insert(joinDetails!!)
             showSessionStatus(OnAirConstants.STATUS_ENDED)
@@ -920,7 +920,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     fun refreshMemberLayout() {
         // The layout is refreshed only after a conference join with join details, and never for
         // network tables.
-        if (OnAirState.currentModule() != "NETWORKING" && joinDetails != null && OnAirState.isConferenceJoined()) {
+        if (UserSession.getCurrentModule() != "NETWORKING" && joinDetails != null && UserSession.isInSession()) {
             runOnUiThread(LayoutUiTask(this, 1))
         }
     }
@@ -929,7 +929,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         when (item.itemId) {
             R.id.menu_chat -> {
                 baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(false)
-                if (OnAirState.currentModule() == "ONE-ONE_MEETING") {
+                if (UserSession.getCurrentModule() == "ONE-ONE_MEETING") {
                     val user = ProfileLookup.currentUser(eventId(), portalId(), database.userProfileDao())
                     val appointments = database.userAppointmentDao().getById(meetingId!!)
                     val slots = database.appointmentSlotDao().getById(appointments!!.appointmentSlot)
@@ -956,7 +956,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 startActivity(intent)
             }
             R.id.menu_more -> {
-                if (OnAirState.currentModule() == "SESSIONS") {
+                if (UserSession.getCurrentModule() == "SESSIONS") {
                     ActiveScreens.roomHost = this
                     MoreFragment().show(supportFragmentManager, "MoreFragment")
                 } else {
@@ -964,7 +964,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 }
             }
             R.id.menu_panelist -> {
-                if (OnAirState.currentModule() == "SESSIONS") {
+                if (UserSession.getCurrentModule() == "SESSIONS") {
                     startActivityForResult(Intent(this, PanelistActivity::class.java), OnAirConstants.REQUEST_ROOM_MODULE)
                 } else {
                     ActiveScreens.roomHost = this
@@ -1008,7 +1008,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             runOnUiThread(ControlsUiTask(this, 3))
         }
         if (joinDetails != null) {
-            when (OnAirState.currentModule()) {
+            when (UserSession.getCurrentModule()) {
                 "SESSIONS" -> {
                     EventRepository.joinSessionRoom(portalId(), joinDetails!!)
                     runOnUiThread(MediaUiTask(this, 3))
@@ -1159,10 +1159,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             // If the inflated view has no binding, no dialog is shown.
             val dialogBinding = DataBindingUtil.getBinding<ConfirmDialogBinding>(dialogView) ?: return
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            val message = if (OnAirState.currentModule() == "SESSIONS") {
+            val message = if (UserSession.getCurrentModule() == "SESSIONS") {
                 getString(R.string.leave_session)
-            } else if (OnAirState.currentModule() != "NETWORKING") {
-                if (OnAirState.currentModule() == "ONE-ONE_MEETING") {
+            } else if (UserSession.getCurrentModule() != "NETWORKING") {
+                if (UserSession.getCurrentModule() == "ONE-ONE_MEETING") {
                     getString(R.string.leave_appointment_meeting)
                 } else if (database.exhibitorMemberDao().find(exhibitorId, user.id) != null) {
                     getString(R.string.leave_booth)
@@ -1178,7 +1178,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             dialogBinding.noTv.setOnClickListener(DismissDialogListener(dialog, 1))
             dialogBinding.yesTv.setOnClickListener(LeaveConfirmListener(dialog, this, exhibitorId, user))
             dialog.show()
-        } else if (OnAirState.currentModule() != "EXHIBITORS" && database.exhibitorMemberDao().find(exhibitorId, user.id) == null) {
+        } else if (UserSession.getCurrentModule() != "EXHIBITORS" && database.exhibitorMemberDao().find(exhibitorId, user.id) == null) {
             confirmLeaveBooth(exhibitorId, true)
         } else {
             openBooth(exhibitorId, true)
@@ -1186,22 +1186,22 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun leaveAndFinish() {
-        OnAirState.setLive(false)
+        UserSession.setLive(false)
         database.joinDetailsDao().clearAll()
         removeDisplayFragment()
         if (ConferenceSession.isConnected) {
             ConferenceSession.leave()
         }
-        OnAirState.setNetworkTableId(null)
-        OnAirState.setExhibitorId(null)
+        UserSession.setNetworkTableId(null)
+        UserSession.setExhibitorId(null)
         // In embedded mode the activity stays open after leaving. Otherwise it finishes with
         // RESULT_OK and the session module id.
-        if (OnAirState.isEmbedded()) {
+        if (UserSession.isEmbedded()) {
             inSession = false
             return
         }
         val result = Intent()
-        result.putExtra(OnAirConstants.EXTRA_SESSION_MODULE_ID, OnAirState.sessionModuleId())
+        result.putExtra(OnAirConstants.EXTRA_SESSION_MODULE_ID, UserSession.getSessionModuleId())
         // -1 is Activity.RESULT_OK.
         setResult(-1, result)
         finish()
@@ -1213,7 +1213,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun leaveCurrentModule() {
-        when (OnAirState.currentModule()) {
+        when (UserSession.getCurrentModule()) {
             "SESSIONS" -> {
                 EventRepository.leaveSessionRoom(portalId(), joinDetails!!.id, joinDetails!!.moduleId!!)
             }
@@ -1228,12 +1228,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 EventRepository.updateExhibitorParticipant(portalId(), exhibitorParticipant!!)
                 if (joinDetails != null) {
                     EventRepository.leaveExhibitorRoom(
-                        portalId(), joinDetails!!.id, OnAirState.boothId()!!, OnAirState.roomRunId()!!
+                        portalId(), joinDetails!!.id, UserSession.getExhibitorId()!!, UserSession.getRoomRun()!!
                     )
                 }
             }
             "NETWORKING" -> {
-                EventRepository.leaveNetworkRoom(portalId(), joinDetails!!.id, OnAirState.networkTableId().toString())
+                EventRepository.leaveNetworkRoom(portalId(), joinDetails!!.id, UserSession.getNetworkTableId().toString())
             }
             "ONE-ONE_MEETING" -> {
                 EventRepository.endAppointment(portalId(), eventId(), meetingId!!)
@@ -1325,13 +1325,13 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         showLoader()
         setSupportActionBar(baseBinding.activitySessionJoinToolbar)
         AppExtensions.applyWindowInsets(this, baseBinding.root, false, true)
-        OnAirState.setRecording(false)
-        OnAirState.setSessionEndedFlag("")
-        OnAirState.setScreenSharing(false)
+        UserSession.setRecording(false)
+        UserSession.setSessionEndedFlag("")
+        UserSession.setScreenSharing(false)
         MediaListenerRegistry.register(listenerKey, MediaStateListener(this))
         RoomListenerRegistry.register(listenerKey, RoomStateListener(this))
-        OnAirState.setChatFilter("")
-        OnAirState.setActiveTab("null")
+        UserSession.setChatFilter("")
+        UserSession.setActiveTab("null")
         ConferenceSession.isConnected = false
         val recordingLabel = LabelUtils.i18n("lbl.rec")
         // event must be loaded here, before onEventReady reads its start and end dates.
@@ -1345,27 +1345,27 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         networkTable = if (table == null) null else table
         exhibitorId = session?.exhibitorId
         meetingId = session?.meetingId
-        OnAirState.setExhibitorId(null)
-        OnAirState.setMeetingId(null)
+        UserSession.setExhibitorId(null)
+        UserSession.setMeetingId(null)
         eventMode = database.eventDao().getEventMode(eventId())
         // Precedence is network table, then session, then meeting. An exhibitor id alone lands in
         // this first branch.
         if (session?.sessionId == null && networkTable == null && meetingId == null) {
-            OnAirState.setSessionId("null")
-            OnAirState.setCurrentModule("null")
-            OnAirState.setNetworkTableId(null)
-            OnAirState.setMeetingId(null)
-            OnAirState.setExhibitorId(null)
-            OnAirState.setLive(false)
+            UserSession.setSessionId("null")
+            UserSession.setCurrentModule("null")
+            UserSession.setNetworkTableId(null)
+            UserSession.setMeetingId(null)
+            UserSession.setExhibitorId(null)
+            UserSession.setLive(false)
             inSession = false
             if (exhibitorId != null) {
-                OnAirState.setNetworkTableId(null)
-                OnAirState.setExhibitorId(null)
+                UserSession.setNetworkTableId(null)
+                UserSession.setExhibitorId(null)
                 baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerExhibitorsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
-                OnAirState.setCurrentModule("EXHIBITORS")
+                UserSession.setCurrentModule("EXHIBITORS")
             } else {
                 showModuleHome()
             }
@@ -1375,57 +1375,57 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             val sessionExhibitorId = if (session != null) session.exhibitorId else null
             exhibitorId = sessionExhibitorId
             if (networkTable != null) {
-                OnAirState.setExhibitorId(null)
+                UserSession.setExhibitorId(null)
                 baseBinding.activitySessionJoinDrawerNetworkTablesTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerNetworkTablesTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
-                OnAirState.setCurrentModule("NETWORKING")
+                UserSession.setCurrentModule("NETWORKING")
                 // Both calls run before the title is read from the table.
                 networkTable!!.supports()
                 networkTable!!.checkAccess()
                 baseBinding.activitySessionJoinTitleTv.text = networkTable!!.name
             } else if (sessionId != null) {
-                OnAirState.setExhibitorId(null)
-                OnAirState.setNetworkTableId(null)
+                UserSession.setExhibitorId(null)
+                UserSession.setNetworkTableId(null)
                 baseBinding.activitySessionJoinDrawerSessionsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerSessionsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
-                OnAirState.setCurrentModule("SESSIONS")
+                UserSession.setCurrentModule("SESSIONS")
                 val id = sessionId
                 if (id != null) {
-                    OnAirState.setSessionId(id)
+                    UserSession.setSessionId(id)
                     val title = database.sessionInfoDao().getTitle(sessionId)
                     baseBinding.activitySessionJoinTitleTv.text = title
                     // Room members already stored locally are loaded for the session view.
                     roomMembers.addAll(database.roomMemberDao().getAll())
                 }
-                if (OnAirState.isHost()) {
+                if (UserSession.isHost()) {
                     EventRepository.fetchBackstageData(portalId(), eventId())
                 }
             } else if (sessionExhibitorId != null) {
-                OnAirState.setSessionId("null")
-                OnAirState.setCurrentModule("null")
-                OnAirState.setNetworkTableId(null)
+                UserSession.setSessionId("null")
+                UserSession.setCurrentModule("null")
+                UserSession.setNetworkTableId(null)
                 baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerExhibitorsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
-                OnAirState.setCurrentModule("EXHIBITORS")
+                UserSession.setCurrentModule("EXHIBITORS")
                 baseBinding.activitySessionJoinBottomNav.menu.clear()
                 baseBinding.activitySessionJoinBottomNav.b(R.menu.booth_menu)
             } else {
-                OnAirState.setSessionId("null")
-                OnAirState.setCurrentModule("null")
-                OnAirState.setNetworkTableId(null)
-                OnAirState.setCurrentModule("ONE-ONE_MEETING")
+                UserSession.setSessionId("null")
+                UserSession.setCurrentModule("null")
+                UserSession.setNetworkTableId(null)
+                UserSession.setCurrentModule("ONE-ONE_MEETING")
                 baseBinding.activitySessionJoinDrawerMyMeetingsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerMyMeetingsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
             }
-            if (OnAirState.currentModule() == "SESSIONS") {
+            if (UserSession.getCurrentModule() == "SESSIONS") {
                 ViewVisibility.hide(baseBinding.activitySessionJoinExitIv)
             } else {
                 ViewVisibility.show(baseBinding.activitySessionJoinExitIv)
@@ -1479,7 +1479,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     fun openBooth(exhibitorId: String, join: Boolean) {
         // Joining switches the module to EXHIBITORS before the booth join starts.
         if (join) {
-            OnAirState.setCurrentModule("EXHIBITORS")
+            UserSession.setCurrentModule("EXHIBITORS")
             joinExhibitor(exhibitorId)
         } else {
             ActiveScreens.boothHost = this
@@ -1507,7 +1507,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             if (showingStageDisplay) {
                 runOnUiThread(RoomUiTask(this, 1))
             }
-            when (OnAirState.currentModule()) {
+            when (UserSession.getCurrentModule()) {
                 "SESSIONS" -> {
                     handleSessionEnded()
                     EventRepository.leaveSessionRoom(portalId(), joinDetails!!.id, joinDetails!!.moduleId!!)
@@ -1515,18 +1515,18 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 "EXHIBITORS" -> {
                     EventRepository.updateExhibitorParticipant(portalId(), exhibitorParticipant!!)
                     EventRepository.leaveExhibitorRoom(
-                        portalId(), joinDetails!!.id, OnAirState.boothId()!!, OnAirState.roomRunId()!!
+                        portalId(), joinDetails!!.id, UserSession.getExhibitorId()!!, UserSession.getRoomRun()!!
                     )
                 }
                 "NETWORKING" -> {
-                    EventRepository.leaveNetworkRoom(portalId(), joinDetails!!.id, OnAirState.networkTableId().toString())
+                    EventRepository.leaveNetworkRoom(portalId(), joinDetails!!.id, UserSession.getNetworkTableId().toString())
                 }
                 "ONE-ONE_MEETING" -> {
                     EventRepository.endAppointment(portalId(), eventId(), meetingId!!)
                     EventRepository.leaveMeetingRoom(portalId(), joinDetails!!.id, meetingId!!)
                 }
             }
-        } else if (OnAirState.currentModule() == "EXHIBITORS") {
+        } else if (UserSession.getCurrentModule() == "EXHIBITORS") {
             // The exhibitor participant is still reported without join details.
             // exhibitorParticipant must be set.
             EventRepository.updateExhibitorParticipant(portalId(), exhibitorParticipant!!)
@@ -1569,7 +1569,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 // Id 0 restarts the room. A joined conference is left and the rehearsal or normal
                 // join is repeated; isRehearsal must not be null.
                 0 -> {
-                    if (OnAirState.isConferenceJoined()) {
+                    if (UserSession.isInSession()) {
                         if (ConferenceSession.isConnected) {
                             ConferenceSession.leave()
                         }
@@ -1709,7 +1709,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         (if (msg != null) AppExtensions.toJsonObject(msg.removeSurrounding("[", "]")).get("onAirRoomRecording") else null).toString(),
                         OnAirRoomRecording::class.java
                     )
-                    if (recording.roomRun == OnAirState.roomRunId()) {
+                    if (recording.roomRun == UserSession.getRoomRun()) {
                         val state = recording.state
                         runOnUiThread(RecordingStateTask(state, this))
                     }
@@ -1803,7 +1803,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun onRemoteMemberLeft(remoteMember: RemoteMember) {
-        if (OnAirState.currentModule() != "NETWORKING") {
+        if (UserSession.getCurrentModule() != "NETWORKING") {
             val adapter = remoteMembersAdapter
             // The index is read before removal. The LinkedHashMap's insertion order gives the
             // position of the removed row.
@@ -1812,7 +1812,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 adapter.members.remove(remoteMember.userId())
                 adapter.h(index)
                 val mode = adapter.eventMode
-                if ((mode == 0 || mode == 2) && OnAirState.currentModule() == "SESSIONS" && adapter.members.size == 1) {
+                if ((mode == 0 || mode == 2) && UserSession.getCurrentModule() == "SESSIONS" && adapter.members.size == 1) {
                     adapter.e(0)
                 }
             }
@@ -1824,7 +1824,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     override fun onRehearsalChanged(rehearsal: Boolean) {
         // Ignored inside SESSIONS, so a joined session keeps the rehearsal mode it started with.
-        if (OnAirState.currentModule() != "SESSIONS") {
+        if (UserSession.getCurrentModule() != "SESSIONS") {
             isRehearsal = rehearsal
         }
     }
@@ -1895,7 +1895,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (json.field("msg") != null && json.field("chid") != null) {
             // A message whose chid matches the current chat channel is appended to the room chat.
             // With no channel set, every message takes the other branch.
-            if (OnAirState.chatChannelId() != null && json.field("chid").asText() == OnAirState.chatChannelId()) {
+            if (UserSession.getChatId() != null && json.field("chid").asText() == UserSession.getChatId()) {
                 val msg = AppGlobals.gson().fromJsonTree(json.field("msg"), Msg::class.java)
                 msg.time = json.field("time").asText()
                 OnAirRoomStore.chatMessages.add(msg)
@@ -1918,8 +1918,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             try {
                 val session = AppGlobals.gson().fromJsonTree(json.field("data").asMap().field("session"), Session::class.java)
                 OnAirRoomStore.updateSessionStatus(session.id, session.status)
-                if (OnAirState.currentModule() == "SESSIONS" || OnAirState.currentModule() == "null") {
-                    if (OnAirState.isHost()) {
+                if (UserSession.getCurrentModule() == "SESSIONS" || UserSession.getCurrentModule() == "null") {
+                    if (UserSession.isHost()) {
                         // For hosts, status 4 is turned into 2 and 1 into 3, and the store is
                         // updated again. The checks below then treat those sessions as 2 and 3.
                         if (session.status.toString() == "4") {
@@ -1932,7 +1932,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     // When the session open here ends, the ended flag is set and
                     // handleSessionEnded runs before the conference is left.
                     if (session.status.toString() == "3" && session.id == sessionId) {
-                        OnAirState.setSessionEndedFlag("true")
+                        UserSession.setSessionEndedFlag("true")
                         handleSessionEnded()
                         ConferenceSession.leave()
                     }
@@ -1953,10 +1953,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                                 // track as the current session, or any track when there is no
                                 // current track.
                                 if (trackId != null && trackId == session.trackId || trackId == null) {
-                                    if (OnAirState.isEmbedded()) {
+                                    if (UserSession.isEmbedded()) {
                                         return
                                     }
-                                    if (ConferenceSession.isConnected || OnAirState.isConferenceJoined()) {
+                                    if (ConferenceSession.isConnected || UserSession.isInSession()) {
                                         // Runs at least 500 ms later on the main looper, after
                                         // finish() and startActivity() below have already been
                                         // called.

@@ -31,7 +31,7 @@ import unnamed.Defaults
 import unnamed.GsonProvider
 import unnamed.HttpException
 import unnamed.JsonObjectWrapper
-import unnamed.UserPrefsInstance
+import unnamed.UserSession
 
 class MyLeadsRepository(
     private val db: BackstageDatabase = BackstageDatabase.getInstance(),
@@ -79,7 +79,7 @@ class MyLeadsRepository(
                         networkRequest.fetchExhibitorDetails(
                             portalId,
                             eventId,
-                            UserPrefsInstance.getAuthToken()
+                            UserSession.getAuthToken()
                         )
                     }
 
@@ -89,7 +89,7 @@ class MyLeadsRepository(
                             portalId,
                             eventId,
                             exhibitorId,
-                            UserPrefsInstance.getAuthToken()
+                            UserSession.getAuthToken()
                         )
                     }
 
@@ -137,7 +137,7 @@ class MyLeadsRepository(
             try {
 
                 val response = networkRequest.fetchAttendeeCustomFormData(
-                    portalId, exhibitorId, attendeeId, UserPrefsInstance.getAuthToken()
+                    portalId, exhibitorId, attendeeId, UserSession.getAuthToken()
                 )
                 // The attendee form format is the first one with formType 0.
                 val attendeeCustomFormFormat =
@@ -168,7 +168,7 @@ class MyLeadsRepository(
         withContext(Dispatchers.IO) {
             try {
                 val response = networkRequest.fetchAttendeeFormData(
-                    portalId, exhibitorId, ticketId, UserPrefsInstance.getAuthToken()
+                    portalId, exhibitorId, ticketId, UserSession.getAuthToken()
                 )
 
                 return@withContext ApiResource.Success(
@@ -193,7 +193,7 @@ class MyLeadsRepository(
                 val exhibitorDetails = networkRequest.fetchLeadAnalytics(
                     portalId,
                     exhibitorId,
-                    UserPrefsInstance.getAuthToken()
+                    UserSession.getAuthToken()
                 )
 
 
@@ -215,7 +215,7 @@ class MyLeadsRepository(
                 val exhibitorDetails = networkRequest.fetchExhibitorDetails(
                     portalId,
                     eventId,
-                    UserPrefsInstance.getAuthToken()
+                    UserSession.getAuthToken()
                 )
 
 
@@ -243,7 +243,7 @@ class MyLeadsRepository(
                     portalId,
                     exhibitorLeadId,
                     exhibitorLead,
-                    UserPrefsInstance.getAuthToken()
+                    UserSession.getAuthToken()
                 )
             } else {
                 networkRequest.addExhibitorLead(
@@ -251,7 +251,7 @@ class MyLeadsRepository(
                     eventId,
                     ticketId,
                     exhibitorLead,
-                    UserPrefsInstance.getAuthToken()
+                    UserSession.getAuthToken()
                 )
             }
 
@@ -270,7 +270,7 @@ class MyLeadsRepository(
                 networkRequest.deleteExhibitorLead(
                     portalId,
                     leadId,
-                    UserPrefsInstance.getAuthToken()
+                    UserSession.getAuthToken()
                 )
                 // The response body is not read; success only means no exception was thrown.
                 return@withContext ApiResource.Success("")
@@ -289,7 +289,7 @@ class MyLeadsRepository(
                     portalId,
                     boothMemberId,
                     true,
-                    UserPrefsInstance.getAuthToken()
+                    UserSession.getAuthToken()
                 )
 
 
@@ -308,7 +308,7 @@ class MyLeadsRepository(
         withContext(Dispatchers.IO) {
             try {
 
-                val response = networkRequest.addBoothMember(portalId, eventId, boothMemberDetails, UserPrefsInstance.getAuthToken())
+                val response = networkRequest.addBoothMember(portalId, eventId, boothMemberDetails, UserSession.getAuthToken())
 
                 return@withContext ApiResource.Success(processExhibitorAddMemberResponse(response))
             } catch (e: HttpException) {
@@ -329,7 +329,7 @@ class MyLeadsRepository(
         try {
             val exhibitorDetails = networkRequest.exportLeadsViaMail(
                 portalId, exhibitorId, memberIds,
-                leadQuality, sendToIds, UserPrefsInstance.getAuthToken()
+                leadQuality, sendToIds, UserSession.getAuthToken()
             )
             // The caller receives the response's toString() text, not a parsed object.
             return@withContext ApiResource.Success(exhibitorDetails.toString())
@@ -345,7 +345,7 @@ class MyLeadsRepository(
         return withContext(Dispatchers.IO) { // Move the execution to the IO dispatcher
             try {
                 val response =
-                    networkRequest.scanLead(portalId, exhibitorId, tickedId, UserPrefsInstance.getAuthToken())
+                    networkRequest.scanLead(portalId, exhibitorId, tickedId, UserSession.getAuthToken())
                 return@withContext ApiResource.Success(response.exhibitorLead)
             } catch (e: HttpException) {
                 return@withContext httpErrorResource(e)
