@@ -36,7 +36,7 @@ public final class ActiveUsersLoader extends Lambda implements Function1 {
                     // A value that is not a JSON array throws here. It is rethrown before
                     // setActiveUsers, so the store keeps its previous list.
                     JSONArray arr = json.getJSONArray(table.getOnAirRoomId());
-                    Object participants = GsonProvider.get().fromJson(arr.toString(), String[].class);
+                    Object participants = GsonProvider.getGson().fromJson(arr.toString(), String[].class);
                     Intrinsics.checkNotNullExpressionValue(participants, "gson.fromJson(\n         \u2026ava\n                    )");
                     list.add(new ActiveUsers(table.getId(), ArrayUtils.toList((Object[]) participants)));
                 } else {

@@ -188,7 +188,7 @@ public abstract class BaseVideoRoomMember implements MediaStream {
         LogConfig.Companion companion = LogConfig.Companion;
         boolean debug = LogConfig.debugMode;
         Object tag = memberTag;
-        if (LogConfig.loggingEnabled && debug) {
+        if (LogConfig.enabled && debug) {
             // If the tag is null, the log tag uses the identity hash, so separate members stay
             // apart in the log.
             Log.i(getClass().getSimpleName() + "-"
@@ -211,7 +211,7 @@ public abstract class BaseVideoRoomMember implements MediaStream {
         LogConfig.Companion companion = LogConfig.Companion;
         boolean debug = LogConfig.debugMode;
         Object tag = memberTag;
-        if (LogConfig.loggingEnabled && debug) {
+        if (LogConfig.enabled && debug) {
             Log.i(getClass().getSimpleName() + "-"
                     + String.valueOf(tag == null ? Integer.valueOf(System.identityHashCode(this)) : tag),
                     "notifyVideoState :: " + this.videoStateNotifier);
@@ -256,7 +256,7 @@ public abstract class BaseVideoRoomMember implements MediaStream {
         LogConfig.Companion companion = LogConfig.Companion;
         boolean debug = LogConfig.debugMode;
         Object tag = memberTag;
-        if (LogConfig.loggingEnabled && debug) {
+        if (LogConfig.enabled && debug) {
             Log.i(getClass().getSimpleName() + "-"
                     + String.valueOf(tag == null ? Integer.valueOf(System.identityHashCode(this)) : tag),
                     "videoStateListener :: video=" + video + ", publisherVideo=" + publisherVideo + ", "
@@ -423,7 +423,7 @@ public abstract class BaseVideoRoomMember implements MediaStream {
         LogConfig.Companion companion = LogConfig.Companion;
         boolean debug = LogConfig.debugMode;
         Object tag = memberTag;
-        if (LogConfig.loggingEnabled && debug) {
+        if (LogConfig.enabled && debug) {
             Log.i(getClass().getSimpleName() + "-"
                     + String.valueOf(tag == null ? Integer.valueOf(System.identityHashCode(this)) : tag),
                     "audioStateListener :: audio=" + audio + ", publisherAudio=" + publisherAudio + ", "

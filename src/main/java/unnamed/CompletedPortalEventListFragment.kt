@@ -140,7 +140,7 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
         UserSession.setUseCachedEvents(false)
         // When offline with stored events, the stored list is shown and the activity is marked as
         // showing cached data.
-        if (hasEvents && !NetworkUtil.isNetworkAvailable(requireActivity())) {
+        if (hasEvents && !NetworkUtil.isConnected(requireActivity())) {
             hideProgressAndRefresh(currentPage, query, true)
             return
         }

@@ -6,7 +6,7 @@ import com.zoho.backstage.room.BackstageDatabase
 internal class DirectChatsCallback(private val listener: ChatListener) :
     Function1<CreateDirectChatResponse, Unit> {
     override fun invoke(p1: CreateDirectChatResponse) {
-        EventDataManager.Companion.run {
+        EventRepository.OnAirActions.run {
             // directChats must be non-null. onChatStarted runs only after the insert succeeds.
             BackstageDatabase.instance.directChatDao().insert(p1.directChats!!)
             listener.onChatStarted()

@@ -231,14 +231,14 @@ public final class DispatchRunnable5 implements Runnable {
                 ChatActivity activity = (ChatActivity) this.target;
                 Intrinsics.checkNotNullParameter(message, "$message");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                JsonObjectWrapper json = GsonProvider.get().fromJson(message, JsonObjectWrapper.class);
+                JsonObjectWrapper json = GsonProvider.getGson().fromJson(message, JsonObjectWrapper.class);
                 // Only events carrying a msg whose chid equals the open chat id are shown. With no
                 // open chat, every message is dropped.
                 if (json.get("msg") != null) {
                     UserSession session = UserSession.INSTANCE;
                     if (session.getChatId() != null
                             && Intrinsics.areEqual(json.get("chid").getAsString(), session.getChatId())) {
-                        Msg msg = GsonProvider.get().fromJsonTree(json.get("msg"), Msg.class);
+                        Msg msg = GsonProvider.getGson().fromJsonTree(json.get("msg"), Msg.class);
                         Intrinsics.checkNotNullExpressionValue(msg, "chatsResponse");
                         // The same Msg instance goes into the shared store and the activity list,
                         // so the time set below shows in both.
@@ -481,7 +481,7 @@ public final class DispatchRunnable5 implements Runnable {
                     // below with a null event and its position is notified.
                     if (sessionJoinActivity.subscribersMap.containsKey(audioStream.getTimestamp())) {
                         sessionJoinActivity.updateRoomUser(new RoomUserData(
-                                (SubscriberEvent) Analytics.getValue(sessionJoinActivity.subscribersMap, Long.valueOf(audioStream.getTimestamp())),
+                                (SubscriberEvent) kotlin.collections.MapsKt.getValue(sessionJoinActivity.subscribersMap, Long.valueOf(audioStream.getTimestamp())),
                                 audioStream.getTimestamp(), audioStream));
                         SessionCardAdapter adapter = sessionJoinActivity.getSessionCardAdapter();
                         ArrayList<SessionCallbacks> audioStreams = sessionJoinActivity.audioStreams;

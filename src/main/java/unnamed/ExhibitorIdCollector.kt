@@ -3,7 +3,7 @@ package unnamed
 internal object ExhibitorIdCollector : Function1<ResponseWrapper, Unit> {
     override fun invoke(p1: ResponseWrapper) {
         // The cast throws if "exhibitors" is missing or not an object.
-        val exhibitorsObj = GsonProvider.get()
+        val exhibitorsObj = GsonProvider.getGson()
             .fromJson(p1.rawJson(), JsonObjectWrapper::class.java)
             .members["exhibitors"] as JsonObjectWrapper
         // Keeps the keys of exhibitors whose entry is a non-empty array.

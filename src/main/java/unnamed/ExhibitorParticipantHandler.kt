@@ -7,7 +7,7 @@ import com.zoho.backstage.model.onAir.expo.ExhibitorParticipantResponse
  */
 internal object ExhibitorParticipantHandler:Function1<ExhibitorParticipantResponse, Unit> {
     override fun invoke(p1: ExhibitorParticipantResponse) {
-        EventDataManager.Companion.run {
+        EventRepository.OnAirActions.run {
         }
     }
 }

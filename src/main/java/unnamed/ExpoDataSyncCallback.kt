@@ -9,7 +9,7 @@ import com.zoho.backstage.room.BackstageDatabase
  */
 internal class ExpoDataSyncCallback(private val database: BackstageDatabase, private val observer: OnAirObserver):Function1<EventLiveDataResponse, Unit> {
     override fun invoke(p1: EventLiveDataResponse) {
-        EventDataManager.Companion.run {
+        EventRepository.OnAirActions.run {
             p1.publicExhibitors?.takeUnless { it.isEmpty() }?.let { exhibitors ->
                 exhibitors.map { it.transform() }.takeIf { it.isNotEmpty() }?.let { database.publicExhibitorDao().insertAll(it) }
             }

@@ -56,7 +56,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
     init {
         loginTitle = LanguageStrings.get("lbl.login")
         LanguageStrings.get("msg.sign.in.description")
-        LanguageStrings.get("lbl.or")?.let { NetworkUtil.processText(it) }
+        LanguageStrings.get("lbl.or")?.let { NetworkUtil.formatText(it) }
         visitorSigninButtons = AppSession.getInstance().signinModalProps?.visitorSigninBtnsObj
         eventLoginSetting = AppSession.getInstance().eventLoginSetting
         ticketIdLoginText = LanguageStrings.get("msg.ticket.id.login.text")
@@ -111,8 +111,8 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
         }
         val isEmail: Boolean = CommonUtils.isValidEmail(loginId.get()!!)
         // Without a network only a toast is shown; the request is still sent.
-        if (!NetworkUtil.isNetworkAvailable(null)) {
-            NetworkUtil.showToast(R.string.no_internet)
+        if (!NetworkUtil.isConnected(null)) {
+            ActivityUtils.showToast(R.string.no_internet)
         }
         Analytics.logEvent(Pair("isEmail", isEmail.toString()))
         val progressDialog = ProgressDialog(context)
@@ -147,7 +147,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
 
                         if (cause is HttpException) {
                             val errorBody = CommonUtils.getErrorBody(cause)
-                            val error = errorBody?.let { NetworkUtil.getErrorKey(it, "userProfile", "email", "ticketId") }
+                            val error = errorBody?.let { ActivityUtils.parseErrorKey(it, "userProfile", "email", "ticketId") }
                             when (error) {
                                 "msg.err.buy.ticket.to.login.site" -> {
                                     AlertDialog.Builder(context).run {
@@ -199,7 +199,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
                                         var errorMessage = message
                                         // Fills {{blockedTime}} when the body carries a blocked
                                         // time.
-                                        NetworkUtil.getBlockedTime(errorBody)?.let { errorMessage = errorMessage.replace("{{blockedTime}}", it, false) }
+                                        ActivityUtils.parseBlockedTime(errorBody)?.let { errorMessage = errorMessage.replace("{{blockedTime}}", it, false) }
                                         // When ticket-id login is not allowed, the email message
                                         // replaces the server's.
                                         if (!ticketIdLoginAllowed) {
@@ -209,13 +209,13 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
                                         }
                                     } ?: run {
                                         // A key with no translation counts as unhandled.
-                                        NetworkUtil.showToast(R.string.something_went_wrong)
+                                        ActivityUtils.showToast(R.string.something_went_wrong)
                                         handled = false
                                     }
                                 }
                             }
                         } else {
-                            NetworkUtil.showToast(R.string.something_went_wrong)
+                            ActivityUtils.showToast(R.string.something_went_wrong)
                             handled = false
                         }
                         if (!handled) {

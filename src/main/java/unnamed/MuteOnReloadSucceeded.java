@@ -20,12 +20,12 @@ public final class MuteOnReloadSucceeded extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AppLog.Instance log = AppLog.INSTANCE;
+        LogConfig.Companion log = LogConfig.Companion;
         VideoRoomPublisher videoRoomPublisher = this.publisher;
-        if (AppLog.enabled) {
+        if (LogConfig.enabled) {
             Log.d(videoRoomPublisher.getClass().getSimpleName() + "-" + Integer.valueOf(System.identityHashCode(videoRoomPublisher)),
                     "Mute audio succeeded during the reload");
-            AppLog.Instance logAfter = AppLog.INSTANCE;
+            LogConfig.Companion logAfter = LogConfig.Companion;
         }
         return Unit.INSTANCE;
     }

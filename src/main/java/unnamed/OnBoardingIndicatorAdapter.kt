@@ -10,7 +10,7 @@ class OnBoardingIndicatorAdapter : RecyclerAdapterBase() {
     /**
      * Ids are copied once and the typed array is recycled right after. Missing entries become -1.
      */
-    private val indicatorIds = GsonProvider.appContext.resources.obtainTypedArray(R.array.on_boarding_indicators).run {
+    private val indicatorIds = GsonProvider.getContext().resources.obtainTypedArray(R.array.on_boarding_indicators).run {
         (0 until length()).map { index ->
             getResourceId(index, -1)
         }.also {

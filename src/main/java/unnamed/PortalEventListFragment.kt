@@ -102,7 +102,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
         // from the database instead of the network.
         if (eventsDownloaded && hasAllLiveEvents && downloadedFully) {
             reloadEvents(page)
-        } else if (eventsDownloaded && !NetworkUtil.isNetworkAvailable(requireActivity())) {
+        } else if (eventsDownloaded && !NetworkUtil.isConnected(requireActivity())) {
             reloadEvents(page,q,true)
         } else if (pageSize >= 30 || !paginationEnabled) {
            // With pagination off, only page 1 is ever requested and currentPage is reset to match.

@@ -10,7 +10,7 @@ internal class QnReactionFetcher(private val listener: ReactionCallback) :
         val json = p1.body.toJsonObject()
         // The reaction arrives as JSON text under onAirRoomQnReaction and is parsed with Gson.
         val reaction = json.getString("onAirRoomQnReaction").let { AppContextProvider.gson.fromJson(it, OnAirRoomQnReactions::class.java) }
-        EventDataManager.Companion.run {
+        EventRepository.OnAirActions.run {
             // The reaction is saved locally before the listener is told.
             NetworkTablesStore.saveReaction(reaction)
             listener.onReactionSaved(reaction)

@@ -10,7 +10,7 @@ internal class QnReactionRefresher(private val listener: ReactionCallback) :
         val json = p1.body.toJsonObject()
         // The onAirRoomQnReaction field holds JSON text that Gson parses into the reaction.
         val reaction = json.getString("onAirRoomQnReaction").let { AppContextProvider.gson.fromJson(it, OnAirRoomQnReactions::class.java) }
-        EventDataManager.Companion.run {
+        EventRepository.OnAirActions.run {
             // The reaction is cached before the listener hears of it.
             NetworkTablesStore.saveReaction(reaction)
             listener.onReactionSaved(reaction)

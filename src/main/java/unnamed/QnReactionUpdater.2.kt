@@ -8,7 +8,7 @@ internal class QnReactionUpdater(private val reaction: OnAirRoomQnReactions, pri
     override fun invoke(p1: ResponseWrapper) {
         // The old reaction is removed locally first, whatever the new state is.
         NetworkTablesStore.removeReaction(reaction.id)
-        EventDataManager.Companion.run {
+        EventRepository.OnAirActions.run {
             // A new reaction is posted only when liked differs from whether the old reactionType
             // was 1. Otherwise the deletion is reported.
             if (liked != (reaction.reactionType == 1)) {

@@ -40,7 +40,7 @@ internal class RemotePeerConnectionImpl(
     /**
      * The identity hash tells instances apart in the logs when several connections exist at once.
      */
-    private val logTag = LogTags.join(
+    private val logTag = LogTags.concat(
         "v35",
         "-",
         System.identityHashCode(this).toString()

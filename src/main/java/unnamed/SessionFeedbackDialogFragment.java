@@ -242,7 +242,7 @@ public final void appError(String s) {
             JSONObject errors = response.optJSONObject("errors");
             JSONObject formErrors = errors == null ? null : errors.optJSONObject(formId);
             if(formErrors != null) {
-                Object parsed = GsonProvider.get().fromJson(formErrors.toString(), HashMap.class);
+                Object parsed = GsonProvider.getGson().fromJson(formErrors.toString(), HashMap.class);
                 Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(errors.toS\u2026g(), HashMap::class.java)");
                 Map parsedMap = (Map)parsed;
                 Map stringEntries = new LinkedHashMap();

@@ -5,7 +5,7 @@ import com.zoho.backstage.room.BackstageDatabase
 
 internal object SessionMembersSaver:Function1<SessionRoomMembersResponse, Unit> {
     override fun invoke(p1: SessionRoomMembersResponse) {
-        EventDataManager.Companion.run {
+        EventRepository.OnAirActions.run {
             // All stored room members are cleared first, so the table holds only this response.
             BackstageDatabase.instance.onAirRoomMemberDao().deleteAll()
             // Both onAirRoomMembers and activeUsersIds must be non-null. A null one throws after

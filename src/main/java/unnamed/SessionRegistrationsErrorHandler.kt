@@ -5,6 +5,6 @@ package unnamed
  */
 internal object SessionRegistrationsErrorHandler:Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
-        val actions = EventDataManager.Companion
+        val actions = EventRepository.OnAirActions
     }
 }

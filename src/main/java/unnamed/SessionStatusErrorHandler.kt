@@ -5,7 +5,7 @@ package unnamed
  */
 internal object SessionStatusErrorHandler:Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
-        EventDataManager.Companion.run {
+        EventRepository.OnAirActions.run {
         }
     }
 }

@@ -83,7 +83,7 @@ public final class SseCommunicationChannel implements TransactionChannel {
     public final boolean isClosed() {
         SseChannel sseChannel = this.sseChannel;
         if (Intrinsics.areEqual(sseChannel.state.getValue(), ConnectionState.States.CONNECTED)) {
-            if (LogConfig.loggingEnabled) {
+            if (LogConfig.enabled) {
                 Log.w(SseChannel.class.getSimpleName() + "-" + System.identityHashCode(sseChannel),
                         "Stopping SseChannel..!");
             }
@@ -131,7 +131,7 @@ public final class SseCommunicationChannel implements TransactionChannel {
             public final Object invoke(Object o) {
                 Throwable error = (Throwable) o;
                 SseCommunicationChannel channel = SseCommunicationChannel.this;
-                if (LogConfig.loggingEnabled) {
+                if (LogConfig.enabled) {
                     Log.e(StringConcat.of(channel.getClass().getSimpleName(), "-", Integer.valueOf(System.identityHashCode(channel))),
                             "Transaction failed for the transactionId: " + transactionId + "; Error: " + error.getMessage());
                 }
@@ -159,7 +159,7 @@ public final class SseCommunicationChannel implements TransactionChannel {
     @Override
     public final Disposable sendAndAwait(FlowBuilder<ChannelMessage> data, FlowBuilder<ChannelMessage> observer, boolean awaitAck,
             Function1<? super Throwable, Unit> onError) {
-        if (LogConfig.loggingEnabled && LogConfig.verboseEnabled) {
+        if (LogConfig.enabled && LogConfig.verbose) {
             Log.d(SseCommunicationChannel.class.getSimpleName() + "-" + System.identityHashCode(this),
                     "listenForPing :: invoked");
         }

@@ -16,7 +16,7 @@ suspend fun WebRtcConnectionOld.startCameraCapturing() {
     }
 
     val useCamera2 = Camera2Enumerator.isSupported(factoryHolder.context)
-    if (LogConfig.isLoggingEnabled && loggingEnabled) {
+    if (LogConfig.enabled && loggingEnabled) {
         Log.e(
             "${WebRtcConnectionOld::class.java.simpleName}-${System.identityHashCode(this)}",
             "$connectionLabel: createCameraCapturer: useCamera2 = $useCamera2",
@@ -42,7 +42,7 @@ suspend fun WebRtcConnectionOld.startCameraCapturing() {
 
         for (name in deviceNames) {
             if (enumerator.isFrontFacing(name)) {
-                if (LogConfig.isLoggingEnabled && loggingEnabled) {
+                if (LogConfig.enabled && loggingEnabled) {
                     Log.i(
                         "${WebRtcConnectionOld::class.java.simpleName}-${System.identityHashCode(this)}",
                         "Creating front facing camera capturer.",
@@ -50,7 +50,7 @@ suspend fun WebRtcConnectionOld.startCameraCapturing() {
                 }
 
                 capturer = enumerator.createCapturer(name, null)
-                if (LogConfig.isLoggingEnabled && loggingEnabled) {
+                if (LogConfig.enabled && loggingEnabled) {
                     Log.i(
                         "${WebRtcConnectionOld::class.java.simpleName}-${System.identityHashCode(this)}",
                         "$connectionLabel: createCameraCapturer :: $name, videoCapturer = $capturer",
@@ -73,7 +73,7 @@ suspend fun WebRtcConnectionOld.startCameraCapturing() {
         if (capturer == null) {
             for (name in deviceNames) {
                 if (!enumerator.isFrontFacing(name)) {
-                    if (LogConfig.isLoggingEnabled) {
+                    if (LogConfig.enabled) {
                         Log.i(
                             "${WebRtcConnectionOld::class.java.simpleName}-${System.identityHashCode(this)}",
                             "Creating other camera capturer.",
@@ -81,7 +81,7 @@ suspend fun WebRtcConnectionOld.startCameraCapturing() {
                     }
 
                     capturer = enumerator.createCapturer(name, null)
-                    if (LogConfig.isLoggingEnabled && loggingEnabled) {
+                    if (LogConfig.enabled && loggingEnabled) {
                         Log.i(
                             "${WebRtcConnectionOld::class.java.simpleName}-${System.identityHashCode(this)}",
                             "$connectionLabel: createCameraCapturer :: $name, videoCapturer = $capturer",

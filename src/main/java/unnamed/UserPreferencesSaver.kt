@@ -5,7 +5,7 @@ import com.zoho.backstage.room.BackstageDatabase
 
 internal object UserPreferencesSaver:Function1<EventUserPreferenceResponse, Unit> {
     override fun invoke(p1: EventUserPreferenceResponse) {
-        EventDataManager.Companion.run {
+        EventRepository.OnAirActions.run {
             // Existing preferences are cleared first, so only this response remains. A null list
             // throws after the clear.
             BackstageDatabase.instance.eventUserPreferenceDao().let { pref ->

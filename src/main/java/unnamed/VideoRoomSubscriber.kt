@@ -109,7 +109,7 @@ open class VideoRoomSubscriber(
      * The server may answer with a different stream id, which replaces the one taken from params.
      */
     fun onMapRoomToPluginEvent(event: MapRoomToPluginEvent) {
-        if (LogConfig.isEnabled && LogConfig.isVerbose) {
+        if (LogConfig.enabled && LogConfig.verbose) {
             Log.d(
                 "${javaClass.simpleName}-${System.identityHashCode(this)}",
                 "onSubscriberMapRoomToPluginEventStreamResponse ::\nstreamId=$streamId\neventParams=$event",
@@ -136,7 +136,7 @@ open class VideoRoomSubscriber(
      */
     @Synchronized
     fun onSubscriberError(errorCode: ErrorCode? = null, webRtcError: WebRtcError? = null) {
-        if (LogConfig.isEnabled && LogConfig.isVerbose) {
+        if (LogConfig.enabled && LogConfig.verbose) {
             Log.d(
                 "${javaClass.simpleName}-${System.identityHashCode(this)}",
                 "onSubscriberError :: [isForceClosing=${isDetached()} / isErrorSet=${isErrorSet()}] :: " +
@@ -158,7 +158,7 @@ open class VideoRoomSubscriber(
             // Server codes 428 and 455 are treated as a missing stream. That reports the error and
             // detaches the member, then skips the flag-based reporting below.
             if (code == 428 || code == 455) {
-                if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                if (LogConfig.enabled && LogConfig.verbose) {
                     Log.e(
                         "${javaClass.simpleName}-${System.identityHashCode(this)}",
                         "onSubscriberError :: onNoSuchStreamError(${errorCode.message})",
@@ -172,7 +172,7 @@ open class VideoRoomSubscriber(
             }
         }
         if (hasFlag(4)) {
-            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            if (LogConfig.enabled && LogConfig.verbose) {
                 Log.e(
                     "${javaClass.simpleName}-${System.identityHashCode(this)}",
                     "onSubscriberError :: FLAG :: FLAG_INIT_PLUGIN_ERROR :: $streamId",
@@ -182,7 +182,7 @@ open class VideoRoomSubscriber(
                 reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("INIT_PLUGIN"), errorCode.message))
             }
         } else if (hasFlag(32)) {
-            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            if (LogConfig.enabled && LogConfig.verbose) {
                 Log.e(
                     "${javaClass.simpleName}-${System.identityHashCode(this)}",
                     "onSubscriberError :: FLAG :: FLAG_MAP_ROOM_TO_PLUGIN_ERROR :: $streamId",
@@ -192,7 +192,7 @@ open class VideoRoomSubscriber(
                 reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("MAP_ROOM_TO_PLUGIN"), errorCode.message))
             }
         } else if (hasFlag(1073741824)) {
-            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            if (LogConfig.enabled && LogConfig.verbose) {
                 Log.e(
                     "${javaClass.simpleName}-${System.identityHashCode(this)}",
                     "onSubscriberError :: FLAG :: FLAG_SUBSCRIBE_TO_STREAM_ERROR :: $streamId",
@@ -202,7 +202,7 @@ open class VideoRoomSubscriber(
                 reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("SUBSCRIBE_TO_STREAM"), errorCode.message))
             }
         } else if (hasFlag(67108864)) {
-            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            if (LogConfig.enabled && LogConfig.verbose) {
                 Log.e(
                     "${javaClass.simpleName}-${System.identityHashCode(this)}",
                     "onSubscriberError :: FLAG :: FLAG_WEBRTC_ICE_CANDIDATE_TRICKLE_ERROR :: $streamId",
@@ -212,7 +212,7 @@ open class VideoRoomSubscriber(
                 reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("TRICKLE"), errorCode.message))
             }
         } else if (hasFlag(71303168)) {
-            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            if (LogConfig.enabled && LogConfig.verbose) {
                 Log.e(
                     "${javaClass.simpleName}-${System.identityHashCode(this)}",
                     "onSubscriberError :: FLAG :: FLAG_WEBRTC_ICE_CANDIDATE_TRICKLE_ERROR :: $streamId",
@@ -222,7 +222,7 @@ open class VideoRoomSubscriber(
                 reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("TRICKLE_COMPLETED"), errorCode.message))
             }
         } else if (hasFlag(32768)) {
-            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            if (LogConfig.enabled && LogConfig.verbose) {
                 Log.e(
                     "${javaClass.simpleName}-${System.identityHashCode(this)}",
                     "onSubscriberError :: FLAG :: FLAG_OPTIMIZED_MOUNT_POINT_ERROR :: $streamId",
@@ -232,7 +232,7 @@ open class VideoRoomSubscriber(
                 reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("GET_OPTIMIZED_MOUNT_PT"), errorCode.message))
             }
         } else if (hasFlag(16384)) {
-            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            if (LogConfig.enabled && LogConfig.verbose) {
                 Log.e(
                     "${javaClass.simpleName}-${System.identityHashCode(this)}",
                     "onSubscriberError :: FLAG :: FLAG_WATCH_MOUNT_POINT_ERROR :: $streamId",
@@ -242,7 +242,7 @@ open class VideoRoomSubscriber(
                 reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("WATCH_MOUNT_PT"), errorCode.message))
             }
         } else if (hasFlag(8192)) {
-            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            if (LogConfig.enabled && LogConfig.verbose) {
                 Log.e(
                     "${javaClass.simpleName}-${System.identityHashCode(this)}",
                     "onSubscriberError :: FLAG :: FLAG_START_STREAM_ERROR :: $streamId",
@@ -252,7 +252,7 @@ open class VideoRoomSubscriber(
                 reportError(MediaEventError.Failure(errorCode.code, mediaEventFailedMessage("START_STREAM"), errorCode.message))
             }
         } else if (hasFlag(33554432)) {
-            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            if (LogConfig.enabled && LogConfig.verbose) {
                 Log.e(
                     "${javaClass.simpleName}-${System.identityHashCode(this)}",
                     "onSubscriberError :: FLAG :: FLAG_WEBRTC_SUBSCRIBE_ERROR :: $streamId",
@@ -264,7 +264,7 @@ open class VideoRoomSubscriber(
                 reportError(if (webRtcError is MediaTrackFailure) webRtcError else webRtcError as PeerConnectionError)
             }
         } else if (hasFlag(4096)) {
-            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            if (LogConfig.enabled && LogConfig.verbose) {
                 Log.e(
                     "${javaClass.simpleName}-${System.identityHashCode(this)}",
                     "onSubscriberError :: FLAG :: FLAG_WEBRTC_ICE_FAILED_ERROR :: $streamId",
@@ -274,7 +274,7 @@ open class VideoRoomSubscriber(
                 reportError(webRtcError as PeerConnectionError)
             }
         } else if (hasFlag(131072)) {
-            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            if (LogConfig.enabled && LogConfig.verbose) {
                 Log.e(
                     "${javaClass.simpleName}-${System.identityHashCode(this)}",
                     "onSubscriberError :: FLAG :: FLAG_DETACH_PLUGIN_ERROR :: $streamId - discarded",
@@ -307,7 +307,7 @@ open class VideoRoomSubscriber(
             SubscriberErrorListener { setFlag(131072) },
             userId.toString(),
         ) { result: ApiTransaction ->
-            if (LogConfig.isEnabled && LogConfig.isVerbose) {
+            if (LogConfig.enabled && LogConfig.verbose) {
                 Log.i(
                     "${javaClass.simpleName}-${System.identityHashCode(this)}",
                     "SUBSCRIBER_DETACH_PLUGIN :: done :: $result",
@@ -433,7 +433,7 @@ open class VideoRoomSubscriber(
                 } else if (mediaEvent == MediaEvent.VIDEO_PROPERTY_CHANGE) {
                     onStreamUpdated(JsonConfig.json.decodeFromString(StreamState.serializer(), response))
                 } else {
-                    if (LogConfig.isEnabled && LogConfig.isVerbose) {
+                    if (LogConfig.enabled && LogConfig.verbose) {
                         Log.e(
                             "${javaClass.simpleName}-${System.identityHashCode(this)}",
                             "delegateWebRtcConnectionEvents :: $mediaEvent not handled :: $response",
@@ -492,7 +492,7 @@ open class VideoRoomSubscriber(
     }
 
     fun onIceConnectionFailed() {
-        if (LogConfig.isEnabled && LogConfig.isVerbose) {
+        if (LogConfig.enabled && LogConfig.verbose) {
             Log.e(
                 "${javaClass.simpleName}-${System.identityHashCode(this)}",
                 "PeerConnection.IceConnectionState.FAILED",
@@ -521,7 +521,7 @@ open class VideoRoomSubscriber(
     }
 
     open fun startSubscribe() {
-        if (LogConfig.isEnabled && LogConfig.isVerbose) {
+        if (LogConfig.enabled && LogConfig.verbose) {
             Log.i(
                 "${javaClass.simpleName}-${System.identityHashCode(this)}",
                 "startSubscribe :: $userId",
@@ -680,7 +680,7 @@ open class VideoRoomSubscriber(
             connectionOutput,
             mediator.apiLogger,
         )
-        if (LogConfig.isEnabled && connection.isLoggingEnabled && LogConfig.isVerbose) {
+        if (LogConfig.enabled && connection.isLoggingEnabled && LogConfig.verbose) {
             Log.e(
                 "${WebRtcSubscriberConnection::class.java.simpleName}-${System.identityHashCode(connection)}",
                 "P2P-" + connection.params.handleId +
@@ -698,7 +698,7 @@ open class VideoRoomSubscriber(
      * only onReloadFailed is called.
      */
     override fun reload(onReloadFailed: (() -> Unit)?, onReloaded: (() -> Unit)?) {
-        if (LogConfig.isEnabled && LogConfig.isVerbose) {
+        if (LogConfig.enabled && LogConfig.verbose) {
             Log.i(
                 "${javaClass.simpleName}-${System.identityHashCode(this)}",
                 "reload: memberUserId: $userId; memberAlive: $isAlive",
@@ -760,7 +760,7 @@ open class VideoRoomSubscriber(
         isAlive = !force
         setFlag(2048)
         setStatus(1)
-        if (LogConfig.isEnabled && LogConfig.isVerbose) {
+        if (LogConfig.enabled && LogConfig.verbose) {
             Log.e(
                 "${javaClass.simpleName}-${System.identityHashCode(this)}",
                 "$userId - detachPlugin invoked - $handleId",

@@ -288,7 +288,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
     private var joinRequested = false
 
     override fun sessionPublishProfile(hashtable: Hashtable<String, String>) {
-        val profileMetas = GsonProvider.gson.fromJson(hashtable["msg"], ProfileMetas::class.java)
+        val profileMetas = GsonProvider.getGson().fromJson(hashtable["msg"], ProfileMetas::class.java)
         database.profileMetasDao().insert(profileMetas)
     }
 
@@ -335,7 +335,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
             val type = hashtable["id"]?.toInt()
             when (type) {
                 JoinStatusConstants.QUESTION_UPDATED, JoinStatusConstants.QUESTION_ADDED -> {
-                    val data: OnAirRoomQuestions = GsonProvider.gson.fromJson(
+                    val data: OnAirRoomQuestions = GsonProvider.getGson().fromJson(
                         hashtable["msg"]?.let { ActivityUtils.toJsonObject(it).get("onAirRoomQuestion") }.toString(),
                         OnAirRoomQuestions::class.java
                     )
@@ -347,7 +347,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
                     }
                 }
                 JoinStatusConstants.REPLY_ADDED -> {
-                    val replies: OnAirRoomQnReplies = GsonProvider.gson.fromJson(
+                    val replies: OnAirRoomQnReplies = GsonProvider.getGson().fromJson(
                         hashtable["msg"]?.let { ActivityUtils.toJsonObject(it).get("onAirRoomQnReply") }.toString(),
                         OnAirRoomQnReplies::class.java
                     )
@@ -365,12 +365,12 @@ class ChatActivity : BaseActivity(), ChatCallback {
                     GlobalEventHolder.questionsListener?.refresh()
                 }
                 JoinStatusConstants.REACTION_ADDED -> {
-                    val data: OnAirRoomQnReactions = GsonProvider.gson.fromJson(hashtable["msg"]?.let { ActivityUtils.toJsonObject(it).get("onAirRoomQnReaction") }.toString(), OnAirRoomQnReactions::class.java)
+                    val data: OnAirRoomQnReactions = GsonProvider.getGson().fromJson(hashtable["msg"]?.let { ActivityUtils.toJsonObject(it).get("onAirRoomQnReaction") }.toString(), OnAirRoomQnReactions::class.java)
                     NetworkTablesStore.addReaction(data)
                     GlobalEventHolder.questionsListener?.refresh()
                 }
                 JoinStatusConstants.POLL_ADDED, JoinStatusConstants.POLL_UPDATED -> {
-                    val data: OnAirRoomPolls = GsonProvider.gson.fromJson(
+                    val data: OnAirRoomPolls = GsonProvider.getGson().fromJson(
                         hashtable["msg"]?.let { ActivityUtils.toJsonObject(it).get("onAirRoomPoll") }.toString(),
                         OnAirRoomPolls::class.java
                     )

@@ -111,7 +111,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
                     if (optJSONObject2 != null) {
                         // Example: {"errors":{"<form id>":{"email":"Invalid","count":3}}} adds
                         // only email→Invalid. Gson reads 3 as a Double, so that entry is dropped.
-                        Object e = GsonProvider.c().e(optJSONObject2.toString(), HashMap.class);
+                        Object e = GsonProvider.getGson().fromJson(optJSONObject2.toString(), HashMap.class);
                         Intrinsics.e(e, "gson.fromJson(errors.toS…g(), HashMap::class.java)");
                         Map<Object, Object> m38 = (Map<Object, Object>) e;
                         // Only string-to-string entries are kept as field errors.
@@ -159,7 +159,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
             FormatConfig.f = color;
             FormatConfig.g = config;
 
-            Object e = GsonProvider.c().e(getIntent().getStringExtra("poll"), OnAirRoomPolls.class);
+            Object e = GsonProvider.getGson().fromJson(getIntent().getStringExtra("poll"), OnAirRoomPolls.class);
             Intrinsics.e(e, "gson.fromJson<OnAirRoomP…AirRoomPolls::class.java)");
             this.onAirPolls = (OnAirRoomPolls) e;
 

@@ -252,7 +252,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
         } else {
             Intent intent = new Intent(this, PollSubmitActivity.class);
             // The whole poll is sent as JSON under "poll", the key PollSubmitActivity reads.
-            intent.putExtra("poll", GsonProvider.c().j(onAirRoomPoll));
+            intent.putExtra("poll", GsonProvider.getGson().toJson(onAirRoomPoll));
             startActivityForResult(intent, JoinStatusConstants.REQUEST_POLL_SUBMIT);
         }
     }

@@ -107,7 +107,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         // downloaded again.
         if (file1.exists()) {
             single = Single.just(file1);
-        } else if (!NetworkUtil.isNetworkAvailable(null)) {
+        } else if (!NetworkUtil.isConnected(null)) {
             single = Single.error(new NoInternetException());
         } else {
             PdfRequest pdfRequest = new PdfRequest(url, okHttpClient);
@@ -175,11 +175,11 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                 if (cause != null && !(cause instanceof CancellationException)) {
                     int errorType;
                     if (cause instanceof NoInternetException) {
-                        NetworkUtil.showToast(com.studymetro.attendee.R.string.no_internet);
+                        ActivityUtils.showToast(com.studymetro.attendee.R.string.no_internet);
                         PrivacyPolicyActivity.this.finish();
                         errorType = 1;
                     } else {
-                        NetworkUtil.showToast(com.studymetro.attendee.R.string.something_went_wrong);
+                        ActivityUtils.showToast(com.studymetro.attendee.R.string.something_went_wrong);
                         PrivacyPolicyActivity.this.finish();
                         errorType = 0;
                     }
@@ -187,7 +187,6 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                     if (errorType == 0) {
                         RxUtils.logError(error);
                         RxUtils.logCause(error, cause);
-                        Lazy lazy = NetworkUtil.instance;
                     }
                 }
                 return Unit.INSTANCE;

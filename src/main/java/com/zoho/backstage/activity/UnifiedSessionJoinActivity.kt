@@ -67,7 +67,7 @@ import unnamed.ActivityClickListener
 import unnamed.ActivitySessionJoinBinding
 import unnamed.ApiClient
 import unnamed.AppExtensions
-import unnamed.AppGlobals
+import unnamed.GsonProvider
 import unnamed.AudioRouteManager
 import unnamed.AudioStream
 import unnamed.AudioStreamUiTask
@@ -338,7 +338,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         runOnUiThread(MessageUiTask(this, user, 0))
                     }
                 } else if (json.get("status") == OnAirConstants.STATUS_MEMBER_JOINED) {
-                    val property = AppGlobals.gson().fromJson(json.get("appProperty").toString(), AppProperty::class.java)
+                    val property = GsonProvider.getGson().fromJson(json.get("appProperty").toString(), AppProperty::class.java)
                     val entity = database.roomMemberDao().findByUser(json.get("user").toString().toLong())
                     // A row is inserted only when no member exists for this user id or for the
                     // appProperty id. This keeps repeated join events from duplicating rows.
@@ -357,7 +357,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     }
                 }
             } else if (json.get("event") == OnAirConstants.ACCESS_EVENT) {
-                val status = AppGlobals.gson().fromJson(json.get("message").toString(), MicAndCameraAccessStatus::class.java)
+                val status = GsonProvider.getGson().fromJson(json.get("message").toString(), MicAndCameraAccessStatus::class.java)
                 // joinDetails must be set. Only access messages for this user's ruId are applied.
                 if (status.msg.ruId == joinDetails!!.ruId) {
                     audioState = status.msg.audioState
@@ -675,7 +675,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             0 -> database.directChatDao()
             OnAirConstants.WMS_USER_APPOINTMENT -> {
                 val msg = hashtable["msg"]!!
-                val appointments = AppGlobals.gson().fromJson(
+                val appointments = GsonProvider.getGson().fromJson(
                     AppExtensions.toJsonObject(msg).get("userAppointment").toString(),
                     UserAppointments::class.java
                 )
@@ -684,7 +684,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
             OnAirConstants.WMS_APPOINTMENT_SLOT -> {
                 val msg = hashtable["msg"]!!
-                val slot = AppGlobals.gson().fromJson(
+                val slot = GsonProvider.getGson().fromJson(
                     AppExtensions.toJsonObject(msg).get("appointmentSlot").toString(),
                     AppointmentSlot::class.java
                 )
@@ -692,14 +692,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
             OnAirConstants.WMS_APPOINTMENT_SLOT_UPDATED -> {
                 val msg = hashtable["msg"]!!
-                val slot = AppGlobals.gson().fromJson(
+                val slot = GsonProvider.getGson().fromJson(
                     AppExtensions.toJsonObject(msg).get("appointmentSlot").toString(),
                     AppointmentSlot::class.java
                 )
                 database.appointmentSlotDao().insert(slot.transform())
             }
             OnAirConstants.WMS_CONF_SETTINGS -> {
-                val confSetting = AppGlobals.gson().fromJson(hashtable["msg"], JsonMap::class.java)
+                val confSetting = GsonProvider.getGson().fromJson(hashtable["msg"], JsonMap::class.java)
                 // A message with siteEngagementProto updates the event-wide settings and needs
                 // OnAirRoomStore.confSetting to be set already. Any other message is a room
                 // setting, handled below.
@@ -745,12 +745,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
             OnAirConstants.WMS_PROFILE_PUBLISHED -> sessionPublishProfile(hashtable)
             OnAirConstants.WMS_USER_PREFERENCE -> {
-                val preference = AppGlobals.gson().fromJson(hashtable["msg"], EventUserPreference::class.java)
+                val preference = GsonProvider.getGson().fromJson(hashtable["msg"], EventUserPreference::class.java)
                 database.userPreferenceDao().insert(preference.transform())
                 ActiveScreens.preferenceScreen?.reload()
             }
             OnAirConstants.WMS_MEETING_ENDED -> {
-                val response = AppGlobals.gson().fromJson(hashtable["msg"], MeetingEndedResponse::class.java)
+                val response = GsonProvider.getGson().fromJson(hashtable["msg"], MeetingEndedResponse::class.java)
                 // The meeting ends here only when both the room run id matches and the reported
                 // status is ended.
                 val roomRunId = joinDetails!!.rDet.split("&")[0]
@@ -761,14 +761,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         }
         // Every message, whatever its id, is also parsed as a direct chat. It is stored only when
         // the parse yields an id.
-        val chats = AppGlobals.gson().fromJson(hashtable["msg"], DirectChats::class.java)
+        val chats = GsonProvider.getGson().fromJson(hashtable["msg"], DirectChats::class.java)
         if (chats?.id != null) {
             database.directChatDao().insert(chats)
         }
     }
 
     override fun exhibitorBasedWmsMessage(hashtable: Hashtable<String, String>) {
-        val message = AppGlobals.gson().fromJson(hashtable["msg"], JsonMap::class.java)
+        val message = GsonProvider.getGson().fromJson(hashtable["msg"], JsonMap::class.java)
         val id = hashtable["id"]?.toInt()
         // Id 0 ends the session; other ids that are not participant updates are ignored.
         if (id != OnAirConstants.WMS_EXHIBITOR_PARTICIPANTS) {
@@ -1249,7 +1249,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         // "photo_path" in "Preferences", reached through the app's FileProvider. It returns early,
         // so the listener re-registration at the end is skipped for it.
         if (resultCode == -1 && requestCode == 123) {
-            val path = AppGlobals.context().getSharedPreferences("Preferences", 0).getString("photo_path", null)
+            val path = GsonProvider.getContext().getSharedPreferences("Preferences", 0).getString("photo_path", null)
             photoPath = path
             if (path != null) {
                 val uri = FileProvider.getUriForFile(this, "com.studymetro.attendee.provider", File(path))
@@ -1582,7 +1582,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     runOnUiThread(RoomRestartTask.INSTANCE)
                 }
                 OnAirConstants.WMS_MEMBER_JOINED -> {
-                    val joined = AppGlobals.gson().fromJson(hashtable.toString(), SessionMemberJoined::class.java)
+                    val joined = GsonProvider.getGson().fromJson(hashtable.toString(), SessionMemberJoined::class.java)
                     joined.msg.isActive = true
                     roomMembers.add(joined.msg)
                     if (joined.msg.confRole == 0) {
@@ -1598,7 +1598,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     }
                 }
                 OnAirConstants.WMS_ACCESS_UPDATED -> {
-                    val status = AppGlobals.gson().fromJson(hashtable.toString(), MicAndCameraAccessStatus::class.java)
+                    val status = GsonProvider.getGson().fromJson(hashtable.toString(), MicAndCameraAccessStatus::class.java)
                     if (status.msg.ruId == joinDetails!!.ruId) {
                         audioState = status.msg.audioState
                         videoState = status.msg.videoState
@@ -1609,7 +1609,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 // Unlike WMS_ACCESS_UPDATED, this only stores the new states. applyAccessState is
                 // not called, so the controls keep their current state until it runs again.
                 OnAirConstants.WMS_ACCESS_CHANGED -> {
-                    val status = AppGlobals.gson().fromJson(hashtable.toString(), MicAndCameraAccessStatus::class.java)
+                    val status = GsonProvider.getGson().fromJson(hashtable.toString(), MicAndCameraAccessStatus::class.java)
                     if (status.msg.ruId == joinDetails!!.ruId) {
                         audioState = status.msg.audioState
                         videoState = status.msg.videoState
@@ -1619,7 +1619,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_QUESTION_ADDED -> {
                     runOnUiThread(LayoutUiTask(this, 4))
                     val msg = hashtable["msg"]
-                    val question = AppGlobals.gson().fromJson(
+                    val question = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQuestion") else null).toString(),
                         OnAirRoomQuestions::class.java
                     )
@@ -1628,7 +1628,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 }
                 OnAirConstants.WMS_REPLY_ADDED -> {
                     val msg = hashtable["msg"]
-                    val replies = AppGlobals.gson().fromJson(
+                    val replies = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQnReply") else null).toString(),
                         OnAirRoomQnReplies::class.java
                     )
@@ -1644,7 +1644,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 }
                 OnAirConstants.WMS_REACTION_ADDED -> {
                     val msg = hashtable["msg"]
-                    val reactions = AppGlobals.gson().fromJson(
+                    val reactions = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQnReaction") else null).toString(),
                         OnAirRoomQnReactions::class.java
                     )
@@ -1662,7 +1662,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 }
                 OnAirConstants.WMS_POLL_UPDATED -> {
                     val msg = hashtable["msg"]
-                    val polls = AppGlobals.gson().fromJson(
+                    val polls = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPoll") else null).toString(),
                         OnAirRoomPolls::class.java
                     )
@@ -1677,7 +1677,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 }
                 OnAirConstants.WMS_POLL_PUBLISHED -> {
                     val msg = hashtable["msg"]
-                    val polls = AppGlobals.gson().fromJson(
+                    val polls = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPoll") else null).toString(),
                         OnAirRoomPolls::class.java
                     )
@@ -1705,7 +1705,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 }
                 OnAirConstants.WMS_RECORDING -> {
                     val msg = hashtable["msg"]
-                    val recording = AppGlobals.gson().fromJson(
+                    val recording = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg.removeSurrounding("[", "]")).get("onAirRoomRecording") else null).toString(),
                         OnAirRoomRecording::class.java
                     )
@@ -1716,7 +1716,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 }
                 OnAirConstants.WMS_STAGE_QUESTION -> {
                     val msg = hashtable["msg"]
-                    val question = AppGlobals.gson().fromJson(
+                    val question = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQuestion") else null).toString(),
                         OnAirRoomQuestions::class.java
                     )
@@ -1740,7 +1740,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     if (eventMode == 4) {
                         return
                     }
-                    val data = AppGlobals.gson().fromJson(
+                    val data = GsonProvider.getGson().fromJson(
                         AppExtensions.toJsonObject(hashtable["msg"]!!).get("stageDisplayData").toString(),
                         StageDisplayData::class.java
                     )
@@ -1759,7 +1759,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun sessionPublishProfile(hashtable: Hashtable<String, String>) {
-        val metas = AppGlobals.gson().fromJson(hashtable["msg"], ProfileMetas::class.java)
+        val metas = GsonProvider.getGson().fromJson(hashtable["msg"], ProfileMetas::class.java)
         database.profileMetaDao().insert(metas)
         // Organizers get the profile stored but no UI update.
         if (!OnAirRoomStore.isOrganizer(eventId())) {
@@ -1891,12 +1891,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     override fun wmsCustomMessage(message: String) {
         ActiveScreens.sessionsPanel?.onCustomMessage(message)
-        val json = AppGlobals.gson().fromJson(message, JsonMap::class.java)
+        val json = GsonProvider.getGson().fromJson(message, JsonMap::class.java)
         if (json.field("msg") != null && json.field("chid") != null) {
             // A message whose chid matches the current chat channel is appended to the room chat.
             // With no channel set, every message takes the other branch.
             if (UserSession.getChatId() != null && json.field("chid").asText() == UserSession.getChatId()) {
-                val msg = AppGlobals.gson().fromJsonTree(json.field("msg"), Msg::class.java)
+                val msg = GsonProvider.getGson().fromJsonTree(json.field("msg"), Msg::class.java)
                 msg.time = json.field("time").asText()
                 OnAirRoomStore.chatMessages.add(msg)
                 ActiveScreens.chatPanel?.onMessage(message)
@@ -1916,7 +1916,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         // dropped.
         if (json.field("module") != null && json.field("module").asText() == "sessionStatus") {
             try {
-                val session = AppGlobals.gson().fromJsonTree(json.field("data").asMap().field("session"), Session::class.java)
+                val session = GsonProvider.getGson().fromJsonTree(json.field("data").asMap().field("session"), Session::class.java)
                 OnAirRoomStore.updateSessionStatus(session.id, session.status)
                 if (UserSession.getCurrentModule() == "SESSIONS" || UserSession.getCurrentModule() == "null") {
                     if (UserSession.isHost()) {
