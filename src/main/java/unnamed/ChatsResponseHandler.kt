@@ -13,13 +13,13 @@ internal class ChatsResponseHandler(
     override fun invoke(chatsResponse: ChatsResponse) {
         // Clear only on a fresh, non-paged load; load-more pages keep the cache.
         if (reset && !isLoadMore) {
-            OnAirCache.chatMessages.clear()
+            NetworkTablesStore.chatMessages.clear()
         }
         if (chatsResponse.chatMessage.isNotEmpty()) {
             // Load-more pages reach onMessages but are never cached here.
             if (!isLoadMore) {
-                OnAirCache.chatMessages.addAll(chatsResponse.chatMessage)
-                OnAirCache.chatMessages.sortWith(ChatMessageComparator())
+                NetworkTablesStore.chatMessages.addAll(chatsResponse.chatMessage)
+                NetworkTablesStore.chatMessages.sortWith(ChatMessageComparator())
             }
             onMessages(chatsResponse.chatMessage)
             // The batch's last message sets where the next observation starts; an empty batch

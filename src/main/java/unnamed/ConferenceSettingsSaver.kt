@@ -8,7 +8,7 @@ class ConferenceSettingsSaver(val callback: BoothCallback) : Lambda<Unit>(1),
     Function1<EventConferenceSettingsResponse, Unit> {
     override fun invoke(res: EventConferenceSettingsResponse) {
         val confSetting = res.eventConfSetting
-        NetworkTablesStore.cacheEventConf(confSetting)
+        NetworkTablesStore.confSetting = confSetting
 
         // Conference settings are applied only for the SESSIONS event type; site engagement always
         // updates.

@@ -21,7 +21,7 @@ class CustomFormAdapter(
     private var customFormFormatsById = LinkedHashMap<String, CustomFormFormat>()
     private var customFormValuesById = LinkedHashMap<String, Map<String, FieldValue>>()
     private var fieldErrorMap = linkedMapOf<String, Map<String, String>>()
-    private val sessionFeedbacks = NetworkTablesStore.instance.getSessionFeedbackResponse()
+    private val sessionFeedbacks = NetworkTablesStore.sessionFeedbacks
 
     override fun onCustomFormValueChanged(
         customFormValueMap: Map<String, FieldValue>,
@@ -63,7 +63,7 @@ class CustomFormAdapter(
                         val selectedCodes = ArrayList<String>()
                         // The list index becomes the LocalizedString id, so the third country gets
                         // id "2".
-                        NetworkTablesStore.instance.getCountries().forEachIndexed { index, country ->
+                        NetworkTablesStore.countries.forEachIndexed { index, country ->
                             val valuePairBuilder = FormField.SelectField.ValuePair.Builder()
                             val localeValueBuilder = LocaleValue.Builder()
                             localeValueBuilder.id = ""

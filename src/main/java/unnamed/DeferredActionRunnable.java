@@ -413,7 +413,7 @@ public final class DeferredActionRunnable implements Runnable {
                         }
                         accessibleTables.add(tables);
                     }
-                    NetworkTablesStore.INSTANCE.setTables(accessibleTables);
+                    NetworkTablesStore.setNetworkTables(accessibleTables);
                     UnifiedSessionJoinActivity.refreshNetworkTables(activity);
                 } else {
                     int initToken = UnifiedSessionJoinActivity.initToken;

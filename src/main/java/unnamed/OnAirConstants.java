@@ -11,7 +11,9 @@ import java.util.List;
  * 26 are the lead changes, so those stay free here; the other ids could not be derived from the
  * code and are distinct values chosen for this app. The media states 0 and -1 are used as plain
  * literals by the callers (no media / not allowed), so the named states are the other values.
- * The status and event strings are likewise chosen, as the code only compares them.
+ * Session and room-run statuses are the numbers the server sends as text: "2" live, "3" ended
+ * (the codes the status messages are read with); the other status and event strings are chosen,
+ * as the code only compares them.
  */
 public final class OnAirConstants {
 
@@ -58,8 +60,8 @@ public final class OnAirConstants {
     public static final int ACCESS_AUDIO_VIDEO = 3;
 
     /** Status of a room run, a session or an exhibitor participant. */
-    public static final String STATUS_LIVE = "live";
-    public static final String STATUS_ENDED = "ended";
+    public static final String STATUS_LIVE = "2";
+    public static final String STATUS_ENDED = "3";
     public static final String STATUS_WAITING = "waiting";
     public static final String STATUS_LEFT = "left";
 

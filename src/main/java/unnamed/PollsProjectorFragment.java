@@ -113,7 +113,7 @@ public final class PollsProjectorFragment extends BaseDialogFragment implements 
             // Runs after the JSON branch, so a pollId overrides a parsed poll. checkNotNull throws
             // if the store has no poll for this id.
             if (pollId != null && !Intrinsics.areEqual(pollId, "")) {
-                OnAirRoomPolls onAirPoll = NetworkTablesStore.INSTANCE.getOnAirPoll(pollId);
+                OnAirRoomPolls onAirPoll = NetworkTablesStore.findPoll(pollId);
                 Intrinsics.checkNotNull(onAirPoll);
                 poll.value = onAirPoll;
                 // The background resource is cleared before the solid ebony colour is set.

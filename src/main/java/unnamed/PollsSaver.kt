@@ -6,7 +6,7 @@ internal object PollsSaver : Function1<OnAirPollsResponse, Unit> {
     override fun invoke(p1: OnAirPollsResponse) {
         // Saves each poll one by one; an empty list saves nothing.
         p1.onAirRoomPolls.forEach { poll ->
-            NetworkTablesStore.savePoll(poll)
+            NetworkTablesStore.addPoll(poll)
         }
     }
 }

@@ -12,7 +12,7 @@ internal class QnReactionFetcher(private val listener: ReactionCallback) :
         val reaction = json.getString("onAirRoomQnReaction").let { AppContextProvider.gson.fromJson(it, OnAirRoomQnReactions::class.java) }
         EventRepository.OnAirActions.run {
             // The reaction is saved locally before the listener is told.
-            NetworkTablesStore.saveReaction(reaction)
+            NetworkTablesStore.addReaction(reaction)
             listener.onReactionSaved(reaction)
         }
     }

@@ -12,7 +12,7 @@ internal class QnReactionRefresher(private val listener: ReactionCallback) :
         val reaction = json.getString("onAirRoomQnReaction").let { AppContextProvider.gson.fromJson(it, OnAirRoomQnReactions::class.java) }
         EventRepository.OnAirActions.run {
             // The reaction is cached before the listener hears of it.
-            NetworkTablesStore.saveReaction(reaction)
+            NetworkTablesStore.addReaction(reaction)
             listener.onReactionSaved(reaction)
         }
     }

@@ -10,7 +10,7 @@ internal object RoomMembersRefresher : Function1<SessionRoomMembersResponse, Uni
         database.onAirRoomMemberDao().deleteAll()
         p1.onAirRoomMembers.forEach { member ->
             if (member.confRole == 0) {
-                NetworkTablesStore.saveProfile(member.profile)
+                NetworkTablesStore.addSpeaker(member.profile)
             }
             // The active flag comes from membership in activeUsersIds.
             if (p1.activeUsersIds.contains(member.id)) {

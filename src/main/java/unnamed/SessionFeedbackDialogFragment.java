@@ -115,8 +115,8 @@ public final void onActivityCreated(Bundle bundle) {
                 if (layout != null) {
                     layout.setGravity(17);
                 }
-                OnAirCache onAirCache = OnAirCache.INSTANCE;
-                CustomFormFormats feedbackForms = OnAirCache.sessionFeedbackForms;
+                NetworkTablesStore onAirCache = NetworkTablesStore.INSTANCE;
+                CustomFormFormats feedbackForms = NetworkTablesStore.customForms;
                 // Session feedback forms must be cached before the dialog is shown; null throws
                 // here.
                 Intrinsics.checkNotNull(feedbackForms);

@@ -232,7 +232,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 // layout. With one, only backgroundIv is loaded, from the URL combined with the
                 // event's URL token.
                 if (NetworkTablesStore.cachedBackgroundUrl == null) {
-                    ConfRoomSettings.Backgrounds background = NetworkTablesStore.background;
+                    ConfRoomSettings.Backgrounds background = NetworkTablesStore.builtInBackground;
                     switch (background) {
                         case APP_DEFAULT:
                             drawable = activity4.getDrawable(R.drawable.onair_appdefault);
@@ -295,7 +295,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 int defaultInt6 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 NetworkTablesStore networkTablesStore2 = NetworkTablesStore.INSTANCE;
-                AgendaWebcastStreamResponse webCastStreamsJson = NetworkTablesStore.webcastStreams;
+                AgendaWebcastStreamResponse webCastStreamsJson = NetworkTablesStore.agendaWebcastStream;
                 Iterable sessionStreamsList;
                 SessionWebcastStreams sessionWebcastStreams;
                 // The stream source comes first from the session's own webcast entry, matched on

@@ -85,7 +85,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                 Object valueOf = Boolean.TRUE;
                 // A null or false feedback flag for this session skips the dialog, and so does a
                 // null active session.
-                if (Intrinsics.a(activity3.database.feedbackDao().isFeedbackEnabled(activity3.getSessionId()), valueOf) && OnAirCache.activeSession != null) {
+                if (Intrinsics.a(activity3.database.feedbackDao().isFeedbackEnabled(activity3.getSessionId()), valueOf) && NetworkTablesStore.getActiveSession() != null) {
                     // The shown flag is stored before the dialog opens, so it stays recorded even
                     // if showing fails.
                     UserSession.UserPrefsInstance.setFeedbackShown(true);

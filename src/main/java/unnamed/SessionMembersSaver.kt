@@ -13,7 +13,7 @@ internal object SessionMembersSaver:Function1<SessionRoomMembersResponse, Unit> 
             for (member in p1.onAirRoomMembers!!) {
                 when(member.confRole) {
                     // Only members with confRole 0 have their profile saved here.
-                    0 -> NetworkTablesStore.saveProfile(member.profile)
+                    0 -> NetworkTablesStore.addSpeaker(member.profile)
                 }
                 if (p1.activeUsersIds!!.contains(member.id)) {
                     member.active = true

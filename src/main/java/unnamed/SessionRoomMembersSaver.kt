@@ -12,7 +12,7 @@ internal object SessionRoomMembersSaver : Function1<SessionRoomMembersResponse, 
         database.onAirRoomMemberDao().deleteAll()
         p1.onAirRoomMembers.forEach { member ->
             if (member.confRole == 0) {
-                NetworkTablesStore.saveProfile(member.profile)
+                NetworkTablesStore.addSpeaker(member.profile)
             }
             // Members listed in activeUsersIds are stored active, all others inactive.
             if (p1.activeUsersIds.contains(member.id)) {

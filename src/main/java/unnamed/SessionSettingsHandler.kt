@@ -21,10 +21,10 @@ internal class SessionSettingsHandler(
                 // A built-in background clears backgroundDbId; without one, the image id is set
                 // and builtInBackground keeps its old value.
                 if (settingsProto.builtInBackground == null) {
-                    OnAirCache.backgroundDbId = settingsProto.background.image.dbId
+                    NetworkTablesStore.backgroundImageId = settingsProto.background.image.dbId
                 } else {
-                    OnAirCache.backgroundDbId = null
-                    OnAirCache.builtInBackground = settingsProto.builtInBackground
+                    NetworkTablesStore.backgroundImageId = null
+                    NetworkTablesStore.builtInBackground = settingsProto.builtInBackground
                 }
                 settingsCallback.onSettingsApplied()
             }

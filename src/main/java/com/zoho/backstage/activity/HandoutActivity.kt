@@ -22,7 +22,7 @@ import unnamed.BaseActivity
 import unnamed.CommonUtil
 import unnamed.ItemHandouts
 import unnamed.JoinDialogs
-import unnamed.OnAirCache
+import unnamed.NetworkTablesStore
 import unnamed.PlaceholderData
 import unnamed.RxCompletableCreate
 import unnamed.SchedulerProvider
@@ -52,8 +52,8 @@ internal class HandoutActivity : BaseActivity(), ItemHandouts.ClickListener {
         applySystemInsets(baseBinding.root)
         // The map and response are read from OnAirCache once per initFlow; downloadDocument later
         // reads the response from this field.
-        documentsByKey.putAll(OnAirCache.handoutDocuments)
-        handoutResponse = OnAirCache.handoutResponse
+        documentsByKey.putAll(NetworkTablesStore.handoutDocuments)
+        handoutResponse = NetworkTablesStore.handouts
 
         runOnUiThread {
             ItemHandouts(this, baseBinding.handoutsLayout, handoutResponse?.eventResources, handoutResponse?.sessionHandouts)

@@ -157,9 +157,9 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
     public final void loadPolls() {
         answeredPolls.clear();
 
-        NetworkTablesStore store = NetworkTablesStore.a;
+        NetworkTablesStore store = NetworkTablesStore.INSTANCE;
         // Any poll whose state is not 0 counts as answered.
-        for (OnAirRoomPolls onAirRoomPolls : NetworkTablesStore.e) {
+        for (OnAirRoomPolls onAirRoomPolls : NetworkTablesStore.polls) {
             int state = onAirRoomPolls.getState();
             String label = JoinStatusConstants.ANSWERED_TAB;
             if (state != 0) {

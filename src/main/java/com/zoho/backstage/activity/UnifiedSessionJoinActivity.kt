@@ -140,7 +140,7 @@ import unnamed.NetworkTablesUiTask
 import unnamed.NoNetworkException
 import unnamed.OnAirConstants
 import unnamed.OnAirRoomCallbacks
-import unnamed.OnAirRoomStore
+import unnamed.NetworkTablesStore
 import unnamed.UserSession
 import unnamed.ParticipantChatFragment
 import unnamed.ParticipantsFragment
@@ -296,7 +296,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 // session status is not "3". Each failure starts a new request at once. Status "3"
                 // ends the session display instead.
                 if (UserSession.getCurrentModule() == "SESSIONS") {
-                    val sessions = OnAirRoomStore.getSession(sessionId!!)
+                    val sessions = NetworkTablesStore.getSession(sessionId!!)
                     // A session missing from the store gives "null" here, which also leads to a
                     // retry.
                     if (sessions?.status.toString() != "3") {
@@ -350,7 +350,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         )
                         // Members with confRole 0 are also registered as speakers.
                         if (member.confRole == 0) {
-                            OnAirRoomStore.addSpeaker(member.profile)
+                            NetworkTablesStore.addSpeaker(member.profile)
                         }
                         database.roomMemberDao().insert(member)
                         EventRepository.fetchProfileMeta(member.profile)
@@ -701,13 +701,13 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             OnAirConstants.WMS_CONF_SETTINGS -> {
                 val confSetting = GsonProvider.getGson().fromJson(hashtable["msg"], JsonMap::class.java)
                 // A message with siteEngagementProto updates the event-wide settings and needs
-                // OnAirRoomStore.confSetting to be set already. Any other message is a room
+                // NetworkTablesStore.confSetting to be set already. Any other message is a room
                 // setting, handled below.
                 if (confSetting.field("siteEngagementProto") != null) {
-                    val setting = OnAirRoomStore.confSetting!!
+                    val setting = NetworkTablesStore.confSetting!!
                     setting.confProtoStr = confSetting.field("protoJson").asText()
                     setting.siteEngagementProtoStr = confSetting.field("siteEngagementProto").asText()
-                    OnAirRoomStore.confSetting = setting
+                    NetworkTablesStore.confSetting = setting
                     OnAirPreferenceSettings.updateSiteEngagement(setting.siteEngagementProtoStr)
                     OnAirPreferenceSettings.updateConfSettings(setting.confProtoStr)
                     if (joinDetails != null) {
@@ -724,8 +724,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     val protoJson = confSetting.field("protoJson")
                     // Without protoJson, the background goes back to the default built-in one.
                     if (protoJson is JsonNullValue) {
-                        OnAirRoomStore.builtInBackground = ConfRoomSettings.DEFAULT_BUILTINBACKGROUND
-                        OnAirRoomStore.backgroundImageId = null
+                        NetworkTablesStore.builtInBackground = ConfRoomSettings.DEFAULT_BUILTINBACKGROUND
+                        NetworkTablesStore.backgroundImageId = null
                     } else {
                         // protoJson holds Base64 text of an encoded ConfRoomSettings message; flag
                         // 0 is Base64.DEFAULT.
@@ -734,10 +734,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         val builtInBackground = settings.builtInBackground
                         // Without a built-in background, the image background's id is used.
                         if (builtInBackground == null) {
-                            OnAirRoomStore.backgroundImageId = settings.background.image.dbId
+                            NetworkTablesStore.backgroundImageId = settings.background.image.dbId
                         } else {
-                            OnAirRoomStore.backgroundImageId = null
-                            OnAirRoomStore.builtInBackground = builtInBackground
+                            NetworkTablesStore.backgroundImageId = null
+                            NetworkTablesStore.builtInBackground = builtInBackground
                         }
                     }
                     refreshBackground()
@@ -1439,7 +1439,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         baseBinding.activitySessionJoinRemoteMembersRv.adapter = remoteMembersAdapter
         baseBinding.activitySessionJoinRemoteMembersRv.animation = null
         baseBinding.activitySessionJoinBottomNav.setOnNavigationItemSelectedListener(this)
-        OnAirRoomStore.reset()
+        NetworkTablesStore.reset()
         OnAirPreferenceSettings.setOnAirSettings()
         loadNetworkTables()
         ViewVisibility.show(baseBinding.activitySessionJoinDrawerExitVirtualSpaceTv)
@@ -1586,7 +1586,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     joined.msg.isActive = true
                     roomMembers.add(joined.msg)
                     if (joined.msg.confRole == 0) {
-                        OnAirRoomStore.addSpeaker(joined.msg.profile)
+                        NetworkTablesStore.addSpeaker(joined.msg.profile)
                     }
                     database.roomMemberDao().insert(joined.msg)
                     EventRepository.fetchProfileMeta(joined.msg.profile)
@@ -1623,7 +1623,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQuestion") else null).toString(),
                         OnAirRoomQuestions::class.java
                     )
-                    OnAirRoomStore.addQuestion(question)
+                    NetworkTablesStore.addQuestion(question)
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                 }
                 OnAirConstants.WMS_REPLY_ADDED -> {
@@ -1632,12 +1632,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQnReply") else null).toString(),
                         OnAirRoomQnReplies::class.java
                     )
-                    OnAirRoomStore.replies.add(replies)
+                    NetworkTablesStore.replies.add(replies)
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                 }
                 OnAirConstants.WMS_QUESTION_DELETED -> {
                     val msg = hashtable["msg"]
-                    OnAirRoomStore.deleteQuestion(
+                    NetworkTablesStore.removeQuestion(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
                     )
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
@@ -1648,13 +1648,13 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQnReaction") else null).toString(),
                         OnAirRoomQnReactions::class.java
                     )
-                    OnAirRoomStore.addReaction(reactions)
+                    NetworkTablesStore.addReaction(reactions)
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                     ActiveScreens.qnaBadge?.refresh()
                 }
                 OnAirConstants.WMS_QUESTION_REMOVED -> {
                     val msg = hashtable["msg"]
-                    OnAirRoomStore.hideQuestion(
+                    NetworkTablesStore.removeQuestion(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
                     )
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
@@ -1666,13 +1666,13 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPoll") else null).toString(),
                         OnAirRoomPolls::class.java
                     )
-                    OnAirRoomStore.addPoll(polls)
+                    NetworkTablesStore.addPoll(polls)
                     ActiveScreens.pollsPanel?.refresh()
                 }
                 OnAirConstants.WMS_POLL_DELETED -> {
                     val msg = hashtable["msg"]
                     val pollId = (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
-                    OnAirRoomStore.deletePoll(pollId)
+                    NetworkTablesStore.deletePoll(pollId)
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                 }
                 OnAirConstants.WMS_POLL_PUBLISHED -> {
@@ -1681,7 +1681,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPoll") else null).toString(),
                         OnAirRoomPolls::class.java
                     )
-                    OnAirRoomStore.addPoll(polls)
+                    NetworkTablesStore.addPoll(polls)
                     runOnUiThread(PollUiTask(polls, this, hashtable, 6))
                     ActiveScreens.pollsPanel?.refresh()
                 }
@@ -1690,7 +1690,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     val result = AppExtensions.toJsonObject(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPollResult") else null).toString()
                     )
-                    val polls = OnAirRoomStore.findPoll(result.get("onAirRoomPoll").toString())
+                    val polls = NetworkTablesStore.findPoll(result.get("onAirRoomPoll").toString())
                     if (polls != null) {
                         // A poll is marked answered only when the result belongs to this join's
                         // member id.
@@ -1698,7 +1698,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                             polls.isPollAnswered = true
                             val formData = result.getJSONObject("formData")
                             polls.formDatas = JsonTextParser().parse(formData.toString()) as JsonMap
-                            OnAirRoomStore.addPoll(polls)
+                            NetworkTablesStore.addPoll(polls)
                         }
                     }
                     ActiveScreens.pollsPanel?.refresh()
@@ -1720,7 +1720,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQuestion") else null).toString(),
                         OnAirRoomQuestions::class.java
                     )
-                    OnAirRoomStore.addQuestion(question)
+                    NetworkTablesStore.addQuestion(question)
                     val mode = eventMode
                     // Stage questions are always stored, but shown only outside eventMode 0 and 2.
                     if (mode != 0 && mode != 2) {
@@ -1762,7 +1762,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         val metas = GsonProvider.getGson().fromJson(hashtable["msg"], ProfileMetas::class.java)
         database.profileMetaDao().insert(metas)
         // Organizers get the profile stored but no UI update.
-        if (!OnAirRoomStore.isOrganizer(eventId())) {
+        if (!NetworkTablesStore.isOrganizer(eventId())) {
             runOnUiThread(ProfileUiTask(this, metas, hashtable, 5))
         }
     }
@@ -1898,7 +1898,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             if (UserSession.getChatId() != null && json.field("chid").asText() == UserSession.getChatId()) {
                 val msg = GsonProvider.getGson().fromJsonTree(json.field("msg"), Msg::class.java)
                 msg.time = json.field("time").asText()
-                OnAirRoomStore.chatMessages.add(msg)
+                NetworkTablesStore.chatMessages.add(msg)
                 ActiveScreens.chatPanel?.onMessage(message)
                 runOnUiThread(RoomUiTask(this, 5))
             } else {
@@ -1917,7 +1917,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (json.field("module") != null && json.field("module").asText() == "sessionStatus") {
             try {
                 val session = GsonProvider.getGson().fromJsonTree(json.field("data").asMap().field("session"), Session::class.java)
-                OnAirRoomStore.updateSessionStatus(session.id, session.status)
+                NetworkTablesStore.updateSessionStatus(session.id, session.status)
                 if (UserSession.getCurrentModule() == "SESSIONS" || UserSession.getCurrentModule() == "null") {
                     if (UserSession.isHost()) {
                         // For hosts, status 4 is turned into 2 and 1 into 3, and the store is
@@ -1927,7 +1927,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         } else if (session.status.toString() == "1") {
                             session.status = "3".toInt()
                         }
-                        OnAirRoomStore.updateSessionStatus(session.id, session.status)
+                        NetworkTablesStore.updateSessionStatus(session.id, session.status)
                     }
                     // When the session open here ends, the ended flag is set and
                     // handleSessionEnded runs before the conference is left.
@@ -1945,7 +1945,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     }
                     // The jump below runs unless the session is live in the store but not joined
                     // here. That case only refreshes the registration state.
-                    if (!(OnAirRoomStore.liveSession(session.id) != null && OnAirRoomStore.joinedSession(session.id) == null)) {
+                    if (!(NetworkTablesStore.liveSession(session.id) != null && NetworkTablesStore.joinedSession(session.id) == null)) {
                         if (session.status.toString() == "2") {
                             val entity = database.sessionDao().findInEvent(session.id, eventId())
                             if (!OnAirConstants.NON_LIVE_SESSION_TYPES.contains(entity!!.sessionType)) {
