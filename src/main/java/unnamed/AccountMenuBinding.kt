@@ -268,7 +268,7 @@ class AccountMenuBinding private constructor(
                 1 -> {
                     // Signed-in users get the settings screen with the account settings flag set.
                     // Others get it with no extras.
-                    if (SignInHelper.isSignedIn()) {
+                    if (SignInHelper.requiresSignIn()) {
                         val bundle = Bundle()
                         bundle.putBoolean("show account settings", true)
                         ActivityViewModelContract.ActivityNavigator.startActivity(

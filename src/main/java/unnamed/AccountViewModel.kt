@@ -153,7 +153,7 @@ class AccountViewModel(
     val ticketLoginAllowed: Boolean = GlobalSession.getInstance().loginSetting.let { setting ->
         setting != null && setting.allowTicketIdLogin && setting.applyRestrictionForTicketLogin
     }
-    val isLoggedInState: BooleanObservable = BooleanObservable(LoginSession.isLoggedIn())
+    val isLoggedInState: BooleanObservable = BooleanObservable(SignInHelper.requiresSignIn())
 
     val arrowDropDownIconLazy: Lazy<Drawable?> =
         lazy {
@@ -181,14 +181,14 @@ class AccountViewModel(
         // Under a restricted ticket login, even a logged-in user goes through login again instead
         // of going home.
         val blur = ticketLoginAllowed && UserSession.isTicketLogin()
-        if (LoginSession.isLoggedIn() && !blur) {
+        if (SignInHelper.requiresSignIn() && !blur) {
             (findActivity(context) as EventActivity).goHome()
         } else {
             // The subscription is tied to the activity's disposables. A toast appears only when
             // the error was neither handled nor a user cancellation.
-            activity.disposables += LoginSession.login(context)
+            activity.disposables += SignInHelper.signInForPortal(context, null, 0)
                 .subscribe({ }, { e ->
-                    if (!LoginSession.handleLoginError(context, e) && e !is LoginCancelledException) {
+                    if (!SignInHelper.isAuthFailure(context, e) && e !is LoginCancelledException) {
                         ToastHelper.show(R.string.something_went_wrong)
                     }
                 })

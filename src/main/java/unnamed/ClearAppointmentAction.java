@@ -25,7 +25,7 @@ public final class ClearAppointmentAction extends Lambda implements Function1 {
         // Deletes only after the day index has been read from the slot. Any registered listener is
         // then told which day changed.
         backstageDatabaseVar.getUserAppointmentsDao().deleteAppointment(this.appointmentId);
-        DayChangeListener singleton = GlobalEventHolder.dayChangeListener;
+        GlobalEventHolder.DayChangeListener singleton = GlobalEventHolder.dayChangeListener;
         if (singleton != null) {
             singleton.onDayChanged(dayIndex);
         }

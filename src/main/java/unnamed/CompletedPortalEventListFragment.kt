@@ -37,7 +37,7 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
         // Without a binding the rest of setup is skipped, so baseBinding and eventListAdapter stay
         // uninitialized.
         baseBinding = DataBindingUtil.getBinding<FragmentCompletedEventListBinding>(view) ?: return
-        eventsMeta = UserSession.getEventsMeta() ?: AppSession.getInstance().eventsMetaData
+        eventsMeta = UserSession.getEventsMeta() ?: AppSession.getInstance().eventsMeta
         // The adapter holds completedEvents itself. updateCompletedList refills that same list in
         // place rather than replacing it.
         eventListAdapter = PortalEventListAdapter(

@@ -43,7 +43,7 @@ public final class DialogButtonClickListener implements android.view.View.OnClic
                 playerDialog.dismiss();
                 // Only the default branch notifies the global dismiss listener, and only when one
                 // is set.
-                DialogDismissListener listener = GlobalEventHolder.dismissListener;
+                GlobalEventHolder.DismissListener listener = GlobalEventHolder.dismissListener;
                 if (listener != null) {
                     listener.onDialogDismissed();
                     return;

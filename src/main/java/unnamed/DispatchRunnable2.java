@@ -348,7 +348,7 @@ public final class DispatchRunnable2 implements Runnable {
                     questionsActivity.questionsReactions.add(reaction);
                     // Reaction changes also notify the global listener, while reply and question
                     // changes rely only on refreshQuestions.
-                    QuestionsListener questionsListener = GlobalEventHolder.questionsListener;
+                    Refreshable questionsListener = GlobalEventHolder.questionsListener;
                     if (questionsListener != null) {
                         questionsListener.onQuestionsChanged();
                     }
@@ -364,7 +364,7 @@ public final class DispatchRunnable2 implements Runnable {
                         }
                     }
                     TypeIntrinsics.asMutableCollection(reactions).remove(found);
-                    QuestionsListener questionsListener = GlobalEventHolder.questionsListener;
+                    Refreshable questionsListener = GlobalEventHolder.questionsListener;
                     if (questionsListener != null) {
                         questionsListener.onQuestionsChanged();
                     }

@@ -213,7 +213,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
         // Any earlier capture path and stored URI are cleared before the permission request. This
         // ensures a result can't reuse a stale file.
         cameraImagePath = null
-        SessionStore.setCapturedImageUri(null)
+        UserSession.setPhotoPath(null)
         // EditProfileState.activity must be set before this runs; otherwise this line throws.
         val activity = EditProfileState.activity!!
         val compositeDisposable = activity.compositeDisposable

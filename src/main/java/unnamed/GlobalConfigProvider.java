@@ -13,6 +13,6 @@ public final class GlobalConfigProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return AppSession.get().config;
+        return AppSession.getInstance().config;
     }
 }

@@ -105,7 +105,7 @@ public final class JoinActivityAction implements Runnable {
                         // SESSIONS, EXHIBITORS and NETWORKING each leave the live controller and
                         // clear the status message; a missing global is simply skipped.
                         case "SESSIONS":
-                            LiveSessionController controller = GlobalEventHolder.liveSessionController;
+                            GlobalEventHolder.LiveSessionController controller = GlobalEventHolder.liveSessionController;
                             if (controller != null) {
                                 controller.leave();
                             }
@@ -117,7 +117,7 @@ public final class JoinActivityAction implements Runnable {
                             activity4.getBaseBinding().activitySessionJoinViewModuleBtn.setText(activity4.getString(R.string.view_sessions));
                             break;
                         case "EXHIBITORS":
-                            LiveSessionController controller2 = GlobalEventHolder.liveSessionController;
+                            GlobalEventHolder.LiveSessionController controller2 = GlobalEventHolder.liveSessionController;
                             if (controller2 != null) {
                                 controller2.leave();
                             }
@@ -129,7 +129,7 @@ public final class JoinActivityAction implements Runnable {
                             activity4.getBaseBinding().activitySessionJoinViewModuleBtn.setText(activity4.getString(R.string.view_exhibitors));
                             break;
                         case "NETWORKING":
-                            LiveSessionController controller3 = GlobalEventHolder.liveSessionController;
+                            GlobalEventHolder.LiveSessionController controller3 = GlobalEventHolder.liveSessionController;
                             if (controller3 != null) {
                                 controller3.leave();
                             }

@@ -168,7 +168,7 @@ public final class JoinRunnable implements Runnable {
                             // Arguments are set before show or commit, so the fragment finds them
                             // when created.
                             pollResultFragment.setArguments(bundle);
-                            BaseEventActivity baseEventActivity = GlobalEventHolder.current;
+                            BaseEventActivity baseEventActivity = GlobalEventHolder.currentActivity;
                             Intrinsics.checkNotNull(baseEventActivity);
                             FragmentManagerCompat fragmentManager = baseEventActivity.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(fragmentManager, "PageInterface.getBaseEve\u2026!!.supportFragmentManager");

@@ -59,7 +59,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
         // Without a data binding nothing is set up, and every lateinit field stays uninitialised.
         val binding = DataBindingUtil.getBinding<FragmentPortalEventListBinding>(view) ?: return
         baseBinding = binding
-        eventsMeta = UserSession.getEventsMeta() ?: AppSession.getInstance().eventsMetaData
+        eventsMeta = UserSession.getEventsMeta() ?: AppSession.getInstance().eventsMeta
         eventListAdapter = PortalEventListAdapter(requireActivity(), displayedEvents, this, baseBinding.portalEventList.noResults, baseBinding.portalEventList.noResultsAnimation)
         baseBinding.portalEventList.noResultsAnimation.visibility = View.GONE
         EventListener.listener = this

@@ -215,7 +215,7 @@ public final class SessionJoinUiUpdater implements Runnable {
                         // channel, call showMessage(null) and set their own texts. Sessions
                         // re-sets the same defaults.
                         case "EXHIBITORS": {
-                            ExhibitorChannel exhibitorChannel = GlobalEventHolder.exhibitorChannel;
+                            GlobalEventHolder.ExhibitorChannel exhibitorChannel = GlobalEventHolder.exhibitorChannel;
                             if (exhibitorChannel != null) {
                                 exhibitorChannel.close();
                             }
@@ -228,7 +228,7 @@ public final class SessionJoinUiUpdater implements Runnable {
                             return;
                         }
                         case "SESSIONS": {
-                            ExhibitorChannel exhibitorChannel2 = GlobalEventHolder.exhibitorChannel;
+                            GlobalEventHolder.ExhibitorChannel exhibitorChannel2 = GlobalEventHolder.exhibitorChannel;
                             if (exhibitorChannel2 != null) {
                                 exhibitorChannel2.close();
                             }
@@ -241,7 +241,7 @@ public final class SessionJoinUiUpdater implements Runnable {
                             return;
                         }
                         case "NETWORKING": {
-                            ExhibitorChannel exhibitorChannel3 = GlobalEventHolder.exhibitorChannel;
+                            GlobalEventHolder.ExhibitorChannel exhibitorChannel3 = GlobalEventHolder.exhibitorChannel;
                             if (exhibitorChannel3 != null) {
                                 exhibitorChannel3.close();
                             }

@@ -94,7 +94,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                     sessionFeedbackDialogFragment.prepare();
                     // The dialog goes on the global base event activity's fragment manager, not on
                     // this activity's. A null holder there cannot get past these lines.
-                    BaseEventActivity baseEventActivity = GlobalEventHolder.baseEventActivity;
+                    BaseEventActivity baseEventActivity = GlobalEventHolder.currentActivity;
                     Intrinsics.c(baseEventActivity);
                     FragmentManagerCompat supportFragmentManager = baseEventActivity.getSupportFragmentManager();
                     Intrinsics.e(supportFragmentManager, "PageInterface.getBaseEve…!!.supportFragmentManager");

@@ -422,7 +422,7 @@ public final class SessionJoinUpdater implements Runnable {
                                         StatusListener statusListener = GlobalEventHolder.statusListener;
                                         if (statusListener != null) statusListener.showMessage(null);
 
-                                        Poller poller = GlobalEventHolder.poller;
+                                        GlobalEventHolder.Poller poller = GlobalEventHolder.poller;
                                         if (poller != null) poller.stop();
 
                                         activity.getSubscribersAdapter().refresh();
@@ -480,7 +480,7 @@ public final class SessionJoinUpdater implements Runnable {
                                         StatusListener statusListener = GlobalEventHolder.statusListener;
                                         if (statusListener != null) statusListener.showMessage(null);
 
-                                        Poller poller = GlobalEventHolder.poller;
+                                        GlobalEventHolder.Poller poller = GlobalEventHolder.poller;
                                         if (poller != null) poller.stop();
 
                                         activity.getSubscribersAdapter().refresh();
@@ -511,7 +511,7 @@ public final class SessionJoinUpdater implements Runnable {
                                         StatusListener statusListener = GlobalEventHolder.statusListener;
                                         if (statusListener != null) statusListener.showMessage(null);
 
-                                        Poller poller = GlobalEventHolder.poller;
+                                        GlobalEventHolder.Poller poller = GlobalEventHolder.poller;
                                         if (poller != null) poller.stop();
 
                                         activity.refreshVideoLayout();

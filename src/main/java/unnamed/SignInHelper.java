@@ -39,7 +39,7 @@ public final class SignInHelper {
                SessionIdEntity sessionEntity = BackstageDatabase.Companion.getInstance().getDao().getCurrentSession();
                String sessionPortalId = sessionEntity.getPortalId();
                sessionEntity.getSessionId();
-               ApiObservable sessionRequest = ApiClientProvider.getApiClient().requestSession(currentPortalId, sessionPortalId, UserSession.UserPrefsInstance.getSessionId());
+               ApiObservable sessionRequest = ApiClientProvider.getApiClient().requestSession(currentPortalId, sessionPortalId, UserSession.UserPrefsInstance.getAuthToken());
                // Takes the new session id from the response header, or fails the sign-in
                final class SessionTokenHandler extends Lambda implements Function1 {
                   SessionTokenHandler() {
@@ -61,7 +61,7 @@ public final class SignInHelper {
                         String sessionId = response.rawResponse.headers.get("X-ZE-SITE-SESSIONID");
                         // A response without the session-id header throws here.
                         Intrinsics.checkNotNull(sessionId);
-                        prefs.setSessionId(sessionId);
+                        prefs.setAuthToken(sessionId);
                         result = RxExtensionsKt.justValue(response.rawResponse.headers.get("X-ZE-SITE-SESSIONID"));
                      } else {
                         Objects.toString(response.errorBody);
@@ -90,20 +90,20 @@ public final class SignInHelper {
                   UserSession.UserPrefsInstance.setNeedsRefresh(true);
                }
 
-               UserSession.UserPrefsInstance.setSessionId(sessionId);
+               UserSession.UserPrefsInstance.setAuthToken(sessionId);
                return RxExtensionsKt.justValue(sessionId);
             }
          }
          // With no portal, or no stored session for it, emit the session id already held in the
          // preferences.
-         return RxExtensionsKt.justValue(UserSession.UserPrefsInstance.getSessionId());
+         return RxExtensionsKt.justValue(UserSession.UserPrefsInstance.getAuthToken());
       }
       // No stored session: the token fetch needs an Activity and runs on the main thread.
       Activity activity = ActivityUtils.getActivity(context);
       if (activity == null) {
          return ApiObservable.error(new IllegalArgumentException("Activity context should be passed"));
       }
-      return ApiObservable.create(new TokenFetcher(activity, 1)).subscribeOn(MainThreadScheduler.getScheduler());
+      return ApiObservable.create(new TokenFetcher(activity)).subscribeOn(MainThreadScheduler.getScheduler());
    }
 
    /**

@@ -207,6 +207,12 @@ object UserSession {
         preferences().edit().putBoolean(KEY_SEARCH_CLOSED, closed).apply()
     }
 
+    /** The file the camera was last asked to write a photo to ("photo_path"), or null. */
+    @JvmStatic
+    fun setPhotoPath(path: String?) {
+        preferences().edit().putString("photo_path", path).apply()
+    }
+
     /** The raw JSON of the last events meta stored under "eventsMeta", or null. */
     @JvmStatic
     fun getEventsMetaJson(): String? = preferences().getString("eventsMeta", null)

@@ -208,7 +208,7 @@ public final class EditProfileActivity extends BaseActivity {
                         dialog.setCancelable(false);
                         dialog.setContentView(ActivityUtils.getInflater(this).inflate(com.studymetro.attendee.R.layout.loader_dialog, null));
                         DisposableBag disposables = this.disposables;
-                        ApiObservable tokenTask = SignInHelper.fetchToken(this, null);
+                        ApiObservable tokenTask = SignInHelper.fetchAccessToken(this, null);
                         // The fetched token feeds the avatar upload, which is then combined with
                         // an event refresh into one Single.
                         AvatarUploadFunction uploadFunction = new AvatarUploadFunction(this, outputUri, imageWidth, imageHeight);

@@ -140,7 +140,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
             // This is a shared static slot. PollsActivity writes the same slot and takes it back
             // in onActivityResult after this screen returns.
-            GlobalEventHolder.C = this;
+            GlobalEventHolder.pollsScreen = this;
 
             FontProvider fontProvider = this.fontProvider;
             ColorProvider colorProvider = this.colorProvider;

@@ -121,7 +121,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
         Intrinsics.e(root, "baseBinding.root");
         ActivityUtils.a(this, root);
         // Registers this screen in the shared static slot, which PollSubmitActivity also writes.
-        GlobalEventHolder.C = this;
+        GlobalEventHolder.pollsScreen = this;
 
         tabList = ListUtils.k0(new String[]{
                 getString(R.string.unanswered),
@@ -175,7 +175,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
         // Only RESULT_OK reloads, and requestCode is not checked. The slot is taken back because
         // PollSubmitActivity overwrote it.
         if (resultCode == -1) {
-            GlobalEventHolder.C = this;
+            GlobalEventHolder.pollsScreen = this;
             loadPolls();
         }
     }

@@ -1,5 +1,7 @@
 package com.zoho.backstage.activity
 
+import unnamed.getEventsMeta
+
 import android.animation.Animator
 import android.content.Context
 import android.content.Intent

@@ -17,7 +17,7 @@ import unnamed.JoinDialogs
 import unnamed.RendererSink
 import unnamed.RxDisposable
 import unnamed.SessionError
-import unnamed.SessionStore
+import unnamed.NetworkTablesStore
 import unnamed.SubscriberListener
 import unnamed.VideoRoomSubscriber
 import unnamed.VideoRoomSubscriberImpl
@@ -140,7 +140,7 @@ object CurrentSessionProvider : () -> Any? {
     /**
      * Returns the store's current session as is, which may be null.
      */
-    override fun invoke(): Any? = SessionStore.getInstance().currentSession
+    override fun invoke(): Any? = NetworkTablesStore.getActiveSession()
 }
 
 class ShowJoinContentAction(private val activity: SessionJoinActivity) : () -> Unit {
