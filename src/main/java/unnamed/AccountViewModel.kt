@@ -120,7 +120,7 @@ class AccountViewModel(
     val accountSettingsIcon: Drawable? = ColorResources.getTintedDrawable(R.drawable.ic_account_settings, R.color.white)
     val settingsIcon: Drawable? = ColorResources.getTintedDrawable(R.drawable.ic_settings_black_48px, R.color.white)
     val settingsIconLive: MutableStringLiveData<Drawable?> = MutableStringLiveData(accountSettingsIcon)
-    val languages: List<Languages>? = GlobalSession.getInstance().languages
+    val languages: List<Languages>? = AppSession.getInstance().languages
     /**
      * Only enabled languages count. For example, three languages with one disabled gives 2, which
      * is true. A null list gives false.
@@ -139,7 +139,7 @@ class AccountViewModel(
             "/", languages?.find { language ->
                 language.id == BackstageDatabase.InstanceHolder.getInstance().languageDao()
                     .getLanguageId("${keyPrefix}$keySuffix")
-            }?.name ?: GlobalSession.getInstance().languages?.firstOrNull { language ->
+            }?.name ?: AppSession.getInstance().languages?.firstOrNull { language ->
                 language.id == UserSession.getLanguageId()
             }?.name
         ).toString()
@@ -150,7 +150,7 @@ class AccountViewModel(
     /**
      * Both flags must be set. A null setting gives false.
      */
-    val ticketLoginAllowed: Boolean = GlobalSession.getInstance().loginSetting.let { setting ->
+    val ticketLoginAllowed: Boolean = AppSession.getInstance().eventLoginSetting.let { setting ->
         setting != null && setting.allowTicketIdLogin && setting.applyRestrictionForTicketLogin
     }
     val isLoggedInState: BooleanObservable = BooleanObservable(SignInHelper.requiresSignIn())

@@ -33,7 +33,7 @@ class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
     private var chatId: String? = null
     private var isFallbackChat = false
 
-    private val channelKey : String = UserSession.instance.getChatId()
+    private val channelKey : String = UserSession.instance.getChatId()!!
     private val portalId : String = EventData.getInstance().portalId
     private val eventId: String = EventData.getInstance().eventId
 

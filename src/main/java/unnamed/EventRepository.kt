@@ -136,7 +136,7 @@ class EventRepository(
     fun fetchEventDetails(): Single<Pair<EventDetailsResponse, List<AttendeeSessionEntity>>> {
         // Sync status is checked only when online. Offline, forceRefresh keeps whatever value it
         // already had.
-        if (isNetworkAvailable(null)) {
+        if (NetworkUtil.isConnected(null)) {
             // The key is a plain concatenation with no separator; event "12" and portal "34" give
             // "1234". A missing status counts as 0, so it also clears forceRefresh.
             val syncStatus = database.eventSyncDao().getSyncStatus(eventData.eventId + eventData.portalId)
@@ -194,7 +194,7 @@ class EventRepository(
                 // Portal and event rows are inserted only when the ids were just filled in, the
                 // refresh is not forced, and the device is online. Both branches emit the same
                 // pair, so the flag only controls the inserts.
-                if (success && !forceRefresh && isNetworkAvailable(null)) {
+                if (success && !forceRefresh && NetworkUtil.isConnected(null)) {
                     val appDatabase = BackstageDatabase.getInstance()
                     appDatabase.portalDao().insert(PortalEntity(portalId))
                     appDatabase.eventDao().insert(EventEntity(eventId, portalId = portalId))
@@ -226,7 +226,7 @@ class EventRepository(
     fun fetchAttendeeSessions(context: Context, eventId: String, portalId: String): Single<List<AttendeeSessionEntity>> {
         // When online and not forced, sessions come straight from the network, and engagements and
         // privileges are not synced.
-        if (!forceRefresh && isNetworkAvailable(null)) {
+        if (!forceRefresh && NetworkUtil.isConnected(null)) {
             return UserDataFetcher.fetchSessionList(context, true, true, eventId, portalId)
                 .map { response ->
                     response.getSessions()
@@ -273,7 +273,7 @@ class EventRepository(
             // Users without stored details or without privileges complete immediately.
             return if (userDetails == null || !userDetails.hasPrivileges()) {
                 Completable.complete()
-            } else if (!forceRefresh && isNetworkAvailable(null)) {
+            } else if (!forceRefresh && NetworkUtil.isConnected(null)) {
                 UserDataFetcher.fetchUserDetails(context)
                     .flatMap { details -> Single.just(details) }
                     .doAfterSuccess { }
@@ -298,7 +298,7 @@ class EventRepository(
         ): Completable {
             // Joined with no separator; event "12" and portal "34" give "1234".
             val sessionKey = eventId + portalId
-            return if (!forceRefresh && isNetworkAvailable(null)) {
+            return if (!forceRefresh && NetworkUtil.isConnected(null)) {
                 // With forceObserve the network is always used. Without it, cached details are
                 // used if present, and otherwise the Single fails with NoCachedSessionException.
                 // That error is not caught here, so it reaches the caller's merge.
@@ -394,7 +394,7 @@ class EventRepository(
         ): Single<List<AttendeeSessionEntity>> {
             // The user details are fetched only for their side effect. The result is always an
             // empty list, even when the fetch fails.
-            return if (!forceRefresh && isNetworkAvailable(null)) {
+            return if (!forceRefresh && NetworkUtil.isConnected(null)) {
                 UserDataFetcher.fetchUserDetails(context)
                     .flatMap { Single.just(emptyList<AttendeeSessionEntity>()) }
                     .doOnSuccess { }

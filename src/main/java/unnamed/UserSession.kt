@@ -107,6 +107,10 @@ object UserSession {
     @JvmStatic
     fun isLoggedIn(): Boolean = !getAuthToken().isNullOrEmpty()
 
+    /** True when the user holds a site session, so signed-in features are open. */
+    @JvmStatic
+    fun hasAccess(): Boolean = isLoggedIn()
+
     /** Stores the session id from a validated OTP with the email or mobile it was sent to. */
     @JvmStatic
     @JvmOverloads
@@ -132,8 +136,9 @@ object UserSession {
     @JvmStatic
     fun isTicketLogin(): Boolean = userDetails().getBoolean(KEY_TICKET_LOGIN, false)
 
+    /** The signed-in user's id, or "" when none is stored. */
     @JvmStatic
-    fun getUserId(): String? = detail(KEY_USER_ID)
+    fun getUserId(): String = detail(KEY_USER_ID) ?: ""
 
     @JvmStatic
     fun getAccountId(): String? = detail(KEY_ACCOUNT_ID)

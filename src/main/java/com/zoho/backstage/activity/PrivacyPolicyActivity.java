@@ -1,6 +1,6 @@
-package com.zoho.backstage.activity
+package com.zoho.backstage.activity;
 
-import unnamed.ActivityUtils;;
+import unnamed.ActivityUtils;
 
 import android.os.Bundle;
 import android.util.TypedValue;

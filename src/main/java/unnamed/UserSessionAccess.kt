@@ -1,0 +1,10 @@
+package unnamed
+
+import com.zoho.backstage.room.BackstageDatabase
+
+/**
+ * True when the user has signed in to the event stored under [key] (its event id followed by
+ * its portal id): a user id is stored for it.
+ */
+fun UserSession.hasAccessTo(key: String): Boolean =
+    !BackstageDatabase.getInstance().userDetailsDao().getUserId(key).isNullOrEmpty()
