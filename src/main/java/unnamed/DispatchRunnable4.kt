@@ -301,7 +301,7 @@ class DispatchRunnable4(
                 if (prefs.getCurrentModule() == "EXHIBITORS") {
                     val single = ApiClientProvider.getApi().postExhibitorRoomQuestions(
                         questionsActivity.eventId,
-                        prefs.getModuleId()!!,
+                        prefs.getSessionModuleId()!!,
                         prefs.getRoomRun()!!,
                         requestBody,
                         questionsActivity.apiParams
@@ -313,7 +313,7 @@ class DispatchRunnable4(
                 } else {
                     val single = ApiClientProvider.getApi().postSessionQuestion(
                         questionsActivity.eventId,
-                        prefs.getModuleId()!!,
+                        prefs.getSessionModuleId()!!,
                         requestBody,
                         questionsActivity.apiParams
                     )
@@ -390,14 +390,14 @@ class DispatchRunnable4(
                     sessionActivity.database.joinSessionDao().insert(joinDetails)
 
                     val prefs = UserSession.UserPrefsInstance
-                    prefs.setJoined(true)
+                    prefs.setInSession(true)
                     sessionActivity.skipNavigation = true
 
                     // rDet must contain at least one "&". The first part is stored as the room run
                     // id and the second as the status; with fewer parts this throws after nothing
                     // has been stored from it.
                     val statusParts = TextSplitter.split(joinDetails.rDet, arrayOf("&"))
-                    prefs.setRoomRunId(statusParts[0])
+                    prefs.setRoomRun(statusParts[0])
                     sessionActivity.updateSessionStatus(statusParts[1])
                     // moduleId!! throws after the room run id and status have already been
                     // applied.

@@ -7,4 +7,4 @@ import com.zoho.backstage.room.BackstageDatabase
  * its portal id): a user id is stored for it.
  */
 fun UserSession.hasAccessTo(key: String): Boolean =
-    !BackstageDatabase.getInstance().userDetailsDao().getUserId(key).isNullOrEmpty()
+    !BackstageDatabase.holder.getInstance().userDetailsDao().getUserId(key).isNullOrEmpty()
