@@ -163,9 +163,6 @@ object UserSession {
     }
 
     @JvmStatic
-    fun needsRefresh(): Boolean = userDetails().getBoolean(KEY_NEEDS_REFRESH, false)
-
-    @JvmStatic
     fun setSignInCompleted(completed: Boolean) {
         userDetails().edit().putBoolean(KEY_SIGN_IN_COMPLETED, completed).apply()
     }
@@ -193,11 +190,6 @@ object UserSession {
 
     @JvmStatic
     fun isEventsDownloadedFully(): Boolean = preferences().getBoolean(KEY_EVENTS_DOWNLOADED_FULLY, false)
-
-    @JvmStatic
-    fun setEventsDownloadedFully(downloaded: Boolean) {
-        preferences().edit().putBoolean(KEY_EVENTS_DOWNLOADED_FULLY, downloaded).apply()
-    }
 
     @JvmStatic
     fun setUseCachedEvents(useCached: Boolean) {
@@ -278,10 +270,6 @@ object UserSession {
     @JvmStatic
     fun getRole(): String? = roomDetail?.split("&")?.getOrNull(1)
 
-    /** The room details ("rDet") of the joined room. */
-    @JvmStatic
-    fun getRoomDetail(): String? = roomDetail
-
     @JvmStatic
     fun setRoomDetail(detail: String?) {
         roomDetail = detail
@@ -304,15 +292,9 @@ object UserSession {
     }
 
     @JvmStatic
-    fun getMeetingId(): String? = meetingId
-
-    @JvmStatic
     fun setMeetingId(id: String?) {
         meetingId = id
     }
-
-    @JvmStatic
-    fun getAppointmentId(): String? = appointmentId
 
     @JvmStatic
     fun setAppointmentId(id: String?) {
@@ -323,20 +305,12 @@ object UserSession {
     fun getGroupId(): String? = groupId
 
     @JvmStatic
-    fun setGroupId(id: String?) {
-        groupId = id
-    }
-
-    @JvmStatic
     fun getChatId(): String? = chatId
 
     @JvmStatic
     fun setChatId(id: String?) {
         chatId = id
     }
-
-    @JvmStatic
-    fun getJoinKey(): String? = joinKey
 
     @JvmStatic
     fun setJoinKey(key: String?) {
@@ -350,9 +324,6 @@ object UserSession {
     fun setActiveTab(tab: String?) {
         activeTab = tab
     }
-
-    @JvmStatic
-    fun getChatFilter(): String? = chatFilter
 
     @JvmStatic
     fun setChatFilter(filter: String?) {
@@ -377,23 +348,14 @@ object UserSession {
     }
 
     @JvmStatic
-    fun isLive(): Boolean = live
-
-    @JvmStatic
     fun setLive(isLive: Boolean) {
         live = isLive
     }
 
     @JvmStatic
-    fun isRecording(): Boolean = recording
-
-    @JvmStatic
     fun setRecording(isRecording: Boolean) {
         recording = isRecording
     }
-
-    @JvmStatic
-    fun isScreenSharing(): Boolean = screenSharing
 
     @JvmStatic
     fun setScreenSharing(sharing: Boolean) {
@@ -404,17 +366,7 @@ object UserSession {
     fun isHost(): Boolean = host
 
     @JvmStatic
-    fun setHost(isHost: Boolean) {
-        host = isHost
-    }
-
-    @JvmStatic
     fun isEmbedded(): Boolean = embedded
-
-    @JvmStatic
-    fun setEmbedded(isEmbedded: Boolean) {
-        embedded = isEmbedded
-    }
 
     @JvmStatic
     fun isRehearsal(): Boolean = rehearsal
@@ -428,28 +380,12 @@ object UserSession {
     fun areReactionsHidden(): Boolean = reactionsHidden
 
     @JvmStatic
-    fun setReactionsHidden(hidden: Boolean) {
-        reactionsHidden = hidden
-    }
-
-    @JvmStatic
     fun isNetworkingDisabled(): Boolean = networkingDisabled
-
-    @JvmStatic
-    fun setNetworkingDisabled(disabled: Boolean) {
-        networkingDisabled = disabled
-    }
-
-    @JvmStatic
-    fun isFeedbackShown(): Boolean = feedbackShown
 
     @JvmStatic
     fun setFeedbackShown(shown: Boolean) {
         feedbackShown = shown
     }
-
-    @JvmStatic
-    fun isFeedbackSubmitting(): Boolean = feedbackSubmitting
 
     @JvmStatic
     fun setFeedbackSubmitting(submitting: Boolean) {
