@@ -52,7 +52,7 @@ class AccountViewModel(
         MutableStringLiveData(
             TextUtils.concat(
                 LanguageStrings.get("lbl.time.zone"),
-                " - ", UserPrefsInstance.getTimeZone()
+                " - ", UserSession.getTimeZone()
             ).toString()
 
         )
@@ -120,7 +120,7 @@ class AccountViewModel(
     val accountSettingsIcon: Drawable? = ColorResources.getTintedDrawable(R.drawable.ic_account_settings, R.color.white)
     val settingsIcon: Drawable? = ColorResources.getTintedDrawable(R.drawable.ic_settings_black_48px, R.color.white)
     val settingsIconLive: MutableStringLiveData<Drawable?> = MutableStringLiveData(accountSettingsIcon)
-    val languages: List<Languages>? = GlobalSession.getInstance().languages
+    val languages: List<Languages>? = AppSession.getInstance().languages
     /**
      * Only enabled languages count. For example, three languages with one disabled gives 2, which
      * is true. A null list gives false.
@@ -139,8 +139,8 @@ class AccountViewModel(
             "/", languages?.find { language ->
                 language.id == BackstageDatabase.InstanceHolder.getInstance().languageDao()
                     .getLanguageId("${keyPrefix}$keySuffix")
-            }?.name ?: GlobalSession.getInstance().languages?.firstOrNull { language ->
-                language.id == UserPrefsInstance.getLanguageId()
+            }?.name ?: AppSession.getInstance().languages?.firstOrNull { language ->
+                language.id == UserSession.getLanguageId()
             }?.name
         ).toString()
     )
@@ -150,10 +150,10 @@ class AccountViewModel(
     /**
      * Both flags must be set. A null setting gives false.
      */
-    val ticketLoginAllowed: Boolean = GlobalSession.getInstance().loginSetting.let { setting ->
+    val ticketLoginAllowed: Boolean = AppSession.getInstance().eventLoginSetting.let { setting ->
         setting != null && setting.allowTicketIdLogin && setting.applyRestrictionForTicketLogin
     }
-    val isLoggedInState: BooleanObservable = BooleanObservable(LoginSession.isLoggedIn())
+    val isLoggedInState: BooleanObservable = BooleanObservable(SignInHelper.requiresSignIn())
 
     val arrowDropDownIconLazy: Lazy<Drawable?> =
         lazy {
@@ -180,15 +180,15 @@ class AccountViewModel(
         val activity = findActivity(context) as? ActivityHost ?: throw ActivityNotAvailableException()
         // Under a restricted ticket login, even a logged-in user goes through login again instead
         // of going home.
-        val blur = ticketLoginAllowed && UserPrefsInstance.isTicketLogin()
-        if (LoginSession.isLoggedIn() && !blur) {
+        val blur = ticketLoginAllowed && UserSession.isTicketLogin()
+        if (SignInHelper.requiresSignIn() && !blur) {
             (findActivity(context) as EventActivity).goHome()
         } else {
             // The subscription is tied to the activity's disposables. A toast appears only when
             // the error was neither handled nor a user cancellation.
-            activity.disposables += LoginSession.login(context)
+            activity.disposables += SignInHelper.signInForPortal(context, null, 0)
                 .subscribe({ }, { e ->
-                    if (!LoginSession.handleLoginError(context, e) && e !is LoginCancelledException) {
+                    if (!SignInHelper.isAuthFailure(context, e) && e !is LoginCancelledException) {
                         ToastHelper.show(R.string.something_went_wrong)
                     }
                 })
@@ -203,7 +203,7 @@ class AccountViewModel(
         when (currentUserType) {
             UserType.INDIVIDUAL -> {
                 settingsIconLive.set(accountSettingsIcon)
-                val isBlurApplied = ticketLoginAllowed && UserPrefsInstance.isTicketLogin()
+                val isBlurApplied = ticketLoginAllowed && UserSession.isTicketLogin()
                 showSignOut.set(!isBlurApplied)
             }
 

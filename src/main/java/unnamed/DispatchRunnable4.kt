@@ -288,7 +288,7 @@ class DispatchRunnable4(
                 val questionJson: JSONObject = JsonUtil.jsonObjectOf(
                     ValuePair("question", question),
                     ValuePair("status", 0),
-                    ValuePair("roomRun", prefs.getRoomRunId()),
+                    ValuePair("roomRun", prefs.getRoomRun()),
                     ValuePair("isAnnon", questionsActivity.baseBinding.activityQuestionAnonCb.isChecked),
                 )
                 val requestBody = RequestBodies.fromJson(
@@ -298,11 +298,11 @@ class DispatchRunnable4(
                 // Exhibitor modules post to the exhibitor endpoint with the room run id. Every
                 // other module type uses the session endpoint, which takes no run id. In both
                 // cases the !! on the preference values throws when they are null.
-                if (prefs.getModuleType() == "EXHIBITORS") {
+                if (prefs.getCurrentModule() == "EXHIBITORS") {
                     val single = ApiClientProvider.getApi().postExhibitorRoomQuestions(
                         questionsActivity.eventId,
-                        prefs.getModuleId()!!,
-                        prefs.getRoomRunId()!!,
+                        prefs.getSessionModuleId()!!,
+                        prefs.getRoomRun()!!,
                         requestBody,
                         questionsActivity.apiParams
                     )
@@ -313,7 +313,7 @@ class DispatchRunnable4(
                 } else {
                     val single = ApiClientProvider.getApi().postSessionQuestion(
                         questionsActivity.eventId,
-                        prefs.getModuleId()!!,
+                        prefs.getSessionModuleId()!!,
                         requestBody,
                         questionsActivity.apiParams
                     )
@@ -390,20 +390,20 @@ class DispatchRunnable4(
                     sessionActivity.database.joinSessionDao().insert(joinDetails)
 
                     val prefs = UserSession.UserPrefsInstance
-                    prefs.setJoined(true)
+                    prefs.setInSession(true)
                     sessionActivity.skipNavigation = true
 
                     // rDet must contain at least one "&". The first part is stored as the room run
                     // id and the second as the status; with fewer parts this throws after nothing
                     // has been stored from it.
                     val statusParts = TextSplitter.split(joinDetails.rDet, arrayOf("&"))
-                    prefs.setRoomRunId(statusParts[0])
+                    prefs.setRoomRun(statusParts[0])
                     sessionActivity.updateSessionStatus(statusParts[1])
                     // moduleId!! throws after the room run id and status have already been
                     // applied.
                     val moduleId = joinDetails.moduleId!!
-                    prefs.setModuleId(moduleId)
-                    prefs.setModuleType("SESSIONS")
+                    prefs.setSessionModuleId(moduleId)
+                    prefs.setCurrentModule("SESSIONS")
 
                     val socket = RoomSocket.shared
                     socket.joinSession(sessionActivity.eventId, sessionActivity.joinDetails!!)

@@ -232,14 +232,14 @@ public final class DispatchRunnable5 implements Runnable {
                 ChatActivity activity = (ChatActivity) this.target;
                 Intrinsics.checkNotNullParameter(message, "$message");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                JsonObjectWrapper json = GsonProvider.get().fromJson(message, JsonObjectWrapper.class);
+                JsonObjectWrapper json = GsonProvider.getGson().fromJson(message, JsonObjectWrapper.class);
                 // Only events carrying a msg whose chid equals the open chat id are shown. With no
                 // open chat, every message is dropped.
                 if (json.get("msg") != null) {
                     UserSession session = UserSession.INSTANCE;
-                    if (session.getCurrentChatId() != null
-                            && Intrinsics.areEqual(json.get("chid").getAsString(), session.getCurrentChatId())) {
-                        Msg msg = GsonProvider.get().fromJsonTree(json.get("msg"), Msg.class);
+                    if (session.getChatId() != null
+                            && Intrinsics.areEqual(json.get("chid").getAsString(), session.getChatId())) {
+                        Msg msg = GsonProvider.getGson().fromJsonTree(json.get("msg"), Msg.class);
                         Intrinsics.checkNotNullExpressionValue(msg, "chatsResponse");
                         // The same Msg instance goes into the shared store and the activity list,
                         // so the time set below shows in both.
@@ -389,11 +389,11 @@ public final class DispatchRunnable5 implements Runnable {
                         message = LanguageStrings.get("msg.exit.virtual.space.warning.description");
                     } else {
                         UserSession session = UserSession.INSTANCE;
-                        if (Intrinsics.areEqual(session.getRole(), "SESSIONS")) {
+                        if (Intrinsics.areEqual(session.getCurrentModule(), "SESSIONS")) {
                             message = sessionJoinActivity.getString(R.string.leave_session);
-                        } else if (!Intrinsics.areEqual(session.getRole(), "NETWORKING")) {
+                        } else if (!Intrinsics.areEqual(session.getCurrentModule(), "NETWORKING")) {
                             // Exhibitors get the booth text only when an exhibitor id is set.
-                            message = Intrinsics.areEqual(session.getRole(), "EXHIBITORS") && sessionJoinActivity.exhibitorId != null
+                            message = Intrinsics.areEqual(session.getCurrentModule(), "EXHIBITORS") && sessionJoinActivity.exhibitorId != null
                                     ? sessionJoinActivity.getBoothLeaveText()
                                     : sessionJoinActivity.getString(R.string.leave_appointment_meeting);
                         } else {
@@ -439,7 +439,7 @@ public final class DispatchRunnable5 implements Runnable {
                     // STATUS_LEFT. The ONE-ONE_MEETING role updates the appointment only when a
                     // meeting id exists. Other roles record nothing here.
                     UserSession session = UserSession.INSTANCE;
-                    if (Intrinsics.areEqual(session.getRole(), "EXHIBITORS")) {
+                    if (Intrinsics.areEqual(session.getCurrentModule(), "EXHIBITORS")) {
                         ExhibitorParticipant participant = sessionJoinActivity.exhibitorParticipant;
                         if (participant != null) {
                             participant.setStatus(JoinStatusConstants.STATUS_LEFT);
@@ -449,7 +449,7 @@ public final class DispatchRunnable5 implements Runnable {
                             Intrinsics.checkNotNull(exhibitorParticipant);
                             actions.updateExhibitorParticipant(eventKey, exhibitorParticipant);
                         }
-                    } else if (Intrinsics.areEqual(session.getRole(), "ONE-ONE_MEETING") && sessionJoinActivity.meetingId != null) {
+                    } else if (Intrinsics.areEqual(session.getCurrentModule(), "ONE-ONE_MEETING") && sessionJoinActivity.meetingId != null) {
                         EventRepository.Actions actions = EventRepository.actions;
                         String eventKey = sessionJoinActivity.getEventKey();
                         String roomKey = sessionJoinActivity.getRoomKey();
@@ -482,7 +482,7 @@ public final class DispatchRunnable5 implements Runnable {
                     // below with a null event and its position is notified.
                     if (sessionJoinActivity.subscribersMap.containsKey(audioStream.getTimestamp())) {
                         sessionJoinActivity.updateRoomUser(new RoomUserData(
-                                (SubscriberEvent) Analytics.getValue(sessionJoinActivity.subscribersMap, Long.valueOf(audioStream.getTimestamp())),
+                                (SubscriberEvent) kotlin.collections.MapsKt.getValue(sessionJoinActivity.subscribersMap, Long.valueOf(audioStream.getTimestamp())),
                                 audioStream.getTimestamp(), audioStream));
                         SessionCardAdapter adapter = sessionJoinActivity.getSessionCardAdapter();
                         ArrayList<SessionCallbacks> audioStreams = sessionJoinActivity.audioStreams;

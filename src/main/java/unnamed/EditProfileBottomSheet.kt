@@ -56,7 +56,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
             portalId,
             eventId,
             requestBody,
-            SessionStore.getAuthToken()
+            UserSession.getAuthToken()
         )
         // The toast and dismiss run as soon as the chain is subscribed, before the update or the
         // profile sync completes.
@@ -213,7 +213,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
         // Any earlier capture path and stored URI are cleared before the permission request. This
         // ensures a result can't reuse a stale file.
         cameraImagePath = null
-        SessionStore.setCapturedImageUri(null)
+        UserSession.setPhotoPath(null)
         // EditProfileState.activity must be set before this runs; otherwise this line throws.
         val activity = EditProfileState.activity!!
         val compositeDisposable = activity.disposables

@@ -12,7 +12,7 @@ internal class NetworkTablesSettingsHandler(
             // Only the entry matching the current network table id is applied; no match changes
             // nothing and skips the callback.
             val networkTableSettings = networkTableConfSettingResponse?.networkTables?.firstOrNull {
-                it.id == UserSession.prefs.networkTableId
+                it.id == UserSession.prefs.getNetworkTableId()
             }
             if (networkTableSettings != null) {
                 val settingsProto = Base64.decode(networkTableSettings.confRoomSettingsProto, Base64.DEFAULT)
@@ -21,10 +21,10 @@ internal class NetworkTablesSettingsHandler(
                 // A built-in background clears backgroundDbId; without one, the image id is set
                 // and builtInBackground keeps its old value.
                 if (settingsProto.builtInBackground == null) {
-                    OnAirCache.backgroundDbId = settingsProto.background.image.dbId
+                    NetworkTablesStore.backgroundImageId = settingsProto.background.image.dbId
                 } else {
-                    OnAirCache.backgroundDbId = null
-                    OnAirCache.builtInBackground = settingsProto.builtInBackground
+                    NetworkTablesStore.backgroundImageId = null
+                    NetworkTablesStore.builtInBackground = settingsProto.builtInBackground
                 }
                 settingsCallback.onSettingsApplied()
             }

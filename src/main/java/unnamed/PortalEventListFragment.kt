@@ -59,7 +59,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
         // Without a data binding nothing is set up, and every lateinit field stays uninitialised.
         val binding = DataBindingUtil.getBinding<FragmentPortalEventListBinding>(view) ?: return
         baseBinding = binding
-        eventsMeta = UserSession.getEventsMeta() ?: AppSession.getInstance().eventsMetaData
+        eventsMeta = UserSession.getEventsMeta() ?: AppSession.getInstance().eventsMeta
         eventListAdapter = PortalEventListAdapter(requireActivity(), displayedEvents, this, baseBinding.portalEventList.noResults, baseBinding.portalEventList.noResultsAnimation)
         baseBinding.portalEventList.noResultsAnimation.visibility = View.GONE
         EventListener.listener = this
@@ -102,7 +102,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
         // from the database instead of the network.
         if (eventsDownloaded && hasAllLiveEvents && downloadedFully) {
             reloadEvents(page)
-        } else if (eventsDownloaded && !NetworkUtil.isNetworkAvailable(requireActivity())) {
+        } else if (eventsDownloaded && !NetworkUtil.isConnected(requireActivity())) {
             reloadEvents(page,q,true)
         } else if (pageSize >= 30 || !paginationEnabled) {
            // With pagination off, only page 1 is ever requested and currentPage is reset to match.

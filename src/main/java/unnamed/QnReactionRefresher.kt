@@ -10,9 +10,9 @@ internal class QnReactionRefresher(private val listener: ReactionCallback) :
         val json = p1.body.toJsonObject()
         // The onAirRoomQnReaction field holds JSON text that Gson parses into the reaction.
         val reaction = json.getString("onAirRoomQnReaction").let { AppContextProvider.gson.fromJson(it, OnAirRoomQnReactions::class.java) }
-        EventDataManager.Companion.run {
+        EventRepository.OnAirActions.run {
             // The reaction is cached before the listener hears of it.
-            NetworkTablesStore.saveReaction(reaction)
+            NetworkTablesStore.addReaction(reaction)
             listener.onReactionSaved(reaction)
         }
     }

@@ -114,8 +114,8 @@ public final void onActivityCreated(Bundle bundle) {
                 if (layout != null) {
                     layout.setGravity(17);
                 }
-                OnAirCache onAirCache = OnAirCache.INSTANCE;
-                CustomFormFormats feedbackForms = OnAirCache.sessionFeedbackForms;
+                NetworkTablesStore onAirCache = NetworkTablesStore.INSTANCE;
+                CustomFormFormats feedbackForms = NetworkTablesStore.customForms;
                 // Session feedback forms must be cached before the dialog is shown; null throws
                 // here.
                 Intrinsics.checkNotNull(feedbackForms);
@@ -241,7 +241,7 @@ public final void appError(String s) {
             JSONObject errors = response.optJSONObject("errors");
             JSONObject formErrors = errors == null ? null : errors.optJSONObject(formId);
             if(formErrors != null) {
-                Object parsed = GsonProvider.get().fromJson(formErrors.toString(), HashMap.class);
+                Object parsed = GsonProvider.getGson().fromJson(formErrors.toString(), HashMap.class);
                 Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(errors.toS\u2026g(), HashMap::class.java)");
                 Map parsedMap = (Map)parsed;
                 Map stringEntries = new LinkedHashMap();

@@ -91,7 +91,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 ViewVisibility.hide(constraintLayout2);
                 // With no session id, or outside SESSIONS mode, join details are cleared and
                 // follow-up work is posted to the UI thread; nothing below runs.
-                if (activity.sessionId == null || !Intrinsics.areEqual(UserSession.UserPrefsInstance.getMode(), "SESSIONS")) {
+                if (activity.sessionId == null || !Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentModule(), "SESSIONS")) {
                     activity.joinDetails = null;
                     activity.runOnUiThread(new JoinActivityAction(activity, 3));
                     return;
@@ -197,7 +197,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // The active run is fetched only in NETWORKING mode, while no session is live and
                 // a network table is set.
-                if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getMode(), "NETWORKING")) {
+                if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentModule(), "NETWORKING")) {
                     ConferenceManager conferenceManager = ConferenceManager.INSTANCE;
                     if (ConferenceManager.isSessionLive || activity3.networkTable == null) {
                         return;
@@ -233,7 +233,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 // layout. With one, only backgroundIv is loaded, from the URL combined with the
                 // event's URL token.
                 if (NetworkTablesStore.cachedBackgroundUrl == null) {
-                    ConfRoomSettings.Backgrounds background = NetworkTablesStore.background;
+                    ConfRoomSettings.Backgrounds background = NetworkTablesStore.builtInBackground;
                     switch (background) {
                         case APP_DEFAULT:
                             drawable = activity4.getDrawable(R.drawable.onair_appdefault);
@@ -296,7 +296,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 int defaultInt6 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 NetworkTablesStore networkTablesStore2 = NetworkTablesStore.INSTANCE;
-                AgendaWebcastStreamResponse webCastStreamsJson = NetworkTablesStore.webcastStreams;
+                AgendaWebcastStreamResponse webCastStreamsJson = NetworkTablesStore.agendaWebcastStream;
                 Iterable sessionStreamsList;
                 SessionWebcastStreams sessionWebcastStreams;
                 // The stream source comes first from the session's own webcast entry, matched on

@@ -37,7 +37,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                 // When the section check for "SESSIONS" passes, the audio and video flags are
                 // cleared and refreshUI redraws everything. The view toggles below run only
                 // outside that section.
-                if (Intrinsics.a(UserSession.UserPrefsInstance.getCurrentSection(), "SESSIONS")) {
+                if (Intrinsics.a(UserSession.UserPrefsInstance.getCurrentModule(), "SESSIONS")) {
                     activity.audioActive = false;
                     activity.videoActive = false;
                     activity.refreshUI();
@@ -86,7 +86,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                 Object valueOf = Boolean.TRUE;
                 // A null or false feedback flag for this session skips the dialog, and so does a
                 // null active session.
-                if (Intrinsics.a(activity3.database.feedbackDao().isFeedbackEnabled(activity3.getSessionId()), valueOf) && OnAirCache.activeSession != null) {
+                if (Intrinsics.a(activity3.database.feedbackDao().isFeedbackEnabled(activity3.getSessionId()), valueOf) && NetworkTablesStore.getActiveSession() != null) {
                     // The shown flag is stored before the dialog opens, so it stays recorded even
                     // if showing fails.
                     UserSession.UserPrefsInstance.setFeedbackShown(true);
@@ -95,7 +95,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                     sessionFeedbackDialogFragment.prepare();
                     // The dialog goes on the global base event activity's fragment manager, not on
                     // this activity's. A null holder there cannot get past these lines.
-                    BaseEventActivity baseEventActivity = GlobalEventHolder.baseEventActivity;
+                    BaseEventActivity baseEventActivity = GlobalEventHolder.currentActivity;
                     Intrinsics.c(baseEventActivity);
                     FragmentManagerCompat supportFragmentManager = baseEventActivity.getSupportFragmentManager();
                     Intrinsics.e(supportFragmentManager, "PageInterface.getBaseEve…!!.supportFragmentManager");
@@ -109,7 +109,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                 int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.f(activity4, "this$0");
                 // Outside SESSIONS this case ends by hiding the status panel and showing the card.
-                if (Intrinsics.a(UserSession.UserPrefsInstance.getCurrentSection(), "SESSIONS")) {
+                if (Intrinsics.a(UserSession.UserPrefsInstance.getCurrentModule(), "SESSIONS")) {
                     // With no remote members, the status panel stays hidden while a screen share
                     // is visible (0 is View.VISIBLE) or local audio or video is on. Otherwise the
                     // card is hidden and the panel shows the wait-for-panelist message.

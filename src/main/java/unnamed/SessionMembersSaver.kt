@@ -5,7 +5,7 @@ import com.zoho.backstage.room.BackstageDatabase
 
 internal object SessionMembersSaver:Function1<SessionRoomMembersResponse, Unit> {
     override fun invoke(p1: SessionRoomMembersResponse) {
-        EventDataManager.Companion.run {
+        EventRepository.OnAirActions.run {
             // All stored room members are cleared first, so the table holds only this response.
             BackstageDatabase.instance.onAirRoomMemberDao().deleteAll()
             // Both onAirRoomMembers and activeUsersIds must be non-null. A null one throws after
@@ -13,7 +13,7 @@ internal object SessionMembersSaver:Function1<SessionRoomMembersResponse, Unit> 
             for (member in p1.onAirRoomMembers!!) {
                 when(member.confRole) {
                     // Only members with confRole 0 have their profile saved here.
-                    0 -> NetworkTablesStore.saveProfile(member.profile)
+                    0 -> NetworkTablesStore.addSpeaker(member.profile)
                 }
                 if (p1.activeUsersIds!!.contains(member.id)) {
                     member.active = true

@@ -12,7 +12,7 @@ internal class SessionSettingsHandler(
             // Only the entry whose id matches the current session is applied; no match changes
             // nothing and skips the callback.
             val sessionSettings = sessionsConfSettingResponse?.sessions?.firstOrNull {
-                it.id == UserSession.prefs.sessionId
+                it.id == UserSession.prefs.getSessionId()
             }
             if (sessionSettings != null) {
                 val settingsProto = Base64.decode(sessionSettings.confRoomSettingsProto, Base64.DEFAULT)
@@ -21,10 +21,10 @@ internal class SessionSettingsHandler(
                 // A built-in background clears backgroundDbId; without one, the image id is set
                 // and builtInBackground keeps its old value.
                 if (settingsProto.builtInBackground == null) {
-                    OnAirCache.backgroundDbId = settingsProto.background.image.dbId
+                    NetworkTablesStore.backgroundImageId = settingsProto.background.image.dbId
                 } else {
-                    OnAirCache.backgroundDbId = null
-                    OnAirCache.builtInBackground = settingsProto.builtInBackground
+                    NetworkTablesStore.backgroundImageId = null
+                    NetworkTablesStore.builtInBackground = settingsProto.builtInBackground
                 }
                 settingsCallback.onSettingsApplied()
             }

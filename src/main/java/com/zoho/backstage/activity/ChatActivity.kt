@@ -39,7 +39,7 @@ import unnamed.LanguageStrings
 import unnamed.NetworkTablesStore
 import unnamed.GsonProvider
 import unnamed.ApiClientProvider
-import unnamed.UserPrefsInstance
+import unnamed.UserSession
 import unnamed.ChatClickConsumer
 import unnamed.BackClickListener
 import unnamed.SendClickListener
@@ -68,7 +68,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
     }
 
     override val rootView by lazy { binding.root }
-    private val userKey = UserPrefsInstance.getUserKey()
+    private val userKey = UserSession.getAuthToken()
     private val database = BackstageDatabase.getInstance()
 
     companion object {
@@ -77,11 +77,11 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
 
     override fun initialize(savedInstanceState: Bundle?) {
         LifecycleHelper.register(
-            UserPrefsInstance.getCallbacks(),
+            UserSession.getUserId(),
             ChatClickConsumer(this)
         )
 
-        chatId = UserPrefsInstance.getChatId()
+        chatId = UserSession.getChatId()
         joinSessionDetails = database.joinSessionDao().getJoinSessionDetails()
 
         chatListAdapter = ChatListAdapter(this, messages)
@@ -114,7 +114,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // Clears just the light-status-bar bit and keeps the other visibility flags.
         decorView.systemUiVisibility = decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
-        when (UserPrefsInstance.getModuleType()) {
+        when (UserSession.getCurrentModule()) {
             "SESSIONS" -> {
                 // The second "&"-separated field of getRDet() decides chat access, so the value
                 // must contain at least one "&" or the index lookup throws.
@@ -126,7 +126,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                     if(chatId.isNullOrEmpty()) {
                         eu5(
                             ApiClientProvider.getApi()
-                                .joinSession(getPortalId(), UserPrefsInstance.getSessionId()!!, userKey)
+                                .joinSession(getPortalId(), UserSession.getSessionId()!!, userKey)
                         ) { sessionJoin ->
                             val chat = sessionJoin.getChat()
                             if (chat != null) {
@@ -152,7 +152,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                     gu5(
                         iu5(
                             ApiClientProvider.getApi()
-                                .getNetworkingMessages(getPortalId(), UserPrefsInstance.getNetworkingTableId()!!, userKey)
+                                .getNetworkingMessages(getPortalId(), UserSession.getNetworkTableId()!!, userKey)
                         ) { channelMessages ->
                             messages.clear()
                             // Messages are kept newest-first, matching wmsCustomMessage inserting
@@ -172,14 +172,14 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                         ApiClientProvider.getApi()
                             .joinExhibitor(
                                 getPortalId(),
-                                UserPrefsInstance.getExhibitorId()!!,
-                                UserPrefsInstance.getSessionId()!!,
+                                UserSession.getExhibitorId()!!,
+                                UserSession.getSessionId()!!,
                                 userKey
                             )
                     ) {
                         // The exhibitor chat id is built from the stored exhibitor id with an
                         // "EXH_" prefix rather than read from the join response.
-                        chatId = "EXH_" + UserPrefsInstance.getExhibitorId()
+                        chatId = "EXH_" + UserSession.getExhibitorId()
                         showError()
                     }.n()
                 }else{
@@ -195,7 +195,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
         binding.activityChatEmptyLayout.emptyState?.emptyVisible?.set(true)
         // Localized text is tried first, with the bundled string as fallback; any module other
         // than NETWORKING or EXHIBITORS gets the session wording.
-        when (UserPrefsInstance.getModuleType()) {
+        when (UserSession.getCurrentModule()) {
             "NETWORKING" -> binding.activityChatEmptyLayout.emptyState?.emptyMessage?.set(
                 LanguageStrings.get("msg.lounge.start.chat.empty")
                     ?: getString(R.string.chat_empty_lounge)
@@ -288,7 +288,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
     private var joinRequested = false
 
     override fun sessionPublishProfile(hashtable: Hashtable<String, String>) {
-        val profileMetas = GsonProvider.gson.fromJson(hashtable["msg"], ProfileMetas::class.java)
+        val profileMetas = GsonProvider.getGson().fromJson(hashtable["msg"], ProfileMetas::class.java)
         database.profileMetasDao().insert(profileMetas)
     }
 
@@ -335,7 +335,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
             val type = hashtable["id"]?.toInt()
             when (type) {
                 JoinStatusConstants.QUESTION_UPDATED, JoinStatusConstants.QUESTION_ADDED -> {
-                    val data: OnAirRoomQuestions = GsonProvider.gson.fromJson(
+                    val data: OnAirRoomQuestions = GsonProvider.getGson().fromJson(
                         hashtable["msg"]?.let { ActivityUtils.toJsonObject(it).get("onAirRoomQuestion") }.toString(),
                         OnAirRoomQuestions::class.java
                     )
@@ -347,7 +347,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                     }
                 }
                 JoinStatusConstants.REPLY_ADDED -> {
-                    val replies: OnAirRoomQnReplies = GsonProvider.gson.fromJson(
+                    val replies: OnAirRoomQnReplies = GsonProvider.getGson().fromJson(
                         hashtable["msg"]?.let { ActivityUtils.toJsonObject(it).get("onAirRoomQnReply") }.toString(),
                         OnAirRoomQnReplies::class.java
                     )
@@ -365,12 +365,12 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                     GlobalEventHolder.questionsListener?.refresh()
                 }
                 JoinStatusConstants.REACTION_ADDED -> {
-                    val data: OnAirRoomQnReactions = GsonProvider.gson.fromJson(hashtable["msg"]?.let { ActivityUtils.toJsonObject(it).get("onAirRoomQnReaction") }.toString(), OnAirRoomQnReactions::class.java)
+                    val data: OnAirRoomQnReactions = GsonProvider.getGson().fromJson(hashtable["msg"]?.let { ActivityUtils.toJsonObject(it).get("onAirRoomQnReaction") }.toString(), OnAirRoomQnReactions::class.java)
                     NetworkTablesStore.addReaction(data)
                     GlobalEventHolder.questionsListener?.refresh()
                 }
                 JoinStatusConstants.POLL_ADDED, JoinStatusConstants.POLL_UPDATED -> {
-                    val data: OnAirRoomPolls = GsonProvider.gson.fromJson(
+                    val data: OnAirRoomPolls = GsonProvider.getGson().fromJson(
                         hashtable["msg"]?.let { ActivityUtils.toJsonObject(it).get("onAirRoomPoll") }.toString(),
                         OnAirRoomPolls::class.java
                     )

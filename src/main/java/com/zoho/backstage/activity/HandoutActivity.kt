@@ -22,7 +22,7 @@ import unnamed.BaseActivity
 import unnamed.CommonUtil
 import unnamed.ItemHandouts
 import unnamed.JoinDialogs
-import unnamed.OnAirCache
+import unnamed.NetworkTablesStore
 import unnamed.PlaceholderData
 import unnamed.RxCompletableCreate
 import unnamed.SchedulerProvider
@@ -52,8 +52,8 @@ internal class HandoutActivity : BaseActivity(), ItemHandouts.ClickListener {
         applySystemInsets(baseBinding.root)
         // The map and response are read from OnAirCache once per initFlow; downloadDocument later
         // reads the response from this field.
-        documentsByKey.putAll(OnAirCache.handoutDocuments)
-        handoutResponse = OnAirCache.handoutResponse
+        documentsByKey.putAll(NetworkTablesStore.handoutDocuments)
+        handoutResponse = NetworkTablesStore.handouts
 
         runOnUiThread {
             ItemHandouts(this, baseBinding.handoutsLayout, handoutResponse?.eventResources, handoutResponse?.sessionHandouts)
@@ -106,7 +106,7 @@ internal class HandoutActivity : BaseActivity(), ItemHandouts.ClickListener {
                 messageForService.put("moduleId", eventId)
                 messageForService.put("portalId", getPortalId())
                 CommonUtil.getInstance().addClientDetails(messageForService)
-                messageForService.put("tk", UserSession.getSessionToken())
+                messageForService.put("tk", UserSession.getAuthToken())
                 val messageString = messageForService.toString()
                 // The JSON message, which includes the session token, travels Base64-encoded in
                 // the x-cli-msg query parameter.
@@ -122,7 +122,7 @@ internal class HandoutActivity : BaseActivity(), ItemHandouts.ClickListener {
         val request = DownloadManager.Request(uri)
         // The session header is sent on all three URL forms, including the WorkDrive and
         // direct-file ones.
-        request.addRequestHeader("X-ZE-SITE-SESSIONID", UserSession.getSessionToken())
+        request.addRequestHeader("X-ZE-SITE-SESSIONID", UserSession.getAuthToken())
         request.setAllowedNetworkTypes(
             DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE
         )

@@ -113,7 +113,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
         this.rootView = (Lazy) LazyKt.q(new RootViewInitializer());
         // Read once at construction. A later room change in the session is not picked up by this
         // screen.
-        this.roomId = UserSession.UserPrefsInstance.A();
+        this.roomId = UserSession.UserPrefsInstance.getRoomId();
     }
 
     @Override
@@ -122,14 +122,14 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
         Intrinsics.e(root, "baseBinding.root");
         ActivityUtils.applyInsets(this, root);
         // Registers this screen in the shared static slot, which PollSubmitActivity also writes.
-        GlobalEventHolder.C = this;
+        GlobalEventHolder.pollsScreen = this;
 
         tabList = ListUtils.k0(new String[]{
                 getString(R.string.unanswered),
                 getString(R.string.answered)
         });
         // Starts as the literal key, not the localized label. Tab selection replaces it with
-        // entries from JoinStatusConstants.J0, so tab order must match J0.
+        // entries from JoinStatusConstants.POLL_TABS, so tab order must match POLL_TABS.
         selectedTab = "Unanswered";
         CustomTablayout customTablayout = getBinding().M;
         List<String> list = tabList;
@@ -158,11 +158,11 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
     public final void loadPolls() {
         answeredPolls.clear();
 
-        NetworkTablesStore store = NetworkTablesStore.a;
+        NetworkTablesStore store = NetworkTablesStore.INSTANCE;
         // Any poll whose state is not 0 counts as answered.
-        for (OnAirRoomPolls onAirRoomPolls : NetworkTablesStore.e) {
+        for (OnAirRoomPolls onAirRoomPolls : NetworkTablesStore.polls) {
             int state = onAirRoomPolls.getState();
-            String label = JoinStatusConstants.a;
+            String label = JoinStatusConstants.ANSWERED_TAB;
             if (state != 0) {
                 answeredPolls.add(onAirRoomPolls);
             }
@@ -176,7 +176,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
         // Only RESULT_OK reloads, and requestCode is not checked. The slot is taken back because
         // PollSubmitActivity overwrote it.
         if (resultCode == -1) {
-            GlobalEventHolder.C = this;
+            GlobalEventHolder.pollsScreen = this;
             loadPolls();
         }
     }
@@ -190,20 +190,20 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
     @Override
     public final void onRoomPolls(OnAirRoomPolls onAirRoomPoll) {
         Intrinsics.f(onAirRoomPoll, "onAirRoomPoll");
-        // Polls in state JoinStatusConstants.i0 fetch results. Every other state opens the submit
+        // Polls in state JoinStatusConstants.POLL_ANSWERED fetch results. Every other state opens the submit
         // form.
-        if (onAirRoomPoll.getState() == JoinStatusConstants.i0) {
+        if (onAirRoomPoll.getState() == JoinStatusConstants.POLL_ANSWERED) {
             UserSession session = UserSession.UserPrefsInstance;
-            // "SESSIONS" uses session.s() with api.e. Every other session type uses session.u()
+            // "SESSIONS" uses session.getSessionId() with api.e. Every other session type uses session.getRoomId()
             // with api.U.
-            if (Intrinsics.a(session.t(), "SESSIONS")) {
+            if (Intrinsics.a(session.getCurrentModule(), "SESSIONS")) {
                 String id = onAirRoomPoll.getId();
                 Intrinsics.c(id);
 
                 LifecycleScope scope = this.lifecycleScope;
                 BackstageApi api = ApiClientProvider.b();
                 String userId = n();
-                String sessionId = session.s();
+                String sessionId = session.getSessionId();
                 Intrinsics.c(sessionId);
                 ApiObservable request = api.e(
                         userId,
@@ -230,7 +230,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
                 LifecycleScope scope = this.lifecycleScope;
                 BackstageApi api = ApiClientProvider.b();
                 String userId = n();
-                String sessionId = session.u();
+                String sessionId = session.getRoomId();
                 Intrinsics.c(sessionId);
                 ApiObservable request = api.U(
                         userId,
@@ -253,8 +253,8 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
         } else {
             Intent intent = new Intent(this, PollSubmitActivity.class);
             // The whole poll is sent as JSON under "poll", the key PollSubmitActivity reads.
-            intent.putExtra("poll", GsonProvider.c().j(onAirRoomPoll));
-            startActivityForResult(intent, JoinStatusConstants.B0);
+            intent.putExtra("poll", GsonProvider.getGson().toJson(onAirRoomPoll));
+            startActivityForResult(intent, JoinStatusConstants.REQUEST_POLL_SUBMIT);
         }
     }
 
@@ -273,11 +273,11 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
     }
 
     /**
-     * Maps the tab position into JoinStatusConstants.J0. The position must be within J0's range.
+     * Maps the tab position into JoinStatusConstants.POLL_TABS. The position must be within POLL_TABS' range.
      */
     @Override
     public final void L(TabLayout.g tab) {
-        List<String> tabKeys = JoinStatusConstants.J0;
+        List<String> tabKeys = JoinStatusConstants.POLL_TABS;
         Integer position = tab != null ? tab.d : null;
         Intrinsics.c(position);
         String str = tabKeys.get(position);

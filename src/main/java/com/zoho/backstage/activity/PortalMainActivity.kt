@@ -1,5 +1,7 @@
 package com.zoho.backstage.activity
 
+import unnamed.getEventsMeta
+
 import android.animation.Animator
 import android.content.Context
 import android.content.Intent
@@ -171,7 +173,7 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
                     showLoading()
                 }
             }
-            meta = UserSession.getEventsMetaDetails()
+            meta = UserSession.getEventsMeta()
             AppSession.getInstance().eventsMeta = meta
             val adapter = ViewPagerAdapter(supportFragmentManager)
             tabTexts.clear()

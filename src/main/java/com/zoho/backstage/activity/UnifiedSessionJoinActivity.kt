@@ -69,7 +69,7 @@ import unnamed.ActivityClickListener
 import unnamed.ActivitySessionJoinBinding
 import unnamed.ApiClient
 import unnamed.AppExtensions
-import unnamed.AppGlobals
+import unnamed.GsonProvider
 import unnamed.AudioRouteManager
 import unnamed.AudioStream
 import unnamed.AudioStreamUiTask
@@ -142,8 +142,8 @@ import unnamed.NetworkTablesUiTask
 import unnamed.NoNetworkException
 import unnamed.OnAirConstants
 import unnamed.OnAirRoomCallbacks
-import unnamed.OnAirRoomStore
-import unnamed.OnAirState
+import unnamed.NetworkTablesStore
+import unnamed.UserSession
 import unnamed.ParticipantChatFragment
 import unnamed.ParticipantsFragment
 import unnamed.PayloadUiTask
@@ -214,7 +214,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     var accessRequestPending = false
     var exhibitorParticipant: ExhibitorParticipant? = null
     lateinit var startTime: String
-    val listenerKey: String = OnAirState.newListenerKey()
+    val listenerKey: String = UserSession.newListenerKey()
     var eventMode = 0
     var inSession = false
     var screenShareRenderer: ZcSurfaceViewRenderer? = null
@@ -234,7 +234,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     var roomUsers = ArrayList<RoomUserData>()
     var remoteMembers = LinkedHashMap<Long, RemoteMember>()
     val database = BackstageDatabase.getInstance()
-    val requestTag: String = OnAirState.requestTag()
+    val requestTag: String = UserSession.requestTag()
     lateinit var event: EventEntity
     lateinit var eventDates: ArrayList<ZonedDate>
     var showingStageDisplay = false
@@ -260,8 +260,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             // cleared, and the table is joined with audio and video both MEDIA_OFF.
             if (activity.networkTable != null) {
                 activity.audioStreams.clear()
-                OnAirState.setExhibitorId(null)
-                OnAirState.setNetworkTableId(activity.networkTable!!.id)
+                UserSession.setExhibitorId(null)
+                UserSession.setNetworkTableId(activity.networkTable!!.id)
                 val mediaState = OnAirConstants.MEDIA_OFF
                 val request = ApiClient.service().joinNetworkTable(
                     activity.getPortalId()!!, activity.networkTable!!.id, mediaState, mediaState, activity.requestTag
@@ -297,14 +297,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 // A failed join is retried only while the module is SESSIONS and the stored
                 // session status is not "3". Each failure starts a new request at once. Status "3"
                 // ends the session display instead.
-                if (OnAirState.currentModule() == "SESSIONS") {
-                    val sessions = OnAirRoomStore.getSession(sessionId!!)
+                if (UserSession.getCurrentModule() == "SESSIONS") {
+                    val sessions = NetworkTablesStore.getSession(sessionId!!)
                     // A session missing from the store gives "null" here, which also leads to a
                     // retry.
                     if (sessions?.status.toString() != "3") {
                         startRehearsalJoin()
                     } else {
-                        OnAirState.setLive(false)
+                        UserSession.setLive(false)
                         inSession = false
                         showSessionStatus(OnAirConstants.STATUS_ENDED)
                     }
@@ -335,12 +335,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 if (json.get("status") == OnAirConstants.STATUS_MEMBER_LEFT) {
                     val user = json.get("user") as String
                     database.roomMemberDao().deleteByUser(user)
-                    if (OnAirState.currentModule() != "SESSIONS") {
+                    if (UserSession.getCurrentModule() != "SESSIONS") {
                         ActiveScreens.stageView?.refresh()
                         runOnUiThread(MessageUiTask(this, user, 0))
                     }
                 } else if (json.get("status") == OnAirConstants.STATUS_MEMBER_JOINED) {
-                    val property = AppGlobals.gson().fromJson(json.get("appProperty").toString(), AppProperty::class.java)
+                    val property = GsonProvider.getGson().fromJson(json.get("appProperty").toString(), AppProperty::class.java)
                     val entity = database.roomMemberDao().findByUser(json.get("user").toString().toLong())
                     // A row is inserted only when no member exists for this user id or for the
                     // appProperty id. This keeps repeated join events from duplicating rows.
@@ -348,23 +348,23 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         val member = OnAirRoomMemberEntity(
                             property.id, property.pId, null, null, null, false, null,
                             json.get("user").toString(), property.role, false,
-                            OnAirState.roomRunId().toString(), true
+                            UserSession.getRoomRun().toString(), true
                         )
                         // Members with confRole 0 are also registered as speakers.
                         if (member.confRole == 0) {
-                            OnAirRoomStore.addSpeaker(member.profile)
+                            NetworkTablesStore.addSpeaker(member.profile)
                         }
                         database.roomMemberDao().insert(member)
                         EventRepository.fetchProfileMeta(member.profile)
                     }
                 }
             } else if (json.get("event") == OnAirConstants.ACCESS_EVENT) {
-                val status = AppGlobals.gson().fromJson(json.get("message").toString(), MicAndCameraAccessStatus::class.java)
+                val status = GsonProvider.getGson().fromJson(json.get("message").toString(), MicAndCameraAccessStatus::class.java)
                 // joinDetails must be set. Only access messages for this user's ruId are applied.
                 if (status.msg.ruId == joinDetails!!.ruId) {
                     audioState = status.msg.audioState
                     videoState = status.msg.videoState
-                    if (OnAirState.currentModule() == "NETWORKING") {
+                    if (UserSession.getCurrentModule() == "NETWORKING") {
                         val table = networkTable
                         // A table without video support forces videoState 0, which applyVideoState
                         // treats as video not allowed.
@@ -464,10 +464,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun startSessionJoin() {
         val request = ApiClient.service()
-            .joinSession(getPortalId()!!, sessionId!!, getEventId()!!, OnAirState.attendeeId(), requestTag)
+            .joinSession(getPortalId()!!, sessionId!!, getEventId()!!, UserSession.getUserId(), requestTag)
             .doOnSuccess { response ->
-                OnAirState.setSessionModuleId(response.moduleId!!)
-                OnAirState.setCurrentModule("SESSIONS")
+                UserSession.setSessionModuleId(response.moduleId!!)
+                UserSession.setCurrentModule("SESSIONS")
                 EventRepository.subscribeRoom(getPortalId()!!, getEventId()!!, this)
                 EventRepository.subscribeSession(getPortalId()!!, getEventId()!!, this)
                 runOnUiThread(JoinResultTask(response, this, 1))
@@ -486,7 +486,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         }
         // OnAirState uses the string "null", not a Kotlin null, for "no module". A new session
         // opens only when this activity has no session and no module.
-        if (OnAirState.currentModule() == "null") {
+        if (UserSession.getCurrentModule() == "null") {
             openSession(sessionId)
         }
     }
@@ -495,7 +495,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         val displayStatus = Ref.ObjectRef<String>()
         displayStatus.element = status
         // Networking rooms always display as live. The original status is passed along as well.
-        if (OnAirState.currentModule() == "NETWORKING") {
+        if (UserSession.getCurrentModule() == "NETWORKING") {
             displayStatus.element = OnAirConstants.STATUS_LIVE
         }
         runOnUiThread(StatusUiTask(this, displayStatus, status, 7))
@@ -517,10 +517,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun handleSessionEnded() {
         // Hosts stay in the room after a session ends. In embedded mode only inSession is cleared.
-        if (OnAirState.isHost()) {
+        if (UserSession.isHost()) {
             return
         }
-        if (OnAirState.isEmbedded()) {
+        if (UserSession.isEmbedded()) {
             inSession = false
             return
         }
@@ -533,7 +533,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (joinDetails == null) {
             return
         }
-        when (OnAirState.currentModule()) {
+        when (UserSession.getCurrentModule()) {
             "NETWORKING" -> {
                 val request = ApiClient.service()
                     .updateNetworkMediaState(getPortalId()!!, networkTable!!.id, audio, video, requestTag)
@@ -544,7 +544,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             "EXHIBITORS" -> {
                 val request = ApiClient.service()
                     .updateExhibitorMediaState(
-                        getPortalId()!!, OnAirState.boothId()!!, OnAirState.roomRunId()!!, audio, video, requestTag
+                        getPortalId()!!, UserSession.getExhibitorId()!!, UserSession.getRoomRun()!!, audio, video, requestTag
                     )
                     .doOnSuccess { }
                     .doOnError { }
@@ -621,9 +621,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             } else {
                 setEventId(result.siteData.event.id)
                 setPortalId(result.siteData.portal.id)
-                when (OnAirState.currentModule()) {
+                when (UserSession.getCurrentModule()) {
                     "SESSIONS" -> {
-                        EventRepository.fetchSessionJoinInfo(getPortalId()!!, getEventId()!!, OnAirState.attendeeId(), sessionId!!)
+                        EventRepository.fetchSessionJoinInfo(getPortalId()!!, getEventId()!!, UserSession.getUserId(), sessionId!!)
                         val session = database.sessionDao().findInEvent(sessionId!!, getEventId()!!)
                         // A session missing locally, or of a non-live type, leads to the module
                         // home instead of a join.
@@ -645,9 +645,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         // are cleared.
                         if (meetingId != null) {
                             audioStreams.clear()
-                            OnAirState.setExhibitorId(null)
-                            OnAirState.setNetworkTableId(null)
-                            OnAirState.setMeetingId(meetingId)
+                            UserSession.setExhibitorId(null)
+                            UserSession.setNetworkTableId(null)
+                            UserSession.setMeetingId(meetingId)
                             val meetingRequest = ApiClient.service().joinMeeting(getPortalId()!!, meetingId!!, requestTag, false)
                             val onJoined = MeetingJoinSuccessHandler(this)
                             val onFailed = MeetingJoinErrorHandler(this)
@@ -676,7 +676,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             0 -> database.directChatDao()
             OnAirConstants.WMS_USER_APPOINTMENT -> {
                 val msg = hashtable["msg"]!!
-                val appointments = AppGlobals.gson().fromJson(
+                val appointments = GsonProvider.getGson().fromJson(
                     AppExtensions.toJsonObject(msg).get("userAppointment").toString(),
                     UserAppointments::class.java
                 )
@@ -685,7 +685,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
             OnAirConstants.WMS_APPOINTMENT_SLOT -> {
                 val msg = hashtable["msg"]!!
-                val slot = AppGlobals.gson().fromJson(
+                val slot = GsonProvider.getGson().fromJson(
                     AppExtensions.toJsonObject(msg).get("appointmentSlot").toString(),
                     AppointmentSlot::class.java
                 )
@@ -693,22 +693,22 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
             OnAirConstants.WMS_APPOINTMENT_SLOT_UPDATED -> {
                 val msg = hashtable["msg"]!!
-                val slot = AppGlobals.gson().fromJson(
+                val slot = GsonProvider.getGson().fromJson(
                     AppExtensions.toJsonObject(msg).get("appointmentSlot").toString(),
                     AppointmentSlot::class.java
                 )
                 database.appointmentSlotDao().insert(slot.transform())
             }
             OnAirConstants.WMS_CONF_SETTINGS -> {
-                val confSetting = AppGlobals.gson().fromJson(hashtable["msg"], JsonMap::class.java)
+                val confSetting = GsonProvider.getGson().fromJson(hashtable["msg"], JsonMap::class.java)
                 // A message with siteEngagementProto updates the event-wide settings and needs
-                // OnAirRoomStore.confSetting to be set already. Any other message is a room
+                // NetworkTablesStore.confSetting to be set already. Any other message is a room
                 // setting, handled below.
                 if (confSetting.field("siteEngagementProto") != null) {
-                    val setting = OnAirRoomStore.confSetting!!
+                    val setting = NetworkTablesStore.confSetting!!
                     setting.confProtoStr = confSetting.field("protoJson").asText()
                     setting.siteEngagementProtoStr = confSetting.field("siteEngagementProto").asText()
-                    OnAirRoomStore.confSetting = setting
+                    NetworkTablesStore.confSetting = setting
                     OnAirPreferenceSettings.updateSiteEngagement(setting.siteEngagementProtoStr)
                     OnAirPreferenceSettings.updateConfSettings(setting.confProtoStr)
                     if (joinDetails != null) {
@@ -717,16 +717,16 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     ActiveScreens.displayPanel?.refreshSettings()
                 } else {
                     // Settings meant for another room are ignored
-                    when (OnAirState.currentModule()) {
-                        "NETWORKING" -> if (OnAirState.networkTableId() != confSetting.field("networkTable").asText()) return
-                        "EXHIBITORS" -> if (OnAirState.exhibitorId() != confSetting.field("exhibitor").asText()) return
-                        "SESSIONS" -> if (OnAirState.sessionModuleId() != confSetting.field("session").asText()) return
+                    when (UserSession.getCurrentModule()) {
+                        "NETWORKING" -> if (UserSession.getNetworkTableId() != confSetting.field("networkTable").asText()) return
+                        "EXHIBITORS" -> if (UserSession.getExhibitorId() != confSetting.field("exhibitor").asText()) return
+                        "SESSIONS" -> if (UserSession.getSessionModuleId() != confSetting.field("session").asText()) return
                     }
                     val protoJson = confSetting.field("protoJson")
                     // Without protoJson, the background goes back to the default built-in one.
                     if (protoJson is JsonNullValue) {
-                        OnAirRoomStore.builtInBackground = ConfRoomSettings.DEFAULT_BUILTINBACKGROUND
-                        OnAirRoomStore.backgroundImageId = null
+                        NetworkTablesStore.builtInBackground = ConfRoomSettings.DEFAULT_BUILTINBACKGROUND
+                        NetworkTablesStore.backgroundImageId = null
                     } else {
                         // protoJson holds Base64 text of an encoded ConfRoomSettings message; flag
                         // 0 is Base64.DEFAULT.
@@ -735,10 +735,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         val builtInBackground = settings.builtInBackground
                         // Without a built-in background, the image background's id is used.
                         if (builtInBackground == null) {
-                            OnAirRoomStore.backgroundImageId = settings.background.image.dbId
+                            NetworkTablesStore.backgroundImageId = settings.background.image.dbId
                         } else {
-                            OnAirRoomStore.backgroundImageId = null
-                            OnAirRoomStore.builtInBackground = builtInBackground
+                            NetworkTablesStore.backgroundImageId = null
+                            NetworkTablesStore.builtInBackground = builtInBackground
                         }
                     }
                     refreshBackground()
@@ -746,12 +746,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
             OnAirConstants.WMS_PROFILE_PUBLISHED -> sessionPublishProfile(hashtable)
             OnAirConstants.WMS_USER_PREFERENCE -> {
-                val preference = AppGlobals.gson().fromJson(hashtable["msg"], EventUserPreference::class.java)
+                val preference = GsonProvider.getGson().fromJson(hashtable["msg"], EventUserPreference::class.java)
                 database.userPreferenceDao().insert(preference.transform())
                 ActiveScreens.preferenceScreen?.reload()
             }
             OnAirConstants.WMS_MEETING_ENDED -> {
-                val response = AppGlobals.gson().fromJson(hashtable["msg"], MeetingEndedResponse::class.java)
+                val response = GsonProvider.getGson().fromJson(hashtable["msg"], MeetingEndedResponse::class.java)
                 // The meeting ends here only when both the room run id matches and the reported
                 // status is ended.
                 val roomRunId = joinDetails!!.rDet.split("&")[0]
@@ -762,14 +762,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         }
         // Every message, whatever its id, is also parsed as a direct chat. It is stored only when
         // the parse yields an id.
-        val chats = AppGlobals.gson().fromJson(hashtable["msg"], DirectChats::class.java)
+        val chats = GsonProvider.getGson().fromJson(hashtable["msg"], DirectChats::class.java)
         if (chats?.id != null) {
             database.directChatDao().insert(chats)
         }
     }
 
     override fun exhibitorBasedWmsMessage(hashtable: Hashtable<String, String>) {
-        val message = AppGlobals.gson().fromJson(hashtable["msg"], JsonMap::class.java)
+        val message = GsonProvider.getGson().fromJson(hashtable["msg"], JsonMap::class.java)
         val id = hashtable["id"]?.toInt()
         // Id 0 ends the session; other ids that are not participant updates are ignored.
         if (id != OnAirConstants.WMS_EXHIBITOR_PARTICIPANTS) {
@@ -794,7 +794,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun onSessionEnded() {
-        OnAirState.setLive(false)
+        UserSession.setLive(false)
         val details = joinDetails
         if (details != null) {
             // The second part of the room details holds the room status
@@ -809,7 +809,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     roomDetails + part + "&"
                 }
             }
-            OnAirState.setSessionModuleId("null")
+            UserSession.setSessionModuleId("null")
             joinDetails!!.rDet = roomDetails
             database.joinDetailsDao().insert(joinDetails!!)
             showSessionStatus(OnAirConstants.STATUS_ENDED)
@@ -921,7 +921,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     fun refreshMemberLayout() {
         // The layout is refreshed only after a conference join with join details, and never for
         // network tables.
-        if (OnAirState.currentModule() != "NETWORKING" && joinDetails != null && OnAirState.isConferenceJoined()) {
+        if (UserSession.getCurrentModule() != "NETWORKING" && joinDetails != null && UserSession.isInSession()) {
             runOnUiThread(LayoutUiTask(this, 1))
         }
     }
@@ -930,7 +930,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         when (item.itemId) {
             R.id.menu_chat -> {
                 baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(false)
-                if (OnAirState.currentModule() == "ONE-ONE_MEETING") {
+                if (UserSession.getCurrentModule() == "ONE-ONE_MEETING") {
                     val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
                     val appointments = database.userAppointmentDao().getById(meetingId!!)
                     val slots = database.appointmentSlotDao().getById(appointments!!.appointmentSlot)
@@ -957,7 +957,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 startActivity(intent)
             }
             R.id.menu_more -> {
-                if (OnAirState.currentModule() == "SESSIONS") {
+                if (UserSession.getCurrentModule() == "SESSIONS") {
                     ActiveScreens.roomHost = this
                     MoreFragment().show(supportFragmentManager, "MoreFragment")
                 } else {
@@ -965,7 +965,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 }
             }
             R.id.menu_panelist -> {
-                if (OnAirState.currentModule() == "SESSIONS") {
+                if (UserSession.getCurrentModule() == "SESSIONS") {
                     startActivityForResult(Intent(this, PanelistActivity::class.java), OnAirConstants.REQUEST_ROOM_MODULE)
                 } else {
                     ActiveScreens.roomHost = this
@@ -1009,7 +1009,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             runOnUiThread(ControlsUiTask(this, 3))
         }
         if (joinDetails != null) {
-            when (OnAirState.currentModule()) {
+            when (UserSession.getCurrentModule()) {
                 "SESSIONS" -> {
                     EventRepository.joinSessionRoom(getPortalId()!!, joinDetails!!)
                     runOnUiThread(MediaUiTask(this, 3))
@@ -1160,10 +1160,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             // If the inflated view has no binding, no dialog is shown.
             val dialogBinding = DataBindingUtil.getBinding<ConfirmDialogBinding>(dialogView) ?: return
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            val message = if (OnAirState.currentModule() == "SESSIONS") {
+            val message = if (UserSession.getCurrentModule() == "SESSIONS") {
                 getString(R.string.leave_session)
-            } else if (OnAirState.currentModule() != "NETWORKING") {
-                if (OnAirState.currentModule() == "ONE-ONE_MEETING") {
+            } else if (UserSession.getCurrentModule() != "NETWORKING") {
+                if (UserSession.getCurrentModule() == "ONE-ONE_MEETING") {
                     getString(R.string.leave_appointment_meeting)
                 } else if (database.exhibitorMemberDao().find(exhibitorId, user.id) != null) {
                     getString(R.string.leave_booth)
@@ -1179,7 +1179,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             dialogBinding.noTv.setOnClickListener(DismissDialogListener(dialog, 1))
             dialogBinding.yesTv.setOnClickListener(LeaveConfirmListener(dialog, this, exhibitorId, user))
             dialog.show()
-        } else if (OnAirState.currentModule() != "EXHIBITORS" && database.exhibitorMemberDao().find(exhibitorId, user.id) == null) {
+        } else if (UserSession.getCurrentModule() != "EXHIBITORS" && database.exhibitorMemberDao().find(exhibitorId, user.id) == null) {
             confirmLeaveBooth(exhibitorId, true)
         } else {
             openBooth(exhibitorId, true)
@@ -1187,22 +1187,22 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun leaveAndFinish() {
-        OnAirState.setLive(false)
+        UserSession.setLive(false)
         database.joinDetailsDao().clearAll()
         removeDisplayFragment()
         if (ConferenceSession.isConnected) {
             ConferenceSession.leave()
         }
-        OnAirState.setNetworkTableId(null)
-        OnAirState.setExhibitorId(null)
+        UserSession.setNetworkTableId(null)
+        UserSession.setExhibitorId(null)
         // In embedded mode the activity stays open after leaving. Otherwise it finishes with
         // RESULT_OK and the session module id.
-        if (OnAirState.isEmbedded()) {
+        if (UserSession.isEmbedded()) {
             inSession = false
             return
         }
         val result = Intent()
-        result.putExtra(OnAirConstants.EXTRA_SESSION_MODULE_ID, OnAirState.sessionModuleId())
+        result.putExtra(OnAirConstants.EXTRA_SESSION_MODULE_ID, UserSession.getSessionModuleId())
         // -1 is Activity.RESULT_OK.
         setResult(-1, result)
         finish()
@@ -1214,7 +1214,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun leaveCurrentModule() {
-        when (OnAirState.currentModule()) {
+        when (UserSession.getCurrentModule()) {
             "SESSIONS" -> {
                 EventRepository.leaveSessionRoom(getPortalId()!!, joinDetails!!.id, joinDetails!!.moduleId!!)
             }
@@ -1229,12 +1229,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 EventRepository.updateExhibitorParticipant(getPortalId()!!, exhibitorParticipant!!)
                 if (joinDetails != null) {
                     EventRepository.leaveExhibitorRoom(
-                        getPortalId()!!, joinDetails!!.id, OnAirState.boothId()!!, OnAirState.roomRunId()!!
+                        getPortalId()!!, joinDetails!!.id, UserSession.getExhibitorId()!!, UserSession.getRoomRun()!!
                     )
                 }
             }
             "NETWORKING" -> {
-                EventRepository.leaveNetworkRoom(getPortalId()!!, joinDetails!!.id, OnAirState.networkTableId().toString())
+                EventRepository.leaveNetworkRoom(getPortalId()!!, joinDetails!!.id, UserSession.getNetworkTableId().toString())
             }
             "ONE-ONE_MEETING" -> {
                 EventRepository.endAppointment(getPortalId()!!, getEventId()!!, meetingId!!)
@@ -1250,7 +1250,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         // "photo_path" in "Preferences", reached through the app's FileProvider. It returns early,
         // so the listener re-registration at the end is skipped for it.
         if (resultCode == -1 && requestCode == 123) {
-            val path = AppGlobals.context().getSharedPreferences("Preferences", 0).getString("photo_path", null)
+            val path = GsonProvider.getContext().getSharedPreferences("Preferences", 0).getString("photo_path", null)
             photoPath = path
             if (path != null) {
                 val uri = FileProvider.getUriForFile(this, "com.studymetro.attendee.provider", File(path))
@@ -1326,13 +1326,13 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         showLoader()
         setSupportActionBar(baseBinding.activitySessionJoinToolbar)
         AppExtensions.applyWindowInsets(this, baseBinding.root, false, true)
-        OnAirState.setRecording(false)
-        OnAirState.setSessionEndedFlag("")
-        OnAirState.setScreenSharing(false)
+        UserSession.setRecording(false)
+        UserSession.setSessionEndedFlag("")
+        UserSession.setScreenSharing(false)
         MediaListenerRegistry.register(listenerKey, MediaStateListener(this))
         RoomListenerRegistry.register(listenerKey, RoomStateListener(this))
-        OnAirState.setChatFilter("")
-        OnAirState.setActiveTab("null")
+        UserSession.setChatFilter("")
+        UserSession.setActiveTab("null")
         ConferenceSession.isConnected = false
         val recordingLabel = LabelUtils.i18n("lbl.rec")
         // event must be loaded here, before onEventReady reads its start and end dates.
@@ -1346,27 +1346,27 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         networkTable = if (table == null) null else table
         exhibitorId = session?.exhibitorId
         meetingId = session?.meetingId
-        OnAirState.setExhibitorId(null)
-        OnAirState.setMeetingId(null)
+        UserSession.setExhibitorId(null)
+        UserSession.setMeetingId(null)
         eventMode = database.eventDao().getEventMode(getEventId()!!)
         // Precedence is network table, then session, then meeting. An exhibitor id alone lands in
         // this first branch.
         if (session?.sessionId == null && networkTable == null && meetingId == null) {
-            OnAirState.setSessionId("null")
-            OnAirState.setCurrentModule("null")
-            OnAirState.setNetworkTableId(null)
-            OnAirState.setMeetingId(null)
-            OnAirState.setExhibitorId(null)
-            OnAirState.setLive(false)
+            UserSession.setSessionId("null")
+            UserSession.setCurrentModule("null")
+            UserSession.setNetworkTableId(null)
+            UserSession.setMeetingId(null)
+            UserSession.setExhibitorId(null)
+            UserSession.setLive(false)
             inSession = false
             if (exhibitorId != null) {
-                OnAirState.setNetworkTableId(null)
-                OnAirState.setExhibitorId(null)
+                UserSession.setNetworkTableId(null)
+                UserSession.setExhibitorId(null)
                 baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerExhibitorsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
-                OnAirState.setCurrentModule("EXHIBITORS")
+                UserSession.setCurrentModule("EXHIBITORS")
             } else {
                 showModuleHome()
             }
@@ -1376,57 +1376,57 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             val sessionExhibitorId = if (session != null) session.exhibitorId else null
             exhibitorId = sessionExhibitorId
             if (networkTable != null) {
-                OnAirState.setExhibitorId(null)
+                UserSession.setExhibitorId(null)
                 baseBinding.activitySessionJoinDrawerNetworkTablesTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerNetworkTablesTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
-                OnAirState.setCurrentModule("NETWORKING")
+                UserSession.setCurrentModule("NETWORKING")
                 // Both calls run before the title is read from the table.
                 networkTable!!.supports()
                 networkTable!!.checkAccess()
                 baseBinding.activitySessionJoinTitleTv.text = networkTable!!.name
             } else if (sessionId != null) {
-                OnAirState.setExhibitorId(null)
-                OnAirState.setNetworkTableId(null)
+                UserSession.setExhibitorId(null)
+                UserSession.setNetworkTableId(null)
                 baseBinding.activitySessionJoinDrawerSessionsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerSessionsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
-                OnAirState.setCurrentModule("SESSIONS")
+                UserSession.setCurrentModule("SESSIONS")
                 val id = sessionId
                 if (id != null) {
-                    OnAirState.setSessionId(id)
+                    UserSession.setSessionId(id)
                     val title = database.sessionInfoDao().getTitle(sessionId)
                     baseBinding.activitySessionJoinTitleTv.text = title
                     // Room members already stored locally are loaded for the session view.
                     roomMembers.addAll(database.roomMemberDao().getAll())
                 }
-                if (OnAirState.isHost()) {
+                if (UserSession.isHost()) {
                     EventRepository.fetchBackstageData(getPortalId()!!, getEventId()!!)
                 }
             } else if (sessionExhibitorId != null) {
-                OnAirState.setSessionId("null")
-                OnAirState.setCurrentModule("null")
-                OnAirState.setNetworkTableId(null)
+                UserSession.setSessionId("null")
+                UserSession.setCurrentModule("null")
+                UserSession.setNetworkTableId(null)
                 baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerExhibitorsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
-                OnAirState.setCurrentModule("EXHIBITORS")
+                UserSession.setCurrentModule("EXHIBITORS")
                 baseBinding.activitySessionJoinBottomNav.menu.clear()
                 baseBinding.activitySessionJoinBottomNav.b(R.menu.booth_menu)
             } else {
-                OnAirState.setSessionId("null")
-                OnAirState.setCurrentModule("null")
-                OnAirState.setNetworkTableId(null)
-                OnAirState.setCurrentModule("ONE-ONE_MEETING")
+                UserSession.setSessionId("null")
+                UserSession.setCurrentModule("null")
+                UserSession.setNetworkTableId(null)
+                UserSession.setCurrentModule("ONE-ONE_MEETING")
                 baseBinding.activitySessionJoinDrawerMyMeetingsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerMyMeetingsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
             }
-            if (OnAirState.currentModule() == "SESSIONS") {
+            if (UserSession.getCurrentModule() == "SESSIONS") {
                 ViewVisibility.hide(baseBinding.activitySessionJoinExitIv)
             } else {
                 ViewVisibility.show(baseBinding.activitySessionJoinExitIv)
@@ -1440,7 +1440,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         baseBinding.activitySessionJoinRemoteMembersRv.adapter = remoteMembersAdapter
         baseBinding.activitySessionJoinRemoteMembersRv.animation = null
         baseBinding.activitySessionJoinBottomNav.setOnNavigationItemSelectedListener(this)
-        OnAirRoomStore.reset()
+        NetworkTablesStore.reset()
         OnAirPreferenceSettings.setOnAirSettings()
         loadNetworkTables()
         ViewVisibility.show(baseBinding.activitySessionJoinDrawerExitVirtualSpaceTv)
@@ -1480,7 +1480,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     fun openBooth(exhibitorId: String, join: Boolean) {
         // Joining switches the module to EXHIBITORS before the booth join starts.
         if (join) {
-            OnAirState.setCurrentModule("EXHIBITORS")
+            UserSession.setCurrentModule("EXHIBITORS")
             joinExhibitor(exhibitorId)
         } else {
             ActiveScreens.boothHost = this
@@ -1508,7 +1508,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             if (showingStageDisplay) {
                 runOnUiThread(RoomUiTask(this, 1))
             }
-            when (OnAirState.currentModule()) {
+            when (UserSession.getCurrentModule()) {
                 "SESSIONS" -> {
                     handleSessionEnded()
                     EventRepository.leaveSessionRoom(getPortalId()!!, joinDetails!!.id, joinDetails!!.moduleId!!)
@@ -1516,18 +1516,18 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 "EXHIBITORS" -> {
                     EventRepository.updateExhibitorParticipant(getPortalId()!!, exhibitorParticipant!!)
                     EventRepository.leaveExhibitorRoom(
-                        getPortalId()!!, joinDetails!!.id, OnAirState.boothId()!!, OnAirState.roomRunId()!!
+                        getPortalId()!!, joinDetails!!.id, UserSession.getExhibitorId()!!, UserSession.getRoomRun()!!
                     )
                 }
                 "NETWORKING" -> {
-                    EventRepository.leaveNetworkRoom(getPortalId()!!, joinDetails!!.id, OnAirState.networkTableId().toString())
+                    EventRepository.leaveNetworkRoom(getPortalId()!!, joinDetails!!.id, UserSession.getNetworkTableId().toString())
                 }
                 "ONE-ONE_MEETING" -> {
                     EventRepository.endAppointment(getPortalId()!!, getEventId()!!, meetingId!!)
                     EventRepository.leaveMeetingRoom(getPortalId()!!, joinDetails!!.id, meetingId!!)
                 }
             }
-        } else if (OnAirState.currentModule() == "EXHIBITORS") {
+        } else if (UserSession.getCurrentModule() == "EXHIBITORS") {
             // The exhibitor participant is still reported without join details.
             // exhibitorParticipant must be set.
             EventRepository.updateExhibitorParticipant(getPortalId()!!, exhibitorParticipant!!)
@@ -1569,7 +1569,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 // Id 0 restarts the room. A joined conference is left and the rehearsal or normal
                 // join is repeated; isRehearsal must not be null.
                 0 -> {
-                    if (OnAirState.isConferenceJoined()) {
+                    if (UserSession.isInSession()) {
                         if (ConferenceSession.isConnected) {
                             ConferenceSession.leave()
                         }
@@ -1582,11 +1582,11 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     runOnUiThread(RoomRestartTask.INSTANCE)
                 }
                 OnAirConstants.WMS_MEMBER_JOINED -> {
-                    val joined = AppGlobals.gson().fromJson(hashtable.toString(), SessionMemberJoined::class.java)
+                    val joined = GsonProvider.getGson().fromJson(hashtable.toString(), SessionMemberJoined::class.java)
                     joined.msg.isActive = true
                     roomMembers.add(joined.msg)
                     if (joined.msg.confRole == 0) {
-                        OnAirRoomStore.addSpeaker(joined.msg.profile)
+                        NetworkTablesStore.addSpeaker(joined.msg.profile)
                     }
                     database.roomMemberDao().insert(joined.msg)
                     EventRepository.fetchProfileMeta(joined.msg.profile)
@@ -1598,7 +1598,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     }
                 }
                 OnAirConstants.WMS_ACCESS_UPDATED -> {
-                    val status = AppGlobals.gson().fromJson(hashtable.toString(), MicAndCameraAccessStatus::class.java)
+                    val status = GsonProvider.getGson().fromJson(hashtable.toString(), MicAndCameraAccessStatus::class.java)
                     if (status.msg.ruId == joinDetails!!.ruId) {
                         audioState = status.msg.audioState
                         videoState = status.msg.videoState
@@ -1609,7 +1609,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 // Unlike WMS_ACCESS_UPDATED, this only stores the new states. applyAccessState is
                 // not called, so the controls keep their current state until it runs again.
                 OnAirConstants.WMS_ACCESS_CHANGED -> {
-                    val status = AppGlobals.gson().fromJson(hashtable.toString(), MicAndCameraAccessStatus::class.java)
+                    val status = GsonProvider.getGson().fromJson(hashtable.toString(), MicAndCameraAccessStatus::class.java)
                     if (status.msg.ruId == joinDetails!!.ruId) {
                         audioState = status.msg.audioState
                         videoState = status.msg.videoState
@@ -1619,42 +1619,42 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_QUESTION_ADDED -> {
                     runOnUiThread(LayoutUiTask(this, 4))
                     val msg = hashtable["msg"]
-                    val question = AppGlobals.gson().fromJson(
+                    val question = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQuestion") else null).toString(),
                         OnAirRoomQuestions::class.java
                     )
-                    OnAirRoomStore.addQuestion(question)
+                    NetworkTablesStore.addQuestion(question)
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                 }
                 OnAirConstants.WMS_REPLY_ADDED -> {
                     val msg = hashtable["msg"]
-                    val replies = AppGlobals.gson().fromJson(
+                    val replies = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQnReply") else null).toString(),
                         OnAirRoomQnReplies::class.java
                     )
-                    OnAirRoomStore.replies.add(replies)
+                    NetworkTablesStore.replies.add(replies)
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                 }
                 OnAirConstants.WMS_QUESTION_DELETED -> {
                     val msg = hashtable["msg"]
-                    OnAirRoomStore.deleteQuestion(
+                    NetworkTablesStore.removeQuestion(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
                     )
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                 }
                 OnAirConstants.WMS_REACTION_ADDED -> {
                     val msg = hashtable["msg"]
-                    val reactions = AppGlobals.gson().fromJson(
+                    val reactions = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQnReaction") else null).toString(),
                         OnAirRoomQnReactions::class.java
                     )
-                    OnAirRoomStore.addReaction(reactions)
+                    NetworkTablesStore.addReaction(reactions)
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                     ActiveScreens.qnaBadge?.refresh()
                 }
                 OnAirConstants.WMS_QUESTION_REMOVED -> {
                     val msg = hashtable["msg"]
-                    OnAirRoomStore.hideQuestion(
+                    NetworkTablesStore.removeQuestion(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
                     )
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
@@ -1662,26 +1662,26 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 }
                 OnAirConstants.WMS_POLL_UPDATED -> {
                     val msg = hashtable["msg"]
-                    val polls = AppGlobals.gson().fromJson(
+                    val polls = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPoll") else null).toString(),
                         OnAirRoomPolls::class.java
                     )
-                    OnAirRoomStore.addPoll(polls)
+                    NetworkTablesStore.addPoll(polls)
                     ActiveScreens.pollsPanel?.refresh()
                 }
                 OnAirConstants.WMS_POLL_DELETED -> {
                     val msg = hashtable["msg"]
                     val pollId = (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
-                    OnAirRoomStore.deletePoll(pollId)
+                    NetworkTablesStore.deletePoll(pollId)
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                 }
                 OnAirConstants.WMS_POLL_PUBLISHED -> {
                     val msg = hashtable["msg"]
-                    val polls = AppGlobals.gson().fromJson(
+                    val polls = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPoll") else null).toString(),
                         OnAirRoomPolls::class.java
                     )
-                    OnAirRoomStore.addPoll(polls)
+                    NetworkTablesStore.addPoll(polls)
                     runOnUiThread(PollUiTask(polls, this, hashtable, 6))
                     ActiveScreens.pollsPanel?.refresh()
                 }
@@ -1690,7 +1690,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     val result = AppExtensions.toJsonObject(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPollResult") else null).toString()
                     )
-                    val polls = OnAirRoomStore.findPoll(result.get("onAirRoomPoll").toString())
+                    val polls = NetworkTablesStore.findPoll(result.get("onAirRoomPoll").toString())
                     if (polls != null) {
                         // A poll is marked answered only when the result belongs to this join's
                         // member id.
@@ -1698,29 +1698,29 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                             polls.isPollAnswered = true
                             val formData = result.getJSONObject("formData")
                             polls.formDatas = JsonTextParser().parse(formData.toString()) as JsonMap
-                            OnAirRoomStore.addPoll(polls)
+                            NetworkTablesStore.addPoll(polls)
                         }
                     }
                     ActiveScreens.pollsPanel?.refresh()
                 }
                 OnAirConstants.WMS_RECORDING -> {
                     val msg = hashtable["msg"]
-                    val recording = AppGlobals.gson().fromJson(
+                    val recording = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg.removeSurrounding("[", "]")).get("onAirRoomRecording") else null).toString(),
                         OnAirRoomRecording::class.java
                     )
-                    if (recording.roomRun == OnAirState.roomRunId()) {
+                    if (recording.roomRun == UserSession.getRoomRun()) {
                         val state = recording.state
                         runOnUiThread(RecordingStateTask(state, this))
                     }
                 }
                 OnAirConstants.WMS_STAGE_QUESTION -> {
                     val msg = hashtable["msg"]
-                    val question = AppGlobals.gson().fromJson(
+                    val question = GsonProvider.getGson().fromJson(
                         (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQuestion") else null).toString(),
                         OnAirRoomQuestions::class.java
                     )
-                    OnAirRoomStore.addQuestion(question)
+                    NetworkTablesStore.addQuestion(question)
                     val mode = eventMode
                     // Stage questions are always stored, but shown only outside eventMode 0 and 2.
                     if (mode != 0 && mode != 2) {
@@ -1740,7 +1740,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     if (eventMode == 4) {
                         return
                     }
-                    val data = AppGlobals.gson().fromJson(
+                    val data = GsonProvider.getGson().fromJson(
                         AppExtensions.toJsonObject(hashtable["msg"]!!).get("stageDisplayData").toString(),
                         StageDisplayData::class.java
                     )
@@ -1759,10 +1759,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun sessionPublishProfile(hashtable: Hashtable<String, String>) {
-        val metas = AppGlobals.gson().fromJson(hashtable["msg"], ProfileMetas::class.java)
+        val metas = GsonProvider.getGson().fromJson(hashtable["msg"], ProfileMetas::class.java)
         database.profileMetaDao().insert(metas)
         // Organizers get the profile stored but no UI update.
-        if (!OnAirRoomStore.isOrganizer(getEventId()!!)) {
+        if (!NetworkTablesStore.isOrganizer(getEventId()!!)) {
             runOnUiThread(ProfileUiTask(this, metas, hashtable, 5))
         }
     }
@@ -1803,7 +1803,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun onRemoteMemberLeft(remoteMember: RemoteMember) {
-        if (OnAirState.currentModule() != "NETWORKING") {
+        if (UserSession.getCurrentModule() != "NETWORKING") {
             val adapter = remoteMembersAdapter
             // The index is read before removal. The LinkedHashMap's insertion order gives the
             // position of the removed row.
@@ -1812,7 +1812,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 adapter.members.remove(remoteMember.userId())
                 adapter.h(index)
                 val mode = adapter.eventMode
-                if ((mode == 0 || mode == 2) && OnAirState.currentModule() == "SESSIONS" && adapter.members.size == 1) {
+                if ((mode == 0 || mode == 2) && UserSession.getCurrentModule() == "SESSIONS" && adapter.members.size == 1) {
                     adapter.e(0)
                 }
             }
@@ -1824,7 +1824,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     override fun onRehearsalChanged(rehearsal: Boolean) {
         // Ignored inside SESSIONS, so a joined session keeps the rehearsal mode it started with.
-        if (OnAirState.currentModule() != "SESSIONS") {
+        if (UserSession.getCurrentModule() != "SESSIONS") {
             isRehearsal = rehearsal
         }
     }
@@ -1891,14 +1891,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     override fun wmsCustomMessage(message: String) {
         ActiveScreens.sessionsPanel?.onCustomMessage(message)
-        val json = AppGlobals.gson().fromJson(message, JsonMap::class.java)
+        val json = GsonProvider.getGson().fromJson(message, JsonMap::class.java)
         if (json.field("msg") != null && json.field("chid") != null) {
             // A message whose chid matches the current chat channel is appended to the room chat.
             // With no channel set, every message takes the other branch.
-            if (OnAirState.chatChannelId() != null && json.field("chid").asText() == OnAirState.chatChannelId()) {
-                val msg = AppGlobals.gson().fromJsonTree(json.field("msg"), Msg::class.java)
+            if (UserSession.getChatId() != null && json.field("chid").asText() == UserSession.getChatId()) {
+                val msg = GsonProvider.getGson().fromJsonTree(json.field("msg"), Msg::class.java)
                 msg.time = json.field("time").asText()
-                OnAirRoomStore.chatMessages.add(msg)
+                NetworkTablesStore.chatMessages.add(msg)
                 ActiveScreens.chatPanel?.onMessage(message)
                 runOnUiThread(RoomUiTask(this, 5))
             } else {
@@ -1916,10 +1916,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         // dropped.
         if (json.field("module") != null && json.field("module").asText() == "sessionStatus") {
             try {
-                val session = AppGlobals.gson().fromJsonTree(json.field("data").asMap().field("session"), Session::class.java)
-                OnAirRoomStore.updateSessionStatus(session.id, session.status)
-                if (OnAirState.currentModule() == "SESSIONS" || OnAirState.currentModule() == "null") {
-                    if (OnAirState.isHost()) {
+                val session = GsonProvider.getGson().fromJsonTree(json.field("data").asMap().field("session"), Session::class.java)
+                NetworkTablesStore.updateSessionStatus(session.id, session.status)
+                if (UserSession.getCurrentModule() == "SESSIONS" || UserSession.getCurrentModule() == "null") {
+                    if (UserSession.isHost()) {
                         // For hosts, status 4 is turned into 2 and 1 into 3, and the store is
                         // updated again. The checks below then treat those sessions as 2 and 3.
                         if (session.status.toString() == "4") {
@@ -1927,12 +1927,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         } else if (session.status.toString() == "1") {
                             session.status = "3".toInt()
                         }
-                        OnAirRoomStore.updateSessionStatus(session.id, session.status)
+                        NetworkTablesStore.updateSessionStatus(session.id, session.status)
                     }
                     // When the session open here ends, the ended flag is set and
                     // handleSessionEnded runs before the conference is left.
                     if (session.status.toString() == "3" && session.id == sessionId) {
-                        OnAirState.setSessionEndedFlag("true")
+                        UserSession.setSessionEndedFlag("true")
                         handleSessionEnded()
                         ConferenceSession.leave()
                     }
@@ -1945,7 +1945,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     }
                     // The jump below runs unless the session is live in the store but not joined
                     // here. That case only refreshes the registration state.
-                    if (!(OnAirRoomStore.liveSession(session.id) != null && OnAirRoomStore.joinedSession(session.id) == null)) {
+                    if (!(NetworkTablesStore.liveSession(session.id) != null && NetworkTablesStore.joinedSession(session.id) == null)) {
                         if (session.status.toString() == "2") {
                             val entity = database.sessionDao().findInEvent(session.id, getEventId()!!)
                             if (!OnAirConstants.NON_LIVE_SESSION_TYPES.contains(entity!!.sessionType)) {
@@ -1953,10 +1953,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                                 // track as the current session, or any track when there is no
                                 // current track.
                                 if (trackId != null && trackId == session.trackId || trackId == null) {
-                                    if (OnAirState.isEmbedded()) {
+                                    if (UserSession.isEmbedded()) {
                                         return
                                     }
-                                    if (ConferenceSession.isConnected || OnAirState.isConferenceJoined()) {
+                                    if (ConferenceSession.isConnected || UserSession.isInSession()) {
                                         // Runs at least 500 ms later on the main looper, after
                                         // finish() and startActivity() below have already been
                                         // called.
