@@ -51,6 +51,36 @@ public class Camera1Enumerator implements CameraEnumerator {
         return new CameraCapturer(deviceName, eventsHandler, this);
     }
 
+    /** The preview sizes and frame-rate ranges the camera reports. */
+    @Override
+    public List<CameraEnumerationAndroid.CaptureFormat> getSupportedFormats(String deviceName) {
+        List<CameraEnumerationAndroid.CaptureFormat> formats = new ArrayList<>();
+        Camera camera = null;
+        try {
+            camera = Camera.open(getCameraIndex(deviceName));
+            Camera.Parameters parameters = camera.getParameters();
+            List<int[]> ranges = parameters.getSupportedPreviewFpsRange();
+            int min = 0;
+            int max = 0;
+            if (ranges != null && !ranges.isEmpty()) {
+                int[] range = ranges.get(ranges.size() - 1);
+                min = range[Camera.Parameters.PREVIEW_FPS_MIN_INDEX];
+                max = range[Camera.Parameters.PREVIEW_FPS_MAX_INDEX];
+            }
+            for (Camera.Size size : parameters.getSupportedPreviewSizes()) {
+                formats.add(new CameraEnumerationAndroid.CaptureFormat(size.width, size.height,
+                        new CameraEnumerationAndroid.CaptureFormat.FramerateRange(min, max)));
+            }
+        } catch (RuntimeException e) {
+            return formats;
+        } finally {
+            if (camera != null) {
+                camera.release();
+            }
+        }
+        return formats;
+    }
+
     private static Camera.CameraInfo getCameraInfo(int index) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         try {

@@ -7,6 +7,13 @@ import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.graphics.SurfaceTexture;
+import android.util.Range;
+import android.util.Size;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Lists cameras through CameraManager. */
 public class Camera2Enumerator implements CameraEnumerator {
@@ -60,6 +67,37 @@ public class Camera2Enumerator implements CameraEnumerator {
     public CameraVideoCapturer createCapturer(String deviceName,
             CameraVideoCapturer.CameraEventsHandler eventsHandler) {
         return new CameraCapturer(deviceName, eventsHandler, this);
+    }
+
+    /** The output sizes and the widest frame-rate range the camera reports. */
+    @Override
+    public List<CameraEnumerationAndroid.CaptureFormat> getSupportedFormats(String deviceName) {
+        List<CameraEnumerationAndroid.CaptureFormat> formats = new ArrayList<>();
+        try {
+            CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(deviceName);
+            StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+            Range<Integer>[] ranges = characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
+            int min = 0;
+            int max = 0;
+            if (ranges != null) {
+                for (Range<Integer> range : ranges) {
+                    if (range.getUpper() * 1000 > max) {
+                        min = range.getLower() * 1000;
+                        max = range.getUpper() * 1000;
+                    }
+                }
+            }
+            Size[] sizes = map == null ? null : map.getOutputSizes(SurfaceTexture.class);
+            if (sizes != null) {
+                for (Size size : sizes) {
+                    formats.add(new CameraEnumerationAndroid.CaptureFormat(size.getWidth(), size.getHeight(),
+                            new CameraEnumerationAndroid.CaptureFormat.FramerateRange(min, max)));
+                }
+            }
+        } catch (CameraAccessException | RuntimeException e) {
+            return formats;
+        }
+        return formats;
     }
 
     private int lensFacing(String deviceName) {

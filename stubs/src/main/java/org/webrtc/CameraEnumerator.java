@@ -12,6 +12,8 @@ public interface CameraEnumerator {
 
     boolean isBackFacing(String deviceName);
 
+    java.util.List<CameraEnumerationAndroid.CaptureFormat> getSupportedFormats(String deviceName);
+
     CameraVideoCapturer createCapturer(String deviceName,
             CameraVideoCapturer.CameraEventsHandler eventsHandler);
 }

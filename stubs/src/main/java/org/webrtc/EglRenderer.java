@@ -104,6 +104,10 @@ public class EglRenderer implements VideoSink {
         }
     }
 
+    /** Clears the surface to black. Nothing is drawn here, so there is nothing to clear. */
+    public void clearImage() {
+    }
+
     public void setMirror(boolean mirror) {
         this.mirror = mirror;
     }

@@ -51,6 +51,11 @@ public class SurfaceViewRenderer extends SurfaceView
         eglRenderer.release();
     }
 
+    /** Clears the view to black. */
+    public void clearImage() {
+        eglRenderer.clearImage();
+    }
+
     public void setMirror(boolean mirror) {
         eglRenderer.setMirror(mirror);
     }
