@@ -80,7 +80,7 @@ internal class LocalPeerConnectionImpl(
     private var screenVideoTrack: VideoTrack? = null
     private var screenRenderer: VideoRenderer? = null
     private var screenSender: RtpSender? = null
-    private var audioLevelMonitor: AudioLevelReader = AudioLevelReader(coroutineScope.coroutineContext)
+    private var audioLevelMonitor: WebRtcStatsReportUtil = WebRtcStatsReportUtil(coroutineScope.coroutineContext)
     private var audioLevelPair: Pair<AudioLevelSource, Long>? = null
     /**
      * While true, disposal keeps the renderers and screenIntent so a re-added track can reuse

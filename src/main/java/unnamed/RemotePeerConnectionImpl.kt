@@ -69,8 +69,8 @@ internal class RemotePeerConnectionImpl(
         "videoViewRenderers"
     )
 
-    private var audioLevelMonitor: AudioLevelReader? =
-        AudioLevelReader(coroutineScope.coroutineContext)
+    private var audioLevelMonitor: WebRtcStatsReportUtil? =
+        WebRtcStatsReportUtil(coroutineScope.coroutineContext)
     /**
      * Keyed by audio track id. Only tracks that had a listener in remoteStreams get an entry.
      */

@@ -13,7 +13,7 @@ class StatsPollingCoroutine(
 	private val connection: PeerConnection,
 	private val pollIntervalMs: Long,
 	private val outbound: Boolean,
-	private val levelReader: AudioLevelReader,
+	private val levelReader: WebRtcStatsReportUtil,
 	private val levelSink: AudioLevelSink,
 	private val inbound: Boolean,
 ) {
@@ -38,7 +38,7 @@ class StatsPollingCoroutine(
 
 	class AudioLevelCoroutine(
 		private val outbound: Boolean,
-		private val levelReader: AudioLevelReader,
+		private val levelReader: WebRtcStatsReportUtil,
 		private val report: RTCStatsReport?,
 		private val levelSink: AudioLevelSink,
 		private val inbound: Boolean,

@@ -9,9 +9,9 @@ import kotlinx.coroutines.sync.withLock
 import org.webrtc.PeerConnection
 import org.webrtc.RTCStatsReport
 
-internal class StatsReportCollector(private val reporter: AudioLevelReader, private val peerId2: String, private val holder: Releasable, private val connection: PeerConnection, private val intervalMs: Long) {
+internal class StatsReportCollector(private val reporter: WebRtcStatsReportUtil, private val peerId2: String, private val holder: Releasable, private val connection: PeerConnection, private val intervalMs: Long) {
     suspend fun collectReport(report: RTCStatsReport) {
-        reporter.collectAudioLevels(report)
+        reporter.updateTrackAudioLevels(report)
     }
 
     suspend fun CoroutineScope.collect() {

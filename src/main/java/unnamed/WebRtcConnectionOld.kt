@@ -60,12 +60,12 @@ class WebRtcConnectionOld constructor(
     private var videoEnabled: Boolean = false
     private var mirrorPolicy: MirrorPolicy? = null
     private var audioLevelListener: Pair<AudioLevelSource, Long>? = null
-    private var audioLevelMonitor: AudioLevelReader? = null
+    private var audioLevelMonitor: WebRtcStatsReportUtil? = null
 
     init {
         // connectToWebRTCPeer overwrites this flag.
         publisher = true
-        audioLevelMonitor = AudioLevelReader(coroutineScope.coroutineContext)
+        audioLevelMonitor = WebRtcStatsReportUtil(coroutineScope.coroutineContext)
     }
 
     override fun setMediaEnabled(

@@ -23,18 +23,18 @@ import org.webrtc.RTCStatsReport
  */
 class WebRtcStatsReportUtil(parentContext: CoroutineContext) {
 
-    private var job: Job? = null
+    internal var job: Job? = null
     /**
      * SupervisorJob keeps one failing child coroutine from cancelling the scope and its other
      * children.
      */
     private val scope = CoroutineScope(SupervisorJob() + parentContext)
-    private val tracksById = mutableMapOf<String, Releasable>()
+    internal val tracksById = mutableMapOf<String, Releasable>()
     /**
      * Guards tracksById and is held across the main-thread call, so a track cannot be released
      * while its level is being delivered.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     // pushes the audio level of every registered media stream track to its updater
     suspend fun updateTrackAudioLevels(report: RTCStatsReport?) {
@@ -76,6 +76,11 @@ class WebRtcStatsReportUtil(parentContext: CoroutineContext) {
                 releaseTrackOnCancel(updater)
             }
         }
+    }
+
+    /** Releases the updater of a collection that ended. */
+    private fun releaseTrackOnCancel(updater: Releasable) {
+        updater.release()
     }
 
     fun cancelCollection() {
