@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for error codes with a default message and an optional detail appended by buildMessage.
  */
@@ -16,7 +19,7 @@ public abstract class ErrorCode {
         }
         // A CommunicationError with detail "Transaction message may not be received." yields the
         // default message followed by that detail.
-        return message + (detail == null ? "" : TextJoiner.concat(" ", detail));
+        return message + (detail == null ? "" : Intrinsics.stringPlus(" ", detail));
     }
 
     public ErrorCode(int code, String message) {

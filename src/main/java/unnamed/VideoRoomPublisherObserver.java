@@ -98,7 +98,7 @@ public final class VideoRoomPublisherObserver implements RemoteStreamRepository 
         } else if (Intrinsics.areEqual(mediaSource, screenSource)) {
             sourceType = 2;
         } else {
-            if (!(mediaSource instanceof MediaSource2.OtherSource)) {
+            if (!(mediaSource instanceof MediaSource2.NoneSource)) {
                 throw new NoWhenBranchMatchedException();
             }
             sourceType = -1;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -73,7 +77,7 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
                     // Stored before the renderer is initialised, so frame callbacks from the new
                     // renderer already see it.
                     videoSinkHelper.pendingInfo = triple;
-                    SurfaceView surfaceView = videoSinkHelper.videoViewRenderer.surfaceView;
+                    SurfaceView surfaceView = videoSinkHelper.videoViewRenderer.view;
                     if (surfaceView instanceof SurfaceViewRenderer) {
                         SurfaceViewRenderer surfaceViewRenderer = (SurfaceViewRenderer) surfaceView;
                         // Released first so that a repeated addSink on the same view can
