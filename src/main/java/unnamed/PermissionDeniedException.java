@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PermissionDeniedException extends Exception {
     public PermissionDeniedException(String permission) {
-        Intrinsics.checkNotNullParameter(permission, "permission");
         super("Permission " + permission + " denied");
+        Intrinsics.checkNotNullParameter(permission, "permission");
     }
 
     public PermissionDeniedException(String message, Throwable cause) {

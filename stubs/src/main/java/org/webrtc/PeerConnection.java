@@ -225,7 +225,7 @@ public class PeerConnection {
         }
         for (RtpTransceiver transceiver : transceivers) {
             if (transceiver.getMid() == null) {
-                transceiver.setMid(String.valueOf(nextMid++));
+                transceiver.setMid(newMid(transceiver.kind()));
             }
         }
         List<Section> sections = new ArrayList<>();
@@ -614,6 +614,18 @@ public class PeerConnection {
         });
     }
 
+    /** Plan B names a kind's first section by the kind ("audio", "video"); otherwise mids count up. */
+    private String newMid(String kind) {
+        if (configuration != null && configuration.sdpSemantics == SdpSemantics.PLAN_B && findByMid(kind) == null) {
+            return kind;
+        }
+        String mid;
+        do {
+            mid = String.valueOf(nextMid++);
+        } while (findByMid(mid) != null);
+        return mid;
+    }
+
     private RtpTransceiver findByMid(String mid) {
         if (mid == null) {
             return null;
@@ -763,6 +775,7 @@ public class PeerConnection {
             }
             sdp.append("a=rtcp-mux\r\n");
             if (audio) {
+                sdp.append("a=extmap:1 urn:ietf:params:rtp-hdrext:ssrc-audio-level\r\n");
                 sdp.append("a=rtpmap:111 opus/48000/2\r\n");
                 sdp.append("a=rtcp-fb:111 transport-cc\r\n");
                 sdp.append("a=fmtp:111 minptime=10;useinbandfec=1\r\n");
