@@ -6,6 +6,13 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * One ICE server entry. urls is required; username and password are null when the source did not
@@ -28,8 +35,7 @@ public final class IceServerCredential {
     public IceServerCredential(int seen, String urls, String username, String password) {
         // Bit 0 of the mask marks the required "urls" element
         if (1 != (seen & 1)) {
-            IceServerCredentialSerializer serializer = IceServerCredentialSerializer.INSTANCE;
-            SerializationErrors.throwMissingFieldException(seen, 1, IceServerCredentialSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, IceServerCredentialSerializer.descriptor);
             throw null;
         }
         this.urls = urls;
@@ -52,7 +58,7 @@ public final class IceServerCredential {
         String urls = this.urls;
         String username = this.username;
         String password = this.password;
-        return StringConcatHelper.finish(StringBuilderHelper.start("IceServerCredential(urls=", urls, ", username=", username, ", password="), password, ")");
+        return "IceServerCredential(urls=" + urls + ", username=" + username + ", password=" + password + ")";
     }
 
     @Override
@@ -87,13 +93,13 @@ public final class IceServerCredential {
         return result + (password != null ? password.hashCode() : 0);
     }
 
-    public static final class IceServerCredentialSerializer implements GeneratedObjectSerializer {
+    public static final class IceServerCredentialSerializer implements GeneratedSerializer<IceServerCredential> {
         public static final IceServerCredentialSerializer INSTANCE = new IceServerCredentialSerializer();
-        public static final ClassSerialDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
         static {
             // Element order fixes the indices 0, 1, 2 used by deserialize, serialize and
             // childSerializers. false marks urls as the one required element.
-            ClassSerialDescriptor serialDescriptor = new ClassSerialDescriptor("com.zoho.showtime.conference.model.response.IceServerCredential", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.showtime.conference.model.response.IceServerCredential", INSTANCE, 3);
             serialDescriptor.addElement("urls", false);
             serialDescriptor.addElement("username", true);
             serialDescriptor.addElement("password", true);
@@ -104,11 +110,11 @@ public final class IceServerCredential {
             return descriptor;
         }
         @Override
-        public final Object deserialize(final Decoder decoder) {
+        public final IceServerCredential deserialize(final Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            ClassSerialDescriptor descriptor2 = descriptor;
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
             final CompositeDecoder composite = decoder.beginStructure(descriptor2);
-            composite.m0();
+            composite.decodeSequentially();
             String urls = null;
             boolean decoding = true;
             Object username = null;
@@ -131,12 +137,12 @@ public final class IceServerCredential {
                     case 1: {
                         // The previous value is passed back in, so a repeated element replaces the
                         // earlier one.
-                        username = composite.a0(descriptor2, 1, StringSerializer.INSTANCE, username);
+                        username = composite.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, (String) username);
                         mask |= 2;
                     }
                     continue;
                     case 2: {
-                        password = composite.a0(descriptor2, 2, StringSerializer.INSTANCE, password);
+                        password = composite.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, (String) password);
                         mask |= 4;
                     }
                     continue;
@@ -151,20 +157,19 @@ public final class IceServerCredential {
             return new IceServerCredential(mask, urls, (String) username, (String) password);
         }
         @Override
-        public final void serialize(final Encoder encoder, final Object o) {
-            IceServerCredential value = (IceServerCredential) o;
+        public final void serialize(final Encoder encoder, final IceServerCredential value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            ClassSerialDescriptor descriptor2 = descriptor;
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
             final CompositeEncoder composite = encoder.beginStructure(descriptor2);
             // urls is always written. The optional elements below may be omitted when null.
             composite.encodeStringElement(descriptor2, 0, value.urls);
             // Optional elements are written when set or when the encoder asks for them
-            if (composite.k(descriptor2) || value.username != null) {
-                composite.t0(descriptor2, 1, StringSerializer.INSTANCE, value.username);
+            if (composite.shouldEncodeElementDefault(descriptor2, 1) || value.username != null) {
+                composite.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, value.username);
             }
-            if (composite.k(descriptor2) || value.password != null) {
-                composite.t0(descriptor2, 2, StringSerializer.INSTANCE, value.password);
+            if (composite.shouldEncodeElementDefault(descriptor2, 2) || value.password != null) {
+                composite.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, value.password);
             }
             composite.endStructure(descriptor2);
         }
@@ -173,10 +178,11 @@ public final class IceServerCredential {
             final StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Same order as the descriptor elements. Only the optional elements get nullable
             // serializers.
-            return (KSerializer<?>[]) new KSerializer[] { stringSerializer, (KSerializer<?>)BuiltinSerializers.nullable(stringSerializer), (KSerializer<?>)BuiltinSerializers.nullable(stringSerializer) };
+            return (KSerializer<?>[]) new KSerializer[] { stringSerializer, (KSerializer<?>) BuiltinSerializersKt.getNullable(stringSerializer), (KSerializer<?>) BuiltinSerializersKt.getNullable(stringSerializer) };
         }
         @Override
-        public final void initialize() {
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
     }
 
