@@ -106,8 +106,8 @@ internal class LocalPeerConnectionImpl(
                 view.release()
             }
             is ZcSurfaceViewRenderer -> {
-                if (clearImage) view.a()
-                view.d()
+                if (clearImage) view.clearImage()
+                view.release()
             }
         }
     }

@@ -93,15 +93,15 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
                     }
                     if (surfaceView instanceof ZcSurfaceViewRenderer) {
                         ZcSurfaceViewRenderer zcSurfaceViewRenderer = (ZcSurfaceViewRenderer) surfaceView;
-                        zcSurfaceViewRenderer.releaseRenderer();
-                        ZcSurfaceViewRenderer.initRenderer(zcSurfaceViewRenderer, VideoSinkHelper.this.eglBase.getEglBaseContext(), VideoSinkHelper.this);
+                        zcSurfaceViewRenderer.release();
+                        zcSurfaceViewRenderer.init(VideoSinkHelper.this.eglBase.getEglBaseContext(), VideoSinkHelper.this);
                         zcSurfaceViewRenderer.setEnableHardwareScaler(false);
                         zcSurfaceViewRenderer.setMirror(VideoSinkHelper.this.isMirrored);
                         zcSurfaceViewRenderer.setEnableZoomGesture(zcSurfaceViewRenderer.getEnableZoomGesture());
-                        zcSurfaceViewRenderer.setScreencast$zohoconference_release(VideoSinkHelper.this.isScreencast);
+                        zcSurfaceViewRenderer.setScreencast(VideoSinkHelper.this.isScreencast);
                         VideoSinkHelper videoSinkHelper2 = VideoSinkHelper.this;
                         Triple<Long, Long, String> tripleInfo = triple;
-                        zcSurfaceViewRenderer.setErrorCallback$zohoconference_release(new RendererErrorCallback(videoSinkHelper2, tripleInfo, 5));
+                        zcSurfaceViewRenderer.setErrorCallback(new RendererErrorCallback(videoSinkHelper2, tripleInfo, 5));
                         VideoSinkHelper.this.videoTrack.addSink((VideoSink) surfaceView);
                         return VideoSinkHelper.this.videoTrack.setEnabled(true);
                     }
