@@ -34,7 +34,10 @@ class ZcSurfaceViewRenderer @JvmOverloads constructor(
     private var frameHeight = 0
     private var frameRotation = 0
 
-    /** Whether pinch and drag should zoom the video; kept for the zoom controller, which is not attached here. */
+    /**
+     * Whether pinch and drag should zoom the video; kept for the zoom controller, which is not
+     * attached here.
+     */
     var enableZoomGesture: Boolean = false
 
     /** Whether the view shows a screen share (drawn whole, never cropped). */

@@ -41,15 +41,6 @@ public class PeerConnection {
     /** Which candidates may be used. */
     public enum IceTransportsType { NONE, RELAY, NOHOST, ALL }
 
-    /** How media sections are bundled. */
-    public enum BundlePolicy { BALANCED, MAXBUNDLE, MAXCOMPAT }
-
-    /** Whether RTCP is multiplexed with RTP. */
-    public enum RtcpMuxPolicy { NEGOTIATE, REQUIRE }
-
-    /** Whether gathering goes on after it completes. */
-    public enum ContinualGatheringPolicy { GATHER_ONCE, GATHER_CONTINUALLY }
-
     /** SDP dialect. */
     public enum SdpSemantics { PLAN_B, UNIFIED_PLAN }
 
@@ -149,9 +140,6 @@ public class PeerConnection {
     public static class RTCConfiguration {
         public List<IceServer> iceServers;
         public IceTransportsType iceTransportsType = IceTransportsType.ALL;
-        public BundlePolicy bundlePolicy = BundlePolicy.BALANCED;
-        public RtcpMuxPolicy rtcpMuxPolicy = RtcpMuxPolicy.REQUIRE;
-        public ContinualGatheringPolicy continualGatheringPolicy = ContinualGatheringPolicy.GATHER_ONCE;
         public SdpSemantics sdpSemantics = SdpSemantics.UNIFIED_PLAN;
 
         public RTCConfiguration(List<IceServer> iceServers) {
