@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -74,7 +76,7 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
                     // Stored before the renderer is initialised, so frame callbacks from the new
                     // renderer already see it.
                     videoSinkHelper.pendingInfo = triple;
-                    SurfaceView surfaceView = videoSinkHelper.videoViewRenderer.surfaceView;
+                    SurfaceView surfaceView = videoSinkHelper.videoViewRenderer.view;
                     if (surfaceView instanceof SurfaceViewRenderer) {
                         SurfaceViewRenderer surfaceViewRenderer = (SurfaceViewRenderer) surfaceView;
                         // Released first so that a repeated addSink on the same view can
@@ -90,15 +92,15 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
                     }
                     if (surfaceView instanceof ZcSurfaceViewRenderer) {
                         ZcSurfaceViewRenderer zcSurfaceViewRenderer = (ZcSurfaceViewRenderer) surfaceView;
-                        zcSurfaceViewRenderer.releaseRenderer();
-                        ZcSurfaceViewRenderer.initRenderer(zcSurfaceViewRenderer, VideoSinkHelper.this.eglBase.getEglBaseContext(), VideoSinkHelper.this);
+                        zcSurfaceViewRenderer.release();
+                        zcSurfaceViewRenderer.init(VideoSinkHelper.this.eglBase.getEglBaseContext(), VideoSinkHelper.this);
                         zcSurfaceViewRenderer.setEnableHardwareScaler(false);
                         zcSurfaceViewRenderer.setMirror(VideoSinkHelper.this.isMirrored);
                         zcSurfaceViewRenderer.setEnableZoomGesture(zcSurfaceViewRenderer.getEnableZoomGesture());
-                        zcSurfaceViewRenderer.setScreencast$zohoconference_release(VideoSinkHelper.this.isScreencast);
+                        zcSurfaceViewRenderer.setScreencast(VideoSinkHelper.this.isScreencast);
                         VideoSinkHelper videoSinkHelper2 = VideoSinkHelper.this;
                         Triple<Long, Long, String> tripleInfo = triple;
-                        zcSurfaceViewRenderer.setErrorCallback$zohoconference_release(new RendererErrorCallback(videoSinkHelper2, tripleInfo, 5));
+                        zcSurfaceViewRenderer.setErrorCallback(new RendererErrorCallback(videoSinkHelper2, tripleInfo, 5));
                         VideoSinkHelper.this.videoTrack.addSink((VideoSink) surfaceView);
                         return VideoSinkHelper.this.videoTrack.setEnabled(true);
                     }
