@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 /**
  * Deletes every TicketClassTranslation row, with no filter.
  */
-public final class DeleteAllTicketClassTranslationsQuery extends SharedSqlStatement {
-    public DeleteAllTicketClassTranslationsQuery(AppDatabase appDatabase) {
+public final class DeleteAllTicketClassTranslationsQuery extends SharedSQLiteStatement {
+    public DeleteAllTicketClassTranslationsQuery(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 

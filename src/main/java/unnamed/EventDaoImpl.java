@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import com.zoho.backstage.room.entities.eventDetails.event.EventEntity;
@@ -13,7 +18,7 @@ import java.util.List;
  * block.
  */
 public final class EventDaoImpl extends BaseEventDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final EventInsertAdapter insertAdapter;
     public final EventDeleteByIdQuery deleteByIdQuery;
     public final EventUpdateDetailsQuery updateDetailsQuery;
@@ -25,7 +30,7 @@ public final class EventDaoImpl extends BaseEventDao {
     public EventEntity getById(String eventId) {
         // A null id binds NULL, and `id = NULL` is never true in SQL, so a null id finds no row
         // and the method returns null.
-        RoomSqlQuery acquire = RoomSqlQuery.acquire("SELECT * from Event where id = ? LIMIT 1", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from Event where id = ? LIMIT 1", 1);
         if (eventId == null) {
             acquire.bindNull(1);
         } else {
@@ -33,18 +38,18 @@ public final class EventDaoImpl extends BaseEventDao {
         }
         this.database.assertNotSuspendingTransaction();
         EventEntity eventEntity = null;
-        Cursor query = DbUtils.query(this.database, acquire, false);
+        Cursor query = DBUtil.query(this.database, acquire, false);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter. A
             // missing column throws before any row is read.
-            int idIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "id");
-            int startDateIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "startDate");
-            int endDateIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "endDate");
-            int timezoneIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "timezone");
-            int portalIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "portal");
-            int ticketingIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "isTicketingConfigured");
-            int logoIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "logoResourceId");
-            int eventTypeIndex = CoroutineHelpers.getColumnIndexOrThrow(query, "eventType");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int startDateIndex = CursorUtil.getColumnIndexOrThrow(query, "startDate");
+            int endDateIndex = CursorUtil.getColumnIndexOrThrow(query, "endDate");
+            int timezoneIndex = CursorUtil.getColumnIndexOrThrow(query, "timezone");
+            int portalIndex = CursorUtil.getColumnIndexOrThrow(query, "portal");
+            int ticketingIndex = CursorUtil.getColumnIndexOrThrow(query, "isTicketingConfigured");
+            int logoIndex = CursorUtil.getColumnIndexOrThrow(query, "logoResourceId");
+            int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "eventType");
             if (query.moveToFirst()) {
                 // isTicketingConfigured is read with no null check, and any nonzero value means
                 // true. eventType stays a nullable Integer, so a NULL column comes back as null,
@@ -62,17 +67,17 @@ public final class EventDaoImpl extends BaseEventDao {
 
     @Override
     public int getEventType(String eventId) {
-        RoomSqlQuery acquire = RoomSqlQuery.acquire("SELECT eventType from Event where id = ? LIMIT 1", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT eventType from Event where id = ? LIMIT 1", 1);
         if (eventId == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, eventId);
         }
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         // When no row matches, the result is 0, the same as a stored 0.
         int eventType = 0;
-        Cursor query = DbUtils.query(appDatabase, acquire, false);
+        Cursor query = DBUtil.query(appDatabase, acquire, false);
         try {
             if (query.moveToFirst()) {
                 eventType = query.getInt(0);
@@ -88,16 +93,16 @@ public final class EventDaoImpl extends BaseEventDao {
     public String getStartDate(String eventId) {
         // There is no LIMIT here, but only the first row is read. The result is null both for a
         // missing row and for a NULL column.
-        RoomSqlQuery acquire = RoomSqlQuery.acquire("SELECT startDate from Event where id = ?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT startDate from Event where id = ?", 1);
         if (eventId == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, eventId);
         }
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         String startDate = null;
-        Cursor query = DbUtils.query(appDatabase, acquire, false);
+        Cursor query = DBUtil.query(appDatabase, acquire, false);
         try {
             if (query.moveToFirst()) {
                 if (!query.isNull(0)) {
@@ -113,16 +118,16 @@ public final class EventDaoImpl extends BaseEventDao {
 
     @Override
     public String getTimezone(String eventId) {
-        RoomSqlQuery acquire = RoomSqlQuery.acquire("SELECT timezone from Event where id = ?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT timezone from Event where id = ?", 1);
         if (eventId == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, eventId);
         }
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         String timezone = null;
-        Cursor query = DbUtils.query(appDatabase, acquire, false);
+        Cursor query = DBUtil.query(appDatabase, acquire, false);
         try {
             if (query.moveToFirst()) {
                 if (!query.isNull(0)) {
@@ -138,17 +143,17 @@ public final class EventDaoImpl extends BaseEventDao {
 
     @Override
     public boolean isTicketingConfigured(String eventId) {
-        RoomSqlQuery acquire = RoomSqlQuery.acquire("SELECT isTicketingConfigured from Event where id = ? LIMIT 1", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT isTicketingConfigured from Event where id = ? LIMIT 1", 1);
         if (eventId == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, eventId);
         }
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         // A missing row gives false, the same as a stored 0.
         boolean configured = false;
-        Cursor query = DbUtils.query(appDatabase, acquire, false);
+        Cursor query = DBUtil.query(appDatabase, acquire, false);
         try {
             if (query.moveToFirst()) {
                 if (query.getInt(0) != 0) {
@@ -165,7 +170,7 @@ public final class EventDaoImpl extends BaseEventDao {
     /**
      * Each statement holder is built once per DAO and reused through acquire/release.
      */
-    public EventDaoImpl(AppDatabase appDatabase) {
+    public EventDaoImpl(RoomDatabase appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new EventInsertAdapter(appDatabase);
         this.updateAdapter = new EventUpdateAdapter(appDatabase);
@@ -181,7 +186,7 @@ public final class EventDaoImpl extends BaseEventDao {
     @Override
     public void deleteById(String id) {
         this.database.assertNotSuspendingTransaction();
-        SupportSqliteStatement acquire = this.deleteByIdQuery.acquire();
+        SupportSQLiteStatement acquire = this.deleteByIdQuery.acquire();
         if (id == null) {
             acquire.bindNull(1);
         } else {
@@ -204,7 +209,7 @@ public final class EventDaoImpl extends BaseEventDao {
     @Override
     public void updateDetails(String id, String timezone, String startDate, String endDate, boolean ticketingConfigured, String logoResourceId) {
         this.database.assertNotSuspendingTransaction();
-        SupportSqliteStatement acquire = this.updateDetailsQuery.acquire();
+        SupportSQLiteStatement acquire = this.updateDetailsQuery.acquire();
         // Bind indexes follow the UPDATE's placeholders: 1 timezone, 2 startDate, 3 endDate, 4
         // ticketing, 5 logo, 6 id. Change both together. portal and eventType are left untouched.
         if (timezone == null) {
@@ -247,7 +252,7 @@ public final class EventDaoImpl extends BaseEventDao {
     @Override
     public void updateLogo(String id, String logoResourceId) {
         this.database.assertNotSuspendingTransaction();
-        SupportSqliteStatement acquire = this.updateLogoQuery.acquire();
+        SupportSQLiteStatement acquire = this.updateLogoQuery.acquire();
         // Index 1 is the new logo and index 2 is the row id, in the same order as
         // EventUpdateLogoQuery.
         if (logoResourceId == null) {
@@ -273,7 +278,7 @@ public final class EventDaoImpl extends BaseEventDao {
     @Override
     public void updateEventType(String id, int eventType) {
         this.database.assertNotSuspendingTransaction();
-        SupportSqliteStatement acquire = this.updateEventTypeQuery.acquire();
+        SupportSQLiteStatement acquire = this.updateEventTypeQuery.acquire();
         acquire.bindLong(1, eventType);
         if (id == null) {
             acquire.bindNull(2);
@@ -356,7 +361,7 @@ public final class EventDaoImpl extends BaseEventDao {
         ArrayList<String> eventIds = (ArrayList<String>) currentEventList;
         // one placeholder per id, then the closing bracket
         String sql = AppUtils.buildPlaceholderQuery(eventIds, newStringBuilder, ")");
-        SupportSqliteStatement compileStatement = this.database.compileStatement(sql);
+        SupportSQLiteStatement compileStatement = this.database.compileStatement(sql);
         int i = 1;
         for (String eventId : eventIds) {
             // A null element binds NULL, and `NOT IN` with a NULL in the list is never true, so no
@@ -380,16 +385,16 @@ public final class EventDaoImpl extends BaseEventDao {
     @Override
     public boolean existsById(String eventId) {
         // EXISTS always returns exactly one row holding 0 or 1.
-        RoomSqlQuery acquire = RoomSqlQuery.acquire("SELECT EXISTS(SELECT 1 from Event where id = ?)", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 from Event where id = ?)", 1);
         if (eventId == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, eventId);
         }
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         boolean exists = false;
-        Cursor query = DbUtils.query(appDatabase, acquire, false);
+        Cursor query = DBUtil.query(appDatabase, acquire, false);
         try {
             if (query.moveToFirst()) {
                 if (query.getInt(0) != 0) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 /**
  * Removes every Event row and takes no parameters.
  */
-public final class EventDeleteAllQuery extends SharedSqlStatement {
-    public EventDeleteAllQuery(AppDatabase appDatabase) {
+public final class EventDeleteAllQuery extends SharedSQLiteStatement {
+    public EventDeleteAllQuery(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 

@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 import com.zoho.backstage.room.entities.eventDetails.event.EventEntity;
 
 /**
  * The bind indexes 1–8 must follow the column order in createQuery. A null eventType is written as
  * NULL, not 0.
  */
-public final class EventInsertAdapter extends EntityAdapter {
+public final class EventInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public void bind(SupportSqliteStatement stmt, Object obj) {
+    public void bind(SupportSQLiteStatement stmt, Object obj) {
         EventEntity models = (EventEntity) obj;
         if (models.getId() == null) {
             stmt.bindNull(1);
@@ -48,8 +51,8 @@ public final class EventInsertAdapter extends EntityAdapter {
         }
     }
 
-    public EventInsertAdapter(AppDatabase appDatabase) {
-        super(appDatabase, 1);
+    public EventInsertAdapter(RoomDatabase appDatabase) {
+        super(appDatabase);
     }
 
     @Override

@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 import com.zoho.backstage.room.entities.eventDetails.event.EventEntity;
 
 /**
  * Binds nine parameters. 1–8 are the new column values and 9 is the WHERE id, so the entity's id
  * is bound twice.
  */
-public final class EventUpdateAdapter extends EntityAdapter {
+public final class EventUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public void bind(SupportSqliteStatement stmt, Object obj) {
+    public void bind(SupportSQLiteStatement stmt, Object obj) {
         EventEntity models = (EventEntity) obj;
         if (models.getId() == null) {
             stmt.bindNull(1);
@@ -53,8 +56,8 @@ public final class EventUpdateAdapter extends EntityAdapter {
         }
     }
 
-    public EventUpdateAdapter(AppDatabase appDatabase) {
-        super(appDatabase, 0);
+    public EventUpdateAdapter(RoomDatabase appDatabase) {
+        super(appDatabase);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 /**
  * Six parameters: five new values in SET order, then the id.
  */
-public final class EventUpdateDetailsQuery extends SharedSqlStatement {
-    public EventUpdateDetailsQuery(AppDatabase appDatabase) {
+public final class EventUpdateDetailsQuery extends SharedSQLiteStatement {
+    public EventUpdateDetailsQuery(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 

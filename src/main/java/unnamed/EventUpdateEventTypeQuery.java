@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 /**
  * Binds eventType as a long first, then the row id.
  */
-public final class EventUpdateEventTypeQuery extends SharedSqlStatement {
-    public EventUpdateEventTypeQuery(AppDatabase appDatabase) {
+public final class EventUpdateEventTypeQuery extends SharedSQLiteStatement {
+    public EventUpdateEventTypeQuery(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 

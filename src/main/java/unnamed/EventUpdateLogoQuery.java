@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 /**
  * Binds logoResourceId first, then the id of the row.
  */
-public final class EventUpdateLogoQuery extends SharedSqlStatement {
-    public EventUpdateLogoQuery(AppDatabase appDatabase) {
+public final class EventUpdateLogoQuery extends SharedSQLiteStatement {
+    public EventUpdateLogoQuery(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import com.zoho.backstage.model.onAir.expo.ExpoResources;
@@ -11,12 +16,12 @@ import java.util.List;
  * setTransactionSuccessful is reached.
  */
 public final class ExpoResourcesDao extends BaseExpoResourcesDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final ExpoResourcesDeleteQuery deleteStatement;
     public final ExpoResourcesInsertAdapter insertAdapter;
     public final ExpoResourcesUpdateAdapter updateAdapter;
 
-    public ExpoResourcesDao(AppDatabase appDatabase) {
+    public ExpoResourcesDao(RoomDatabase appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new ExpoResourcesInsertAdapter(appDatabase);
         this.updateAdapter = new ExpoResourcesUpdateAdapter(appDatabase);
@@ -28,7 +33,7 @@ public final class ExpoResourcesDao extends BaseExpoResourcesDao {
         // The check comes before acquiring, so a failed check never leaves the shared delete
         // statement marked in use.
         this.database.assertNotSuspendingTransaction();
-        SupportSqliteStatement statement = this.deleteStatement.acquire();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
         this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -47,22 +52,22 @@ public final class ExpoResourcesDao extends BaseExpoResourcesDao {
     public final ExpoResources getById(String str) {
         // The query is acquired with one argument slot and released in the finally block along
         // with the cursor.
-        RoomSqlQuery roomSqlQuery = RoomSqlQuery.acquire("SELECT * from ExpoResourceEntity  where(id=?)", 1);
+        RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("SELECT * from ExpoResourceEntity  where(id=?)", 1);
         roomSqlQuery.bindString(1, str);
         this.database.assertNotSuspendingTransaction();
         ExpoResources expoResources = null;
-        Cursor cursor = DbUtils.query(this.database, roomSqlQuery, false);
+        Cursor cursor = DBUtil.query(this.database, roomSqlQuery, false);
         try {
             // Column indexes are resolved before any row is read. A missing column throws instead
             // of returning a partial entity.
-            int idIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "id");
-            int eventIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "event");
-            int fileNameIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "fileName");
-            int fileExtnIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "fileExtn");
-            int createdByIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "createdBy");
-            int lastModifiedByIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "lastModifiedBy");
-            int createdTimeIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "createdTime");
-            int lastModifiedTimeIndex = CoroutineHelpers.getColumnIndexOrThrow(cursor, "lastModifiedTime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+            int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+            int fileExtnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileExtn");
+            int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+            int lastModifiedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModifiedBy");
+            int createdTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+            int lastModifiedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModifiedTime");
             // Only the first row is read. When nothing matches, null is returned.
             if (cursor.moveToFirst()) {
                 // Every column is read as nullable, and SQL NULL becomes Java null.

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ExpoResourcesDeleteQuery extends SharedSqlStatement {
-    public ExpoResourcesDeleteQuery(AppDatabase appDatabase) {
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+public final class ExpoResourcesDeleteQuery extends SharedSQLiteStatement {
+    public ExpoResourcesDeleteQuery(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 import com.zoho.backstage.model.onAir.expo.ExpoResources;
 
 /**
  * Binds all eight ExpoResources columns for an INSERT OR IGNORE statement.
  */
-public final class ExpoResourcesInsertAdapter extends EntityStatementAdapter {
-    public ExpoResourcesInsertAdapter(AppDatabase appDatabase) {
-        super(appDatabase, 1);
+public final class ExpoResourcesInsertAdapter extends EntityInsertionAdapter {
+    public ExpoResourcesInsertAdapter(RoomDatabase appDatabase) {
+        super(appDatabase);
     }
 
     @Override
@@ -18,7 +21,7 @@ public final class ExpoResourcesInsertAdapter extends EntityStatementAdapter {
     }
 
     @Override
-    public final void bind(SupportSqliteStatement supportSqliteStatement, Object entity) {
+    public final void bind(SupportSQLiteStatement supportSqliteStatement, Object entity) {
         ExpoResources expoResources = (ExpoResources) entity;
         if (expoResources.getId() == null) {
             supportSqliteStatement.bindNull(1);

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 import com.zoho.backstage.model.onAir.expo.ExpoResources;
 
 /**
  * Rewrites a whole ExpoResources row, matched by id, setting every column including id itself.
  */
-public final class ExpoResourcesUpdateAdapter extends EntityStatementAdapter {
-    public ExpoResourcesUpdateAdapter(AppDatabase appDatabase) {
-        super(appDatabase, 0);
+public final class ExpoResourcesUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public ExpoResourcesUpdateAdapter(RoomDatabase appDatabase) {
+        super(appDatabase);
     }
 
     @Override
@@ -18,7 +21,7 @@ public final class ExpoResourcesUpdateAdapter extends EntityStatementAdapter {
     }
 
     @Override
-    public final void bind(SupportSqliteStatement supportSqliteStatement, Object entity) {
+    public final void bind(SupportSQLiteStatement supportSqliteStatement, Object entity) {
         ExpoResources expoResources = (ExpoResources) entity;
         if (expoResources.getId() == null) {
             supportSqliteStatement.bindNull(1);

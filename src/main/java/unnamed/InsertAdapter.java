@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -8,9 +9,9 @@ import com.zoho.backstage.room.entities.eventDetails.track.TrackTranslationEntit
 /**
  * Binds a TrackTranslationEntity into a conflict-ignoring insert.
  */
-public final class InsertAdapter extends EntityAdapter {
+public final class InsertAdapter extends EntityInsertionAdapter {
     public InsertAdapter(RoomDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override

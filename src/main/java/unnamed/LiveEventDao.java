@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -220,11 +221,11 @@ public final class LiveEventDao extends LiveEventDaoBase{
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = CursorHelpers.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfEvent = CursorHelpers.getColumnIndexOrThrow(_cursor, "event");
-      final int _cursorIndexOfEventKey = CursorHelpers.getColumnIndexOrThrow(_cursor, "eventKey");
-      final int _cursorIndexOfPortalId = CursorHelpers.getColumnIndexOrThrow(_cursor, "portalId");
-      final int _cursorIndexOfLastModifiedTime = CursorHelpers.getColumnIndexOrThrow(_cursor, "lastModifiedTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+      final int _cursorIndexOfEventKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eventKey");
+      final int _cursorIndexOfPortalId = CursorUtil.getColumnIndexOrThrow(_cursor, "portalId");
+      final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedTime");
       final LiveEventEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;

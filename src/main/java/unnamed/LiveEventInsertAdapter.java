@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -9,9 +10,9 @@ import com.zoho.backstage.room.entities.eventDetails.liveEvent.LiveEventEntity;
  * Binds a LiveEventEntity to the insert. Positions 1 to 5 must follow the column order in
  * createQuery, and null fields bind NULL.
  */
-public final class LiveEventInsertAdapter extends EntityStatementAdapter {
+public final class LiveEventInsertAdapter extends EntityInsertionAdapter {
   public LiveEventInsertAdapter(final RoomDatabase db) {
-    super(db, 1);
+    super(db);
   }
 
   @Override

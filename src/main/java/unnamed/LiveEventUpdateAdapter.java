@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.backstage.room.entities.eventDetails.liveEvent.LiveEventEntity;
 
-public final class LiveEventUpdateAdapter extends EntityStatementAdapter {
+public final class LiveEventUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   public LiveEventUpdateAdapter(final RoomDatabase db) {
-    super(db, 0);
+    super(db);
   }
 
   @Override

@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import com.zoho.backstage.room.entities.eventDetails.sponsor.SponsorTranslationEntity;
 
 import java.util.List;
 
 public final class SponsorTranslationDao extends SponsorTranslationDaoBase {
-    public final AppDatabase __db;
+    public final RoomDatabase __db;
     public final SponsorTranslationInsertAdapter __insertAdapterOfSponsorTranslationEntity;
     public final SponsorTranslationUpdateAdapter __updateAdapterOfSponsorTranslationEntity;
 
-    public SponsorTranslationDao(AppDatabase appDatabase) {
+    public SponsorTranslationDao(RoomDatabase appDatabase) {
         this.__db = appDatabase;
         this.__insertAdapterOfSponsorTranslationEntity = new SponsorTranslationInsertAdapter(appDatabase);
         this.__updateAdapterOfSponsorTranslationEntity = new SponsorTranslationUpdateAdapter(appDatabase);
@@ -66,7 +67,7 @@ public final class SponsorTranslationDao extends SponsorTranslationDaoBase {
         this.__db.assertNotMainThread();
         this.__db.beginTransaction();
         try {
-            List<Long> ids = this.__insertAdapterOfSponsorTranslationEntity.insertAndReturnIds(list);
+            List<Long> ids = this.__insertAdapterOfSponsorTranslationEntity.insertAndReturnIdsList(list);
             this.__db.setTransactionSuccessful();
             return ids;
         } finally {

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class SponsorTranslationDeleteAll extends SharedSqlStatement {
-    public SponsorTranslationDeleteAll(AppDatabase database) {
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+public final class SponsorTranslationDeleteAll extends SharedSQLiteStatement {
+    public SponsorTranslationDeleteAll(RoomDatabase database) {
         super(database);
     }
 

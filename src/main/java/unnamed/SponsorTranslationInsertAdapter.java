@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 
 import com.zoho.backstage.room.entities.eventDetails.sponsor.SponsorTranslationEntity;
 
 public final class SponsorTranslationInsertAdapter extends EntityInsertionAdapter {
-    public SponsorTranslationInsertAdapter(AppDatabase database) {
-        super(database, 1);
+    public SponsorTranslationInsertAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void bind(SupportSqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         SponsorTranslationEntity sponsorTranslationEntity = (SponsorTranslationEntity) entity;
         // Positions 1 to 4 must match the column order in createQuery: id, sponsor, language,
         // description. A null field is bound as SQL NULL.

@@ -1,16 +1,18 @@
 package unnamed;
 
-import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.zoho.backstage.room.entities.eventDetails.sponsor.SponsorTranslationEntity;
 
-public final class SponsorTranslationUpdateAdapter extends EntityInsertionAdapter {
-    public SponsorTranslationUpdateAdapter(AppDatabase database) {
-        super(database, 0);
+public final class SponsorTranslationUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public SponsorTranslationUpdateAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void bind(SupportSqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         SponsorTranslationEntity sponsorTranslationEntity = (SponsorTranslationEntity) entity;
         // Positions 1 to 4 fill the SET list in createQuery's column order. A null field is bound
         // as SQL NULL.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import com.zoho.backstage.room.entities.ticket.TicketClassTranslationEntity;
 
 import java.util.List;
@@ -10,9 +11,9 @@ import java.util.List;
 public final class TicketClassTranslationDaoImpl extends TicketClassTranslationDao {
     public final TicketClassTranslationUpdateAdapter updateAdapter;
     public final TicketClassTranslationInsertionAdapter insertionAdapter;
-    public final AppDatabase database;
+    public final RoomDatabase database;
 
-    public TicketClassTranslationDaoImpl(AppDatabase appDatabase) {
+    public TicketClassTranslationDaoImpl(RoomDatabase appDatabase) {
         this.database = appDatabase;
         this.insertionAdapter = new TicketClassTranslationInsertionAdapter(appDatabase);
         this.updateAdapter = new TicketClassTranslationUpdateAdapter(appDatabase);
@@ -41,7 +42,7 @@ public final class TicketClassTranslationDaoImpl extends TicketClassTranslationD
         this.database.beginTransaction();
         try {
             // The whole list shares one transaction, so one failing row rolls back all of them.
-            this.updateAdapter.handleAll(list);
+            this.updateAdapter.handleMultiple(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

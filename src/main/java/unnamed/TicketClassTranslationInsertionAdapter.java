@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 
 import com.zoho.backstage.room.entities.ticket.TicketClassTranslationEntity;
@@ -9,8 +11,8 @@ import com.zoho.backstage.room.entities.ticket.TicketClassTranslationEntity;
  * description, language, and null fields become SQL NULL.
  */
 public final class TicketClassTranslationInsertionAdapter extends EntityInsertionAdapter {
-    public TicketClassTranslationInsertionAdapter(AppDatabase appDatabase) {
-        super(appDatabase, 1);
+    public TicketClassTranslationInsertionAdapter(RoomDatabase appDatabase) {
+        super(appDatabase);
     }
 
     @Override
@@ -21,7 +23,7 @@ public final class TicketClassTranslationInsertionAdapter extends EntityInsertio
     }
 
     @Override
-    public final void bind(SupportSqliteStatement supportSqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSqliteStatement, Object obj) {
         TicketClassTranslationEntity ticketClassTranslationEntity = (TicketClassTranslationEntity) obj;
         // Bind indexes are 1-based and must follow the column order in createQuery.
         if (ticketClassTranslationEntity.getId() == null) {

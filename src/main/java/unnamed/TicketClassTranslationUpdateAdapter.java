@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.zoho.backstage.room.entities.ticket.TicketClassTranslationEntity;
 
@@ -8,9 +10,9 @@ import com.zoho.backstage.room.entities.ticket.TicketClassTranslationEntity;
  * Updates an existing TicketClassTranslation row, matched by id. Fields are bound as in the
  * insert, plus the id once more for the WHERE.
  */
-public final class TicketClassTranslationUpdateAdapter extends EntityInsertionAdapter {
-    public TicketClassTranslationUpdateAdapter(AppDatabase appDatabase) {
-        super(appDatabase, 0);
+public final class TicketClassTranslationUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public TicketClassTranslationUpdateAdapter(RoomDatabase appDatabase) {
+        super(appDatabase);
     }
 
     @Override
@@ -21,7 +23,7 @@ public final class TicketClassTranslationUpdateAdapter extends EntityInsertionAd
     }
 
     @Override
-    public final void bind(SupportSqliteStatement supportSqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSqliteStatement, Object obj) {
         TicketClassTranslationEntity ticketClassTranslationEntity = (TicketClassTranslationEntity) obj;
         if (ticketClassTranslationEntity.getId() == null) {
             supportSqliteStatement.bindNull(1);

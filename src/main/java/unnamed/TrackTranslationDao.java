@@ -16,7 +16,7 @@ import java.util.List;
  * DAO for TrackTranslation rows. Every write runs in its own transaction, so a batch either lands
  * whole or not at all.
  */
-public final class TrackTranslationDao extends BaseDao {
+public final class TrackTranslationDao extends TrackTranslationDaoBase {
     public final RoomDatabase __db;
 
     public final InsertAdapter __insertionAdapterOfTrackTranslationEntity;

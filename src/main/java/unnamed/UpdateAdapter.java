@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -8,9 +9,9 @@ import com.zoho.backstage.room.entities.eventDetails.track.TrackTranslationEntit
 /**
  * Binds a TrackTranslationEntity into an update keyed by its id.
  */
-public final class UpdateAdapter extends EntityAdapter {
+public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public UpdateAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override

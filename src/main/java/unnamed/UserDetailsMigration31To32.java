@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
@@ -12,7 +13,7 @@ public final class UserDetailsMigration31To32 extends Migration {
     }
 
     @Override
-    public final void migrate(SqlDatabase db) {
+    public final void migrate(SupportSQLiteDatabase db) {
         SupportSQLiteDatabase supportSQLiteDatabase = (SupportSQLiteDatabase) db;
         LayoutHelpers.sendAll(supportSQLiteDatabase, "ALTER TABLE `UserDetails` ADD `isSpeaker` INT DEFAULT 0", "ALTER TABLE `UserDetails` ADD `isBoothMember` INT DEFAULT 0", "ALTER TABLE `UserDetails` ADD `isTeamMember` INT DEFAULT 0", "ALTER TABLE `UserDetails` ADD `isBoothBuyer` INT DEFAULT 0");
     }

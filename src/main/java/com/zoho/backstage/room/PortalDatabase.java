@@ -1,6 +1,6 @@
 package com.zoho.backstage.room;
 
-import unnamed.AppDatabase;
+import androidx.room.RoomDatabase;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.PortalDao;
@@ -8,7 +8,7 @@ import unnamed.PortalDao;
 /**
  * Separate Room database for portal.db. It holds only the TermsAndConditionsResource table.
  */
-public abstract class PortalDatabase extends AppDatabase {
+public abstract class PortalDatabase extends RoomDatabase {
 
     public static final InstanceHolder holder = new InstanceHolder();
     /**

@@ -2,9 +2,10 @@ package com.zoho.backstage.room;
 
 import android.content.Context;
 
-import unnamed.AppContextProvider;
-import unnamed.AppDatabase;
-import unnamed.DatabaseBuilders;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.zoho.backstage.PortalApplication;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,13 +21,13 @@ public final class PortalDatabaseFactory extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Context context = AppContextProvider.getContext();
-        AppDatabase.Builder builder = DatabaseBuilders.databaseBuilder(context, PortalDatabase.class, "portal.db");
+        Context context = PortalApplication.getInstance();
+        RoomDatabase.Builder<PortalDatabase> builder = Room.databaseBuilder(context, PortalDatabase.class, "portal.db");
         // Allows calls on the main thread. No migrations or callbacks are registered for this
         // database.
-        builder.allowMainThreadQueries = true;
+        builder.allowMainThreadQueries();
 
-        PortalDatabase db = (PortalDatabase) builder.build();
+        PortalDatabase db = builder.build();
         return db;
     }
 }

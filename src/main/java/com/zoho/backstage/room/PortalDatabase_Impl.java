@@ -11,21 +11,19 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.AppDatabase;
-import unnamed.DatabaseConfig;
-import unnamed.DbUtils;
-import unnamed.FrameworkSqlDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.DBUtil;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PortalDao;
 import unnamed.PortalDao_Impl;
-import unnamed.SchemaMigration;
-import unnamed.SchemaOpenHelper;
-import unnamed.SqlDatabase;
-import unnamed.SqlOpenHelper;
-import unnamed.StringConcat;
-import unnamed.Strings;
-import unnamed.TableInvalidationTracker;
-import unnamed.TableSchema;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.TableInfo;
 
 /**
  * Concrete portal.db database. The table SQL, the schema check and the hashes below must all
@@ -36,71 +34,71 @@ public final class PortalDatabase_Impl extends PortalDatabase {
     public volatile PortalDao_Impl portalDao;
 
     @Override
-    public final TableInvalidationTracker createInvalidationTracker() {
+    protected final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Tracks changes to the one table only. Both maps are empty, so no shadow tables or views
         // are tracked.
-        return new TableInvalidationTracker(this, hashMap, hashMap2, "TermsAndConditionsResource");
+        return new InvalidationTracker(this, hashMap, hashMap2, "TermsAndConditionsResource");
     }
 
     @Override
-    public final SqlOpenHelper createOpenHelper(DatabaseConfig config) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Schema version is 1. PortalDatabaseFactory registers no migrations, so raising this
         // number also needs migrations added there.
-        SchemaOpenHelper.Delegate delegate = new SchemaOpenHelper.Delegate(1) {
+        RoomOpenHelper.Delegate delegate = new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void createAllTables(SqlDatabase db) {
-                FrameworkSqlDatabase sqlDatabase = (FrameworkSqlDatabase) db;
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase sqlDatabase = db;
                 // Must match the columns in onValidateSchema exactly, or every open fails
                 // validation.
-                sqlDatabase.execSql("CREATE TABLE IF NOT EXISTS `TermsAndConditionsResource` (`id` TEXT NOT NULL, `resourceLookupId` TEXT, `url` TEXT, `tacType` INTEGER NOT NULL, `lastModifiedTime` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                sqlDatabase.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS `TermsAndConditionsResource` (`id` TEXT NOT NULL, `resourceLookupId` TEXT, `url` TEXT, `tacType` INTEGER NOT NULL, `lastModifiedTime` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Writes the identity hash into the single row with id 42. It must equal
                 // identityHash below.
-                sqlDatabase.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2c1ea23860e92be9141aa0cc205a166d')");
+                sqlDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2c1ea23860e92be9141aa0cc205a166d')");
             }
 
             @Override
-            public final void dropAllTables(SqlDatabase db) {
-                ((FrameworkSqlDatabase) db).execSql("DROP TABLE IF EXISTS `TermsAndConditionsResource`");
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `TermsAndConditionsResource`");
                 // Each callback is only checked for null here. None of them is told about the
                 // drop.
-                List list = PortalDatabase_Impl.this.callbacks;
+                List<? extends RoomDatabase.Callback> list = PortalDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int index = 0; index < size; index++) {
-                        Objects.requireNonNull(PortalDatabase_Impl.this.callbacks.get(index));
+                        Objects.requireNonNull(list.get(index));
                     }
                 }
             }
 
             @Override
-            public final void onCreate(SqlDatabase db) {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 // Passes creation to each callback in the order registered. PortalDatabaseFactory
                 // registers none.
-                List list = PortalDatabase_Impl.this.callbacks;
+                List<? extends RoomDatabase.Callback> list = PortalDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int index = 0; index < size; index++) {
-                        PortalDatabase_Impl.this.callbacks.get(index).onCreate(db);
+                        list.get(index).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public final void onOpen(SqlDatabase db) {
-                AppDatabase appDatabase = PortalDatabase_Impl.this;
+            public final void onOpen(SupportSQLiteDatabase db) {
+                RoomDatabase appDatabase = PortalDatabase_Impl.this;
                 int i = PortalDatabase_Impl.VERSION;
                 // The open handle is stored before the invalidation tracker starts, so the tracker
                 // runs on this same database.
-                appDatabase.database = db;
-                PortalDatabase_Impl.this.initInvalidationTracker(db);
-                List list = PortalDatabase_Impl.this.callbacks;
+                PortalDatabase_Impl.this.mDatabase = db;
+                PortalDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> list = PortalDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int index = 0; index < size; index++) {
-                        Objects.requireNonNull(PortalDatabase_Impl.this.callbacks.get(index));
+                        Objects.requireNonNull(list.get(index));
                     }
                 }
             }
@@ -110,47 +108,48 @@ public final class PortalDatabase_Impl extends PortalDatabase {
             }
 
             @Override
-            public final void onPreMigrate(SqlDatabase db) {
-                DbUtils.prepareForMigration(db);
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final SchemaOpenHelper.ValidationResult onValidateSchema(SqlDatabase db2) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db2) {
                 // Each Column gives name, type, NOT NULL flag and primary key position. For
                 // example, id is NOT NULL and is key position 1.
                 HashMap hashMap = new HashMap(5);
-                hashMap.put("id", new TableSchema.Column("id", "TEXT", true, 1, null, 1));
-                hashMap.put("resourceLookupId", new TableSchema.Column("resourceLookupId", "TEXT", false, 0, null, 1));
-                hashMap.put("url", new TableSchema.Column("url", "TEXT", false, 0, null, 1));
-                hashMap.put("tacType", new TableSchema.Column("tacType", "INTEGER", true, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                hashMap.put("resourceLookupId", new TableInfo.Column("resourceLookupId", "TEXT", false, 0, null, 1));
+                hashMap.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+                hashMap.put("tacType", new TableInfo.Column("tacType", "INTEGER", true, 0, null, 1));
                 // Adds the fifth column. The set returned here is used as the table's foreign-key
                 // set.
-                HashSet foreignKeys = Strings.putAndCreateSet(hashMap, "lastModifiedTime", new TableSchema.Column("lastModifiedTime", "TEXT", true, 0, null, 1), 0);
+                hashMap.put("lastModifiedTime", new TableInfo.Column("lastModifiedTime", "TEXT", true, 0, null, 1));
+                HashSet foreignKeys = new HashSet(0);
                 HashSet indices = new HashSet(0);
-                TableSchema expected = new TableSchema("TermsAndConditionsResource", hashMap, foreignKeys, indices);
-                TableSchema existing = TableSchema.read(db2, "TermsAndConditionsResource");
+                TableInfo expected = new TableInfo("TermsAndConditionsResource", hashMap, foreignKeys, indices);
+                TableInfo existing = TableInfo.read(db2, "TermsAndConditionsResource");
                 // Any difference from the real table, such as a column's type or NOT NULL flag,
                 // fails validation. The failure message lists both schemas.
                 if (expected.equals(existing)) {
-                    return new SchemaOpenHelper.ValidationResult(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new SchemaOpenHelper.ValidationResult(false, StringConcat.concat("TermsAndConditionsResource(com.zoho.backstage.room.entities.TermsAndConditionsResourceEntity).\n Expected:\n", expected, "\n Found:\n", existing));
+                return new RoomOpenHelper.ValidationResult(false, "TermsAndConditionsResource(com.zoho.backstage.room.entities.TermsAndConditionsResourceEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         };
         // Room compares the hash stored in the file with these two values. A stored hash matching
         // neither is rejected.
         String identityHash = "2c1ea23860e92be9141aa0cc205a166d";
         String legacyHash = "e2999cf784cca6bea5633b66b521dd0a";
-        SchemaOpenHelper openHelper = new SchemaOpenHelper(config, delegate, identityHash, legacyHash);
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, delegate, identityHash, legacyHash);
         Context context = config.context;
-        Intrinsics.f(context, "context");
-        SqlOpenHelper.Configuration configuration = new SqlOpenHelper.Configuration(context, config.name, openHelper);
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(openHelper).build();
 
-        return config.openHelperFactory.create(configuration);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // PortalDao needs no type converters.
         HashMap dependencies = new HashMap();
         dependencies.put(PortalDao.class, Collections.emptyList());
@@ -158,13 +157,13 @@ public final class PortalDatabase_Impl extends PortalDatabase {
     }
 
     @Override
-    public final List<SchemaMigration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // This database has no auto-migrations.
-        return Arrays.asList(new SchemaMigration[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

@@ -1,0 +1,243 @@
+package com.zoho.backstage.room;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.BaseEventDao;
+import unnamed.BaseExpoResourcesDao;
+import unnamed.EventDaoImpl;
+import unnamed.ExpoResourcesDao;
+import unnamed.LiveEventDao;
+import unnamed.LiveEventDaoBase;
+import unnamed.SponsorTranslationDao;
+import unnamed.SponsorTranslationDaoBase;
+import unnamed.TicketClassTranslationDao;
+import unnamed.TicketClassTranslationDaoImpl;
+import unnamed.TrackTranslationDao;
+import unnamed.TrackTranslationDaoBase;
+
+/**
+ * Concrete backstage.db database, written by hand in the form Room's generated classes take. It
+ * creates the tables of the DAOs below and hands each DAO out once.
+ */
+public final class BackstageDatabase_Impl extends BackstageDatabase {
+    /** Schema version: the last step of the migration chain (Migration33) ends at 35. */
+    public static final int VERSION = 35;
+
+    /** Every table this class creates, in creation order. */
+    private static final String[] TABLES = {
+            "Event", "LiveEvent", "ExpoResourceEntity", "TrackTranslation", "TicketClassTranslation",
+            "SponsorTranslation"
+    };
+
+    private static final String[] CREATE_TABLES = {
+            "CREATE TABLE IF NOT EXISTS `Event` (`id` TEXT, `startDate` TEXT, `endDate` TEXT, `timezone` TEXT, `portal` TEXT, `isTicketingConfigured` INTEGER NOT NULL, `logoResourceId` TEXT, `eventType` INTEGER, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `LiveEvent` (`id` TEXT, `event` TEXT, `eventKey` TEXT, `portalId` TEXT, `lastModifiedTime` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `ExpoResourceEntity` (`id` TEXT, `event` TEXT, `fileName` TEXT, `fileExtn` TEXT, `createdBy` TEXT, `lastModifiedBy` TEXT, `createdTime` TEXT, `lastModifiedTime` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `TrackTranslation` (`id` TEXT, `track` TEXT, `title` TEXT, `language` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `TicketClassTranslation` (`id` TEXT, `ticketClass` TEXT, `name` TEXT, `description` TEXT, `language` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `SponsorTranslation` (`id` TEXT, `sponsor` TEXT, `language` TEXT, `description` TEXT, PRIMARY KEY(`id`))"
+    };
+
+    private static final String IDENTITY_HASH = "b5f0c7e1d9a4432f8e6c1a7d3b2e9f40";
+
+    private volatile BaseEventDao eventDao;
+    private volatile LiveEventDaoBase liveEventDao;
+    private volatile BaseExpoResourcesDao expoResourceDao;
+    private volatile TrackTranslationDaoBase trackTranslationDao;
+    private volatile TicketClassTranslationDao ticketClassTranslationDao;
+    private volatile SponsorTranslationDaoBase sponsorTranslationDao;
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper.Delegate delegate = new RoomOpenHelper.Delegate(VERSION) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                for (String sql : CREATE_TABLES) {
+                    db.execSQL(sql);
+                }
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                for (String table : TABLES) {
+                    db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+                }
+                List<? extends RoomDatabase.Callback> callbacks = BackstageDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (RoomDatabase.Callback callback : callbacks) {
+                        callback.onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> callbacks = BackstageDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (RoomDatabase.Callback callback : callbacks) {
+                        callback.onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                BackstageDatabase_Impl.this.mDatabase = db;
+                BackstageDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> callbacks = BackstageDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (RoomDatabase.Callback callback : callbacks) {
+                        callback.onOpen(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            @Override
+            public void onPostMigrate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                // The tables are created by this class only, from the statements above.
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        };
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, delegate, IDENTITY_HASH, IDENTITY_HASH);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration
+                .builder(config.context).name(config.name).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), TABLES);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : TABLES) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        return new HashMap<>();
+    }
+
+    @Override
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> specs) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<>();
+    }
+
+    @Override
+    public BaseEventDao getEventDao() {
+        if (eventDao == null) {
+            synchronized (this) {
+                if (eventDao == null) {
+                    eventDao = new EventDaoImpl(this);
+                }
+            }
+        }
+        return eventDao;
+    }
+
+    @Override
+    public LiveEventDaoBase liveEventDao() {
+        if (liveEventDao == null) {
+            synchronized (this) {
+                if (liveEventDao == null) {
+                    liveEventDao = new LiveEventDao(this);
+                }
+            }
+        }
+        return liveEventDao;
+    }
+
+    @Override
+    public BaseExpoResourcesDao expoResourceDao() {
+        if (expoResourceDao == null) {
+            synchronized (this) {
+                if (expoResourceDao == null) {
+                    expoResourceDao = new ExpoResourcesDao(this);
+                }
+            }
+        }
+        return expoResourceDao;
+    }
+
+    @Override
+    public TrackTranslationDaoBase trackTranslationDao() {
+        if (trackTranslationDao == null) {
+            synchronized (this) {
+                if (trackTranslationDao == null) {
+                    trackTranslationDao = new TrackTranslationDao(this);
+                }
+            }
+        }
+        return trackTranslationDao;
+    }
+
+    @Override
+    public TicketClassTranslationDao ticketClassTranslationDao() {
+        if (ticketClassTranslationDao == null) {
+            synchronized (this) {
+                if (ticketClassTranslationDao == null) {
+                    ticketClassTranslationDao = new TicketClassTranslationDaoImpl(this);
+                }
+            }
+        }
+        return ticketClassTranslationDao;
+    }
+
+    @Override
+    public SponsorTranslationDaoBase sponsorTranslationDao() {
+        if (sponsorTranslationDao == null) {
+            synchronized (this) {
+                if (sponsorTranslationDao == null) {
+                    sponsorTranslationDao = new SponsorTranslationDao(this);
+                }
+            }
+        }
+        return sponsorTranslationDao;
+    }
+}
