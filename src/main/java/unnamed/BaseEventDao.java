@@ -8,6 +8,8 @@ import java.util.List;
  * The operations of the DAO over the Event table; EventDaoImpl implements them.
  */
 public abstract class BaseEventDao {
+    public abstract EventEntity getById(String eventId);
+
     public abstract int getEventType(String eventId);
 
     public abstract String getStartDate(String eventId);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.backstage.model.onAir.expo.ExpoResources;
+
 import java.util.List;
 
 /**

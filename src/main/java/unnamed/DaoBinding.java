@@ -63,6 +63,17 @@ public final class DaoBinding {
         return builder.toString();
     }
 
+    /** Starts a statement whose IN (…) list is finished by {@link #finishInClause}. */
+    public static StringBuilder beginQuery(RoomDatabase database, String start) {
+        database.assertNotSuspendingTransaction();
+        return new StringBuilder(start);
+    }
+
+    /** Appends one placeholder per value and then [end]; returns the whole SQL. */
+    public static String finishInClause(Collection<?> values, StringBuilder builder, String end) {
+        return builder.append(placeholders(values.size())).append(end).toString();
+    }
+
     /** First column of the first row as an int; 0 when there is no row. */
     public static int queryInt(RoomDatabase database, RoomSQLiteQuery query) {
         database.assertNotSuspendingTransaction();

@@ -360,7 +360,7 @@ public final class EventDaoImpl extends BaseEventDao {
         StringBuilder newStringBuilder = new StringBuilder().append("DELETE from Event where id not in (");
         ArrayList<String> eventIds = (ArrayList<String>) currentEventList;
         // one placeholder per id, then the closing bracket
-        String sql = AppUtils.buildPlaceholderQuery(eventIds, newStringBuilder, ")");
+        String sql = DaoBinding.finishInClause(eventIds, newStringBuilder, ")");
         SupportSQLiteStatement compileStatement = this.database.compileStatement(sql);
         int i = 1;
         for (String eventId : eventIds) {

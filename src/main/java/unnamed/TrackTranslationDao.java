@@ -88,12 +88,12 @@ public final class TrackTranslationDao extends TrackTranslationDaoBase {
 
     @Override
     public final void deleteByEventExcept(final String event, final List<String> ids) {
-        StringBuilder _stringBuilder = MediaHelpers.beginDeleteQuery(__db, "DELETE from TrackTranslation where track = (SELECT id from Track where event = ", "?", ") and id not in (");
+        StringBuilder _stringBuilder = DaoBinding.beginQuery(__db, "DELETE from TrackTranslation where track = (SELECT id from Track where event = " + "?" + ") and id not in (");
         // ids must really be an ArrayList, or this cast throws ClassCastException.
         final ArrayList<String> _ids = (ArrayList<String>) ids;
         // The placeholder count follows ids.size(), so the SQL is compiled anew on each call. With
         // two ids it ends "id not in (?,?)".
-        final String _sql = ErrorMessageFormat.appendPlaceholders(_ids, _stringBuilder, ")");
+        final String _sql = DaoBinding.finishInClause(_ids, _stringBuilder, ")");
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         _stmt.bindString(_argIndex, event);

@@ -15,6 +15,8 @@ public final class UserDetailsMigration31To32 extends Migration {
     @Override
     public final void migrate(SupportSQLiteDatabase db) {
         SupportSQLiteDatabase supportSQLiteDatabase = (SupportSQLiteDatabase) db;
-        LayoutHelpers.sendAll(supportSQLiteDatabase, "ALTER TABLE `UserDetails` ADD `isSpeaker` INT DEFAULT 0", "ALTER TABLE `UserDetails` ADD `isBoothMember` INT DEFAULT 0", "ALTER TABLE `UserDetails` ADD `isTeamMember` INT DEFAULT 0", "ALTER TABLE `UserDetails` ADD `isBoothBuyer` INT DEFAULT 0");
+        for (String sql : new String[]{"ALTER TABLE `UserDetails` ADD `isSpeaker` INT DEFAULT 0", "ALTER TABLE `UserDetails` ADD `isBoothMember` INT DEFAULT 0", "ALTER TABLE `UserDetails` ADD `isTeamMember` INT DEFAULT 0", "ALTER TABLE `UserDetails` ADD `isBoothBuyer` INT DEFAULT 0"}) {
+            supportSQLiteDatabase.execSQL(sql);
+        }
     }
 }

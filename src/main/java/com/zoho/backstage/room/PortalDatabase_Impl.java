@@ -104,7 +104,7 @@ public final class PortalDatabase_Impl extends PortalDatabase {
             }
 
             @Override
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
@@ -146,6 +146,27 @@ public final class PortalDatabase_Impl extends PortalDatabase {
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(openHelper).build();
 
         return config.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    /**
+     * Empties the one table inside a transaction, then checkpoints the WAL and vacuums when no
+     * transaction is left open.
+     */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `TermsAndConditionsResource`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -1,4 +1,4 @@
-package unnamed
+package com.zoho.backstage.model.onAir.expo
 
 /** One row of the ExpoResourceEntity table: a file an event's expo offers. */
 data class ExpoResources(
