@@ -56,7 +56,7 @@ class AccountViewModel(
             ).toString()
 
         )
-    val database: BackstageDatabase = BackstageDatabase.InstanceHolder.getInstance()
+    val database: BackstageDatabase = BackstageDatabase.getInstance()
     val isIndividual: BooleanObservable = BooleanObservable(true)
     /**
      * Evaluated once with a synchronous database query, so adding events later does not change it.
@@ -137,7 +137,7 @@ class AccountViewModel(
         TextUtils.concat(
             LanguageStrings.getLabel("lbl.language"),
             "/", languages?.find { language ->
-                language.id == BackstageDatabase.InstanceHolder.getInstance().languageDao()
+                language.id == BackstageDatabase.getInstance().languageDao()
                     .getLanguageId("${keyPrefix}$keySuffix")
             }?.name ?: GlobalSession.getInstance().languages?.firstOrNull { language ->
                 language.id == UserPrefsInstance.getLanguageId()
@@ -247,7 +247,7 @@ class AccountViewModel(
         disposables += LOGIN_OBSERVABLE.observeOn(MainThreadScheduler.get()).subscribeOnNext { state: LoginState? ->
             when (state) {
                 LoginState.LOGGED_IN -> {
-                    val databaseHolder = BackstageDatabase.InstanceHolder
+                    val databaseHolder = BackstageDatabase.holder
                     val hasTicket = databaseHolder.getInstance().ticketDao().hasTickets(keyPrefix)
                     showSignOut.set(true)
                     hasTickets.set(hasTicket)

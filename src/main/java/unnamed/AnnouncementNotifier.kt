@@ -50,10 +50,10 @@ object AnnouncementNotifier {
         NotificationDataEntity(announcementId, eventId, portalId, "announcement").also {
             // Portal and event rows are written before the notification row that refers to their
             // ids.
-            val dbInstance = BackstageDatabase.holder.get()
+            val dbInstance = BackstageDatabase.getInstance()
 
             dbInstance.portalDao().insert(PortalEntity(portalId))
-            dbInstance.eventDao().insert(EventEntity(eventId = eventId, portalId = portalId))
+            dbInstance.eventDao().insert(EventEntity(id = eventId, portal = portalId))
 
             dbInstance.notificationDataDao().save(it)
         }
@@ -117,7 +117,7 @@ object AnnouncementNotifier {
 
             val style = r44()
             // The lookup key is event id and portal id joined with no separator.
-            val hostActivity = BackstageDatabase.holder.get().visitedEventDao().getVisitedEvent(eventId + portalId)
+            val hostActivity = BackstageDatabase.getInstance().visitedEventDao().getVisitedEvent(eventId + portalId)
             if (hostActivity?.eventName != null) {
                 val summaryText = hostActivity.eventName?.let { s44.b(it) }
                 style.b = summaryText

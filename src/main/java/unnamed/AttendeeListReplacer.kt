@@ -9,13 +9,13 @@ class AttendeeListReplacer(val replacePool: Boolean, val cid: String) : Lambda<U
         // Without replacePool the list is ignored. A null or empty list deletes the event's
         // attendees.
         if (replacePool) {
-            val dao = BackstageDatabase.dbInstance.attendeeDao()
+            val dao = BackstageDatabase.getInstance().attendeeDao()
             val eid = cid
             if (list.isNullOrEmpty()) {
                 dao.deleteForEvent(eid)
             } else {
                 // Only the replacement runs inside a transaction
-                BackstageDatabase.dbInstance.runInTransaction(Runnable {
+                BackstageDatabase.getInstance().runInTransaction(Runnable {
                     dao.replaceForEvent(eid, list)
                 })
             }

@@ -37,4 +37,8 @@ public abstract class BaseEventDao {
     public abstract void deleteAllNotIn(List<String> currentEventList);
 
     public abstract boolean existsById(String eventId);
+
+    public abstract void deleteEvents(List<String> eventIds);
+
+    public abstract int getEventCount();
 }

@@ -12,7 +12,7 @@ class BoothMetaHandler(
 
     override fun invoke(meta: ConferenceBoothMetaResponse) {
         // Booths are cleared and observation restarted before the licence is checked.
-        BackstageDatabase.dbInstance.boothDao().deleteAll()
+        BackstageDatabase.getInstance().boothDao().deleteAll()
         EventRepository.observeOnAirChanges(pubId, cid, bcb)
         // Test mode counts as licensed even without an exhibitor licence.
         if (!meta.hasExhibitorLicense && !meta.isBoothTestMode) {

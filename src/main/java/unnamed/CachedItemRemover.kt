@@ -7,7 +7,7 @@ internal class CachedItemRemover(
 ) : Function1<ResponseWrapper, Unit> {
     override fun invoke(p1: ResponseWrapper) {
         // Deletes only this room's rows; the response content is ignored.
-        BackstageDatabase.instance().interestedExhibitorDao().deleteByRoomId(roomId)
+        BackstageDatabase.getInstance().interestedExhibitorDao().deleteByRoomId(roomId)
         GlobalEventHolder.refreshListener?.onRefresh()
         GlobalEventHolder.updateListener?.onUpdate()
     }

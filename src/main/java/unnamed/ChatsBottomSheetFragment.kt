@@ -22,7 +22,7 @@ class ChatsBottomSheetFragment : BottomSheetDialogFragment(), StatusListener {
     lateinit var baseBinding: FragmentChatsBinding
     private val portalId: String = EventData.getInstance().portalId
     private val eventId: String = EventData.getInstance().eventId
-    private val database = BackstageDatabase.InstanceHolder.getInstance()
+    private val database = BackstageDatabase.getInstance()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = DataBindingUtil.bind<FragmentChatsBinding>(view)

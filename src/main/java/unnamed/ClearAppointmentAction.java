@@ -14,7 +14,7 @@ public final class ClearAppointmentAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object responseWrapper) {
-        BackstageDatabase backstageDatabaseVar = BackstageDatabase.Companion.getInstance();
+        BackstageDatabase backstageDatabaseVar = BackstageDatabase.getInstance();
         UserAppointments slotInstance = backstageDatabaseVar.getUserAppointmentsDao().getAppointment(this.appointmentId);
         // Throws if the appointment is not stored, or if its slot is missing below.
         Intrinsics.checkNotNull(slotInstance);

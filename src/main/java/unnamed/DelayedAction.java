@@ -40,7 +40,7 @@ public final class DelayedAction implements Job {
         UserSession.userPrefs.clear();
         NotificationChannelHelper notificationUtil = new NotificationChannelHelper(GsonProvider.getContext());
         notificationUtil.manager.cancelAll();
-        BackstageDatabase database = BackstageDatabase.Companion.getInstance();
+        BackstageDatabase database = BackstageDatabase.getInstance();
         database.getDao67().deleteAll();
         database.getDao69().deleteAll();
         database.getDao36().deleteAll();

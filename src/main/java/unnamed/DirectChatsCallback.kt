@@ -8,7 +8,7 @@ internal class DirectChatsCallback(private val listener: ChatListener) :
     override fun invoke(p1: CreateDirectChatResponse) {
         EventDataManager.Companion.run {
             // directChats must be non-null. onChatStarted runs only after the insert succeeds.
-            BackstageDatabase.instance.directChatDao().insert(p1.directChats!!)
+            BackstageDatabase.getInstance().directChatDao().insert(p1.directChats!!)
             listener.onChatStarted()
         }
     }

@@ -558,8 +558,8 @@ public final class DispatchRunnable5 implements Runnable {
                     // activity and the UI prepared.
                     Intrinsics.checkNotNull(meetingId);
                     actions.syncSession(eventKey, meetingId);
-                    sessionJoinActivity.database.getEventDao().refreshSessionViews();
-                    sessionJoinActivity.database.getEventDao().setDetails(details);
+                    sessionJoinActivity.database.eventDao().refreshSessionViews();
+                    sessionJoinActivity.database.eventDao().setDetails(details);
                     // The room id is the first "&"-separated part of rDet, e.g. "r1&x" gives "r1".
                     List parts = StringUtils.split(details.getRDet(), new String[]{"&"});
                     UserSession.INSTANCE.setRoomId((String) parts.get(0));
@@ -610,8 +610,8 @@ public final class DispatchRunnable5 implements Runnable {
                     JoinSessionDetailsResponse joinDetail = response.getJoinDetail();
                     sessionJoinActivity.joinDetails = response.getJoinDetail();
                     SessionJoinActivity.prepareSessionUi(sessionJoinActivity);
-                    sessionJoinActivity.database.getEventDao().refreshSessionViews();
-                    sessionJoinActivity.database.getEventDao().setDetails(joinDetail);
+                    sessionJoinActivity.database.eventDao().refreshSessionViews();
+                    sessionJoinActivity.database.eventDao().setDetails(joinDetail);
                     List parts = StringUtils.split(joinDetail.getRDet(), new String[]{"&"});
                     UserSession session = UserSession.INSTANCE;
                     session.setRoomId((String) parts.get(0));

@@ -407,4 +407,31 @@ public final class EventDaoImpl extends BaseEventDao {
             acquire.release();
         }
     }
+
+    /**
+     * Removes the rows of these events. The statement is built per call, one placeholder per id.
+     */
+    @Override
+    public void deleteEvents(List<String> eventIds) {
+        if (eventIds.isEmpty()) {
+            return;
+        }
+        StringBuilder builder = DaoBinding.beginQuery(this.database, "DELETE from Event where id in (");
+        String sql = DaoBinding.finishInClause(eventIds, builder, ")");
+        SupportSQLiteStatement statement = this.database.compileStatement(sql);
+        DaoBinding.bindStrings(statement, 1, eventIds);
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /** Number of stored events. */
+    @Override
+    public int getEventCount() {
+        return DaoBinding.queryInt(this.database, RoomSQLiteQuery.acquire("SELECT COUNT(*) from Event", 0));
+    }
 }

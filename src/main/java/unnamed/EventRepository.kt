@@ -197,7 +197,7 @@ class EventRepository(
                 if (success && !forceRefresh && isNetworkAvailable(null)) {
                     val appDatabase = BackstageDatabase.getInstance()
                     appDatabase.portalDao().insert(PortalEntity(portalId))
-                    appDatabase.eventDao().insert(EventEntity(eventId, portalId = portalId))
+                    appDatabase.eventDao().insert(EventEntity(eventId, portal = portalId))
                     Pair(result, success).asSingle()
                 } else {
                     Pair(result, success).asSingle()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.cancel
 internal suspend fun fetchExhibitorDetails(eventId: String, exhibitorId: String, scope: CoroutineScope) {
     ApiClientProvider.backstageApi.getExhibitorDetails(eventId, exhibitorId, UserSession.getUserId()).just().doOnSuccess { response: ExhibitorDetailsResponse ->
         response.let {
-            BackstageDatabase.instance.apply {
+            BackstageDatabase.getInstance().apply {
                 userProfileDao().saveAll(it.userProfiles)
                 // Booth members are replaced, not merged, so members missing from the response
                 // disappear.

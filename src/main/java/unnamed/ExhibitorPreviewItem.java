@@ -26,7 +26,7 @@ public final class ExhibitorPreviewItem extends ViewHolderBase {
         BackstageDatabase database = BackstageDatabase.holder.getInstance();
         // An empty logo resource gives a null logo URL. Otherwise the URL is built against the
         // event's image host.
-        this.logoImage = exhibitor.getLogoResource().length() == 0 ? null : AppConfig.imageUrls.buildUrl(exhibitor.getLogoResource(), database.getEventDao().getImageHost(this.eventId));
+        this.logoImage = exhibitor.getLogoResource().length() == 0 ? null : AppConfig.imageUrls.buildUrl(exhibitor.getLogoResource(), database.eventDao().getImageHost(this.eventId));
         NetworkTablesStore store = NetworkTablesStore.INSTANCE;
         // Only exhibitors with an active booth can get the viewing label. Everyone else always
         // gets the profile label.

@@ -5,7 +5,7 @@ import com.zoho.backstage.room.BackstageDatabase
 
 internal object MeetingsSaver : Function1<MeetingsResponse, Unit> {
     override fun invoke(p1: MeetingsResponse) {
-        val database = BackstageDatabase.instance()
+        val database = BackstageDatabase.getInstance()
         // Both tables are cleared even when the response lists are null or empty.
         database.appointmentSlotDao().deleteAll()
         database.userAppointmentDao().deleteAll()

@@ -263,7 +263,7 @@ class OtpEntryView(
                     if (sessionId != null) {
                         Analytics.addCustomParam("isEmail" to isEmail.toString())
                         val sessionIdEntity = SessionIdEntity(eventKey, portalId, sessionId)
-                        BackstageDatabase.instance.dao.insertSessionId(sessionIdEntity)
+                        BackstageDatabase.getInstance().sessionIdDao().insert(sessionIdEntity)
                         if (isEmail) {
                             UserSession.saveSession(sessionId, email)
                         } else {

@@ -128,7 +128,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
                     // rows are inserted.
                     AppShortcuts.publishShortcuts(savedLiveEvents)
                     // Stored events with these ids are cleared before the fresh rows are inserted.
-                    database.eventDao().clearEvents(eventIds)
+                    database.eventDao().deleteEvents(eventIds)
                     eventDao.insertAll(result)
                 }
                 .doOnSubscribe { }

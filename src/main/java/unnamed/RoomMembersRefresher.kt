@@ -5,7 +5,7 @@ import com.zoho.backstage.room.BackstageDatabase
 
 internal object RoomMembersRefresher : Function1<SessionRoomMembersResponse, Unit> {
     override fun invoke(p1: SessionRoomMembersResponse) {
-        val database = BackstageDatabase.instance()
+        val database = BackstageDatabase.getInstance()
         // Clears all members first; the table then mirrors this response only.
         database.onAirRoomMemberDao().deleteAll()
         p1.onAirRoomMembers.forEach { member ->

@@ -39,7 +39,7 @@ public final class SessionIdSyncLambda extends Lambda implements Function1 {
             if (siteSessionId == null) {
                 next = AsyncValue.error(new SessionIdMissingException());
             } else {
-                SessionIdEntity entity = new SessionIdEntity(this.eventId, this.portalId, siteSessionId, null, null, 24, null);
+                SessionIdEntity entity = new SessionIdEntity(this.eventId, this.portalId, siteSessionId);
                 // The session id is stored before the attendee session fetch is built.
                 BackstageDatabase.holder.getInstance().sessionIdDao().insert(entity);
 

@@ -104,7 +104,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 String str2 = activity.sessionId;
                 Intrinsics.checkNotNull(str2);
                 SessionEntity sessionEntity = sessionDao.getSessionEntity(str2, activity.getAccountKey());
-                SessionRef eventTime = SessionCompare.create(activity.database.getEventDao().getTimeZone(activity.getAccountKey()), null);
+                SessionRef eventTime = SessionCompare.create(activity.database.eventDao().getTimezone(activity.getAccountKey()), null);
                 // Throws if no session entity exists for this id and account key.
                 Intrinsics.checkNotNull(sessionEntity);
                 SessionRef[] sessionRefs = SessionCompare.startAndEnd(eventTime, sessionEntity);
@@ -266,7 +266,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 AppConfig appConfig = AppConfig.INSTANCE;
                 String cachedBackgroundUrl = NetworkTablesStore.cachedBackgroundUrl;
                 Intrinsics.checkNotNull(cachedBackgroundUrl);
-                String backgroundUrl = appConfig.getUrlWithToken(cachedBackgroundUrl, activity4.database.getEventDao().getUrlToken(activity4.getAccountKey()));
+                String backgroundUrl = appConfig.getUrlWithToken(cachedBackgroundUrl, activity4.database.eventDao().getUrlToken(activity4.getAccountKey()));
                 ((AppGlideRequestManager) com.bumptech.glide.Glide.e(activity4)).load(backgroundUrl).into(activity4.getBaseBinding().backgroundIv);
                 return;
             }

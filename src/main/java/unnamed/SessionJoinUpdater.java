@@ -198,7 +198,7 @@ public final class SessionJoinUpdater implements Runnable {
                                         Intrinsics.checkNotNull(sessionId);
                                         SessionEntity session = db.getSession(sessionId, activity.getEventId());
 
-                                        DateValue eventDate = DateHelper.parseDate(activity.database.eventDao().getEventTimeZone(activity.getEventId()), null);
+                                        DateValue eventDate = DateHelper.parseDate(activity.database.eventDao().getTimezone(activity.getEventId()), null);
                                         // Throws if the session id has no row for this event, so
                                         // the id must be stored before this update runs.
                                         Intrinsics.checkNotNull(session);
@@ -355,7 +355,7 @@ public final class SessionJoinUpdater implements Runnable {
                                         Intrinsics.checkNotNull(appointment);
                                         AppointmentSlots slot = slotDao.getSlot(appointment.getAppointmentSlot());
 
-                                        DateValue versionDate = DateHelper.parseDate(activity.database.eventDao().getEventTimeZone(activity.getEventId()), null);
+                                        DateValue versionDate = DateHelper.parseDate(activity.database.eventDao().getTimezone(activity.getEventId()), null);
                                         Intrinsics.checkNotNull(slot);
                                         DateValue startDate = DateHelper.getSlotDate(
                                             versionDate,

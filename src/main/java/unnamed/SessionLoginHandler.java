@@ -29,7 +29,7 @@ public final class SessionLoginHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         UserDetailsResponse response = (UserDetailsResponse) obj;
         Objects.toString(response);
-        SessionDao sessionDao = BackstageDatabase.holder.getInstance().sessionIdDao();
+        SessionIdDao sessionDao = BackstageDatabase.holder.getInstance().sessionIdDao();
         String sessionId = this.sessionId;
         String eventId = this.eventId;
         String portalId = this.portalId;
@@ -41,7 +41,7 @@ public final class SessionLoginHandler extends Lambda implements Function1 {
         // logins add no duplicates.
         boolean exists = sessionDao.countSession(sessionId, eventId, portalId) > 0;
         if (!exists) {
-            sessionDao.insertSession(new SessionIdEntity(portalId, eventId, sessionId, null, null, 24, null));
+            sessionDao.insert(new SessionIdEntity(eventId, portalId, sessionId));
         }
         // The email always comes from the first user in the response.
         String email = CollectionUtils3.first(response.getUsers()).getEmail();

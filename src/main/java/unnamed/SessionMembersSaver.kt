@@ -7,7 +7,7 @@ internal object SessionMembersSaver:Function1<SessionRoomMembersResponse, Unit> 
     override fun invoke(p1: SessionRoomMembersResponse) {
         EventDataManager.Companion.run {
             // All stored room members are cleared first, so the table holds only this response.
-            BackstageDatabase.instance.onAirRoomMemberDao().deleteAll()
+            BackstageDatabase.getInstance().onAirRoomMemberDao().deleteAll()
             // Both onAirRoomMembers and activeUsersIds must be non-null. A null one throws after
             // the delete has already run.
             for (member in p1.onAirRoomMembers!!) {
@@ -17,10 +17,10 @@ internal object SessionMembersSaver:Function1<SessionRoomMembersResponse, Unit> 
                 }
                 if (p1.activeUsersIds!!.contains(member.id)) {
                     member.active = true
-                    BackstageDatabase.instance.onAirRoomMemberDao().insert(member)
+                    BackstageDatabase.getInstance().onAirRoomMemberDao().insert(member)
                 } else {
                     member.active = false
-                    BackstageDatabase.instance.onAirRoomMemberDao().insert(member)
+                    BackstageDatabase.getInstance().onAirRoomMemberDao().insert(member)
                 }
                 fetchProfileIfMissing(member.profile)
             }

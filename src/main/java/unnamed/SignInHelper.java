@@ -36,7 +36,7 @@ public final class SignInHelper {
             // This portal has no session but another does, so a new session is requested from the
             // API.
             if (needsSessionRefresh(currentPortalId)) {
-               SessionIdEntity sessionEntity = BackstageDatabase.Companion.getInstance().getDao().getCurrentSession();
+               SessionIdEntity sessionEntity = BackstageDatabase.getInstance().sessionIdDao().getCurrentSession();
                String sessionPortalId = sessionEntity.getPortalId();
                sessionEntity.getSessionId();
                ApiObservable sessionRequest = ApiClientProvider.getApiClient().requestSession(currentPortalId, sessionPortalId, UserSession.UserPrefsInstance.getSessionId());
@@ -79,14 +79,14 @@ public final class SignInHelper {
             }
          }
          if (!(currentPortalId == null || currentPortalId.length() == 0)) {
-            BackstageDatabase.Companion companion = BackstageDatabase.Companion;
-            SessionDao dao = companion.getInstance().getDao();
+            BackstageDatabase.InstanceHolder companion = BackstageDatabase.holder;
+            SessionIdDao dao = companion.getInstance().sessionIdDao();
             Intrinsics.checkNotNullExpressionValue(currentPortalId, "currentPortalId");
             String sessionId = dao.findSessionIdForPortal(currentPortalId);
             if (sessionId != null) {
                // A stored session for a portal other than the current one flags a refresh before
                // switching.
-               if (!Intrinsics.areEqual(currentPortalId, companion.getInstance().getDao().getCurrentSession().getPortalId())) {
+               if (!Intrinsics.areEqual(currentPortalId, companion.getInstance().sessionIdDao().getCurrentSession().getPortalId())) {
                   UserSession.UserPrefsInstance.setNeedsRefresh(true);
                }
 
@@ -110,8 +110,8 @@ public final class SignInHelper {
     * True only when this portal has no session while some other session exists.
     */
    public static final boolean needsSessionRefresh(String currentPortalId) {
-      return BackstageDatabase.Companion.getInstance().getDao().hasSessionForPortal(currentPortalId) ?
-              false : BackstageDatabase.Companion.getInstance().getDao().hasSession();
+      return BackstageDatabase.getInstance().sessionIdDao().hasSessionForPortal(currentPortalId) ?
+              false : BackstageDatabase.getInstance().sessionIdDao().hasSession();
    }
 
    /**
@@ -120,7 +120,7 @@ public final class SignInHelper {
     */
    public static final boolean requiresSignIn() {
       EventDetailsResponse eventDetailsResponse = EventDetailsResponse.Companion.getInstanceOrNull();
-      SessionDao dao = BackstageDatabase.Companion.getInstance().getDao();
+      SessionIdDao dao = BackstageDatabase.getInstance().sessionIdDao();
       return eventDetailsResponse == null ? dao.hasSession() : dao.hasSessionForPortal(eventDetailsResponse.getPortal().getId());
    }
 

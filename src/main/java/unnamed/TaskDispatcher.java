@@ -331,7 +331,7 @@ public final class TaskDispatcher implements Runnable {
                                     String sessionIdValue = activity.sessionId;
                                     Intrinsics.checkNotNull(sessionIdValue);
                                     SessionEntity entity = sessionDao.getSession(sessionIdValue, activity.getEventId());
-                                    DateValue startDate = DateUtils.parseDate(activity.database.eventDao().getEventStartDate(activity.getEventId()), null);
+                                    DateValue startDate = DateUtils.parseDate(activity.database.eventDao().getStartDate(activity.getEventId()), null);
                                     // The session row must exist for this id and event.
                                     Intrinsics.checkNotNull(entity);
                                     DateValue[] dates = DateUtils.getSessionRange(startDate, entity);
@@ -598,7 +598,7 @@ public final class TaskDispatcher implements Runnable {
                                     SlotDao slotDao = activity.database.slotDao();
                                     Intrinsics.checkNotNull(appointments);
                                     AppointmentSlots slots = slotDao.getSlot(appointments.getAppointmentSlot());
-                                    DateValue startDate = DateUtils.parseDate(activity.database.eventDao().getEventStartDate(activity.getEventId()), null);
+                                    DateValue startDate = DateUtils.parseDate(activity.database.eventDao().getStartDate(activity.getEventId()), null);
                                     Intrinsics.checkNotNull(slots);
                                     // The slot starts on its day index at its start time. For
                                     // example, a 14:00 start with a duration of "30" gives a range

@@ -36,7 +36,7 @@ public final class UserDetailsLoader extends Lambda implements Function1 {
         String primaryKey = this.primaryKey;
         Objects.requireNonNull(companion);
         Intrinsics.checkNotNullParameter(primaryKey, "primaryKey");
-        BackstageDatabase.Holder holder = BackstageDatabase.holder;
+        BackstageDatabase.InstanceHolder holder = BackstageDatabase.holder;
         // The old row is deleted first, so the later insert holds only the fresh copy.
         holder.getInstance().userDetailsDao().deleteByPrimaryKey(primaryKey);
 

@@ -8,7 +8,7 @@ internal object UserPreferencesSaver:Function1<EventUserPreferenceResponse, Unit
         EventDataManager.Companion.run {
             // Existing preferences are cleared first, so only this response remains. A null list
             // throws after the clear.
-            BackstageDatabase.instance.eventUserPreferenceDao().let { pref ->
+            BackstageDatabase.getInstance().eventUserPreferenceDao().let { pref ->
                 pref.deleteAll()
                 for (preference in p1.eventUserPreferences!!) pref.insert(preference.transform())
             }

@@ -62,7 +62,7 @@ public final class AppShortcuts {
                 // One slot is left for the search shortcut
                 int shortcutLimit = shortcutManager.getMaxShortcutCountPerActivity() - 1;
                 // With a per-activity limit of 5, at most 4 events are fetched.
-                Iterable shortcuts = BackstageDatabase.COMPANION.getInstance().shortcutDao().getTopShortcuts(shortcutLimit);
+                Iterable shortcuts = BackstageDatabase.getInstance().shortcutDao().getTopShortcuts(shortcutLimit);
                 ArrayList rankedEvents = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(shortcuts, 10));
                 int index = 0;
                 for (Object item : shortcuts) {

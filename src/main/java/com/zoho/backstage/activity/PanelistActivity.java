@@ -108,7 +108,7 @@ public final class PanelistActivity extends BaseActivity {
         // get(1) below needs this list to hold at least two entries. Fewer throws instead of
         // showing the empty state.
         List<String> roleDetails = StringUtils.x0(
-                BackstageDatabase.holder.a().getDao34().K1().getRDet(),
+                BackstageDatabase.getInstance().getDao34().K1().getRDet(),
                 new String[]{"&"}
         );
         // When element 1 equals JoinStatusConstants.z, no panelists are loaded and only the empty

@@ -278,7 +278,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             val brandingJson = activity.database.brandingDao().getBranding(activity.eventId())
             // Without branding, the theme task receives null.
             val theme = if (brandingJson != null) {
-                ThemeParser.parse(brandingJson, activity.database.eventDao().getEvent(activity.eventId()))
+                ThemeParser.parse(brandingJson, activity.database.eventDao().getById(activity.eventId()))
             } else {
                 null
             }
@@ -1335,7 +1335,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         ConferenceSession.isConnected = false
         val recordingLabel = LabelUtils.i18n("lbl.rec")
         // event must be loaded here, before onEventReady reads its start and end dates.
-        event = database.eventDao().getEvent(eventId())
+        event = database.eventDao().getById(eventId())
         baseBinding.activitySessionJoinRecordingTv.text = recordingLabel
         // The launching intent must carry extras, or this throws.
         val extras = intent.extras!!

@@ -139,7 +139,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         GlobalScope.launch {
-            val dao = BackstageDatabase.get().notificationRegistererDao()
+            val dao = BackstageDatabase.getInstance().notificationRegistererDao()
 
             // Nothing is re-registered unless a token was stored earlier.
             val storedToken = dao.getStoredDeviceToken() ?: return@launch
@@ -156,7 +156,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val updateRequests = allRegistrations.mapNotNull { registeredStatus ->
                     val portalId = registeredStatus.portalId
                     // Portals without a stored portal token are skipped.
-                    BackstageDatabase.get().portalTokenDao().getPortalToken(portalId)?.let { portalToken ->
+                    BackstageDatabase.getInstance().portalTokenDao().getPortalToken(portalId)?.let { portalToken ->
                         get(portalId)?.updateDeviceToken(
                             portalId,
                             token,

@@ -60,14 +60,14 @@ public final class NotificationPreFetchService extends JobService {
         // Event, portal and announcement id and the notification title are all required; otherwise
         // the job ends at once.
         if (!(eventId == null || portalId == null || announcementId == null || notificationTitle == null)) {
-            AnnouncementEntity cached = BackstageDatabase.Companion.getInstance().getAnnouncementDao().findByIdAndEvent(announcementId, eventId);
+            AnnouncementEntity cached = BackstageDatabase.getInstance().getAnnouncementDao().findByIdAndEvent(announcementId, eventId);
             // Stored path: no network is needed, so the job finishes here and reports no pending
             // work.
             if (cached != null) {
-                BackstageDatabase.Companion.getInstance().getAnnouncementDao().encodeIfAbsent(cached);
+                BackstageDatabase.getInstance().getAnnouncementDao().encodeIfAbsent(cached);
                 // A notification is shown only when the announcement belongs to this event in this
                 // portal; otherwise the job simply ends.
-                if (BackstageDatabase.Companion.getInstance().getEventAnnouncementDao().existsInEventPortal(cached.getId(), eventId, portalId)) {
+                if (BackstageDatabase.getInstance().getEventAnnouncementDao().existsInEventPortal(cached.getId(), eventId, portalId)) {
                     String id = cached.getId();
                     String title = cached.getTitle();
                     String message = cached.getMessage();
@@ -84,7 +84,7 @@ public final class NotificationPreFetchService extends JobService {
             }
             // Without a stored access token for the portal the fetch cannot be made, so the job
             // ends without rescheduling.
-            String accessToken = BackstageDatabase.Companion.getInstance().getAccessTokenDao().findAccessToken(portalId);
+            String accessToken = BackstageDatabase.getInstance().getAccessTokenDao().findAccessToken(portalId);
             if (accessToken == null) {
                 jobFinished(jobParameters, false);
                 return false;

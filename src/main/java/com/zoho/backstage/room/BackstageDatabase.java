@@ -7,6 +7,7 @@ import kotlin.LazyKt;
 import unnamed.BaseEventDao;
 import unnamed.BaseExpoResourcesDao;
 import unnamed.LiveEventDaoBase;
+import unnamed.SessionIdDao;
 import unnamed.SponsorTranslationDaoBase;
 import unnamed.TicketClassTranslationDao;
 import unnamed.TrackTranslationDaoBase;
@@ -39,7 +40,7 @@ public abstract class BackstageDatabase extends RoomDatabase
     /**
      * Each getter returns one DAO, built once by BackstageDatabase_Impl.
      */
-    public abstract BaseEventDao getEventDao();
+    public abstract BaseEventDao eventDao();
 
     public abstract LiveEventDaoBase liveEventDao();
 
@@ -50,6 +51,8 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract TicketClassTranslationDao ticketClassTranslationDao();
 
     public abstract SponsorTranslationDaoBase sponsorTranslationDao();
+
+    public abstract SessionIdDao sessionIdDao();
 
     public static final class InstanceHolder {
 

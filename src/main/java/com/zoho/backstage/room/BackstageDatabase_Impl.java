@@ -10,6 +10,9 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,6 +26,7 @@ import unnamed.EventDaoImpl;
 import unnamed.ExpoResourcesDao;
 import unnamed.LiveEventDao;
 import unnamed.LiveEventDaoBase;
+import unnamed.SessionIdDao;
 import unnamed.SponsorTranslationDao;
 import unnamed.SponsorTranslationDaoBase;
 import unnamed.TicketClassTranslationDao;
@@ -41,7 +45,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     /** Every table this class creates, in creation order. */
     private static final String[] TABLES = {
             "Event", "LiveEvent", "ExpoResourceEntity", "TrackTranslation", "TicketClassTranslation",
-            "SponsorTranslation"
+            "SponsorTranslation", "SessionId"
     };
 
     private static final String[] CREATE_TABLES = {
@@ -50,10 +54,12 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             "CREATE TABLE IF NOT EXISTS `ExpoResourceEntity` (`id` TEXT, `event` TEXT, `fileName` TEXT, `fileExtn` TEXT, `createdBy` TEXT, `lastModifiedBy` TEXT, `createdTime` TEXT, `lastModifiedTime` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `TrackTranslation` (`id` TEXT, `track` TEXT, `title` TEXT, `language` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `TicketClassTranslation` (`id` TEXT, `ticketClass` TEXT, `name` TEXT, `description` TEXT, `language` TEXT, PRIMARY KEY(`id`))",
-            "CREATE TABLE IF NOT EXISTS `SponsorTranslation` (`id` TEXT, `sponsor` TEXT, `language` TEXT, `description` TEXT, PRIMARY KEY(`id`))"
+            "CREATE TABLE IF NOT EXISTS `SponsorTranslation` (`id` TEXT, `sponsor` TEXT, `language` TEXT, `description` TEXT, PRIMARY KEY(`id`))",
+            SessionIdDao.CREATE_TABLE
     };
 
-    private static final String IDENTITY_HASH = "b5f0c7e1d9a4432f8e6c1a7d3b2e9f40";
+    /** MD5 of the table statements, so any change to them changes the hash Room checks. */
+    private static final String IDENTITY_HASH = schemaHash();
 
     private volatile BaseEventDao eventDao;
     private volatile LiveEventDaoBase liveEventDao;
@@ -61,6 +67,23 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     private volatile TrackTranslationDaoBase trackTranslationDao;
     private volatile TicketClassTranslationDao ticketClassTranslationDao;
     private volatile SponsorTranslationDaoBase sponsorTranslationDao;
+    private volatile SessionIdDao sessionIdDao;
+
+    private static String schemaHash() {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            for (String sql : CREATE_TABLES) {
+                digest.update(sql.getBytes(StandardCharsets.UTF_8));
+            }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest.digest()) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -170,7 +193,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     }
 
     @Override
-    public BaseEventDao getEventDao() {
+    public BaseEventDao eventDao() {
         if (eventDao == null) {
             synchronized (this) {
                 if (eventDao == null) {
@@ -239,5 +262,17 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             }
         }
         return sponsorTranslationDao;
+    }
+
+    @Override
+    public SessionIdDao sessionIdDao() {
+        if (sessionIdDao == null) {
+            synchronized (this) {
+                if (sessionIdDao == null) {
+                    sessionIdDao = new SessionIdDao(this);
+                }
+            }
+        }
+        return sessionIdDao;
     }
 }

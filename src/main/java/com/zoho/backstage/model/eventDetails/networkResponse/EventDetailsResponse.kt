@@ -56,7 +56,7 @@ data class EventDetailsResponse(
      * Writes this response into the Room tables, replacing the rows stored for the event.
      */
     fun saveEventDetailsToRoom() {
-        val db = BackstageDatabase.get()
+        val db = BackstageDatabase.getInstance()
         val eventId = this.event.id
         db.portalDao().insert(this.portal.transform())
         // Precondition: eventMeta must be non-null. The portal row is already written before this
@@ -82,7 +82,7 @@ data class EventDetailsResponse(
             db.agendaDao().replaceAll(list, eventId)
         }
 
-        val db2 = BackstageDatabase.get()
+        val db2 = BackstageDatabase.getInstance()
         val sessionDao = db2.sessionDao()
         val sessionTranslationDao = db2.sessionTranslationDao()
         val sessionSpeakerDao = db2.sessionSpeakerDao()
@@ -134,7 +134,7 @@ data class EventDetailsResponse(
             db.eventSocialHandleDao().insert(eventSocialHandleEntity)
         } ?: db.eventSocialHandleDao().deleteByEventId(eventId)
 
-        val db3 = BackstageDatabase.get()
+        val db3 = BackstageDatabase.getInstance()
         // Only the first venue and the first venue image are used. Any further entries are
         // ignored.
         val venue: VenueEntity? = this.venues?.firstOrNull()?.transform(this.venueImages?.firstOrNull()?.eventResourceId)
