@@ -180,7 +180,7 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
                 database.portalEventMetaDao().let { eventMetaDao ->
                     val eventList = entities.toList()
                     val eventIds = eventList.map { it.eventId }
-                    EventDataManager.onEventsUpdated(eventMetaDao.getMatchingEventIds(eventIds))
+                    EventDataManager.onEventsUpdated(eventMetaDao.getSavedEventIds(eventIds))
                     database.eventDao().updateEvents(eventIds)
                     eventMetaDao.insertAll(eventList)
                 }

@@ -816,14 +816,14 @@ public final class DispatchRunnable5 implements Runnable {
                 PortalEventListFragment portalEventListFragment = (PortalEventListFragment) this.target;
                 String query = (String) this.argument;
                 Intrinsics.checkNotNullParameter(portalEventListFragment, "this$0");
-                PortalEventDao dao = portalEventListFragment.appDatabase.portalEventDao();
+                PortalEventMetaDao dao = portalEventListFragment.appDatabase.portalEventMetaDao();
                 List<PortalEventMetaEntity> events;
                 // A null or empty query lists all events, and anything else runs a search. The
                 // same test decides below which page counter advances.
                 if (query == null || query.length() == 0) {
-                    events = dao.getAllEvents();
+                    events = dao.getLiveEvents();
                 } else {
-                    events = dao.searchEvents(query);
+                    events = dao.searchLiveEvents(query);
                 }
                 // totalCount is the size of this batch only, not a running total.
                 portalEventListFragment.totalCount = events.size();

@@ -108,7 +108,7 @@ public final class PortalConfig extends ListDataSource {
     @Override
     public final ReactiveStream<PortalType> getPortalType() {
         // Emits again each time the single-event flag changes in the database.
-        ReactiveStream stream = this.database.getBackstageInfoDao().observeIsSingleEvent().toStream();
+        ReactiveStream stream = this.database.getBackstageInfoDao().observeIsSingleEvent().toObservable();
         EventTypeMapper mapper = EventTypeMapper.INSTANCE;
         // Mapping and subscription both run on the IO scheduler.
         return stream.map(new FunctionAdapter(mapper, 4)).subscribeOn(IoScheduler.scheduler);

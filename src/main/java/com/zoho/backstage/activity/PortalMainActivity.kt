@@ -167,7 +167,7 @@ class PortalMainActivity : BaseActivity(), PortalEventListingListener, SearchQue
     private fun getDataFromDb() {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
-            if (!database.eventsMetaDetailsDao().hasEvents()) {
+            if (!database.portalEventMetaDao().hasEvents()) {
                 runOnUiThread {
                     showLoading()
                 }
@@ -203,8 +203,8 @@ class PortalMainActivity : BaseActivity(), PortalEventListingListener, SearchQue
     private fun fetchEventsFromServer() {
         // Cleared first so a later connectivity change does not start a second fetch.
         pendingReload = false
-        val dao = database.eventsMetaDetailsDao()
-        val eventCount = dao.countEventsOfEventsMetaDetails()
+        val dao = database.portalEventMetaDao()
+        val eventCount = dao.getEventCount()
         val isConnected = NetworkUtil.isConnected(null)
         // Shared by reference with the subscribe, success and error handlers, so the value set
         // after the meta call reaches all of them.

@@ -5,6 +5,8 @@ import androidx.room.RoomDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.BaseEventDao;
+import unnamed.BackstageInfoDao;
+import unnamed.PortalEventMetaDao;
 import unnamed.BaseExpoResourcesDao;
 import unnamed.LiveEventDaoBase;
 import unnamed.SessionIdDao;
@@ -53,6 +55,10 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract SponsorTranslationDaoBase sponsorTranslationDao();
 
     public abstract SessionIdDao sessionIdDao();
+
+    public abstract PortalEventMetaDao portalEventMetaDao();
+
+    public abstract BackstageInfoDao getBackstageInfoDao();
 
     public static final class InstanceHolder {
 

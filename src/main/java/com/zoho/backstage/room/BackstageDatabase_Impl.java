@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.BaseEventDao;
+import unnamed.BackstageInfoDao;
+import unnamed.PortalEventMetaDao;
 import unnamed.BaseExpoResourcesDao;
 import unnamed.EventDaoImpl;
 import unnamed.ExpoResourcesDao;
@@ -45,7 +47,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     /** Every table this class creates, in creation order. */
     private static final String[] TABLES = {
             "Event", "LiveEvent", "ExpoResourceEntity", "TrackTranslation", "TicketClassTranslation",
-            "SponsorTranslation", "SessionId"
+            "SponsorTranslation", "SessionId", "PortalEventMeta", "BackstageInfo"
     };
 
     private static final String[] CREATE_TABLES = {
@@ -55,7 +57,9 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             "CREATE TABLE IF NOT EXISTS `TrackTranslation` (`id` TEXT, `track` TEXT, `title` TEXT, `language` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `TicketClassTranslation` (`id` TEXT, `ticketClass` TEXT, `name` TEXT, `description` TEXT, `language` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `SponsorTranslation` (`id` TEXT, `sponsor` TEXT, `language` TEXT, `description` TEXT, PRIMARY KEY(`id`))",
-            SessionIdDao.CREATE_TABLE
+            SessionIdDao.CREATE_TABLE,
+            PortalEventMetaDao.CREATE_TABLE,
+            BackstageInfoDao.CREATE_TABLE
     };
 
     /** MD5 of the table statements, so any change to them changes the hash Room checks. */
@@ -68,6 +72,8 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     private volatile TicketClassTranslationDao ticketClassTranslationDao;
     private volatile SponsorTranslationDaoBase sponsorTranslationDao;
     private volatile SessionIdDao sessionIdDao;
+    private volatile BackstageInfoDao getBackstageInfoDaoField;
+    private volatile PortalEventMetaDao portalEventMetaDaoField;
 
     private static String schemaHash() {
         try {
@@ -274,5 +280,29 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             }
         }
         return sessionIdDao;
+    }
+
+    @Override
+    public PortalEventMetaDao portalEventMetaDao() {
+        if (portalEventMetaDaoField == null) {
+            synchronized (this) {
+                if (portalEventMetaDaoField == null) {
+                    portalEventMetaDaoField = new PortalEventMetaDao(this);
+                }
+            }
+        }
+        return portalEventMetaDaoField;
+    }
+
+    @Override
+    public BackstageInfoDao getBackstageInfoDao() {
+        if (getBackstageInfoDaoField == null) {
+            synchronized (this) {
+                if (getBackstageInfoDaoField == null) {
+                    getBackstageInfoDaoField = new BackstageInfoDao(this);
+                }
+            }
+        }
+        return getBackstageInfoDaoField;
     }
 }
