@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.BaseEventDao;
+import unnamed.NotificationRegistererDao;
 import unnamed.BackstageInfoDao;
 import unnamed.PortalEventMetaDao;
 import unnamed.BaseExpoResourcesDao;
@@ -59,6 +60,8 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract PortalEventMetaDao portalEventMetaDao();
 
     public abstract BackstageInfoDao getBackstageInfoDao();
+
+    public abstract NotificationRegistererDao notificationRegistererDao();
 
     public static final class InstanceHolder {
 

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.BaseEventDao;
+import unnamed.NotificationRegistererDao;
 import unnamed.BackstageInfoDao;
 import unnamed.PortalEventMetaDao;
 import unnamed.BaseExpoResourcesDao;
@@ -47,7 +48,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     /** Every table this class creates, in creation order. */
     private static final String[] TABLES = {
             "Event", "LiveEvent", "ExpoResourceEntity", "TrackTranslation", "TicketClassTranslation",
-            "SponsorTranslation", "SessionId", "PortalEventMeta", "BackstageInfo"
+            "SponsorTranslation", "SessionId", "PortalEventMeta", "BackstageInfo", "NotificationRegisterer"
     };
 
     private static final String[] CREATE_TABLES = {
@@ -59,7 +60,8 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             "CREATE TABLE IF NOT EXISTS `SponsorTranslation` (`id` TEXT, `sponsor` TEXT, `language` TEXT, `description` TEXT, PRIMARY KEY(`id`))",
             SessionIdDao.CREATE_TABLE,
             PortalEventMetaDao.CREATE_TABLE,
-            BackstageInfoDao.CREATE_TABLE
+            BackstageInfoDao.CREATE_TABLE,
+            NotificationRegistererDao.CREATE_TABLE
     };
 
     /** MD5 of the table statements, so any change to them changes the hash Room checks. */
@@ -72,6 +74,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     private volatile TicketClassTranslationDao ticketClassTranslationDao;
     private volatile SponsorTranslationDaoBase sponsorTranslationDao;
     private volatile SessionIdDao sessionIdDao;
+    private volatile NotificationRegistererDao notificationRegistererDaoField;
     private volatile BackstageInfoDao getBackstageInfoDaoField;
     private volatile PortalEventMetaDao portalEventMetaDaoField;
 
@@ -304,5 +307,17 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             }
         }
         return getBackstageInfoDaoField;
+    }
+
+    @Override
+    public NotificationRegistererDao notificationRegistererDao() {
+        if (notificationRegistererDaoField == null) {
+            synchronized (this) {
+                if (notificationRegistererDaoField == null) {
+                    notificationRegistererDaoField = new NotificationRegistererDao(this);
+                }
+            }
+        }
+        return notificationRegistererDaoField;
     }
 }
