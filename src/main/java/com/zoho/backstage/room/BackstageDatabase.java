@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.BaseEventDao;
+import unnamed.EventSyncDao;
 import unnamed.NotificationRegistererDao;
 import unnamed.BackstageInfoDao;
 import unnamed.PortalEventMetaDao;
@@ -62,6 +63,8 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract BackstageInfoDao getBackstageInfoDao();
 
     public abstract NotificationRegistererDao notificationRegistererDao();
+
+    public abstract EventSyncDao eventSyncDao();
 
     public static final class InstanceHolder {
 

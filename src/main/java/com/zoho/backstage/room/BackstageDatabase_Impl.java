@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.BaseEventDao;
+import unnamed.EventSyncDao;
 import unnamed.NotificationRegistererDao;
 import unnamed.BackstageInfoDao;
 import unnamed.PortalEventMetaDao;
@@ -48,7 +49,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     /** Every table this class creates, in creation order. */
     private static final String[] TABLES = {
             "Event", "LiveEvent", "ExpoResourceEntity", "TrackTranslation", "TicketClassTranslation",
-            "SponsorTranslation", "SessionId", "PortalEventMeta", "BackstageInfo", "NotificationRegisterer"
+            "SponsorTranslation", "SessionId", "PortalEventMeta", "BackstageInfo", "NotificationRegisterer", "EventSync"
     };
 
     private static final String[] CREATE_TABLES = {
@@ -61,7 +62,8 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             SessionIdDao.CREATE_TABLE,
             PortalEventMetaDao.CREATE_TABLE,
             BackstageInfoDao.CREATE_TABLE,
-            NotificationRegistererDao.CREATE_TABLE
+            NotificationRegistererDao.CREATE_TABLE,
+            EventSyncDao.CREATE_TABLE
     };
 
     /** MD5 of the table statements, so any change to them changes the hash Room checks. */
@@ -74,6 +76,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     private volatile TicketClassTranslationDao ticketClassTranslationDao;
     private volatile SponsorTranslationDaoBase sponsorTranslationDao;
     private volatile SessionIdDao sessionIdDao;
+    private volatile EventSyncDao eventSyncDaoField;
     private volatile NotificationRegistererDao notificationRegistererDaoField;
     private volatile BackstageInfoDao getBackstageInfoDaoField;
     private volatile PortalEventMetaDao portalEventMetaDaoField;
@@ -319,5 +322,17 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             }
         }
         return notificationRegistererDaoField;
+    }
+
+    @Override
+    public EventSyncDao eventSyncDao() {
+        if (eventSyncDaoField == null) {
+            synchronized (this) {
+                if (eventSyncDaoField == null) {
+                    eventSyncDaoField = new EventSyncDao(this);
+                }
+            }
+        }
+        return eventSyncDaoField;
     }
 }
