@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.BaseEventDao;
+import unnamed.EventUserPreferenceDao;
 import unnamed.EventSyncDao;
 import unnamed.NotificationRegistererDao;
 import unnamed.BackstageInfoDao;
@@ -65,6 +66,8 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract NotificationRegistererDao notificationRegistererDao();
 
     public abstract EventSyncDao eventSyncDao();
+
+    public abstract EventUserPreferenceDao eventUserPreferenceDao();
 
     public static final class InstanceHolder {
 

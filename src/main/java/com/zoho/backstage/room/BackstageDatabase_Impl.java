@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.BaseEventDao;
+import unnamed.EventUserPreferenceDao;
 import unnamed.EventSyncDao;
 import unnamed.NotificationRegistererDao;
 import unnamed.BackstageInfoDao;
@@ -49,7 +50,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     /** Every table this class creates, in creation order. */
     private static final String[] TABLES = {
             "Event", "LiveEvent", "ExpoResourceEntity", "TrackTranslation", "TicketClassTranslation",
-            "SponsorTranslation", "SessionId", "PortalEventMeta", "BackstageInfo", "NotificationRegisterer", "EventSync"
+            "SponsorTranslation", "SessionId", "PortalEventMeta", "BackstageInfo", "NotificationRegisterer", "EventSync", "EventUserPreference"
     };
 
     private static final String[] CREATE_TABLES = {
@@ -63,7 +64,8 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             PortalEventMetaDao.CREATE_TABLE,
             BackstageInfoDao.CREATE_TABLE,
             NotificationRegistererDao.CREATE_TABLE,
-            EventSyncDao.CREATE_TABLE
+            EventSyncDao.CREATE_TABLE,
+            EventUserPreferenceDao.CREATE_TABLE
     };
 
     /** MD5 of the table statements, so any change to them changes the hash Room checks. */
@@ -76,6 +78,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     private volatile TicketClassTranslationDao ticketClassTranslationDao;
     private volatile SponsorTranslationDaoBase sponsorTranslationDao;
     private volatile SessionIdDao sessionIdDao;
+    private volatile EventUserPreferenceDao eventUserPreferenceDaoField;
     private volatile EventSyncDao eventSyncDaoField;
     private volatile NotificationRegistererDao notificationRegistererDaoField;
     private volatile BackstageInfoDao getBackstageInfoDaoField;
@@ -334,5 +337,17 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             }
         }
         return eventSyncDaoField;
+    }
+
+    @Override
+    public EventUserPreferenceDao eventUserPreferenceDao() {
+        if (eventUserPreferenceDaoField == null) {
+            synchronized (this) {
+                if (eventUserPreferenceDaoField == null) {
+                    eventUserPreferenceDaoField = new EventUserPreferenceDao(this);
+                }
+            }
+        }
+        return eventUserPreferenceDaoField;
     }
 }
