@@ -50,7 +50,7 @@ public final class ActivityJoinTask implements Runnable {
                     this_run.initWebView();
                     WebView webView = this_run.getBinding().webView;
                     EventAccessPolicy userPrefs = EventAccessPolicy.UserPrefsInstance;
-                    String acsKey = AppContextProvider.getContext().getSharedPreferences("UserDetails", 0).getString("acs_key", "");
+                    String acsKey = AppContextProvider.getAppContext().getSharedPreferences("UserDetails", 0).getString("acs_key", "");
                     Intrinsics.checkNotNull(acsKey);
                     // the stored key is passed as a quoted JS string literal
                     webView.evaluateJavascript("javascript: AppUtil.setAcsPrdCode(" + JSONObject.quote(acsKey) + ");", null);

@@ -26,10 +26,10 @@ import com.zoho.backstage.room.entities.notifications.NotificationDataEntity
 object AnnouncementNotifier {
 
     fun getNotificationSmallIcon(): Int {
-        val icon = AppContextProvider.get().resources.getIdentifier(
+        val icon = AppContextProvider.getAppContext().resources.getIdentifier(
             "ic_notification_small",
             "drawable",
-            AppContextProvider.get().packageName
+            AppContextProvider.getAppContext().packageName
         )
         // getIdentifier returns 0 when the drawable is absent, so the launcher icon is used.
         return if (icon == 0) R.mipmap.ic_launcher else icon

@@ -106,7 +106,7 @@ object ConferenceManager {
             this.sdpSemantics = connectionMode
             this.debugLogEnabled = true
             val config = build()
-            val sessionBuilder = SessionHandler.SessionBuilder(AppContextProvider.getContext())
+            val sessionBuilder = SessionHandler.SessionBuilder(AppContextProvider.getAppContext())
             sessionBuilder.config = config
             sessionBuilder.listener = object : ConferenceStateListener {
                 override fun onConferenceConnected() {
@@ -205,8 +205,8 @@ object ConferenceManager {
                     // platform check against 0 and the caller's flag. MIXED rooms carry audio
                     // through the audio stream set up in audioOrVideoConfInitialize.
                     currentPublisher = conferenceFactory!!.publisherBuilder()
-                        .audio(kr0.a(AppContextProvider.getContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio && roomType == PluginType.VIDEOROOM)
-                        .video(kr0.a(AppContextProvider.getContext(), Manifest.permission.CAMERA) == 0 && isVideo)
+                        .audio(kr0.a(AppContextProvider.getAppContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio && roomType == PluginType.VIDEOROOM)
+                        .video(kr0.a(AppContextProvider.getAppContext(), Manifest.permission.CAMERA) == 0 && isVideo)
                         .build()
                     currentPublisher?.addListener(object : PublisherEventListener {
                         var timeoutHandler: Handler? = null
@@ -394,7 +394,7 @@ object ConferenceManager {
                     // 0 passes and audio was requested.
                     override fun onIceConnectionReceivingChange() {
                         localPublisher = currentPub
-                        currentPub.setAudioEnabled(kr0.a(AppContextProvider.getContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio)
+                        currentPub.setAudioEnabled(kr0.a(AppContextProvider.getAppContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio)
                     }
                     override fun onAddStream(stream: AudioStream?) {
                         configListener?.onAudioStreamAdded(stream)

@@ -53,7 +53,7 @@ internal suspend fun fetchExhibitorDetails(eventId: String, exhibitorId: String,
                 }
             }
             val key = "Preferences"
-            AppContextProvider.context.apply {
+            AppContextProvider.getAppContext().apply {
                 // The ids are joined without a separator. For example, exhibitor 12 and event 34
                 // give is_show_lead_1234.
                 getSharedPreferences(key, Application.MODE_PRIVATE).edit().putBoolean("is_show_lead_${exhibitorId + eventId}", isShown).apply()

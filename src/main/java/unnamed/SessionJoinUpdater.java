@@ -280,7 +280,7 @@ public final class SessionJoinUpdater implements Runnable {
                                         Intrinsics.checkNotNullExpressionValue(statusIv, "baseBinding.activitySessionJoinStatusIv");
                                         ViewVisibility.show(statusIv);
 
-                                        SharedPreferences pref = AppContextProvider.getContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+                                        SharedPreferences pref = AppContextProvider.getAppContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
                                         String isManualExit = pref.getString("manual_exit", "");
                                         // Only the exact string "true" counts as a manual exit. A
                                         // missing key reads as "", and any other value keeps the

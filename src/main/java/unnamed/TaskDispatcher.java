@@ -397,7 +397,7 @@ public final class TaskDispatcher implements Runnable {
                                     // exit message and the join-other-session line. A missing key
                                     // falls back to the default and keeps the plain ended text.
                                     // Rehearsals get the rehearse label put in front.
-                                    if (Intrinsics.areEqual(AppContextProvider.getContext().getSharedPreferences("Preferences", 0).getString("manual_exit", ""), "true")) {
+                                    if (Intrinsics.areEqual(AppContextProvider.getAppContext().getSharedPreferences("Preferences", 0).getString("manual_exit", ""), "true")) {
                                         String string = activity.getString(R.string.session_ended_text);
                                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.session_ended_text)");
                                         String endedText = userSession.isRehearsal() ? StringUtils.concat(activity.getString(R.string.rehearse), " ", string) : string;

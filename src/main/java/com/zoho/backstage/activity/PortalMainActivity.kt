@@ -76,7 +76,7 @@ class PortalMainActivity : BaseActivity(), PortalEventListingListener, SearchQue
         BindingUtils.bindViewModel(binding, PortalMainViewModel(this, this, PortalSearchCallback(this)))
         binding
     }
-    private val searchHint by lazy { AppContextProvider.getContext().getString(R.string.search_event) }
+    private val searchHint by lazy { AppContextProvider.getAppContext().getString(R.string.search_event) }
     private val toolbarScrollFlags_ by lazy { (binding.toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags }
 
     /**
@@ -235,7 +235,7 @@ class PortalMainActivity : BaseActivity(), PortalEventListingListener, SearchQue
                     val metaJson = GsonBuilder().create().toJson(currentMeta)
                     // Mode 0 is Context.MODE_PRIVATE. The meta is stored as JSON under
                     // "eventsMeta".
-                    AppContextProvider.getContext().getSharedPreferences("Preferences", 0).edit().putString("eventsMeta", metaJson).apply()
+                    AppContextProvider.getAppContext().getSharedPreferences("Preferences", 0).edit().putString("eventsMeta", metaJson).apply()
                 }
                 // The event list is requested only after the meta call succeeds, inside its
                 // success callback.

@@ -48,7 +48,7 @@ class OnBoardingActivity : AppCompatActivity() {
                 translationY -= TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     40F,
-                    AppContextProvider.context().resources.displayMetrics
+                    AppContextProvider.getAppContext().resources.displayMetrics
                 )
             }
             // The block yields the frame observer, kept as pageState so onDestroy can dispose the
