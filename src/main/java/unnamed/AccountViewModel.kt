@@ -137,8 +137,8 @@ class AccountViewModel(
         TextUtils.concat(
             LanguageStrings.getLabel("lbl.language"),
             "/", languages?.find { language ->
-                language.id == BackstageDatabase.getInstance().languageDao()
-                    .getLanguageId("${keyPrefix}$keySuffix")
+                language.id == BackstageDatabase.getInstance().eventSyncDao()
+                    .getLanguageKey("${keyPrefix}$keySuffix")
             }?.name ?: GlobalSession.getInstance().languages?.firstOrNull { language ->
                 language.id == UserPrefsInstance.getLanguageId()
             }?.name
