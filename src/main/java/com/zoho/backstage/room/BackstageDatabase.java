@@ -43,7 +43,11 @@ public abstract class BackstageDatabase extends RoomDatabase
     }
 
     /**
-     * Each getter returns one DAO, built once by BackstageDatabase_Impl.
+     * Each getter returns one DAO, built once by BackstageDatabase_Impl. The recovered source
+     * declared getDao01()..getDao72() here, typed Dao01..Dao72 except 09 (BaseEventDao, now
+     * eventDao()), 11 (EventFlagsDao), 29 (StringCommandBase), 39 (FlagStore), 43 (SessionDao) and
+     * 70 (UserDao); no class of those numbered types exists, so each DAO is declared under the
+     * name its callers use as it is written.
      */
     public abstract BaseEventDao eventDao();
 

@@ -36,7 +36,9 @@ public final class BackstageDatabaseFactory extends Lambda implements Function0 
 
         // Only the steps whose SQL is part of this source are registered: 13 -> 14 and 31 -> 32.
         // The other steps of the chain (1 -> 13, 14 -> 31, 32 -> 35) are not, so Room refuses to
-        // upgrade a file from those versions instead of guessing at its schema.
+        // upgrade a file from those versions instead of guessing at its schema. The recovered list
+        // named them Migration00..Migration11, Migration13..Migration29 and Migration31..Migration33
+        // around the two below; none of those classes exists.
         Migration[] migrations = new Migration[]{
                 new VenueSourceMigration(),
                 new UserDetailsMigration31To32()
