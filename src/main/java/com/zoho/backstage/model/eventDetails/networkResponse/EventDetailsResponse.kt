@@ -74,9 +74,9 @@ data class EventDetailsResponse(
         } ?: db.eventMetaDao().deleteByEventId(eventId)
         // Existing live-event rows for the event are deleted first. liveEvent must then be
         // non-null, or the step throws after the delete.
-        db.liveEventDao().deleteByEventId(eventId)
+        db.liveEventDao().deleteByEvent(eventId)
 
-        db.liveEventDao().insert(liveEvent!!.transform())
+        db.liveEventDao().insertAndReturnId(liveEvent!!.transform())
 
         this.agendas?.map { it.transform() }.let { list ->
             db.agendaDao().replaceAll(list, eventId)
