@@ -26,10 +26,10 @@ import com.zoho.backstage.room.entities.notifications.NotificationDataEntity
 object AnnouncementNotifier {
 
     fun getNotificationSmallIcon(): Int {
-        val icon = AppContextProvider.get().resources.getIdentifier(
+        val icon = AppContextProvider.getAppContext().resources.getIdentifier(
             "ic_notification_small",
             "drawable",
-            AppContextProvider.get().packageName
+            AppContextProvider.getAppContext().packageName
         )
         // getIdentifier returns 0 when the drawable is absent, so the launcher icon is used.
         return if (icon == 0) R.mipmap.ic_launcher else icon
@@ -50,10 +50,10 @@ object AnnouncementNotifier {
         NotificationDataEntity(announcementId, eventId, portalId, "announcement").also {
             // Portal and event rows are written before the notification row that refers to their
             // ids.
-            val dbInstance = BackstageDatabase.holder.get()
+            val dbInstance = BackstageDatabase.getInstance()
 
             dbInstance.portalDao().insert(PortalEntity(portalId))
-            dbInstance.eventDao().insert(EventEntity(eventId = eventId, portalId = portalId))
+            dbInstance.eventDao().insert(EventEntity(id = eventId, portal = portalId))
 
             dbInstance.notificationDataDao().save(it)
         }
@@ -117,7 +117,7 @@ object AnnouncementNotifier {
 
             val style = r44()
             // The lookup key is event id and portal id joined with no separator.
-            val hostActivity = BackstageDatabase.holder.get().visitedEventDao().getVisitedEvent(eventId + portalId)
+            val hostActivity = BackstageDatabase.getInstance().visitedEventDao().getVisitedEvent(eventId + portalId)
             if (hostActivity?.eventName != null) {
                 val summaryText = hostActivity.eventName?.let { s44.b(it) }
                 style.b = summaryText

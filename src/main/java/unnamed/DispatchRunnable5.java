@@ -559,8 +559,8 @@ public final class DispatchRunnable5 implements Runnable {
                     // activity and the UI prepared.
                     Intrinsics.checkNotNull(meetingId);
                     actions.syncSession(eventKey, meetingId);
-                    sessionJoinActivity.database.getEventDao().refreshSessionViews();
-                    sessionJoinActivity.database.getEventDao().setDetails(details);
+                    sessionJoinActivity.database.eventDao().refreshSessionViews();
+                    sessionJoinActivity.database.eventDao().setDetails(details);
                     // The room id is the first "&"-separated part of rDet, e.g. "r1&x" gives "r1".
                     List parts = StringsKt.split(details.getRDet(), new String[]{"&"}, false, 0);
                     UserSession.INSTANCE.setRoomId((String) parts.get(0));
@@ -611,8 +611,8 @@ public final class DispatchRunnable5 implements Runnable {
                     JoinSessionDetailsResponse joinDetail = response.getJoinDetail();
                     sessionJoinActivity.joinDetails = response.getJoinDetail();
                     SessionJoinActivity.prepareSessionUi(sessionJoinActivity);
-                    sessionJoinActivity.database.getEventDao().refreshSessionViews();
-                    sessionJoinActivity.database.getEventDao().setDetails(joinDetail);
+                    sessionJoinActivity.database.eventDao().refreshSessionViews();
+                    sessionJoinActivity.database.eventDao().setDetails(joinDetail);
                     List parts = StringsKt.split(joinDetail.getRDet(), new String[]{"&"}, false, 0);
                     UserSession session = UserSession.INSTANCE;
                     session.setRoomId((String) parts.get(0));
@@ -817,14 +817,14 @@ public final class DispatchRunnable5 implements Runnable {
                 PortalEventListFragment portalEventListFragment = (PortalEventListFragment) this.target;
                 String query = (String) this.argument;
                 Intrinsics.checkNotNullParameter(portalEventListFragment, "this$0");
-                PortalEventDao dao = portalEventListFragment.appDatabase.portalEventDao();
+                PortalEventMetaDao dao = portalEventListFragment.appDatabase.portalEventMetaDao();
                 List<PortalEventMetaEntity> events;
                 // A null or empty query lists all events, and anything else runs a search. The
                 // same test decides below which page counter advances.
                 if (query == null || query.length() == 0) {
-                    events = dao.getAllEvents();
+                    events = dao.getLiveEvents();
                 } else {
-                    events = dao.searchEvents(query);
+                    events = dao.searchLiveEvents(query);
                 }
                 // totalCount is the size of this batch only, not a running total.
                 portalEventListFragment.totalCount = events.size();

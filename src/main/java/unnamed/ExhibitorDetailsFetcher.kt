@@ -13,7 +13,7 @@ import kotlinx.coroutines.cancel
 internal suspend fun fetchExhibitorDetails(eventId: String, exhibitorId: String, scope: CoroutineScope) {
     ApiClientProvider.backstageApi.getExhibitorDetails(eventId, exhibitorId, UserSession.getUserId()).just().doOnSuccess { response: ExhibitorDetailsResponse ->
         response.let {
-            BackstageDatabase.instance.apply {
+            BackstageDatabase.getInstance().apply {
                 userProfileDao().saveAll(it.userProfiles)
                 // Booth members are replaced, not merged, so members missing from the response
                 // disappear.
@@ -53,7 +53,7 @@ internal suspend fun fetchExhibitorDetails(eventId: String, exhibitorId: String,
                 }
             }
             val key = "Preferences"
-            AppContextProvider.context.apply {
+            AppContextProvider.getAppContext().apply {
                 // The ids are joined without a separator. For example, exhibitor 12 and event 34
                 // give is_show_lead_1234.
                 getSharedPreferences(key, Application.MODE_PRIVATE).edit().putBoolean("is_show_lead_${exhibitorId + eventId}", isShown).apply()

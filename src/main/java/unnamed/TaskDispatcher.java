@@ -332,7 +332,7 @@ public final class TaskDispatcher implements Runnable {
                                     String sessionIdValue = activity.sessionId;
                                     Intrinsics.checkNotNull(sessionIdValue);
                                     SessionEntity entity = sessionDao.getSession(sessionIdValue, activity.getEventId());
-                                    DateValue startDate = DateUtils.parseDate(activity.database.eventDao().getEventStartDate(activity.getEventId()), null);
+                                    DateValue startDate = DateUtils.parseDate(activity.database.eventDao().getStartDate(activity.getEventId()), null);
                                     // The session row must exist for this id and event.
                                     Intrinsics.checkNotNull(entity);
                                     DateValue[] dates = DateUtils.getSessionRange(startDate, entity);
@@ -398,7 +398,7 @@ public final class TaskDispatcher implements Runnable {
                                     // exit message and the join-other-session line. A missing key
                                     // falls back to the default and keeps the plain ended text.
                                     // Rehearsals get the rehearse label put in front.
-                                    if (Intrinsics.areEqual(AppContextProvider.getContext().getSharedPreferences("Preferences", 0).getString("manual_exit", ""), "true")) {
+                                    if (Intrinsics.areEqual(AppContextProvider.getAppContext().getSharedPreferences("Preferences", 0).getString("manual_exit", ""), "true")) {
                                         String string = activity.getString(R.string.session_ended_text);
                                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.session_ended_text)");
                                         String endedText = userSession.isRehearsal() ? StringUtils.concat(activity.getString(R.string.rehearse), " ", string) : string;
@@ -599,7 +599,7 @@ public final class TaskDispatcher implements Runnable {
                                     SlotDao slotDao = activity.database.slotDao();
                                     Intrinsics.checkNotNull(appointments);
                                     AppointmentSlots slots = slotDao.getSlot(appointments.getAppointmentSlot());
-                                    DateValue startDate = DateUtils.parseDate(activity.database.eventDao().getEventStartDate(activity.getEventId()), null);
+                                    DateValue startDate = DateUtils.parseDate(activity.database.eventDao().getStartDate(activity.getEventId()), null);
                                     Intrinsics.checkNotNull(slots);
                                     // The slot starts on its day index at its start time. For
                                     // example, a 14:00 start with a duration of "30" gives a range

@@ -109,7 +109,7 @@ public final class PanelistActivity extends BaseActivity {
         // get(1) below needs this list to hold at least two entries. Fewer throws instead of
         // showing the empty state.
         List<String> roleDetails = StringsKt.split(
-                BackstageDatabase.holder.a().getDao34().K1().getRDet(),
+                BackstageDatabase.getInstance().getDao34().K1().getRDet(),
                 new String[]{"&"}, false, 0
         );
         // When element 1 equals JoinStatusConstants.NO_PANELISTS_STATUS, no panelists are loaded and only the empty

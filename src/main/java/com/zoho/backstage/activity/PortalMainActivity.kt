@@ -77,7 +77,7 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
         binding.setViewModel(PortalMainViewModel(this, this, PortalSearchCallback(this)))
         binding
     }
-    private val searchHint by lazy { AppContextProvider.getContext().getString(R.string.search_event) }
+    private val searchHint by lazy { AppContextProvider.getAppContext().getString(R.string.search_event) }
     private val toolbarScrollFlags_ by lazy { (binding.toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags }
 
     /**
@@ -168,7 +168,7 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
     private fun getDataFromDb() {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
-            if (!database.eventsMetaDetailsDao().hasEvents()) {
+            if (!database.portalEventMetaDao().hasEvents()) {
                 runOnUiThread {
                     showLoading()
                 }
@@ -204,8 +204,8 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
     private fun fetchEventsFromServer() {
         // Cleared first so a later connectivity change does not start a second fetch.
         pendingReload = false
-        val dao = database.eventsMetaDetailsDao()
-        val eventCount = dao.countEventsOfEventsMetaDetails()
+        val dao = database.portalEventMetaDao()
+        val eventCount = dao.getEventCount()
         val isConnected = NetworkUtil.isConnected(null)
         // Shared by reference with the subscribe, success and error handlers, so the value set
         // after the meta call reaches all of them.
@@ -236,7 +236,7 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
                     val metaJson = GsonBuilder().create().toJson(currentMeta)
                     // Mode 0 is Context.MODE_PRIVATE. The meta is stored as JSON under
                     // "eventsMeta".
-                    AppContextProvider.getContext().getSharedPreferences("Preferences", 0).edit().putString("eventsMeta", metaJson).apply()
+                    AppContextProvider.getAppContext().getSharedPreferences("Preferences", 0).edit().putString("eventsMeta", metaJson).apply()
                 }
                 // The event list is requested only after the meta call succeeds, inside its
                 // success callback.
