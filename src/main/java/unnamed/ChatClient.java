@@ -18,10 +18,10 @@ import java.util.TimerTask;
  * observers registered per chat type or to the single listener.
  */
 public final class ChatClient{
-    public SerialEncoder chatHandler;
+    public ConnectionStateHandler chatHandler;
     public Connection connection;
     public Timer reconnectTimer;
-    public EventListener listener;
+    public WmsEventListener listener;
     public int state;
     public boolean closed;
     public int retryCount;

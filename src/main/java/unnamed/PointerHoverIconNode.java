@@ -73,7 +73,7 @@ public final class PointerHoverIconNode implements StateValue, LocalConsumer, Lo
 
     @Override
     public final androidx.compose.ui.d then(androidx.compose.ui.d other) {
-        return MessageTypes.combine(this, other);
+        return androidx.compose.ui.Modifier.DefaultImpls.then(this, other);
     }
 
     @Override

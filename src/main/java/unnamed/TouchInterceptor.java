@@ -164,7 +164,7 @@ public final class TouchInterceptor implements ModifierNodeProvider {
 
     @Override
     public final Modifier then(Modifier other) {
-        return MessageTypes.combine(this, other);
+        return Modifier.DefaultImpls.then(this, other);
     }
 
     /**

@@ -10,9 +10,10 @@ import com.zoho.backstage.room.BackstageDatabase;
 
 import java.util.Hashtable;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.concurrent.locks.ReadWriteLock;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Process-wide singleton. All connection state is static and keyed by currentSessionKey, which
@@ -20,22 +21,16 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  */
 public final class WmsClient {
     public static final WmsClient INSTANCE = new WmsClient();
-    public static final hv<WmsState> stateHolder = new hv<>();
+    public static final BehaviorSubject<WmsState> stateHolder = BehaviorSubject.create();
     public static String currentSessionKey = "";
     public static ChatCallback messageListener;
     public static boolean restartPending = false;
-    public static final fc6 sessionConfigProvider;
-    public static final fc6 socketOptionsProvider;
+    public static final Lazy sessionConfigProvider;
+    public static final Lazy socketOptionsProvider;
 
     static {
-        ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
-        ((ReadWriteLock) lock).readLock();
-        ((ReadWriteLock) lock).writeLock();
-        new AtomicReference<>(hv.x);
-        new AtomicReference<>();
-        new AtomicReference<>();
-        sessionConfigProvider = (fc6) tl8.q(SessionConfigFactory.INSTANCE);
-        socketOptionsProvider = (fc6) tl8.q(SocketOptionsFactory.INSTANCE);
+        sessionConfigProvider = LazyKt.lazy(SessionConfigFactory.INSTANCE);
+        socketOptionsProvider = LazyKt.lazy(SocketOptionsFactory.INSTANCE);
     }
 
     /**
@@ -52,7 +47,7 @@ public final class WmsClient {
             }
             restartPending = false;
         } else if (!Intrinsics.areEqual(state, state)) {
-            WmsState holder = stateHolder.w();
+            WmsState holder = stateHolder.getValue();
             if (holder != null && !Intrinsics.areEqual(holder, WmsState.Disconnected.INSTANCE)) {
                 return;
             }

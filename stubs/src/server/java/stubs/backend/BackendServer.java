@@ -49,10 +49,13 @@ public final class BackendServer implements Closeable {
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     /** Site sessions: session id → {portalId, eventId, userId}. */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    /** The real-time channel (WMS) at /wms; REST handlers push to it. */
+    private final Wms wms;
 
     private BackendServer(JsonObject store) {
         this.store = store;
         SignIn.register(this);
+        wms = new Wms(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -84,6 +87,11 @@ public final class BackendServer implements Closeable {
         synchronized (log) {
             return new ArrayList<>(log);
         }
+    }
+
+    /** The real-time channel, e.g. wms().push(userId, "event", 24, json). */
+    public Wms wms() {
+        return wms;
     }
 
     @Override

@@ -191,11 +191,11 @@ import unnamed.ViewClicks
 import unnamed.ViewStyle
 import unnamed.ViewVisibility
 import unnamed.WmsChannel
-import unnamed.WmsMessageListener
+import unnamed.ChatCallback
 import unnamed.ZonedDate
 
 class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, BottomNavigationView.b,
-    WmsMessageListener, SessionJoinCallbacks, NetworkTableCallbacks, ExhibitorCallbacks,
+    ChatCallback, SessionJoinCallbacks, NetworkTableCallbacks, ExhibitorCallbacks,
     OnAirRoomCallbacks, ProfileCallbacks, RemoteMemberCallbacks, ModuleNavigationCallbacks {
 
     var handler = Handler()
