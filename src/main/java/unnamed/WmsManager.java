@@ -31,6 +31,8 @@ public final class WmsManager {
         if (client.connection != null && client.connection.socket != null) {
             client.connection.socket.disconnect();
         }
+        // A reconnect chain of the previous connection ends here.
+        client.shutdown();
         client.closed = false;
         client.state = 2;
         client.connection = new Connection(client, url, config, product, options);
