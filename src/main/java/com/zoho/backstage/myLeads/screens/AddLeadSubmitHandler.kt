@@ -63,7 +63,7 @@ internal class AddLeadSubmitHandler(
             priority = priority,
             rating = rating,
             additionalNotes = additionNotes,
-            leadEditMode = uiStateDelegate.getValue().isLeadEditMode,
+            leadEditMode = uiStateDelegate.getValue().isLeadEdit,
             exhibitorId = leadDataDelegate.getValue()?.id ?: "",
             exhibitorName = leadDataDelegate.getValue()?.siteUserProfile ?: "",
             attendeeID = leadDataDelegate.getValue()?.attendeeId ?: "",

@@ -14,7 +14,7 @@ internal class ExitScreenAction(
     override fun invoke() {
         // Same exit as ResetAndExitAction, but attendee data is kept and the snackbar is left
         // alone.
-        if (readUiState(uiState).isScanOnly()) {
+        if (readUiState(uiState).isScanOnly) {
             ActivityUtils.findActivity(context)?.finish()
         } else {
             navController.navigateUp()

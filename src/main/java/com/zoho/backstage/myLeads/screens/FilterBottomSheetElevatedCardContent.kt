@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.states.LeadListFilterState
-import com.zoho.backstage.myLeads.theme.themeColorCompose
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 
 /**
  * Footer row of the lead filter sheet: Clear and Apply buttons with equal 0.4 weights, so they
@@ -74,7 +74,7 @@ internal class FilterBottomSheetElevatedCardContent(
                 },
                 modifier = Modifier.weight(0.4f),
                 shape = RoundedCornerShape(dimensionResource(id = R.dimen.dp_50)),
-                colors = ButtonDefaults.buttonColors(containerColor = themeColorCompose.copy(alpha = 0.2f)),
+                colors = ButtonDefaults.buttonColors(containerColor = ThemeColorCompose.copy(alpha = 0.2f)),
                 contentPadding = PaddingValues(
                     horizontal = dimensionResource(
                         id = R.dimen.dp_24
@@ -114,7 +114,7 @@ internal class FilterBottomSheetElevatedCardContent(
                 modifier = Modifier
                     .weight(0.4f),
                 shape = RoundedCornerShape(dimensionResource(id = R.dimen.dp_50)),
-                colors = ButtonDefaults.buttonColors(containerColor = themeColorCompose),
+                colors = ButtonDefaults.buttonColors(containerColor = ThemeColorCompose),
                 contentPadding = PaddingValues(
                     horizontal = dimensionResource(
                         id = R.dimen.dp_24

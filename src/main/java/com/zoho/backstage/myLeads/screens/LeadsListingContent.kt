@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.navigation.NavHostController
 import com.studymetro.attendee.R
-import com.zoho.backstage.myLeads.theme.themeColorCompose
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 
 /**
  * Two stacked full-width actions: scanning leads and adding a lead by hand.
@@ -42,7 +42,7 @@ internal class LeadsListingContent(
             Button(onClick = NavigateToScanLeads(navController),
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(dimensionResource(id = R.dimen.dp_4)),
-                colors = ButtonDefaults.buttonColors(containerColor = themeColorCompose),
+                colors = ButtonDefaults.buttonColors(containerColor = ThemeColorCompose),
                 contentPadding = PaddingValues(
                     dimensionResource(id = R.dimen.dp_8),
                     dimensionResource(id = R.dimen.dp_13),
@@ -60,7 +60,7 @@ internal class LeadsListingContent(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(dimensionResource(id = R.dimen.dp_4)),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
-                border = BorderStroke(dimensionResource(id = R.dimen.one_dp), themeColorCompose),
+                border = BorderStroke(dimensionResource(id = R.dimen.one_dp), ThemeColorCompose),
                 contentPadding = PaddingValues(
                     dimensionResource(id = R.dimen.dp_8),
                     dimensionResource(id = R.dimen.dp_13),

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.studymetro.attendee.R
 import com.zoho.backstage.model.onAir.expo.ExhibitorLeads
-import com.zoho.backstage.myLeads.theme.dividerColor
+import com.zoho.backstage.myLeads.theme.DividerColor
 
 /**
  * Draws one lead row followed by a divider, both inset 16dp on each side.
@@ -46,7 +46,7 @@ class LeadsListingSectionItemContent(
                 .padding(
                     horizontal = heightDp2
                 ),
-            color = dividerColor
+            color = DividerColor
         )
     }
 }

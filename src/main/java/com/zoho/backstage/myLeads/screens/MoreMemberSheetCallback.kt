@@ -29,7 +29,7 @@ class MoreMemberSheetCallback(
         moreBoothMemberId.value = boothMemberId
         // Members with role 2 and the current user themselves are never deletable
         shouldShowDelete.value =
-            !uiState.value.isUserMember() && memberRole != 2 && userProfileId != uiState.value.userProfileId
+            !uiState.value.isScanOnly && memberRole != 2 && userProfileId != uiState.value.userProfileId
         showMoreMemberBottomSheet.value = isSheetShown
         if (!isSheetShown) {
             // The view model gets the id before navigating, so the member screen opens with it.

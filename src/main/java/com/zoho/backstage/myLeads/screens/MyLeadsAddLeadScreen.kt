@@ -64,13 +64,13 @@ import com.zoho.backstage.myLeads.events.MyLeadsScreenEvent
 import com.zoho.backstage.myLeads.model.BoothMemberDetails
 import com.zoho.backstage.myLeads.states.MyLeadsScreenUiState
 import com.zoho.backstage.myLeads.theme.StatusBarColor
-import com.zoho.backstage.myLeads.theme.coldLeadColorListing
-import com.zoho.backstage.myLeads.theme.hotLeadColorListing
-import com.zoho.backstage.myLeads.theme.layoutSwitcherBackgroundColor
-import com.zoho.backstage.myLeads.theme.textFieldBorderColor
-import com.zoho.backstage.myLeads.theme.textFieldErrorColor
-import com.zoho.backstage.myLeads.theme.themeColorCompose
-import com.zoho.backstage.myLeads.theme.warmLeadColorListing
+import com.zoho.backstage.myLeads.theme.ColdLeadColorListing
+import com.zoho.backstage.myLeads.theme.HotLeadColorListing
+import com.zoho.backstage.myLeads.theme.LayoutSwitcherBackgroundColor
+import com.zoho.backstage.myLeads.theme.TextFieldBorderColor
+import com.zoho.backstage.myLeads.theme.TextFieldErrorColor
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
+import com.zoho.backstage.myLeads.theme.WarmLeadColorListing
 import com.zoho.backstage.myLeads.utils.CustomSnackbarType
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.utils.DotsPulsing
@@ -107,8 +107,8 @@ fun AddLeadForm(modifier:Modifier = Modifier,uiState : MyLeadsScreenUiState,
     // Quality codes follow SelectedLeadTypeSwitcher: 0 hot, 1 cold, 2 warm. A new lead starts as
     // hot.
     var selectedLeadQuality by remember { mutableIntStateOf(if(isEdit) existingLeadData?.leadQuality ?: 0 else 0) }
-    val attendeeCustomFormData by remember(uiState.attendeeCustomFormDataResponse.data) {
-        mutableStateOf(uiState.attendeeCustomFormDataResponse.data)
+    val attendeeCustomFormData by remember(uiState.attendeeResource.data) {
+        mutableStateOf(uiState.attendeeResource.data)
     }
 
     // The list order is the display order, not the id order: attendee 0, event team member 4,
@@ -330,8 +330,8 @@ fun AddLeadForm(modifier:Modifier = Modifier,uiState : MyLeadsScreenUiState,
         enabled = !isLoading,
         shape = RoundedCornerShape(dimensionResource(id = R.dimen.dp_50)),
         colors = ButtonDefaults.buttonColors(
-            containerColor = if(isFormFilled) themeColorCompose else themeColorCompose.copy(alpha = 0.7f),
-            disabledContainerColor = themeColorCompose
+            containerColor = if(isFormFilled) ThemeColorCompose else ThemeColorCompose.copy(alpha = 0.7f),
+            disabledContainerColor = ThemeColorCompose
         ),
         elevation = ButtonDefaults.buttonElevation(defaultElevation = dimensionResource(id = R.dimen.dp_10)),
         contentPadding = PaddingValues(
@@ -414,10 +414,10 @@ fun CustomOutlineTextField(value:String,
             ) else RoundedCornerShape(dimensionResource(id = R.dimen.dp_8)),
             colors = OutlinedTextFieldDefaults.colors(
                 disabledTextColor = LocalTextStyle.current.color.copy(alpha = 0.7f),
-                focusedBorderColor = themeColorCompose,
-                unfocusedBorderColor = textFieldBorderColor,
-                errorBorderColor = textFieldErrorColor,
-                errorTrailingIconColor = textFieldErrorColor,
+                focusedBorderColor = ThemeColorCompose,
+                unfocusedBorderColor = TextFieldBorderColor,
+                errorBorderColor = TextFieldErrorColor,
+                errorTrailingIconColor = TextFieldErrorColor,
                 focusedLabelColor = Color.Black,
                 disabledLabelColor = LocalTextStyle.current.color.copy(alpha = 0.7f),
                 errorLabelColor = Color.Black
@@ -428,7 +428,7 @@ fun CustomOutlineTextField(value:String,
             Text(text = errorMsg,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(textFieldErrorColor, RoundedCornerShape(
+                    .background(TextFieldErrorColor, RoundedCornerShape(
                         topStart = dimensionResource(id = R.dimen.dp_0),
                         topEnd = dimensionResource(id = R.dimen.dp_0),
                         bottomEnd = dimensionResource(id = R.dimen.dp_8),
@@ -446,7 +446,7 @@ fun CustomOutlineTextField(value:String,
 
 @Composable
 fun MyLeadsAddLeadScreen(navController: NavHostController,myLeadsViewModel : MyLeadsViewModel,snackbarHostState: SnackbarHostState,triggerSnackbar: (CustomSnackbarViewEvent) -> Unit = {}){
-    StatusBarColor(themeColorCompose)
+    StatusBarColor(ThemeColorCompose)
     val uiState by myLeadsViewModel.myLeadsScreenUiState.collectAsState()
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -505,7 +505,7 @@ fun MyLeadsAddLeadScreen(navController: NavHostController,myLeadsViewModel : MyL
                         .weight(1f),
                     uiState = uiState,
                     boothMemberList = boothMemberList,
-                    isEdit = uiState.isLeadEditMode,
+                    isEdit = uiState.isLeadEdit,
                     isLoading = isLoading,
                     hideSpecialFields = myLeadsViewModel.shouldHideSpecialFields(),
                     existingLeadData = leadData,
@@ -515,7 +515,7 @@ fun MyLeadsAddLeadScreen(navController: NavHostController,myLeadsViewModel : MyL
                         focusManager.clearFocus()
                         isLoading = true
                         myLeadsViewModel.submitLead(
-                            leadId = if (uiState.isLeadEditMode) leadData?.id else null,
+                            leadId = if (uiState.isLeadEdit) leadData?.id else null,
                             firstName = firstName,
                             lastName = lastName,
                             email = email,
@@ -600,7 +600,7 @@ fun OutlinedTextFieldWithTitle(modifier : Modifier = Modifier,title: String, tex
             singleLine = isSingleLine,
             colors = OutlinedTextFieldDefaults.colors(
                 disabledTextColor = LocalTextStyle.current.color.copy(alpha = 0.7f),
-                unfocusedBorderColor = textFieldBorderColor,
+                unfocusedBorderColor = TextFieldBorderColor,
                 unfocusedPlaceholderColor = LocalTextStyle.current.color.copy(alpha = 0.3f)
             )
         )
@@ -618,7 +618,7 @@ fun SelectedLeadTypeSwitcher(selectedLeadType:Int,onLeadSwitch : (leadtype:Int) 
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(layoutSwitcherBackgroundColor, RoundedCornerShape(dimensionResource(id = R.dimen.dp_8))),
+                .background(LayoutSwitcherBackgroundColor, RoundedCornerShape(dimensionResource(id = R.dimen.dp_8))),
             horizontalArrangement = Arrangement.SpaceAround,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -628,7 +628,7 @@ fun SelectedLeadTypeSwitcher(selectedLeadType:Int,onLeadSwitch : (leadtype:Int) 
                     .weight(1f)
                     .padding(dimensionResource(id = R.dimen.dp_4))
                     .background(
-                        if(selectedLeadType == 0) hotLeadColorListing else layoutSwitcherBackgroundColor,
+                        if(selectedLeadType == 0) HotLeadColorListing else LayoutSwitcherBackgroundColor,
                         RoundedCornerShape(20)
                     )
                     .padding(dimensionResource(id = R.dimen.dp_8))
@@ -648,7 +648,7 @@ fun SelectedLeadTypeSwitcher(selectedLeadType:Int,onLeadSwitch : (leadtype:Int) 
                     .weight(1f)
                     .padding(dimensionResource(id = R.dimen.dp_4))
                     .background(
-                        if(selectedLeadType == 2) warmLeadColorListing else layoutSwitcherBackgroundColor,
+                        if(selectedLeadType == 2) WarmLeadColorListing else LayoutSwitcherBackgroundColor,
                         RoundedCornerShape(20)
                     )
                     .padding(dimensionResource(id = R.dimen.dp_8))
@@ -668,7 +668,7 @@ fun SelectedLeadTypeSwitcher(selectedLeadType:Int,onLeadSwitch : (leadtype:Int) 
                     .weight(1f)
                     .padding(dimensionResource(id = R.dimen.dp_4))
                     .background(
-                        if(selectedLeadType == 1) coldLeadColorListing else layoutSwitcherBackgroundColor,
+                        if(selectedLeadType == 1) ColdLeadColorListing else LayoutSwitcherBackgroundColor,
                         RoundedCornerShape(20)
                     )
                     .padding(dimensionResource(id = R.dimen.dp_8))

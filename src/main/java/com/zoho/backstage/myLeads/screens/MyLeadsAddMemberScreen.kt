@@ -58,9 +58,9 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.zoho.backstage.myLeads.events.MyLeadsScreenEvent
 import com.zoho.backstage.myLeads.states.MyLeadsScreenUiState
 import com.zoho.backstage.myLeads.theme.StatusBarColor
-import com.zoho.backstage.myLeads.theme.getDividerColor
-import com.zoho.backstage.myLeads.theme.getTextFieldBorderColor
-import com.zoho.backstage.myLeads.theme.getThemeColorCompose
+import com.zoho.backstage.myLeads.theme.DividerColor
+import com.zoho.backstage.myLeads.theme.TextFieldBorderColor
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 import com.zoho.backstage.myLeads.utils.AlertBoxComposable
 import com.zoho.backstage.myLeads.utils.CustomSnackbarType
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
@@ -85,8 +85,8 @@ fun AddMemberForm(
     val focusManager = LocalFocusManager.current
     val spacerModifier = Modifier.height(dimensionResource(R.dimen.dp_16))
 
-    var data by remember(uiState.attendeeCustomFormDataResponse.data) {
-        mutableStateOf(uiState.attendeeCustomFormDataResponse.data)
+    var data by remember(uiState.attendeeResource.data) {
+        mutableStateOf(uiState.attendeeResource.data)
     }
 
     var selectedMemberType by remember {
@@ -237,8 +237,8 @@ fun AddMemberForm(
         enabled = !isLoading,
         shape = RoundedCornerShape(dimensionResource(R.dimen.dp_50)),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = if (isFormFilled) getThemeColorCompose() else getThemeColorCompose().copy(alpha = 0.7f),
-            disabledBackgroundColor = getThemeColorCompose(),
+            backgroundColor = if (isFormFilled) ThemeColorCompose else ThemeColorCompose.copy(alpha = 0.7f),
+            disabledBackgroundColor = ThemeColorCompose,
         ),
         contentPadding = PaddingValues(dimensionResource(R.dimen.dp_16)),
         elevation = ButtonDefaults.elevation(defaultElevation = dimensionResource(R.dimen.dp_10)),
@@ -303,7 +303,7 @@ fun MyLeadsAddMemberScreen(
             painterResource(myLeadsAlertBoxData.alertIcon),
             myLeadsAlertBoxData.alertTitle,
             myLeadsAlertBoxData.alertConfirmText,
-            getThemeColorCompose(),
+            ThemeColorCompose,
             userName = myLeadsAlertBoxData.alertUserName,
             userDesignation = myLeadsAlertBoxData.alertUserDesignation,
             message = myLeadsAlertBoxData.alertMsg,
@@ -329,7 +329,7 @@ fun MyLeadsAddMemberScreen(
                     stringResource(R.string.member_details),
                     Modifier.shadow(dimensionResource(R.dimen.dp_8)),
                     navigationIcon = Icons.Filled.ArrowBack,
-                    actionIcon = if (isFlashLightOn) R.drawable.ic_myleads_flash else R.drawable.ic_myleads_flash_off,
+                    actionIconDrawable = if (isFlashLightOn) R.drawable.ic_myleads_flash else R.drawable.ic_myleads_flash_off,
                     backgroundColor = Color.Black,
                     contentColor = Color.Gray,
                     onNavigationIconClick = {
@@ -364,7 +364,7 @@ fun MyLeadsAddMemberScreen(
                 selectedLayout = it
                 isAnimationPlaying = true
             }
-            Divider(color = getDividerColor())
+            Divider(color = DividerColor)
             when (selectedLayout) {
                 MyLeadsScanLeadsScreenLayouts.QrScanner -> {
                     StatusBarColor(
@@ -403,7 +403,7 @@ fun MyLeadsAddMemberScreen(
 
                 MyLeadsScanLeadsScreenLayouts.FillDetails -> {
                     StatusBarColor(
-                        getThemeColorCompose(),
+                        ThemeColorCompose,
                     )
 
                     Column(
@@ -451,9 +451,9 @@ fun SelectedBoothMemberTypeSwitcher(
         // The Admin option (0) takes the theme colour for its border, icon and text only when it
         // is selected. Otherwise it uses the text field border colour, or black for the text.
         val adminBorder = if (selected == 0) {
-            BorderStroke(dimensionResource(R.dimen.one_dp), getThemeColorCompose())
+            BorderStroke(dimensionResource(R.dimen.one_dp), ThemeColorCompose)
         } else {
-            BorderStroke(dimensionResource(R.dimen.one_dp), getTextFieldBorderColor())
+            BorderStroke(dimensionResource(R.dimen.one_dp), TextFieldBorderColor)
         }
         // The clip comes before the border and the clickable so the ripple stays inside the
         // rounded shape. The padding after clickable makes the inner padding part of the tap area.
@@ -476,12 +476,12 @@ fun SelectedBoothMemberTypeSwitcher(
                     if (selected == 0) R.drawable.ic_myleads_radio_button_checked else R.drawable.ic_myleads_radio_button_unchecked,
                 ),
                 contentDescription = "",
-                tint = if (selected == 0) getThemeColorCompose() else getTextFieldBorderColor(),
+                tint = if (selected == 0) ThemeColorCompose else TextFieldBorderColor,
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.dp_4)))
             Text(
                 text = stringResource(R.string.admin),
-                color = if (selected == 0) getThemeColorCompose() else Color.Black,
+                color = if (selected == 0) ThemeColorCompose else Color.Black,
                 fontSize = dimensionResource(R.dimen.dp_14).toSp,
                 letterSpacing = dimensionResource(R.dimen.dp_0).toSp,
             )
@@ -489,9 +489,9 @@ fun SelectedBoothMemberTypeSwitcher(
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.dp_16)))
         // The Member option (1) follows the same colour rule as Admin.
         val memberBorder = if (selected == 1) {
-            BorderStroke(dimensionResource(R.dimen.one_dp), getThemeColorCompose())
+            BorderStroke(dimensionResource(R.dimen.one_dp), ThemeColorCompose)
         } else {
-            BorderStroke(dimensionResource(R.dimen.one_dp), getTextFieldBorderColor())
+            BorderStroke(dimensionResource(R.dimen.one_dp), TextFieldBorderColor)
         }
         Row(
             modifier = Modifier
@@ -510,12 +510,12 @@ fun SelectedBoothMemberTypeSwitcher(
                     if (selected == 1) R.drawable.ic_myleads_radio_button_checked else R.drawable.ic_myleads_radio_button_unchecked,
                 ),
                 contentDescription = "",
-                tint = if (selected == 1) getThemeColorCompose() else getTextFieldBorderColor(),
+                tint = if (selected == 1) ThemeColorCompose else TextFieldBorderColor,
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.dp_4)))
             Text(
                 text = stringResource(R.string.member),
-                color = if (selected == 1) getThemeColorCompose() else Color.Black,
+                color = if (selected == 1) ThemeColorCompose else Color.Black,
                 fontSize = dimensionResource(R.dimen.dp_14).toSp,
                 letterSpacing = dimensionResource(R.dimen.dp_0).toSp,
             )

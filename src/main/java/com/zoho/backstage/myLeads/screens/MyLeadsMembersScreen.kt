@@ -396,10 +396,10 @@ fun MyLeadsMembersScreen(
     val searchQuery by myLeadsViewModel.memberScreenSearchQuery.collectAsState()
     val memberList by myLeadsViewModel.memberList.collectAsState()
     val totalMemberCount by myLeadsViewModel.totalMemberCount.collectAsState()
-    // Pulling triggers a full exhibitor fetch. The spinner follows uiState.isRefreshing, so it
+    // Pulling triggers a full exhibitor fetch. The spinner follows uiState.isLoading, so it
     // stops only when the view model clears that flag.
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = uiState.isRefreshing,
+        refreshing = uiState.isLoading,
         onRefresh = myLeadsViewModel::fetchExhibitorDetails
     )
     // These flags use remember, not rememberSaveable, so an open sheet or dialog and the chosen
@@ -458,11 +458,11 @@ fun MyLeadsMembersScreen(
     Scaffold(
         topBar = {
             MyLeadsTopAppBar(
-                title = uiState.eventName,
+                title = uiState.searchText,
                 modifier = Modifier
                     .shadow(dimensionResource(R.dimen.dp_8)),
                 navigationIcon = Icons.Default.ArrowBack,
-                onBackClick = {
+                onNavigationIconClick = {
                     navController.popBackStack()
                 }
             )
@@ -477,8 +477,8 @@ fun MyLeadsMembersScreen(
                     }) {
                 Column(Modifier.fillMaxSize()) {
                     BoothMembersTitleSection(
-                        shouldShowAddMember = !uiState.isUserMember,
-                        isAddMemberEnabled = totalMemberCount < uiState.maxMemberLimit,
+                        shouldShowAddMember = !uiState.isScanOnly,
+                        isAddMemberEnabled = totalMemberCount < uiState.exhibitorMaxMemberLimit,
                         memberCount = memberList.size,
                         onClickAddMember = { isAddMemberEnabled ->
                             if (isAddMemberEnabled) {
@@ -493,7 +493,7 @@ fun MyLeadsMembersScreen(
                     BoothMemberSearchBar(
                         searchQuery,
                         onSearchQueryChange = {
-                            myLeadsViewModel.handleEvent(MyLeadsScreenEvent.MemberSearchQueryChange(it))
+                            myLeadsViewModel.onMemberScreenSearchQueryChange(it)
                         })
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_8)))
 
@@ -509,7 +509,7 @@ fun MyLeadsMembersScreen(
                         BoothMemberListingSection(
                             boothMemberList = memberList,
                             loggedInUserProfileId = uiState.userProfileId,
-                            isUserMember = uiState.isUserMember,
+                            isUserMember = uiState.isScanOnly,
                             onClickBoothMember = { memberId, role, profileId, isMoreClick ->
                                 if (isMoreClick) {
                                     // The chosen id is kept in screen state because the sheet's
@@ -531,7 +531,7 @@ fun MyLeadsMembersScreen(
                     }
                 }
                 PullRefreshIndicator(
-                    refreshing = uiState.isRefreshing,
+                    refreshing = uiState.isLoading,
                     state = pullRefreshState,
                     modifier = Modifier.align(Alignment.TopCenter)
                 )

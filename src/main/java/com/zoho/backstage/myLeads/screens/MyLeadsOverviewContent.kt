@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.navigation.NavHostController
 import com.studymetro.attendee.R
-import com.zoho.backstage.myLeads.theme.themeColorCompose
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 
 class MyLeadsOverviewContent(private val navController: NavHostController) {
     @Composable
@@ -35,7 +35,7 @@ class MyLeadsOverviewContent(private val navController: NavHostController) {
                 onClick = MyLeadsOverviewScanLeadsAction(navController),
                 modifier = Modifier,
                 shape = RoundedCornerShape(dimensionResource(R.dimen.dp_4)),
-                colors = ButtonDefaults.buttonColors(containerColor = themeColorCompose),
+                colors = ButtonDefaults.buttonColors(containerColor = ThemeColorCompose),
                 contentPadding = PaddingValues(
                     horizontal = dimensionResource(R.dimen.dp_16),
                     vertical = dimensionResource(R.dimen.dp_12)
@@ -51,7 +51,7 @@ class MyLeadsOverviewContent(private val navController: NavHostController) {
                 modifier = Modifier,
                 shape = RoundedCornerShape(dimensionResource(R.dimen.dp_4)),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.White),
-                border = BorderStroke(dimensionResource(R.dimen.one_dp), themeColorCompose),
+                border = BorderStroke(dimensionResource(R.dimen.one_dp), ThemeColorCompose),
                 contentPadding = PaddingValues(
                     horizontal = dimensionResource(R.dimen.dp_16),
                     vertical = dimensionResource(R.dimen.dp_12)

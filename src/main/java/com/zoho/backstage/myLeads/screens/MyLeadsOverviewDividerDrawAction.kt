@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import com.zoho.backstage.myLeads.theme.dividerColor
+import com.zoho.backstage.myLeads.theme.DividerColor
 
 object MyLeadsOverviewDividerDrawAction : (ContentDrawScope) -> Unit {
     override fun invoke(drawWithContent: ContentDrawScope) {
@@ -21,8 +21,8 @@ object MyLeadsOverviewDividerDrawAction : (ContentDrawScope) -> Unit {
         val gradient = Brush.linearGradient(
             colorStops = *arrayOf(
                 0.0f to Color.White,
-                0.3f to dividerColor.copy(alpha = 0.6f),
-                0.7f to dividerColor.copy(alpha = 0.6f),
+                0.3f to DividerColor.copy(alpha = 0.6f),
+                0.7f to DividerColor.copy(alpha = 0.6f),
                 1.0f to Color.White
             ),
             start = startPoint,

@@ -72,11 +72,11 @@ import com.zoho.backstage.myLeads.pullToRefresh.PullRefreshIndicator
 import com.zoho.backstage.myLeads.pullToRefresh.pullRefresh
 import com.zoho.backstage.myLeads.pullToRefresh.rememberPullRefreshState
 import com.zoho.backstage.myLeads.theme.StatusBarColor
-import com.zoho.backstage.myLeads.theme.getCardBorderColor
-import com.zoho.backstage.myLeads.theme.getColdLeadColorListing
-import com.zoho.backstage.myLeads.theme.getHotLeadColorListing
-import com.zoho.backstage.myLeads.theme.getThemeColorCompose
-import com.zoho.backstage.myLeads.theme.getWarmLeadColorListing
+import com.zoho.backstage.myLeads.theme.CardBorderColor
+import com.zoho.backstage.myLeads.theme.ColdLeadColorListing
+import com.zoho.backstage.myLeads.theme.HotLeadColorListing
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
+import com.zoho.backstage.myLeads.theme.WarmLeadColorListing
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.utils.EmptyComposable
 import com.zoho.backstage.myLeads.utils.EmptyStateComposable
@@ -103,12 +103,12 @@ fun MyLeadsOverviewScreen(
     val leadReportAll by myLeadsViewModel.leadReportAll.collectAsState()
     val leadReportUser by myLeadsViewModel.leadReportUser.collectAsState()
     val leadReportMember by myLeadsViewModel.leadReportMember.collectAsState()
-    // Pulling down refetches the exhibitor details. The spinner follows uiState.isRefreshing, not
+    // Pulling down refetches the exhibitor details. The spinner follows uiState.isLoading, not
     // the gesture, so it stays up until the view model clears the flag.
     val pullRefreshState =  rememberPullRefreshState(
-        refreshing = uiState.isRefreshing,
+        refreshing = uiState.isLoading,
         onRefresh = { myLeadsViewModel.fetchExhibitorDetails() })
-    StatusBarColor(color = getThemeColorCompose())
+    StatusBarColor(statusBarColor = ThemeColorCompose)
 
     // Back closes the hosting activity instead of popping the nav stack. If the context is not an
     // Activity, back does nothing.
@@ -124,10 +124,10 @@ fun MyLeadsOverviewScreen(
 
     Scaffold(topBar = {
         MyLeadsTopAppBar(
-            uiState.eventName, Modifier.shadow(dimensionResource(R.dimen.dp_8)),
+            uiState.searchText, Modifier.shadow(dimensionResource(R.dimen.dp_8)),
             stringResource(R.string.lead_capture),
             Icons.Default.ArrowBack,
-            onNavigationClick = {
+            onNavigationIconClick = {
                 (context as? Activity)?.finish()
             }
         )
@@ -160,10 +160,10 @@ fun MyLeadsOverviewScreen(
                     MyLeadsOverviewScreenOverviewCard(
                         exhibitorDetails = it.exhibitorDetails,
                         boothMemberImageList = boothMemberList.map { it.toBoothMemberImageData() },
-                        isRefreshing = uiState.isRefreshing,
+                        isRefreshing = uiState.isLoading,
                         totalLeads = leadsCount,
-                        onClickTotalLead = { navController.navigate(MyLeadsScreenEvent.ClickTotalLead.route) },
-                        onClickMemberImage = { navController.navigate(MyLeadsScreenEvent.ClickMemberImage.route) }
+                        onClickTotalLead = MyLeadsOverviewNavigateLeadsAction(navController),
+                        onClickMemberImage = MyLeadsOverviewNavigateMembersAction(navController)
                     )
                     EmptyComposable(height = dimensionResource(R.dimen.dp_12))
                     // The quality charts and member breakdown show only when at least one lead
@@ -184,7 +184,7 @@ fun MyLeadsOverviewScreen(
                             leadReportAll,
                             stringResource(R.string.all_leads)
                         ) {
-                            myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ClickAllLeads)
+                            MyLeadsOverviewFilterMineLeadsAction(myLeadsViewModel, navController)()
                         }
                         // The personal breakdown is left out when the logged-in user has captured
                         // no leads.
@@ -194,7 +194,7 @@ fun MyLeadsOverviewScreen(
                                 leadReportUser,
                                 stringResource(R.string.your_leads)
                             ) {
-                                myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ClickYourLeads)
+                                MyLeadsOverviewClearFilterMineAction(myLeadsViewModel, navController)()
                             }
                         }
                         EmptyComposable(height = dimensionResource(R.dimen.dp_16))
@@ -211,7 +211,7 @@ fun MyLeadsOverviewScreen(
                         {
                             // Navigates with no extra navigation options.
                             navController.navigate(
-                                MyLeadsScreenEvent.ClickEmptyState.route,
+                                MyLeadsScreenBottomNav.ScanLeads.route,
                                 null
                             )
                         }
@@ -222,7 +222,7 @@ fun MyLeadsOverviewScreen(
             // This is placed after the scrolling column so it draws above the content, pinned to
             // the top centre of the box.
             PullRefreshIndicator(
-                refreshing = uiState.isRefreshing,
+                refreshing = uiState.isLoading,
                 state = pullRefreshState,
                 modifier = Modifier
                     .align(Alignment.TopCenter),
@@ -243,7 +243,7 @@ fun MyLeadsOverviewScreenOverviewCard(
     isRefreshing: Boolean = false,
     totalLeads: Int = 0,
     backgroundImage: Int = R.drawable.ic_myleads_qr_line,
-    backgroundImageColor: Color = getThemeColorCompose().copy(alpha = 0.3f),
+    backgroundImageColor: Color = ThemeColorCompose.copy(alpha = 0.3f),
     horizontalPadding: Dp = dimensionResource(R.dimen.dp_24),
     verticalPadding: Dp = dimensionResource(R.dimen.dp_20),
     onClickTotalLead: () -> Unit = {},
@@ -257,7 +257,7 @@ fun MyLeadsOverviewScreenOverviewCard(
             .fillMaxWidth()
             .height(IntrinsicSize.Min)
             .padding(horizontal = horizontalPadding, vertical = verticalPadding)
-            .background(getThemeColorCompose(), RoundedCornerShape(10))
+            .background(ThemeColorCompose, RoundedCornerShape(10))
             .paint(
                 painterResource(R.drawable.ic_myleads_card_pattern),
                 alignment = Alignment.Center,
@@ -298,7 +298,7 @@ fun MyLeadsOverviewScreenOverviewCard(
                             .background(Color.White, RoundedCornerShape(50))
                             .padding(horizontal = dimensionResource(R.dimen.dp_10)),
                         fontSize = (dimensionResource(R.dimen.dp_12)).toSp,
-                        color = getThemeColorCompose(),
+                        color = ThemeColorCompose,
                         fontWeight = FontWeight.SemiBold,
                         letterSpacing = (dimensionResource(R.dimen.dp_0)).toSp,
                         overflow = TextOverflow.Ellipsis,
@@ -487,7 +487,7 @@ fun MyLeadsOverviewBoothMemberLeadBreakUpSection(
         shape = RoundedCornerShape(dimensionResource(R.dimen.dp_10)),
         colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = dimensionResource(R.dimen.two_dp)),
-        border = BorderStroke(dimensionResource(R.dimen.one_dp), getCardBorderColor())
+        border = BorderStroke(dimensionResource(R.dimen.one_dp), CardBorderColor)
     ) {
         Column(
             modifier = Modifier
@@ -641,7 +641,7 @@ fun LeadBreakupSection(
         shape = RoundedCornerShape(dimensionResource(R.dimen.dp_10)),
         colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = dimensionResource(R.dimen.two_dp)),
-        border = BorderStroke(dimensionResource(R.dimen.one_dp), getCardBorderColor())
+        border = BorderStroke(dimensionResource(R.dimen.one_dp), CardBorderColor)
     ) {
         Row(
             modifier = Modifier
@@ -672,15 +672,15 @@ fun LeadBreakupSection(
                         listOf(
                             PieChartItem(
                                 leadReport.hotPercent(),
-                                color = getHotLeadColorListing()
+                                color = HotLeadColorListing
                             ),
                             PieChartItem(
                                 leadReport.warmPercent(),
-                                color = getWarmLeadColorListing()
+                                color = WarmLeadColorListing
                             ),
                             PieChartItem(
                                 leadReport.coldPercent(),
-                                color = getColdLeadColorListing()
+                                color = ColdLeadColorListing
                             )
                         ),
                         centerText = leadReport.totalLeads().toString()
@@ -698,17 +698,17 @@ fun LeadBreakupSection(
                 MyLeadsPieChardLegendItem(
                     stringResource(R.string.hot),
                     leadReport.hot,
-                    leadColor = getHotLeadColorListing()
+                    leadColor = HotLeadColorListing
                 )
                 MyLeadsPieChardLegendItem(
                     stringResource(R.string.warm),
                     leadReport.warm,
-                    leadColor = getWarmLeadColorListing()
+                    leadColor = WarmLeadColorListing
                 )
                 MyLeadsPieChardLegendItem(
                     stringResource(R.string.cold),
                     leadReport.cold,
-                    leadColor = getColdLeadColorListing()
+                    leadColor = ColdLeadColorListing
                 )
             }
         }

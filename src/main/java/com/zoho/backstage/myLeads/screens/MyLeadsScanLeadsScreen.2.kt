@@ -38,7 +38,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.studymetro.attendee.R
-import com.zoho.backstage.myLeads.theme.getThemeColorCompose
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 import com.zoho.backstage.myLeads.utils.toSp
 
 /**
@@ -55,7 +55,7 @@ fun ScanLeadCard(name: String, email: String, phoneNumber: String, company: Stri
             .height(IntrinsicSize.Min)
             .padding(horizontal = horizontalPadding, vertical = verticalPadding)
             .background(
-                color = getThemeColorCompose(),
+                color = ThemeColorCompose,
                 shape = RoundedCornerShape(10)
             )
             .paint(
@@ -92,7 +92,7 @@ fun ScanLeadCard(name: String, email: String, phoneNumber: String, company: Stri
                     onClick = onEditClick,
                     modifier = Modifier,
                     shape = RoundedCornerShape(10),
-                    colors = ButtonDefaults.buttonColors(containerColor = getThemeColorCompose(), contentColor = Color.White),
+                    colors = ButtonDefaults.buttonColors(containerColor = ThemeColorCompose, contentColor = Color.White),
                     contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen.dp_12), vertical = dimensionResource(R.dimen.dp_4))
                 ) {
                     Text(text = stringResource(id = R.string.contact_form_edit))

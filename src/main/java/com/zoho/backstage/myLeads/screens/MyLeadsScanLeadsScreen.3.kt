@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.states.MyLeadsScreenUiState
-import com.zoho.backstage.myLeads.theme.getLayoutSwitcherBackgroundColor
+import com.zoho.backstage.myLeads.theme.LayoutSwitcherBackgroundColor
 import com.zoho.backstage.myLeads.utils.QrRecognitionAnalyzer
 import com.zoho.backstage.myLeads.utils.toSp
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ fun ScanLeadsLayoutSwitcher(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = getLayoutSwitcherBackgroundColor(),
+                    color = LayoutSwitcherBackgroundColor,
                     shape = RoundedCornerShape(20)
                 ),
             verticalAlignment = Alignment.CenterVertically,
@@ -84,7 +84,7 @@ fun ScanLeadsLayoutSwitcher(
                     .weight(1f)
                     .padding(dimensionResource(R.dimen.dp_4))
                     .background(
-                        color = if (selectedLayouts == MyLeadsScanLeadsScreenLayouts.FillDetails) Color.White else getLayoutSwitcherBackgroundColor(),
+                        color = if (selectedLayouts == MyLeadsScanLeadsScreenLayouts.FillDetails) Color.White else LayoutSwitcherBackgroundColor,
                         shape = RoundedCornerShape(20)
                     )
                     .padding(dimensionResource(R.dimen.dp_8))
@@ -107,7 +107,7 @@ fun ScanLeadsLayoutSwitcher(
                     .weight(1f)
                     .padding(dimensionResource(R.dimen.dp_4))
                     .background(
-                        color = if (selectedLayouts == MyLeadsScanLeadsScreenLayouts.QrScanner) Color.White else getLayoutSwitcherBackgroundColor(),
+                        color = if (selectedLayouts == MyLeadsScanLeadsScreenLayouts.QrScanner) Color.White else LayoutSwitcherBackgroundColor,
                         shape = RoundedCornerShape(20)
                     )
                     .padding(dimensionResource(R.dimen.dp_8))

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import com.zoho.backstage.myLeads.model.BoothMemberDetails
 import com.zoho.backstage.myLeads.states.MyLeadsScreenUiState
-import com.zoho.backstage.myLeads.theme.themeColorCompose
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.utils.DropDownDataField
 import com.zoho.backstage.myLeads.utils.capitalizeFirstChar
@@ -66,9 +66,9 @@ fun ScanLeadForm(
     // Keyed on the response data, so this picks up a new response object. The fields below read it
     // only once.
     val attendeeCustomFormData by remember(
-        uiState.attendeeCustomFormDataResponse.data
+        uiState.attendeeResource.data
     ){
-        mutableStateOf(uiState.attendeeCustomFormDataResponse.data)
+        mutableStateOf(uiState.attendeeResource.data)
     }
     // The display order is not the id order. The id of the chosen entry is what gets submitted,
     // e.g. Speaker submits 2. The list is rebuilt on each composition because the titles come from
@@ -239,8 +239,8 @@ fun ScanLeadForm(
                 enabled = !isLoading,
                 shape = RoundedCornerShape(dimensionResource(R.dimen.dp_50)),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = themeColorCompose,
-                    disabledContainerColor = themeColorCompose.copy(alpha = 0.8f)
+                    containerColor = ThemeColorCompose,
+                    disabledContainerColor = ThemeColorCompose.copy(alpha = 0.8f)
                 ),
                 contentPadding = PaddingValues(
                     vertical = dimensionResource(R.dimen.dp_13),

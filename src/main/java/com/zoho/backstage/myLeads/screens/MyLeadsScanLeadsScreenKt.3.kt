@@ -39,7 +39,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import com.studymetro.attendee.R
 import com.zoho.backstage.model.eventDetails.networkResponse.ticket.TicketCustomFormData
-import com.zoho.backstage.myLeads.theme.themeColorCompose
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 import com.zoho.backstage.myLeads.utils.CustomSnackbarType
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.utils.DotsPulsing
@@ -247,8 +247,8 @@ fun ScanLeadFormEditable(
             enabled = !isLoading.value,
             shape = RoundedCornerShape(dimensionResource(R.dimen.dp_50)),
             colors = ButtonDefaults.buttonColors(
-                containerColor = if (!mandatoryFieldsFilled.value) themeColorCompose.copy(alpha = 0.7f) else themeColorCompose,
-                disabledContainerColor = themeColorCompose
+                containerColor = if (!mandatoryFieldsFilled.value) ThemeColorCompose.copy(alpha = 0.7f) else ThemeColorCompose,
+                disabledContainerColor = ThemeColorCompose
             ),
             elevation = ButtonDefaults.buttonElevation(defaultElevation = dimensionResource(R.dimen.dp_10)),
             contentPadding = PaddingValues(

@@ -39,9 +39,9 @@ import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.events.MyLeadsScreenEvent
 import com.zoho.backstage.myLeads.theme.BackstageApplicationTheme
 import com.zoho.backstage.myLeads.theme.StatusBarColor
-import com.zoho.backstage.myLeads.theme.getDividerColor
-import com.zoho.backstage.myLeads.theme.getScanGradientColor
-import com.zoho.backstage.myLeads.theme.getThemeColorCompose
+import com.zoho.backstage.myLeads.theme.DividerColor
+import com.zoho.backstage.myLeads.theme.ScanGradientColor
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 import com.zoho.backstage.myLeads.utils.AlertBoxComposable
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.utils.MyLeadsTopAppBar
@@ -151,7 +151,7 @@ fun MyLeadsScanLeadsScreen(
         snackbarHostState.currentSnackbarData?.dismiss()
 
         // Both branches only log, and behaviour is the same either way.
-        if (uiState.isScanOnly()) {
+        if (uiState.isScanOnly) {
             Log.d("leadsTest", "key:back pressed 2")
         } else {
             Log.d("leadsTest", "key:back pressed 3")
@@ -173,7 +173,7 @@ fun MyLeadsScanLeadsScreen(
             }
         } else {
             // If in scan-only mode, finish the current activity
-            if (uiState.isScanOnly()) {
+            if (uiState.isScanOnly) {
                 // In scan-only mode the whole activity ends instead of a pop. If no activity is
                 // found, the safe call makes the press do nothing.
                 context.findActivity()?.finish()
@@ -202,7 +202,7 @@ fun MyLeadsScanLeadsScreen(
             imageId = painterResource(id = alertBoxState.alertIcon),
             alertTitle = alertBoxState.alertTitle,
             actionBtnName = alertBoxState.alertConfirmText,
-            actionBtnColor = getThemeColorCompose(),
+            actionBtnColor = ThemeColorCompose,
             alertUserName = alertBoxState.alertUserName,
             alertDesignation = alertBoxState.alertUserDesignation,
             alertMsg = alertBoxState.alertMsg,
@@ -248,13 +248,13 @@ fun MyLeadsScanLeadsScreen(
                     title = stringResource(id = R.string.scan_lead),
                     modifier = Modifier.shadow(dimensionResource(id = R.dimen.dp_8)),
                     navigationIcon = Icons.Filled.ArrowBack,
-                    icon = if (isFlashLightOnState.value) R.drawable.ic_myleads_flash else R.drawable.ic_myleads_flash_off,
+                    actionIconDrawable = if (isFlashLightOnState.value) R.drawable.ic_myleads_flash else R.drawable.ic_myleads_flash_off,
                     backgroundColor = Color.Unspecified,
                     contentColor = Color.White,
-                    onBack = {
+                    onNavigationIconClick = {
                         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ResetAttendeeData)
                         snackbarHostState.currentSnackbarData?.dismiss()
-                        if (uiState.isScanOnly()) {
+                        if (uiState.isScanOnly) {
                             // On the scanner, the toolbar back arrow leaves the screen the same
                             // way the system back does.
                             context.findActivity()?.finish()
@@ -262,7 +262,7 @@ fun MyLeadsScanLeadsScreen(
                             navController.popBackStack()
                         }
                     },
-                    onFlashClick = { isFlashLightOnState.value = !isFlashLightOnState.value }
+                    onActionIconClick = { isFlashLightOnState.value = !isFlashLightOnState.value }
                 )
             } else {
                 // On Lead Details, the toolbar back arrow follows the same two steps as the system
@@ -271,7 +271,7 @@ fun MyLeadsScanLeadsScreen(
                     title = stringResource(id = R.string.lead_details),
                     modifier = Modifier.shadow(dimensionResource(id = R.dimen.dp_8)),
                     navigationIcon = Icons.Filled.ArrowBack,
-                    onBack = {
+                    onNavigationIconClick = {
                         snackbarHostState.currentSnackbarData?.dismiss()
                         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ResetAttendeeData)
                         if (!showScanLeadFormState.value) {
@@ -292,7 +292,7 @@ fun MyLeadsScanLeadsScreen(
                 .padding(innerPadding)
                 .fillMaxSize()
         ) {
-            Divider(color = getDividerColor())
+            Divider(color = DividerColor)
 
             when (selectedLayoutState.value) {
                 MyLeadsScanLeadsScreenLayouts.QrScanner -> {
@@ -307,7 +307,7 @@ fun MyLeadsScanLeadsScreen(
                         rationale = stringResource(id = R.string.scan_lead_camera_access),
                         onPermissionGranted = {},
                         onPermissionDenied = {
-                            if (uiState.isScanOnly()) {
+                            if (uiState.isScanOnly) {
                                 context.findActivity()?.finish()
                             } else {
                                 navController.popBackStack()
@@ -341,7 +341,7 @@ fun MyLeadsScanLeadsScreen(
                     // This toggle only drives navigation after a read. The form takes its
                     // quick-scan flag from the view model instead.
                     ScanSelector(
-                        backgroundColor = getScanGradientColor(),
+                        backgroundColor = ScanGradientColor,
                         isQuickScan = isQuickScanState.value,
                         onToggle = { isQuickScanState.value = !isQuickScanState.value }
                     )
@@ -350,7 +350,7 @@ fun MyLeadsScanLeadsScreen(
                 MyLeadsScanLeadsScreenLayouts.FillDetails -> {
                     // Each layout sets its own status bar colour, so switching layouts also
                     // changes the bar.
-                    StatusBarColor(statusBarColor = getThemeColorCompose())
+                    StatusBarColor(statusBarColor = ThemeColorCompose)
                     // The form's visibility is passed positionally between named arguments. Kotlin
                     // accepts this only while it stays in its declared position.
                     ScanLeadForm(

@@ -233,7 +233,7 @@ public final class MyLeadsScreensKt {
             // The trailing 2 is a default mask: the 0L second color is ignored and the callee's
             // default is used.
             ThemeKt.StatusBarColor_dgg9oW8(ColorKt.getThemeColorCompose(), 0L, composer, 0, 2);
-            Loading initialLoadStatus = MyLeadsScreen$lambda$1(myLeadsScreenUiState).getInitialLoadStatus();
+            Loading initialLoadStatus = MyLeadsScreen$lambda$1(myLeadsScreenUiState).getLoading();
             composer.startReplaceableGroup(1118755027);
             // In scan-only mode the initial load draws no loader, and only the scaffold below is
             // shown.
@@ -280,7 +280,7 @@ public final class MyLeadsScreensKt {
                     }
                     // The bar shows only when the state asks for it and the state is not
                     // scan-only.
-                    boolean updateBottomNav = MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).getShouldShowBottomNav() && !MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).isScanOnly();
+                    boolean updateBottomNav = MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).getBottomBarVisibility() && !MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).isScanOnly();
                     EnterTransition fadeIn = EnterExitTransitions.fadeIn(null, 3);
                     ValueConverter converter = ValueConverters.DEFAULT;
                     // IntSize(1, 1) packed into one long is the size the spring treats as close
@@ -351,7 +351,7 @@ public final class MyLeadsScreensKt {
                         composer3.skipToGroupEnd();
                         return;
                     }
-                    if (MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).getShouldShowBottomNav() && !MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).isScanOnly() && $snackbarHostState.getCurrentSnackbarData() == null && MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).getShouldShowScanLead()) {
+                    if (MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).getBottomBarVisibility() && !MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).isScanOnly() && $snackbarHostState.getCurrentSnackbarData() == null && MyLeadsScreen$lambda$1($myLeadsScreenUiState$delegate).isScanLeadVisible()) {
                         MyLeadsScreensKt.ScanLeadsFab(new MyLeadsScreensKt$MyLeadsScreen$3$1($navController), composer3, 0);
                     }
                 }
@@ -430,7 +430,7 @@ public final class MyLeadsScreensKt {
             // content. The offset resource is dp_24 when the bottom bar shows and dp_56 otherwise.
             final CustomSnackbarViewEvent value = (CustomSnackbarViewEvent) snackBarEvents.getValue();
             if (value != null) {
-                CustomSnackBarKt.LaunchCustomSnackbar(value.getEventId(), snackbarHostState, value.getMessage(), value.getSnackbarType(), MyLeadsScreen$lambda$1(myLeadsScreenUiState).getShouldShowBottomNav() ? com.studymetro.attendee.R.dimen.dp_24 : com.studymetro.attendee.R.dimen.dp_56, composer, 56, 0);
+                CustomSnackBarKt.LaunchCustomSnackbar(value.getEventId(), snackbarHostState, value.getMessage(), value.getSnackbarType(), MyLeadsScreen$lambda$1(myLeadsScreenUiState).getBottomBarVisibility() ? com.studymetro.attendee.R.dimen.dp_24 : com.studymetro.attendee.R.dimen.dp_56, composer, 56, 0);
             }
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();

@@ -166,9 +166,9 @@ fun MyLeadsViewLeadScreen(
                 title = stringResource(id = R.string.lead_details),
                 modifier = Modifier.shadow(dimensionResource(id = R.dimen.dp_8)),
                 navigationIcon = Icons.Filled.ArrowBack,
-                actionIcon = Icons.Filled.MoreVert,
-                onMoreClick = { showMoreBottomSheet.value = true },
-                onBack = {
+                actionIconImageVector = Icons.Filled.MoreVert,
+                onActionIconClick = { showMoreBottomSheet.value = true },
+                onNavigationIconClick = {
                     snackbarHostState.currentSnackbarData?.dismiss()
                     navController.popBackStack()
                 }
@@ -246,7 +246,7 @@ fun MyLeadsViewLeadScreen(
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dp_20)))
                 // The registration section appears only when custom form data exists and is
                 // non-empty. A null or empty list hides both the header and its trailing spacer.
-                uiState.viewLeadIdCustomFormData?.let { customFormDataForId ->
+                uiState.attendeeData?.let { customFormDataForId ->
                     if (customFormDataForId.isNotEmpty()) {
                         // The whole row toggles expansion. indication = null removes the ripple on
                         // tap.

@@ -22,7 +22,7 @@ internal class ResetAndExitAction(
         // No effect when no snackbar is currently showing.
         snackbarHostState.currentSnackbarData?.dismiss()
         // Scan-only mode closes the whole activity; otherwise only one destination is popped.
-        if (readUiState(uiState).isScanOnly()) {
+        if (readUiState(uiState).isScanOnly) {
             // If no activity is found from the context, nothing closes.
             ActivityUtils.findActivity(context)?.finish()
         } else {

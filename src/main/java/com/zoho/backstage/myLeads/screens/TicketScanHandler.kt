@@ -17,8 +17,8 @@ internal class TicketScanHandler(
         setAnimationPlaying(isAnimationPlaying, false)
         myLeadsViewModel.fetchAttendeeData(
             ticketId,
-            onSuccess = SelectFillDetailsLayoutAction2(selectedLayout),
-            onFailure = TicketNotFoundAlertHandler(context, ticketId, myLeadsViewModel)
+            onFetchSuccess = SelectFillDetailsLayoutAction2(selectedLayout),
+            onFetchFail = TicketNotFoundAlertHandler(context, ticketId, myLeadsViewModel)
         )
     }
 

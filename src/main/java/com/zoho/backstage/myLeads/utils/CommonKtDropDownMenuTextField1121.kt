@@ -13,8 +13,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.model.BoothMemberDetails
-import com.zoho.backstage.myLeads.theme.textFieldBorderColor
-import com.zoho.backstage.myLeads.theme.themeColorCompose
+import com.zoho.backstage.myLeads.theme.TextFieldBorderColor
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 
 /**
  * Read-only text field that anchors an exposed dropdown menu. It shows the selected booth member's
@@ -51,8 +51,8 @@ internal class CommonKtDropDownMenuTextField1121(
             singleLine = true,
             shape = RoundedCornerShape(dimensionResource(R.dimen.dp_8)),
             colors = OutlinedTextFieldDefaults.colors(
-                focusedBorderColor = themeColorCompose,
-                unfocusedBorderColor = textFieldBorderColor,
+                focusedBorderColor = ThemeColorCompose,
+                unfocusedBorderColor = TextFieldBorderColor,
                 focusedLabelColor = Color.c
             )
         )

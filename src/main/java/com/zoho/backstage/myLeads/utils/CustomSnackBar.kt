@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import com.studymetro.attendee.R
-import com.zoho.backstage.myLeads.theme.neutral99
+import com.zoho.backstage.myLeads.theme.Neutral99
 
 /**
  * The visual implementation of the custom Snackbar.
@@ -51,11 +51,11 @@ fun CustomSnackbar(
 ) {
     // Determine background color based on the SnackbarType.
     val backgroundColor = when (snackbarType) {
-        // Success and error get 20% alpha tints, while warning and info share neutral99.
+        // Success and error get 20% alpha tints, while warning and info share Neutral99.
         CustomSnackbarType.SUCCESS -> Color.Green.copy(alpha = 0.2f)
         CustomSnackbarType.ERROR -> Color.Red.copy(alpha = 0.2f)
-        CustomSnackbarType.WARNING -> neutral99
-        CustomSnackbarType.INFO -> neutral99
+        CustomSnackbarType.WARNING -> Neutral99
+        CustomSnackbarType.INFO -> Neutral99
     }
 
     // Determine icon drawable based on the SnackbarType.

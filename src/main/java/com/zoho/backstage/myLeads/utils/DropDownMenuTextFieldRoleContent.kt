@@ -11,8 +11,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.shape.RoundedCornerShape
 import com.studymetro.attendee.R
-import com.zoho.backstage.myLeads.theme.textFieldBorderColor
-import com.zoho.backstage.myLeads.theme.themeColorCompose
+import com.zoho.backstage.myLeads.theme.TextFieldBorderColor
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 
 /**
  * Read-only text field that anchors the role menu and shows the text of the selected item.
@@ -35,10 +35,10 @@ internal class DropDownMenuTextFieldRoleContent(
         val modifier = with(exposedDropdownMenuBox) { textFieldModifier.menuAnchor() }
         val shape = RoundedCornerShape(dimensionResource(id = R.dimen.dp_8))
         // Only the border colours are overridden: the theme colour when focused,
-        // textFieldBorderColor otherwise.
+        // TextFieldBorderColor otherwise.
         val colors = TextFieldDefaults.outlinedTextFieldColors(
-            focusedBorderColor = themeColorCompose,
-            unfocusedBorderColor = textFieldBorderColor,
+            focusedBorderColor = ThemeColorCompose,
+            unfocusedBorderColor = TextFieldBorderColor,
         )
         // readOnly plus a no-op onValueChange means the value changes only through selectedItem,
         // for example after a menu click.

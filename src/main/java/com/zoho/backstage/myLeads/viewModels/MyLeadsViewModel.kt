@@ -52,9 +52,9 @@ import java.util.Hashtable
  */
 class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
 
-    private val myLeadsRepo = MyLeadsRepository()
+    internal val myLeadsRepo = MyLeadsRepository()
 
-    private var myLeadsScreenUiState =
+    internal var myLeadsScreenUiState =
         MutableStateFlow(MyLeadsScreenUiState(bottomBarVisibility = true, isScanOnlyActive = isScanOnlyMode))
 
     var myLeadsAlertState = MutableStateFlow(MyLeadsAlertState())
@@ -235,7 +235,7 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
      * A null lead is ignored. The lead is appended without checking for an existing id; use
      * updateLeadList for upserts. A new list is built so the flow sees a changed value.
      */
-    private fun addToLeadList(leads: ExhibitorLeads?) {
+    internal fun addToLeadList(leads: ExhibitorLeads?) {
         if (leads!=null){
             _leadList.update { _leadList.value.toMutableList().apply { add(leads) } }
         }
@@ -284,19 +284,11 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
         ticketId: String,
         isQuickScan: Boolean = false,
         onFetchSuccess: () -> Unit,
-        onFetchFail: (String) -> Unit,
-        onQuickScan: (Boolean, String, String, String) -> Unit = { _, _, _, _ -> }
+        onFetchFail: (String?) -> Unit,
+        onQuickScan: (Boolean, String, String, String?) -> Unit = { _, _, _, _ -> }
     ) {
         viewModelScope.launch {
-            myLeadsRepo.getAttendeeDataFromTicketId(
-                attendeeId = ticketId,
-                isQuickScan = isQuickScan,
-                onFetchFail = onFetchFail,
-                onFetchSuccess = onFetchSuccess,
-                _myLeadsScreenUiState = myLeadsScreenUiState,
-                onQuickScan = onQuickScan,
-                scope = viewModelScope
-            )
+            fetchAttendeeDataBody(isQuickScan, ticketId, onQuickScan, onFetchSuccess, onFetchFail)
         }
     }
 

@@ -4,7 +4,7 @@ import com.zoho.backstage.myLeads.utils.ApiResource
 import kotlinx.coroutines.flow.update
 
 @Suppress("LongParameterList", "NestedBlockDepth")
-private suspend fun MyLeadsViewModel.fetchAttendeeDataBody(
+internal suspend fun MyLeadsViewModel.fetchAttendeeDataBody(
     isQuickScan: Boolean,
     ticketId: String,
     onQuickScan: (Boolean, String, String, String?) -> Unit,
@@ -32,7 +32,7 @@ private suspend fun MyLeadsViewModel.fetchAttendeeDataBody(
             // The whole Success resource is stored, and the state is updated before onFetchSuccess
             // so the callback reads the new form data.
             myLeadsScreenUiState.update {
-                it.copy(attendeeFormData = formResult)
+                it.copy(attendeeResource = formResult)
             }
             onFetchSuccess.invoke()
         } else {
