@@ -1,6 +1,6 @@
 package com.zoho.backstage.myLeads.graphs;
 
-import com.zoho.backstage.myLeads.screens.MyLeadsScanLeadsScreenKt;
+import com.zoho.backstage.myLeads.screens.MyLeadsScanLeadsScreenKtKt;
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent;
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel;
 
@@ -60,6 +60,6 @@ final class MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$ScanLeadsContent extend
         // (dirty >> 6) & 896 moves bits 13-15, the host state's slot as fifth outer parameter, to
         // bits 7-9, its third slot here. 72 = 64 | 8 sets fixed flags for the first two slots. The
         // trailing 0 means no defaults.
-        MyLeadsScanLeadsScreenKt.MyLeadsScanLeadsScreen(navHostController, myLeadsViewModel, snackbarHostState, (Function1) objRememberedValue, composer, ((this.$$dirty >> 6) & 896) | 72, 0);
+        MyLeadsScanLeadsScreenKtKt.MyLeadsScanLeadsScreen(navHostController, myLeadsViewModel, snackbarHostState, (Function1) objRememberedValue, composer, ((this.$$dirty >> 6) & 896) | 72, 0);
     }
 }

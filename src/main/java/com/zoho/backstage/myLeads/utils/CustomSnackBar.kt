@@ -27,7 +27,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.tooling.preview.Preview
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.theme.Neutral99
 
@@ -156,7 +155,6 @@ fun CustomSnackbarHost(hostState: SnackbarHostState) {
 /**
  * Preview function for the [CustomSnackbar] composable.
  */
-@Preview
 @Composable
 fun CustomSnackbarPreview() {
     // Uses the defaults: the success style with no vertical offset.

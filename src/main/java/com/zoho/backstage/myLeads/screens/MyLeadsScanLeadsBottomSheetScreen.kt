@@ -1,149 +1,34 @@
 package com.zoho.backstage.myLeads.screens
 
-import android.annotation.SuppressLint
-import android.content.Context
-import androidx.camera.view.LifecycleCameraController
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.states.MyLeadsScreenUiState
-import com.zoho.backstage.myLeads.theme.LayoutSwitcherBackgroundColor
-import com.zoho.backstage.myLeads.utils.QrRecognitionAnalyzer
-import com.zoho.backstage.myLeads.utils.toSp
 import kotlinx.coroutines.launch
 import unnamed.isEmailValid
 import unnamed.isPhoneNumberVerified
 
-@Preview
-@Composable
-fun ScanLeadsLayoutSwitcher(
-    selectedLayouts: MyLeadsScanLeadsScreenLayouts,
-    onLayoutSwitch: (MyLeadsScanLeadsScreenLayouts) -> Unit = {},
-) {
-
-
-    val layoutModifier: Modifier = Modifier
-        .background(color = Color.White)
-        .padding(
-            horizontal = dimensionResource(R.dimen.dp_20),
-            vertical = dimensionResource(R.dimen.dp_16),
-        )
-
-    Box(
-        modifier = layoutModifier, contentAlignment = Alignment.Center
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(
-                    color = LayoutSwitcherBackgroundColor,
-                    shape = RoundedCornerShape(20)
-                ),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.Center
-        ) {
-
-            Text(
-                text = stringResource(R.string.fill_details),
-                color = Color.Black,
-                fontSize = dimensionResource(R.dimen.dp_13).toSp,
-                letterSpacing = dimensionResource(R.dimen.dp_0).toSp,
-                modifier = Modifier
-                    .weight(1f)
-                    .padding(dimensionResource(R.dimen.dp_4))
-                    .background(
-                        color = if (selectedLayouts == MyLeadsScanLeadsScreenLayouts.FillDetails) Color.White else LayoutSwitcherBackgroundColor,
-                        shape = RoundedCornerShape(20)
-                    )
-                    .padding(dimensionResource(R.dimen.dp_8))
-                    .clickable(
-                        enabled = selectedLayouts != MyLeadsScanLeadsScreenLayouts.FillDetails,
-                        indication = null,
-                        interactionSource = remember { MutableInteractionSource() }) {
-                        onLayoutSwitch(
-                            MyLeadsScanLeadsScreenLayouts.FillDetails
-                        )
-                    },
-                textAlign = TextAlign.Center,
-                )
-            Text(
-                text = stringResource(R.string.scan_qr),
-                color = Color.Black,
-                fontSize = dimensionResource(R.dimen.dp_13).toSp,
-                letterSpacing = dimensionResource(R.dimen.dp_0).toSp,
-                modifier = Modifier
-                    .weight(1f)
-                    .padding(dimensionResource(R.dimen.dp_4))
-                    .background(
-                        color = if (selectedLayouts == MyLeadsScanLeadsScreenLayouts.QrScanner) Color.White else LayoutSwitcherBackgroundColor,
-                        shape = RoundedCornerShape(20)
-                    )
-                    .padding(dimensionResource(R.dimen.dp_8))
-                    .clickable(
-                        enabled = selectedLayouts != MyLeadsScanLeadsScreenLayouts.QrScanner,
-                        indication = null,
-                        interactionSource = remember { MutableInteractionSource() }) {
-                        onLayoutSwitch(
-                            MyLeadsScanLeadsScreenLayouts.QrScanner
-                        )
-                    },
-                textAlign = TextAlign.Center,
-                )
-        }
-    }
-}
-
-@SuppressLint("UnsafeOptInUsageError")
-fun startQrRecognition(context: Context, cameraController: LifecycleCameraController, onQrCodeScanned: (String) -> Unit) {
-    val executor = ContextCompat.getMainExecutor(context)
-    // The analyzer runs on the main executor, so onQrCodeScanned is called on the main thread. It
-    // fires at most once per call, because the analyzer clears itself. Scanning again needs
-    // another call.
-    cameraController.setImageAnalysisAnalyzer(
-        executor,
-        QrRecognitionAnalyzer { qrResult ->
-            onQrCodeScanned(qrResult)
-            // stop analysing frames once a code has been read
-            cameraController.clearImageAnalysisAnalyzer()
-        }
-        )
-}
-
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
-fun MyLeadsScanLeadsScreen(
+fun MyLeadsScanLeadsBottomSheetScreen(
     uiStates: State<MyLeadsScreenUiState>,
     triggerScanLeadSideEffect: MutableState<Boolean>,
     onTicketIdFinalize: (String) -> Unit,
@@ -291,7 +176,7 @@ fun MyLeadsScanLeadsScreen(
  * First name is required, email is required and must be valid, and phone is optional but must
  * verify when given.
  */
-private fun validateFormData(
+private fun validateScanFormData(
     nameValida : MutableState<Boolean>,
     emailValid : MutableState<Boolean>,
     isPhoneValid : MutableState<Boolean>,
