@@ -304,15 +304,15 @@ fun MyLeadsAddMemberScreen(
             myLeadsAlertBoxData.alertTitle,
             myLeadsAlertBoxData.alertConfirmText,
             ThemeColorCompose,
-            userName = myLeadsAlertBoxData.alertUserName,
-            userDesignation = myLeadsAlertBoxData.alertUserDesignation,
-            message = myLeadsAlertBoxData.alertMsg,
+            alertUserName = myLeadsAlertBoxData.alertUserName,
+            alertDesignation = myLeadsAlertBoxData.alertUserDesignation,
+            alertMsg = myLeadsAlertBoxData.alertMsg,
             shouldShowMsg = myLeadsAlertBoxData.alertShouldShowMsg,
             shouldShowUserDetails = myLeadsAlertBoxData.alertShouldShowUserDetails,
             disposableTime = myLeadsAlertBoxData.alertDisposableTime,
             shouldAutoDisposable = myLeadsAlertBoxData.alertShouldAutoDisposable,
             shouldShowCloseIcon = myLeadsAlertBoxData.alertShouldShowCloseIcon,
-            onAlertConfirmClick = {
+            onConfirmClick = {
                 myLeadsViewModel.resetAlertState()
                 shouldRecomposeCamera = true
                 isAnimationPlaying = true

@@ -71,9 +71,10 @@ import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.events.MyLeadsScreenEvent
 import com.zoho.backstage.myLeads.model.BoothMemberDetails
 import com.zoho.backstage.myLeads.model.appendBaseUrl
-import com.zoho.backstage.myLeads.pullToRefresh.PullRefreshIndicator
-import com.zoho.backstage.myLeads.pullToRefresh.pullRefresh
-import com.zoho.backstage.myLeads.pullToRefresh.rememberPullRefreshState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import com.zoho.backstage.myLeads.theme.BoothAdminColorDark
 import com.zoho.backstage.myLeads.theme.BoothAdminColorLight
 import com.zoho.backstage.myLeads.theme.BoothMemberColorDark
@@ -380,6 +381,7 @@ private fun MoreMemberBottomSheet(
  * @param snackbarHostState Snackbar host state of the hosting screen; not used here.
  * @param triggerSnackbar Shared snackbar trigger for add-member or delete outcomes.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MyLeadsMembersScreen(
     navController: NavHostController,
@@ -569,10 +571,10 @@ fun MyLeadsMembersUiItem(
         // Logs the raw image value each time this row recomposes.
         Log.d(TAG, "ProfileImageTest: ${memberData.boothMemberImage}")
         ProfileImage(
-            boothMemberId = memberData.boothMemberId,
-            firstName = memberData.boothMemberUserProfile?.userProfileFirstName.orEmpty(),
-            lastName = memberData.boothMemberUserProfile?.userProfileLastName.orEmpty(),
-            imageUrl = appendBaseUrl(memberData.boothMemberImage),
+            userProfileId = memberData.boothMemberId,
+            userFirstName = memberData.boothMemberUserProfile?.userProfileFirstName.orEmpty(),
+            userLastName = memberData.boothMemberUserProfile?.userProfileLastName.orEmpty(),
+            userImageUrl = appendBaseUrl(memberData.boothMemberImage),
             contentDescription = "",
             modifier = Modifier
         )

@@ -68,9 +68,10 @@ import com.zoho.backstage.myLeads.model.ExhibitorDetails
 import com.zoho.backstage.myLeads.model.LeadReport
 import com.zoho.backstage.myLeads.model.appendBaseUrl
 import com.zoho.backstage.myLeads.model.toBoothMemberImageData
-import com.zoho.backstage.myLeads.pullToRefresh.PullRefreshIndicator
-import com.zoho.backstage.myLeads.pullToRefresh.pullRefresh
-import com.zoho.backstage.myLeads.pullToRefresh.rememberPullRefreshState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import com.zoho.backstage.myLeads.theme.StatusBarColor
 import com.zoho.backstage.myLeads.theme.CardBorderColor
 import com.zoho.backstage.myLeads.theme.ColdLeadColorListing
@@ -89,6 +90,7 @@ import com.zoho.backstage.myLeads.utils.SuperSimplePieChart
 import com.zoho.backstage.myLeads.utils.toSp
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MyLeadsOverviewScreen(
     navController: NavController,
@@ -205,7 +207,7 @@ fun MyLeadsOverviewScreen(
                         )
                     }else{
                         EmptyStateComposable(
-                            resIcon = R.drawable.ic_myleads_empty_state,
+                            imageRes = R.drawable.ic_myleads_empty_state,
                             text = stringResource(R.string.lead_empty_msg),
                             paddingStart = dimensionResource(R.dimen.dp_180))
                         {

@@ -449,18 +449,18 @@ fun ScanLeadForm(
     val leadRoleList = (listOf(
         DropDownDataField(
         id = 0,
-        title =  stringResource(R.string.attendee)
+        text = stringResource(R.string.attendee)
     ), DropDownDataField(
             id = 4,
-            title = capitalizeFirstChar(stringResource(R.string.event_team_member).lowercase())), DropDownDataField(
+            text = stringResource(R.string.event_team_member).lowercase().capitalizeFirstChar()), DropDownDataField(
         id = 3,
-        title = stringResource(R.string.exhibitor)
+        text = stringResource(R.string.exhibitor)
     ), DropDownDataField(
         id = 2,
-        title = stringResource(R.string.speaker)
+        text = stringResource(R.string.speaker)
     ), DropDownDataField(
         id = 1,
-        title = stringResource(R.string.sponsor)
+        text = stringResource(R.string.sponsor)
     )))
 
     // Defaults to the booth member whose profile id matches the current user. If none matches, the

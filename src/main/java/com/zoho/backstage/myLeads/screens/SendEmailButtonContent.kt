@@ -7,7 +7,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.utils.DotsPulsing
-import com.zoho.backstage.myLeads.utils.getToSp
+import com.zoho.backstage.myLeads.utils.toSp
 
 /**
  * Button body shows pulsing dots while loading, else the send-email label. The rowScope argument
@@ -18,7 +18,7 @@ internal class SendEmailButtonContent(private val isLoading: Boolean) : @Composa
     override fun invoke(rowScope: RowScope) {
         when {
             isLoading -> { DotsPulsing(size = dimensionResource(id = R.dimen.dp_26)) }
-            else -> {  Text(text = stringResource(id = R.string.send_email), fontSize = getToSp(dimensionResource(id = R.dimen.dp_20)), letterSpacing = getToSp(dimensionResource(id = R.dimen.dp_0)),) }
+            else -> {  Text(text = stringResource(id = R.string.send_email), fontSize = dimensionResource(id = R.dimen.dp_20).toSp, letterSpacing = dimensionResource(id = R.dimen.dp_0).toSp,) }
         }
     }
 }

@@ -25,3 +25,4 @@ val BoothAdminColorLight: Color get() = Color(ColorKt.getBoothAdminColorLight().
 val BoothMemberColorDark: Color get() = Color(ColorKt.getBoothMemberColorDark().toULong())
 val BoothMemberColorLight: Color get() = Color(ColorKt.getBoothMemberColorLight().toULong())
 val ThemeColorCompose: Color get() = Color(ColorKt.getThemeColorCompose().toULong())
+val AlertBoxInnerBgColor: Color get() = Color(ColorKt.getAlertBoxInnerBgColor().toULong())
