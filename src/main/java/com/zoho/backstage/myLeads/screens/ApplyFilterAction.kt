@@ -18,10 +18,10 @@ internal class ApplyFilterAction(
     override fun invoke() {
         // The first constructor parameter keeps its default value
         onSetFilterState(LeadListFilterState(
-            leadSource = selectedLeadSource.filterLeadSources(),
-            leadQuality = selectedLeadQuality.filterLeadQualities(),
-            leadRole = selectedLeadRole.filterLeadRoles(),
-            members = selectedMember.filterMembers(),
+            leadSourceFilter = selectedLeadSource.filterLeadSources(),
+            leadQualityFilter = selectedLeadQuality.filterLeadQualities(),
+            leadRoleFilter = selectedLeadRole.filterLeadRoles(),
+            leadAddedFilter = selectedMember.filterMembers(),
         ))
         // Dismissal comes after the filter callback, so the sheet closes only once the new state
         // has been passed on.

@@ -80,7 +80,7 @@ internal class FilterBottomSheetElevatedCardContent(
                         id = R.dimen.dp_24
                     ), vertical = dimensionResource(id = R.dimen.dp_16)
                 ),
-                content = `ComposableSingletons$MyLeadsListingScreenKt`.`lambda-4`
+                content = ClearFilterButtonContent
             )
             Spacer(
                 modifier = Modifier
@@ -100,10 +100,10 @@ internal class FilterBottomSheetElevatedCardContent(
                         // LeadListFilterState.
                         onSetFilterState(
                             LeadListFilterState(
-                                selectedLeadSource.value,
-                                selectedLeadQuality.value,
-                                selectedLeadRole.value,
-                                selectedMember.value
+                                leadSourceFilter = selectedLeadSource.value,
+                                leadQualityFilter = selectedLeadQuality.value,
+                                leadRoleFilter = selectedLeadRole.value,
+                                leadAddedFilter = selectedMember.value
                             )
                         )
                         // Dismissal comes after the new filter is handed over, so the sheet closes
@@ -120,7 +120,7 @@ internal class FilterBottomSheetElevatedCardContent(
                         id = R.dimen.dp_24
                     ), vertical = dimensionResource(id = R.dimen.dp_16)
                 ),
-                content = `ComposableSingletons$MyLeadsListingScreenKt`.`lambda-5`
+                content = ApplyFilterButtonContent
             )
         }
     }

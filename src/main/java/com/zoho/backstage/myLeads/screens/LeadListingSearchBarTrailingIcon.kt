@@ -18,7 +18,7 @@ internal class LeadListingSearchBarTrailingIcon(
                 onClick = remember(onSearchQueryChange) {
                     LeadListingSearchBarClearQuery(onSearchQueryChange)
                 },
-                content = `ComposableSingletons$MyLeadsListingScreenKt`.`lambda-11`
+                content = ClearSearchIconContent
             )
         }
     }

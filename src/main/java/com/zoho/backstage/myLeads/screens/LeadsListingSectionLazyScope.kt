@@ -28,7 +28,7 @@ internal class LeadsListingSectionLazyScope(
         lazyListScope.item(
             null,
             null,
-            `ComposableSingletons$MyLeadsListingScreenKt`.`lambda-13`
+            LeadsListingBottomSpace
         )
     }
 }

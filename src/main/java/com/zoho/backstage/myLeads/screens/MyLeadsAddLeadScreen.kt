@@ -454,11 +454,11 @@ fun MyLeadsAddLeadScreen(navController: NavHostController,myLeadsViewModel : MyL
     // Looked up from a one-time read of leadList. It is recomputed only when viewLeadId changes,
     // not when the list itself changes.
     val leadData by remember(uiState.viewLeadId) {
-        mutableStateOf(myLeadsViewModel.leadList.value.firstOrNull {
+        mutableStateOf(myLeadsViewModel.getLeadList().value.firstOrNull {
             it.id == uiState.viewLeadId
         })
     }
-    val boothMemberList by myLeadsViewModel.memberList.collectAsState()
+    val boothMemberList by myLeadsViewModel.getMemberList().collectAsState()
     // The same steps as the top bar's back arrow: leave edit mode and clear attendee data before
     // popping, then dismiss any snackbar still showing.
     BackHandler {

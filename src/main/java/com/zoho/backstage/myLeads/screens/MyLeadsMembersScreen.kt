@@ -395,9 +395,9 @@ fun MyLeadsMembersScreen(
     val interactionSource = remember { MutableInteractionSource() }
     val context = LocalContext.current
     val uiState by myLeadsViewModel.myLeadsScreenUiState.collectAsState()
-    val searchQuery by myLeadsViewModel.memberScreenSearchQuery.collectAsState()
-    val memberList by myLeadsViewModel.memberList.collectAsState()
-    val totalMemberCount by myLeadsViewModel.totalMemberCount.collectAsState()
+    val searchQuery by myLeadsViewModel.getMemberScreenSearchQuery().collectAsState()
+    val memberList by myLeadsViewModel.getMemberList().collectAsState()
+    val totalMemberCount by myLeadsViewModel.getTotalMemberCount().collectAsState()
     // Pulling triggers a full exhibitor fetch. The spinner follows uiState.isLoading, so it
     // stops only when the view model clears that flag.
     val pullRefreshState = rememberPullRefreshState(

@@ -100,11 +100,11 @@ fun MyLeadsOverviewScreen(
 ) {
     val context = LocalContext.current
     val uiState by myLeadsViewModel.myLeadsScreenUiState.collectAsState()
-    val boothMemberList by myLeadsViewModel.memberList.collectAsState()
-    val leadsCount by myLeadsViewModel.totalLeadCount.collectAsState()
-    val leadReportAll by myLeadsViewModel.leadReportAll.collectAsState()
-    val leadReportUser by myLeadsViewModel.leadReportUser.collectAsState()
-    val leadReportMember by myLeadsViewModel.leadReportMember.collectAsState()
+    val boothMemberList by myLeadsViewModel.getMemberList().collectAsState()
+    val leadsCount by myLeadsViewModel.getTotalLeadCount().collectAsState()
+    val leadReportAll by myLeadsViewModel.getLeadReportAll().collectAsState()
+    val leadReportUser by myLeadsViewModel.getLeadReportUser().collectAsState()
+    val leadReportMember by myLeadsViewModel.getLeadReportMember().collectAsState()
     // Pulling down refetches the exhibitor details. The spinner follows uiState.isLoading, not
     // the gesture, so it stays up until the view model clears the flag.
     val pullRefreshState =  rememberPullRefreshState(

@@ -154,7 +154,7 @@ fun MyLeadsScanLeadsScreen(
     val selectedLayoutState = remember { mutableStateOf(MyLeadsScanLeadsScreenLayouts.QrScanner) }
 
     // Retrieve the list of booth members from the ViewModel
-    val memberList by myLeadsViewModel.memberList.collectAsState()
+    val memberList by myLeadsViewModel.getMemberList().collectAsState()
 
     // State used to trigger camera recomposition (re-initialization)
     val shouldRecomposeCameraState = remember { mutableStateOf(false) }

@@ -490,9 +490,8 @@ public final class MyLeadsScreensKt {
             long contentColor = Color2.CONTENT_COLOR;
             Modifier.Companion modifier = Modifier.Companion.$$INSTANCE;
             CornerShape shape = Dimen.FAB_SHAPE;
-            ComposableSingletons$MyLeadsScreensKt singletons = ComposableSingletons$MyLeadsScreensKt.INSTANCE;
-            Function2<Composer, Integer, Unit> text = singletons.getLambda_1$app_portalStudyabroadeventsWithoutAnalyticsRelease();
-            Function2<Composer, Integer, Unit> icon = singletons.getLambda_2$app_portalStudyabroadeventsWithoutAnalyticsRelease();
+            Function2<Composer, Integer, Unit> text = MyLeadsScanLeadsFabContent.getScanLeadsFabText();
+            Function2<Composer, Integer, Unit> icon = MyLeadsScanLeadsFabContent.getScanLeadsFabIcon();
             composer2.startReplaceableGroup(1157296644);
             boolean onClickChanged = composer2.changed(onClickFab);
             Object onClick = composer2.rememberedValue();

@@ -78,12 +78,12 @@ fun MyLeadsViewLeadScreen(
     StatusBarColor(ThemeColorCompose)
     val context = LocalContext.current
     val uiState: MyLeadsScreenUiState by myLeadsViewModel.myLeadsScreenUiState.collectAsState()
-    val memberList by myLeadsViewModel.memberList.collectAsState()
+    val memberList by myLeadsViewModel.getMemberList().collectAsState()
 
     // Keyed on viewLeadId, so a new id resets this holder. The effect at line 89 reads the id from
     // here.
     val leadId = remember(uiState.viewLeadId) { mutableStateOf(uiState.viewLeadId) }
-    val leadList by myLeadsViewModel.leadList.collectAsState()
+    val leadList by myLeadsViewModel.getLeadList().collectAsState()
     // Recomputed whenever the id or the list changes. It is null while the list lacks the id, and
     // then the body below renders nothing.
     val leadData = remember(uiState.viewLeadId,leadList) { mutableStateOf(leadList.find { it.id == leadId.value }) }
