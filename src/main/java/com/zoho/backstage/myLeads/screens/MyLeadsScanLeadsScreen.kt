@@ -69,7 +69,6 @@ import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 import android.annotation.SuppressLint
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.Text
 import androidx.core.content.ContextCompat
 import com.zoho.backstage.myLeads.theme.LayoutSwitcherBackgroundColor
 import com.zoho.backstage.myLeads.utils.QrRecognitionAnalyzer

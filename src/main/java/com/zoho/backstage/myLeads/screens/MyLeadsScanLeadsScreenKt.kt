@@ -1,5 +1,8 @@
 package com.zoho.backstage.myLeads.screens
 
+import android.Manifest
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
 import android.annotation.SuppressLint
 import android.util.Log
 import androidx.activity.compose.BackHandler
@@ -109,6 +112,7 @@ fun CommonPreview2() {
 /**
  * Turns off lint's opt-in usage error for this whole function.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @SuppressLint("UnsafeOptInUsageError")
 @Composable
 fun MyLeadsScanLeadsScreen(
@@ -145,7 +149,7 @@ fun MyLeadsScanLeadsScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Remember the permission state for accessing the camera
-    val cameraPermissionState = rememberPermissionState()
+    val cameraPermissionState = rememberPermissionState(Manifest.permission.CAMERA)
 
     // State to track whether a new camera permission request needs to be made
     val shouldRequestState = remember { mutableStateOf(true) }
@@ -337,10 +341,10 @@ fun MyLeadsScanLeadsScreen(
                         context = context,
                         lifecycleOwner = lifecycleOwner,
                         permissionState = cameraPermissionState,
-                        snackbarHostState = snackBarHostState,
-                        rationale = stringResource(id = R.string.scan_lead_camera_access),
-                        onPermissionGranted = {},
-                        onPermissionDenied = {
+                        snackBarHostState = snackBarHostState,
+                        textToShowOnDenied = stringResource(id = R.string.scan_lead_camera_access),
+                        onPermissionGrantedCallback = {},
+                        onPermissionDeniedCallback = {
                             if (uiState.isScanOnly) {
                                 context.findActivity()?.finish()
                             } else {
@@ -356,13 +360,10 @@ fun MyLeadsScanLeadsScreen(
                             .fillMaxWidth()
                             .weight(1f),
                         isFlashLightOn = isFlashLightOnState.value,
-                        shouldRecomposeCamera = shouldRecomposeCameraState.value,
+                        shouldRecompose = shouldRecomposeCameraState.value,
                         isAnimationPlaying = isAnimationPlayingState.value,
-                        onAnalyzerFailure = {
-                            shouldRecomposeCameraState.value = true
-                            isAnimationPlayingState.value = true
-                        },
-                        onEvent = { data ->
+                        onResetImageAnalysis = CameraRecomposeDoneAction(shouldRecomposeCameraState, isAnimationPlayingState),
+                        onQrScannerResultCallback = { data ->
                             isAnimationPlayingState.value = false
                             if (!isQuickScanState.value) {
                                 // In quick scan mode the screen stays on the scanner after a read.
@@ -389,17 +390,15 @@ fun MyLeadsScanLeadsScreen(
                     // accepts this only while it stays in its declared position.
                     ScanLeadForm(
                         modifier = Modifier.fillMaxHeight(),
-                        myLeadsScreenUiState = uiState,
-                        memberList = memberList,
+                        uiState = uiState,
+                        boothMemberList = memberList,
                         showScanLeadFormState.value,
-                        isLoadingState = isLoadingState.value,
-                        isQuickScan = myLeadsViewModel.shouldHideSpecialFields(),
-                        showFullForm = {
-                            keyboardController?.hide()
-                            focusManager.clearFocus()
-                            isLoadingState.value = true
-                        },
-                        showScanLeadForm = {
+                        isLoading = isLoadingState.value,
+                        hideSpecialFields = myLeadsViewModel.shouldHideSpecialFields(),
+                        onSubmitLead = ScanLeadSubmitHandler(
+                            triggerSnackbar, context, keyboardController, focusManager, myLeadsViewModel, isLoadingState
+                        ),
+                        onChangeShowScanLeadForm = {
                             showScanLeadFormState.value = it
                         },
                         triggerSnackbar = triggerSnackbar,

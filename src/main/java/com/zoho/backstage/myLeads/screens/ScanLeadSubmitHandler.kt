@@ -14,7 +14,7 @@ import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
  * Checks the scanned-lead form and submits it. The eleven parameters are positional, so callers
  * must pass them in this exact order.
  */
-private class ScanLeadSubmitHandler(
+internal class ScanLeadSubmitHandler(
     private val triggerSnackbar: (CustomSnackbarViewEvent) -> Unit,
     private val context: Context,
     private val keyboardController: SoftwareKeyboardController?,
