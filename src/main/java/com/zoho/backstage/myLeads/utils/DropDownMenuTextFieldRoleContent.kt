@@ -3,7 +3,7 @@ package com.zoho.backstage.myLeads.utils
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.TextField
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -36,7 +36,7 @@ internal class DropDownMenuTextFieldRoleContent(
         val shape = RoundedCornerShape(dimensionResource(id = R.dimen.dp_8))
         // Only the border colours are overridden: the theme colour when focused,
         // TextFieldBorderColor otherwise.
-        val colors = TextFieldDefaults.outlinedTextFieldColors(
+        val colors = OutlinedTextFieldDefaults.colors(
             focusedBorderColor = ThemeColorCompose,
             unfocusedBorderColor = TextFieldBorderColor,
         )
