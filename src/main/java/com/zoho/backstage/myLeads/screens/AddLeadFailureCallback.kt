@@ -35,7 +35,7 @@ internal class AddLeadFailureCallback(
             triggerSnackbar(
                 CustomSnackbarViewEvent(
                     message = context.getString(R.string.update_lead_fail),
-                    type = CustomSnackbarType.ERROR
+                    snackbarType = CustomSnackbarType.ERROR
                 )
             )
         } else {

@@ -35,7 +35,7 @@ internal class AddLeadSuccessCallback(
             triggerSnackbar(
                 CustomSnackbarViewEvent(
                     message = context.getString(R.string.update_lead_success),
-                    type = CustomSnackbarType.SUCCESS
+                    snackbarType = CustomSnackbarType.SUCCESS
                 )
             )
         } else {

@@ -18,14 +18,14 @@ class DeleteMemberSnackbarCallback(
             triggerSnackbar(
                 CustomSnackbarViewEvent(
                     message = context.getString(R.string.delete_member_success),
-                    type = CustomSnackbarType.SUCCESS
+                    snackbarType = CustomSnackbarType.SUCCESS
                 )
             )
         } else {
             triggerSnackbar(
                 CustomSnackbarViewEvent(
                     message = context.getString(R.string.delete_member_fail),
-                    type = CustomSnackbarType.ERROR
+                    snackbarType = CustomSnackbarType.ERROR
                 )
             )
         }

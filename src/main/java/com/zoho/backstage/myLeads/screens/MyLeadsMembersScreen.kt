@@ -437,9 +437,7 @@ fun MyLeadsMembersScreen(
             dismissText = stringResource(R.string.cancel).uppercase(Locale.ROOT),
             onConfirm = {
                 showDeleteAlertDialog = false
-                myLeadsViewModel.deleteMemberById(moreBoothMemberId) { event ->
-                    triggerSnackbar(event)
-                }
+                myLeadsViewModel.deleteMemberById(moreBoothMemberId, DeleteMemberSnackbarCallback(triggerSnackbar, context))
             },
             onDismiss = { showDeleteAlertDialog = false }
         )
@@ -574,7 +572,8 @@ fun MyLeadsMembersUiItem(
             userProfileId = memberData.boothMemberId,
             userFirstName = memberData.boothMemberUserProfile?.userProfileFirstName.orEmpty(),
             userLastName = memberData.boothMemberUserProfile?.userProfileLastName.orEmpty(),
-            userImageUrl = appendBaseUrl(memberData.boothMemberImage),
+            userImageUrl = memberData.boothMemberImage.appendBaseUrl(),
+            membershipStatus = "",
             contentDescription = "",
             modifier = Modifier
         )

@@ -60,6 +60,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.events.MyLeadsScreenEvent
 import com.zoho.backstage.myLeads.model.BoothMemberDetails
@@ -93,7 +94,7 @@ import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MyLeadsOverviewScreen(
-    navController: NavController,
+    navController: NavHostController,
     myLeadsViewModel: MyLeadsViewModel,
     snackbarHostState: SnackbarHostState,
     triggerSnackbar:(CustomSnackbarViewEvent) -> Unit = {}
