@@ -1,6 +1,7 @@
 package com.zoho.backstage.myLeads.screens
 
 import android.Manifest
+import unnamed.ActivityUtils
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import android.annotation.SuppressLint
@@ -214,7 +215,7 @@ fun MyLeadsScanLeadsScreen(
             if (uiState.isScanOnly) {
                 // In scan-only mode the whole activity ends instead of a pop. If no activity is
                 // found, the safe call makes the press do nothing.
-                context.findActivity()?.finish()
+                ActivityUtils.findActivity(context)?.finish()
             } else {
                 // Otherwise, pop the back stack to navigate back
                 navController.popBackStack()
@@ -295,7 +296,7 @@ fun MyLeadsScanLeadsScreen(
                         if (uiState.isScanOnly) {
                             // On the scanner, the toolbar back arrow leaves the screen the same
                             // way the system back does.
-                            context.findActivity()?.finish()
+                            ActivityUtils.findActivity(context)?.finish()
                         } else {
                             navController.popBackStack()
                         }
@@ -346,7 +347,7 @@ fun MyLeadsScanLeadsScreen(
                         onPermissionGrantedCallback = {},
                         onPermissionDeniedCallback = {
                             if (uiState.isScanOnly) {
-                                context.findActivity()?.finish()
+                                ActivityUtils.findActivity(context)?.finish()
                             } else {
                                 navController.popBackStack()
                             }
@@ -559,7 +560,7 @@ fun ScanLeadForm(
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_8)))
                     SelectedLeadTypeSwitcher(
                         selectedLeadType = selectedLeadQuality,
-                        onChangeSelectedLeadType = {
+                        onLeadSwitch = {
                             selectedLeadQuality = it
                         }
 
