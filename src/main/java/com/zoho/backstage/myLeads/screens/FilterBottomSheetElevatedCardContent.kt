@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.states.LeadListFilterState
-import com.zoho.backstage.myLeads.theme.themeColorCompose
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 
 /**
  * Footer row of the lead filter sheet: Clear and Apply buttons with equal 0.4 weights, so they
@@ -74,13 +74,13 @@ internal class FilterBottomSheetElevatedCardContent(
                 },
                 modifier = Modifier.weight(0.4f),
                 shape = RoundedCornerShape(dimensionResource(id = R.dimen.dp_50)),
-                colors = ButtonDefaults.buttonColors(containerColor = themeColorCompose.copy(alpha = 0.2f)),
+                colors = ButtonDefaults.buttonColors(containerColor = ThemeColorCompose.copy(alpha = 0.2f)),
                 contentPadding = PaddingValues(
                     horizontal = dimensionResource(
                         id = R.dimen.dp_24
                     ), vertical = dimensionResource(id = R.dimen.dp_16)
                 ),
-                content = `ComposableSingletons$MyLeadsListingScreenKt`.`lambda-4`
+                content = ClearFilterButtonContent
             )
             Spacer(
                 modifier = Modifier
@@ -100,10 +100,10 @@ internal class FilterBottomSheetElevatedCardContent(
                         // LeadListFilterState.
                         onSetFilterState(
                             LeadListFilterState(
-                                selectedLeadSource.value,
-                                selectedLeadQuality.value,
-                                selectedLeadRole.value,
-                                selectedMember.value
+                                leadSourceFilter = selectedLeadSource.value,
+                                leadQualityFilter = selectedLeadQuality.value,
+                                leadRoleFilter = selectedLeadRole.value,
+                                leadAddedFilter = selectedMember.value
                             )
                         )
                         // Dismissal comes after the new filter is handed over, so the sheet closes
@@ -114,13 +114,13 @@ internal class FilterBottomSheetElevatedCardContent(
                 modifier = Modifier
                     .weight(0.4f),
                 shape = RoundedCornerShape(dimensionResource(id = R.dimen.dp_50)),
-                colors = ButtonDefaults.buttonColors(containerColor = themeColorCompose),
+                colors = ButtonDefaults.buttonColors(containerColor = ThemeColorCompose),
                 contentPadding = PaddingValues(
                     horizontal = dimensionResource(
                         id = R.dimen.dp_24
                     ), vertical = dimensionResource(id = R.dimen.dp_16)
                 ),
-                content = `ComposableSingletons$MyLeadsListingScreenKt`.`lambda-5`
+                content = ApplyFilterButtonContent
             )
         }
     }

@@ -71,9 +71,10 @@ import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.events.MyLeadsScreenEvent
 import com.zoho.backstage.myLeads.model.BoothMemberDetails
 import com.zoho.backstage.myLeads.model.appendBaseUrl
-import com.zoho.backstage.myLeads.pullToRefresh.PullRefreshIndicator
-import com.zoho.backstage.myLeads.pullToRefresh.pullRefresh
-import com.zoho.backstage.myLeads.pullToRefresh.rememberPullRefreshState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import com.zoho.backstage.myLeads.theme.BoothAdminColorDark
 import com.zoho.backstage.myLeads.theme.BoothAdminColorLight
 import com.zoho.backstage.myLeads.theme.BoothMemberColorDark
@@ -380,6 +381,7 @@ private fun MoreMemberBottomSheet(
  * @param snackbarHostState Snackbar host state of the hosting screen; not used here.
  * @param triggerSnackbar Shared snackbar trigger for add-member or delete outcomes.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MyLeadsMembersScreen(
     navController: NavHostController,
@@ -393,13 +395,13 @@ fun MyLeadsMembersScreen(
     val interactionSource = remember { MutableInteractionSource() }
     val context = LocalContext.current
     val uiState by myLeadsViewModel.myLeadsScreenUiState.collectAsState()
-    val searchQuery by myLeadsViewModel.memberScreenSearchQuery.collectAsState()
-    val memberList by myLeadsViewModel.memberList.collectAsState()
-    val totalMemberCount by myLeadsViewModel.totalMemberCount.collectAsState()
-    // Pulling triggers a full exhibitor fetch. The spinner follows uiState.isRefreshing, so it
+    val searchQuery by myLeadsViewModel.getMemberScreenSearchQuery().collectAsState()
+    val memberList by myLeadsViewModel.getMemberList().collectAsState()
+    val totalMemberCount by myLeadsViewModel.getTotalMemberCount().collectAsState()
+    // Pulling triggers a full exhibitor fetch. The spinner follows uiState.isLoading, so it
     // stops only when the view model clears that flag.
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = uiState.isRefreshing,
+        refreshing = uiState.isLoading,
         onRefresh = myLeadsViewModel::fetchExhibitorDetails
     )
     // These flags use remember, not rememberSaveable, so an open sheet or dialog and the chosen
@@ -435,9 +437,7 @@ fun MyLeadsMembersScreen(
             dismissText = stringResource(R.string.cancel).uppercase(Locale.ROOT),
             onConfirm = {
                 showDeleteAlertDialog = false
-                myLeadsViewModel.deleteMemberById(moreBoothMemberId) { event ->
-                    triggerSnackbar(event)
-                }
+                myLeadsViewModel.deleteMemberById(moreBoothMemberId, DeleteMemberSnackbarCallback(triggerSnackbar, context))
             },
             onDismiss = { showDeleteAlertDialog = false }
         )
@@ -458,11 +458,11 @@ fun MyLeadsMembersScreen(
     Scaffold(
         topBar = {
             MyLeadsTopAppBar(
-                title = uiState.eventName,
+                title = uiState.searchText,
                 modifier = Modifier
                     .shadow(dimensionResource(R.dimen.dp_8)),
                 navigationIcon = Icons.Default.ArrowBack,
-                onBackClick = {
+                onNavigationIconClick = {
                     navController.popBackStack()
                 }
             )
@@ -477,8 +477,8 @@ fun MyLeadsMembersScreen(
                     }) {
                 Column(Modifier.fillMaxSize()) {
                     BoothMembersTitleSection(
-                        shouldShowAddMember = !uiState.isUserMember,
-                        isAddMemberEnabled = totalMemberCount < uiState.maxMemberLimit,
+                        shouldShowAddMember = !uiState.isScanOnly,
+                        isAddMemberEnabled = totalMemberCount < uiState.exhibitorMaxMemberLimit,
                         memberCount = memberList.size,
                         onClickAddMember = { isAddMemberEnabled ->
                             if (isAddMemberEnabled) {
@@ -493,7 +493,7 @@ fun MyLeadsMembersScreen(
                     BoothMemberSearchBar(
                         searchQuery,
                         onSearchQueryChange = {
-                            myLeadsViewModel.handleEvent(MyLeadsScreenEvent.MemberSearchQueryChange(it))
+                            myLeadsViewModel.onMemberScreenSearchQueryChange(it)
                         })
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_8)))
 
@@ -509,7 +509,7 @@ fun MyLeadsMembersScreen(
                         BoothMemberListingSection(
                             boothMemberList = memberList,
                             loggedInUserProfileId = uiState.userProfileId,
-                            isUserMember = uiState.isUserMember,
+                            isUserMember = uiState.isScanOnly,
                             onClickBoothMember = { memberId, role, profileId, isMoreClick ->
                                 if (isMoreClick) {
                                     // The chosen id is kept in screen state because the sheet's
@@ -531,7 +531,7 @@ fun MyLeadsMembersScreen(
                     }
                 }
                 PullRefreshIndicator(
-                    refreshing = uiState.isRefreshing,
+                    refreshing = uiState.isLoading,
                     state = pullRefreshState,
                     modifier = Modifier.align(Alignment.TopCenter)
                 )
@@ -569,10 +569,11 @@ fun MyLeadsMembersUiItem(
         // Logs the raw image value each time this row recomposes.
         Log.d(TAG, "ProfileImageTest: ${memberData.boothMemberImage}")
         ProfileImage(
-            boothMemberId = memberData.boothMemberId,
-            firstName = memberData.boothMemberUserProfile?.userProfileFirstName.orEmpty(),
-            lastName = memberData.boothMemberUserProfile?.userProfileLastName.orEmpty(),
-            imageUrl = appendBaseUrl(memberData.boothMemberImage),
+            userProfileId = memberData.boothMemberId,
+            userFirstName = memberData.boothMemberUserProfile?.userProfileFirstName.orEmpty(),
+            userLastName = memberData.boothMemberUserProfile?.userProfileLastName.orEmpty(),
+            userImageUrl = memberData.boothMemberImage.appendBaseUrl(),
+            membershipStatus = "",
             contentDescription = "",
             modifier = Modifier
         )

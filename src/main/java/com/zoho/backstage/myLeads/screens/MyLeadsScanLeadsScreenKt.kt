@@ -1,5 +1,9 @@
 package com.zoho.backstage.myLeads.screens
 
+import android.Manifest
+import unnamed.ActivityUtils
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
 import android.annotation.SuppressLint
 import android.util.Log
 import androidx.activity.compose.BackHandler
@@ -33,21 +37,58 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.NavHostController
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.events.MyLeadsScreenEvent
 import com.zoho.backstage.myLeads.theme.BackstageApplicationTheme
 import com.zoho.backstage.myLeads.theme.StatusBarColor
-import com.zoho.backstage.myLeads.theme.getDividerColor
-import com.zoho.backstage.myLeads.theme.getScanGradientColor
-import com.zoho.backstage.myLeads.theme.getThemeColorCompose
+import com.zoho.backstage.myLeads.theme.DividerColor
+import com.zoho.backstage.myLeads.theme.ScanGradientColor
+import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 import com.zoho.backstage.myLeads.utils.AlertBoxComposable
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.utils.MyLeadsTopAppBar
 import com.zoho.backstage.myLeads.utils.ScanSelector
 import com.zoho.backstage.myLeads.viewModels.AlertType
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import com.zoho.backstage.myLeads.model.BoothMemberDetails
+import com.zoho.backstage.myLeads.states.MyLeadsScreenUiState
+import com.zoho.backstage.myLeads.utils.DropDownDataField
+import com.zoho.backstage.myLeads.utils.capitalizeFirstChar
+import com.zoho.backstage.myLeads.utils.toSp
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.text.input.KeyboardType
+import com.zoho.backstage.model.eventDetails.networkResponse.ticket.TicketCustomFormData
+import com.zoho.backstage.myLeads.utils.CustomSnackbarType
+import com.zoho.backstage.myLeads.utils.DotsPulsing
+import com.zoho.backstage.myLeads.utils.TextWithHeading
 
 // Camera and its image analysis use case, shared by the QR scanner
 lateinit var imageAnalysis: ImageAnalysis
@@ -60,14 +101,11 @@ lateinit var myLeadsCamera: Camera
 /**
  * The preview builds a real NavHostController and view model from the preview context.
  */
-@Preview
 @Composable
 fun CommonPreview2() {
     BackstageApplicationTheme() {
         MyLeadsScanLeadsScreen(
-            navController = NavHostController(LocalContext.current), MyLeadsViewModel(
-                IconDecoderService(LocalContext.current)
-            ), SnackbarHostState()
+            navController = NavHostController(LocalContext.current), MyLeadsViewModel(false), SnackbarHostState()
         )
     }
 }
@@ -75,6 +113,7 @@ fun CommonPreview2() {
 /**
  * Turns off lint's opt-in usage error for this whole function.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @SuppressLint("UnsafeOptInUsageError")
 @Composable
 fun MyLeadsScanLeadsScreen(
@@ -111,7 +150,7 @@ fun MyLeadsScanLeadsScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Remember the permission state for accessing the camera
-    val cameraPermissionState = rememberPermissionState()
+    val cameraPermissionState = rememberPermissionState(Manifest.permission.CAMERA)
 
     // State to track whether a new camera permission request needs to be made
     val shouldRequestState = remember { mutableStateOf(true) }
@@ -120,7 +159,7 @@ fun MyLeadsScanLeadsScreen(
     val selectedLayoutState = remember { mutableStateOf(MyLeadsScanLeadsScreenLayouts.QrScanner) }
 
     // Retrieve the list of booth members from the ViewModel
-    val memberList by myLeadsViewModel.memberList.collectAsState()
+    val memberList by myLeadsViewModel.getMemberList().collectAsState()
 
     // State used to trigger camera recomposition (re-initialization)
     val shouldRecomposeCameraState = remember { mutableStateOf(false) }
@@ -151,7 +190,7 @@ fun MyLeadsScanLeadsScreen(
         snackbarHostState.currentSnackbarData?.dismiss()
 
         // Both branches only log, and behaviour is the same either way.
-        if (uiState.isScanOnly()) {
+        if (uiState.isScanOnly) {
             Log.d("leadsTest", "key:back pressed 2")
         } else {
             Log.d("leadsTest", "key:back pressed 3")
@@ -173,10 +212,10 @@ fun MyLeadsScanLeadsScreen(
             }
         } else {
             // If in scan-only mode, finish the current activity
-            if (uiState.isScanOnly()) {
+            if (uiState.isScanOnly) {
                 // In scan-only mode the whole activity ends instead of a pop. If no activity is
                 // found, the safe call makes the press do nothing.
-                context.findActivity()?.finish()
+                ActivityUtils.findActivity(context)?.finish()
             } else {
                 // Otherwise, pop the back stack to navigate back
                 navController.popBackStack()
@@ -202,7 +241,7 @@ fun MyLeadsScanLeadsScreen(
             imageId = painterResource(id = alertBoxState.alertIcon),
             alertTitle = alertBoxState.alertTitle,
             actionBtnName = alertBoxState.alertConfirmText,
-            actionBtnColor = getThemeColorCompose(),
+            actionBtnColor = ThemeColorCompose,
             alertUserName = alertBoxState.alertUserName,
             alertDesignation = alertBoxState.alertUserDesignation,
             alertMsg = alertBoxState.alertMsg,
@@ -248,21 +287,21 @@ fun MyLeadsScanLeadsScreen(
                     title = stringResource(id = R.string.scan_lead),
                     modifier = Modifier.shadow(dimensionResource(id = R.dimen.dp_8)),
                     navigationIcon = Icons.Filled.ArrowBack,
-                    icon = if (isFlashLightOnState.value) R.drawable.ic_myleads_flash else R.drawable.ic_myleads_flash_off,
+                    actionIconDrawable = if (isFlashLightOnState.value) R.drawable.ic_myleads_flash else R.drawable.ic_myleads_flash_off,
                     backgroundColor = Color.Unspecified,
                     contentColor = Color.White,
-                    onBack = {
+                    onNavigationIconClick = {
                         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ResetAttendeeData)
                         snackbarHostState.currentSnackbarData?.dismiss()
-                        if (uiState.isScanOnly()) {
+                        if (uiState.isScanOnly) {
                             // On the scanner, the toolbar back arrow leaves the screen the same
                             // way the system back does.
-                            context.findActivity()?.finish()
+                            ActivityUtils.findActivity(context)?.finish()
                         } else {
                             navController.popBackStack()
                         }
                     },
-                    onFlashClick = { isFlashLightOnState.value = !isFlashLightOnState.value }
+                    onActionIconClick = { isFlashLightOnState.value = !isFlashLightOnState.value }
                 )
             } else {
                 // On Lead Details, the toolbar back arrow follows the same two steps as the system
@@ -271,7 +310,7 @@ fun MyLeadsScanLeadsScreen(
                     title = stringResource(id = R.string.lead_details),
                     modifier = Modifier.shadow(dimensionResource(id = R.dimen.dp_8)),
                     navigationIcon = Icons.Filled.ArrowBack,
-                    onBack = {
+                    onNavigationIconClick = {
                         snackbarHostState.currentSnackbarData?.dismiss()
                         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ResetAttendeeData)
                         if (!showScanLeadFormState.value) {
@@ -292,7 +331,7 @@ fun MyLeadsScanLeadsScreen(
                 .padding(innerPadding)
                 .fillMaxSize()
         ) {
-            Divider(color = getDividerColor())
+            Divider(color = DividerColor)
 
             when (selectedLayoutState.value) {
                 MyLeadsScanLeadsScreenLayouts.QrScanner -> {
@@ -303,12 +342,12 @@ fun MyLeadsScanLeadsScreen(
                         context = context,
                         lifecycleOwner = lifecycleOwner,
                         permissionState = cameraPermissionState,
-                        snackbarHostState = snackBarHostState,
-                        rationale = stringResource(id = R.string.scan_lead_camera_access),
-                        onPermissionGranted = {},
-                        onPermissionDenied = {
-                            if (uiState.isScanOnly()) {
-                                context.findActivity()?.finish()
+                        snackBarHostState = snackBarHostState,
+                        textToShowOnDenied = stringResource(id = R.string.scan_lead_camera_access),
+                        onPermissionGrantedCallback = {},
+                        onPermissionDeniedCallback = {
+                            if (uiState.isScanOnly) {
+                                ActivityUtils.findActivity(context)?.finish()
                             } else {
                                 navController.popBackStack()
                             }
@@ -322,13 +361,10 @@ fun MyLeadsScanLeadsScreen(
                             .fillMaxWidth()
                             .weight(1f),
                         isFlashLightOn = isFlashLightOnState.value,
-                        shouldRecomposeCamera = shouldRecomposeCameraState.value,
+                        shouldRecompose = shouldRecomposeCameraState.value,
                         isAnimationPlaying = isAnimationPlayingState.value,
-                        onAnalyzerFailure = {
-                            shouldRecomposeCameraState.value = true
-                            isAnimationPlayingState.value = true
-                        },
-                        onEvent = { data ->
+                        onResetImageAnalysis = CameraRecomposeDoneAction(shouldRecomposeCameraState, isAnimationPlayingState),
+                        onQrScannerResultCallback = { data ->
                             isAnimationPlayingState.value = false
                             if (!isQuickScanState.value) {
                                 // In quick scan mode the screen stays on the scanner after a read.
@@ -341,7 +377,7 @@ fun MyLeadsScanLeadsScreen(
                     // This toggle only drives navigation after a read. The form takes its
                     // quick-scan flag from the view model instead.
                     ScanSelector(
-                        backgroundColor = getScanGradientColor(),
+                        backgroundColor = ScanGradientColor,
                         isQuickScan = isQuickScanState.value,
                         onToggle = { isQuickScanState.value = !isQuickScanState.value }
                     )
@@ -350,22 +386,20 @@ fun MyLeadsScanLeadsScreen(
                 MyLeadsScanLeadsScreenLayouts.FillDetails -> {
                     // Each layout sets its own status bar colour, so switching layouts also
                     // changes the bar.
-                    StatusBarColor(statusBarColor = getThemeColorCompose())
+                    StatusBarColor(statusBarColor = ThemeColorCompose)
                     // The form's visibility is passed positionally between named arguments. Kotlin
                     // accepts this only while it stays in its declared position.
                     ScanLeadForm(
                         modifier = Modifier.fillMaxHeight(),
-                        myLeadsScreenUiState = uiState,
-                        memberList = memberList,
+                        uiState = uiState,
+                        boothMemberList = memberList,
                         showScanLeadFormState.value,
-                        isLoadingState = isLoadingState.value,
-                        isQuickScan = myLeadsViewModel.shouldHideSpecialFields(),
-                        showFullForm = {
-                            keyboardController?.hide()
-                            focusManager.clearFocus()
-                            isLoadingState.value = true
-                        },
-                        showScanLeadForm = {
+                        isLoading = isLoadingState.value,
+                        hideSpecialFields = myLeadsViewModel.shouldHideSpecialFields(),
+                        onSubmitLead = ScanLeadSubmitHandler(
+                            triggerSnackbar, context, keyboardController, focusManager, myLeadsViewModel, isLoadingState
+                        ),
+                        onChangeShowScanLeadForm = {
                             showScanLeadFormState.value = it
                         },
                         triggerSnackbar = triggerSnackbar,
@@ -378,4 +412,505 @@ fun MyLeadsScanLeadsScreen(
             }
         }
     }
+}
+
+@Composable
+fun ScanLeadForm(
+    modifier: Modifier = Modifier,
+    uiState: MyLeadsScreenUiState,
+    boothMemberList: List<BoothMemberDetails>,
+    showScanLeadForm: Boolean = true,
+    isLoading : Boolean = false,
+    hideSpecialFields : Boolean = false,
+    onSubmitLead: (String, String, String, String, String, String, String, Int, Int, String, String?) -> Unit,
+    onChangeShowScanLeadForm: (Boolean) -> Unit,
+    triggerSnackbar: (CustomSnackbarViewEvent) -> Unit ={},
+) {
+    val context = LocalContext.current
+
+
+    val spacerModifier = Modifier.height(dimensionResource(R.dimen.dp_16))
+
+    // 0 is the starting lead quality passed to SelectedLeadTypeSwitcher. The submitted value is
+    // whatever the switcher last reported.
+    var selectedLeadQuality by remember {
+        mutableIntStateOf(0)
+    }
+    // Keyed on the response data, so this picks up a new response object. The fields below read it
+    // only once.
+    val attendeeCustomFormData by remember(
+        uiState.attendeeResource.data
+    ){
+        mutableStateOf(uiState.attendeeResource.data)
+    }
+    // The display order is not the id order. The id of the chosen entry is what gets submitted,
+    // e.g. Speaker submits 2. The list is rebuilt on each composition because the titles come from
+    // string resources.
+    val leadRoleList = (listOf(
+        DropDownDataField(
+        id = 0,
+        text = stringResource(R.string.attendee)
+    ), DropDownDataField(
+            id = 4,
+            text = stringResource(R.string.event_team_member).lowercase().capitalizeFirstChar()), DropDownDataField(
+        id = 3,
+        text = stringResource(R.string.exhibitor)
+    ), DropDownDataField(
+        id = 2,
+        text = stringResource(R.string.speaker)
+    ), DropDownDataField(
+        id = 1,
+        text = stringResource(R.string.sponsor)
+    )))
+
+    // Defaults to the booth member whose profile id matches the current user. If none matches, the
+    // value is null.
+    val selectedLeadAddedBy = remember {
+        mutableStateOf(boothMemberList.firstOrNull{
+            it.boothMemberUserProfileId == uiState.userProfileId
+        })
+    }
+    // Starts on the first entry, Attendee (id 0). The remember has no key, so the selection
+    // survives recomposition.
+    val selectedLeadRole : MutableState<DropDownDataField?> = remember {
+        mutableStateOf(leadRoleList.first())
+    }
+
+    // These fields are seeded from attendeeCustomFormData only on first composition. Later data
+    // changes do not overwrite them, so user edits from the editable view are kept.
+    var firstName by remember {
+        mutableStateOf(
+            attendeeCustomFormData?.firstName ?: "")
+    }
+
+    var lastName by remember {
+        mutableStateOf( attendeeCustomFormData?.lastName ?: "")
+    }
+    var email by remember {
+        mutableStateOf(attendeeCustomFormData?.email ?: "")
+    }
+    var companyName by remember {
+        mutableStateOf(attendeeCustomFormData?.companyName ?: "")
+    }
+    var designation by remember {
+        mutableStateOf(attendeeCustomFormData?.designation ?: "")
+    }
+    var phoneNumber by remember {
+        mutableStateOf(attendeeCustomFormData?.mobileNumber ?: "")
+    }
+    var additionNotes by remember {
+        mutableStateOf("")
+    }
+
+    val customFormData by remember {
+        mutableStateOf(attendeeCustomFormData?.customFormData)
+    }
+
+    // ticketId and customFormData are captured once, on first composition, and are not refreshed
+    // from later responses.
+    val ticketId by remember {
+        mutableStateOf(attendeeCustomFormData?.ticketId)
+    }
+
+
+    // "Ana" + "Lee" gives "Ana Lee", and "Ana" + "" gives "Ana". The space is added only when
+    // lastName is non-empty, so an empty firstName with lastName "Lee" gives " Lee".
+    val fullName = firstName + (if(lastName.isNotEmpty()) " " + lastName else "")
+    val fieldModifier = Modifier
+        .fillMaxWidth()
+        .padding(horizontal = dimensionResource(R.dimen.dp_20), vertical = dimensionResource(R.dimen.dp_8))
+
+    AnimatedVisibility(visible = showScanLeadForm) {
+
+        Column(
+            Modifier.fillMaxSize()
+        ) {
+            // weight(1f) gives the scrolling column all the height left after the Button, so
+            // Submit stays pinned at the bottom while the fields scroll; imePadding keeps the
+            // notes field above the keyboard.
+            Column(
+                modifier = Modifier
+                    .imePadding()
+                    .verticalScroll(rememberScrollState())
+                    .weight(1f),
+
+                ) {
+                ScanLeadCard(
+                    fullName,
+                    email,
+                    phoneNumber,
+                    companyName,
+                    designation
+                ) {
+                    // The card's action hides this form, which makes the editable view below
+                    // visible.
+                    onChangeShowScanLeadForm(false)
+                }
+                Spacer(modifier = spacerModifier)
+                Column(
+                    modifier = fieldModifier
+                ) {
+                    Text(
+                        text = stringResource(R.string.lead_quality),
+                        modifier = Modifier.fillMaxWidth(),
+                        fontSize = dimensionResource(R.dimen.dp_16).toSp,
+                        fontWeight = FontWeight.Bold,
+                        letterSpacing = dimensionResource(R.dimen.dp_0).toSp
+                    )
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_8)))
+                    SelectedLeadTypeSwitcher(
+                        selectedLeadType = selectedLeadQuality,
+                        onLeadSwitch = {
+                            selectedLeadQuality = it
+                        }
+
+                    )
+                }
+
+                Spacer(modifier = spacerModifier)
+
+                CustomOutlineTextField(
+                    additionNotes,
+                    { value: String ->
+                        additionNotes = value
+                    },
+                    fieldModifier,
+                    Modifier.height(dimensionResource(R.dimen.dp_128)),
+                    stringResource(R.string.additional_notes),
+                    maxLength = 1000,
+                    singleLine = false,
+                    keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None)
+                )
+
+                Spacer(
+                    modifier = spacerModifier.height(
+                        dimensionResource(R.dimen.dp_16)
+                    )
+                )
+
+            }
+            Button(
+                onClick = {
+                    onSubmitLead(
+                        firstName,
+                        lastName,
+                        email,
+                        companyName,
+                        phoneNumber,
+                        designation,
+                        selectedLeadAddedBy.value?.boothMemberUserProfileId ?: "",
+                        selectedLeadRole.value?.id ?: 0,
+                        selectedLeadQuality,
+                        additionNotes,
+                        ticketId
+                    )
+                },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .shadow(dimensionResource(R.dimen.one_dp))
+                    .padding(dimensionResource(R.dimen.dp_24)),
+                enabled = !isLoading,
+                shape = RoundedCornerShape(dimensionResource(R.dimen.dp_50)),
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = ThemeColorCompose,
+                    disabledContainerColor = ThemeColorCompose.copy(alpha = 0.8f)
+                ),
+                contentPadding = PaddingValues(
+                    vertical = dimensionResource(R.dimen.dp_13),
+                    horizontal = dimensionResource(R.dimen.dp_16)
+                ),
+                elevation = ButtonDefaults.buttonElevation(
+                    defaultElevation = dimensionResource(R.dimen.dp_10)
+                )
+            ) {
+                // The spinner replaces the label for as long as isLoading is true.
+                if (isLoading) {
+                    CircularProgressIndicator(
+                        modifier = Modifier.size(dimensionResource(R.dimen.dp_20))
+                    )
+                } else {
+                    Text(text = stringResource(R.string.submit))
+                }
+            }
+        }
+    }
+
+    // Editable details are shown while the lead card is hidden
+    AnimatedVisibility( visible = !showScanLeadForm) {
+        // Only the six contact fields go through the editable view. Notes, lead quality, role and
+        // added-by stay as they are. Saving writes all six back at once, then shows the form
+        // again.
+        ScanLeadFormEditable(
+            firstName=firstName,
+            lastName=lastName,
+            email=email,
+            companyName=companyName,
+            designation=designation,
+            workNumber=phoneNumber,
+            hideSpecialFields =hideSpecialFields,
+            customFormData = customFormData,
+            modifier = Modifier,
+            { newFirstName: String, newLastName: String, newEmail: String, newCompanyName: String,
+              newDesignation: String, newPhoneNumber: String ->
+                firstName = newFirstName
+                lastName = newLastName
+                email = newEmail
+                companyName = newCompanyName
+                designation = newDesignation
+                phoneNumber = newPhoneNumber
+                onChangeShowScanLeadForm(true)
+            },
+            triggerSnackbar = triggerSnackbar,
+        )
+    }
+}
+
+@Composable
+fun ScanLeadFormEditable(
+    firstName: String,
+    lastName: String?,
+    email: String,
+    companyName: String?,
+    designation: String?,
+    phoneNumber: String?,
+    hideSpecialFields: Boolean,
+    customAttendeeData: java.util.ArrayList<TicketCustomFormData>? = null,
+    modifier: Modifier = Modifier,
+    onSaveDetails: (String, String?, String, String?, String?, String?) -> Unit,
+    triggerSnackbar: (CustomSnackbarViewEvent) -> Unit = {}
+) {
+    val context = LocalContext.current
+    val focusManager = LocalFocusManager.current
+
+    val paddingModifier = Modifier.height(dimensionResource(R.dimen.dp_16))
+    val layoutModifier = Modifier.fillMaxWidth().padding(
+        horizontal = dimensionResource(R.dimen.dp_20),
+        vertical = dimensionResource(R.dimen.dp_8)
+    )
+
+    // These are remembered without keys, so they take the arguments only on the first composition.
+    // Later changes to the arguments do not reach the fields. Null optional values start as "".
+    val firstNameEditable = remember { mutableStateOf(firstName) }
+    val lastNameEditable = remember { mutableStateOf(lastName ?: "") }
+    val emailEditable = remember { mutableStateOf(email) }
+    val companyNameEditable = remember { mutableStateOf(companyName ?: "") }
+    val designationEditable = remember { mutableStateOf(designation ?: "") }
+    val phoneNumberEditable = remember { mutableStateOf(phoneNumber ?: "") }
+
+    // The save button is dimmed until both mandatory fields hold text
+    val mandatoryFieldsFilled = remember(firstNameEditable.value, emailEditable.value) {
+        // Whitespace counts as filled. This state only dims the button; it never disables it.
+        mutableStateOf(firstNameEditable.value.isNotEmpty() && emailEditable.value.isNotEmpty())
+    }
+
+    val isExpanded = remember { mutableStateOf(false) }
+    val isLoading = remember { mutableStateOf(false) }
+
+    // The arrow points down (0°) when expanded and is turned 270° when collapsed. The change is
+    // animated rather than snapped.
+    val dropdownRotation = animateFloatAsState(targetValue = if (isExpanded.value) 0f else 270f, label = "")
+
+    // Validation flags are reset whenever the field they cover changes
+    val validateFirstName = remember(firstNameEditable.value) { mutableStateOf(true) }
+    val validateEmail = remember(emailEditable.value) { mutableStateOf(true) }
+    val validatePhoneNumber = remember(phoneNumberEditable.value) { mutableStateOf(true) }
+    val validateAllMandatoryFields = remember(firstNameEditable.value, emailEditable.value) { mutableStateOf(true) }
+
+    val firstNameSupportText = stringResource(R.string.first_name_empty_msg)
+    val emailEmptySupportText = stringResource(R.string.email_empty_msg)
+    val emailInvalidSupportText = stringResource(R.string.email_invalid_msg)
+    val phoneNumberSupportText = stringResource(R.string.phone_invalid_msg)
+    val phoneNumberMaxSupportText = stringResource(R.string.phone_max_length_msg)
+
+    // The form column takes all space left by weight(1f) and scrolls on its own, which keeps the
+    // save button at the bottom. imePadding on that column stops the keyboard from covering the
+    // focused field.
+    Column(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .imePadding()
+                .verticalScroll(rememberScrollState())
+                .weight(1f)
+        ) {
+            Spacer(modifier = paddingModifier)
+            CustomOutlineTextField(
+                value = firstNameEditable.value,
+                onValueChange = { firstNameEditable.value = it },
+                modifier = layoutModifier,
+                label = stringResource(R.string.first_name),
+                isMandatory = true,
+                keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
+                isError = !validateFirstName.value,
+                supportingText = firstNameSupportText
+            )
+            Spacer(modifier = paddingModifier)
+            CustomOutlineTextField(
+                value = lastNameEditable.value,
+                onValueChange = { lastNameEditable.value = it },
+                modifier = layoutModifier,
+                label = stringResource(R.string.last_name),
+                keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None)
+            )
+            Spacer(modifier = paddingModifier)
+            CustomOutlineTextField(
+                value = emailEditable.value,
+                onValueChange = { emailEditable.value = it },
+                modifier = layoutModifier,
+                label = stringResource(R.string.email),
+                isMandatory = true,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+                isError = !validateEmail.value,
+                supportingText = if (emailEditable.value.isBlank()) emailEmptySupportText else emailInvalidSupportText
+            )
+            Spacer(modifier = paddingModifier)
+            // Company and designation are left out of the layout entirely when hidden, not just
+            // blanked.
+            if (!hideSpecialFields) {
+                CustomOutlineTextField(
+                    value = companyNameEditable.value,
+                    onValueChange = { companyNameEditable.value = it },
+                    modifier = layoutModifier,
+                    label = stringResource(R.string.company_name),
+                    keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None)
+                )
+                Spacer(modifier = paddingModifier)
+                CustomOutlineTextField(
+                    value = designationEditable.value,
+                    onValueChange = { designationEditable.value = it },
+                    modifier = layoutModifier,
+                    label = stringResource(R.string.designation),
+                    keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None)
+                )
+                Spacer(modifier = paddingModifier)
+            }
+            // Text over 15 characters shows the max-length message. Anything else that fails
+            // validation, including an empty field, shows the generic invalid message.
+            CustomOutlineTextField(
+                value = phoneNumberEditable.value,
+                onValueChange = { phoneNumberEditable.value = it },
+                modifier = layoutModifier,
+                label = stringResource(R.string.phone_number),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                isError = !validatePhoneNumber.value,
+                supportingText = if (phoneNumberEditable.value.length > 15) phoneNumberMaxSupportText else phoneNumberSupportText
+            )
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_20)))
+            // Registration details are only listed when the special fields are hidden
+            if (hideSpecialFields && !customAttendeeData.isNullOrEmpty()) {
+                val interactionSource = remember { MutableInteractionSource() }
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable(interactionSource = interactionSource, indication = null) {
+                            isExpanded.value = !isExpanded.value
+                        }
+                        .padding(horizontal = dimensionResource(R.dimen.dp_20)),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        text = stringResource(R.string.registration_details),
+                        modifier = Modifier,
+                        letterSpacing = dimensionResource(R.dimen.dp_0).toSp
+                    )
+                    Icon(
+                        imageVector = Icons.Default.KeyboardArrowDown,
+                        contentDescription = "Dropdown Arrow",
+                        modifier = Modifier.rotate(dropdownRotation.value)
+                    )
+                }
+                if (isExpanded.value) {
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_8)))
+                    Column(modifier = Modifier) {
+                        // customAttendeeData is known to be non-null inside this branch because of
+                        // the isNullOrEmpty check above.
+                        customAttendeeData.forEach { data ->
+                            TextWithHeading(data.title, data.value.takeIf { !it.isNullOrEmpty() } ?: "-")
+                            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_20)))
+                        }
+                    }
+                }
+                Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_20)))
+            }
+        }
+        Button(
+            onClick = {
+                focusManager.clearFocus()
+                if (validateFormData(
+                        validateFirstName = validateFirstName,
+                        validateEmail = validateEmail,
+                        validatePhoneNumber = validatePhoneNumber,
+                        validateAllMandatoryFields = validateAllMandatoryFields,
+                        firstName = firstNameEditable.value,
+                        email = emailEditable.value,
+                        phoneNumber = phoneNumberEditable.value
+                    )
+                ) {
+                    // Nothing here sets isLoading back to false. After a passing check the button
+                    // stays disabled and keeps showing the dots.
+                    isLoading.value = true
+                    // Company and designation are sent even when hideSpecialFields hides them. In
+                    // that case they still hold their starting values, or "" for null.
+                    onSaveDetails(firstNameEditable.value, lastNameEditable.value, emailEditable.value, companyNameEditable.value, designationEditable.value, phoneNumberEditable.value)
+                } else {
+                    // onClick is not a composable scope, so stringResource cannot be used here and
+                    // the message is read from the context instead.
+                    triggerSnackbar(CustomSnackbarViewEvent(context.getString(R.string.form_error),
+                        CustomSnackbarType.ERROR))
+                }
+            },
+            modifier = Modifier
+                .fillMaxWidth()
+                .shadow(dimensionResource(R.dimen.one_dp))
+                .padding(dimensionResource(R.dimen.dp_24)),
+            enabled = !isLoading.value,
+            shape = RoundedCornerShape(dimensionResource(R.dimen.dp_50)),
+            colors = ButtonDefaults.buttonColors(
+                containerColor = if (!mandatoryFieldsFilled.value) ThemeColorCompose.copy(alpha = 0.7f) else ThemeColorCompose,
+                disabledContainerColor = ThemeColorCompose
+            ),
+            elevation = ButtonDefaults.buttonElevation(defaultElevation = dimensionResource(R.dimen.dp_10)),
+            contentPadding = PaddingValues(
+                horizontal = dimensionResource(R.dimen.dp_16),
+                vertical = dimensionResource(R.dimen.dp_13)
+            )
+        ) {
+            if (isLoading.value) {
+                DotsPulsing(size = dimensionResource(R.dimen.dp_24))
+            } else {
+                Text(
+                    text = stringResource(R.string.lead_update),
+                    fontSize = dimensionResource(R.dimen.dp_20).toSp,
+                    letterSpacing = dimensionResource(R.dimen.dp_0).toSp
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Runs every check and sets every flag before combining them, so all failing fields turn red on
+ * one tap rather than only the first. The return value is false unless first name, email and phone
+ * all pass.
+ */
+fun validateFormData(
+    validateFirstName: MutableState<Boolean>,
+    validateEmail: MutableState<Boolean>,
+    validatePhoneNumber: MutableState<Boolean>,
+    validateAllMandatoryFields: MutableState<Boolean>,
+    firstName: String,
+    email: String,
+    phoneNumber: String
+): Boolean {
+    validateFirstName.value = firstName.isNotEmpty()
+    // This only checks that both characters appear somewhere, in any order. "a.b@c" passes and
+    // "a@b" fails.
+    validateEmail.value = email.contains("@") && email.contains(".")
+    // The range is inclusive and counts every character, including "+" and spaces. "+1 555 123
+    // 4567" is 15 characters and passes, while "5551234567" is 10 and fails. An empty phone also
+    // fails, so save needs a phone number even though the field is not marked mandatory.
+    validatePhoneNumber.value = phoneNumber.length in 11..15
+
+    validateAllMandatoryFields.value = validateFirstName.value && validateEmail.value && validatePhoneNumber.value
+    return validateAllMandatoryFields.value
 }

@@ -27,9 +27,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.tooling.preview.Preview
 import com.studymetro.attendee.R
-import com.zoho.backstage.myLeads.theme.neutral99
+import com.zoho.backstage.myLeads.theme.Neutral99
 
 /**
  * The visual implementation of the custom Snackbar.
@@ -51,11 +50,11 @@ fun CustomSnackbar(
 ) {
     // Determine background color based on the SnackbarType.
     val backgroundColor = when (snackbarType) {
-        // Success and error get 20% alpha tints, while warning and info share neutral99.
+        // Success and error get 20% alpha tints, while warning and info share Neutral99.
         CustomSnackbarType.SUCCESS -> Color.Green.copy(alpha = 0.2f)
         CustomSnackbarType.ERROR -> Color.Red.copy(alpha = 0.2f)
-        CustomSnackbarType.WARNING -> neutral99
-        CustomSnackbarType.INFO -> neutral99
+        CustomSnackbarType.WARNING -> Neutral99
+        CustomSnackbarType.INFO -> Neutral99
     }
 
     // Determine icon drawable based on the SnackbarType.
@@ -156,7 +155,6 @@ fun CustomSnackbarHost(hostState: SnackbarHostState) {
 /**
  * Preview function for the [CustomSnackbar] composable.
  */
-@Preview
 @Composable
 fun CustomSnackbarPreview() {
     // Uses the defaults: the success style with no vertical offset.
