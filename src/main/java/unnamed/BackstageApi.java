@@ -68,7 +68,11 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import com.google.gson.JsonObject;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -193,7 +197,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Query("eventId") String eventId,
             @Query("sessionId") String sessionId,
-            @Body d55 formData,
+            @Body RequestBody formData,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
             @Header("application/octet-stream") String contentType);
 
@@ -241,7 +245,7 @@ public interface BackstageApi {
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @GET("/backstage/public/portals/{portalId}/networkTables/activeUsers")
-    Single<n75> getNetworkTableActiveUsers(
+    Single<ResponseBody> getNetworkTableActiveUsers(
             @Path("portalId") String portalId,
             @Query("eventId") String eventId,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
@@ -309,7 +313,7 @@ public interface BackstageApi {
     Completable updateConferenceProfiles(
             @Path("portalId") String portalId,
             @Path("eventId") String eventId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @Multipart
@@ -362,7 +366,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Path("userProfileId") String userProfileId,
             @Query("eventId") String eventId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
@@ -380,7 +384,7 @@ public interface BackstageApi {
      */
 
     @POST("/backstage/public/channel/message")
-    Single<n75> sendChannelMessage(
+    Single<ResponseBody> sendChannelMessage(
             @Query("portalId") String portalId,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
             @Body SendMessageRequest body);
@@ -414,10 +418,10 @@ public interface BackstageApi {
      * notifyAll is always sent, as "true" or "false". The body describes the departure.
      */
     @POST("/backstage/public/portals/{portalId}/sessionRoom/{moduleId}/userLeft")
-    Single<n75> postSessionRoomUserLeft(
+    Single<ResponseBody> postSessionRoomUserLeft(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
             @Query("notifyAll") boolean notifyAll);
 
@@ -442,7 +446,7 @@ public interface BackstageApi {
     Single<SessionQuestionResponse> postSessionQuestion(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @POST("/backstage/public/portals/{portalId}/sessionRoom/{moduleId}/chat/addMyself")
@@ -456,7 +460,7 @@ public interface BackstageApi {
      * toggle request.
      */
     @POST("/backstage/public/portals/{portalId}/sessionRoom/{moduleId}/toggleMyStreamState")
-    Single<n75> toggleSessionRoomStreamState(
+    Single<ResponseBody> toggleSessionRoomStreamState(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
             @Query("audio") int audio,
@@ -467,7 +471,7 @@ public interface BackstageApi {
      * Member and reaction go as query values with no request body.
      */
     @POST("/backstage/public/portals/{portalId}/sessionRoom/{moduleId}/roomReact")
-    Single<n75> postSessionRoomReact(
+    Single<ResponseBody> postSessionRoomReact(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
             @Query("member") String member,
@@ -475,17 +479,17 @@ public interface BackstageApi {
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @POST("/backstage/public/portals/{portalId}/sessionRoom/{moduleId}/question/react")
-    Single<n75> reactToSessionQuestion(
+    Single<ResponseBody> reactToSessionQuestion(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
      * DELETE keyed by the reaction ID in the query, not in the path.
      */
     @DELETE("/backstage/public/portals/{portalId}/sessionRoom/{moduleId}/question/removeReaction")
-    Single<n75> removeSessionQuestionReaction(
+    Single<ResponseBody> removeSessionQuestionReaction(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
             @Query("onAirRoomQnReactionId") String onAirRoomQnReactionId,
@@ -503,11 +507,11 @@ public interface BackstageApi {
      * call encode sid themselves.
      */
     @POST("/backstage/public/portals/{portalId}/sessionRoom/{moduleId}/publishUserJoin")
-    Single<n75> publishSessionRoomUserJoin(
+    Single<ResponseBody> publishSessionRoomUserJoin(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
             @Query(value = "sid", encoded = true) String sid,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
@@ -520,11 +524,11 @@ public interface BackstageApi {
             @Path("moduleId") String moduleId,
             @Path("pollId") String pollId,
             @Query("member") String member,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @GET("/backstage/public/portals/{portalId}/sessionRoom/{moduleId}/polls/{pollId}/results")
-    Single<n75> getSessionPollResults(
+    Single<ResponseBody> getSessionPollResults(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
             @Path("pollId") String pollId,
@@ -550,7 +554,7 @@ public interface BackstageApi {
      * POST with no request body. Only the path and session header identify the request.
      */
     @POST("/backstage/public/portals/{portalId}/sessionRoom/{moduleId}/requestModules")
-    Single<n75> requestSessionRoomModules(
+    Single<ResponseBody> requestSessionRoomModules(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
@@ -571,11 +575,11 @@ public interface BackstageApi {
      * left out of the URL.
      */
     @POST("/backstage/public/portals/{portalId}/exhibitorRoom/{exhibitorId}/userLeft")
-    Single<n75> postExhibitorUserLeft(
+    Single<ResponseBody> postExhibitorUserLeft(
             @Path("portalId") String portalId,
             @Path("exhibitorId") String exhibitorId,
             @Query("roomRun") String roomRun,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @GET("/backstage/public/portals/{portalId}/exhibitorRoom/{exhibitorId}/questions")
@@ -593,7 +597,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
             @Query("roomRun") String roomRun,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @GET("/backstage/public/portals/{portalId}/exhibitorRoom/{exhibitorId}/chat")
@@ -611,18 +615,18 @@ public interface BackstageApi {
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @POST("/backstage/public/portals/{portalId}/exhibitorRoom/{moduleId}/question/react")
-    Single<n75> reactToExhibitorQuestion(
+    Single<ResponseBody> reactToExhibitorQuestion(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
             @Query("roomRun") String roomRun,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
      * Mirrors the session-room removeReaction call, plus roomRun.
      */
     @DELETE("/backstage/public/portals/{portalId}/exhibitorRoom/{moduleId}/question/removeReaction")
-    Single<n75> removeExhibitorQuestionReaction(
+    Single<ResponseBody> removeExhibitorQuestionReaction(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
             @Query("roomRun") String roomRun,
@@ -630,7 +634,7 @@ public interface BackstageApi {
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @POST("/backstage/public/portals/{portalId}/exhibitorRoom/{exhibitorId}/roomReact")
-    Single<n75> reactInExhibitorRoom(
+    Single<ResponseBody> reactInExhibitorRoom(
             @Path("portalId") String portalId,
             @Path("exhibitorId") String exhibitorId,
             @Query("member") String member,
@@ -682,14 +686,14 @@ public interface BackstageApi {
             Continuation<? super Unit> continuation);
 
     /**
-     * Suspend call. The m03 body is serialised by the configured converter.
+     * Suspend call. The JsonObject body is serialised by the configured converter.
      */
     @POST("/backstage/public/portals/{portalId}/exhibitorLeads")
     Object postExhibitorLead(
             @Path("portalId") String portalId,
             @Query("eventId") String eventId,
             @Query("ticketId") String ticketId,
-            @Body m03 body,
+            @Body JsonObject body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
             Continuation<? super SiteExhibitorLeadResponse> continuation);
 
@@ -703,9 +707,9 @@ public interface BackstageApi {
      * Takes no eventId query. Everything beyond the portal has to be in the body.
      */
     @POST("/backstage/public/portals/{portalId}/sessionRegistrations")
-    Single<n75> postSessionRegistrations(
+    Single<ResponseBody> postSessionRegistrations(
             @Path("portalId") String portalId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @GET("/backstage/public/portals/{portalId}/exhibitorLeads")
@@ -731,7 +735,7 @@ public interface BackstageApi {
             @Query("eventId") String eventId,
             @Query("exhibitorId") String exhibitorId,
             @Query("role") int role,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
@@ -752,7 +756,7 @@ public interface BackstageApi {
     Object updateExhibitorLead(
             @Path("portalId") String portalId,
             @Path("exhibitorLeadId") String exhibitorLeadId,
-            @Body m03 body,
+            @Body JsonObject body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
             Continuation<? super SiteExhibitorLeadResponse> continuation);
 
@@ -763,13 +767,13 @@ public interface BackstageApi {
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
-     * Suspend call. The new member is described by the m03 body.
+     * Suspend call. The new member is described by the JsonObject body.
      */
     @POST("/backstage/public/portals/{portalId}/boothMembers")
     Object addBoothMember(
             @Path("portalId") String portalId,
             @Query("eventId") String eventId,
-            @Body m03 body,
+            @Body JsonObject body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
             Continuation<? super ExhibitorAddMemberResponse> continuation);
 
@@ -802,7 +806,7 @@ public interface BackstageApi {
     Single<ExhibitorParticipantResponse> updateExhibitorParticipant(
             @Path("portalId") String portalId,
             @Path("exhibitorParticipantId") String exhibitorParticipantId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
@@ -818,7 +822,7 @@ public interface BackstageApi {
      * boothMetaType is sent as a decimal query value.
      */
     @GET("/backstage/public/portals/{portalId}/fetchBoothMeta/{eventId}")
-    Single<n75> fetchBoothMeta(
+    Single<ResponseBody> fetchBoothMeta(
             @Path("portalId") String portalId,
             @Path("eventId") String eventId,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
@@ -850,10 +854,10 @@ public interface BackstageApi {
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @POST("/backstage/public/portals/{portalId}/userAppointmentRoom/{appointmentSlotId}/userLeft")
-    Single<n75> postUserAppointmentLeft(
+    Single<ResponseBody> postUserAppointmentLeft(
             @Path("portalId") String portalId,
             @Path("appointmentSlotId") String appointmentSlotId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
@@ -861,11 +865,11 @@ public interface BackstageApi {
      * unencoded.
      */
     @POST("/backstage/public/portals/{portalId}/userAppointmentRoom/{appointmentSlotId}/publishUserJoin")
-    Single<n75> publishAppointmentUserJoin(
+    Single<ResponseBody> publishAppointmentUserJoin(
             @Path("portalId") String portalId,
             @Path("appointmentSlotId") String appointmentSlotId,
             @Query("sid") String sid,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
@@ -891,14 +895,14 @@ public interface BackstageApi {
     Single<BookAppointmentResponse> bookSlot(
             @Path("portalId") String portalId,
             @Query("eventId") String eventId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
      * Deletes under userAppointments, not userMeetings, for the same appointmentSlotId.
      */
     @DELETE("/backstage/public/portals/{portalId}/userAppointments/{appointmentSlotId}")
-    Single<n75> deleteUserAppointment(
+    Single<ResponseBody> deleteUserAppointment(
             @Path("portalId") String portalId,
             @Path("appointmentSlotId") String appointmentSlotId,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
@@ -915,7 +919,7 @@ public interface BackstageApi {
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
-     * Typed request body, unlike the d55 bodies used elsewhere.
+     * Typed request body, unlike the RequestBody bodies used elsewhere.
      */
     @POST("/backstage/public/portals/{portalId}/userMeetingAvailabilities")
     Single<UserMeetingAvailabilityResponse> postUserMeetingAvailabilities(
@@ -928,7 +932,7 @@ public interface BackstageApi {
      * PUT with no request body. The eventId query is required alongside the slot path.
      */
     @PUT("/backstage/public/portals/{portalId}/userMeetings/{appointmentSlotId}/end")
-    Single<n75> endUserMeeting(
+    Single<ResponseBody> endUserMeeting(
             @Path("portalId") String portalId,
             @Path("appointmentSlotId") String appointmentSlotId,
             @Query("eventId") String eventId,
@@ -940,7 +944,7 @@ public interface BackstageApi {
     @POST("/backstage/public/portals/{portalId}/eventUserPreferences")
     Single<SetEventUserPreferenceResponse> updateEventUserPreferences(
             @Path("portalId") String portalId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /*
@@ -971,11 +975,11 @@ public interface BackstageApi {
     @POST("/backstage/public/portals/{portalId}/joinAllChat")
     Completable joinAllChat(
             @Path("portalId") String portalId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @POST("/backstage/public/portals/{portalId}/networkTables/{tableId}/roomReact")
-    Single<n75> reactInNetworkTable(
+    Single<ResponseBody> reactInNetworkTable(
             @Path("portalId") String portalId,
             @Path("tableId") String tableId,
             @Query("member") String member,
@@ -993,7 +997,7 @@ public interface BackstageApi {
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @GET("/backstage/public/portals/{portalId}/networkTables/{tableId}/polls/{pollId}/results")
-    Single<n75> getNetworkTablePollResults(
+    Single<ResponseBody> getNetworkTablePollResults(
             @Path("portalId") String portalId,
             @Path("tableId") String tableId,
             @Path("pollId") String pollId,
@@ -1005,11 +1009,11 @@ public interface BackstageApi {
             @Path("tableId") String tableId,
             @Path("pollId") String pollId,
             @Query("member") String member,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @POST("/backstage/public/portals/{portalId}/networkTables/{tableId}/requestModules")
-    Single<n75> requestNetworkTableModules(
+    Single<ResponseBody> requestNetworkTableModules(
             @Path("portalId") String portalId,
             @Path("tableId") String tableId,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
@@ -1027,10 +1031,10 @@ public interface BackstageApi {
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @POST("/backstage/public/portals/{portalId}/networkTables/{tableId}/userLeft")
-    Single<n75> postNetworkTableUserLeft(
+    Single<ResponseBody> postNetworkTableUserLeft(
             @Path("portalId") String portalId,
             @Path("tableId") String tableId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
@@ -1048,11 +1052,11 @@ public interface BackstageApi {
      * sid is percent-encoded by Retrofit here, unlike publishSessionRoomUserJoin.
      */
     @POST("/backstage/public/portals/{portalId}/networkTables/{tableId}/publishUserJoin")
-    Single<n75> publishNetworkTableUserJoin(
+    Single<ResponseBody> publishNetworkTableUserJoin(
             @Path("portalId") String portalId,
             @Path("tableId") String tableId,
             @Query("sid") String sid,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /*
@@ -1064,7 +1068,7 @@ public interface BackstageApi {
      */
 
     @POST("/backstage/public/portals/{portalId}/networkTables/{tableId}/toggleMyStreamState")
-    Single<n75> toggleNetworkTableStreamState(
+    Single<ResponseBody> toggleNetworkTableStreamState(
             @Path("portalId") String portalId,
             @Path("tableId") String tableId,
             @Query("audio") int audio,
@@ -1075,7 +1079,7 @@ public interface BackstageApi {
      * Booth variant of the stream toggle, which adds roomRun.
      */
     @POST("/backstage/public/portals/{portalId}/exhibitorRoom/{moduleId}/toggleMyStreamState")
-    Single<n75> toggleExhibitorStreamState(
+    Single<ResponseBody> toggleExhibitorStreamState(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
             @Query("roomRun") String roomRun,
@@ -1084,7 +1088,7 @@ public interface BackstageApi {
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @GET("/backstage/public/portals/{portalId}/eventConference/{eventId}/teamMembersRole")
-    Single<n75> getTeamMembersRole(
+    Single<ResponseBody> getTeamMembersRole(
             @Path("portalId") String portalId,
             @Path("eventId") String eventId,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
@@ -1099,7 +1103,7 @@ public interface BackstageApi {
      * The sessionId is in the path, the eventId and ticketId in the query.
      */
     @POST("/backstage/public/portals/{portalId}/sessions/{sessionId}/checkin")
-    Single<n75> checkInSession(
+    Single<ResponseBody> checkInSession(
             @Path("portalId") String portalId,
             @Path("sessionId") String sessionId,
             @Query("eventId") String eventId,
@@ -1143,14 +1147,14 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Query("eventId") String eventId,
             @Query("exhibitorId") String exhibitorId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
      * The exhibitor is in the path here but in the query for the POST.
      */
     @DELETE("/backstage/public/portals/{portalId}/interestedExhibitors/{exhibitorId}")
-    Single<n75> deleteInterestedExhibitor(
+    Single<ResponseBody> deleteInterestedExhibitor(
             @Path("portalId") String portalId,
             @Path("exhibitorId") String exhibitorId,
             @Query("eventId") String eventId,
@@ -1176,7 +1180,7 @@ public interface BackstageApi {
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @POST("/backstage/public/portals/{portalId}/exhibitorRoom/{exhibitorId}/requestModules")
-    Single<n75> requestExhibitorRoomModules(
+    Single<ResponseBody> requestExhibitorRoomModules(
             @Path("portalId") String portalId,
             @Path("exhibitorId") String exhibitorId,
             @Query("roomRun") String roomRun,
@@ -1202,7 +1206,7 @@ public interface BackstageApi {
     @POST("public/channel/joinChat")
     Completable joinChat(
             @Query("portalId") String portalId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @POST("/backstage/public/portals/{portalId}/exhibitorRoom/{exhibitorRoomId}/checkInMe")
@@ -1217,12 +1221,12 @@ public interface BackstageApi {
      * The Java parameter name differs, but the query key is still "roomRun".
      */
     @POST("/backstage/public/portals/{portalId}/exhibitorRoom/{exhibitorId}/publishUserJoin")
-    Single<n75> onAirExhibitorRoomPublishUserJoin(
+    Single<ResponseBody> onAirExhibitorRoomPublishUserJoin(
             @Path("portalId") String portalId,
             @Path("exhibitorId") String exhibitorId,
             @Query("roomRun") String roomrun,
             @Query("sid") String sid,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
@@ -1250,7 +1254,7 @@ public interface BackstageApi {
      * POST with no request body.
      */
     @POST("/backstage/public/portals/{portalId}/eventConference/{eventId}/userLeft")
-    Single<n75> postConferenceUserLeft(
+    Single<ResponseBody> postConferenceUserLeft(
             @Path("portalId") String portalId,
             @Path("eventId") String eventId,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
@@ -1263,7 +1267,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Query("isCustomApp") boolean isCustomApp,
             @Query("eventId") String eventId,
-            @Body d55 body,
+            @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
@@ -1295,7 +1299,7 @@ public interface BackstageApi {
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @GET("public/annonUser/{eventId}")
-    Single<n75> getAnonymousUser(
+    Single<ResponseBody> getAnonymousUser(
             @Path("eventId") String eventId,
             @Query("portalId") String portalId,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
@@ -1323,14 +1327,14 @@ public interface BackstageApi {
             @Query("type") String type);
 
     @GET
-    Single<m75<n75>> getListFromUrl(
+    Single<Response<ResponseBody>> getListFromUrl(
             @Url String path);
 
     /**
      * The given URL is used in place of any annotation path.
      */
     @GET
-    Single<n75> getFromUrl(
+    Single<ResponseBody> getFromUrl(
             @Url String path);
 
     /**
@@ -1354,7 +1358,7 @@ public interface BackstageApi {
      * The path carries the portal being switched to, and oldPortalId carries the one being left.
      */
     @POST("public/portals/{newPortalId}/siteUserSwitchSession")
-    Single<m75<n75>> switchSiteUserSession(
+    Single<Response<ResponseBody>> switchSiteUserSession(
             @Path("newPortalId") String newPortalId,
             @Query("oldPortalId") String oldPortalId,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
@@ -1370,7 +1374,7 @@ public interface BackstageApi {
      * three flags are always sent. See Defaults.createSiteUserSession for the usual flag values.
      */
     @POST("public/portals/{portalId}/siteUserSession/{eventId}")
-    Single<m75<n75>> createSiteUserSession(
+    Single<Response<ResponseBody>> createSiteUserSession(
             @Path("portalId") String portalId,
             @Path("eventId") String eventId,
             @Query("email") String email,
@@ -1383,7 +1387,7 @@ public interface BackstageApi {
      * Sends no session header. Null email or ticketId values drop out of the query.
      */
     @POST("public/portals/{portalId}/validateOtp/{eventId}")
-    Single<m75<n75>> validateOtp(
+    Single<Response<ResponseBody>> validateOtp(
             @Path("portalId") String portalId,
             @Path("eventId") String eventId,
             @Query("email") String email,
@@ -1403,7 +1407,7 @@ public interface BackstageApi {
      * Sends no session header. The ticket and last name are the only credentials passed.
      */
     @POST("public/portals/{portalId}/siteUserTicketLogIn/{eventId}")
-    Single<m75<n75>> loginSiteUserWithTicket(
+    Single<Response<ResponseBody>> loginSiteUserWithTicket(
             @Path("portalId") String portalId,
             @Path("eventId") String eventId,
             @Query("ticketId") String ticketId,
@@ -1413,7 +1417,7 @@ public interface BackstageApi {
      * Sends no session header. The OTP, ticket and new email travel as query values.
      */
     @POST("public/portals/{portalId}/ticketSelfReassign/{eventId}")
-    Single<m75<n75>> reassignTicket(
+    Single<Response<ResponseBody>> reassignTicket(
             @Path("portalId") String portalId,
             @Path("eventId") String eventId,
             @Query("otp") String otp,

@@ -299,7 +299,7 @@ class DispatchRunnable4(
                 // other module type uses the session endpoint, which takes no run id. In both
                 // cases the !! on the preference values throws when they are null.
                 if (prefs.getModuleType() == "EXHIBITORS") {
-                    val single = ApiClientProvider.getApi().postExhibitorRoomQuestions(
+                    val single = ApiClientProvider.api.postExhibitorRoomQuestions(
                         questionsActivity.eventId,
                         prefs.getModuleId()!!,
                         prefs.getRoomRunId()!!,
@@ -311,7 +311,7 @@ class DispatchRunnable4(
                     // The subscription is kept in the activity's disposables.
                     DisposableUtil.add(questionsActivity.disposables, SingleMap(single, mapper).subscribe())
                 } else {
-                    val single = ApiClientProvider.getApi().postSessionQuestion(
+                    val single = ApiClientProvider.api.postSessionQuestion(
                         questionsActivity.eventId,
                         prefs.getModuleId()!!,
                         requestBody,

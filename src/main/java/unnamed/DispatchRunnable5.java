@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -231,7 +232,7 @@ public final class DispatchRunnable5 implements Runnable {
                 ChatActivity activity = (ChatActivity) this.target;
                 Intrinsics.checkNotNullParameter(message, "$message");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                JsonObjectWrapper json = GsonProvider.get().fromJson(message, JsonObjectWrapper.class);
+                JsonObject json = GsonProvider.get().fromJson(message, JsonObject.class);
                 // Only events carrying a msg whose chid equals the open chat id are shown. With no
                 // open chat, every message is dropped.
                 if (json.get("msg") != null) {

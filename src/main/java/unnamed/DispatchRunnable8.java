@@ -79,7 +79,7 @@ public final class DispatchRunnable8 implements Runnable {
                             // poll has no id.
                             Intrinsics.checkNotNull(id);
                             bo0 disposables = activity.disposables;
-                            ApiService service = ApiClient.getService();
+                            BackstageApi service = ApiClient.service();
                             String eventId = activity.getEventId();
                             String moduleId = activity.getSession().getModuleId();
                             // A session without a module id throws here, before the request is
@@ -96,7 +96,7 @@ public final class DispatchRunnable8 implements Runnable {
                             String id = poll.getId();
                             Intrinsics.checkNotNull(id);
                             bo0 disposables = activity.disposables;
-                            ApiService service = ApiClient.getService();
+                            BackstageApi service = ApiClient.service();
                             String eventId = activity.getEventId();
                             String moduleId = navigationState.getCurrentModuleId();
                             Intrinsics.checkNotNull(moduleId);

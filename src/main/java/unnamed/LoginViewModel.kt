@@ -125,7 +125,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
         // Empty portal and event ids fall back to site metadata. The trimmed input goes in the
         // email slot or the ticket-id slot, and the other slot is null.
         CoroutineLauncher.add(disposables, RxExtensionsKt.flatMapResults(
-            ApiClientProvider.getApi().sendOtp(
+            ApiClientProvider.api.sendOtp(
                 portalId.ifEmpty { response.portalId },
                 eventId.ifEmpty { response.eventId },
                 loginId.takeIf { isEmail }?.let { it.get()!!.trim() },

@@ -202,7 +202,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                         return;
                     }
                     CompositeDisposable compositeDisposable = activity3.disposables;
-                    ApiService apiService = ApiClient.getApiService();
+                    BackstageApi apiService = ApiClient.service();
                     String portalKey = activity3.getPortalKey();
                     NetworkTables networkTables = activity3.networkTable;
                     Intrinsics.checkNotNull(networkTables);

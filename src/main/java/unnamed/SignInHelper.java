@@ -39,7 +39,7 @@ public final class SignInHelper {
                SessionIdEntity sessionEntity = BackstageDatabase.Companion.getInstance().getDao().getCurrentSession();
                String sessionPortalId = sessionEntity.getPortalId();
                sessionEntity.getSessionId();
-               ApiObservable sessionRequest = ApiClientProvider.getApiClient().requestSession(currentPortalId, sessionPortalId, UserSession.UserPrefsInstance.getSessionId());
+               ApiObservable sessionRequest = ApiClientProvider.getApi().switchSiteUserSession(currentPortalId, sessionPortalId, UserSession.UserPrefsInstance.getSessionId());
                // Takes the new session id from the response header, or fails the sign-in
                final class SessionTokenHandler extends Lambda implements Function1 {
                   SessionTokenHandler() {

@@ -125,7 +125,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
                     // chat.
                     if(chatId.isNullOrEmpty()) {
                         eu5(
-                            ApiClientProvider.getApi()
+                            ApiClientProvider.api
                                 .joinSession(getPortalId(), UserPrefsInstance.getSessionId()!!, userKey)
                         ) { sessionJoin ->
                             val chat = sessionJoin.getChat()
@@ -151,7 +151,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
                 if(chatId == ""){
                     gu5(
                         iu5(
-                            ApiClientProvider.getApi()
+                            ApiClientProvider.api
                                 .getNetworkingMessages(getPortalId(), UserPrefsInstance.getNetworkingTableId()!!, userKey)
                         ) { channelMessages ->
                             messages.clear()
@@ -169,7 +169,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
                 joinRequested = true
                 if(chatId.isNullOrEmpty()){
                     eu5(
-                        ApiClientProvider.getApi()
+                        ApiClientProvider.api
                             .joinExhibitor(
                                 getPortalId(),
                                 UserPrefsInstance.getExhibitorId()!!,
@@ -248,7 +248,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
         binding.activityChatSendMsgPb.visible()
         mc4.b(
             disposables,
-            ApiClientProvider.getApi().sendMessage(
+            ApiClientProvider.api.sendMessage(
                 getPortalId(), userKey,
                 SendMessageRequest(
                     ChannelMessage(

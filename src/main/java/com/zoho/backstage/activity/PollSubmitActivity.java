@@ -31,7 +31,7 @@ import unnamed.FormatConfig;
 import unnamed.GlobalEventHolder;
 import unnamed.GsonProvider;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonObjectWrapper;
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -181,7 +181,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
                 Defaults defaults = Defaults.a;
                 CustomForm formProto = getCustomForm().customForm;
                 Intrinsics.e(formProto, "customForm.customForm");
-                JsonObjectWrapper formDatas = getOnAirPolls().getFormDatas();
+                JsonObject formDatas = getOnAirPolls().getFormDatas();
                 Intrinsics.c(formDatas);
                 this.formDataMap = (LinkedHashMap) Defaults.a(formProto, formDatas);
             }

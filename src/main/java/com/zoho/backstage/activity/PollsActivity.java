@@ -200,7 +200,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 Intrinsics.c(id);
 
                 LifecycleScope scope = this.lifecycleScope;
-                BackstageApi api = ApiClientProvider.b();
+                BackstageApi api = ApiClientProvider.getApi();
                 String userId = n();
                 String sessionId = session.s();
                 Intrinsics.c(sessionId);
@@ -227,7 +227,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 Intrinsics.c(id);
 
                 LifecycleScope scope = this.lifecycleScope;
-                BackstageApi api = ApiClientProvider.b();
+                BackstageApi api = ApiClientProvider.getApi();
                 String userId = n();
                 String sessionId = session.u();
                 Intrinsics.c(sessionId);

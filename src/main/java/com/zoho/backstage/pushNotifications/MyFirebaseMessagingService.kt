@@ -22,7 +22,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.appContext
-import unnamed.get
+import unnamed.ApiClientProvider
 import unnamed.noNullOrEmpty
 import unnamed.toJson
 import unnamed.toJsonOrNull
@@ -157,7 +157,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     val portalId = registeredStatus.portalId
                     // Portals without a stored portal token are skipped.
                     BackstageDatabase.get().portalTokenDao().getPortalToken(portalId)?.let { portalToken ->
-                        get(portalId)?.updateDeviceToken(
+                        ApiClientProvider.get(portalId).updateDeviceToken(
                             portalId,
                             token,
                             portalToken

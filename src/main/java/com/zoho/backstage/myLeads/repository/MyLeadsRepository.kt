@@ -30,7 +30,7 @@ import unnamed.BackstageApi
 import unnamed.Defaults
 import unnamed.GsonProvider
 import unnamed.HttpException
-import unnamed.JsonObjectWrapper
+import com.google.gson.JsonObject
 import unnamed.UserPrefsInstance
 
 class MyLeadsRepository(
@@ -232,7 +232,7 @@ class MyLeadsRepository(
         }
 
     suspend fun addOrUpdateLead(
-        exhibitorLead: JsonObjectWrapper, isUpdate: Boolean = false,
+        exhibitorLead: JsonObject, isUpdate: Boolean = false,
         exhibitorLeadId: String = "",ticketId:String?=null
     ): ApiResource<ExhibitorLeads> = withContext(Dispatchers.IO) {
         try {
@@ -304,7 +304,7 @@ class MyLeadsRepository(
             }
         }
 
-    suspend fun addMemberToBooth(boothMemberDetails: JsonObjectWrapper): ApiResource<BoothMemberDetails> =
+    suspend fun addMemberToBooth(boothMemberDetails: JsonObject): ApiResource<BoothMemberDetails> =
         withContext(Dispatchers.IO) {
             try {
 

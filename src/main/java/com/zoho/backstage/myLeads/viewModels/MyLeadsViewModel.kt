@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import unnamed.ChatCallback
 import unnamed.ChatCallbackHolder
-import unnamed.JsonBody
+import com.google.gson.JsonObject
 import unnamed.UserSession
 import unnamed.debugLog
 import unnamed.fromJson
@@ -762,30 +762,30 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
         onPostFail: (Boolean) -> Unit
     ) {
         viewModelScope.launch {
-            val requestBody = JsonBody()
-            val leadBody = JsonBody()
-            val leadInfo = JsonBody()
+            val requestBody = JsonObject()
+            val leadBody = JsonObject()
+            val leadInfo = JsonObject()
             val exhibitorId = myLeadsRepo.exhibitorId
-            leadInfo.putString("firstName", firstName)
-            leadInfo.putString("lastName", lastName)
-            leadInfo.putString("email", email)
-            leadInfo.putString("contactNumber", mobileNumber)
-            leadInfo.putString("company", companyName)
-            leadInfo.putString("designation", designation)
-            leadBody.putString("boothMember", selectedLeadAddedBy)
-            leadBody.putString("exhibitor", exhibitorId)
-            leadBody.putString("exhibitorComment", additionNotes)
-            leadBody.putNumber("leadQuality", selectedLeadQuality)
-            leadBody.putNumber("leadRole", selectedLeadRole)
-            leadBody.putNumber("leadSource", leadSource)
-            leadBody.putObject("leadInfo", leadInfo)
+            leadInfo.addProperty("firstName", firstName)
+            leadInfo.addProperty("lastName", lastName)
+            leadInfo.addProperty("email", email)
+            leadInfo.addProperty("contactNumber", mobileNumber)
+            leadInfo.addProperty("company", companyName)
+            leadInfo.addProperty("designation", designation)
+            leadBody.addProperty("boothMember", selectedLeadAddedBy)
+            leadBody.addProperty("exhibitor", exhibitorId)
+            leadBody.addProperty("exhibitorComment", additionNotes)
+            leadBody.addProperty("leadQuality", selectedLeadQuality)
+            leadBody.addProperty("leadRole", selectedLeadRole)
+            leadBody.addProperty("leadSource", leadSource)
+            leadBody.add("leadInfo", leadInfo)
             if (isUpdate) {
-                leadBody.putString("siteUserProfile", leadUserProfileId)
+                leadBody.addProperty("siteUserProfile", leadUserProfileId)
                 if (!attendeeId.isNullOrEmpty()) {
-                    leadBody.putString("attendeeId", attendeeId)
+                    leadBody.addProperty("attendeeId", attendeeId)
                 }
             }
-            requestBody.putObject("exhibitorLead", leadBody)
+            requestBody.add("exhibitorLead", leadBody)
 
             val response = myLeadsRepo.addOrUpdateLead(requestBody, isUpdate, exhibitorLeadId, ticketId)
 
@@ -818,16 +818,16 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
         onPostFail: (String?) -> Unit
     ) {
         viewModelScope.launch {
-            val requestBody = JsonBody()
-            val memberBody = JsonBody()
-            memberBody.putString("exhibitor", myLeadsRepo.exhibitorId)
-            memberBody.putNumber("role", selectedMemberType)
-            memberBody.putString("firstName", firstName)
-            memberBody.putString("lastName", lastName)
-            memberBody.putString("email", email)
-            memberBody.putString("designation", designation)
-            memberBody.putString("organization", companyName)
-            requestBody.putObject("boothMemberDetails", memberBody)
+            val requestBody = JsonObject()
+            val memberBody = JsonObject()
+            memberBody.addProperty("exhibitor", myLeadsRepo.exhibitorId)
+            memberBody.addProperty("role", selectedMemberType)
+            memberBody.addProperty("firstName", firstName)
+            memberBody.addProperty("lastName", lastName)
+            memberBody.addProperty("email", email)
+            memberBody.addProperty("designation", designation)
+            memberBody.addProperty("organization", companyName)
+            requestBody.add("boothMemberDetails", memberBody)
 
             val response = myLeadsRepo.addMemberToBooth(requestBody)
 
