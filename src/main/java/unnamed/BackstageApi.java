@@ -4,6 +4,7 @@ import com.zoho.backstage.model.attendeeSession.AttendeeSessionResponse;
 import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsResponse;
 import com.zoho.backstage.model.eventDetails.networkResponse.UserProfileResponse;
 import com.zoho.backstage.model.eventDetails.networkResponse.ticket.TicketResponse;
+import com.zoho.backstage.model.networkResponse.PortalResponse;
 import com.zoho.backstage.model.network.ActiveRunResponse;
 import com.zoho.backstage.model.network.NetworkTableJoinResponse;
 import com.zoho.backstage.model.onAir.AgendaWebcastStreamResponse;
@@ -62,6 +63,7 @@ import com.zoho.backstage.myLeads.model.AttendeeFormDataResponse;
 import com.zoho.backstage.myLeads.model.ExhibitorLeadAnalyticsResponse;
 import com.zoho.backstage.room.entities.announcement.AnnouncementEntity;
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse;
+import com.zoho.backstage.room.entities.portalEventMeta.PortalEventMetaEntity;
 import com.zoho.eventz.proto.form.CustomFormFormats;
 
 import io.reactivex.Completable;
@@ -1533,4 +1535,27 @@ public interface BackstageApi {
                     yOffset, siteSessionId, "profilephoto");
         }
     }
+
+    /**
+     * The portal's event counts by status (meta.liveCount, meta.completedCount). The portal is the
+     * one the base URL serves; sends no session header.
+     */
+    @GET("public/portal/eventsMeta")
+    Single<PortalResponse> getEventsMeta();
+
+    /**
+     * Every event of the portal, as a JSON array of event rows.
+     */
+    @GET("public/portal/events")
+    Single<List<PortalEventMetaEntity>> getPortalEvents();
+
+    /**
+     * One page of the portal's events with the given status ("live" or "completed"), whose name
+     * matches searchKey when it is given; a JSON array of event rows.
+     */
+    @GET("public/portal/events")
+    Single<List<PortalEventMetaEntity>> getPortalEvents(
+            @Query("page") int page,
+            @Query("status") String status,
+            @Query("searchKey") String searchKey);
 }

@@ -161,8 +161,8 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
         baseBinding.completedPortalEventList.viewMore.hide()
 
         // Results are appended to the default or search list, depending on whether a query is set.
-        PortalApiClient.getService()
-            .getPortalEventList(requestPage, status = "completed", searchName = query)
+        ApiClientProvider.api
+            .getPortalEvents(requestPage, "completed", query)
             .doOnSuccess { entities ->
                 activity?.runOnUiThread {
                     if (query.isNullOrEmpty()) {

@@ -111,7 +111,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
                1
            }
             baseBinding.portalEventList.viewMore.visibility = View.VISIBLE
-            PortalApiClient.getApi().getPortalEvents(page, status = "live", searchKey = q)
+            ApiClientProvider.api.getPortalEvents(page, "live", q)
                 .doOnSuccess { entities ->
                     activity?.runOnUiThread {
                         // Posted to the UI thread because this callback runs on whatever thread

@@ -47,6 +47,7 @@ import unnamed.KeyboardUtils
 import unnamed.NetworkUtil
 import unnamed.PortalEventListingListener
 import unnamed.PortalMainViewModel
+import unnamed.ApiClientProvider
 import unnamed.PortalRepository
 import unnamed.PortalSearchListeners
 import unnamed.SearchQueryListener
@@ -222,7 +223,7 @@ class PortalMainActivity : BaseActivity(), PortalEventListingListener, SearchQue
             }
         }
         val params = PortalRepository.getRequestParams()
-        compositeDisposable += PortalRepository.api.getEventsMeta()
+        compositeDisposable += ApiClientProvider.api.getEventsMeta()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { res ->
                 meta = res.meta
@@ -239,7 +240,7 @@ class PortalMainActivity : BaseActivity(), PortalEventListingListener, SearchQue
                 }
                 // The event list is requested only after the meta call succeeds, inside its
                 // success callback.
-                compositeDisposable += PortalRepository.api.getPortalEvents()
+                compositeDisposable += ApiClientProvider.api.getPortalEvents()
                     .map(PortalEventsMapper(this, params, dao))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -32,6 +32,18 @@ import unnamed.GsonProvider
 import unnamed.HttpException
 import com.google.gson.JsonObject
 import unnamed.UserPrefsInstance
+import unnamed.addBoothMember
+import unnamed.addExhibitorLead
+import unnamed.deleteBoothMember
+import unnamed.deleteExhibitorLead
+import unnamed.getAttendeeFormDataById
+import unnamed.getExhibitorDetails
+import unnamed.getExhibitorLeadAnalytics
+import unnamed.getExhibitorLeads
+import unnamed.getFormattedAttendeeFormData
+import unnamed.postExhibitorLead
+import unnamed.sendExhibitorLeadReport
+import unnamed.updateExhibitorLead
 
 class MyLeadsRepository(
     private val db: BackstageDatabase = BackstageDatabase.getInstance(),
@@ -76,16 +88,17 @@ class MyLeadsRepository(
                     // All three requests start before any await, so they run at the same time and
                     // the total wait is about that of the slowest one.
                     val exhibitorDetails = CoroutineScope(Dispatchers.IO).async {
-                        networkRequest.fetchExhibitorDetails(
+                        networkRequest.getExhibitorDetails(
                             portalId,
                             eventId,
-                            UserPrefsInstance.getAuthToken()
+                            UserPrefsInstance.getAuthToken(),
+                            false
                         )
                     }
 
 
                     val exhibitorLeads = CoroutineScope(Dispatchers.IO).async {
-                        networkRequest.fetchExhibitorLeads(
+                        networkRequest.getExhibitorLeads(
                             portalId,
                             eventId,
                             exhibitorId,
@@ -136,7 +149,7 @@ class MyLeadsRepository(
             }
             try {
 
-                val response = networkRequest.fetchAttendeeCustomFormData(
+                val response = networkRequest.getAttendeeFormDataById(
                     portalId, exhibitorId, attendeeId, UserPrefsInstance.getAuthToken()
                 )
                 // The attendee form format is the first one with formType 0.
@@ -167,7 +180,7 @@ class MyLeadsRepository(
     suspend fun getFormattedAttendeeFormData(ticketId: String): ApiResource<AttendeeCustomFormData> =
         withContext(Dispatchers.IO) {
             try {
-                val response = networkRequest.fetchAttendeeFormData(
+                val response = networkRequest.getFormattedAttendeeFormData(
                     portalId, exhibitorId, ticketId, UserPrefsInstance.getAuthToken()
                 )
 
@@ -190,7 +203,7 @@ class MyLeadsRepository(
     suspend fun getLeadAnalytics(): ApiResource<ExhibitorLeadAnalyticsResponse> =
         withContext(Dispatchers.IO) {
             try {
-                val exhibitorDetails = networkRequest.fetchLeadAnalytics(
+                val exhibitorDetails = networkRequest.getExhibitorLeadAnalytics(
                     portalId,
                     exhibitorId,
                     UserPrefsInstance.getAuthToken()
@@ -212,11 +225,10 @@ class MyLeadsRepository(
     suspend fun getBoothMemberDetailsList(): ApiResource<List<BoothMemberDetails>> =
         withContext(Dispatchers.IO) {
             try {
-                val exhibitorDetails = networkRequest.fetchExhibitorDetails(
+                val exhibitorDetails = networkRequest.getExhibitorDetails(
                     portalId,
                     eventId,
-                    UserPrefsInstance.getAuthToken()
-                )
+                    UserPrefsInstance.getAuthToken(), false)
 
 
                 // This reuses the exhibitor details request and keeps only the booth member list.
@@ -246,7 +258,7 @@ class MyLeadsRepository(
                     UserPrefsInstance.getAuthToken()
                 )
             } else {
-                networkRequest.addExhibitorLead(
+                networkRequest.postExhibitorLead(
                     portalId,
                     eventId,
                     ticketId,
@@ -327,7 +339,7 @@ class MyLeadsRepository(
     ): ApiResource<String> = withContext(Dispatchers.IO) {
 
         try {
-            val exhibitorDetails = networkRequest.exportLeadsViaMail(
+            val exhibitorDetails = networkRequest.sendExhibitorLeadReport(
                 portalId, exhibitorId, memberIds,
                 leadQuality, sendToIds, UserPrefsInstance.getAuthToken()
             )
@@ -345,7 +357,7 @@ class MyLeadsRepository(
         return withContext(Dispatchers.IO) { // Move the execution to the IO dispatcher
             try {
                 val response =
-                    networkRequest.scanLead(portalId, exhibitorId, tickedId, UserPrefsInstance.getAuthToken())
+                    networkRequest.addExhibitorLead(portalId, exhibitorId, tickedId, UserPrefsInstance.getAuthToken())
                 return@withContext ApiResource.Success(response.exhibitorLead)
             } catch (e: HttpException) {
                 return@withContext httpErrorResource(e)

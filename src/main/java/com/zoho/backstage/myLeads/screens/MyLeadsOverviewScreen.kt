@@ -655,7 +655,7 @@ fun LeadBreakupSection(
             ) {
                 // With no leads, one full gray slice of 100 keeps the chart drawn as a whole ring,
                 // and the centre shows 0.
-                if (leadReport.totalLeads() == 0L) {
+                if (leadReport.totalLeads == 0L) {
                     SuperSimplePieChart(
                         listOf(
                             PieChartItem(
@@ -663,7 +663,7 @@ fun LeadBreakupSection(
                                 color = Color.Gray
                             )
                         ),
-                        centerText = leadReport.totalLeads().toString()
+                        centerText = leadReport.totalLeads.toString()
                     )
                 } else {
                     // Slices go in the order hot, warm, cold, with the same colours as the legend
@@ -683,7 +683,7 @@ fun LeadBreakupSection(
                                 color = getColdLeadColorListing()
                             )
                         ),
-                        centerText = leadReport.totalLeads().toString()
+                        centerText = leadReport.totalLeads.toString()
                     )
                 }
             }

@@ -1,0 +1,45 @@
+package com.zoho.backstage.model.userDetails
+
+import com.google.gson.JsonObject
+import com.zoho.backstage.model.eventDetails.networkResponse.UserProfileResponse
+
+/**
+ * The signed-in user's details for an event (public/self): the account, its attendee tickets
+ * and check-ins, the ticket form data and the user's profiles.
+ */
+data class UserDetailsResponse(
+    val users: List<User>? = null,
+    val attendees: List<AttendeeResponse>? = null,
+    val attendeeCheckIns: List<AttendeeCheckIn>? = null,
+    val customFormDatas: List<CustomFormData>? = null,
+    val userProfiles: List<UserProfileResponse>? = null
+) {
+    /** The signed-in account. */
+    data class User(val id: String? = null, val email: String? = null)
+}
+
+/**
+ * One ticket the user holds for the event.
+ */
+data class AttendeeResponse(
+    val id: String = "",
+    val ticketId: String? = null,
+    val emailId: String? = null,
+    val event: String? = null
+)
+
+/**
+ * A check-in of an attendee.
+ */
+data class AttendeeCheckIn(
+    val id: String? = null,
+    val attendee: String? = null
+)
+
+/**
+ * The answers of a ticket's registration form, as a JSON object.
+ */
+data class CustomFormData(
+    val id: String? = null,
+    val formData: JsonObject? = null
+)
