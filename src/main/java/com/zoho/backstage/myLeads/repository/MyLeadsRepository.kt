@@ -228,7 +228,9 @@ class MyLeadsRepository(
                 val exhibitorDetails = networkRequest.getExhibitorDetails(
                     portalId,
                     eventId,
-                    UserPrefsInstance.getAuthToken(), false)
+                    UserPrefsInstance.getAuthToken(),
+                    false
+                )
 
 
                 // This reuses the exhibitor details request and keeps only the booth member list.

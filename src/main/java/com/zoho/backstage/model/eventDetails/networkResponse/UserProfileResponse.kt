@@ -1,0 +1,21 @@
+package com.zoho.backstage.model.eventDetails.networkResponse
+
+/**
+ * A user profile as the event details, booth and profile calls return it.
+ */
+data class UserProfileResponse(
+    val id: String = "",
+    val name: String? = null,
+    val lastName: String? = null,
+    val avatar: String = "",
+    val company: String? = null,
+    val designation: String? = null,
+    val description: String? = null,
+    val skills: String? = null,
+    val telephone: String? = null,
+    val alternateTelephone: String? = null,
+    val address: String? = null,
+    val email: String? = null,
+    val portal: String? = null,
+    val event: String? = null
+)

@@ -1,0 +1,13 @@
+package com.zoho.backstage.model.onAir
+
+/**
+ * A handout document: stored files download by id or through their session handout, WorkDrive
+ * files by linkId.
+ */
+data class Documents(
+    val id: String = "",
+    val name: String? = null,
+    val linkId: String? = null,
+    val fileKind: Int = 0,
+    val fromWDrive: Boolean = false
+)

@@ -1,0 +1,11 @@
+package com.zoho.backstage.model.onAir
+
+/**
+ * The event's conference settings, each as Base64 protobuf.
+ */
+data class EventConferenceSettingsResponse(
+    val eventConfSetting: EventConfSetting? = null
+) {
+    /** The conference and site engagement settings. */
+    data class EventConfSetting(val confProtoStr: String? = null, val siteEngagementProtoStr: String? = null)
+}

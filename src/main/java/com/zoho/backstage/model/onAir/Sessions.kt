@@ -1,0 +1,10 @@
+package com.zoho.backstage.model.onAir
+
+/**
+ * A session's live status (status 2 = live).
+ */
+data class Sessions(
+    val id: String = "",
+    val status: Int = 0,
+    val trackId: String? = null
+)

@@ -1,0 +1,8 @@
+package com.zoho.backstage.model.onAir
+
+/**
+ * A session's stage display data.
+ */
+data class StageDisplayDataResponse(
+    val stageDisplayData: StageDisplayData? = null
+)

@@ -1,0 +1,20 @@
+package com.zoho.backstage.model.onAir.expo
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * A file an exhibitor shares at its booth, as the eventLiveData response lists it and the
+ * ExpoResourceEntity table stores it.
+ */
+@Entity(tableName = "ExpoResourceEntity")
+data class ExpoResources(
+    @PrimaryKey val id: String = "",
+    val event: String? = null,
+    val fileName: String? = null,
+    val fileExtn: String? = null,
+    val createdBy: String? = null,
+    val lastModifiedBy: String? = null,
+    val createdTime: String? = null,
+    val lastModifiedTime: String? = null
+)

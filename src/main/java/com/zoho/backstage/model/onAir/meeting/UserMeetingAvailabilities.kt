@@ -1,0 +1,12 @@
+package com.zoho.backstage.model.onAir.meeting
+
+/**
+ * A period when a user is available for meetings.
+ */
+data class UserMeetingAvailabilities(
+    val id: String = "",
+    val event: String? = null,
+    val userProfile: String? = null,
+    val startTime: String? = null,
+    val endTime: String? = null
+)
