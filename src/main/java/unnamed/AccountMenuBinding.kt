@@ -149,7 +149,7 @@ class AccountMenuBinding private constructor(
             // page history.
             activity.binding.webView.openPage(
                 activity,
-                AppConfig.current.portalUrl() + "#/exhibitor-dashboard/overview?lang=en"
+                AppConfig.portalUrl() + "#/exhibitor-dashboard/overview?lang=en"
             )
         }
     }

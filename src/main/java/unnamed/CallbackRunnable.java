@@ -210,7 +210,7 @@ public final class CallbackRunnable implements Runnable {
                     String roomId = activity.getRoomId();
                     NetworkTables tables = activity.networkTables;
                     Intrinsics.c(tables);
-                    AsyncCall call = api.getPollResponse(roomId, tables.getId(), id, activity.memberId);
+                    AsyncCall call = api.getNetworkTablePollResults(roomId, tables.getId(), id, activity.memberId);
                     PollResponseHandler handler = new PollResponseHandler(activity, id);
                     CallbackAdapter onSuccess = new CallbackAdapter(handler, 19);
                     MappedCall mapped = new MappedCall<>(call, onSuccess);

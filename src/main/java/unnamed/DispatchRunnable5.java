@@ -708,7 +708,7 @@ public final class DispatchRunnable5 implements Runnable {
                     table = sessionJoinActivity.networkTable;
                     Intrinsics.checkNotNull(table);
                     String tableId = table.getId();
-                    ApiRequest request = ApiServiceProvider.getService().fetchTableParticipants(eventKey, tableId, sessionJoinActivity.tableQueryParams);
+                    ApiRequest request = ApiClientProvider.getApi().getNetworkTableMembers(eventKey, tableId, sessionJoinActivity.tableQueryParams);
                     TableParticipantsHandler handler = new TableParticipantsHandler(sessionJoinActivity, eventKey);
                     ConsumerAdapter consumer = new ConsumerAdapter(handler, 12);
                     Objects.requireNonNull(request);

@@ -85,7 +85,7 @@ public final class DispatchRunnable8 implements Runnable {
                             // A session without a module id throws here, before the request is
                             // built.
                             Intrinsics.checkNotNull(moduleId);
-                            ut5 request = service.getSessionPoll(eventId, moduleId, id, activity.languageId);
+                            ut5 request = service.getSessionPollResults(eventId, moduleId, id, activity.languageId);
                             SessionPollLoadedAction loadedAction = new SessionPollLoadedAction(activity, id);
                             ResultAdapter resultAdapter = new ResultAdapter(loadedAction, 7);
                             iu5 loaded = new iu5<>(request, resultAdapter);

@@ -125,13 +125,14 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
         // Empty portal and event ids fall back to site metadata. The trimmed input goes in the
         // email slot or the ticket-id slot, and the other slot is null.
         CoroutineLauncher.add(disposables, RxExtensionsKt.flatMapResults(
-            ApiClientProvider.api.sendOtp(
+            ApiClientProvider.api.createSiteUserSession(
                 portalId.ifEmpty { response.portalId },
                 eventId.ifEmpty { response.eventId },
                 loginId.takeIf { isEmail }?.let { it.get()!!.trim() },
                 loginId.takeIf { !isEmail }?.let { it.get()!!.trim() },
                 isEmail,
-                isContinueAsGuest = continueAsVisitor
+                false,
+                continueAsVisitor
             )).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { progressDialog.show() }

@@ -229,7 +229,7 @@ class OtpEntryView(
         if (resultReceiver == null) {
             compositeDisposable.add(
                 SignInHelper.fetchAccessToken(context, null)
-                    .flatMapCompletable { ApiClientProvider.api.validateTicketOtp(eventKey, portalId, otp, it) }
+                    .flatMapCompletable { ApiClientProvider.api.validateTicketOtp(portalId, eventKey, otp, it) }
                     .andThen(EventLauncher.openEvent(context, portalId, eventKey, mayBack2OpenBookmarks = false))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -250,7 +250,7 @@ class OtpEntryView(
         }
 
         compositeDisposable.add(
-            ApiClientProvider.api.validateOtp(eventKey, portalId, email, mobile, otp)
+            ApiClientProvider.api.validateOtp(portalId, eventKey, email, mobile, otp)
                 .observeOnMainFlowable()
                 .wrapErrorsFlowable()
                 .doOnSubscribe { progressBar.show() }

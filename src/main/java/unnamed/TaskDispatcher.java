@@ -136,7 +136,7 @@ public final class TaskDispatcher implements Runnable {
                             String eventKey = activity.getEventKey();
                             String moduleId = activity.getModule().getModuleId();
                             Intrinsics.checkNotNull(moduleId);
-                            ApiObservable observable = api.getModulePollResult(eventKey, moduleId, id, activity.orgId);
+                            ApiObservable observable = api.getSessionPollResults(eventKey, moduleId, id, activity.orgId);
                             SessionPollCallback pollCallback = new SessionPollCallback(activity, id);
                             ResultConsumer consumer = new ResultConsumer(pollCallback, 1);
                             Objects.requireNonNull(observable);
@@ -154,7 +154,7 @@ public final class TaskDispatcher implements Runnable {
                             String eventKey = activity.getEventKey();
                             String roomId = userSession.getCurrentRoomId();
                             Intrinsics.checkNotNull(roomId);
-                            ApiObservable observable = api.getRoomPollResult(eventKey, roomId, id, activity.orgId);
+                            ApiObservable observable = api.getNetworkTablePollResults(eventKey, roomId, id, activity.orgId);
                             RoomPollCallback pollCallback = new RoomPollCallback(activity, id);
                             ConsumerDispatcher consumer = new ConsumerDispatcher(pollCallback, 1);
                             Objects.requireNonNull(observable);

@@ -645,7 +645,7 @@ public final class TaskRunnable2 implements Runnable {
                     networkTable = activity.networkTable;
                     Intrinsics.checkNotNull(networkTable);
                     final String id = networkTable.getId();
-                    final ApiObservable observable = ApiClientProvider.getService().getTableMembers(eventId, id, activity.authToken);
+                    final ApiObservable observable = ApiClientProvider.getApi().getNetworkTableMembers(eventId, id, activity.authToken);
                     final IndexedCallback callback = new IndexedCallback(new MembersUpdateHandler(activity, eventId), 25);
                     Objects.requireNonNull(observable);
                     new MappedObservable<>(observable, callback).subscribe();

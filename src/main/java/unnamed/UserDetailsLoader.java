@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -50,7 +51,7 @@ public final class UserDetailsLoader extends Lambda implements Function1 {
         List<CustomFormData> customFormDatas = userDetailsResponse.getCustomFormDatas();
         List attendeeIds = null;
         CustomFormData customFormData;
-        FormDataJson formData;
+        JsonObject formData;
         // Only the first custom form's data is kept on the app session; a null list of forms
         // leaves formData null.
         if (customFormDatas != null && (customFormData = CollectionLookups.firstOrNull(customFormDatas)) != null) {

@@ -38,7 +38,7 @@ public final class UserPreferenceClickListener implements View.OnClickListener {
             int parseInt = Integer.parseInt(adapter.items.get(position));
             boolean isChecked = host.getBinding().preferenceSwitch.isChecked();
             Intrinsics.checkNotNullParameter(id, "eventUserPreferenceId");
-            RequestSingle request = ApiClientProvider.getApi().updateEventUserPreference(portalId, id, parseInt, isChecked, UserSession.UserPrefsInstance.getSessionParam());
+            RequestSingle request = ApiClientProvider.getApi().updateUserMeetingPreferences(portalId, id, parseInt, isChecked, UserSession.UserPrefsInstance.getSessionParam());
             PreferenceUpdateHandler hostListener = new PreferenceUpdateHandler(host);
             RequestSingle withSuccess = request.doOnSuccess(new ConsumerAdapter(hostListener, 8));
             PreferenceErrorHandler errorHandler = PreferenceErrorHandler.INSTANCE;

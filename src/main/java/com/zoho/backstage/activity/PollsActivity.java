@@ -204,7 +204,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 String userId = n();
                 String sessionId = session.s();
                 Intrinsics.c(sessionId);
-                ApiObservable request = api.e(
+                ApiObservable request = api.getSessionPollResults(
                         userId,
                         sessionId,
                         id,
@@ -231,7 +231,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 String userId = n();
                 String sessionId = session.u();
                 Intrinsics.c(sessionId);
-                ApiObservable request = api.U(
+                ApiObservable request = api.getNetworkTablePollResults(
                         userId,
                         sessionId,
                         id,

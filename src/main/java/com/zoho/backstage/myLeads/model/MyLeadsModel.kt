@@ -8,7 +8,7 @@ import unnamed.CollectionUtils
 
 // Prefixes a relative image path with the base URL; empty or "NO_IMAGE" paths give ""
 internal fun String.appendBaseUrl() = if (this.isNotEmpty() && this != "NO_IMAGE") {
-    "${AppConfig.Config.getBaseUrl().removeSuffix("/")}/$this"
+    "${AppConfig.getBaseUrl().removeSuffix("/")}/$this"
 } else {
     ""
 }
@@ -85,7 +85,7 @@ internal fun ExhibitorDetailsResponse.toMyLeadsExhibitorDetailsResponse(
         boothName = CollectionUtils.first(this.boothCategories).name,
         exhibitorId = exhibitorInfo.exhibitor,
         exhibitorImage = exhibitorInfo.logoResource ?: "",
-        exhibitorLogo = if(exhibitorInfo.logoResource.isNullOrEmpty()) "" else AppConfig.Config.getOnAirResourceUrl(exhibitorPortalId, exhibitorInfo.logoResource!!, eventId),
+        exhibitorLogo = if(exhibitorInfo.logoResource.isNullOrEmpty()) "" else AppConfig.getOnAirResourceUrl(exhibitorPortalId, exhibitorInfo.logoResource!!, eventId),
         boothMemberCount = totalBoothFacilityCount)
 
     val boothMemberList : MutableList<BoothMemberDetails> = mutableListOf()

@@ -32,18 +32,6 @@ import unnamed.GsonProvider
 import unnamed.HttpException
 import com.google.gson.JsonObject
 import unnamed.UserPrefsInstance
-import unnamed.addBoothMember
-import unnamed.addExhibitorLead
-import unnamed.deleteBoothMember
-import unnamed.deleteExhibitorLead
-import unnamed.getAttendeeFormDataById
-import unnamed.getExhibitorDetails
-import unnamed.getExhibitorLeadAnalytics
-import unnamed.getExhibitorLeads
-import unnamed.getFormattedAttendeeFormData
-import unnamed.postExhibitorLead
-import unnamed.sendExhibitorLeadReport
-import unnamed.updateExhibitorLead
 
 class MyLeadsRepository(
     private val db: BackstageDatabase = BackstageDatabase.getInstance(),
