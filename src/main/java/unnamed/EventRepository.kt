@@ -66,7 +66,7 @@ class EventRepository(
      */
     val eventKey: String = eventData.key
 
-    val apiClient: ApiService by lazy { apiService() }
+    val apiClient: BackstageApi by lazy { ApiClient.service() }
 
     val database: BackstageDatabase by lazy { BackstageDatabase.getInstance() }
 
@@ -246,13 +246,13 @@ class EventRepository(
     }
 
     /**
-     * Each action builds its own service with apiService() and fires the request without returning
+     * Each action builds its own service with ApiClient.service() and fires the request without returning
      * it. subscribe() is called without an error consumer, so a failed request reaches
      * RxJavaPlugins.onError; the doOnError hooks only observe it.
      */
     companion object OnAirActions {
 
-        val sharedApiClient: ApiService by lazy { apiService() }
+        val sharedApiClient: BackstageApi by lazy { ApiClient.service() }
 
         /**
          * Read once, when the companion is first initialised. The actions read
@@ -329,21 +329,21 @@ class EventRepository(
             val roomId = SessionPreferences.roomId()!!
             val authToken = SessionPreferences.authToken()
             val roomRun = SessionPreferences.roomRun()!!
-            apiService().getRoomMemberState(portalId, roomId, authToken, roomRun, false)
+            ApiClient.service().getExhibitorMembers(portalId, roomId, authToken, roomRun, false)
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchOnAirRooms(portalId: String?, eventId: String?) {
             // Errors are observed only through the hooks and the RxJava error hook.
-            apiService().getOnAirRooms(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getOnAirRooms(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun removeTableMember(portalId: String?, tableId: String, memberId: String) {
-            apiService().deleteTableMember(portalId, tableId, memberId, SessionPreferences.authToken())
+            ApiClient.service().deleteTableMember(portalId, tableId, memberId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -357,7 +357,7 @@ class EventRepository(
             // The request is made only when no profile with this id is stored locally. The portal
             // and event ids come from the shared event details instance.
             if (database.memberProfileDao().getProfile(profileId) == null) {
-                apiService().getUserProfile(
+                ApiClient.service().getConferenceProfileList(
                     EventDetailsResponse.getInstance().portal.id,
                     EventDetailsResponse.getInstance().event.id,
                     profileId,
@@ -369,7 +369,7 @@ class EventRepository(
         }
 
         fun fetchExhibitors(portalId: String?, eventId: String?) {
-            apiService().getExhibitors(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getExhibitors(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -377,7 +377,7 @@ class EventRepository(
 
         fun fetchModule(portalId: String?, moduleId: String) {
             // Errors are not observed, except through the RxJava error hook.
-            apiService().getModule(portalId, moduleId, SessionPreferences.authToken())
+            ApiClient.service().getModule(portalId, moduleId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .subscribe()
         }
@@ -406,14 +406,14 @@ class EventRepository(
         }
 
         fun fetchModuleMembers(portalId: String?, moduleId: String) {
-            apiService().getModuleMembers(portalId, moduleId, SessionPreferences.authToken())
+            ApiClient.service().getModuleMembers(portalId, moduleId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchExhibitorBooths(portalId: String?, eventId: String?) {
-            apiService().getExhibitorBooths(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getExhibitorBooths(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -421,54 +421,54 @@ class EventRepository(
 
         fun fetchRoomSettings(portalId: String?, eventId: String?) {
             // Sends the stored entity id, not the eventId argument.
-            apiService().getRoomSettings(portalId, SessionPreferences.entityId(), SessionPreferences.authToken())
+            ApiClient.service().getRoomSettings(portalId, SessionPreferences.entityId(), SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchNetworkTables(portalId: String?, eventId: String?) {
-            apiService().getNetworkTables(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getNetworkTables(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchSessionSpeakers(portalId: String?, eventId: String?) {
-            apiService().getSessionSpeakers(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getSessionSpeakers(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchOnAirStatus(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
-            apiService().getOnAirStatus(portalId, eventId, SessionPreferences.authToken(), true)
+            ApiClient.service().getBackstageSessionsStatus(eventId, portalId, SessionPreferences.authToken(), true)
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchSessionPolls(portalId: String?, eventId: String?) {
-            apiService().getSessionPolls(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getSessionRoomPolls(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchSponsors(portalId: String?, eventId: String?) {
-            apiService().getSponsors(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getSponsors(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchRoomMembers(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener?) {
-            apiService().getRoomMembers(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getRoomMembers(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchChannels(portalId: String?, eventId: String?) {
-            apiService().getChannels(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getChannels(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -481,14 +481,14 @@ class EventRepository(
             chatPageListener: ChatPageListener
         ) {
             // The given token is used, not the stored one.
-            apiService().postChannelMessage(portalId, authToken, SendMessageRequest(message))
+            ApiClient.service().sendChannelMessage(portalId, authToken, SendMessageRequest(message))
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun leaveSession(portalId: String, eventId: String) {
             // Leaves the session stored as active in EngagementStore.
-            apiService().postLeaveSession(
+            ApiClient.service().postLeaveSession(
                 portalId,
                 eventId,
                 EngagementStore.activeSessionId,
@@ -517,7 +517,7 @@ class EventRepository(
             val memberId = SessionPreferences.memberId()
             // response.moduleId must be set; !! throws NullPointerException otherwise. The member
             // id is sent untrimmed here.
-            apiService().postSessionRoomMember(
+            ApiClient.service().publishSessionRoomUserJoin(
                 portalId,
                 response.moduleId!!,
                 memberId,
@@ -548,7 +548,7 @@ class EventRepository(
                 "createdTime" to System.currentTimeMillis()
             )
             // The member id is trimmed before it is used in the request.
-            apiService().putSessionMember(
+            ApiClient.service().putSessionMember(
                 portalId,
                 eventId,
                 SessionPreferences.memberId().trim(),
@@ -609,7 +609,7 @@ class EventRepository(
             // request.
             val roomId = SessionPreferences.roomId()!!
             val roomRun = SessionPreferences.roomRun()!!
-            apiService().postExhibitorRoomMember(
+            ApiClient.service().onAirExhibitorRoomPublishUserJoin(
                 portalId,
                 roomId,
                 roomRun,
@@ -664,9 +664,9 @@ class EventRepository(
             }
             // andThen subscribes to the table join only after the leave completes. If the leave
             // fails, no join is sent.
-            apiService().postLeaveSession(portalId, eventId, EngagementStore.activeSessionId, SessionPreferences.authToken())
+            ApiClient.service().postLeaveSession(portalId, eventId, EngagementStore.activeSessionId, SessionPreferences.authToken())
                 .andThen(
-                    apiService().postNetworkTableMember(
+                    ApiClient.service().publishNetworkTableUserJoin(
                         portalId,
                         tables.id,
                         SessionPreferences.memberId().trim(),
@@ -698,7 +698,7 @@ class EventRepository(
                     // otherwise.
                     val roomId = SessionPreferences.roomId()!!
                     val roomRun = SessionPreferences.roomRun()!!
-                    apiService().deleteExhibitorQuestionReaction(
+                    ApiClient.service().removeExhibitorQuestionReaction(
                         portalId,
                         roomId,
                         roomRun,
@@ -709,7 +709,7 @@ class EventRepository(
                         .subscribe()
                 } else {
                     val roomId = SessionPreferences.roomId()!!
-                    apiService().deleteQuestionReaction(portalId, roomId, reactions.id, SessionPreferences.authToken())
+                    ApiClient.service().removeSessionQuestionReaction(portalId, roomId, reactions.id, SessionPreferences.authToken())
                         .doOnSuccess { }
                         .doOnError { }
                         .subscribe()
@@ -728,13 +728,13 @@ class EventRepository(
                     // otherwise.
                     val roomId = SessionPreferences.roomId()!!
                     val roomRun = SessionPreferences.roomRun()!!
-                    apiService().postExhibitorQuestionReaction(portalId, roomId, roomRun, body, SessionPreferences.authToken())
+                    ApiClient.service().reactToExhibitorQuestion(portalId, roomId, roomRun, body, SessionPreferences.authToken())
                         .doOnSuccess { }
                         .doOnError { }
                         .subscribe()
                 } else {
                     val roomId = SessionPreferences.roomId()!!
-                    apiService().postQuestionReaction(portalId, roomId, body, SessionPreferences.authToken())
+                    ApiClient.service().reactToSessionQuestion(portalId, roomId, body, SessionPreferences.authToken())
                         .doOnSuccess { }
                         .doOnError { }
                         .subscribe()
@@ -751,7 +751,7 @@ class EventRepository(
             )
             // The exhibitor fields are nested under "interestedExhibitor" in the body.
             val body = jsonObjectOf("interestedExhibitor" to interestedExhibitor)
-            apiService().postInterestedExhibitor(
+            ApiClient.service().postInterestedExhibitor(
                 portalId,
                 eventId,
                 exhibitorId,
@@ -764,7 +764,7 @@ class EventRepository(
 
         fun removeInterestedExhibitor(portalId: String, eventId: String, exhibitorId: String) {
             // The exhibitor id is passed before the event id.
-            apiService().deleteInterestedExhibitor(portalId, exhibitorId, eventId, SessionPreferences.authToken())
+            ApiClient.service().deleteInterestedExhibitor(portalId, exhibitorId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -778,7 +778,7 @@ class EventRepository(
             dataSuccessListener: DataSuccessListener?
         ) {
             // The session room is addressed by module id and session id.
-            apiService().getSessionRoom(portalId, moduleId, sessionId, SessionPreferences.authToken())
+            ApiClient.service().getSessionRoom(portalId, moduleId, sessionId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -786,7 +786,7 @@ class EventRepository(
 
         fun updateParticipantStatus(portalId: String?, participantId: String?, status: String?, exhibitorId: String?) {
             // All ids and the status are passed as given, including nulls.
-            apiService().putParticipantStatus(portalId, exhibitorId, participantId, status, SessionPreferences.authToken())
+            ApiClient.service().putParticipantStatus(portalId, exhibitorId, participantId, status, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -799,7 +799,7 @@ class EventRepository(
             dataSuccessListener: DataSuccessListener?
         ) {
             // The room is fetched by module id only.
-            apiService().getModuleRoom(portalId, moduleId, SessionPreferences.authToken())
+            ApiClient.service().getModuleRoom(portalId, moduleId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -807,7 +807,7 @@ class EventRepository(
 
         fun updateModuleState(portalId: String?, moduleId: String) {
             // The extra flag is sent as false.
-            apiService().putModuleState(portalId, moduleId, SessionPreferences.authToken(), false)
+            ApiClient.service().putModuleState(portalId, moduleId, SessionPreferences.authToken(), false)
                 .doOnSuccess { }
                 .subscribe()
         }
@@ -819,7 +819,7 @@ class EventRepository(
             dataSuccessListener: DataSuccessListener?
         ) {
             // Fetches a single table by its id.
-            apiService().getNetworkTable(portalId, networkTableId, SessionPreferences.authToken())
+            ApiClient.service().getNetworkTable(portalId, networkTableId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -844,7 +844,7 @@ class EventRepository(
             )
             // The contact fields are nested under "userContact" in the body.
             val body = jsonObjectOf("userContact" to userContact)
-            apiService().postUserContact(
+            ApiClient.service().postSiteExhibitorLead(
                 portalId,
                 eventId,
                 exhibitorId,
@@ -856,13 +856,13 @@ class EventRepository(
         }
 
         fun fetchSessionQuestions(portalId: String?, eventId: String?) {
-            apiService().getSessionQuestions(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getSessionRoomQuestions(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchExhibitorQuestions(portalId: String?, eventId: String?) {
-            apiService().getExhibitorQuestions(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getExhibitorQuestions(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -875,7 +875,7 @@ class EventRepository(
             chatPageListener: ChatPageListener
         ) {
             // The channel is looked up by the given user profile id.
-            apiService().getChatChannel(portalId, eventId, userProfileId, SessionPreferences.authToken())
+            ApiClient.service().getChatChannel(portalId, eventId, userProfileId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -884,14 +884,14 @@ class EventRepository(
         fun addExhibitorMember(portalId: String?, memberId: String, eventId: String?, exhibitorId: String?) {
             // The body holds only the member id.
             val body = jsonObjectOf("member" to memberId).toRequestBody()
-            apiService().postExhibitorMember(portalId, eventId, exhibitorId, body, SessionPreferences.authToken())
+            ApiClient.service().postExhibitorMember(portalId, eventId, exhibitorId, body, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun removeExhibitorParticipant(portalId: String?, eventId: String?, participantId: String?) {
             // The participant id is passed before the event id.
-            apiService().deleteExhibitorParticipant(portalId, participantId, eventId, SessionPreferences.authToken())
+            ApiClient.service().deleteExhibitorParticipant(portalId, participantId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -899,7 +899,7 @@ class EventRepository(
 
         fun addStageMember(portalId: String?, memberId: String, moduleId: String?) {
             val body = jsonObjectOf("member" to memberId).toRequestBody()
-            apiService().postStageMember(portalId, moduleId, body, SessionPreferences.authToken())
+            ApiClient.service().postStageMember(portalId, moduleId, body, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .subscribe()
         }
@@ -919,7 +919,7 @@ class EventRepository(
             // The participant fields are nested under "exhibitorParticipant", and the participant
             // id goes separately in the request.
             val body = jsonObjectOf("exhibitorParticipant" to exhibitorParticipant)
-            apiService().putExhibitorParticipant(
+            ApiClient.service().updateExhibitorParticipant(
                 portalId,
                 participant.id,
                 body.toRequestBody(),
@@ -932,14 +932,14 @@ class EventRepository(
         fun removeStageMember(portalId: String?, memberId: String, moduleId: String?) {
             // The member id is sent in the body, as in addStageMember.
             val body = jsonObjectOf("member" to memberId).toRequestBody()
-            apiService().deleteStageMember(portalId, moduleId, body, SessionPreferences.authToken())
+            ApiClient.service().deleteStageMember(portalId, moduleId, body, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchSessionMessages(portalId: String?, eventId: String?) {
             // The last argument is always 0 here.
-            apiService().getSessionMessages(portalId, eventId, SessionPreferences.authToken(), 0)
+            ApiClient.service().getSessionMessages(portalId, eventId, SessionPreferences.authToken(), 0)
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -948,7 +948,7 @@ class EventRepository(
         fun inviteStageMember(portalId: String?, memberId: String, moduleId: String?) {
             // The same body as addStageMember, sent as a put with the extra flag set to true.
             val body = jsonObjectOf("member" to memberId).toRequestBody()
-            apiService().putStageMember(portalId, moduleId, body, SessionPreferences.authToken(), true)
+            ApiClient.service().putStageMember(portalId, moduleId, body, SessionPreferences.authToken(), true)
                 .doOnSuccess { }
                 .subscribe()
         }
@@ -956,20 +956,20 @@ class EventRepository(
         fun fetchRoomState(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
             // Requires a stored room id; !! throws NullPointerException otherwise.
             val roomId = SessionPreferences.roomId()!!
-            apiService().getRoomState(portalId, roomId, SessionPreferences.authToken())
+            ApiClient.service().getRoomState(portalId, roomId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchExhibitorParticipants(portalId: String?, eventId: String?) {
-            apiService().getExhibitorParticipants(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getExhibitorParticipants(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchPolls(portalId: String?, eventId: String?) {
-            apiService().getPolls(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getPolls(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -983,13 +983,13 @@ class EventRepository(
             // Stored tables are deleted before the fetch starts. If the fetch fails, the table
             // stays empty.
             networkTableDao.deleteAll()
-            apiService().getNetworkTableList(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getNetworkTables(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .subscribe()
         }
 
         fun fetchHandouts(portalId: String?, eventId: String?) {
-            apiService().getHandouts(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getHandouts(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .subscribe()
         }
@@ -1004,7 +1004,7 @@ class EventRepository(
             onSuccess: (List<Msg>) -> Unit = { }
         ) {
             // The portal id comes from the shared event details instance, not from an argument.
-            apiService().getChatMessages(
+            ApiClient.service().getChatTranscript(
                 wmsChatId,
                 EventDetailsResponse.getInstance().portal.id,
                 liveEventId,
@@ -1023,13 +1023,13 @@ class EventRepository(
             // Only these three module types trigger a refresh; any other value, or null, does
             // nothing.
             when (SessionPreferences.moduleType()) {
-                "NETWORKING" -> apiService().getNetworkingModule(portalId, eventId, SessionPreferences.authToken())
+                "NETWORKING" -> ApiClient.service().getNetworkingModule(portalId, eventId, SessionPreferences.authToken())
                     .doOnSuccess { }
                     .subscribe()
-                "EXHIBITORS" -> apiService().getExhibitorModule(portalId, eventId, SessionPreferences.authToken())
+                "EXHIBITORS" -> ApiClient.service().getExhibitorModule(portalId, eventId, SessionPreferences.authToken())
                     .doOnSuccess { }
                     .subscribe()
-                "SESSIONS" -> apiService().getSessionModule(portalId, eventId, SessionPreferences.authToken())
+                "SESSIONS" -> ApiClient.service().getSessionModule(portalId, eventId, SessionPreferences.authToken())
                     .doOnSuccess { }
                     .subscribe()
             }
@@ -1037,7 +1037,7 @@ class EventRepository(
 
         fun fetchCountries() {
             // A fixed "country" list is requested, with no portal, event or token.
-            apiService().getMetaList("country")
+            ApiClient.service().getCountryMeta("country")
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -1048,10 +1048,10 @@ class EventRepository(
          */
         fun fetchExpoData(context: Context, eventId: String?, portalId: String?) {
             fetchExhibitors(portalId, eventId)
-            apiService().getExhibitorCategories(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getExhibitorCategories(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .subscribe()
-            apiService().getExhibitorTags(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getExhibitorTags(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .subscribe()
         }
@@ -1063,14 +1063,14 @@ class EventRepository(
             onairChangeListener: OnAirChangeListener
         ) {
             // The given token is used, not the stored one.
-            apiService().getEventStatus(portalId, eventId, authToken)
+            ApiClient.service().getEventStatus(portalId, eventId, authToken)
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchLiveStatus(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
-            apiService().getLiveStatus(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getLiveStatus(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -1087,14 +1087,14 @@ class EventRepository(
             database.sessionPollDao().deleteAll()
             database.sessionQuestionDao().deleteAll()
             // The current time in milliseconds is sent with the request.
-            apiService().getSessionEngagements(portalId, eventId, SessionPreferences.authToken(), System.currentTimeMillis())
+            ApiClient.service().getSessionEngagements(portalId, eventId, SessionPreferences.authToken(), System.currentTimeMillis())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
         }
 
         fun fetchLounges(portalId: String?, eventId: String?) {
-            apiService().getLounges(portalId, eventId, SessionPreferences.authToken())
+            ApiClient.service().getLounges(portalId, eventId, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -1111,7 +1111,7 @@ class EventRepository(
 
         fun setExhibitorFavourite(portalId: String?, exhibitorId: String, isFavourite: Boolean) {
             // The favourite flag is passed straight through to the request.
-            apiService().putExhibitorFavourite(portalId, exhibitorId, SessionPreferences.authToken(), isFavourite)
+            ApiClient.service().putExhibitorFavourite(portalId, exhibitorId, SessionPreferences.authToken(), isFavourite)
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -1123,7 +1123,7 @@ class EventRepository(
             val roomId = SessionPreferences.roomId()!!
             val roomRun = SessionPreferences.roomRun()!!
             // Removes the member from the stored room and room run.
-            apiService().deleteExhibitorRoomMember(portalId, roomId, roomRun, SessionPreferences.authToken())
+            ApiClient.service().deleteExhibitorRoomMember(portalId, roomId, roomRun, SessionPreferences.authToken())
                 .doOnSuccess { }
                 .subscribe()
         }
