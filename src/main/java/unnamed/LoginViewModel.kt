@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.ResponseBody
+import retrofit2.Response
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.res.ColorStateList
@@ -231,10 +233,10 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
 
     class ResponseHandler(val isEmail: Boolean, val viewModel: LoginViewModel) : (Any?) -> Unit {
         override fun invoke(result: Any?) {
-            // Expects an ApiResponse whose body is a ResponseWrapper.
-            val response = result as ApiResponse<*>
+            // Expects a Response whose body is a ResponseBody.
+            val response = result as Response<*>
             Analytics.logEvent(Pair("isEmail", isEmail.toString()))
-            viewModel.openOtpFragment((response.body!! as ResponseWrapper).readString())
+            viewModel.openOtpFragment((response.body()!! as ResponseBody).string())
         }
     }
 

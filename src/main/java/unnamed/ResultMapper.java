@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,9 +19,9 @@ public final class ResultMapper extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        ApiResponse apiResponse = (ApiResponse) obj;
+        Response<?> apiResponse = (Response<?>) obj;
         Intrinsics.checkNotNullParameter(apiResponse, "it");
-        if (apiResponse.raw.isSuccessful) {
+        if (apiResponse.isSuccessful()) {
             return RxExtensionsKt.justValue(apiResponse);
         }
         return SingleStream.error(new HttpStatusException(apiResponse));

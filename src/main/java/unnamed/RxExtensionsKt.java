@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -345,7 +347,7 @@ public final class RxExtensionsKt {
      * Responses that are not successful become HttpStatusException errors, which findNetworkError
      * can later pull out.
      */
-    public static final SingleStream<ApiResponse<ResponseWrapper>> flatMapResults(SingleStream<ApiResponse<ResponseWrapper>> single) {
+    public static final SingleStream<Response<ResponseBody>> flatMapResults(SingleStream<Response<ResponseBody>> single) {
         Intrinsics.checkNotNullParameter(single, "<this>");
         return single.flatMap(new KindWrapper2(ResultMapper.INSTANCE, 5));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Response;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,23 +49,23 @@ public final class SignInHelper {
 
                   @Override
                   public final Object invoke(Object o) {
-                     ApiResponse response = (ApiResponse) o;
+                     Response<?> response = (Response<?>) o;
                      Intrinsics.checkNotNullParameter(response, "it");
-                     HttpResponse rawResponse = response.rawResponse;
+                     okhttp3.Response rawResponse = response.raw();
                      ApiObservable result;
                      // On success the new session id is saved and the refresh flag is set; the
                      // same header value is emitted.
-                     if (rawResponse.successful) {
-                        rawResponse.headers.get("X-ZE-SITE-SESSIONID");
+                     if (rawResponse.isSuccessful()) {
+                        rawResponse.headers().get("X-ZE-SITE-SESSIONID");
                         UserSession prefs = UserSession.UserPrefsInstance;
                         prefs.setNeedsRefresh(true);
-                        String sessionId = response.rawResponse.headers.get("X-ZE-SITE-SESSIONID");
+                        String sessionId = response.raw().headers().get("X-ZE-SITE-SESSIONID");
                         // A response without the session-id header throws here.
                         Intrinsics.checkNotNull(sessionId);
                         prefs.setSessionId(sessionId);
-                        result = RxExtensionsKt.justValue(response.rawResponse.headers.get("X-ZE-SITE-SESSIONID"));
+                        result = RxExtensionsKt.justValue(response.raw().headers().get("X-ZE-SITE-SESSIONID"));
                      } else {
-                        Objects.toString(response.errorBody);
+                        Objects.toString(response.errorBody());
                         // On failure, a context outside an Activity gets IllegalArgumentException;
                         // otherwise sign-in is required.
                         result = ActivityUtils.getActivity(context) == null
