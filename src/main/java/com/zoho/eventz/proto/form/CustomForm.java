@@ -22,7 +22,7 @@ import com.zoho.eventz.proto.community.LocalizedString;
 
 
 /**
- * A form (poll, feedback or registration form) and its items.
+ * A form (poll, feedback or registration form) and its items. Its tags leave 2 and 3 free so that a poll's form bytes also decode as a CustomFormFormat (id 1, formType 2).
  */
 public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
     public static final ProtoAdapter<CustomForm> ADAPTER = new ProtoAdapter_CustomForm();
@@ -36,19 +36,19 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
     public final String id;
 
     @WireField(
-        tag = 2,
+        tag = 4,
         adapter = "com.zoho.eventz.proto.form.LocalizedString#ADAPTER"
     )
     public final LocalizedString title;
 
     @WireField(
-        tag = 3,
+        tag = 5,
         adapter = "com.zoho.eventz.proto.form.LocalizedString#ADAPTER"
     )
     public final LocalizedString subTitle;
 
     @WireField(
-        tag = 4,
+        tag = 6,
         adapter = "com.zoho.eventz.proto.form.FormItem#ADAPTER",
         label = WireField.Label.REPEATED
     )
@@ -162,9 +162,9 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
         public int encodedSize(CustomForm value) {
             int result = 0;
             result += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id);
-            result += LocalizedString.ADAPTER.encodedSizeWithTag(2, value.title);
-            result += LocalizedString.ADAPTER.encodedSizeWithTag(3, value.subTitle);
-            result += FormItem.ADAPTER.asRepeated().encodedSizeWithTag(4, value.items);
+            result += LocalizedString.ADAPTER.encodedSizeWithTag(4, value.title);
+            result += LocalizedString.ADAPTER.encodedSizeWithTag(5, value.subTitle);
+            result += FormItem.ADAPTER.asRepeated().encodedSizeWithTag(6, value.items);
             result += value.unknownFields().size();
             return result;
         }
@@ -172,9 +172,9 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
         @Override
         public void encode(ProtoWriter writer, CustomForm value) throws IOException {
             ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id);
-            LocalizedString.ADAPTER.encodeWithTag(writer, 2, value.title);
-            LocalizedString.ADAPTER.encodeWithTag(writer, 3, value.subTitle);
-            FormItem.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.items);
+            LocalizedString.ADAPTER.encodeWithTag(writer, 4, value.title);
+            LocalizedString.ADAPTER.encodeWithTag(writer, 5, value.subTitle);
+            FormItem.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.items);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -185,9 +185,9 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
             for (int tag; (tag = reader.nextTag()) != -1;) {
                 switch (tag) {
                     case 1: builder.id(ProtoAdapter.STRING.decode(reader)); break;
-                    case 2: builder.title(LocalizedString.ADAPTER.decode(reader)); break;
-                    case 3: builder.subTitle(LocalizedString.ADAPTER.decode(reader)); break;
-                    case 4: builder.items.add(FormItem.ADAPTER.decode(reader)); break;
+                    case 4: builder.title(LocalizedString.ADAPTER.decode(reader)); break;
+                    case 5: builder.subTitle(LocalizedString.ADAPTER.decode(reader)); break;
+                    case 6: builder.items.add(FormItem.ADAPTER.decode(reader)); break;
                     default: {
                         reader.readUnknownField(tag);
                     }
