@@ -51,8 +51,8 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
                 "company" to baseBinding.activityEditProfileCompanyEt.text.toString()
             )
         )
-        val requestBody = profileData.toJsonRequestBody()
-        val apiCall = ApiProvider.service().updateMinimalProfile(
+        val requestBody = profileData.toRequestBody()
+        val apiCall = ApiClientProvider.api.updateConferenceProfiles(
             portalId,
             eventId,
             requestBody,

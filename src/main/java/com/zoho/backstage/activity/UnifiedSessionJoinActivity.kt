@@ -61,6 +61,7 @@ import java.util.Date
 import java.util.Hashtable
 import java.util.TimeZone
 import kotlin.jvm.internal.Ref
+import unnamed.toRequestBody
 import unnamed.ActiveScreens
 import unnamed.ActivityCallable
 import unnamed.ActivityClickListener
@@ -873,7 +874,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             "session" to sessionId
         )
         val body = CommonUtils.jsonOf("sessionRegistration" to registration)
-        ApiClient.service().registerSession(portalId(), AppExtensions.toRequestBody(body), requestTag)
+        ApiClient.service().postSessionRegistrations(portalId(), body.toRequestBody(), requestTag)
             .doOnSuccess {
                 EventRepository.fetchSessionRegistrations(portalId(), eventId())
                 runOnUiThread(RegistrationUiTask(this, openAfter, sessionId))
