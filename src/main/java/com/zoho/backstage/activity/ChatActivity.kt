@@ -248,7 +248,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
         binding.activityChatSendMsgPb.visible()
         mc4.b(
             disposables,
-            ApiClientProvider.api.sendMessage(
+            ApiClientProvider.api.sendChannelMessage(
                 getPortalId(), userKey,
                 SendMessageRequest(
                     ChannelMessage(

@@ -288,7 +288,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun startRehearsalJoin() {
-        val request = ApiClient.service().rehearsalJoinDetails(portalId(), sessionId!!, requestTag)
+        val request = ApiClient.service().joinSessionRehearsal(portalId(), sessionId!!, requestTag)
             .doOnSuccess { response ->
                 runOnUiThread(BoundUiTask(response, this, 26))
             }
@@ -535,14 +535,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         when (OnAirState.currentModule()) {
             "NETWORKING" -> {
                 val request = ApiClient.service()
-                    .updateNetworkMediaState(portalId(), networkTable!!.id, audio, video, requestTag)
+                    .toggleNetworkTableStreamState(portalId(), networkTable!!.id, audio, video, requestTag)
                     .doOnSuccess { }
                     .doOnError { }
                 RxDisposables.add(disposables, request.subscribe())
             }
             "EXHIBITORS" -> {
                 val request = ApiClient.service()
-                    .updateExhibitorMediaState(
+                    .toggleExhibitorStreamState(
                         portalId(), OnAirState.boothId()!!, OnAirState.roomRunId()!!, audio, video, requestTag
                     )
                     .doOnSuccess { }
@@ -551,7 +551,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
             "SESSIONS" -> {
                 val request = ApiClient.service()
-                    .updateSessionMediaState(portalId(), joinDetails!!.moduleId!!, audio, video, requestTag)
+                    .toggleSessionRoomStreamState(portalId(), joinDetails!!.moduleId!!, audio, video, requestTag)
                     .doOnSuccess { }
                     .doOnError { }
                 RxDisposables.add(disposables, request.subscribe())
@@ -647,7 +647,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                             OnAirState.setExhibitorId(null)
                             OnAirState.setNetworkTableId(null)
                             OnAirState.setMeetingId(meetingId)
-                            val meetingRequest = ApiClient.service().joinMeeting(portalId(), meetingId!!, requestTag, false)
+                            val meetingRequest = ApiClient.service().joinUserMeeting(portalId(), meetingId!!, requestTag, false)
                             val onJoined = MeetingJoinSuccessHandler(this)
                             val onFailed = MeetingJoinErrorHandler(this)
                             RxDisposables.add(
@@ -1831,7 +1831,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun loadNetworkTables() {
-        val request = ApiClient.service().networkTables(portalId(), eventId(), requestTag)
+        val request = ApiClient.service().getNetworkTables(portalId(), eventId(), requestTag)
             .doOnSuccess { response ->
                 runOnUiThread(NetworkTablesUiTask(this, response, 18))
             }
