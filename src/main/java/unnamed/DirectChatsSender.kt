@@ -17,7 +17,7 @@ internal class DirectChatsSender(
         val body = JoinDialogs.buildJson(Pair("chatInfo", chatInfo))
         // The post's result is ignored; failures reach only ErrorLogger.
         ApiClientProvider.get()
-            .postDirectChats(portalId, ActivityUtils.toRequestBody(body), prefs.getAccessToken())
+            .joinAllChat(portalId, ActivityUtils.toRequestBody(body), prefs.getAccessToken())
             .doOnError(ErrorLogger)
             .subscribe()
         // Chats come from the response, not from the post's result.
