@@ -78,6 +78,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -1535,6 +1536,362 @@ public interface BackstageApi {
                     yOffset, siteSessionId, "profilephoto");
         }
     }
+
+    /*
+     * Calls EventRepository makes that match no endpoint above; the paths follow the ones above.
+     */
+
+    /**
+     * The event's live rooms.
+     */
+    @GET("/backstage/public/portals/{portalId}/onAirRooms")
+    Single<ResponseBody> getOnAirRooms(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * Removes a member from a lounge table.
+     */
+    @DELETE("/backstage/public/portals/{portalId}/networkTables/{tableId}/members/{memberId}")
+    Single<ResponseBody> deleteTableMember(
+            @Path("portalId") String portalId,
+            @Path("tableId") String tableId,
+            @Path("memberId") String memberId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's exhibitors.
+     */
+    @GET("/backstage/public/portals/{portalId}/exhibitors")
+    Single<ResponseBody> getExhibitors(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * One live module (session, lounge or booth room).
+     */
+    @GET("/backstage/public/portals/{portalId}/modules/{moduleId}")
+    Single<ResponseBody> getModule(
+            @Path("portalId") String portalId,
+            @Path("moduleId") String moduleId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's exhibitor booths.
+     */
+    @GET("/backstage/public/portals/{portalId}/exhibitorBooths")
+    Single<ResponseBody> getExhibitorBooths(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The room settings of a session, table or booth.
+     */
+    @GET("/backstage/public/portals/{portalId}/roomSettings/{entityId}")
+    Single<ResponseBody> getRoomSettings(
+            @Path("portalId") String portalId,
+            @Path("entityId") String entityId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's session speakers.
+     */
+    @GET("/backstage/public/portals/{portalId}/sessionSpeakers")
+    Single<ResponseBody> getSessionSpeakers(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's sponsors.
+     */
+    @GET("/backstage/public/portals/{portalId}/sponsors")
+    Single<ResponseBody> getSponsors(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The members of the event's live rooms.
+     */
+    @GET("/backstage/public/portals/{portalId}/roomMembers")
+    Single<ResponseBody> getRoomMembers(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's chat channels.
+     */
+    @GET("/backstage/public/portals/{portalId}/channels")
+    Single<ResponseBody> getChannels(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * Leaves the session the user is in.
+     */
+    @POST("/backstage/public/portals/{portalId}/sessions/{sessionId}/leave")
+    Completable postLeaveSession(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Path("sessionId") String sessionId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * Updates the user's member record in a session room.
+     */
+    @PUT("/backstage/public/portals/{portalId}/sessionMembers/{memberId}")
+    Single<ResponseBody> putSessionMember(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Path("memberId") String memberId,
+            @Body RequestBody body,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * A session's live room.
+     */
+    @GET("/backstage/public/portals/{portalId}/sessionRoom/{moduleId}")
+    Single<ResponseBody> getSessionRoom(
+            @Path("portalId") String portalId,
+            @Path("moduleId") String moduleId,
+            @Query("sessionId") String sessionId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * Sets a booth participant's status.
+     */
+    @PUT("/backstage/public/portals/{portalId}/exhibitors/{exhibitorId}/participants/{participantId}")
+    Single<ResponseBody> putParticipantStatus(
+            @Path("portalId") String portalId,
+            @Path("exhibitorId") String exhibitorId,
+            @Path("participantId") String participantId,
+            @Query("status") String status,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The room of a live module.
+     */
+    @GET("/backstage/public/portals/{portalId}/modules/{moduleId}/room")
+    Single<ResponseBody> getModuleRoom(
+            @Path("portalId") String portalId,
+            @Path("moduleId") String moduleId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * Sets whether a live module is active.
+     */
+    @PUT("/backstage/public/portals/{portalId}/modules/{moduleId}/state")
+    Single<ResponseBody> putModuleState(
+            @Path("portalId") String portalId,
+            @Path("moduleId") String moduleId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
+            @Query("isActive") boolean isActive);
+
+    /**
+     * One lounge table.
+     */
+    @GET("/backstage/public/portals/{portalId}/networkTables/{tableId}")
+    Single<ResponseBody> getNetworkTable(
+            @Path("portalId") String portalId,
+            @Path("tableId") String tableId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The chat channel with an event member.
+     */
+    @GET("/backstage/public/portals/{portalId}/chatChannel")
+    Single<ResponseBody> getChatChannel(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Query("userProfileId") String userProfileId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * Adds a member (body {member}) to a booth room.
+     */
+    @POST("/backstage/public/portals/{portalId}/exhibitorRoom/{exhibitorId}/members")
+    Single<ResponseBody> postExhibitorMember(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Path("exhibitorId") String exhibitorId,
+            @Body RequestBody body,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * Removes a booth participant.
+     */
+    @DELETE("/backstage/public/portals/{portalId}/exhibitorParticipants/{participantId}")
+    Single<ResponseBody> deleteExhibitorParticipant(
+            @Path("portalId") String portalId,
+            @Path("participantId") String participantId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * Puts a member (body {member}) on a session's stage.
+     */
+    @POST("/backstage/public/portals/{portalId}/sessionRoom/{moduleId}/stageMembers")
+    Single<ResponseBody> postStageMember(
+            @Path("portalId") String portalId,
+            @Path("moduleId") String moduleId,
+            @Body RequestBody body,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * Takes a member (body {member}) off a session's stage.
+     */
+    @HTTP(method = "DELETE", path = "/backstage/public/portals/{portalId}/sessionRoom/{moduleId}/stageMembers", hasBody = true)
+    Single<ResponseBody> deleteStageMember(
+            @Path("portalId") String portalId,
+            @Path("moduleId") String moduleId,
+            @Body RequestBody body,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's session messages since a time.
+     */
+    @GET("/backstage/public/portals/{portalId}/sessionMessages")
+    Single<ResponseBody> getSessionMessages(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
+            @Query("from") long from);
+
+    /**
+     * Invites a member (body {member}) to a session's stage.
+     */
+    @PUT("/backstage/public/portals/{portalId}/sessionRoom/{moduleId}/stageMembers")
+    Single<ResponseBody> putStageMember(
+            @Path("portalId") String portalId,
+            @Path("moduleId") String moduleId,
+            @Body RequestBody body,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
+            @Query("invite") boolean invite);
+
+    /**
+     * A live room's state.
+     */
+    @GET("/backstage/public/portals/{portalId}/onAirRooms/{roomId}/state")
+    Single<ResponseBody> getRoomState(
+            @Path("portalId") String portalId,
+            @Path("roomId") String roomId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's polls.
+     */
+    @GET("/backstage/public/portals/{portalId}/polls")
+    Single<ResponseBody> getPolls(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's handouts.
+     */
+    @GET("/backstage/public/portals/{portalId}/handouts")
+    Single<ResponseBody> getHandouts(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's networking module.
+     */
+    @GET("/backstage/public/portals/{portalId}/modules/networking")
+    Single<ResponseBody> getNetworkingModule(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's exhibitors module.
+     */
+    @GET("/backstage/public/portals/{portalId}/modules/exhibitors")
+    Single<ResponseBody> getExhibitorModule(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's sessions module.
+     */
+    @GET("/backstage/public/portals/{portalId}/modules/sessions")
+    Single<ResponseBody> getSessionModule(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's exhibitor categories.
+     */
+    @GET("/backstage/public/portals/{portalId}/exhibitorCategories")
+    Single<ResponseBody> getExhibitorCategories(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's exhibitor tags.
+     */
+    @GET("/backstage/public/portals/{portalId}/exhibitorTags")
+    Single<ResponseBody> getExhibitorTags(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's status.
+     */
+    @GET("/backstage/public/portals/{portalId}/eventStatus")
+    Single<ResponseBody> getEventStatus(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's live status.
+     */
+    @GET("/backstage/public/portals/{portalId}/liveStatus")
+    Single<ResponseBody> getLiveStatus(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * The event's session engagements as of a time.
+     */
+    @GET("/backstage/public/portals/{portalId}/sessionEngagements")
+    Single<ResponseBody> getSessionEngagements(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
+            @Query("time") long time);
+
+    /**
+     * The event's lounges.
+     */
+    @GET("/backstage/public/portals/{portalId}/lounges")
+    Single<ResponseBody> getLounges(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+
+    /**
+     * Marks or unmarks an exhibitor as a favourite.
+     */
+    @PUT("/backstage/public/portals/{portalId}/exhibitors/{exhibitorId}/favourite")
+    Single<ResponseBody> putExhibitorFavourite(
+            @Path("portalId") String portalId,
+            @Path("exhibitorId") String exhibitorId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
+            @Query("isFavourite") boolean isFavourite);
 
     /**
      * The portal's event counts by status (meta.liveCount, meta.completedCount). The portal is the

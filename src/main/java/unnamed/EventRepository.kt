@@ -406,7 +406,7 @@ class EventRepository(
         }
 
         fun fetchModuleMembers(portalId: String?, moduleId: String) {
-            ApiClient.service().getModuleMembers(portalId, moduleId, SessionPreferences.authToken())
+            ApiClient.service().getSessionRoomMembers(portalId, moduleId, SessionPreferences.authToken(), false)
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -1123,7 +1123,7 @@ class EventRepository(
             val roomId = SessionPreferences.roomId()!!
             val roomRun = SessionPreferences.roomRun()!!
             // Removes the member from the stored room and room run.
-            ApiClient.service().deleteExhibitorRoomMember(portalId, roomId, roomRun, SessionPreferences.authToken())
+            ApiClient.service().postExhibitorUserLeft(portalId, roomId, roomRun, JSONObject().toRequestBody(), SessionPreferences.authToken())
                 .doOnSuccess { }
                 .subscribe()
         }

@@ -22,7 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.studymetro.attendee.R
 import com.yalantis.ucrop.UCropActivity
 import com.zoho.backstage.model.onAir.DirectChats
-import com.zoho.backstage.model.onAir.ExhibitorParticipant as ExhibitorParticipantModel
+import com.zoho.backstage.model.onAir.expo.ExhibitorParticipant as ExhibitorParticipantModel
 import com.zoho.backstage.model.onAir.Msg
 import com.zoho.backstage.model.onAir.NetworkTables
 import com.zoho.backstage.model.onAir.OnAirPreferenceSettings

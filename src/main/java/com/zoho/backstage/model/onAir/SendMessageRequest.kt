@@ -4,5 +4,5 @@ package com.zoho.backstage.model.onAir
  * The channel/message request body.
  */
 data class SendMessageRequest(
-    val channelMessage: ChannelMessage
+    val channelMessage: ChannelMessage?
 )

@@ -5,7 +5,7 @@ package com.zoho.backstage.model.onAir.expo
  */
 data class ExhibitorParticipant(
     val id: String? = null,
-    val status: Int? = null,
+    var status: String? = null,
     val roomRun: String? = null,
     val exhibitor: String? = null,
     val createdBy: String? = null,

@@ -9,7 +9,7 @@ data class JoinSessionDetailsResponse(
     var id: String? = null,
     var moduleId: String? = null,
     var ruId: String? = null,
-    var confRole: Int = 0,
+    var confRole: String? = null,
     var profile: String? = null,
     var allowedAccess: Int = 0,
     var audioState: Int = 0,
