@@ -103,7 +103,7 @@ class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
         when(UserSession.instance.getSessionType()) {
             "SESSIONS" -> {
                 // The part after '&' in rDet tells whether the session has ended
-                val rDet = joinSessionDetails.getRDet().split("&")[1]
+                val rDet = joinSessionDetails.rDet.split("&")[1]
                 // For an ended session the send bar is hidden and only the existing list is shown.
                 if (rDet == JoinStatusConstants.SESSION_ENDED) {
                     baseBinding.fragmentModuleChatsSendCl.hide()
@@ -156,7 +156,7 @@ class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
     fun updateEmptyText() {
         baseBinding.chatState.state?.loaderFlag?.set(true)
         // Throws if rDet contains no '&'.
-        val rDet = joinSessionDetails.getRDet().split("&")[1]
+        val rDet = joinSessionDetails.rDet.split("&")[1]
         if(rDet != JoinStatusConstants.SESSION_ENDED) {
             val sessionType = UserSession.instance.getSessionType()
             if (sessionType == "NETWORKING") {

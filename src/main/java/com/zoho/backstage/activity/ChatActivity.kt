@@ -118,7 +118,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
             "SESSIONS" -> {
                 // The second "&"-separated field of getRDet() decides chat access, so the value
                 // must contain at least one "&" or the index lookup throws.
-                if (joinSessionDetails.getRDet().split("&")[1] != JoinStatusConstants.CHAT_RESTRICTED) {
+                if (joinSessionDetails.rDet.split("&")[1] != JoinStatusConstants.CHAT_RESTRICTED) {
                     joinRequested = true
                     // A null or empty stored chat id means the session must be joined first; the
                     // channel id from the join response is used only when the response carries a
@@ -128,9 +128,9 @@ class ChatActivity : BaseActivity(), ChatCallback {
                             ApiClientProvider.api
                                 .joinSession(getPortalId(), UserPrefsInstance.getSessionId()!!, userKey)
                         ) { sessionJoin ->
-                            val chat = sessionJoin.getChat()
+                            val chat = sessionJoin.chat
                             if (chat != null) {
-                                chatId = chat.getChannelId()
+                                chatId = chat.channelId
                             }
                             showError()
                         }.n()
@@ -254,7 +254,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
                     ChannelMessage(
                         message = message, senderJid = getUserJid(),
                         timestamp = System.currentTimeMillis(), messageId = System.currentTimeMillis().toString(), channelId = chatId!!,
-                        extraProps = ExtraProps(joinSessionDetails.getId())
+                        extraProps = ExtraProps(joinSessionDetails.id)
                     )
                 )
             ).f {

@@ -16,7 +16,7 @@ data class JoinSessionDetailsResponse(
     var videoState: Int = 0,
     var requestedAccess: Int = 0,
     /** "<roomRunId>&<status>". */
-    var rDet: String? = null,
+    var rDet: String = "",
     /** 1 = mixed room. */
     var rType: Int = 0,
     var crId: String? = null,
