@@ -1635,20 +1635,20 @@ public interface BackstageApi {
     /**
      * Leaves the session the user is in.
      */
-    @POST("/backstage/public/portals/{portalId}/sessions/{sessionId}/leave")
+    @POST("/backstage/public/portals/{portalId}/eventConference/{eventId}/sessions/{sessionId}/leave")
     Completable postLeaveSession(
             @Path("portalId") String portalId,
-            @Query("eventId") String eventId,
+            @Path("eventId") String eventId,
             @Path("sessionId") String sessionId,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     /**
      * Updates the user's member record in a session room.
      */
-    @PUT("/backstage/public/portals/{portalId}/sessionMembers/{memberId}")
+    @PUT("/backstage/public/portals/{portalId}/eventConference/{eventId}/sessionMembers/{memberId}")
     Single<ResponseBody> putSessionMember(
             @Path("portalId") String portalId,
-            @Query("eventId") String eventId,
+            @Path("eventId") String eventId,
             @Path("memberId") String memberId,
             @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
@@ -1715,10 +1715,10 @@ public interface BackstageApi {
     /**
      * Adds a member (body {member}) to a booth room.
      */
-    @POST("/backstage/public/portals/{portalId}/exhibitorRoom/{exhibitorId}/members")
+    @POST("/backstage/public/portals/{portalId}/eventConference/{eventId}/exhibitorRoom/{exhibitorId}/members")
     Single<ResponseBody> postExhibitorMember(
             @Path("portalId") String portalId,
-            @Query("eventId") String eventId,
+            @Path("eventId") String eventId,
             @Path("exhibitorId") String exhibitorId,
             @Body RequestBody body,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
