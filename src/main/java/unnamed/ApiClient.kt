@@ -1,6 +1,8 @@
 package unnamed
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.zoho.backstage.model.deserializer.PortalDeserializer
+import com.zoho.backstage.model.networkResponse.PortalResponse
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -11,8 +13,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's HTTP client for the backend: one Retrofit [BackstageApi] per base URL, all sharing one
- * OkHttp client. JSON bodies go through Gson; Rx calls run on the IO scheduler unless the caller
- * subscribes elsewhere.
+ * OkHttp client. JSON bodies go through Gson (with the portal's PortalDeserializer); Rx calls run on
+ * the IO scheduler unless the caller subscribes elsewhere.
  */
 class ApiClient private constructor(val baseUrl: String) {
 
@@ -20,13 +22,17 @@ class ApiClient private constructor(val baseUrl: String) {
     val api: BackstageApi = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(httpClient)
-        .addConverterFactory(GsonConverterFactory.create(Gson()))
+        .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .build()
         .create(BackstageApi::class.java)
 
     companion object {
         private val clients = ConcurrentHashMap<String, ApiClient>()
+
+        private val gson = GsonBuilder()
+            .registerTypeAdapter(PortalResponse::class.java, PortalDeserializer())
+            .create()
 
         /** The OkHttp client every service shares. */
         @JvmStatic
