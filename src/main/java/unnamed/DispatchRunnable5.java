@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -232,7 +233,7 @@ public final class DispatchRunnable5 implements Runnable {
                 ChatActivity activity = (ChatActivity) this.target;
                 Intrinsics.checkNotNullParameter(message, "$message");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                JsonObjectWrapper json = GsonProvider.getGson().fromJson(message, JsonObjectWrapper.class);
+                JsonObject json = GsonProvider.getGson().fromJson(message, JsonObject.class);
                 // Only events carrying a msg whose chid equals the open chat id are shown. With no
                 // open chat, every message is dropped.
                 if (json.get("msg") != null) {
@@ -708,7 +709,7 @@ public final class DispatchRunnable5 implements Runnable {
                     table = sessionJoinActivity.networkTable;
                     Intrinsics.checkNotNull(table);
                     String tableId = table.getId();
-                    ApiRequest request = ApiServiceProvider.getService().fetchTableParticipants(eventKey, tableId, sessionJoinActivity.tableQueryParams);
+                    ApiRequest request = ApiClientProvider.getApi().getNetworkTableMembers(eventKey, tableId, sessionJoinActivity.tableQueryParams);
                     TableParticipantsHandler handler = new TableParticipantsHandler(sessionJoinActivity, eventKey);
                     ConsumerAdapter consumer = new ConsumerAdapter(handler, 12);
                     Objects.requireNonNull(request);

@@ -79,13 +79,13 @@ public final class DispatchRunnable8 implements Runnable {
                             // poll has no id.
                             Intrinsics.checkNotNull(id);
                             bo0 disposables = activity.disposables;
-                            ApiService service = ApiClient.getService();
+                            BackstageApi service = ApiClient.service();
                             String eventId = activity.getEventId();
                             String moduleId = activity.getSession().getModuleId();
                             // A session without a module id throws here, before the request is
                             // built.
                             Intrinsics.checkNotNull(moduleId);
-                            ut5 request = service.getSessionPoll(eventId, moduleId, id, activity.languageId);
+                            ut5 request = service.getSessionPollResults(eventId, moduleId, id, activity.languageId);
                             SessionPollLoadedAction loadedAction = new SessionPollLoadedAction(activity, id);
                             ResultAdapter resultAdapter = new ResultAdapter(loadedAction, 7);
                             iu5 loaded = new iu5<>(request, resultAdapter);
@@ -96,7 +96,7 @@ public final class DispatchRunnable8 implements Runnable {
                             String id = poll.getId();
                             Intrinsics.checkNotNull(id);
                             bo0 disposables = activity.disposables;
-                            ApiService service = ApiClient.getService();
+                            BackstageApi service = ApiClient.service();
                             String eventId = activity.getEventId();
                             String moduleId = navigationState.getCurrentModuleId();
                             Intrinsics.checkNotNull(moduleId);

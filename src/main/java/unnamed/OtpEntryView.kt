@@ -228,7 +228,7 @@ class OtpEntryView(
         if (resultReceiver == null) {
             disposables.add(
                 SignInHelper.fetchAccessToken(context, null)
-                    .flatMapCompletable { ApiClientProvider.api.validateTicketOtp(eventKey, portalId, otp, it) }
+                    .flatMapCompletable { ApiClientProvider.api.validateTicketOtp(portalId, eventKey, otp, it) }
                     .andThen(EventLauncher.openEvent(context, portalId, eventKey, mayBack2OpenBookmarks = false))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -249,7 +249,7 @@ class OtpEntryView(
         }
 
         disposables.add(
-            ApiClientProvider.api.validateOtp(eventKey, portalId, email, mobile, otp)
+            ApiClientProvider.api.validateOtp(portalId, eventKey, email, mobile, otp)
                 .observeOnMainFlowable()
                 .wrapErrorsFlowable()
                 .doOnSubscribe { progressBar.show() }

@@ -118,19 +118,19 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
             "SESSIONS" -> {
                 // The second "&"-separated field of getRDet() decides chat access, so the value
                 // must contain at least one "&" or the index lookup throws.
-                if (joinSessionDetails.getRDet().split("&")[1] != JoinStatusConstants.CHAT_RESTRICTED) {
+                if (joinSessionDetails.rDet.split("&")[1] != JoinStatusConstants.CHAT_RESTRICTED) {
                     joinRequested = true
                     // A null or empty stored chat id means the session must be joined first; the
                     // channel id from the join response is used only when the response carries a
                     // chat.
                     if(chatId.isNullOrEmpty()) {
                         eu5(
-                            ApiClientProvider.getApi()
+                            ApiClientProvider.api
                                 .joinSession(getPortalId(), UserSession.getSessionId()!!, userKey)
                         ) { sessionJoin ->
-                            val chat = sessionJoin.getChat()
+                            val chat = sessionJoin.chat
                             if (chat != null) {
-                                chatId = chat.getChannelId()
+                                chatId = chat.channelId
                             }
                             showError()
                         }.n()
@@ -151,7 +151,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                 if(chatId == ""){
                     gu5(
                         iu5(
-                            ApiClientProvider.getApi()
+                            ApiClientProvider.api
                                 .getNetworkingMessages(getPortalId(), UserSession.getNetworkTableId()!!, userKey)
                         ) { channelMessages ->
                             messages.clear()
@@ -169,7 +169,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                 joinRequested = true
                 if(chatId.isNullOrEmpty()){
                     eu5(
-                        ApiClientProvider.getApi()
+                        ApiClientProvider.api
                             .joinExhibitor(
                                 getPortalId(),
                                 UserSession.getExhibitorId()!!,
@@ -248,13 +248,13 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
         binding.activityChatSendMsgPb.visible()
         mc4.b(
             disposables,
-            ApiClientProvider.getApi().sendMessage(
+            ApiClientProvider.api.sendChannelMessage(
                 getPortalId(), userKey,
                 SendMessageRequest(
                     ChannelMessage(
                         message = message, senderJid = getUserJid(),
                         timestamp = System.currentTimeMillis(), messageId = System.currentTimeMillis().toString(), channelId = chatId!!,
-                        extraProps = ExtraProps(joinSessionDetails.getId())
+                        extraProps = ExtraProps(joinSessionDetails.id)
                     )
                 )
             ).f {

@@ -201,11 +201,11 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
                 Intrinsics.c(id);
 
                 LifecycleScope scope = this.lifecycleScope;
-                BackstageApi api = ApiClientProvider.b();
+                BackstageApi api = ApiClientProvider.getApi();
                 String userId = n();
                 String sessionId = session.getSessionId();
                 Intrinsics.c(sessionId);
-                ApiObservable request = api.e(
+                ApiObservable request = api.getSessionPollResults(
                         userId,
                         sessionId,
                         id,
@@ -228,11 +228,11 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
                 Intrinsics.c(id);
 
                 LifecycleScope scope = this.lifecycleScope;
-                BackstageApi api = ApiClientProvider.b();
+                BackstageApi api = ApiClientProvider.getApi();
                 String userId = n();
                 String sessionId = session.getRoomId();
                 Intrinsics.c(sessionId);
-                ApiObservable request = api.U(
+                ApiObservable request = api.getNetworkTablePollResults(
                         userId,
                         sessionId,
                         id,

@@ -48,6 +48,7 @@ import unnamed.KeyboardUtils
 import unnamed.NetworkUtil
 import unnamed.PortalEventListingListener
 import unnamed.PortalMainViewModel
+import unnamed.ApiClientProvider
 import unnamed.PortalRepository
 import unnamed.PortalSearchListeners
 import unnamed.SearchQueryListener
@@ -223,7 +224,7 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
             }
         }
         val params = PortalRepository.getRequestParams()
-        disposables += PortalRepository.api.getEventsMeta()
+        disposables += ApiClientProvider.api.getEventsMeta()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { res ->
                 meta = res.meta
@@ -240,7 +241,7 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
                 }
                 // The event list is requested only after the meta call succeeds, inside its
                 // success callback.
-                disposables += PortalRepository.api.getPortalEvents()
+                disposables += ApiClientProvider.api.getPortalEvents()
                     .map(PortalEventsMapper(this, params, dao))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

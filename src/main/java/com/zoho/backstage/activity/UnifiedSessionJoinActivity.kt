@@ -24,7 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.studymetro.attendee.R
 import com.yalantis.ucrop.UCropActivity
 import com.zoho.backstage.model.onAir.DirectChats
-import com.zoho.backstage.model.onAir.ExhibitorParticipant as ExhibitorParticipantModel
+import com.zoho.backstage.model.onAir.expo.ExhibitorParticipant as ExhibitorParticipantModel
 import com.zoho.backstage.model.onAir.Msg
 import com.zoho.backstage.model.onAir.NetworkTables
 import com.zoho.backstage.model.onAir.OnAirPreferenceSettings
@@ -63,6 +63,7 @@ import java.util.Date
 import java.util.Hashtable
 import java.util.TimeZone
 import kotlin.jvm.internal.Ref
+import unnamed.toRequestBody
 import unnamed.ActiveScreens
 import unnamed.ActivityCallable
 import unnamed.ActivityClickListener
@@ -289,7 +290,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun startRehearsalJoin() {
-        val request = ApiClient.service().rehearsalJoinDetails(getPortalId()!!, sessionId!!, requestTag)
+        val request = ApiClient.service().joinSessionRehearsal(getPortalId()!!, sessionId!!, requestTag)
             .doOnSuccess { response ->
                 runOnUiThread(BoundUiTask(response, this, 26))
             }
@@ -536,14 +537,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         when (UserSession.getCurrentModule()) {
             "NETWORKING" -> {
                 val request = ApiClient.service()
-                    .updateNetworkMediaState(getPortalId()!!, networkTable!!.id, audio, video, requestTag)
+                    .toggleNetworkTableStreamState(getPortalId()!!, networkTable!!.id, audio, video, requestTag)
                     .doOnSuccess { }
                     .doOnError { }
                 RxDisposables.add(disposables, request.subscribe())
             }
             "EXHIBITORS" -> {
                 val request = ApiClient.service()
-                    .updateExhibitorMediaState(
+                    .toggleExhibitorStreamState(
                         getPortalId()!!, UserSession.getExhibitorId()!!, UserSession.getRoomRun()!!, audio, video, requestTag
                     )
                     .doOnSuccess { }
@@ -552,7 +553,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
             "SESSIONS" -> {
                 val request = ApiClient.service()
-                    .updateSessionMediaState(getPortalId()!!, joinDetails!!.moduleId!!, audio, video, requestTag)
+                    .toggleSessionRoomStreamState(getPortalId()!!, joinDetails!!.moduleId!!, audio, video, requestTag)
                     .doOnSuccess { }
                     .doOnError { }
                 RxDisposables.add(disposables, request.subscribe())
@@ -648,7 +649,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                             UserSession.setExhibitorId(null)
                             UserSession.setNetworkTableId(null)
                             UserSession.setMeetingId(meetingId)
-                            val meetingRequest = ApiClient.service().joinMeeting(getPortalId()!!, meetingId!!, requestTag, false)
+                            val meetingRequest = ApiClient.service().joinUserMeeting(getPortalId()!!, meetingId!!, requestTag, false)
                             val onJoined = MeetingJoinSuccessHandler(this)
                             val onFailed = MeetingJoinErrorHandler(this)
                             RxDisposables.add(
@@ -874,7 +875,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             "session" to sessionId
         )
         val body = jsonObjectOf("sessionRegistration" to registration)
-        ApiClient.service().registerSession(getPortalId()!!, AppExtensions.toRequestBody(body), requestTag)
+        ApiClient.service().postSessionRegistrations(getPortalId()!!, body.toRequestBody(), requestTag)
             .doOnSuccess {
                 EventRepository.fetchSessionRegistrations(getPortalId()!!, getEventId()!!)
                 runOnUiThread(RegistrationUiTask(this, openAfter, sessionId))
@@ -1830,7 +1831,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun loadNetworkTables() {
-        val request = ApiClient.service().networkTables(getPortalId()!!, getEventId()!!, requestTag)
+        val request = ApiClient.service().getNetworkTables(getPortalId()!!, getEventId()!!, requestTag)
             .doOnSuccess { response ->
                 runOnUiThread(NetworkTablesUiTask(this, response, 18))
             }

@@ -30,7 +30,7 @@ import unnamed.BackstageApi
 import unnamed.Defaults
 import unnamed.GsonProvider
 import unnamed.HttpException
-import unnamed.JsonObjectWrapper
+import com.google.gson.JsonObject
 import unnamed.UserSession
 
 class MyLeadsRepository(
@@ -76,16 +76,17 @@ class MyLeadsRepository(
                     // All three requests start before any await, so they run at the same time and
                     // the total wait is about that of the slowest one.
                     val exhibitorDetails = CoroutineScope(Dispatchers.IO).async {
-                        networkRequest.fetchExhibitorDetails(
+                        networkRequest.getExhibitorDetails(
                             portalId,
                             eventId,
-                            UserSession.getAuthToken()
+                            UserSession.getAuthToken(),
+                            false
                         )
                     }
 
 
                     val exhibitorLeads = CoroutineScope(Dispatchers.IO).async {
-                        networkRequest.fetchExhibitorLeads(
+                        networkRequest.getExhibitorLeads(
                             portalId,
                             eventId,
                             exhibitorId,
@@ -136,7 +137,7 @@ class MyLeadsRepository(
             }
             try {
 
-                val response = networkRequest.fetchAttendeeCustomFormData(
+                val response = networkRequest.getAttendeeFormDataById(
                     portalId, exhibitorId, attendeeId, UserSession.getAuthToken()
                 )
                 // The attendee form format is the first one with formType 0.
@@ -167,7 +168,7 @@ class MyLeadsRepository(
     suspend fun getFormattedAttendeeFormData(ticketId: String): ApiResource<AttendeeCustomFormData> =
         withContext(Dispatchers.IO) {
             try {
-                val response = networkRequest.fetchAttendeeFormData(
+                val response = networkRequest.getFormattedAttendeeFormData(
                     portalId, exhibitorId, ticketId, UserSession.getAuthToken()
                 )
 
@@ -190,7 +191,7 @@ class MyLeadsRepository(
     suspend fun getLeadAnalytics(): ApiResource<ExhibitorLeadAnalyticsResponse> =
         withContext(Dispatchers.IO) {
             try {
-                val exhibitorDetails = networkRequest.fetchLeadAnalytics(
+                val exhibitorDetails = networkRequest.getExhibitorLeadAnalytics(
                     portalId,
                     exhibitorId,
                     UserSession.getAuthToken()
@@ -212,10 +213,11 @@ class MyLeadsRepository(
     suspend fun getBoothMemberDetailsList(): ApiResource<List<BoothMemberDetails>> =
         withContext(Dispatchers.IO) {
             try {
-                val exhibitorDetails = networkRequest.fetchExhibitorDetails(
+                val exhibitorDetails = networkRequest.getExhibitorDetails(
                     portalId,
                     eventId,
-                    UserSession.getAuthToken()
+                    UserSession.getAuthToken(),
+                    false
                 )
 
 
@@ -232,7 +234,7 @@ class MyLeadsRepository(
         }
 
     suspend fun addOrUpdateLead(
-        exhibitorLead: JsonObjectWrapper, isUpdate: Boolean = false,
+        exhibitorLead: JsonObject, isUpdate: Boolean = false,
         exhibitorLeadId: String = "",ticketId:String?=null
     ): ApiResource<ExhibitorLeads> = withContext(Dispatchers.IO) {
         try {
@@ -246,7 +248,7 @@ class MyLeadsRepository(
                     UserSession.getAuthToken()
                 )
             } else {
-                networkRequest.addExhibitorLead(
+                networkRequest.postExhibitorLead(
                     portalId,
                     eventId,
                     ticketId,
@@ -304,7 +306,7 @@ class MyLeadsRepository(
             }
         }
 
-    suspend fun addMemberToBooth(boothMemberDetails: JsonObjectWrapper): ApiResource<BoothMemberDetails> =
+    suspend fun addMemberToBooth(boothMemberDetails: JsonObject): ApiResource<BoothMemberDetails> =
         withContext(Dispatchers.IO) {
             try {
 
@@ -327,7 +329,7 @@ class MyLeadsRepository(
     ): ApiResource<String> = withContext(Dispatchers.IO) {
 
         try {
-            val exhibitorDetails = networkRequest.exportLeadsViaMail(
+            val exhibitorDetails = networkRequest.sendExhibitorLeadReport(
                 portalId, exhibitorId, memberIds,
                 leadQuality, sendToIds, UserSession.getAuthToken()
             )
@@ -345,7 +347,7 @@ class MyLeadsRepository(
         return withContext(Dispatchers.IO) { // Move the execution to the IO dispatcher
             try {
                 val response =
-                    networkRequest.scanLead(portalId, exhibitorId, tickedId, UserSession.getAuthToken())
+                    networkRequest.addExhibitorLead(portalId, exhibitorId, tickedId, UserSession.getAuthToken())
                 return@withContext ApiResource.Success(response.exhibitorLead)
             } catch (e: HttpException) {
                 return@withContext httpErrorResource(e)

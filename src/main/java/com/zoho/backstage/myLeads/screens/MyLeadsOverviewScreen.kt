@@ -658,7 +658,7 @@ fun LeadBreakupSection(
             ) {
                 // With no leads, one full gray slice of 100 keeps the chart drawn as a whole ring,
                 // and the centre shows 0.
-                if (leadReport.totalLeads() == 0L) {
+                if (leadReport.totalLeads == 0L) {
                     SuperSimplePieChart(
                         listOf(
                             PieChartItem(
@@ -666,7 +666,7 @@ fun LeadBreakupSection(
                                 color = Color.Gray
                             )
                         ),
-                        centerText = leadReport.totalLeads().toString()
+                        centerText = leadReport.totalLeads.toString()
                     )
                 } else {
                     // Slices go in the order hot, warm, cold, with the same colours as the legend
@@ -686,7 +686,7 @@ fun LeadBreakupSection(
                                 color = ColdLeadColorListing
                             )
                         ),
-                        centerText = leadReport.totalLeads().toString()
+                        centerText = leadReport.totalLeads.toString()
                     )
                 }
             }

@@ -1,13 +1,20 @@
 package com.zoho.backstage.model.onAir.expo
 
-/** One row of the ExpoResourceEntity table: a file an event's expo offers. */
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * A file an exhibitor shares at its booth, as the eventLiveData response lists it and the
+ * ExpoResourceEntity table stores it.
+ */
+@Entity(tableName = "ExpoResourceEntity")
 data class ExpoResources(
-    val id: String?,
-    val event: String?,
-    val fileName: String?,
-    val fileExtn: String?,
-    val createdBy: String?,
-    val lastModifiedBy: String?,
-    val createdTime: String?,
-    val lastModifiedTime: String?,
+    @PrimaryKey val id: String = "",
+    val event: String? = null,
+    val fileName: String? = null,
+    val fileExtn: String? = null,
+    val createdBy: String? = null,
+    val lastModifiedBy: String? = null,
+    val createdTime: String? = null,
+    val lastModifiedTime: String? = null
 )
