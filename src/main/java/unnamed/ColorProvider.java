@@ -17,6 +17,7 @@ public final class ColorProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return AppResources.getColor(R.color.cornflower_blue);
+        // The colour is resolved on every call; it serves as the form colour provider.
+        return ColorResources.getColor(R.color.cornflower_blue);
     }
 }

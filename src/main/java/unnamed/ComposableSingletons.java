@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public final class ComposableSingletons {
 
     public static final ComposableSingletons INSTANCE = new ComposableSingletons();
@@ -7,5 +10,5 @@ public final class ComposableSingletons {
     /**
      * Created once and shared, so every use gets the same lambda instance.
      */
-    public static Function3Adapter lambda1 = (Function3Adapter) ComposableLambdaFactory.create(-1131826196, false, ContentLambda.INSTANCE);
+    public static ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1131826196, false, EmptyContent.INSTANCE);
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback that accepts a Throwable and discards it.
+ * Shared no-op error handler: it accepts a Throwable, discards it and returns Unit.
  */
 public final class ErrorIgnorer extends Lambda implements Function1 {
     public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();

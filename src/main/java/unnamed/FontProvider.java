@@ -12,7 +12,7 @@ public final class FontProvider extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        // The argument must be a Number; it is narrowed to int before the font lookup.
+        // The argument must be a Number; its int value is the key passed to FontRepository.
         return FontRepository.INSTANCE.loadFont(((Number) p1).intValue());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -47,7 +48,7 @@ public final class LocaleValueParser extends Lambda implements Function1 {
         Object first;
         if (useFirst) {
             // no value for the current language: fall back to the first entry
-            first = ((LocaleValue) First.first(localeValue)).value;
+            first = ((LocaleValue) CollectionsKt.first(localeValue)).value;
         }
         else{
             first = str;

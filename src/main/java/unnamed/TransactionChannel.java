@@ -27,7 +27,7 @@ public interface TransactionChannel {
             PredicateAdapter predicate = new PredicateAdapter(filter, 5);
             Objects.requireNonNull(outputChannel);
             // Any message other than Unknown on the output fails the transaction
-            return FlowBuilder.merge(sendTransaction, new MapFlow(new FilterFlow(outputChannel, predicate), new FunctionAdapter(ThrowOnReceive.INSTANCE)));
+            return FlowBuilder.merge(sendTransaction, new MapFlow(new FilterFlow(outputChannel, predicate), new Function1Mapper(ThrowOnReceive.INSTANCE)));
         }
     }
 

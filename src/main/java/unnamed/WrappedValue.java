@@ -4,6 +4,11 @@ import android.content.res.Resources;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 
@@ -11,7 +16,7 @@ import java.lang.reflect.Field;
  * Each method casts target to a different type, so only the method that matches the constructor
  * argument works; the others throw ClassCastException.
  */
-public final class WrappedValue implements ResourceEncoder, SyncGuard.Section, RemoteCall, CompletionListener {
+public final class WrappedValue implements ResourceTranscoder, SyncGuard.Section, RemoteCall, CompletionListener {
 	public Object target;
 
 	public WrappedValue(Resources obj) {
@@ -41,8 +46,8 @@ public final class WrappedValue implements ResourceEncoder, SyncGuard.Section, R
 	}
 
 	@Override
-	public final ResourceHolder transform(ResourceHolder resource, DecodeOptions options) {
-		return DrawableResources.obtain((Resources) target, resource);
+	public final Resource transcode(Resource resource, Options options) {
+		return LazyBitmapDrawableResource.obtain((Resources) target, resource);
 	}
 
 	@Override

@@ -9,19 +9,23 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class DateFormatter extends Lambda implements Function2 {
-    public static final DateFormatter INSTANCE;
+/**
+ * Formats a timestamp as "MMM dd,yyyy" in the US locale. The moment format passed in is checked
+ * for null but not used.
+ */
+public final class UsShortDateFormatter extends Lambda implements Function2 {
+    public static final UsShortDateFormatter INSTANCE;
 
     static {
-        INSTANCE = new DateFormatter();
+        INSTANCE = new UsShortDateFormatter();
     }
 
-    public DateFormatter() {
+    public UsShortDateFormatter() {
         super(2);
     }
 
     @Override
-public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         String s = (String) obj;
         long time = ((Number) obj2).longValue();
         Intrinsics.checkNotNullParameter(s, "momentFormat");
