@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 /** Add a feed subscription to [RemoteMemberImpl.feedDisposables]. */
 internal class FeedSubscribeHandler(
   private val member: RemoteMemberImpl,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Joins value access with disposal. Implementers must honour both contracts.
  */

@@ -22,7 +22,7 @@ import unnamed.AppUtils;
 import unnamed.BlockingObserver;
 import unnamed.CollectionSizes;
 import unnamed.CompletableTask;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ExceptionUtils;
 import unnamed.Extensions;
 import unnamed.GlideExecutors;

@@ -26,7 +26,7 @@ import unnamed.ConsumerObserver;
 import unnamed.ConsumerWrapper;
 import unnamed.ContextUtil;
 import unnamed.DataBinderHolder;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ErrorConsumer;
 import unnamed.FileSaver;
 import unnamed.FileUtils;

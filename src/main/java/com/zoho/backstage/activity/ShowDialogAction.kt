@@ -1,7 +1,7 @@
 package com.zoho.backstage.activity
 
 import android.app.Dialog
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * The disposable passed in is ignored; only the dialog is shown.

@@ -18,7 +18,7 @@ import unnamed.AnnouncementNotifier;
 import unnamed.ApiClientProvider;
 import unnamed.ApiObservable;
 import unnamed.BackstageApi;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.FunctionAdapter;
 import kotlin.jvm.functions.Function1;
 import unnamed.HtmlSettings;
