@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Predicate;
+
+import io.reactivex.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 
 import com.zoho.backstage.customSection.embed.IFrameWebView;
@@ -7,7 +11,7 @@ import com.zoho.backstage.customSection.embed.IFrameWebView;
 /**
  * A single adapter for several callback shapes; kind chooses the branch.
  */
-public final class CallbackAdapter implements ClickListener, Predicate {
+public final class CallbackAdapter implements Consumer, Predicate {
 
    @Override
    public boolean test(Object t) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +14,9 @@ import com.zoho.backstage.activity.SessionJoinActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
 /**
- * Adapts a Function1 to ClickListener. The id chosen at construction picks a switch branch.
+ * Adapts a Function1 to Consumer. The id chosen at construction picks a switch branch.
  */
-public final class ConsumerDispatcher implements ClickListener {
+public final class ConsumerDispatcher implements Consumer {
     public final Function1 consumer;
     public final int id;
 

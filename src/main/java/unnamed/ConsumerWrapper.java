@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a Kotlin function to ClickListener; its return value is dropped.
+ * Adapts a Kotlin function to Consumer; its return value is dropped.
  */
-public final class ConsumerWrapper implements ClickListener {
+public final class ConsumerWrapper implements Consumer {
     public final Function1 function;
 
     public ConsumerWrapper(Function1 function) {

@@ -1,5 +1,15 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
+import org.reactivestreams.Publisher;
+
+import io.reactivex.ObservableSource;
+
+import io.reactivex.functions.Function;
+
+import io.reactivex.functions.Consumer;
+
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,10 +25,10 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Adapts one Function1 to both ClickListener and ValueMapper. kind selects the cast that apply
+ * Adapts one Function1 to both Consumer and Function. kind selects the cast that apply
  * performs on the function's result.
  */
-public final class FunctionAdapter implements ClickListener, ValueMapper {
+public final class FunctionAdapter implements Consumer, Function {
 
     public final Function1 function;
     public final int kind;
