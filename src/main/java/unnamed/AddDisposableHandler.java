@@ -1,7 +1,6 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.app.Notification
 import android.app.PendingIntent
 import android.app.job.JobInfo
@@ -107,7 +108,7 @@ object AnnouncementNotifier {
             putExtra("action_delete", true)
         }
 
-        val color = kr0.d.a(context, R.color.notification_small_icon)
+        val color = ContextCompat.getColor(context, R.color.notification_small_icon)
 
         // Individual notification
         val builder: Notification = s44(context, "my_channel_id").apply {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.util.Log;
 
 /**
@@ -9,7 +15,7 @@ import android.util.Log;
 public final class AudioBridgeMember implements SessionCallbacks {
     public final AudioBridgeOutput audioBridgeOutput;
     public final Mediator mediator;
-    public rb2<? super Boolean, ? super Boolean, nx6> audioStateListener;
+    public Function2<? super Boolean, ? super Boolean, Unit> audioStateListener;
     public long memberUserId;
     public long streamId;
     public boolean audioEnabled;
@@ -17,8 +23,8 @@ public final class AudioBridgeMember implements SessionCallbacks {
     public boolean bridgeEnabled;
 
     public AudioBridgeMember(Mediator mediator, AudioBridgeOutput audioBridgeOutput) {
-        gv2.f(mediator, "mediator");
-        gv2.f(audioBridgeOutput, "audioBridgeOutput");
+        Intrinsics.checkNotNullParameter(mediator, "mediator");
+        Intrinsics.checkNotNullParameter(audioBridgeOutput, "audioBridgeOutput");
         this.mediator = mediator;
         this.audioBridgeOutput = audioBridgeOutput;
         // -1 marks the ids as unset. canSendAudio stays false until setMemberIds stores two
@@ -31,9 +37,9 @@ public final class AudioBridgeMember implements SessionCallbacks {
     }
 
     public final class AudioErrorListener implements ErrorListener {
-        public final bb2<nx6> errorCallback;
+        public final Function0<Unit> errorCallback;
 
-        public AudioErrorListener(bb2 errorCallback) {
+        public AudioErrorListener(Function0 errorCallback) {
             this.errorCallback = errorCallback;
         }
 
@@ -43,8 +49,8 @@ public final class AudioBridgeMember implements SessionCallbacks {
          */
         @Override
         public final void onError(ErrorCode errorCode) {
-            gv2.f(errorCode, "errorCode");
-            bb2<nx6> errorCb = this.errorCallback;
+            Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+            Function0<Unit> errorCb = this.errorCallback;
             if (errorCb != null) {
                 CommonExtensionsKt.runOnMain(new ErrorCallbackAdapter(errorCb));
             }
@@ -52,10 +58,10 @@ public final class AudioBridgeMember implements SessionCallbacks {
     }
 
     @Override
-    public final void unmuteAudio(bb2<nx6> error, bb2<nx6> success) {
+    public final void unmuteAudio(Function0<Unit> error, Function0<Unit> success) {
         // Built only when the bridge is enabled. It turns both flags on without a server round
         // trip, then reports success and notifies.
-        final class ResetStateCallback extends q33 implements bb2 {
+        final class ResetStateCallback extends Lambda implements Function0 {
             ResetStateCallback() {
                 super(0);
             }
@@ -64,12 +70,12 @@ public final class AudioBridgeMember implements SessionCallbacks {
             public final Object invoke() {
                 AudioBridgeMember.this.audioEnabled = true;
                 AudioBridgeMember.this.publisherAudio = true;
-                bb2<nx6> successCb = success;
+                Function0<Unit> successCb = success;
                 if (successCb != null) {
                     CommonExtensionsKt.runOnMain(new ResetAdapter(successCb));
                 }
                 AudioBridgeMember.this.notifyAudioState();
-                return nx6.a;
+                return Unit.INSTANCE;
             }
         }
         // With the bridge on, a false return from requestUnmute ends the call here, and this
@@ -79,7 +85,7 @@ public final class AudioBridgeMember implements SessionCallbacks {
             return;
         }
         if (canSendAudio()) {
-            final class AudioStateCallback extends q33 implements db2 {
+            final class AudioStateCallback extends Lambda implements Function1 {
                 AudioStateCallback() {
                     super(1);
                 }
@@ -87,30 +93,30 @@ public final class AudioBridgeMember implements SessionCallbacks {
                 @Override
                 public final Object invoke(Object obj) {
                     AudioVideoState it = (AudioVideoState) obj;
-                    gv2.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The reply decides the outcome. If the server still reports audio off, the
                     // unmute counts as denied and error runs instead of success.
                     AudioBridgeMember.this.audioEnabled = it.audio;
                     AudioBridgeMember.this.publisherAudio = it.publisherAudio;
                     if (AudioBridgeMember.this.audioEnabled) {
-                        bb2<nx6> successCb = success;
+                        Function0<Unit> successCb = success;
                         if (successCb != null) {
                             CommonExtensionsKt.runOnMain(new SuccessAdapter(successCb));
                         }
                     } else {
-                        bb2<nx6> errorCb = error;
+                        Function0<Unit> errorCb = error;
                         if (errorCb != null) {
                             CommonExtensionsKt.runOnMain(new DeniedAdapter(errorCb));
                         }
                     }
                     // Listeners hear the reply's state whichever callback ran.
                     AudioBridgeMember.this.notifyAudioState();
-                    return nx6.a;
+                    return Unit.INSTANCE;
                 }
             }
             this.sendAudioProperty(true, error, new AudioStateCallback());
         } else {
-            bb2<nx6> errorCb = error;
+            Function0<Unit> errorCb = error;
             if (errorCb != null) {
                 CommonExtensionsKt.runOnMain(new UnmuteAudioAdapter(errorCb));
             }
@@ -118,8 +124,8 @@ public final class AudioBridgeMember implements SessionCallbacks {
     }
 
     @Override
-    public final void muteAudio(bb2<nx6> error, bb2<nx6> success) {
-        final class MuteStateCallback extends q33 implements db2 {
+    public final void muteAudio(Function0<Unit> error, Function0<Unit> success) {
+        final class MuteStateCallback extends Lambda implements Function1 {
             MuteStateCallback() {
                 super(1);
             }
@@ -127,30 +133,30 @@ public final class AudioBridgeMember implements SessionCallbacks {
             @Override
             public final Object invoke(Object obj) {
                 AudioVideoState it = (AudioVideoState) obj;
-                gv2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Success here means the reply shows audio off. A reply that still has audio on
                 // runs the error callback.
                 AudioBridgeMember.this.audioEnabled = it.audio;
                 AudioBridgeMember.this.publisherAudio = it.publisherAudio;
                 if (!AudioBridgeMember.this.audioEnabled) {
-                    bb2<nx6> successCb = success;
+                    Function0<Unit> successCb = success;
                     if (successCb != null) {
                         CommonExtensionsKt.runOnMain(new MuteSuccessAdapter(successCb));
                     }
                 } else {
-                    bb2<nx6> errorCb = error;
+                    Function0<Unit> errorCb = error;
                     if (errorCb != null) {
                         CommonExtensionsKt.runOnMain(new MuteFailureAdapter(errorCb));
                     }
                 }
                 AudioBridgeMember.this.notifyAudioState();
-                return nx6.a;
+                return Unit.INSTANCE;
             }
         }
         if (canSendAudio()) {
             this.sendAudioProperty(false, error, new MuteStateCallback());
         } else {
-            bb2<nx6> errorCb = error;
+            Function0<Unit> errorCb = error;
             if (errorCb != null) {
                 CommonExtensionsKt.runOnMain(new MuteAudioAdapter(errorCb));
             }
@@ -158,7 +164,7 @@ public final class AudioBridgeMember implements SessionCallbacks {
     }
 
     @Override
-    public final void setStateListener(rb2<? super Boolean, ? super Boolean, nx6> listener) {
+    public final void setStateListener(Function2<? super Boolean, ? super Boolean, Unit> listener) {
         // Only stores the listener and logs. The listener is not called with the current state
         // until the next notifyAudioState.
         this.audioStateListener = listener;
@@ -208,15 +214,15 @@ public final class AudioBridgeMember implements SessionCallbacks {
      * Sends an AUDIO_PROPERTY_CHANGE request. Failures reach error through AudioErrorListener, and
      * replies reach response through PropertyChangeSender.
      */
-    public final void sendAudioProperty(boolean enable, bb2<nx6> error, db2<? super AudioVideoState, nx6> response) {
+    public final void sendAudioProperty(boolean enable, Function0<Unit> error, Function1<? super AudioVideoState, Unit> response) {
         Mediator mediator = this.mediator;
         long janusId = audioBridgeOutput.getJanusId();
         long originalSubscriberId = audioBridgeOutput.getSubscriberId();
         String logTag = getLogTag();
         AudioErrorListener errorListener = new AudioErrorListener(error);
         PropertyChangeSender sender = new PropertyChangeSender(response);
-        gv2.f(mediator, "mediator");
-        gv2.f(logTag, "apiLogTag");
+        Intrinsics.checkNotNullParameter(mediator, "mediator");
+        Intrinsics.checkNotNullParameter(logTag, "apiLogTag");
         Long subscriberId = originalSubscriberId;
         ControllerAction action = new ControllerAction("AUDIOBRIDGE", "AUDIO_PROPERTY_CHANGE", subscriberId);
         MediatorConfig config = mediator.getConfig();
@@ -253,7 +259,7 @@ public final class AudioBridgeMember implements SessionCallbacks {
     }
 
     public final void notifyAudioState() {
-        rb2<? super Boolean, ? super Boolean, nx6> listener = this.audioStateListener;
+        Function2<? super Boolean, ? super Boolean, Unit> listener = this.audioStateListener;
         // The listener is read once, so a listener swapped in afterwards does not get this update.
         boolean canCallListener = listener != null;
         if (canCallListener) {

@@ -1,9 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Predicate;
-
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.functions.Function1;
 
 import com.zoho.backstage.customSection.embed.IFrameWebView;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -205,8 +206,8 @@ object ConferenceManager {
                     // platform check against 0 and the caller's flag. MIXED rooms carry audio
                     // through the audio stream set up in audioOrVideoConfInitialize.
                     currentPublisher = conferenceFactory!!.publisherBuilder()
-                        .audio(kr0.a(AppContextProvider.getContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio && roomType == PluginType.VIDEOROOM)
-                        .video(kr0.a(AppContextProvider.getContext(), Manifest.permission.CAMERA) == 0 && isVideo)
+                        .audio(ContextCompat.checkSelfPermission(AppContextProvider.getContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio && roomType == PluginType.VIDEOROOM)
+                        .video(ContextCompat.checkSelfPermission(AppContextProvider.getContext(), Manifest.permission.CAMERA) == 0 && isVideo)
                         .build()
                     currentPublisher?.addListener(object : PublisherEventListener {
                         var timeoutHandler: Handler? = null
@@ -394,7 +395,7 @@ object ConferenceManager {
                     // 0 passes and audio was requested.
                     override fun onIceConnectionReceivingChange() {
                         localPublisher = currentPub
-                        currentPub.setAudioEnabled(kr0.a(AppContextProvider.getContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio)
+                        currentPub.setAudioEnabled(ContextCompat.checkSelfPermission(AppContextProvider.getContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio)
                     }
                     override fun onAddStream(stream: AudioStream?) {
                         configListener?.onAudioStreamAdded(stream)

@@ -1,7 +1,6 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

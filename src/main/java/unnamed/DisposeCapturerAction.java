@@ -1,18 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.webrtc.VideoCapturer;
 
-public final class DisposeCapturerAction extends q33 implements Function0 {
+public final class DisposeCapturerAction extends Lambda implements Function0 {
     public final VideoCapturer capturer;
 
     @Override
     public final Object invoke() {
         VideoCapturer videoCapturer = this.capturer;
         videoCapturer.dispose();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DisposeCapturerAction(VideoCapturer videoCapturer) {

@@ -1,7 +1,6 @@
 package unnamed
 
 import io.reactivex.disposables.Disposable
-
 import android.content.Context
 import com.zoho.backstage.model.EventData
 import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsResponse

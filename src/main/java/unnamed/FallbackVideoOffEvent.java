@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -127,14 +128,14 @@ public final class FallbackVideoOffEvent {
          * One child serializer per element, in descriptor order.
          */
         @Override
-        public final b23<?>[] e() {
+        public final KSerializer<?>[] e() {
             t66 t66Var = t66.a;
-            return new b23[]{t66Var, t66Var};
+            return new KSerializer[]{t66Var, t66Var};
         }
     }
 
     public static final class Companion {
-        public final b23<FallbackVideoOffEvent> serializer() {
+        public final KSerializer<FallbackVideoOffEvent> serializer() {
             return Serializer.INSTANCE;
         }
     }

@@ -1,15 +1,10 @@
 package unnamed;
 
 import io.reactivex.Observable;
-
 import org.reactivestreams.Publisher;
-
 import io.reactivex.ObservableSource;
-
 import io.reactivex.functions.Function;
-
 import io.reactivex.functions.Consumer;
-
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,7 +19,7 @@ public final class MultiSelectionItemClickListener implements AdapterView.OnItem
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MultiSelectionDropDown dropDown = this.dropDown;
         int defaultInt = MultiSelectionDropDown.DEFAULT_INT;
-        gv2.f(dropDown, "this$0");
+        Intrinsics.checkNotNullParameter(dropDown, "this$0");
         String item = dropDown.adapter.getItem(position);
         // Null items and items already selected are ignored, so a click only adds and never
         // deselects.

@@ -1,11 +1,11 @@
 package unnamed;
 
-import io.reactivex.disposables.Disposable;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Does nothing, so dispose may be called any number of times.
  */
-public final class NoOpDisposable implements Disposable {
+public final class NoOpDisposable implements DisposableHandle {
     @Override
     public final void dispose() {
     }

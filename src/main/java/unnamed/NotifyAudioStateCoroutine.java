@@ -1,44 +1,52 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Delivers the member's flags to the listener as (audioEnabled, publisherAudio).
  */
-@r01(
+@DebugMetadata(
         c = "com.zoho.showtime.conference.media.audiobridge.AudioBridgeMember$notifyAudioState$1$2",
         f = "AudioBridgeMember.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class NotifyAudioStateCoroutine extends cb6 implements db2 {
-    public final rb2<Boolean, Boolean, nx6> listener;
+public final class NotifyAudioStateCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
+    public final Function2<Boolean, Boolean, Unit> listener;
 
     public final AudioBridgeMember member;
 
-    public NotifyAudioStateCoroutine(rb2<? super Boolean, ? super Boolean, nx6> listener, AudioBridgeMember member, qr0<? super NotifyAudioStateCoroutine> completion) {
-        super(1, (qr0) completion);
-        this.listener = (rb2<Boolean, Boolean, nx6>) listener;
+    public NotifyAudioStateCoroutine(Function2<? super Boolean, ? super Boolean, Unit> listener, AudioBridgeMember member, Continuation<? super NotifyAudioStateCoroutine> completion) {
+        super(1, (Continuation) completion);
+        this.listener = (Function2<Boolean, Boolean, Unit>) listener;
         this.member = member;
     }
 
     @Override
-    public final qr0<nx6> create(qr0<?> completion) {
-        return (qr0<nx6>) (qr0) new NotifyAudioStateCoroutine(this.listener, this.member, (qr0) completion);
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new NotifyAudioStateCoroutine(this.listener, this.member, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object completion) {
         // Builds a fresh copy and runs its body straight through; nothing here suspends.
-        NotifyAudioStateCoroutine coroutine = (NotifyAudioStateCoroutine) (Object) this.create((qr0) completion);
-        nx6 unit = nx6.a;
+        NotifyAudioStateCoroutine coroutine = (NotifyAudioStateCoroutine) (Object) this.create((Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        tl8.y(result);
+        ResultKt.throwOnFailure(result);
         // Flags are read when this runs, not when the coroutine was created.
         this.listener.invoke(this.member.audioEnabled, this.member.publisherAudio);
-        return nx6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,39 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Sends the AUDIO_PROPERTY_CHANGE message for a request and passes the reply, decoded as
  * AudioVideoState, to onResponse.
  */
-public final class PropertyChangeSender extends q33 implements db2 {
-    public final db2<AudioVideoState, nx6> onResponse;
+public final class PropertyChangeSender extends Lambda implements Function1 {
+    public final Function1<AudioVideoState, Unit> onResponse;
 
-    public PropertyChangeSender(db2<? super AudioVideoState, nx6> onResponse) {
+    public PropertyChangeSender(Function1<? super AudioVideoState, Unit> onResponse) {
         super(1);
-        this.onResponse = (db2<AudioVideoState, nx6>) onResponse;
+        this.onResponse = (Function1<AudioVideoState, Unit>) onResponse;
     }
 
     @Override
     public final Object invoke(Object obj) {
         RoomRequest request = (RoomRequest) obj;
-        gv2.f(request, "it");
+        Intrinsics.checkNotNullParameter(request, "it");
         JanusEvent event = JanusEvent.AUDIO_PROPERTY_CHANGE;
-        b23<AudioVideoState> serializer = AudioVideoState.Companion.serializer();
-        db2<AudioVideoState, nx6> onResponse = this.onResponse;
+        KSerializer<AudioVideoState> serializer = AudioVideoState.Companion.serializer();
+        Function1<AudioVideoState, Unit> onResponse = this.onResponse;
         try {
             SocketConnection connection = request.connection;
             if (connection != null && connection.isOpen()) {
                 String message = RoomRequest.Parser.parseMediaEvent(request.payload, request.transactionId, event).message;
-                gv2.c(message);
+                Intrinsics.checkNotNull(message);
                 connection.send(message, request.requestCode, new RoomRequestHandler(request), new PropertyResponseHandler(request, serializer, onResponse));
             } else {
                 // No open connection: report the failure to the request
-                db2 onException = request.onException;
+                Function1 onException = request.onException;
                 // This failure reaches onException wrapped in FailureResult. Throwables caught
                 // below reach it unwrapped.
                 ErrorCode errorCode = new ErrorCode.CommunicationError(0, 1, null);
@@ -40,6 +46,6 @@ public final class PropertyChangeSender extends q33 implements db2 {
             CommonExtensionsKt.printStackIf(throwable, true);
             request.onException.invoke(throwable);
         }
-        return nx6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import io.reactivex.disposables.Disposable
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -46,13 +47,13 @@ public final class SessionJoinUiUpdater implements Runnable {
                 int i2 = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(sessionJoinActivity3, "this$0");
                 // The mic icon and tag always change together, so keep them paired. The stroked
-                // icon is set first. It is then replaced by the filled "on" icon only when kr0.a
+                // icon is set first. It is then replaced by the filled "on" icon only when ContextCompat.checkSelfPermission
                 // returns 0 for RECORD_AUDIO and audio is published; otherwise the filled muted
                 // icon is used.
                 if (sessionJoinActivity3.micOn) {
                     sessionJoinActivity3.getBaseBinding().activitySessionJoinMicFab.setImageResource(R.drawable.ic_mic_mute_stroked);
                     sessionJoinActivity3.getBaseBinding().activitySessionJoinMicFab.setTag(sessionJoinActivity3.getString(R.string.mic_access_approved));
-                    if ((kr0.a(sessionJoinActivity3, "android.permission.RECORD_AUDIO") == 0) && sessionJoinActivity3.audioPublished) {
+                    if ((ContextCompat.checkSelfPermission(sessionJoinActivity3, "android.permission.RECORD_AUDIO") == 0) && sessionJoinActivity3.audioPublished) {
                         sessionJoinActivity3.getBaseBinding().activitySessionJoinMicFab.setImageDrawable(sessionJoinActivity3.getDrawable(R.drawable.ic_mic_filled));
                         sessionJoinActivity3.getBaseBinding().activitySessionJoinMicFab.setTag(sessionJoinActivity3.getString(R.string.mic_unmuted_with_permission));
                     } else {
@@ -75,7 +76,7 @@ public final class SessionJoinUiUpdater implements Runnable {
                     }
                     sessionJoinActivity3.getBaseBinding().activitySessionJoinVideoFab.setImageDrawable(sessionJoinActivity3.getDrawable(R.drawable.ic_video_mute_stroked));
                     sessionJoinActivity3.getBaseBinding().activitySessionJoinVideoFab.setTag(sessionJoinActivity3.getString(R.string.video_access_approved));
-                    if ((kr0.a(sessionJoinActivity3, "android.permission.CAMERA") == 0) && sessionJoinActivity3.publisherHasVideo) {
+                    if ((ContextCompat.checkSelfPermission(sessionJoinActivity3, "android.permission.CAMERA") == 0) && sessionJoinActivity3.publisherHasVideo) {
                         sessionJoinActivity3.getBaseBinding().activitySessionJoinVideoFab.setImageDrawable(sessionJoinActivity3.getDrawable(R.drawable.ic_video_filled));
                         sessionJoinActivity3.getBaseBinding().activitySessionJoinVideoFab.setTag(sessionJoinActivity3.getString(R.string.video_unmuted_with_permission));
                     } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -44,13 +45,13 @@ public final class SessionJoinUpdateTask implements Runnable {
             UnifiedSessionJoinActivity activity = this.activity;
             Iterable mediaTracks = this.participants;
             int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
-            gv2.f(activity, "this$0");
-            gv2.f(mediaTracks, "$mediaTracks");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(mediaTracks, "$mediaTracks");
             ProgressBar progressBar = activity.getBaseBinding().activitySessionJoinAudioPb;
-            gv2.e(progressBar, "baseBinding.activitySessionJoinAudioPb");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "baseBinding.activitySessionJoinAudioPb");
             ZViewVisibility.makeGone(progressBar);
             ProgressBar progressBar2 = activity.getBaseBinding().activitySessionJoinVideoPb;
-            gv2.e(progressBar2, "baseBinding.activitySessionJoinVideoPb");
+            Intrinsics.checkNotNullExpressionValue(progressBar2, "baseBinding.activitySessionJoinVideoPb");
             ZViewVisibility.makeGone(progressBar2);
             // Keeps the first track of each ownerId, in list order.
             HashSet seenOwners = new HashSet();
@@ -72,7 +73,7 @@ public final class SessionJoinUpdateTask implements Runnable {
                 Iterator it3 = mediaTracks.iterator();
                 while (it3.hasNext()) {
                     Object next2 = it3.next();
-                    if (gv2.a(((MediaTrack) next2).ownerId, mediaTrack.ownerId)) {
+                    if (Intrinsics.areEqual(((MediaTrack) next2).ownerId, mediaTrack.ownerId)) {
                         ownerTracks.add(next2);
                     }
                 }
@@ -108,24 +109,24 @@ public final class SessionJoinUpdateTask implements Runnable {
                 activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardMicTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_mic_mute_filled, 0, 0, 0);
             }
             ConstraintLayout constraintLayout = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardView;
-            gv2.e(constraintLayout, "baseBinding.activitySess\u2026eView.itemSessionCardView");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "baseBinding.activitySess\u2026eView.itemSessionCardView");
             ZViewVisibility.makeVisible(constraintLayout);
             ConstraintLayout constraintLayout2 = activity.getBaseBinding().activitySessionJoinBroadcastStatusCl;
-            gv2.e(constraintLayout2, "baseBinding.activitySessionJoinBroadcastStatusCl");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "baseBinding.activitySessionJoinBroadcastStatusCl");
             ZViewVisibility.makeGone(constraintLayout2);
             if (activity.videoActive) {
                 AvatarView avatarView = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardAv;
-                gv2.e(avatarView, "baseBinding.activitySess\u2026deeView.itemSessionCardAv");
+                Intrinsics.checkNotNullExpressionValue(avatarView, "baseBinding.activitySess\u2026deeView.itemSessionCardAv");
                 ZViewVisibility.makeInvisible(avatarView);
                 SurfaceViewRenderer surfaceViewRenderer = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardUserSvr;
-                gv2.e(surfaceViewRenderer, "baseBinding.activitySess\u2026ew.itemSessionCardUserSvr");
+                Intrinsics.checkNotNullExpressionValue(surfaceViewRenderer, "baseBinding.activitySess\u2026ew.itemSessionCardUserSvr");
                 ZViewVisibility.makeVisible(surfaceViewRenderer);
             } else {
                 AvatarView avatarView2 = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardAv;
-                gv2.e(avatarView2, "baseBinding.activitySess\u2026deeView.itemSessionCardAv");
+                Intrinsics.checkNotNullExpressionValue(avatarView2, "baseBinding.activitySess\u2026deeView.itemSessionCardAv");
                 ZViewVisibility.makeVisible(avatarView2);
                 SurfaceViewRenderer surfaceViewRenderer2 = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardUserSvr;
-                gv2.e(surfaceViewRenderer2, "baseBinding.activitySess\u2026ew.itemSessionCardUserSvr");
+                Intrinsics.checkNotNullExpressionValue(surfaceViewRenderer2, "baseBinding.activitySess\u2026ew.itemSessionCardUserSvr");
                 ZViewVisibility.makeInvisible(surfaceViewRenderer2);
             }
             // Layout and refresh run after every visibility change above.
@@ -136,17 +137,17 @@ public final class SessionJoinUpdateTask implements Runnable {
         UnifiedSessionJoinActivity activity = this.activity;
         List activeUsers = this.participants;
         int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
-        gv2.f(activity, "this$0");
-        gv2.f(activeUsers, "$activeUsers");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activeUsers, "$activeUsers");
         OnAirRoomMemberDao memberDao = activity.database.onAirRoomMemberDao();
         ArrayList arrayList = new ArrayList();
         ji0.s1(activeUsers, arrayList);
         JoinSessionDetailsResponse joinSessionDetailsResponse = activity.joinSessionDetails;
         // joinSessionDetails must be set before this kind runs.
-        gv2.c(joinSessionDetailsResponse);
+        Intrinsics.checkNotNull(joinSessionDetailsResponse);
         if (arrayList.contains(joinSessionDetailsResponse.getId())) {
             JoinSessionDetailsResponse joinSessionDetailsResponse2 = activity.joinSessionDetails;
-            gv2.c(joinSessionDetailsResponse2);
+            Intrinsics.checkNotNull(joinSessionDetailsResponse2);
             // remove(Object) drops only the first matching id.
             arrayList.remove(joinSessionDetailsResponse2.getId());
         }
@@ -165,7 +166,7 @@ public final class SessionJoinUpdateTask implements Runnable {
                     isActive = false;
                     // Active when any remaining id equals the member's ruId.
                     while (it5.hasNext()) {
-                        if (gv2.a(member.getRuId(), (String) it5.next())) {
+                        if (Intrinsics.areEqual(member.getRuId(), (String) it5.next())) {
                             isActive = true;
                         }
                     }
@@ -174,7 +175,7 @@ public final class SessionJoinUpdateTask implements Runnable {
                     Long valueOf = Long.valueOf(longValue);
                     if (activity.remoteMembers.containsKey(valueOf)) {
                         Set<Long> keySet = activity.remoteMembers.keySet();
-                        gv2.e(keySet, "remoteMembers.keys");
+                        Intrinsics.checkNotNullExpressionValue(keySet, "remoteMembers.keys");
                         // The index is taken before removal, so the adapter is told the position
                         // the member had.
                         int indexOfKey = ji0.c1(keySet, longValue);
@@ -185,7 +186,7 @@ public final class SessionJoinUpdateTask implements Runnable {
                         } else {
                             // remoteMembersAdapter must be set by now; otherwise this branch
                             // always ends in an exception.
-                            gv2.l("remoteMembersAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("remoteMembersAdapter");
                             throw null;
                         }
                     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;

@@ -6,5 +6,5 @@ public interface SuspendLoader {
     /**
      * Continuation-passing form; the declared return type is Object, not kv5.
      */
-    Object load(qr0<? super kv5> continuation);
+    Object load(Continuation<? super kv5> continuation);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskEvent {
@@ -20,9 +21,9 @@ public final class TaskEvent {
         }
 
         @Override
-        public final b23<?>[] e() {
+        public final KSerializer<?>[] e() {
             // Element serializers in index order; the single entry serializes event.
-            return new b23[]{t66.a};
+            return new KSerializer[]{t66.a};
         }
 
         @Override
@@ -79,7 +80,7 @@ public final class TaskEvent {
     }
 
     public static final class Companion {
-        public final b23<TaskEvent> serializer() {
+        public final KSerializer<TaskEvent> serializer() {
             return Serializer.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
@@ -100,7 +101,7 @@ public final class TaskRunnable implements Runnable {
                         // FALSE.
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                if (ordinal != 2 && ordinal != 3 || gv2.a(startInput, Boolean.FALSE)) {
+                                if (ordinal != 2 && ordinal != 3 || Intrinsics.areEqual(startInput, Boolean.FALSE)) {
                                     continue;
                                 }
                                 showKeyboard = command == mi6.a.ShowKeyboard;
@@ -119,7 +120,7 @@ public final class TaskRunnable implements Runnable {
                 service.m.f();
                 // h() runs before the keyboard call when the result is TRUE and after it when
                 // FALSE. A null result never calls it.
-                if (gv2.a(startInput, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(startInput, Boolean.TRUE)) {
                     service.h();
                 }
                 if (showKeyboard != null) {
@@ -129,7 +130,7 @@ public final class TaskRunnable implements Runnable {
                         service.b_3.e();
                     }
                 }
-                if (gv2.a(startInput, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(startInput, Boolean.FALSE)) {
                     service.h();
                 }
                 return;
@@ -214,7 +215,7 @@ public final class TaskRunnable implements Runnable {
             case 14: {
                 BaseActivity activity = (BaseActivity) this.target;
                 int classInit = BaseActivity.CLASS_INIT;
-                gv2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityEventsViewModel viewModel = new androidx.lifecycle.r(activity).a(ActivityEventsViewModel.class);
                 // Pending event and result are cleared before the views refresh.
                 viewModel.pendingEvent.k(null);
@@ -225,10 +226,10 @@ public final class TaskRunnable implements Runnable {
             case 15: {
                 PollSubmitActivity activity = (PollSubmitActivity) this.target;
                 int classInit = PollSubmitActivity.CLASS_INIT;
-                gv2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 NetworkTablesStore networkTablesStore = NetworkTablesStore.INSTANCE;
                 String id = activity.getPoll().getId();
-                gv2.c(id);
+                Intrinsics.checkNotNull(id);
                 OnAirRoomPolls onAirRoomPolls = networkTablesStore.getPolls(id);
                 // Dimmed only when the poll is found and closed. An unknown poll leaves the button
                 // as it is.
@@ -239,33 +240,33 @@ public final class TaskRunnable implements Runnable {
             }
             case 16: {
                 CompletedPortalEventListFragment completedPortalEventListFragment = (CompletedPortalEventListFragment) this.target;
-                gv2.f(completedPortalEventListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(completedPortalEventListFragment, "this$0");
                 ProgressBar progressBar = completedPortalEventListFragment.getBaseBinding().progressBar;
-                gv2.e(progressBar, "baseBinding.progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "baseBinding.progressBar");
                 ViewVisibility.hide(progressBar);
                 ProgressBar progressBar2 = completedPortalEventListFragment.getBaseBinding().completedPortalEventList.viewMore;
-                gv2.e(progressBar2, "baseBinding.completedPortalEventList.viewMore");
+                Intrinsics.checkNotNullExpressionValue(progressBar2, "baseBinding.completedPortalEventList.viewMore");
                 ViewVisibility.hide(progressBar2);
                 return;
             }
             case 17: {
                 MeetingSettingsFragment fragment = (MeetingSettingsFragment) this.target;
                 int classInit = MeetingSettingsFragment.CLASS_INIT;
-                gv2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 JoinDialogs.showToast(fragment.c0(R.string.meeting_setting_updated));
                 fragment.getBinding().saveButton.setAlpha(0.5f);
                 return;
             }
             case 18: {
                 ListRefreshFragment fragment = (ListRefreshFragment) this.target;
-                gv2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().refresh();
                 return;
             }
             case 19: {
                 MultiListFragment fragment = (MultiListFragment) this.target;
                 int classInit = MultiListFragment.CLASS_INIT;
-                gv2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RecyclerView.g adapter = fragment.getBinding().primaryList.getAdapter();
                 // A list may have no adapter yet; such lists are skipped.
                 if (adapter != null) {
@@ -287,7 +288,7 @@ public final class TaskRunnable implements Runnable {
             case 21: {
                 HintLabelView view = (HintLabelView) this.target;
                 int classInit = HintLabelView.CLASS_INIT;
-                gv2.f(view, "this$0");
+                Intrinsics.checkNotNullParameter(view, "this$0");
                 // The hint text is restored and the label emptied.
                 view.getHint().setText(view.hintText);
                 view.getLabel().setText(null);

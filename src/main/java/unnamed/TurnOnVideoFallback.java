@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a no-argument callback to a one-argument function. The continuation argument is ignored,
  * and the callback runs once and returns Unit.
  */
-public final class TurnOnVideoFallback extends fc2 implements Function1 {
+public final class TurnOnVideoFallback extends AdaptedFunctionReference implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Continuation continuation = (Continuation) o;

@@ -4,7 +4,6 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;

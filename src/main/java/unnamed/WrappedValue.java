@@ -8,7 +8,6 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
-
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 

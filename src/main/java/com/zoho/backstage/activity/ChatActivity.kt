@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -48,7 +49,6 @@ import unnamed.JoinStatusConstants
 import unnamed.GlobalEventHolder
 import unnamed.gone
 import unnamed.visible
-import unnamed.kr0
 import unnamed.eu5
 import unnamed.gu5
 import unnamed.iu5
@@ -109,7 +109,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
 
         // Colored status bar with light status bar icons
         val decorView = window.decorView
-        window.statusBarColor = kr0.d.a(this, R.color.port_gore)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.port_gore)
         // The status bar color applies only while the translucent status flag is off.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // Clears just the light-status-bar bit and keeps the other visibility flags.
