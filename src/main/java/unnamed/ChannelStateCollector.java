@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.reactivestreams.Publisher
 import android.util.Log
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.MaybeEmitter

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * Holds four composable lambdas, each built once at class initialization from a stateless
  * singleton body.

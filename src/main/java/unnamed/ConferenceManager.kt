@@ -1,5 +1,6 @@
 package unnamed
 
+import org.reactivestreams.Publisher
 import androidx.core.content.ContextCompat
 import android.Manifest
 import android.annotation.SuppressLint

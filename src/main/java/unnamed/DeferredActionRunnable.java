@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.reactivestreams.Publisher;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;

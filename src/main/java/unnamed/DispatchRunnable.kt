@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.HttpException
 import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.reactivestreams.Publisher;
 import com.google.gson.Gson;
 
 import android.hardware.camera2.CameraCaptureSession;
@@ -18,7 +19,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import unnamed.Gson;
+import com.google.gson.Gson;
 import com.studymetro.attendee.R;
 import com.zoho.backstage.AppShortcuts;
 import com.zoho.backstage.activity.EventActivity;

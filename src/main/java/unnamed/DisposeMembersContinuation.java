@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.zoho.showtime.conference.media.MediaChannelImpl", f = "MediaChannelImpl.kt", l = {200, 97, 227, 99}, m = "disposeMembers")

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Base for error codes with a default message and an optional detail appended by buildMessage.
  */

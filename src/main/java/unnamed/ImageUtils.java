@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import androidx.compose.runtime.ComposeRuntimeError;
 import androidx.compose.ui.focus.FocusEventNode;
 import com.bumptech.glide.manager.LifecycleListener;

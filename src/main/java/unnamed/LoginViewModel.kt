@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.HttpException
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.res.ColorStateList

@@ -20,7 +20,7 @@ import java.text.DecimalFormat
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import unnamed.HttpException
+import retrofit2.HttpException
 
 /**
  * Drives OTP entry and checks the code. Without a resultReceiver it validates a ticket OTP and

@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.HttpException
 import com.google.gson.Gson
 
 import android.util.Log

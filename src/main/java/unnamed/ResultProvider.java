@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 public interface ResultProvider extends CoroutineContext.Element {
     Object getResult();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
 /**
  * Encoder subclass that must take its command string through setCommand.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.zoho.showtime.conference.core.ZohoConferenceImpl", f = "ZohoConferenceImpl.kt", l = {103}, m = "sendConferenceDiagnostics")

@@ -1,5 +1,7 @@
 package com.zoho.backstage;
 
+import kotlin.collections.CollectionsKt;
+
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -17,23 +19,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AppContextProvider;
 import unnamed.AppUtils;
-import unnamed.BlockingObserver;
-import unnamed.CollectionSizes;
-import unnamed.CompletableTask;
-import io.reactivex.disposables.Disposable;
-import unnamed.ExceptionUtils;
 import unnamed.Extensions;
-import unnamed.GlideExecutors;
-import unnamed.ListFactory;
 import unnamed.PublishResult;
-import unnamed.RequestBuilder;
-import com.bumptech.glide.request.RequestFutureTarget;
-import unnamed.RxSchedulers;
 import unnamed.ShortcutEvent;
-import unnamed.SingleTask;
-import unnamed.SubscribeOnCompletable;
 
 /**
  * Publishes dynamic launcher shortcuts for the top-ranked events. The shortcut with ID
@@ -42,8 +39,8 @@ import unnamed.SubscribeOnCompletable;
 public final class AppShortcuts {
     public static final AppShortcuts INSTANCE = new AppShortcuts();
     @SuppressLint("NewApi")
-    public static final SubscribeOnCompletable scheduledTask =
-            (SubscribeOnCompletable) new CompletableTask().subscribeOn(RxSchedulers.IO);
+    public static final Completable scheduledTask =
+            Completable.fromCallable(AppShortcuts::publishShortcuts).subscribeOn(Schedulers.io());
 
     /**
      * Blocks the calling thread on a database query, image loads and a placeholder wait. Returns
@@ -63,14 +60,14 @@ public final class AppShortcuts {
                 int shortcutLimit = shortcutManager.getMaxShortcutCountPerActivity() - 1;
                 // With a per-activity limit of 5, at most 4 events are fetched.
                 Iterable shortcuts = BackstageDatabase.COMPANION.getInstance().shortcutDao().getTopShortcuts(shortcutLimit);
-                ArrayList rankedEvents = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(shortcuts, 10));
+                ArrayList rankedEvents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shortcuts, 10));
                 int index = 0;
                 for (Object item : shortcuts) {
                     // Ranks start at 1, so the first event gets rank 1 and the second gets rank 2.
                     int rank = index + 1;
                     // The index can only go negative by overflowing past Integer.MAX_VALUE items.
                     if (index < 0) {
-                        ListFactory.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ShortcutEvent event = (ShortcutEvent) item;
@@ -79,7 +76,7 @@ public final class AppShortcuts {
                     index = rank;
                 }
                 // Publish the shortcuts without icons first, then again once the icons are loaded
-                ArrayList<ShortcutInfo> newShortcuts = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rankedEvents, 10));
+                ArrayList<ShortcutInfo> newShortcuts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rankedEvents, 10));
                 for (ShortcutEvent event : (ArrayList<ShortcutEvent>) rankedEvents) {
                     newShortcuts.add(INSTANCE.build(event, null));
                 }
@@ -88,7 +85,7 @@ public final class AppShortcuts {
                 INSTANCE.removeNonSearchShortcuts(shortcutManager);
                 // The icon-less set shows up at once, while the icon loads below can take time.
                 shortcutManager.addDynamicShortcuts(newShortcuts);
-                ArrayList<ShortcutInfo> newShortcutsWithIcon = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rankedEvents, 10));
+                ArrayList<ShortcutInfo> newShortcutsWithIcon = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rankedEvents, 10));
                 for (ShortcutEvent event : (ArrayList<ShortcutEvent>) rankedEvents) {
                     String iconUrl = event.iconUrl;
                     Icon icon;
@@ -100,9 +97,8 @@ public final class AppShortcuts {
                         }
                         if (iconUrl != null) {
                             try {
-                                RequestBuilder request = Glide.with(AppContextProvider.getAppContext()).asBitmap().load(event.iconUrl);
-                                RequestFutureTarget target = new RequestFutureTarget<>();
-                                request.into(target, target, request, GlideExecutors.DIRECT_EXECUTOR);
+                                RequestBuilder<Bitmap> request = Glide.with(AppContextProvider.getAppContext()).asBitmap().load(event.iconUrl);
+                                FutureTarget<Bitmap> target = request.submit();
                                 // Waits for the bitmap. Any failure, including a load error,
                                 // leaves the icon null so the placeholder is used.
                                 Object bitmap = target.get();
@@ -118,32 +114,11 @@ public final class AppShortcuts {
                     }
                     if (icon == null) {
                         // Fall back to the default bitmap, loaded synchronously
-                        SingleTask placeholder = AppUtils.loadBitmap(AppContextProvider.getAppContext());
-                        BlockingObserver observer = new BlockingObserver<>();
-                        placeholder.subscribe(observer);
-                        // A zero count means the result arrived during subscribe, so there is no
-                        // wait.
-                        if (observer.getCount() != 0L) {
-                            try {
-                                observer.await();
-                            } catch (InterruptedException e) {
-                                // Disposes the pending load and rethrows, which aborts publishing
-                                // and leaves the icon-less set in place.
-                                observer.disposed = true;
-                                Disposable upstream = observer.upstream;
-                                if (upstream != null) {
-                                    upstream.dispose();
-                                }
-                                throw ExceptionUtils.wrapOrThrow(e);
-                            }
-                        }
-                        Throwable error = observer.error;
-                        if (error != null) {
-                            // A placeholder failure also aborts, and the icon-less shortcuts
-                            // remain.
-                            throw ExceptionUtils.wrapOrThrow(error);
-                        }
-                        Bitmap bitmap = (Bitmap) observer.value;
+                        Single placeholder = AppUtils.loadBitmap(AppContextProvider.getAppContext());
+                        // Waits for the result. An interrupt disposes the pending load and a
+                        // placeholder failure is rethrown; either aborts publishing and leaves the
+                        // icon-less shortcuts in place.
+                        Bitmap bitmap = (Bitmap) placeholder.blockingGet();
                         // Adaptive icons need API 26; older versions get a plain bitmap icon.
                         if (Build.VERSION.SDK_INT >= 26) {
                             icon = Icon.createWithAdaptiveBitmap(bitmap);
@@ -191,7 +166,7 @@ public final class AppShortcuts {
     public final void removeShortcut(String shortcutId) {
         if (Build.VERSION.SDK_INT >= 25) {
             AppContextProvider.getAppContext().getSystemService(ShortcutManager.class)
-                    .removeDynamicShortcuts(ListFactory.listOfOne(shortcutId));
+                    .removeDynamicShortcuts(CollectionsKt.listOf(shortcutId));
         }
     }
 
@@ -213,7 +188,7 @@ public final class AppShortcuts {
                 nonSearchShortcuts.add(shortcut);
             }
         }
-        ArrayList<String> ids = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(nonSearchShortcuts, 10));
+        ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonSearchShortcuts, 10));
         for (ShortcutInfo info : (ArrayList<ShortcutInfo>) nonSearchShortcuts) {
             ids.add(info.getId());
         }

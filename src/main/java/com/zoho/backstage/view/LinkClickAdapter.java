@@ -2,7 +2,7 @@ package com.zoho.backstage.view;
 
 import android.view.View;
 
-import unnamed.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkClickCallback;

@@ -1,13 +1,14 @@
 package com.zoho.backstage.accountSettings.edit;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
 import unnamed.CharSequenceUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Facebook;
 import unnamed.Instagram;
 import unnamed.LinkedIn;
-import unnamed.ListFactory;
 import unnamed.Others;
 import unnamed.StringConcat;
 import unnamed.Twitter;
@@ -17,7 +18,7 @@ public abstract class SocialPlatform {
     /**
      * The fixed platform order, with Others last. The spinner adapter copies this list.
      */
-    public static final List<SocialPlatform> PLATFORMS = ListFactory.listOf(new SocialPlatform[]{
+    public static final List<SocialPlatform> PLATFORMS = CollectionsKt.listOf(new SocialPlatform[]{
             Twitter.INSTANCE, LinkedIn.INSTANCE, Facebook.INSTANCE, Instagram.INSTANCE, Others.INSTANCE});
 
     public SocialPlatform() {}

@@ -10,7 +10,7 @@ import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent;
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel;
 
 import unnamed.ChangedFlags;
-import unnamed.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -29,7 +29,7 @@ import unnamed.AppSession
 import unnamed.BackstageApi
 import unnamed.Defaults
 import unnamed.GsonProvider
-import unnamed.HttpException
+import retrofit2.HttpException
 import unnamed.JsonObjectWrapper
 import unnamed.UserPrefsInstance
 

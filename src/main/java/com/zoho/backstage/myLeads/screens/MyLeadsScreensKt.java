@@ -25,7 +25,7 @@ import java.util.Arrays;
 import unnamed.ActivityUtils;
 import androidx.compose.ui.Alignment;
 import unnamed.AnimationSpecs;
-import unnamed.BiasAlignment;
+import androidx.compose.ui.BiasAlignment;
 import unnamed.ChangedFlags;
 import unnamed.Color2;
 import unnamed.ComposableLambdas;

@@ -30,7 +30,7 @@ import unnamed.CollectAsStateKt;
 import unnamed.Color2;
 import androidx.compose.foundation.layout.ColumnKt;
 import unnamed.ComposableFunction;
-import unnamed.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.ComposableScope;
 import unnamed.ComposeNodeFactory;
 import androidx.compose.runtime.ComposeRuntimeError;

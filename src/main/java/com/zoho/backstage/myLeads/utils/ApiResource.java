@@ -1,6 +1,6 @@
 package com.zoho.backstage.myLeads.utils;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Result wrapper in three shapes. Success carries data, Error carries a failure object as message
