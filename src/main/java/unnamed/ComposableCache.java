@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 public final class ComposableCache {
     public static final ComposableCache INSTANCE = new ComposableCache();
     /**
      * Both lambdas are created once when the class loads and then shared.
      */
-    public static Function3Adapter composableLambda1 = (Function3Adapter) ComposableLambdas.instance(954879418, false, ComposableLambda1.INSTANCE);
-    public static Function3Adapter composableLambda2 = (Function3Adapter) ComposableLambdas.instance(1918065384, false, ComposableLambda2.INSTANCE);
+    public static ComposableLambda composableLambda1 = (ComposableLambda) ComposableLambdaKt.composableLambdaInstance(954879418, false, ComposableLambda1.INSTANCE);
+    public static ComposableLambda composableLambda2 = (ComposableLambda) ComposableLambdaKt.composableLambdaInstance(1918065384, false, ComposableLambda2.INSTANCE);
 }

@@ -1,5 +1,6 @@
 package com.zoho.backstage.myLeads.screens;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import android.app.Activity;
 import android.content.Context;
 
@@ -28,7 +29,6 @@ import unnamed.AnimationSpecs;
 import androidx.compose.ui.BiasAlignment;
 import unnamed.ChangedFlags;
 import unnamed.Color2;
-import unnamed.ComposableLambdas;
 import androidx.compose.runtime.Composer;
 import unnamed.CornerShape;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -299,7 +299,7 @@ public final class MyLeadsScreensKt {
                     // the same time.
                     AnimatedVisibilityKt.AnimatedVisibility(updateBottomNav, null, enter,
                             EnterExitTransitions.shrinkOut(shrinkSpec, EnterExitTransitions.toAlignment(bottom), true, new ShrinkVerticallySize(shrinkHeight)).plus(EnterExitTransitions.fadeOut(null, 3)),
-                            null, (Function3) ComposableLambdas.composableLambda(composer3, 1993329576, new MyLeadsScreensKt$MyLeadsScreen$1$1($navController)),
+                            null, (Function3) ComposableLambdaKt.composableLambda(composer3, 1993329576, true, new MyLeadsScreensKt$MyLeadsScreen$1$1($navController)),
                             composer3, 200064, 18);
                 }
             }
@@ -420,11 +420,11 @@ public final class MyLeadsScreensKt {
             // The top bar and modifier keep their defaults. The bottom bar, snackbar host, FAB and
             // content slots are supplied here.
             ScaffoldKt.Scaffold(null, null,
-                    (Function2) ComposableLambdas.composableLambda(composer, 505391488, new MyLeadsBottomBar(myLeadsScreenUiState, navController)),
-                    (Function2) ComposableLambdas.composableLambda(composer, -481191201, new MyLeadsSnackbarHost(snackbarHostState)),
-                    (Function2) ComposableLambdas.composableLambda(composer, -1467773890, new MyLeadsFab(snackbarHostState, myLeadsScreenUiState, navController)),
+                    (Function2) ComposableLambdaKt.composableLambda(composer, 505391488, true, new MyLeadsBottomBar(myLeadsScreenUiState, navController)),
+                    (Function2) ComposableLambdaKt.composableLambda(composer, -481191201, true, new MyLeadsSnackbarHost(snackbarHostState)),
+                    (Function2) ComposableLambdaKt.composableLambda(composer, -1467773890, true, new MyLeadsFab(snackbarHostState, myLeadsScreenUiState, navController)),
                     0, 0L, 0L, null,
-                    (Function3) ComposableLambdas.composableLambda(composer, -1413080458, new MyLeadsContent(context, navController, myLeadsViewModel, isScanOnly, snackbarHostState, snackBarEvents, myLeadsScreenUiState)),
+                    (Function3) ComposableLambdaKt.composableLambda(composer, -1413080458, true, new MyLeadsContent(context, navController, myLeadsViewModel, isScanOnly, snackbarHostState, snackBarEvents, myLeadsScreenUiState)),
                     composer, 805334400, 483);
             // This is read after the Scaffold, so a new event value shows a snackbar over the
             // content. The offset resource is dp_24 when the bottom bar shows and dp_56 otherwise.

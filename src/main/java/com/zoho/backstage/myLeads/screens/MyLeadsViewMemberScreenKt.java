@@ -1,5 +1,7 @@
 package com.zoho.backstage.myLeads.screens;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.e;
 import androidx.compose.foundation.layout.f;
@@ -29,7 +31,7 @@ import unnamed.ChangedFlags;
 import unnamed.CollectAsStateKt;
 import unnamed.Color2;
 import androidx.compose.foundation.layout.ColumnKt;
-import unnamed.ComposableFunction;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.ComposableScope;
 import unnamed.ComposeNodeFactory;
@@ -45,7 +47,6 @@ import unnamed.EventListener;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function22;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonUtils;
 import kotlin.jvm.internal.Lambda;
@@ -88,7 +89,7 @@ public final class MyLeadsViewMemberScreenKt {
             int compositeKeyHash = startRestartGroup.compositeKeyHash();
             CompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocals();
             ComposeNodeFactory nodeFactory = ComposeUiNode.Constructor.nodeFactory;
-            ComposableFunction<ComposableScope<ComposeUiNode>, Composer, Integer, Unit> content = Modifier2.materializerOf(rowModifier);
+            Function3<ComposableScope<ComposeUiNode>, Composer, Integer, Unit> content = Modifier2.materializerOf(rowModifier);
             // Nodes can only be built with an applier of type Applier. Any other applier ends in
             // ComposeRuntimeError.throwError.
             if (!(startRestartGroup.applier() instanceof Applier)) {
@@ -137,7 +138,7 @@ public final class MyLeadsViewMemberScreenKt {
             startRestartGroup.startReplaceableGroup(-1323940314);
             int compositeKeyHash2 = startRestartGroup.compositeKeyHash();
             CompositionLocalMap compositionLocalMap2 = startRestartGroup.currentCompositionLocals();
-            ComposableFunction<ComposableScope<ComposeUiNode>, Composer, Integer, Unit> content2 = Modifier2.materializerOf(weightElement);
+            Function3<ComposableScope<ComposeUiNode>, Composer, Integer, Unit> content2 = Modifier2.materializerOf(weightElement);
             if (!(startRestartGroup.applier() instanceof Applier)) {
                 ComposeRuntimeError.throwError();
                 throw null;
@@ -187,7 +188,7 @@ public final class MyLeadsViewMemberScreenKt {
         // reruns this function with the same member.
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            final class RestartProfileSection extends Lambda implements Function22 {
+            final class RestartProfileSection extends Lambda implements Function2 {
                 private final BoothMemberDetails memberData;
                 private final int changed;
 
@@ -268,7 +269,7 @@ public final class MyLeadsViewMemberScreenKt {
         MutableState memberState = (MutableState) rememberedValue2;
         // The status bar takes the theme color while this screen is composed.
         ThemeKt.StatusBarColor_dgg9oW8(ColorKt.getThemeColorCompose(), 0L, startRestartGroup, 0, 2);
-        final class TopBarContent extends Lambda implements Function22 {
+        final class TopBarContent extends Lambda implements Function2 {
             private final SnackbarHostState snackbarHostState;
             private final NavController navController;
 
@@ -295,7 +296,7 @@ public final class MyLeadsViewMemberScreenKt {
                 }
             }
         }
-        final class ScaffoldContent extends Lambda implements ComposableFunction {
+        final class ScaffoldContent extends Lambda implements Function3 {
             private final MutableState<BoothMemberDetails> memberState;
 
             ScaffoldContent(MutableState<BoothMemberDetails> memberState) {
@@ -325,7 +326,7 @@ public final class MyLeadsViewMemberScreenKt {
                     int compositeKeyHash = composer.compositeKeyHash();
                     CompositionLocalMap compositionLocalMap = composer.currentCompositionLocals();
                     ComposeNodeFactory nodeFactory = ComposeUiNode.Constructor.nodeFactory;
-                    ComposableFunction<ComposableScope<ComposeUiNode>, Composer, Integer, Unit> content = Modifier2.materializerOf(columnModifier);
+                    Function3<ComposableScope<ComposeUiNode>, Composer, Integer, Unit> content = Modifier2.materializerOf(columnModifier);
                     if (!(composer.applier() instanceof Applier)) {
                         ComposeRuntimeError.throwError();
                         throw null;
@@ -392,10 +393,10 @@ public final class MyLeadsViewMemberScreenKt {
         }
         // The fixed keys passed to composableLambda keep the identity of the top bar and content
         // lambdas across recompositions.
-        ScaffoldKt.Scaffold(null, (Function22) ComposableLambdaKt.composableLambda(startRestartGroup, 1592830349, new TopBarContent(snackbarHostState, navController)), null, null, null, 0, 0L, 0L, null, (ComposableFunction) ComposableLambdaKt.composableLambda(startRestartGroup, 419085730, new ScaffoldContent(memberState)), startRestartGroup, 805306416, 509);
+        ScaffoldKt.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 1592830349, new TopBarContent(snackbarHostState, navController)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, 419085730, new ScaffoldContent(memberState)), startRestartGroup, 805306416, 509);
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            final class RestartViewMemberScreen extends Lambda implements Function22 {
+            final class RestartViewMemberScreen extends Lambda implements Function2 {
                 private final NavController navController;
                 private final MyLeadsViewModel myLeadsViewModel;
                 private final SnackbarHostState snackbarHostState;

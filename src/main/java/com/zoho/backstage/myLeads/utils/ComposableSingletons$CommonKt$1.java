@@ -1,11 +1,12 @@
 package com.zoho.backstage.myLeads.utils;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function22;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-final class ComposableSingletons$CommonKt$1 extends Lambda implements Function22 {
+final class ComposableSingletons$CommonKt$1 extends Lambda implements Function2 {
     public static final ComposableSingletons$CommonKt$1 INSTANCE = new ComposableSingletons$CommonKt$1();
 
     public ComposableSingletons$CommonKt$1() {

@@ -1,11 +1,12 @@
 package com.zoho.backstage.myLeads.utils;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function22;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-final class ComposableSingletons$CommonKt$2 extends Lambda implements Function22 {
+final class ComposableSingletons$CommonKt$2 extends Lambda implements Function2 {
     public static final ComposableSingletons$CommonKt$2 INSTANCE = new ComposableSingletons$CommonKt$2();
 
     public ComposableSingletons$CommonKt$2() {

@@ -13,7 +13,7 @@ import unnamed.Arrangement$Vertical;
 import androidx.compose.ui.BiasAlignment;
 import unnamed.Color2;
 import unnamed.ColumnMeasurePolicies;
-import unnamed.ComposableFunction;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposableScope;
 import unnamed.ComposeNodeFactory;
@@ -34,7 +34,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import unnamed.PainterResources;
 import kotlin.Unit;
 
-final class ComposableSingletons$CommonKt$3 extends Lambda implements ComposableFunction {
+final class ComposableSingletons$CommonKt$3 extends Lambda implements Function3 {
     public static final ComposableSingletons$CommonKt$3 INSTANCE = new ComposableSingletons$CommonKt$3();
 
     public ComposableSingletons$CommonKt$3() {
@@ -66,7 +66,7 @@ final class ComposableSingletons$CommonKt$3 extends Lambda implements Composable
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Objects.requireNonNull(ComposeUiNode.companion);
             ComposeNodeFactory factory = ComposeUiNode.Companion.constructor;
-            ComposableFunction<ComposableScope<ComposeUiNode>, Composer, Integer, Unit> materializer = Layouts.materializerOf(modifier);
+            Function3<ComposableScope<ComposeUiNode>, Composer, Integer, Unit> materializer = Layouts.materializerOf(modifier);
 
             // the layout node can only be emitted into a compatible applier
             if (composer.getApplier() instanceof Applier) {

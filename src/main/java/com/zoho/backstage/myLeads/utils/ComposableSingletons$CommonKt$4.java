@@ -1,12 +1,13 @@
 package com.zoho.backstage.myLeads.utils;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function22;
 import kotlin.jvm.internal.Lambda;
 import unnamed.Scaffolds;
 import kotlin.Unit;
 
-final class ComposableSingletons$CommonKt$4 extends Lambda implements Function22 {
+final class ComposableSingletons$CommonKt$4 extends Lambda implements Function2 {
     public static final ComposableSingletons$CommonKt$4 INSTANCE = new ComposableSingletons$CommonKt$4();
 
     public ComposableSingletons$CommonKt$4() {

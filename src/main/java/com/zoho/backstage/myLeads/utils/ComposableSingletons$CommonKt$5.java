@@ -1,16 +1,17 @@
 package com.zoho.backstage.myLeads.utils;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.f;
 
 import androidx.compose.material3.ColorScheme;
 import unnamed.ColorSchemes;
 import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function22;
 import kotlin.jvm.internal.Lambda;
 import unnamed.Surfaces;
 import kotlin.Unit;
 
-final class ComposableSingletons$CommonKt$5 extends Lambda implements Function22 {
+final class ComposableSingletons$CommonKt$5 extends Lambda implements Function2 {
     public static final ComposableSingletons$CommonKt$5 INSTANCE = new ComposableSingletons$CommonKt$5();
 
     public ComposableSingletons$CommonKt$5() {

@@ -1,9 +1,10 @@
 package com.zoho.backstage.myLeads.utils;
 
-import unnamed.ComposableFunction;
-import unnamed.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function22;
 import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.Unit;
 
@@ -18,38 +19,38 @@ public final class ComposableSingletons$CommonKt {
      * The int given to each composableLambdaInstance is its group key. Changing it loses the state
      * kept under that group.
      */
-    public static Function22<Composer, Integer, Unit> lambda_1 = (Function22<Composer, Integer, Unit>) (Function22)ComposableLambdas.composableLambdaInstance(1974209599, false, ComposableSingletons$CommonKt$1.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda_1 = (Function2<Composer, Integer, Unit>) (Function2)ComposableLambdaKt.composableLambdaInstance(1974209599, false, ComposableSingletons$CommonKt$1.INSTANCE);
 
-    public static Function22<Composer, Integer, Unit> lambda_2 = (Function22<Composer, Integer, Unit>) (Function22)ComposableLambdas.composableLambdaInstance(-418799572, false, ComposableSingletons$CommonKt$2.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda_2 = (Function2<Composer, Integer, Unit>) (Function2)ComposableLambdaKt.composableLambdaInstance(-418799572, false, ComposableSingletons$CommonKt$2.INSTANCE);
 
-    public static ComposableFunction<PaddingValues, Composer, Integer, Unit> lambda_3 = (ComposableFunction<PaddingValues, Composer, Integer, Unit>) (ComposableFunction)ComposableLambdas.composableLambdaInstance(-1094912268, false, ComposableSingletons$CommonKt$3.INSTANCE);
+    public static Function3<PaddingValues, Composer, Integer, Unit> lambda_3 = (Function3<PaddingValues, Composer, Integer, Unit>) (Function3)ComposableLambdaKt.composableLambdaInstance(-1094912268, false, ComposableSingletons$CommonKt$3.INSTANCE);
 
     /**
      * lambda_5 wraps lambda_4, which uses lambda_2 and lambda_3, and lambda_3 holds the alert.
      * They are fetched through getters at composition time, so declaration order here does not
      * matter.
      */
-    public static Function22<Composer, Integer, Unit> lambda_4 = (Function22<Composer, Integer, Unit>) (Function22)ComposableLambdas.composableLambdaInstance(-85088859, false, ComposableSingletons$CommonKt$4.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda_4 = (Function2<Composer, Integer, Unit>) (Function2)ComposableLambdaKt.composableLambdaInstance(-85088859, false, ComposableSingletons$CommonKt$4.INSTANCE);
 
-    public static Function22<Composer, Integer, Unit> lambda_5 = (Function22<Composer, Integer, Unit>) (Function22)ComposableLambdas.composableLambdaInstance(-1361649952, false, ComposableSingletons$CommonKt$5.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda_5 = (Function2<Composer, Integer, Unit>) (Function2)ComposableLambdaKt.composableLambdaInstance(-1361649952, false, ComposableSingletons$CommonKt$5.INSTANCE);
 
-    public final Function22<Composer, Integer, Unit> getLambda_1$app_portalStudyabroadeventsWithoutAnalyticsRelease() {
+    public final Function2<Composer, Integer, Unit> getLambda_1$app_portalStudyabroadeventsWithoutAnalyticsRelease() {
         return lambda_1;
     }
 
-    public final Function22<Composer, Integer, Unit> getLambda_2$app_portalStudyabroadeventsWithoutAnalyticsRelease() {
+    public final Function2<Composer, Integer, Unit> getLambda_2$app_portalStudyabroadeventsWithoutAnalyticsRelease() {
         return lambda_2;
     }
 
-    public final ComposableFunction<PaddingValues, Composer, Integer, Unit> getLambda_3$app_portalStudyabroadeventsWithoutAnalyticsRelease() {
+    public final Function3<PaddingValues, Composer, Integer, Unit> getLambda_3$app_portalStudyabroadeventsWithoutAnalyticsRelease() {
         return lambda_3;
     }
 
-    public final Function22<Composer, Integer, Unit> getLambda_4$app_portalStudyabroadeventsWithoutAnalyticsRelease() {
+    public final Function2<Composer, Integer, Unit> getLambda_4$app_portalStudyabroadeventsWithoutAnalyticsRelease() {
         return lambda_4;
     }
 
-    public final Function22<Composer, Integer, Unit> getLambda_5$app_portalStudyabroadeventsWithoutAnalyticsRelease() {
+    public final Function2<Composer, Integer, Unit> getLambda_5$app_portalStudyabroadeventsWithoutAnalyticsRelease() {
         return lambda_5;
     }
 }

@@ -1,13 +1,13 @@
 package com.zoho.backstage.myLeads.utils;
 
-import unnamed.ComposableFunction;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.material3.SnackbarData;
 import androidx.compose.material3.SnackbarVisuals;
 import kotlin.Unit;
 
-final class ComposableSingletons$CustomSnackBarKt$1 extends Lambda implements ComposableFunction {
+final class ComposableSingletons$CustomSnackBarKt$1 extends Lambda implements Function3 {
     public static final ComposableSingletons$CustomSnackBarKt$1 INSTANCE = new ComposableSingletons$CustomSnackBarKt$1();
 
     public ComposableSingletons$CustomSnackBarKt$1() {

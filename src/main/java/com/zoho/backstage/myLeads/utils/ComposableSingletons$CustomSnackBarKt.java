@@ -1,7 +1,7 @@
 package com.zoho.backstage.myLeads.utils;
 
-import unnamed.ComposableFunction;
-import unnamed.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.material3.SnackbarData;
 import kotlin.Unit;
@@ -13,9 +13,9 @@ import kotlin.Unit;
 public final class ComposableSingletons$CustomSnackBarKt {
     public static final ComposableSingletons$CustomSnackBarKt INSTANCE = new ComposableSingletons$CustomSnackBarKt();
 
-    public static ComposableFunction<SnackbarData, Composer, Integer, Unit> lambda_1 = (ComposableFunction<SnackbarData, Composer, Integer, Unit>) (ComposableFunction)ComposableLambdas.composableLambdaInstance(321252143, false, ComposableSingletons$CustomSnackBarKt$1.INSTANCE);
+    public static Function3<SnackbarData, Composer, Integer, Unit> lambda_1 = (Function3<SnackbarData, Composer, Integer, Unit>) (Function3)ComposableLambdaKt.composableLambdaInstance(321252143, false, ComposableSingletons$CustomSnackBarKt$1.INSTANCE);
 
-    public final ComposableFunction<SnackbarData, Composer, Integer, Unit> getLambda_1$app_portalStudyabroadeventsWithoutAnalyticsRelease() {
+    public final Function3<SnackbarData, Composer, Integer, Unit> getLambda_1$app_portalStudyabroadeventsWithoutAnalyticsRelease() {
         return lambda_1;
     }
 }
