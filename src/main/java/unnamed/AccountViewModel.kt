@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -244,7 +245,7 @@ class AccountViewModel(
     override fun onResume() {
         database.portalDao().loadPortal(keyPrefix).subscribeAndForget()
         // A fresh subscription is added on every resume.
-        disposables += LOGIN_OBSERVABLE.observeOn(MainThreadScheduler.get()).subscribeOnNext { state: LoginState? ->
+        disposables += LOGIN_OBSERVABLE.observeOn(AndroidSchedulers.mainThread()).subscribeOnNext { state: LoginState? ->
             when (state) {
                 LoginState.LOGGED_IN -> {
                     val databaseHolder = BackstageDatabase.InstanceHolder
@@ -291,7 +292,7 @@ class AccountViewModel(
             }
         }
         disposables += BackstageApp.getInstance().userSession().userTypeChanges()
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .applySchedulers()
             .subscribe({ type ->
                 currentUserType = type

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
@@ -465,7 +466,7 @@ public final class CustomFormAdapter2
 
                 .subscribeOn(BackgroundSchedulers.WORKER)
 
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         StreamDisposable disposable = new ErrorHandlingStream<>(diffed, new SwitchDelegate(new SubjectHolder(), 9))
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
+import io.reactivex.schedulers.Schedulers;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -165,7 +168,7 @@ public final class OnboardingAnimationController {
 		ConsumerLambda throttledSubscriber = new ConsumerLambda(listener, 26);
 		
 		TimeUnit unit = TimeUnit.MILLISECONDS;
-		TaskScheduler scheduler = SchedulerProvider.defaultScheduler;
+		Scheduler scheduler = Schedulers.computation();
 		Objects.requireNonNull(unit, "unit is null");
 		Objects.requireNonNull(scheduler, "scheduler is null");
 		// Lets through at most one scroll event per 300 ms, so each new animation can run a little

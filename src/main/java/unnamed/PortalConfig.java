@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -111,7 +112,7 @@ public final class PortalConfig extends ListDataSource {
         ReactiveStream stream = this.database.getBackstageInfoDao().observeIsSingleEvent().toStream();
         EventTypeMapper mapper = EventTypeMapper.INSTANCE;
         // Mapping and subscription both run on the IO scheduler.
-        return stream.map(new FunctionAdapter(mapper, 4)).subscribeOn(IoScheduler.scheduler);
+        return stream.map(new FunctionAdapter(mapper, 4)).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -128,7 +129,7 @@ public final class PortalConfig extends ListDataSource {
         // The fetched terms are written to the portal database by TermsSaver. The completable ends
         // only after that write.
         SingleTask savedTask = termsTask.map(new SingleFunctionAdapter(saver, 28));
-        return new CompletableFromSingle<>(savedTask).subscribeOn(IoScheduler.scheduler);
+        return new CompletableFromSingle<>(savedTask).subscribeOn(Schedulers.io());
     }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -203,12 +205,12 @@ public final class RxExtensionsKt {
      * Subscribes on the IO scheduler and delivers results on the main thread.
      */
     public static final <T> SourceStream<T> observeOnMainSingle(SourceStream<T> singleSource) {
-        return singleSource.subscribeOn(SchedulerProvider.IO).observeOn(MainThreadScheduler.get());
+        return singleSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static final <T> SingleStream<T> observeOnMainFlowable(SingleStream<T> single) {
         Intrinsics.checkNotNullParameter(single, "<this>");
-        return single.subscribeOn(SchedulerProvider.IO).observeOn(MainThreadScheduler.get());
+        return single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -103,7 +104,7 @@ public final class SignInHelper {
       if (activity == null) {
          return ApiObservable.error(new IllegalArgumentException("Activity context should be passed"));
       }
-      return ApiObservable.create(new TokenFetcher(activity, 1)).subscribeOn(MainThreadScheduler.getScheduler());
+      return ApiObservable.create(new TokenFetcher(activity, 1)).subscribeOn(AndroidSchedulers.mainThread());
    }
 
    /**
@@ -137,7 +138,7 @@ public final class SignInHelper {
          Activity activity = ActivityUtils.getActivity(context);
          ResultRef progressDialogRef = new ResultRef<>();
          // The token is delivered on the main thread, since the step below may show a dialog.
-         ApiObservable mainThreadToken = accessTokenObservable.observeOn(MainThreadScheduler.getScheduler()).subscribeOn(MainThreadScheduler.getScheduler());
+         ApiObservable mainThreadToken = accessTokenObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
          // Shows the progress dialog, syncs the event data and hands the access token on
          final class SignInStep extends Lambda implements Function1 {
             SignInStep() {
@@ -246,7 +247,7 @@ public final class SignInHelper {
          ErrorHookObservable withError = new ErrorHookObservable<>(withSuccess, errorAdapter);
          // Cleanup gets the dialog reference, which may still be empty.
          SignInCleanup cleanup = new SignInCleanup(isSilent, activity, needsLogin, context, progressDialogRef);
-         accessTokenObservable = new FinallyHookObservable<>(withError, cleanup).subscribeOn(MainThreadScheduler.getScheduler());
+         accessTokenObservable = new FinallyHookObservable<>(withError, cleanup).subscribeOn(AndroidSchedulers.mainThread());
       }
 
       // Every result, including the shortcut path, is observed on the main thread.

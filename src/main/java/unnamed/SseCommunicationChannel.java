@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -124,7 +125,7 @@ public final class SseCommunicationChannel implements TransactionChannel {
         long timeoutSeconds = timeout != null ? timeout.intValue() : 90L;
         FlowBuilder timeout2 = share.timeout(timeoutSeconds);
 
-        FlowBuilder subscribeOn = new MapFlow<>(timeout2, new MapperBridge(PayloadExtractor.INSTANCE, 8)).subscribeOn(IoScheduler.io);
+        FlowBuilder subscribeOn = new MapFlow<>(timeout2, new MapperBridge(PayloadExtractor.INSTANCE, 8)).subscribeOn(Schedulers.io());
         ConsumerBridge resultConsumer = new ConsumerBridge(resultCallback, 7);
 
         final class TransactionErrorHandler extends Lambda implements Function1 {
@@ -195,7 +196,7 @@ public final class SseCommunicationChannel implements TransactionChannel {
         FlowBuilder pings = new FilterFlow<>(observer, new AckErrorConsumer(AckTypeFilter.INSTANCE, 3));
         // With Integer.MAX_VALUE, any number of payload flows can run at once.
         FlowBuilder payloads = pings.flatMap(new FunctionBridge(PayloadToFlowMapper.INSTANCE, 10), Integer.MAX_VALUE);
-        return payloads.subscribeOn(IoScheduler.io).subscribe(new FunctionBridge(pongSender, 28), new AckErrorConsumer(onError, 26));
+        return payloads.subscribeOn(Schedulers.io()).subscribe(new FunctionBridge(pongSender, 28), new AckErrorConsumer(onError, 26));
     }
 
     /**

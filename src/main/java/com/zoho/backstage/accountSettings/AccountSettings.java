@@ -1,5 +1,6 @@
 package com.zoho.backstage.accountSettings;
 
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -40,7 +41,6 @@ import unnamed.NavigationClickListener;
 import unnamed.OffsetChangedListener;
 import unnamed.RxExtensions;
 import unnamed.RxExtensions$ErrorConsumer;
-import unnamed.RxSchedulers;
 import unnamed.SessionAdapter;
 import unnamed.SignOutClickListener;
 import unnamed.SynchronizedLazy;
@@ -104,7 +104,7 @@ public final class AccountSettings extends BaseActivity {
         // go to ErrorHandler.
         CompletableStream completable = RxExtensions.toCompletable(RxExtensions.delayUntilVisible(
                 EventRepository.Companion.observeEventDetailsFor(this, getEventKey(), getSessionKey(), false, false, 24), this)
-                .subscribeOn(RxSchedulers.IO));
+                .subscribeOn(Schedulers.io()));
         AccountSettings$EmptyRunnable onComplete = new AccountSettings$EmptyRunnable();
         ErrorHandler errorHandler = new ErrorHandler(true);
         RxExtensions$ErrorConsumer onError = new RxExtensions$ErrorConsumer(errorHandler);

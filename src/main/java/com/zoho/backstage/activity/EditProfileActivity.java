@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -57,7 +58,6 @@ import unnamed.LanguageStrings;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.LoaderDialogAction;
-import unnamed.MainThreadScheduler;
 import unnamed.MappedSingle;
 import unnamed.NoOpClickListener;
 import unnamed.PendingActionRunnable;
@@ -155,7 +155,7 @@ public final class EditProfileActivity extends BaseActivity {
         this.photoPath = null;
         DisposableBag disposables = this.disposables;
         CompletablePermissionRationale permissionRationale = new CompletablePermissionRationale(this, "android.permission.CAMERA", (4 & 4) != 0);
-        CompletableTask permissionTask = new PermissionCompletable(permissionRationale).observeOn(MainThreadScheduler.get());
+        CompletableTask permissionTask = new PermissionCompletable(permissionRationale).observeOn(AndroidSchedulers.mainThread());
         PermissionGrantedAction grantedAction = new PermissionGrantedAction(this, 1);
         Function1 errorHandler = new Function1() {
             @Override

@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
@@ -25,7 +26,6 @@ import unnamed.JoinDialogs
 import unnamed.OnAirCache
 import unnamed.PlaceholderData
 import unnamed.RxCompletableCreate
-import unnamed.SchedulerProvider
 import unnamed.StoragePermissionRequest
 import unnamed.UrlConstants
 import unnamed.UserSession
@@ -74,7 +74,7 @@ internal class HandoutActivity : BaseActivity(), ItemHandouts.ClickListener {
             RxCompletableCreate(
                 StoragePermissionRequest(this, "android.permission.WRITE_EXTERNAL_STORAGE", true)
             )
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ downloadDocument(document) }, { downloadDocument(document) })
                 .addTo(disposable)
         }

@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity;
 
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -35,7 +36,6 @@ import kotlin.jvm.functions.Function1;
 import unnamed.FunctionAdapter;
 import unnamed.ErrorPassthrough;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IoScheduler;
 import unnamed.JobUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -115,7 +115,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
             FileSaver fileSaver = new FileSaver(file1);
             FunctionAdapter fileSaveFunction = new FunctionAdapter(fileSaver, 9);
             // The download and save run on the IO scheduler.
-            single = new SourceChain<>(source, fileSaveFunction).subscribeOn(IoScheduler.io);
+            single = new SourceChain<>(source, fileSaveFunction).subscribeOn(Schedulers.io());
         }
         Single wrapped = RxUtils.applySchedulers(single);
         // This receives the Disposable, so it runs at subscription. It shows the progress bar and

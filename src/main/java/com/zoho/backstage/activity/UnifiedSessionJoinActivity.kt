@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -118,7 +119,6 @@ import unnamed.LabelUtils
 import unnamed.LayoutUiTask
 import unnamed.LeaveConfirmListener
 import unnamed.LocalPublisher
-import unnamed.MainThreadScheduler
 import unnamed.MediaListenerRegistry
 import unnamed.MediaStateListener
 import unnamed.MediaTrack
@@ -586,7 +586,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun onEventReady(savedInstanceState: Bundle?) {
-        val loaded = EventRepository(this, cacheOptions()).load().observeOn(MainThreadScheduler.get())
+        val loaded = EventRepository(this, cacheOptions()).load().observeOn(AndroidSchedulers.mainThread())
         // The loader shows when loading starts. eventDates is filled here, and joinExhibitor reads
         // its first two entries.
         val request = DoOnSubscribeSingle(loaded) { showLoader() }
@@ -1085,7 +1085,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         progressBinding.statusTv.setText(R.string.preparing)
         dialog.setCancelable(false)
         dialog.show()
-        val compressed = ImageCompressor.compress(this, uri).observeOn(MainThreadScheduler.get())
+        val compressed = ImageCompressor.compress(this, uri).observeOn(AndroidSchedulers.mainThread())
         val withDialog = DoOnSubscribeSingle(compressed) { dialog.show() }
         val closeClicks = FilteredObservable(
             ViewClicks(compressImageAndUploadProgressBinding.closeIcon),
@@ -1534,7 +1534,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun republishedEvent() {
-        val loaded = EventRepository(this, cacheOptions()).load().observeOn(MainThreadScheduler.get())
+        val loaded = EventRepository(this, cacheOptions()).load().observeOn(AndroidSchedulers.mainThread())
         val observer = ConsumerObserver<EventLoadResult>({ }, { error: Throwable ->
             exitEvent(null)
             if (!DeviceChecks.handleApiError(this, error) && error !is SessionExpiredException && error !is NoNetworkException) {
@@ -1998,7 +1998,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun requestMicPermission() {
         val permission = PermissionCompletable(PermissionRequest(this, "android.permission.RECORD_AUDIO", true))
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
         val onGranted = MicPermissionAction(this, 2)
         val onDenied = MicPermissionErrorHandler(this)
         val observer = CompletableCallbackObserver({ onDenied(it) }, onGranted)

@@ -1,5 +1,7 @@
 package com.zoho.backstage.view;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -48,7 +50,6 @@ import unnamed.JoinDialogs;
 import unnamed.LinkTouchListenerFactory;
 import unnamed.ColorResources;
 import unnamed.LinkClickListener;
-import unnamed.MainThreadScheduler;
 import io.noties.markwon.core.spans.LinkSpan;
 import unnamed.MappedSingle;
 import unnamed.NoOpObserver;
@@ -57,7 +58,6 @@ import unnamed.FontRepository;
 import unnamed.DeferredSingle;
 import unnamed.Preconditions;
 import unnamed.ImageUtils;
-import unnamed.IoScheduler;
 import unnamed.ResourceConstants;
 import kotlin.jvm.internal.Lambda;
 import unnamed.MarkdownRenderer;
@@ -696,7 +696,7 @@ public class ZTextView extends BaseTextView {
             }
             MarkdownTransform markdownTransform = new MarkdownTransform();
             FlatMapFunction markdownFunction = new FlatMapFunction(markdownTransform, 6);
-            Single renderedText = RxExtensionsKt.wrapErrorsFlowable(new FlatMappedSingle<>(justValue, markdownFunction).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadScheduler.mainThread()));
+            Single renderedText = RxExtensionsKt.wrapErrorsFlowable(new FlatMappedSingle<>(justValue, markdownFunction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
             final class TextResultCallback extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {

@@ -1,5 +1,7 @@
 package com.zoho.backstage.accountSettings.edit
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -27,7 +29,6 @@ import unnamed.ErrorHandler
 import unnamed.EventRepository
 import unnamed.JoinDialogs
 import unnamed.LanguageStrings
-import unnamed.MainThreadScheduler
 import unnamed.PermissionDeniedException
 import unnamed.PermissionRequest
 import unnamed.PreparingDialogBinding
@@ -36,7 +37,6 @@ import unnamed.ProfileSaveConsumer
 import unnamed.ProfileSaveRequestMapper
 import unnamed.ResultHandler
 import unnamed.RxCompletable
-import unnamed.RxSchedulers
 import unnamed.RxSingle
 import unnamed.SignInHelper
 import unnamed.UploadErrorHandler
@@ -89,7 +89,7 @@ class ProfileEditActivity : BaseActivity() {
         // action does nothing. Any other error gives an action that opens this app's system
         // settings page, where the permission can be granted by hand.
         disposables += RxCompletable.create(PermissionRequest(this, Manifest.permission.CAMERA))
-                .subscribeOn(MainThreadScheduler.get())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     camera(rootView)
                 }, { t ->
@@ -228,8 +228,8 @@ class ProfileEditActivity : BaseActivity() {
                         }
                                 .flatMap { request -> repository.editProfile(request, profileModel) }
                                 .flatMapCompletable(ProfileSaveRequestMapper)
-                                .subscribeOn(RxSchedulers.IO)
-                                .observeOn(MainThreadScheduler.get())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe { dialog.show() }
                                 .doFinally { dialog.dismiss() }
                                 .subscribe(ProfileSaveConsumer(this), ErrorHandler(this))
