@@ -39,151 +39,151 @@ public final class ActivityResultConsumer implements sq0 {
                 // Reading this static field is the only thing that tells kind 0 apart from the
                 // other kinds. The call itself is the same in every branch.
                 int i = ProfileEditActivity.$stable;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             case 1:
                 Function1 function12 = this.callback;
                 int i2 = ChatActivity.INITIAL_INDEX;
-                Intrinsics.f(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(obj);
                 return;
             case 2:
                 Function1 function13 = this.callback;
                 int i3 = EditProfileActivity.defaultIndex;
-                Intrinsics.f(function13, "$tmp0");
+                Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(obj);
                 return;
             case 3:
                 Function1 function14 = this.callback;
                 int i4 = EditProfileActivity.defaultIndex;
-                Intrinsics.f(function14, "$tmp0");
+                Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(obj);
                 return;
             case 4:
                 Function1 function15 = this.callback;
                 int i5 = PollsActivity.DEFAULT_INDEX;
-                Intrinsics.f(function15, "$tmp0");
+                Intrinsics.checkNotNullParameter(function15, "$tmp0");
                 function15.invoke(obj);
                 return;
             case 5:
                 Function1 function16 = this.callback;
                 int i6 = QuestionsActivity.$stable;
-                Intrinsics.f(function16, "$tmp0");
+                Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
             case 6:
                 Function1 function17 = this.callback;
                 int i7 = QuestionsActivity.$stable;
-                Intrinsics.f(function17, "$tmp0");
+                Intrinsics.checkNotNullParameter(function17, "$tmp0");
                 function17.invoke(obj);
                 return;
             case 7:
                 Function1 function18 = this.callback;
                 int i8 = QuestionsActivity.$stable;
-                Intrinsics.f(function18, "$tmp0");
+                Intrinsics.checkNotNullParameter(function18, "$tmp0");
                 function18.invoke(obj);
                 return;
             case 8:
                 Function1 function19 = this.callback;
                 int i9 = SessionJoinActivity.initialIndex;
-                Intrinsics.f(function19, "$tmp0");
+                Intrinsics.checkNotNullParameter(function19, "$tmp0");
                 function19.invoke(obj);
                 return;
             case 9:
                 Function1 function110 = this.callback;
                 int i10 = SessionJoinActivity.initialIndex;
-                Intrinsics.f(function110, "$tmp0");
+                Intrinsics.checkNotNullParameter(function110, "$tmp0");
                 function110.invoke(obj);
                 return;
             case 10:
                 Function1 function111 = this.callback;
                 int i11 = SessionJoinActivity.initialIndex;
-                Intrinsics.f(function111, "$tmp0");
+                Intrinsics.checkNotNullParameter(function111, "$tmp0");
                 function111.invoke(obj);
                 return;
             case 11:
                 Function1 function112 = this.callback;
                 int i12 = SessionJoinActivity.initialIndex;
-                Intrinsics.f(function112, "$tmp0");
+                Intrinsics.checkNotNullParameter(function112, "$tmp0");
                 function112.invoke(obj);
                 return;
             case 12:
                 Function1 function113 = this.callback;
                 int i13 = SessionJoinActivity.initialIndex;
-                Intrinsics.f(function113, "$tmp0");
+                Intrinsics.checkNotNullParameter(function113, "$tmp0");
                 function113.invoke(obj);
                 return;
             case 13:
                 Function1 function114 = this.callback;
                 int i14 = SessionJoinActivity.initialIndex;
-                Intrinsics.f(function114, "$tmp0");
+                Intrinsics.checkNotNullParameter(function114, "$tmp0");
                 function114.invoke(obj);
                 return;
             case 14:
                 Function1 function115 = this.callback;
                 int i15 = SessionJoinActivity.initialIndex;
-                Intrinsics.f(function115, "$tmp0");
+                Intrinsics.checkNotNullParameter(function115, "$tmp0");
                 function115.invoke(obj);
                 return;
             case 15:
                 Function1 function116 = this.callback;
                 int i16 = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(function116, "$tmp0");
+                Intrinsics.checkNotNullParameter(function116, "$tmp0");
                 function116.invoke(obj);
                 return;
             case 16:
                 Function1 function117 = this.callback;
                 int i17 = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(function117, "$tmp0");
+                Intrinsics.checkNotNullParameter(function117, "$tmp0");
                 function117.invoke(obj);
                 return;
             case 17:
                 Function1 function118 = this.callback;
                 int i18 = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(function118, "$tmp0");
+                Intrinsics.checkNotNullParameter(function118, "$tmp0");
                 function118.invoke(obj);
                 return;
             case 18:
                 Function1 function119 = this.callback;
                 int i19 = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(function119, "$tmp0");
+                Intrinsics.checkNotNullParameter(function119, "$tmp0");
                 function119.invoke(obj);
                 return;
             case 19:
                 Function1 function120 = this.callback;
                 int i20 = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(function120, "$tmp0");
+                Intrinsics.checkNotNullParameter(function120, "$tmp0");
                 function120.invoke(obj);
                 return;
             case 20:
                 Function1 function121 = this.callback;
                 int i21 = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(function121, "$tmp0");
+                Intrinsics.checkNotNullParameter(function121, "$tmp0");
                 function121.invoke(obj);
                 return;
             case 21:
                 Function1 function122 = this.callback;
                 int i22 = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(function122, "$tmp0");
+                Intrinsics.checkNotNullParameter(function122, "$tmp0");
                 function122.invoke(obj);
                 return;
             case 22:
                 Function1 function123 = this.callback;
                 int i23 = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(function123, "$tmp0");
+                Intrinsics.checkNotNullParameter(function123, "$tmp0");
                 function123.invoke(obj);
                 return;
             case 23:
                 Function1 function124 = this.callback;
                 int i24 = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(function124, "$tmp0");
+                Intrinsics.checkNotNullParameter(function124, "$tmp0");
                 function124.invoke(obj);
                 return;
             case 24:
                 // Kind 24 reads no static member and behaves exactly like the default branch.
                 Function1 function125 = this.callback;
-                Intrinsics.f(function125, "$tmp0");
+                Intrinsics.checkNotNullParameter(function125, "$tmp0");
                 function125.invoke(obj);
                 return;
             case 25:
@@ -191,32 +191,32 @@ public final class ActivityResultConsumer implements sq0 {
                 // Kind 25 reads the Defaults singleton instead of an int field, and the reference
                 // is not used afterwards.
                 Defaults defaults = Defaults.INSTANCE;
-                Intrinsics.f(function126, "$tmp0");
+                Intrinsics.checkNotNullParameter(function126, "$tmp0");
                 function126.invoke(obj);
                 return;
             case 26:
                 Function1 function127 = this.callback;
                 int i25 = ProfileFragment.$stable;
-                Intrinsics.f(function127, "$tmp0");
+                Intrinsics.checkNotNullParameter(function127, "$tmp0");
                 function127.invoke(obj);
                 return;
             case 27:
                 Function1 function128 = this.callback;
                 int i26 = PortalEventListFragment.$stable;
-                Intrinsics.f(function128, "$tmp0");
+                Intrinsics.checkNotNullParameter(function128, "$tmp0");
                 function128.invoke(obj);
                 return;
             case 28:
                 Function1 function129 = this.callback;
                 int i27 = SessionListFragment.$stable;
-                Intrinsics.f(function129, "$tmp0");
+                Intrinsics.checkNotNullParameter(function129, "$tmp0");
                 function129.invoke(obj);
                 return;
             // Reached for negative kinds and for any kind of 29 or more. It forwards to callback
             // with no static read.
             default:
                 Function1 function130 = this.callback;
-                Intrinsics.f(function130, "$tmp0");
+                Intrinsics.checkNotNullParameter(function130, "$tmp0");
                 function130.invoke(obj);
                 return;
         }

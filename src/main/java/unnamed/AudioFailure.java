@@ -53,13 +53,13 @@ public abstract class AudioFailure implements FailureReason {
                 return false;
             }
             RecordFailure recordFailure = (RecordFailure) other;
-            if (!Intrinsics.a(this.code, recordFailure.code)) {
+            if (!Intrinsics.areEqual(this.code, recordFailure.code)) {
                 return false;
             }
-            if (!Intrinsics.a(this.message, recordFailure.message)) {
+            if (!Intrinsics.areEqual(this.message, recordFailure.message)) {
                 return false;
             }
-            if (Intrinsics.a(this.cause, recordFailure.cause)) {
+            if (Intrinsics.areEqual(this.cause, recordFailure.cause)) {
                 return true;
             }
             return false;
@@ -113,13 +113,13 @@ public abstract class AudioFailure implements FailureReason {
                 return false;
             }
             TrackFailure trackFailure = (TrackFailure) other;
-            if (!Intrinsics.a(this.code, trackFailure.code)) {
+            if (!Intrinsics.areEqual(this.code, trackFailure.code)) {
                 return false;
             }
-            if (!Intrinsics.a(this.message, trackFailure.message)) {
+            if (!Intrinsics.areEqual(this.message, trackFailure.message)) {
                 return false;
             }
-            if (Intrinsics.a(this.cause, trackFailure.cause)) {
+            if (Intrinsics.areEqual(this.cause, trackFailure.cause)) {
                 return true;
             }
             return false;

@@ -163,7 +163,7 @@ public final class CallbackRunnable implements Runnable {
                 resultFragment.N0(bundle);
                 resultFragment.Y0();
                 BaseEventActivity baseActivity = PageInterface.baseEventActivity;
-                Intrinsics.c(baseActivity);
+                Intrinsics.checkNotNull(baseActivity);
                 // The fragment is shown on the shared base activity's fragment manager, not on
                 // this activity's.
                 FragmentManager supportFragmentManager = baseActivity.getSupportFragmentManager();
@@ -189,27 +189,27 @@ public final class CallbackRunnable implements Runnable {
                         pollFragment.Y0();
                         activity.prepareDialog();
                         BaseEventActivity baseActivity = PageInterface.baseEventActivity;
-                        Intrinsics.c(baseActivity);
+                        Intrinsics.checkNotNull(baseActivity);
                         FragmentManager supportFragmentManager = baseActivity.getSupportFragmentManager();
                         pollFragment.a1(supportFragmentManager, "PollsProjectorFragment");
                         activity.openDialogs.add(pollFragment);
                     }
-                } else if (Intrinsics.a(AppNavigation.INSTANCE.getCurrentModule(), "SESSIONS")) {
+                } else if (Intrinsics.areEqual(AppNavigation.INSTANCE.getCurrentModule(), "SESSIONS")) {
                     int viewMode = activity.viewMode;
                     // View modes 0 and 2 also suppress opening the poll here.
                     if (viewMode != 0 && viewMode != 2) {
                         String id = poll.getId();
-                        Intrinsics.c(id);
+                        Intrinsics.checkNotNull(id);
                         activity.openPoll(id, EmptyPollCallback.INSTANCE, EmptyPollErrorCallback.INSTANCE);
                     }
                 } else {
                     String id = poll.getId();
-                    Intrinsics.c(id);
+                    Intrinsics.checkNotNull(id);
                     DisposableContainer disposables = activity.disposables;
                     OnAirApi api = ApiClients.onAir();
                     String roomId = activity.getRoomId();
                     NetworkTables tables = activity.networkTables;
-                    Intrinsics.c(tables);
+                    Intrinsics.checkNotNull(tables);
                     AsyncCall call = api.getPollResponse(roomId, tables.getId(), id, activity.memberId);
                     PollResponseHandler handler = new PollResponseHandler(activity, id);
                     CallbackAdapter onSuccess = new CallbackAdapter(handler, 19);

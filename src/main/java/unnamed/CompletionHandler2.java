@@ -22,7 +22,7 @@ public final class CompletionHandler2
     @Override
     public final Object invoke(Object object) {
         Throwable throwable = (Throwable) object;
-        Intrinsics.f(throwable, "t");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         CompletionHandler2 completionHandler2 = this;
         Function1<Throwable, Unit> function1 = completionHandler2.onError;
         // onError is optional and, when set, runs first on the calling thread.

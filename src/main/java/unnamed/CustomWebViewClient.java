@@ -70,7 +70,7 @@ public final class CustomWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        Intrinsics.f(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         // Every SSL error cancels the load. No page continues past a certificate error.
         handler.cancel();
     }
@@ -96,7 +96,7 @@ public final class CustomWebViewClient extends WebViewClient {
         }
         if (url != null && UrlUtils.isValidUrl(url)) {
             Context context = this.webView.getContext();
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // Valid URLs open outside the WebView, and returning true stops the WebView loading
             // them.
             JoinDialogs.openUrl(context, url, false, 12);
@@ -130,7 +130,7 @@ public final class CustomWebViewClient extends WebViewClient {
             if (uri != null) {
                 if (UrlUtils.isValidUrl(uri)) {
                     Context context = this.webView.getContext();
-                    Intrinsics.e(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     JoinDialogs.openUrl(context, uri, false, 12);
                     return true;
                 }

@@ -21,25 +21,25 @@ public final class DialogButtonClickListener implements android.view.View.OnClic
             case 0:
                 CompatDialog boothDialog = this.alertDialog;
                 int boothIndex = BoothInfoActivity.defaultIndex;
-                Intrinsics.f(boothDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(boothDialog, "$alertDialog");
                 boothDialog.dismiss();
                 return;
             case 1:
                 CompatDialog sessionDialog = this.alertDialog;
                 int sessionIndex = SessionJoinActivity.initialIndex;
-                Intrinsics.f(sessionDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(sessionDialog, "$alertDialog");
                 sessionDialog.dismiss();
                 return;
             case 2:
                 CompatDialog unifiedDialog = this.alertDialog;
                 int unifiedIndex = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(unifiedDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(unifiedDialog, "$alertDialog");
                 unifiedDialog.dismiss();
                 return;
             default:
                 CompatDialog playerDialog = this.alertDialog;
                 int playerIndex = PlayerDialogHost.defaultIndex;
-                Intrinsics.f(playerDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(playerDialog, "$alertDialog");
                 playerDialog.dismiss();
                 // Only the default branch notifies the global dismiss listener, and only when one
                 // is set.

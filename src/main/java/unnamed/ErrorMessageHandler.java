@@ -22,7 +22,7 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final Throwable throwable = (Throwable)o;
-        Intrinsics.e(throwable, "it");
+        Intrinsics.checkNotNullExpressionValue(throwable, "it");
         final Throwable findNonCompositeCause = RxExtensionsKt.findNonCompositeCause(throwable);
         if (findNonCompositeCause != null) {
             if (!(findNonCompositeCause instanceof CancellationException)) {

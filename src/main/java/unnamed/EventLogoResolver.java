@@ -21,14 +21,14 @@ public final class EventLogoResolver {
 
       String eventId = EventData.getInstance().getEventId();
       BaseEventDao eventDao = BackstageDatabase.holder.getInstance().eventDao();
-      Intrinsics.e(eventId, "eventId");
+      Intrinsics.checkNotNullExpressionValue(eventId, "eventId");
       AppConfig appConfig;
       String logoUrl;
       // The event is looked up by id again for each use here, up to three times.
       if(eventDao.getEvent(eventId).getLogoResourceId() != null) {
          appConfig = AppConfig.INSTANCE;
          String logoResourceId = eventDao.getEvent(eventId).getLogoResourceId();
-         Intrinsics.c(logoResourceId);
+         Intrinsics.checkNotNull(logoResourceId);
          logoUrl = appConfig.buildResourceUrl(logoResourceId, eventDao.getEvent(eventId));
       } else {
          logoUrl = null;

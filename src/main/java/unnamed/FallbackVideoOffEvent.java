@@ -47,10 +47,10 @@ public final class FallbackVideoOffEvent {
             return false;
         }
         FallbackVideoOffEvent fallbackVideoOffEvent = (FallbackVideoOffEvent) obj;
-        if (!Intrinsics.a(this.id, fallbackVideoOffEvent.id)) {
+        if (!Intrinsics.areEqual(this.id, fallbackVideoOffEvent.id)) {
             return false;
         }
-        return Intrinsics.a(this.reason, fallbackVideoOffEvent.reason);
+        return Intrinsics.areEqual(this.reason, fallbackVideoOffEvent.reason);
     }
 
     public static final class Serializer implements bd2 {
@@ -78,8 +78,8 @@ public final class FallbackVideoOffEvent {
         @Override
         public final void d(ni1 encoder, Object value) {
             FallbackVideoOffEvent fallbackVideoOffEvent = (FallbackVideoOffEvent) value;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(fallbackVideoOffEvent, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(fallbackVideoOffEvent, "value");
             mm4 mm4Var = descriptor;
             co0 composite = encoder.c(mm4Var);
             composite.o0(mm4Var, 0, fallbackVideoOffEvent.id);
@@ -94,7 +94,7 @@ public final class FallbackVideoOffEvent {
          */
         @Override
         public final Object b(u11 decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             mm4 mm4Var = descriptor;
             ao0 composite = decoder.c_4(mm4Var);
             composite.m0();

@@ -30,7 +30,7 @@ public final class FormRadioViewState {
      * label becomes " *" alone.
      */
     public FormRadioViewState(FormFieldState.Radio radio, Function1<? super String, Unit> onValueSelected) {
-        Intrinsics.f(radio, "radio");
+        Intrinsics.checkNotNullParameter(radio, "radio");
         if (radio.field.minSelectionCount != null) {
             // Required fields get a red asterisk after the label.
             SpannableStringBuilder builder = new SpannableStringBuilder("");
@@ -69,7 +69,7 @@ public final class FormRadioViewState {
         Iterator iterator = valuesList.iterator();
         while (iterator.hasNext()) {
             FormField.SelectField.ValuePair next = (FormField.SelectField.ValuePair) iterator.next();
-            if (Intrinsics.a(next.value, radio.value)) {
+            if (Intrinsics.areEqual(next.value, radio.value)) {
                 selectedPair = next;
                 break;
             }

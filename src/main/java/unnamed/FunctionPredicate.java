@@ -22,25 +22,25 @@ public final class FunctionPredicate
         switch (mode) {
             default: {
                 Function1 function1 = this.predicate;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // The function must return a non-null Boolean; a null result throws
                 // NullPointerException on unboxing and any other type throws ClassCastException.
                 return ((Boolean) function1.invoke(object)).booleanValue();
             }
             case 0: {
                 Function1 function1 = this.predicate;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return ((Boolean) function1.invoke(object)).booleanValue();
             }
             case 1: {
                 Function1 predicate = this.predicate;
-                Intrinsics.f(predicate, "$tmp0");
+                Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 return ((Boolean) predicate.invoke(object)).booleanValue();
             }
             case 2: {
                 Function1 function1 = this.predicate;
                 DelegatedProperty<Object>[] properties = ChannelSessionImpl.delegatedProperties;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return ((Boolean) function1.invoke(object)).booleanValue();
             }
         }

@@ -123,7 +123,7 @@ public final class IceRestartNotifyEvent {
             return false;
         }
         IceRestartNotifyEvent iceRestartNotifyEvent = (IceRestartNotifyEvent) obj;
-        return Intrinsics.a(this.feedId, iceRestartNotifyEvent.feedId) && this.isConnected == iceRestartNotifyEvent.isConnected;
+        return Intrinsics.areEqual(this.feedId, iceRestartNotifyEvent.feedId) && this.isConnected == iceRestartNotifyEvent.isConnected;
     }
 
     @Override

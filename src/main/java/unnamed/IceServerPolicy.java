@@ -20,7 +20,7 @@ public final class IceServerPolicy {
     public final void applyIceServerPolicy(IceServerType oldIceServerType, InitConnectionEvent initConnectionEvent, Function2<? super IceServerType, ? super InitConnectionEvent, Unit> onIceServerTypeChanged) {
         IceServerType newType;
         String lowerCase;
-        Intrinsics.f(oldIceServerType, "oldIceServerType");
+        Intrinsics.checkNotNullParameter(oldIceServerType, "oldIceServerType");
         IceServerType defaultType = IceServerType.ALL;
         int ordinal = oldIceServerType.ordinal();
         if (ordinal == 0) {
@@ -32,18 +32,18 @@ public final class IceServerPolicy {
                 String string = relayType.toString();
                 // The English locale keeps the lowercase result independent of the device locale.
                 Locale locale = Locale.ENGLISH;
-                Intrinsics.e(locale, "ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 lowerCase = string.toLowerCase(locale);
-                Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 initConnectionEvent.iceTransportPolicy = lowerCase;
             }
             String fallbackTransportsType = initConnectionEvent.fallbackIceTransportPolicy;
             if (fallbackTransportsType != null) {
                 String string2 = relayType.toString();
                 Locale locale2 = Locale.ENGLISH;
-                Intrinsics.e(locale2, "ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale2, "ENGLISH");
                 lowerCase = string2.toLowerCase(locale2);
-                Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 initConnectionEvent.fallbackIceTransportPolicy = lowerCase;
             }
             newType = IceServerType.RELAY;

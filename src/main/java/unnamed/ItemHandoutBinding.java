@@ -42,7 +42,7 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
             HandoutViewHolder item = this.item;
             // A click before any item is bound throws here.
             Objects.requireNonNull(item);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             item.clickHandler.onHandoutClick(item.document);
         }
     }

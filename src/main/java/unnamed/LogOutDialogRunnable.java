@@ -32,9 +32,9 @@ public final class LogOutDialogRunnable implements m2 {
         Dialog progressBar = this.progressBar;
         Function0 onLogOutCompleted = this.onLogOutCompleted;
         int requestCode = EventActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(progressBar, "$progressBar");
-        Intrinsics.f(onLogOutCompleted, "$onLogOutCompleted");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(progressBar, "$progressBar");
+        Intrinsics.checkNotNullParameter(onLogOutCompleted, "$onLogOutCompleted");
         progressBar.dismiss();
         onLogOutCompleted.invoke();
     }

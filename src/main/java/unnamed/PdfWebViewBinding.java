@@ -84,7 +84,7 @@ public final class PdfWebViewBinding extends BasePdfWebViewBinding {
             int i = ViewDataBinding.N(this.toolbar, R.color.toolbar_content_color);
             Lazy lazyValue = ColorResources.DEFAULT;
             Toolbar toolbar2 = this.toolbar;
-            Intrinsics.f(toolbar2, "toolbar");
+            Intrinsics.checkNotNullParameter(toolbar2, "toolbar");
             Drawable navigationIcon = toolbar2.getNavigationIcon();
             // A toolbar without a navigation icon is skipped.
             if (navigationIcon != null) {

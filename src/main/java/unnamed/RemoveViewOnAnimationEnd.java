@@ -22,7 +22,7 @@ public final class RemoveViewOnAnimationEnd extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // Also runs after a cancel, because Animator calls onAnimationEnd then too.
         this.parent.removeView(this.view);
     }

@@ -34,10 +34,10 @@ public final class SessionJoinResultRunnable implements Runnable {
         if (selector == 0) {
             UnifiedSessionJoinActivity activity = this.activity;
             JoinSessionDetailsResponse response = sessionDetails;
-            Intrinsics.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
             ImageView imageView = activity.getBaseBinding().activitySessionJoinExitIv;
-            Intrinsics.e(imageView, "baseBinding.activitySessionJoinExitIv");
+            Intrinsics.checkNotNullExpressionValue(imageView, "baseBinding.activitySessionJoinExitIv");
             // The exit icon is shown whether or not a response arrived. A null response exits with
             // STATUS_NO_RESPONSE.
             ViewVisibility.show(imageView);
@@ -61,24 +61,24 @@ public final class SessionJoinResultRunnable implements Runnable {
                 EventRepository.OnAirActions onAir = EventRepository.actions;
                 String eventKey = activity.getEventId();
                 String exhibitorId = activity.exhibitorId;
-                Intrinsics.c(exhibitorId);
+                Intrinsics.checkNotNull(exhibitorId);
                 onAir.syncRoomState(eventKey, exhibitorId);
                 String eventKey2 = activity.getEventId();
                 String exhibitorId2 = activity.exhibitorId;
-                Intrinsics.c(exhibitorId2);
+                Intrinsics.checkNotNull(exhibitorId2);
                 String sessionToken = userSession.getAuthToken();
-                Intrinsics.c(sessionToken);
+                Intrinsics.checkNotNull(sessionToken);
                 onAir.joinRoom(eventKey2, exhibitorId2, sessionToken);
                 String eventKey3 = activity.getEventId();
                 String containerId = activity.getSession().getId();
                 String authToken = userSession.getAuthToken();
-                Intrinsics.c(authToken);
+                Intrinsics.checkNotNull(authToken);
                 String userId = userSession.getUserId();
-                Intrinsics.c(userId);
+                Intrinsics.checkNotNull(userId);
                 onAir.subscribe(eventKey3, containerId, authToken, userId, activity);
                 // Only the STATUS_LIVE status joins media; any other status goes to
                 // showJoinStatus.
-                if (Intrinsics.a(parts.get(1), JoinStatusConstants.STATUS_LIVE)) {
+                if (Intrinsics.areEqual(parts.get(1), JoinStatusConstants.STATUS_LIVE)) {
                     activity.videoState = response.getVideoState();
                     activity.audioState = response.getAudioState();
                     activity.allowedAccess = response.getAllowedAccess();
@@ -91,26 +91,26 @@ public final class SessionJoinResultRunnable implements Runnable {
                     activity.applyAccessState();
                     ConferenceManager manager = ConferenceManager.INSTANCE;
                     Lifecycle lifecycle = activity.getLifecycle();
-                    Intrinsics.e(lifecycle, "lifecycle");
+                    Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                     SurfaceViewRenderer videoSurface = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardUserSvr;
-                    Intrinsics.e(videoSurface, "baseBinding.activitySess…ew.itemSessionCardUserSvr");
+                    Intrinsics.checkNotNullExpressionValue(videoSurface, "baseBinding.activitySess…ew.itemSessionCardUserSvr");
                     manager.joinSession(activity, lifecycle, activity, activity, response, videoSurface, activity);
                     activity.setStartTime((String) parts.get(4));
                     ZTextView zTextView = activity.getBaseBinding().activitySessionJoinLiveLabelTv;
-                    Intrinsics.e(zTextView, "baseBinding.activitySessionJoinLiveLabelTv");
+                    Intrinsics.checkNotNullExpressionValue(zTextView, "baseBinding.activitySessionJoinLiveLabelTv");
                     ViewVisibility.show(zTextView);
                     ConstraintLayout constraintLayout = activity.getBaseBinding().activitySessionJoinHeaderView;
-                    Intrinsics.e(constraintLayout, "baseBinding.activitySessionJoinHeaderView");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "baseBinding.activitySessionJoinHeaderView");
                     ViewVisibility.show(constraintLayout);
                     Chronometer chronometer = activity.getBaseBinding().chronometer;
-                    Intrinsics.e(chronometer, "baseBinding.chronometer");
+                    Intrinsics.checkNotNullExpressionValue(chronometer, "baseBinding.chronometer");
                     ViewVisibility.show(chronometer);
                     activity.startTimer();
                     // The menu is cleared before booth_menu is loaded onto the bar.
                     activity.getBaseBinding().activitySessionJoinBnv.getMenu().clear();
                     activity.getBaseBinding().activitySessionJoinBnv.b(R.menu.booth_menu);
                     BottomNavigationView bottomNavigationView = activity.getBaseBinding().activitySessionJoinBnv;
-                    Intrinsics.e(bottomNavigationView, "baseBinding.activitySessionJoinBnv");
+                    Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "baseBinding.activitySessionJoinBnv");
                     ViewVisibility.show(bottomNavigationView);
                     // JoinDetailsRunnable with step 0 is queued last, after the bar is visible.
                     activity.runOnUiThread(new JoinDetailsRunnable(response, activity, 0));
@@ -123,7 +123,7 @@ public final class SessionJoinResultRunnable implements Runnable {
         } else {
             JoinSessionDetailsResponse response2 = sessionDetails;
             UnifiedSessionJoinActivity activity2 = activity;
-            Intrinsics.f(activity2, "this$0");
+            Intrinsics.checkNotNullParameter(activity2, "this$0");
             // response2 must be non-null on this path. A nonzero requestedAccess marks the request
             // icon as sent, with the sent_request string as its tag.
             if (response2.getRequestedAccess() != 0) {
@@ -133,7 +133,7 @@ public final class SessionJoinResultRunnable implements Runnable {
             }
             int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
             ProgressBar progressBar = activity2.getBaseBinding().activitySessionJoinAudioPb;
-            Intrinsics.e(progressBar, "baseBinding.activitySessionJoinAudioPb");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "baseBinding.activitySessionJoinAudioPb");
             ViewVisibility.show(progressBar);
             // Both request icons are dimmed to 70% alpha whatever the request state.
             activity2.getBaseBinding().requestAccessIv.setAlpha(0.7f);

@@ -32,36 +32,36 @@ public final class SessionJoinUiUpdater2 implements Runnable {
             case 0: {
                 UnifiedSessionJoinActivity activity = this.activity;
                 int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When the section check for "SESSIONS" passes, the audio and video flags are
                 // cleared and refreshUI redraws everything. The view toggles below run only
                 // outside that section.
-                if (Intrinsics.a(UserSession.UserPrefsInstance.getCurrentSection(), "SESSIONS")) {
+                if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentSection(), "SESSIONS")) {
                     activity.audioActive = false;
                     activity.videoActive = false;
                     activity.refreshUI();
                     return;
                 }
                 ProgressBar progressBar = activity.getBaseBinding().activitySessionJoinAudioPb;
-                Intrinsics.e(progressBar, "baseBinding.activitySessionJoinAudioPb");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "baseBinding.activitySessionJoinAudioPb");
                 ViewVisibility.hide(progressBar);
                 ProgressBar progressBar2 = activity.getBaseBinding().activitySessionJoinVideoPb;
-                Intrinsics.e(progressBar2, "baseBinding.activitySessionJoinVideoPb");
+                Intrinsics.checkNotNullExpressionValue(progressBar2, "baseBinding.activitySessionJoinVideoPb");
                 ViewVisibility.hide(progressBar2);
                 SurfaceViewRenderer surfaceViewRenderer = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardUserSvr;
-                Intrinsics.e(surfaceViewRenderer, "baseBinding.activitySess…ew.itemSessionCardUserSvr");
+                Intrinsics.checkNotNullExpressionValue(surfaceViewRenderer, "baseBinding.activitySess…ew.itemSessionCardUserSvr");
                 // The renderer is made invisible rather than hidden like the progress bars, and
                 // the avatar is shown in its place.
                 ViewVisibility.makeInvisible(surfaceViewRenderer);
                 AvatarView avatarView = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardAv;
-                Intrinsics.e(avatarView, "baseBinding.activitySess…deeView.itemSessionCardAv");
+                Intrinsics.checkNotNullExpressionValue(avatarView, "baseBinding.activitySess…deeView.itemSessionCardAv");
                 ViewVisibility.show(avatarView);
                 return;
             }
             case 1: {
                 UnifiedSessionJoinActivity activity2 = this.activity;
                 int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The fragment is removed before its container is hidden (8 is View.GONE).
                 // pendingExit is cleared only after both.
                 activity2.removeDisplayFragment();
@@ -72,7 +72,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
             case 2: {
                 UnifiedSessionJoinActivity activity1 = this.activity;
                 int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // Step 2 and the default branch call the same chain on the chat item, with false
                 // here and true there.
                 activity1.getBaseBinding().activitySessionJoinBnv.a(R.id.menu_chat).i(false);
@@ -81,11 +81,11 @@ public final class SessionJoinUiUpdater2 implements Runnable {
             case 3: {
                 UnifiedSessionJoinActivity activity3 = this.activity;
                 int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 Object valueOf = Boolean.TRUE;
                 // A null or false feedback flag for this session skips the dialog, and so does a
                 // null active session.
-                if (Intrinsics.a(activity3.database.feedbackDao().isFeedbackEnabled(activity3.getSessionId()), valueOf) && OnAirCache.activeSession != null) {
+                if (Intrinsics.areEqual(activity3.database.feedbackDao().isFeedbackEnabled(activity3.getSessionId()), valueOf) && OnAirCache.activeSession != null) {
                     // The shown flag is stored before the dialog opens, so it stays recorded even
                     // if showing fails.
                     UserSession.UserPrefsInstance.setFeedbackShown(true);
@@ -95,9 +95,9 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                     // The dialog goes on the global base event activity's fragment manager, not on
                     // this activity's. A null holder there cannot get past these lines.
                     BaseEventActivity baseEventActivity = GlobalEventHolder.baseEventActivity;
-                    Intrinsics.c(baseEventActivity);
+                    Intrinsics.checkNotNull(baseEventActivity);
                     FragmentManagerCompat supportFragmentManager = baseEventActivity.getSupportFragmentManager();
-                    Intrinsics.e(supportFragmentManager, "PageInterface.getBaseEve…!!.supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "PageInterface.getBaseEve…!!.supportFragmentManager");
                     sessionFeedbackDialogFragment.show(supportFragmentManager, "SessionFeedbackFragment");
                     return;
                 }
@@ -106,75 +106,75 @@ public final class SessionJoinUiUpdater2 implements Runnable {
             case 4: {
                 UnifiedSessionJoinActivity activity4 = this.activity;
                 int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 // Outside SESSIONS this case ends by hiding the status panel and showing the card.
-                if (Intrinsics.a(UserSession.UserPrefsInstance.getCurrentSection(), "SESSIONS")) {
+                if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentSection(), "SESSIONS")) {
                     // With no remote members, the status panel stays hidden while a screen share
                     // is visible (0 is View.VISIBLE) or local audio or video is on. Otherwise the
                     // card is hidden and the panel shows the wait-for-panelist message.
                     if (activity4.remoteMembers.isEmpty()) {
                         View screenShareView = activity4.getBaseBinding().activitySessionJoinScreenShareCl;
-                        Intrinsics.e(screenShareView, "baseBinding.activitySessionJoinScreenShareCl");
+                        Intrinsics.checkNotNullExpressionValue(screenShareView, "baseBinding.activitySessionJoinScreenShareCl");
                         if (screenShareView.getVisibility() == 0 || activity4.audioActive || activity4.videoActive) {
                             ConstraintLayout constraintLayout2 = activity4.getBaseBinding().activitySessionJoinBroadcastStatusCl;
-                            Intrinsics.e(constraintLayout2, "baseBinding.activitySessionJoinBroadcastStatusCl");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "baseBinding.activitySessionJoinBroadcastStatusCl");
                             ViewVisibility.hide(constraintLayout2);
                         } else {
                             ConstraintLayout constraintLayout3 = activity4.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardView;
-                            Intrinsics.e(constraintLayout3, "baseBinding.activitySess…eView.itemSessionCardView");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "baseBinding.activitySess…eView.itemSessionCardView");
                             ViewVisibility.hide(constraintLayout3);
                             activity4.getBaseBinding().broadcastStatusImage.setImageDrawable(activity4.getDrawable(R.drawable.ic_audio_video_empty));
                             ImageView imageView = activity4.getBaseBinding().activitySessionJoinStatusIv;
-                            Intrinsics.e(imageView, "baseBinding.activitySessionJoinStatusIv");
+                            Intrinsics.checkNotNullExpressionValue(imageView, "baseBinding.activitySessionJoinStatusIv");
                             ViewVisibility.hide(imageView);
                             ConstraintLayout constraintLayout4 = activity4.getBaseBinding().activitySessionJoinBroadcastStatusCl;
-                            Intrinsics.e(constraintLayout4, "baseBinding.activitySessionJoinBroadcastStatusCl");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout4, "baseBinding.activitySessionJoinBroadcastStatusCl");
                             ViewVisibility.show(constraintLayout4);
                             activity4.getBaseBinding().activitySessionJoinEndedNextTimeTv.setText(activity4.getString(R.string.wait_for_panelist));
                             activity4.getBaseBinding().activitySessionJoinSessionEndContentTv.setText(activity4.getString(R.string.no_active_panelist));
                             ZTextView zTextView = activity4.getBaseBinding().activitySessionJoinEndedNextTimeTv;
-                            Intrinsics.e(zTextView, "baseBinding.activitySessionJoinEndedNextTimeTv");
+                            Intrinsics.checkNotNullExpressionValue(zTextView, "baseBinding.activitySessionJoinEndedNextTimeTv");
                             ViewVisibility.show(zTextView);
                             ZTextView zTextView2 = activity4.getBaseBinding().activitySessionJoinSessionEndContentTv;
-                            Intrinsics.e(zTextView2, "baseBinding.activitySessionJoinSessionEndContentTv");
+                            Intrinsics.checkNotNullExpressionValue(zTextView2, "baseBinding.activitySessionJoinSessionEndContentTv");
                             ViewVisibility.show(zTextView2);
                         }
                     } else {
                         ConstraintLayout constraintLayout5 = activity4.getBaseBinding().activitySessionJoinBroadcastStatusCl;
-                        Intrinsics.e(constraintLayout5, "baseBinding.activitySessionJoinBroadcastStatusCl");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout5, "baseBinding.activitySessionJoinBroadcastStatusCl");
                         ViewVisibility.hide(constraintLayout5);
                     }
                     // This runs after either branch above. Active local media always ends with the
                     // status panel hidden; otherwise the card always ends hidden.
                     if (activity4.audioActive || activity4.videoActive) {
                         ConstraintLayout constraintLayout6 = activity4.getBaseBinding().activitySessionJoinBroadcastStatusCl;
-                        Intrinsics.e(constraintLayout6, "baseBinding.activitySessionJoinBroadcastStatusCl");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout6, "baseBinding.activitySessionJoinBroadcastStatusCl");
                         ViewVisibility.hide(constraintLayout6);
                         return;
                     }
                     ConstraintLayout constraintLayout7 = activity4.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardView;
-                    Intrinsics.e(constraintLayout7, "baseBinding.activitySess…eView.itemSessionCardView");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout7, "baseBinding.activitySess…eView.itemSessionCardView");
                     ViewVisibility.hide(constraintLayout7);
                     return;
                 }
                 ConstraintLayout constraintLayout8 = activity4.getBaseBinding().activitySessionJoinBroadcastStatusCl;
-                Intrinsics.e(constraintLayout8, "baseBinding.activitySessionJoinBroadcastStatusCl");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout8, "baseBinding.activitySessionJoinBroadcastStatusCl");
                 ViewVisibility.hide(constraintLayout8);
                 ConstraintLayout constraintLayout9 = activity4.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardView;
-                Intrinsics.e(constraintLayout9, "baseBinding.activitySess…eView.itemSessionCardView");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout9, "baseBinding.activitySess…eView.itemSessionCardView");
                 ViewVisibility.show(constraintLayout9);
                 return;
             }
             default: {
                 UnifiedSessionJoinActivity activity5 = this.activity;
                 int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
-                Intrinsics.f(activity5, "this$0");
+                Intrinsics.checkNotNullParameter(activity5, "this$0");
                 // A null joinDetails leaves the chat item untouched. rDet needs at least two
                 // "&"-separated fields, and the second is the status: "k&s" gives "s".
                 JoinSessionDetailsResponse details = activity5.joinDetails;
                 if (details != null) {
                     String status = (String) StringUtils.split(details.getRDet(), new String[]{"&"}).get(1);
-                    if (!Intrinsics.a(status, JoinStatusConstants.STATUS_CHAT_DISABLED)) {
+                    if (!Intrinsics.areEqual(status, JoinStatusConstants.STATUS_CHAT_DISABLED)) {
                         activity5.getBaseBinding().activitySessionJoinBnv.a(R.id.menu_chat).i(true);
                         return;
                     }

@@ -21,25 +21,25 @@ public final class SocketSendTask implements Callable {
         final WebSocketChannelHandler owner = this.owner;
         final SendParameters parameters = this.parameters;
         final boolean isBinary = this.isBinary;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.f(parameters, "$parameters");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(parameters, "$parameters");
         // Text is read from textSource at call time, not when the task is built.
         final String text = textSource.getText();
         if (optionalTag != null) {
-            Intrinsics.f(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
         }
         // Both mediator and webSocketChannel must be set on the owner before call. If either is
         // null, the call ends in an exception before anything is sent.
         final Mediator mediator = owner.mediator;
         if (mediator == null) {
-            Intrinsics.l("mediator");
+            Intrinsics.throwUninitializedPropertyAccessException("mediator");
             throw null;
         }
         // prepareSend always runs before the channel send.
         mediator.prepareSend();
         final WebSocketChannel webSocketChannel = owner.webSocketChannel;
         if (webSocketChannel == null) {
-            Intrinsics.l("webSocketChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("webSocketChannel");
             throw null;
         }
         return webSocketChannel.send(text, isBinary);

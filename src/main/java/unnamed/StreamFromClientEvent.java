@@ -35,7 +35,7 @@ public final class StreamFromClientEvent {
         } else if (!(other instanceof StreamFromClientEvent)) {
             return false;
         } else {
-            return Intrinsics.a(this.type, ((StreamFromClientEvent)other).type);
+            return Intrinsics.areEqual(this.type, ((StreamFromClientEvent)other).type);
         }
     }
 
@@ -62,7 +62,7 @@ public final class StreamFromClientEvent {
         }
 
         public Object decode(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginDescriptor structure = descriptor;
             StructureDecoder reader = decoder.beginStructure(structure);
             reader.startDecoding();
@@ -93,8 +93,8 @@ public final class StreamFromClientEvent {
 
         public void encode(Encoder encoder, Object value) {
             StreamFromClientEvent event = (StreamFromClientEvent) value;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(event, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(event, "value");
             PluginDescriptor structure = descriptor;
             StructureEncoder writer = encoder.beginStructure(structure);
             // type is always written, at index 0.

@@ -91,47 +91,47 @@ public final class SwitchDelegate implements ImageCallbackHolder.Resolver, Range
         case 0:
             Function1 profileFunction = (Function1)this.target;
             int requestCode = ProfileEditActivity.REQUEST_CODE;
-            Intrinsics.f(profileFunction, "$tmp0");
+            Intrinsics.checkNotNullParameter(profileFunction, "$tmp0");
             return (ReactiveSource)profileFunction.invoke(value);
         case 1:
             Function1 publisherFunction = (Function1)this.target;
-            Intrinsics.f(publisherFunction, "$tmp0");
+            Intrinsics.checkNotNullParameter(publisherFunction, "$tmp0");
             return (ReactivePublisher)publisherFunction.invoke(value);
         case 3:
             Function1 eventFunction = (Function1)this.target;
             EventRepository.OnAirActions actions = EventRepository.actions;
-            Intrinsics.f(eventFunction, "$tmp0");
+            Intrinsics.checkNotNullParameter(eventFunction, "$tmp0");
             return (ReactivePublisher)eventFunction.invoke(value);
         case 4:
             Function1 function = (Function1)this.target;
-            Intrinsics.f(function, "$tmp0");
+            Intrinsics.checkNotNullParameter(function, "$tmp0");
             return (ReactivePublisher)function.invoke(value);
         case 5:
             Function1 sourceFunction = (Function1)this.target;
             int zero = RxExtensionsKt.ZERO;
-            Intrinsics.f(sourceFunction, "$tmp0");
+            Intrinsics.checkNotNullParameter(sourceFunction, "$tmp0");
             return (ReactiveSource)sourceFunction.invoke(value);
         case 6:
             Function1 flowableFunction = (Function1)this.target;
             int zeroValue = RxExtensionsKt.ZERO;
-            Intrinsics.f(flowableFunction, "$tmp0");
+            Intrinsics.checkNotNullParameter(flowableFunction, "$tmp0");
             return (ReactivePublisher)flowableFunction.invoke(value);
         case 7:
             Function1 textFunction = (Function1)this.target;
             ZTextView.EllipsizeDotFactory factory = ZTextView.ellipsizeDotFactory;
-            Intrinsics.f(textFunction, "$tmp0");
+            Intrinsics.checkNotNullParameter(textFunction, "$tmp0");
             return (CharSequence)textFunction.invoke(value);
         case 8:
             Function1 stringFunction = (Function1)this.target;
-            Intrinsics.f(stringFunction, "$tmp0");
+            Intrinsics.checkNotNullParameter(stringFunction, "$tmp0");
             return (String)stringFunction.invoke(value);
         default:
             // The default branch never returns: it always throws BreadcrumbError carrying the
             // incoming Throwable and the breadcrumb.
             Breadcrumb breadcrumb = (Breadcrumb)this.target;
             Throwable error = (Throwable)value;
-            Intrinsics.f(breadcrumb, "$breadcrumb");
-            Intrinsics.f(error, "error");
+            Intrinsics.checkNotNullParameter(breadcrumb, "$breadcrumb");
+            Intrinsics.checkNotNullParameter(error, "error");
             throw new BreadcrumbError(error, breadcrumb);
         }
     }
@@ -159,8 +159,8 @@ public final class SwitchDelegate implements ImageCallbackHolder.Resolver, Range
      */
     public void onComplete(Result task) {
         ResultEmitter emitter = (ResultEmitter)this.target;
-        Intrinsics.f(emitter, "$emitter");
-        Intrinsics.f(task, "it");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
             TokenResult result = (TokenResult)task.getResult();
             if (result != null) {

@@ -31,7 +31,7 @@ public final class TaskEvent {
         @Override
         public final Object b(Decoder decoder) {
             String event;
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             mm4 descriptor2 = descriptor;
             ao0 composite = decoder.c_4(descriptor2);
             composite.m0();
@@ -72,8 +72,8 @@ public final class TaskEvent {
         @Override
         public final void d(Encoder encoder, Object obj) {
             TaskEvent value = (TaskEvent) obj;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             mm4 descriptor2 = descriptor;
             co0 composite = encoder.c(descriptor2);
             composite.o0(descriptor2, 0, value.event);
@@ -111,7 +111,7 @@ public final class TaskEvent {
         if (!(obj instanceof TaskEvent)) {
             return false;
         }
-        return Intrinsics.a(this.event, ((TaskEvent) obj).event);
+        return Intrinsics.areEqual(this.event, ((TaskEvent) obj).event);
     }
 
     public TaskEvent(int seenFields, String event) {

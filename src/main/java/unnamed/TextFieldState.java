@@ -38,8 +38,8 @@ public final class TextFieldState {
         Iterator<Validation> it;
         String labelText;
         CharSequence displayLabel;
-        Intrinsics.f(field, "textField");
-        Intrinsics.f(done, "onDoneClickCallback");
+        Intrinsics.checkNotNullParameter(field, "textField");
+        Intrinsics.checkNotNullParameter(done, "onDoneClickCallback");
         this.onDoneClick = done;
         FormField.TextField raw = field.proto;
         this.validations = raw.validations;
@@ -51,7 +51,7 @@ public final class TextFieldState {
             it = entries.iterator();
             while (it.hasNext()) {
                 Validation next = it.next();
-                if (Intrinsics.a(next.mandatory, true)) {
+                if (Intrinsics.areEqual(next.mandatory, true)) {
                     isMandatory = true;
                     break;
                 }

@@ -32,32 +32,32 @@ public final class TransformFunction implements sq0, nb2 {
                 {
                     Function1 function = this.function;
                     int classInit = ProfileEditActivity.E;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (ml0) function.invoke(obj);
                 }
             case 1:
                 {
                     Function1 function = this.function;
                     int classInit = EventActivity.b0;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (Unit) function.invoke(obj);
                 }
             case 2:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (zu5) function.invoke(obj);
                 }
             case 3:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (zu5) function.invoke(obj);
                 }
             case 4:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (SpannedString) function.invoke(obj);
                 }
             case 5:
@@ -67,48 +67,48 @@ public final class TransformFunction implements sq0, nb2 {
                 {
                     Function1 function = this.function;
                     dn1.a classInit = dn1.j;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (zu5) function.invoke(obj);
                 }
             case 7:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (zu5) function.invoke(obj);
                 }
             case 8:
                 {
                     Function1 function = this.function;
                     int classInit = ed5.a_4;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (f84) function.invoke(obj);
                 }
             case 9:
                 {
                     Function1 function = this.function;
                     int classInit = ed5.a_4;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (ml0) function.invoke(obj);
                 }
             case 10:
                 {
                     Function1 function = this.function;
                     int classInit = ed5.a_4;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (ml0) function.invoke(obj);
                 }
             case 11:
                 {
                     Function1 function = this.function;
                     ZTextView.b classInit = ZTextView.T;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (zu5) function.invoke(obj);
                 }
             // Any variant above 11, or a negative one, casts the result to String.
             default:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (String) function.invoke(obj);
                 }
         }
@@ -122,14 +122,14 @@ public final class TransformFunction implements sq0, nb2 {
             case 0:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             default:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }

@@ -25,7 +25,7 @@ public final class UserProfileUploadFunction extends Lambda implements Function1
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return ApiClientProvider.getApiService().updateUserProfile(this.this$0.portalId, this.$entity.getId(), this.this$0.eventId, this.$requestBody, it);
     }
 }

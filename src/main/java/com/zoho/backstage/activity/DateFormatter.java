@@ -22,7 +22,7 @@ public final class DateFormatter extends Lambda implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         String momentFormat = (String) arg1;
         long millis = ((Number) arg2).longValue();
-        Intrinsics.f(momentFormat, "momentFormat");
+        Intrinsics.checkNotNullParameter(momentFormat, "momentFormat");
         String converted = MomentFormatConverter.b(momentFormat);
         // A null from the converter means the format is used as given.
         if (converted != null) {

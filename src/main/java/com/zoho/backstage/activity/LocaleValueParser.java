@@ -25,14 +25,14 @@ public final class LocaleValueParser extends Lambda implements Function1 {
     public final Object invoke(Object arg1) {
         LocaleValue localeValue;
         List<LocaleValue> localeValues = (List) arg1;
-        Intrinsics.f(localeValues, "localeValue");
+        Intrinsics.checkNotNullParameter(localeValues, "localeValue");
         Iterator<LocaleValue> it = localeValues.iterator();
         // The first matching entry wins when languageIds repeat. No match leaves localeValue null,
         // which goes to the fallback.
         while (true) {
             if (it.hasNext()) {
                 localeValue = it.next();
-                if (Intrinsics.a((localeValue).languageId, AppConfig.INSTANCE.f())) {
+                if (Intrinsics.areEqual((localeValue).languageId, AppConfig.INSTANCE.f())) {
                     break;
                 }
             } else {

@@ -75,7 +75,7 @@ public final class PanelistActivity extends BaseActivity {
                 // The root comes from getBinding(), so the content view and the binding refer to
                 // the same inflated layout.
                 View root = getBinding().t;
-                Intrinsics.e(root, "baseBinding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
                 return root;
             }
         }
@@ -85,7 +85,7 @@ public final class PanelistActivity extends BaseActivity {
     @Override
     public final void initViews(Bundle savedInstanceState) {
         View root = getBinding().t;
-        Intrinsics.e(root, "baseBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
         ActivityUtils.a(this, root);
 
         getBinding().L.setOnClickListener(new FinishClickListener(this, 4));
@@ -93,10 +93,10 @@ public final class PanelistActivity extends BaseActivity {
         // "NETWORKING" retitles the screen to participants and dispatches a runnable instead of
         // calling loadPanelists. "EXHIBITORS" retitles it to booth members. Any other value keeps
         // the layout's own title.
-        if (Intrinsics.a(session.t(), "NETWORKING")) {
+        if (Intrinsics.areEqual(session.t(), "NETWORKING")) {
             getBinding().R.setText(getString(R.string.participants));
             runOnUiThread(new DispatchRunnable(this, 14));
-        } else if (Intrinsics.a(session.t(), "EXHIBITORS")) {
+        } else if (Intrinsics.areEqual(session.t(), "EXHIBITORS")) {
             getBinding().R.setText(getString(R.string.booth_members));
             loadPanelists();
         } else {
@@ -113,7 +113,7 @@ public final class PanelistActivity extends BaseActivity {
         );
         // When element 1 equals JoinStatusConstants.z, no panelists are loaded and only the empty
         // state is shown.
-        if (!Intrinsics.a(roleDetails.get(1), JoinStatusConstants.z)) {
+        if (!Intrinsics.areEqual(roleDetails.get(1), JoinStatusConstants.z)) {
             runOnUiThread(new PendingActionRunnable(this, 15));
         } else {
             showEmptyState();
@@ -127,10 +127,10 @@ public final class PanelistActivity extends BaseActivity {
      */
     public final void showEmptyState() {
         RecyclerView activityPanelistSpeakersRv = getBinding().S;
-        Intrinsics.e(activityPanelistSpeakersRv, "baseBinding.activityPanelistSpeakersRv");
+        Intrinsics.checkNotNullExpressionValue(activityPanelistSpeakersRv, "baseBinding.activityPanelistSpeakersRv");
         ViewVisibility.a(activityPanelistSpeakersRv);
         RecyclerView activityPanelistHostRv = getBinding().P;
-        Intrinsics.e(activityPanelistHostRv, "baseBinding.activityPanelistHostRv");
+        Intrinsics.checkNotNullExpressionValue(activityPanelistHostRv, "baseBinding.activityPanelistHostRv");
         ViewVisibility.a(activityPanelistHostRv);
 
         ChatBindingState chatBindingState = getBinding().O.M;

@@ -74,7 +74,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
                 LayoutInflater inflater = ActivityUtils.i(PollSubmitActivity.this);
                 ActivityPollSubmitBinding binding = (ActivityPollSubmitBinding) ViewDataBinding.Q(inflater,
                         R.layout.activity_poll_submit, null, false, null);
-                Intrinsics.e(binding, "inflate(inflater)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
                 return binding;
             }
         }
@@ -87,7 +87,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
             @Override
             public final Object invoke() {
                 View root = getBinding().t;
-                Intrinsics.e(root, "baseBinding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
                 return root;
             }
         }
@@ -112,7 +112,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
                         // Example: {"errors":{"<form id>":{"email":"Invalid","count":3}}} adds
                         // only email→Invalid. Gson reads 3 as a Double, so that entry is dropped.
                         Object e = GsonProvider.c().e(optJSONObject2.toString(), HashMap.class);
-                        Intrinsics.e(e, "gson.fromJson(errors.toS…g(), HashMap::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(e, "gson.fromJson(errors.toS…g(), HashMap::class.java)");
                         Map<Object, Object> m38 = (Map<Object, Object>) e;
                         // Only string-to-string entries are kept as field errors.
                         Map stringErrors = new LinkedHashMap<>();
@@ -132,7 +132,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
     public final void initViews(Bundle savedInstanceState) {
         try {
             View decorView = getWindow().getDecorView();
-            Intrinsics.e(decorView, "window.decorView");
+            Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             getWindow().setStatusBarColor(ColorResolver.d.a(this, R.color.port_gore));
             // Clearing FLAG_TRANSLUCENT_STATUS lets the status bar color set above take effect.
             getWindow().clearFlags(67108864);
@@ -160,7 +160,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
             FormatConfig.g = config;
 
             Object e = GsonProvider.c().e(getIntent().getStringExtra("poll"), OnAirRoomPolls.class);
-            Intrinsics.e(e, "gson.fromJson<OnAirRoomP…AirRoomPolls::class.java)");
+            Intrinsics.checkNotNullExpressionValue(e, "gson.fromJson<OnAirRoomP…AirRoomPolls::class.java)");
             this.onAirPolls = (OnAirRoomPolls) e;
 
             // Flag 0 is Base64.DEFAULT. The same bytes are decoded twice. The form body comes from
@@ -173,16 +173,16 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
             builder.formType(decode2.formType);
             builder.id(decode2.id);
             CustomFormFormat build = builder.build();
-            Intrinsics.e(build, "customFormFormat.build()");
+            Intrinsics.checkNotNullExpressionValue(build, "customFormFormat.build()");
             this.customForm = build;
 
             // Without form data, formDataMap stays the empty map from the field initializer.
             if (getOnAirPolls().getFormDatas() != null) {
                 Defaults defaults = Defaults.a;
                 CustomForm formProto = getCustomForm().customForm;
-                Intrinsics.e(formProto, "customForm.customForm");
+                Intrinsics.checkNotNullExpressionValue(formProto, "customForm.customForm");
                 JsonObjectWrapper formDatas = getOnAirPolls().getFormDatas();
-                Intrinsics.c(formDatas);
+                Intrinsics.checkNotNull(formDatas);
                 this.formDataMap = (LinkedHashMap) Defaults.a(formProto, formDatas);
             }
 
@@ -237,7 +237,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
         if (customFormFormat != null) {
             return customFormFormat;
         }
-        Intrinsics.l("customForm");
+        Intrinsics.throwUninitializedPropertyAccessException("customForm");
         throw null;
     }
 
@@ -246,7 +246,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
         if (onAirRoomPolls != null) {
             return onAirRoomPolls;
         }
-        Intrinsics.l("onAirPolls");
+        Intrinsics.throwUninitializedPropertyAccessException("onAirPolls");
         throw null;
     }
 

@@ -105,7 +105,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
             @Override
             public final Object invoke() {
                 View root = getBinding().t;
-                Intrinsics.e(root, "baseBinding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
                 return root;
             }
         }
@@ -118,7 +118,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
     @Override
     public final void initViews(Bundle savedInstanceState) {
         View root = getBinding().t;
-        Intrinsics.e(root, "baseBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
         ActivityUtils.a(this, root);
         // Registers this screen in the shared static slot, which PollSubmitActivity also writes.
         GlobalEventHolder.C = this;
@@ -147,10 +147,10 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 loadPolls();
                 return;
             }
-            Intrinsics.l("pollsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pollsAdapter");
             throw null;
         }
-        Intrinsics.l("tabList");
+        Intrinsics.throwUninitializedPropertyAccessException("tabList");
         throw null;
     }
 
@@ -188,22 +188,22 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
 
     @Override
     public final void onRoomPolls(OnAirRoomPolls onAirRoomPoll) {
-        Intrinsics.f(onAirRoomPoll, "onAirRoomPoll");
+        Intrinsics.checkNotNullParameter(onAirRoomPoll, "onAirRoomPoll");
         // Polls in state JoinStatusConstants.i0 fetch results. Every other state opens the submit
         // form.
         if (onAirRoomPoll.getState() == JoinStatusConstants.i0) {
             UserSession session = UserSession.UserPrefsInstance;
             // "SESSIONS" uses session.s() with api.e. Every other session type uses session.u()
             // with api.U.
-            if (Intrinsics.a(session.t(), "SESSIONS")) {
+            if (Intrinsics.areEqual(session.t(), "SESSIONS")) {
                 String id = onAirRoomPoll.getId();
-                Intrinsics.c(id);
+                Intrinsics.checkNotNull(id);
 
                 LifecycleScope scope = this.lifecycleScope;
                 BackstageApi api = ApiClientProvider.b();
                 String userId = n();
                 String sessionId = session.s();
-                Intrinsics.c(sessionId);
+                Intrinsics.checkNotNull(sessionId);
                 ApiObservable request = api.e(
                         userId,
                         sessionId,
@@ -224,13 +224,13 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 CoroutineLauncher.b(scope, observerChain.n());
             } else {
                 String id = onAirRoomPoll.getId();
-                Intrinsics.c(id);
+                Intrinsics.checkNotNull(id);
 
                 LifecycleScope scope = this.lifecycleScope;
                 BackstageApi api = ApiClientProvider.b();
                 String userId = n();
                 String sessionId = session.u();
-                Intrinsics.c(sessionId);
+                Intrinsics.checkNotNull(sessionId);
                 ApiObservable request = api.U(
                         userId,
                         sessionId,
@@ -278,9 +278,9 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
     public final void L(TabLayout.g tab) {
         List<String> tabKeys = JoinStatusConstants.J0;
         Integer position = tab != null ? tab.d : null;
-        Intrinsics.c(position);
+        Intrinsics.checkNotNull(position);
         String str = tabKeys.get(position);
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.selectedTab = str;
         loadPolls();
     }

@@ -106,7 +106,7 @@ public final class BackstageDatabaseFactory extends Lambda implements Function0 
 
         // The migrations are copied into a separate array before the version set is filled.
         SchemaMigration[] migrations = Arrays.copyOf(migrationArray, migrationArray.length);
-        Intrinsics.f(migrations, "migrations");
+        Intrinsics.checkNotNullParameter(migrations, "migrations");
 
         // The set is created here before the loop, so the null checks inside the loop always pass.
         if (builder.migrationVersions == null) {

@@ -143,7 +143,7 @@ public final class PortalDatabase_Impl extends PortalDatabase {
         String legacyHash = "e2999cf784cca6bea5633b66b521dd0a";
         SchemaOpenHelper openHelper = new SchemaOpenHelper(config, delegate, identityHash, legacyHash);
         Context context = config.context;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SqlOpenHelper.Configuration configuration = new SqlOpenHelper.Configuration(context, config.name, openHelper);
 
         return config.openHelperFactory.create(configuration);
