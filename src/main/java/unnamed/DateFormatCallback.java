@@ -39,7 +39,7 @@ public final class DateFormatCallback extends Lambda implements Function1 {
             model.onDateSelected.invoke(epoch);
         } catch (Exception e) {
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DateFormatCallback(DateFieldViewModel model) {

@@ -15,7 +15,7 @@ public final class ShowSessionViewsAction extends Lambda implements Function0 {
         // visible.
         this.activity.getBaseBinding().placeholderView.setVisibility(4);
         this.activity.getBaseBinding().contentView.setVisibility(0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ShowSessionViewsAction(UnifiedSessionJoinActivity unifiedSessionJoinActivity) {

@@ -167,7 +167,7 @@ public final class SwitchDelegate implements ImageCallbackHolder.Resolver, Range
                 String token = result.getToken();
                 if (token != null) {
                     ((CreateSource.DefaultEmitter)emitter).onSuccess(token);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return;
                 }
             }
@@ -179,7 +179,7 @@ public final class SwitchDelegate implements ImageCallbackHolder.Resolver, Range
             Exception exception = task.getException();
             if (exception != null) {
                 ((CreateSource.DefaultEmitter)emitter).onError(exception);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 return;
             }
 

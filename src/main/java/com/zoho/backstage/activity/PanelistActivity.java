@@ -64,7 +64,7 @@ public final class PanelistActivity extends BaseActivity {
                 return binding;
             }
         }
-        this.binding$delegate = (Lazy) LazyKt.q(new BindingInitializer());
+        this.binding$delegate = (Lazy) LazyKt.lazy(new BindingInitializer());
         final class RootViewInitializer extends Lambda implements Function0 {
             RootViewInitializer() {
                 super(0);
@@ -79,7 +79,7 @@ public final class PanelistActivity extends BaseActivity {
                 return root;
             }
         }
-        this.rootView = (Lazy) LazyKt.q(new RootViewInitializer());
+        this.rootView = (Lazy) LazyKt.lazy(new RootViewInitializer());
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
                 return binding;
             }
         }
-        this.binding$delegate = (Lazy) LazyKt.q(new BindingInitializer());
+        this.binding$delegate = (Lazy) LazyKt.lazy(new BindingInitializer());
         final class RootViewInitializer extends Lambda implements Function0 {
             RootViewInitializer() {
                 super(0);
@@ -91,7 +91,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
                 return root;
             }
         }
-        this.rootView = (Lazy) LazyKt.q(new RootViewInitializer());
+        this.rootView = (Lazy) LazyKt.lazy(new RootViewInitializer());
     }
 
     /**

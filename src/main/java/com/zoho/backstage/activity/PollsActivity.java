@@ -96,7 +96,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 return binding;
             }
         }
-        this.binding$delegate = (Lazy) LazyKt.q(new BindingInitializer());
+        this.binding$delegate = (Lazy) LazyKt.lazy(new BindingInitializer());
         final class RootViewInitializer extends Lambda implements Function0 {
             RootViewInitializer() {
                 super(0);
@@ -109,7 +109,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 return root;
             }
         }
-        this.rootView = (Lazy) LazyKt.q(new RootViewInitializer());
+        this.rootView = (Lazy) LazyKt.lazy(new RootViewInitializer());
         // Read once at construction. A later room change in the session is not picked up by this
         // screen.
         this.roomId = UserSession.UserPrefsInstance.A();

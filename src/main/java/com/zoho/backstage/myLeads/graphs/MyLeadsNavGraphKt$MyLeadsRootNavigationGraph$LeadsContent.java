@@ -50,9 +50,9 @@ final class MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$LeadsContent extends La
         boolean zChanged = composer.changed(function1);
         Object objRememberedValue = composer.rememberedValue();
         // The wrapper is rebuilt only when changed reports a different callback or the remembered
-        // value equals Composer.a.b. Otherwise the earlier instance is reused, so the screen gets
+        // value equals Composer.Companion.getEmpty(). Otherwise the earlier instance is reused, so the screen gets
         // the same handler across recompositions.
-        if (zChanged || objRememberedValue == Composer.a.b) {
+        if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
             objRememberedValue = new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$LeadsContent$SnackbarHandler(function1);
             composer.updateRememberedValue(objRememberedValue);
         }

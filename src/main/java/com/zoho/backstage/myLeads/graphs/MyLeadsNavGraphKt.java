@@ -41,7 +41,7 @@ public final class MyLeadsNavGraphKt {
         // Bit value 4 is the third parameter, modifier.
         if ((i2 & 4) != 0) {
             int modifierInit = Modifier.b_3;
-            modifier2 = Modifier.a.c;
+            modifier2 = Modifier.Companion;
         } else {
             modifier2 = modifier;
         }

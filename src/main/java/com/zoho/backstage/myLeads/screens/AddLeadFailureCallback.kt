@@ -54,6 +54,6 @@ internal class AddLeadFailureCallback(
         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ChangeIsLeadEdit(false))
         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ResetAttendeeData)
         NavigationActions.navigate(navController, MyLeadsScreenBottomNav.Leads.route, null, null, 6, null)
-        return Unit.a
+        return Unit
     }
 }

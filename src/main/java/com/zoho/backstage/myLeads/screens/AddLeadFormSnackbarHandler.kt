@@ -11,6 +11,6 @@ internal object AddLeadFormSnackbarHandler : Lambda<Unit>(1), Function1<CustomSn
      * Drops every snackbar event passed in, so nothing is shown or forwarded.
      */
     override fun invoke(p1: CustomSnackbarViewEvent): Unit {
-        return Unit.a
+        return Unit
     }
 }

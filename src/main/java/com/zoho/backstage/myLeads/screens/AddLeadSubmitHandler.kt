@@ -89,6 +89,6 @@ internal class AddLeadSubmitHandler(
                 isLoadingDelegate = isLoadingDelegate
             )
         )
-        return Unit.a
+        return Unit
     }
 }

@@ -16,6 +16,6 @@ internal class ClearFocusAction(
     override fun invoke(): Unit {
         keyboardController?.hide()
         focusManager.clearFocus(true)
-        return Unit.a
+        return Unit
     }
 }

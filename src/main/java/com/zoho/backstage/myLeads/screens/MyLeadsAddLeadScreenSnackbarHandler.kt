@@ -11,6 +11,6 @@ internal object MyLeadsAddLeadScreenSnackbarHandler : Lambda<Unit>(1), Function1
      * Discards each snackbar event. Nothing is displayed and no state changes.
      */
     override fun invoke(p1: CustomSnackbarViewEvent): Unit {
-        return Unit.a
+        return Unit
     }
 }

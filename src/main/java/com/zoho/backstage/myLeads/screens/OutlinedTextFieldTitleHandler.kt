@@ -10,6 +10,6 @@ internal object OutlinedTextFieldTitleHandler : Lambda<Unit>(1), Function1<Strin
      * Ignores the entered text, so typing here never changes any state.
      */
     override fun invoke(p1: String): Unit {
-        return Unit.a
+        return Unit
     }
 }

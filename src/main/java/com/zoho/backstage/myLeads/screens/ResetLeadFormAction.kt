@@ -23,6 +23,6 @@ internal class ResetLeadFormAction(
         // Null when no snackbar is showing, and then nothing is dismissed.
         snackbarHostState.currentSnackbar()?.dismiss()
         navController.navigateBack()
-        return Unit.a
+        return Unit
     }
 }

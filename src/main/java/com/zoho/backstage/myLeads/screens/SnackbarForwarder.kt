@@ -14,6 +14,6 @@ internal class SnackbarForwarder(
     override fun invoke(p1: CustomSnackbarViewEvent): Unit {
         val it = p1
         triggerSnackbar(it)
-        return Unit.a
+        return Unit
     }
 }
