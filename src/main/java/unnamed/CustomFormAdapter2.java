@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.os.Build;
@@ -449,7 +451,7 @@ public final class CustomFormAdapter2
         CombineLatestStream combined = new CombineLatestStream<>(sources, arrayCombiner, bufferSize << 1);
 
         // Start with an empty list so the first real list is diffed against it
-        ReactiveStream withInitial = ReactiveStream.concat(ReactiveStream.just(EmptyListProvider.EMPTY), combined);
+        Observable withInitial = Observable.concat(Observable.just(EmptyListProvider.EMPTY), combined);
 
         // Pairs of the previous and the current list
         ArgChecks.verifyPositive(2, "count");
@@ -462,7 +464,7 @@ public final class CustomFormAdapter2
 
         // The diff runs on a worker thread. It is applied on the main thread, where RecyclerView
         // must be notified.
-        ReactiveStream diffed = new MapStream<>(filtered, new DiffResultMapper<>())
+        Observable diffed = filtered.map(new DiffResultMapper<>())
 
                 .subscribeOn(BackgroundSchedulers.WORKER)
 

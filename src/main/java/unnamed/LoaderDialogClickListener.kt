@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.internal.observers.CallbackCompletableObserver
+
 import android.app.Dialog
 import android.content.DialogInterface
 import com.studymetro.attendee.R
@@ -47,7 +49,7 @@ class LoaderDialogClickListener(private val owner: Any, private val kind: Int) :
                     val setupDone = ProfileSetupDone()
                     val wrappedDone = RxExtensionsKt.ConsumerWrapper(setupDone)
                     // Errors go to the setup error handler. Completion goes to the done consumer.
-                    val observer = ConsumerObserver(wrappedError, wrappedDone)
+                    val observer = CallbackCompletableObserver(wrappedError, wrappedDone)
                     request.subscribe(observer)
                     // The subscription is tied to the activity's disposables so it is released
                     // along with them.
@@ -86,7 +88,7 @@ class LoaderDialogClickListener(private val owner: Any, private val kind: Int) :
                     val wrappedError = RxExtensionsKt.ConsumerWrapper(errorHandler)
                     val doneHandler = ProfileDoneHandler()
                     val wrappedDone = RxExtensionsKt.ConsumerWrapper(doneHandler)
-                    val observer = ConsumerObserver(wrappedError, wrappedDone)
+                    val observer = CallbackCompletableObserver(wrappedError, wrappedDone)
                     request.subscribe(observer)
                     // This is the same lifetime rule as the first branch: the observer is disposed
                     // with the activity's disposables.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -52,7 +54,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
     public final int defaultTextColor;
     public final ListDataSource flavorCommunicator;
     public final Links navLink;
-    public final FlowBuilder<String> selectedPageIdFlow;
+    public final Observable<String> selectedPageIdFlow;
     public final Function1<Languages, Unit> languageChangeCallback;
 
     /**
@@ -61,7 +63,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
      */
     @SuppressWarnings("unchecked")
     public NavLinkViewModel(Context context, ListDataSource flavorCommunicator, Links navLink,
-                          FlowBuilder<String> selectedPageIdFlow,
+                          Observable<String> selectedPageIdFlow,
                           Function1<? super Languages, Unit> languageChangeCallback) {
         super(context);
         this.flavorCommunicator = flavorCommunicator;
@@ -99,7 +101,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
         }
         this.selectedPage = matchedPage;
 
-        FlowBuilder<String> pageIdFlow = this.selectedPageIdFlow;
+        Observable<String> pageIdFlow = this.selectedPageIdFlow;
         // selectedPageIdFlow must not be null, or the constructor throws before the adapter is
         // built.
         Intrinsics.checkNotNull(pageIdFlow);
@@ -200,7 +202,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
     public final void refreshPageList() {
         // finalLinks stays null unless a visible navbar entry owns this link's sub link.
         LifecycleScope scope = this.lifecycleScope;
-        FlowBuilder<String> pageIdFlow = this.selectedPageIdFlow;
+        Observable<String> pageIdFlow = this.selectedPageIdFlow;
         List<Links> finalLinks = null;
 
         // Highlights this link while its page is the selected one.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +20,6 @@ public final class PayloadToFlowMapper extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         ChannelMessage message = (ChannelMessage) o;
         Intrinsics.checkNotNullParameter(message, "it");
-        return FlowBuilder.just(message.payload);
+        return Observable.just(message.payload);
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
+import io.reactivex.Completable;
+
+import io.reactivex.Single;
+
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -107,29 +113,29 @@ public final class PortalConfig extends ListDataSource {
     }
 
     @Override
-    public final ReactiveStream<PortalType> getPortalType() {
+    public final Observable<PortalType> getPortalType() {
         // Emits again each time the single-event flag changes in the database.
-        ReactiveStream stream = this.database.getBackstageInfoDao().observeIsSingleEvent().toStream();
+        Observable stream = this.database.getBackstageInfoDao().observeIsSingleEvent().toStream();
         EventTypeMapper mapper = EventTypeMapper.INSTANCE;
         // Mapping and subscription both run on the IO scheduler.
         return stream.map(new FunctionAdapter(mapper, 4)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final CompletableTask getAppShortcutsTask()
+    public final Completable getAppShortcutsTask()
     {
         // Every call returns the same shared task object.
         return AppShortcuts.shortcutIconOptions;
     }
 
     @Override
-    public final CompletableTask syncTermsAndConditions() {
-        SingleTask termsTask = SessionManager.current().getTermsAndConditions();
+    public final Completable syncTermsAndConditions() {
+        Single termsTask = SessionManager.current().getTermsAndConditions();
         TermsSaver saver = TermsSaver.INSTANCE;
         // The fetched terms are written to the portal database by TermsSaver. The completable ends
         // only after that write.
-        SingleTask savedTask = termsTask.map(new SingleFunctionAdapter(saver, 28));
-        return new CompletableFromSingle<>(savedTask).subscribeOn(Schedulers.io());
+        Single savedTask = termsTask.map(new SingleFunctionAdapter(saver, 28));
+        return savedTask.ignoreElement().subscribeOn(Schedulers.io());
     }
 
 

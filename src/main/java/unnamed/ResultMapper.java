@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +25,6 @@ public final class ResultMapper extends Lambda implements Function1 {
         if (apiResponse.raw.isSuccessful) {
             return RxExtensionsKt.justValue(apiResponse);
         }
-        return SingleStream.error(new HttpStatusException(apiResponse));
+        return Single.error(new HttpStatusException(apiResponse));
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.exceptions.CompositeException;
+
+import io.reactivex.Observable;
+
+import io.reactivex.Completable;
+
+import io.reactivex.Single;
+
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Pair;
@@ -25,12 +33,12 @@ public final class RxExtensionsKt {
     }
 
     /**
-     * Rethrows every upstream error inside a MultiCauseException paired with a marker. The marker
+     * Rethrows every upstream error inside a CompositeException paired with a marker. The marker
      * is built here, when the chain is assembled. A Throwable records its stack trace when it is
      * constructed, so the trace shows where wrapErrors was called, not the thread that failed. All
      * errors of this chain share that one marker.
      */
-    public static final CompletableStream wrapErrors(CompletableStream completable) {
+    public static final Completable wrapErrors(Completable completable) {
         Intrinsics.checkNotNullParameter(completable, "<this>");
         final CompositeMarker completableMarker = new CompositeMarker();
         final class CompletableErrorWrapper extends Lambda implements Function1 {
@@ -38,7 +46,7 @@ public final class RxExtensionsKt {
             public final Object invoke(Object o) {
                 Throwable error = (Throwable) o;
                 Intrinsics.checkNotNullParameter(error, "error");
-                throw new MultiCauseException(error, completableMarker);
+                throw new CompositeException(error, completableMarker);
             }
 
             CompletableErrorWrapper() {
@@ -59,7 +67,7 @@ public final class RxExtensionsKt {
             public final Object invoke(Object o) {
                 Throwable error = (Throwable) o;
                 Intrinsics.checkNotNullParameter(error, "error");
-                throw new MultiCauseException(error, singleMarker);
+                throw new CompositeException(error, singleMarker);
             }
 
             SingleErrorWrapper() {
@@ -71,10 +79,10 @@ public final class RxExtensionsKt {
     }
 
     /**
-     * Same wrapping for a FlowBuilder. subscribeSafely relies on it so logged errors carry the
+     * Same wrapping for a Observable. subscribeSafely relies on it so logged errors carry the
      * caller's marker.
      */
-    public static final <T> FlowBuilder<T> wrapErrorsObservable(FlowBuilder<T> flowBuilder) {
+    public static final <T> Observable<T> wrapErrorsObservable(Observable<T> flowBuilder) {
         Intrinsics.checkNotNullParameter(flowBuilder, "<this>");
         final CompositeMarker observableMarker = new CompositeMarker();
         final class ObservableErrorWrapper extends Lambda implements Function1 {
@@ -82,7 +90,7 @@ public final class RxExtensionsKt {
             public final Object invoke(Object o) {
                 Throwable error = (Throwable) o;
                 Intrinsics.checkNotNullParameter(error, "error");
-                throw new MultiCauseException(error, observableMarker);
+                throw new CompositeException(error, observableMarker);
             }
 
             ObservableErrorWrapper() {
@@ -93,16 +101,16 @@ public final class RxExtensionsKt {
     }
 
     /**
-     * Same wrapping for a SingleStream.
+     * Same wrapping for a Single.
      */
-    public static final <T> SingleStream<T> wrapErrorsFlowable(SingleStream<T> single) {
+    public static final <T> Single<T> wrapErrorsFlowable(Single<T> single) {
         final CompositeMarker flowableMarker = new CompositeMarker();
         final class FlowableErrorWrapper extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 Throwable error = (Throwable) o;
                 Intrinsics.checkNotNullParameter(error, "error");
-                throw new MultiCauseException(error, flowableMarker);
+                throw new CompositeException(error, flowableMarker);
             }
 
             FlowableErrorWrapper() {
@@ -110,20 +118,20 @@ public final class RxExtensionsKt {
             }
         }
         FunctionAdapter adapter = new FunctionAdapter(new FlowableErrorWrapper(), 12);
-        return new ErrorResumingSingle<>(single, adapter);
+        return single.onErrorResumeNext(adapter);
     }
 
     /**
      * Undoes the wrapping. Returns the first cause that is not a marker, or null when every cause
-     * is a marker. A throwable that is not a MultiCauseException comes back as is.
+     * is a marker. A throwable that is not a CompositeException comes back as is.
      */
     public static final Throwable findNonCompositeCause(Throwable throwable) {
         Object obj;
         Intrinsics.checkNotNullParameter(throwable, "<this>");
-        if (!(throwable instanceof MultiCauseException)) {
+        if (!(throwable instanceof CompositeException)) {
             return throwable;
         }
-        Iterable exceptions = ((MultiCauseException) throwable).exceptions;
+        Iterable exceptions = ((CompositeException) throwable).getExceptions();
         Intrinsics.checkNotNullExpressionValue(exceptions, "exceptions");
         Iterator it = exceptions.iterator();
         while (true) {
@@ -142,13 +150,13 @@ public final class RxExtensionsKt {
 
     /**
      * Returns the first CompositeMarker among the causes, or null if there is none. Inputs that
-     * are not MultiCauseException come back unchanged.
+     * are not CompositeException come back unchanged.
      */
     public static final Throwable findCompositeCause(Throwable throwable) {
         Object obj;
         Intrinsics.checkNotNullParameter(throwable, "<this>");
-        if (throwable instanceof MultiCauseException) {
-            Iterable exceptions = ((MultiCauseException) throwable).exceptions;
+        if (throwable instanceof CompositeException) {
+            Iterable exceptions = ((CompositeException) throwable).getExceptions();
             Intrinsics.checkNotNullExpressionValue(exceptions, "exceptions");
             Iterator it = exceptions.iterator();
             while (true) {
@@ -169,7 +177,7 @@ public final class RxExtensionsKt {
 
     /**
      * Finds an HttpStatusException, either the throwable itself or a direct cause of a
-     * MultiCauseException. Causes are searched one level deep only; anything else gives null.
+     * CompositeException. Causes are searched one level deep only; anything else gives null.
      */
     public static final HttpStatusException findNetworkError(Throwable throwable) {
         Object obj;
@@ -177,10 +185,10 @@ public final class RxExtensionsKt {
         if (throwable instanceof HttpStatusException) {
             return (HttpStatusException) throwable;
         }
-        if (!(throwable instanceof MultiCauseException)) {
+        if (!(throwable instanceof CompositeException)) {
             return null;
         }
-        Iterable exceptions = ((MultiCauseException) throwable).exceptions;
+        Iterable exceptions = ((CompositeException) throwable).getExceptions();
         Intrinsics.checkNotNullExpressionValue(exceptions, "this.exceptions");
         Iterator it = exceptions.iterator();
         while (true) {
@@ -208,7 +216,7 @@ public final class RxExtensionsKt {
         return singleSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static final <T> SingleStream<T> observeOnMainFlowable(SingleStream<T> single) {
+    public static final <T> Single<T> observeOnMainFlowable(Single<T> single) {
         Intrinsics.checkNotNullParameter(single, "<this>");
         return single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -219,12 +227,12 @@ public final class RxExtensionsKt {
      * reports true. If the visibility stream ends without a true, firstOrError turns that into an
      * error.
      */
-    public static final CompletableStream delayUntilVisible(CompletableStream completable, BaseActivity baseEventActivity) {
+    public static final Completable delayUntilVisible(Completable completable, BaseActivity baseEventActivity) {
         Intrinsics.checkNotNullParameter(baseEventActivity, "baseEventActivity");
         if (!JoinDialogs.isAppVisible(null)) {
-            FlowBuilder visibility = baseEventActivity.visibilityEvents();
-            SingleStream events = new FilterFlow<>(visibility, new FunctionPredicate(IdentityBooleanMapper2.INSTANCE, 0)).firstOrError();
-            final CompletableStream source = completable;
+            Observable visibility = baseEventActivity.visibilityEvents();
+            Single events = visibility.filter(new FunctionPredicate(IdentityBooleanMapper2.INSTANCE, 0)).firstOrError();
+            final Completable source = completable;
             final class ResumeWhenVisible extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
@@ -236,20 +244,20 @@ public final class RxExtensionsKt {
                     super(1);
                 }
             }
-            completable = new FlatMappedCompletable<>(events, new SwitchDelegate(new ResumeWhenVisible(), 5));
+            completable = events.flatMapCompletable(new SwitchDelegate(new ResumeWhenVisible(), 5));
         }
         return completable;
     }
 
     /**
-     * Same deferral as delayUntilVisible, for a SingleStream.
+     * Same deferral as delayUntilVisible, for a Single.
      */
-    public static final <T> SingleStream<T> delayUntilVisibleFlowable(SingleStream<T> single, BaseActivity baseEventActivity) {
+    public static final <T> Single<T> delayUntilVisibleFlowable(Single<T> single, BaseActivity baseEventActivity) {
         Intrinsics.checkNotNullParameter(baseEventActivity, "baseEventActivity");
         if (!JoinDialogs.isAppVisible(null)) {
-            FlowBuilder<Boolean> visibility = baseEventActivity.visibilityEvents();
-            SingleStream events = new FilterFlow<>(visibility, new KindWrapper(IdentityBooleanMapper.INSTANCE, 2)).firstOrError();
-            final SingleStream<T> source = single;
+            Observable<Boolean> visibility = baseEventActivity.visibilityEvents();
+            Single events = visibility.filter(new KindWrapper(IdentityBooleanMapper.INSTANCE, 2)).firstOrError();
+            final Single<T> source = single;
             final class ResumeFlowableWhenVisible extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
@@ -261,7 +269,7 @@ public final class RxExtensionsKt {
                     super(1);
                 }
             }
-            single = new FlatMappedSingle<>(events, new FunctionAdapter(new ResumeFlowableWhenVisible(), 14));
+            single = events.flatMap(new FunctionAdapter(new ResumeFlowableWhenVisible(), 14));
         }
         return single;
     }
@@ -271,29 +279,29 @@ public final class RxExtensionsKt {
      * there is no current activity, or it is another type, it falls back to the app-wide
      * visibility events.
      */
-    public static CompletableStream delayUntilActive(CompletableStream completable) {
+    public static Completable delayUntilActive(Completable completable) {
         Intrinsics.checkNotNullParameter(completable, "<this>");
         if (!JoinDialogs.isAppVisible(null)) {
             Activity activity = ActivityUtils.currentActivity(null);
             BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
-            FlowBuilder events = baseActivity != null ? baseActivity.visibilityEvents() : com.zoho.backstage.AppComponent.INSTANCE.visibilityEvents();
-            SingleStream visible = new FilterFlow<>(events, new KindWrapper2(ResultIdentity.INSTANCE, 3)).firstOrError();
-            completable = new FlatMappedCompletable<>(visible, new TransformFunction(new ConstantResultLambda(completable), 10));
+            Observable events = baseActivity != null ? baseActivity.visibilityEvents() : com.zoho.backstage.AppComponent.INSTANCE.visibilityEvents();
+            Single visible = events.filter(new KindWrapper2(ResultIdentity.INSTANCE, 3)).firstOrError();
+            completable = visible.flatMapCompletable(new TransformFunction(new ConstantResultLambda(completable), 10));
         }
         return completable;
     }
 
     /**
-     * Same as delayUntilActive, for a SingleStream.
+     * Same as delayUntilActive, for a Single.
      */
-    public static SingleStream delayUntilActiveFlowable(SingleStream single) {
+    public static Single delayUntilActiveFlowable(Single single) {
         Intrinsics.checkNotNullParameter(single, "<this>");
         if (!JoinDialogs.isAppVisible(null)) {
             Activity activity = ActivityUtils.currentActivity(null);
             BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
-            FlowBuilder events = baseActivity != null ? baseActivity.visibilityEvents() : com.zoho.backstage.AppComponent.INSTANCE.visibilityEvents();
-            SingleStream visible = new FilterFlow<>(events, new FunctionPredicate(BooleanIdentity.INSTANCE, 1)).firstOrError();
-            single = new FlatMappedSingle<>(visible, new SwitchDelegate(new SourceSupplier(single), 6));
+            Observable events = baseActivity != null ? baseActivity.visibilityEvents() : com.zoho.backstage.AppComponent.INSTANCE.visibilityEvents();
+            Single visible = events.filter(new FunctionPredicate(BooleanIdentity.INSTANCE, 1)).firstOrError();
+            single = visible.flatMap(new SwitchDelegate(new SourceSupplier(single), 6));
         }
         return single;
     }
@@ -319,10 +327,10 @@ public final class RxExtensionsKt {
     }
 
     /**
-     * Errors are wrapped before subscribing, so what reaches ErrorLogger is a MultiCauseException
+     * Errors are wrapped before subscribing, so what reaches ErrorLogger is a CompositeException
      * carrying the subscriber's call site.
      */
-    public static StreamSubscription subscribeSafely(FlowBuilder observable, Function1 subscribe) {
+    public static StreamSubscription subscribeSafely(Observable observable, Function1 subscribe) {
         ErrorLogger onError = ErrorLogger.INSTANCE;
         Intrinsics.checkNotNullParameter(onError, "onError");
         return wrapErrorsObservable(observable).subscribe(new ErrorFunctionAdapter(new ErrorCallbackWrapper(subscribe), 24), new ConsumerAdapter(new ErrorLogAdapter(onError), 23));
@@ -333,21 +341,21 @@ public final class RxExtensionsKt {
         return new ObservableWrapper<>(new SingleAdapter<>(singleSource));
     }
 
-    public static final <T> SingleStream<Unit> ignoreResult(SingleStream<T> single) {
-        MappedSingle mapped = new MappedSingle<>(single, new FunctionAdapter(UnitMapper.INSTANCE, 13));
-        return new FallbackSingle<>(mapped, EmptyErrorFunction.INSTANCE);
+    public static final <T> Single<Unit> ignoreResult(Single<T> single) {
+        Single mapped = single.map(new FunctionAdapter(UnitMapper.INSTANCE, 13));
+        return mapped.onErrorReturn(EmptyErrorFunction.INSTANCE);
     }
 
-    public static final <T> FlowBuilder<T> toRxObservable(MutableStringLiveData<T> mutableLiveData) {
+    public static final <T> Observable<T> toRxObservable(MutableStringLiveData<T> mutableLiveData) {
         Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
-        return FlowBuilder.create(new LiveDataEmitter(mutableLiveData, 7));
+        return Observable.create(new LiveDataEmitter(mutableLiveData, 7));
     }
 
     /**
      * Responses that are not successful become HttpStatusException errors, which findNetworkError
      * can later pull out.
      */
-    public static final SingleStream<ApiResponse<ResponseWrapper>> flatMapResults(SingleStream<ApiResponse<ResponseWrapper>> single) {
+    public static final Single<ApiResponse<ResponseWrapper>> flatMapResults(Single<ApiResponse<ResponseWrapper>> single) {
         Intrinsics.checkNotNullParameter(single, "<this>");
         return single.flatMap(new KindWrapper2(ResultMapper.INSTANCE, 5));
     }
@@ -355,14 +363,14 @@ public final class RxExtensionsKt {
     /**
      * The value is fixed at call time; it is emitted from a callable only when subscribed.
      */
-    public static final <T> SingleStream<T> justValue(T t) {
-        return SingleStream.fromCallable(new ValueCallable(t, 4));
+    public static final <T> Single<T> justValue(T t) {
+        return Single.fromCallable(new ValueCallable(t, 4));
     }
 
     /**
      * Turns completion into a single success value; an error stays an error.
      */
-    public static final SingleStream<Unit> toUnitObservable(CompletableStream completable) {
+    public static final Single<Unit> toUnitObservable(Completable completable) {
         Intrinsics.checkNotNullParameter(completable, "<this>");
         return completable.toSingle(NoOpMapper.INSTANCE).map(NoOpMapper2.INSTANCE);
     }

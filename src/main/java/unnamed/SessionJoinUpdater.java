@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -820,11 +822,11 @@ public final class SessionJoinUpdater implements Runnable {
                         // The result is handled by ExhibitorResultHandler and errors by
                         // ExhibitorErrorHandler. The request runs in the activity's lifecycle
                         // scope.
-                        ApiObservable invitation = BackstageApi.Defaults.getExhibitorParticipant(api, userId2, exhibitorId3, activity.authToken, 0, 0, 24, null);
+                        Single invitation = BackstageApi.Defaults.getExhibitorParticipant(api, userId2, exhibitorId3, activity.authToken, 0, 0, 24, null);
                         ExhibitorResultHandler onSuccess = new ExhibitorResultHandler(activity);
                         IndexedCallback successCallback = new IndexedCallback(onSuccess, 26);
                         Objects.requireNonNull(invitation);
-                        MappedObservable mappedInvitation = new MappedObservable<>(invitation, successCallback);
+                        Single mappedInvitation = invitation.map(successCallback);
                         ExhibitorErrorHandler onError = new ExhibitorErrorHandler(activity);
                         ResultConsumer errorCallback = new ResultConsumer(onError, 21);
                         ObserverChain nextLifecycle = new ObserverChain<>(mappedInvitation, errorCallback);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.Single;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +32,7 @@ public final class SignInHelper {
     * from stored sessions or a session request; without one, an Activity is needed to fetch it on
     * the main thread.
     */
-   public static final ApiObservable<String> fetchAccessToken(Context context, String portalId) {
+   public static final Single<String> fetchAccessToken(Context context, String portalId) {
       Intrinsics.checkNotNullParameter(context, "context");
       String currentPortalId = portalId == null ? EventData.getInstance().getPortalId() : portalId;
       if (requiresSignIn()) {
@@ -40,7 +44,7 @@ public final class SignInHelper {
                SessionIdEntity sessionEntity = BackstageDatabase.Companion.getInstance().getDao().getCurrentSession();
                String sessionPortalId = sessionEntity.getPortalId();
                sessionEntity.getSessionId();
-               ApiObservable sessionRequest = ApiClientProvider.getApiClient().requestSession(currentPortalId, sessionPortalId, UserSession.UserPrefsInstance.getSessionId());
+               Single sessionRequest = ApiClientProvider.getApiClient().requestSession(currentPortalId, sessionPortalId, UserSession.UserPrefsInstance.getSessionId());
                // Takes the new session id from the response header, or fails the sign-in
                final class SessionTokenHandler extends Lambda implements Function1 {
                   SessionTokenHandler() {
@@ -52,7 +56,7 @@ public final class SignInHelper {
                      ApiResponse response = (ApiResponse) o;
                      Intrinsics.checkNotNullParameter(response, "it");
                      HttpResponse rawResponse = response.rawResponse;
-                     ApiObservable result;
+                     Single result;
                      // On success the new session id is saved and the refresh flag is set; the
                      // same header value is emitted.
                      if (rawResponse.successful) {
@@ -69,8 +73,8 @@ public final class SignInHelper {
                         // On failure, a context outside an Activity gets IllegalArgumentException;
                         // otherwise sign-in is required.
                         result = ActivityUtils.getActivity(context) == null
-                              ? ApiObservable.error(new IllegalArgumentException("Activity context should be passed"))
-                              : ApiObservable.error(new SignInRequiredException());
+                              ? Single.error(new IllegalArgumentException("Activity context should be passed"))
+                              : Single.error(new SignInRequiredException());
                      }
                      return result;
                   }
@@ -102,9 +106,9 @@ public final class SignInHelper {
       // No stored session: the token fetch needs an Activity and runs on the main thread.
       Activity activity = ActivityUtils.getActivity(context);
       if (activity == null) {
-         return ApiObservable.error(new IllegalArgumentException("Activity context should be passed"));
+         return Single.error(new IllegalArgumentException("Activity context should be passed"));
       }
-      return ApiObservable.create(new TokenFetcher(activity, 1)).subscribeOn(AndroidSchedulers.mainThread());
+      return Single.create(new TokenFetcher(activity, 1)).subscribeOn(AndroidSchedulers.mainThread());
    }
 
    /**
@@ -129,16 +133,16 @@ public final class SignInHelper {
     * Signs in when forced or when no session exists; otherwise only the token from
     * fetchAccessToken is emitted.
     */
-   public static final ApiObservable<String> signIn(Context context, boolean forceGlobalSignIn, boolean isSilent, String eventId, String portalId) {
+   public static final Single<String> signIn(Context context, boolean forceGlobalSignIn, boolean isSilent, String eventId, String portalId) {
       Intrinsics.checkNotNullParameter(context, "context");
       // Built before the check so both paths share the same token stream.
-      ApiObservable accessTokenObservable = fetchAccessToken(context, portalId);
+      Single accessTokenObservable = fetchAccessToken(context, portalId);
       boolean needsLogin = !requiresSignIn();
       if (forceGlobalSignIn || needsLogin) {
          Activity activity = ActivityUtils.getActivity(context);
          ResultRef progressDialogRef = new ResultRef<>();
          // The token is delivered on the main thread, since the step below may show a dialog.
-         ApiObservable mainThreadToken = accessTokenObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
+         Single mainThreadToken = accessTokenObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
          // Shows the progress dialog, syncs the event data and hands the access token on
          final class SignInStep extends Lambda implements Function1 {
             SignInStep() {
@@ -202,19 +206,19 @@ public final class SignInHelper {
                // not wrapped. Both run in order before the event loads.
                ErrorHandlingCompletable safeSync = new ErrorHandlingCompletable(eventSync, errorAdapter);
                Completable sessionSync = EventRepository.Companion.refreshSessions(context, validEventId, validPortalId, false, 24);
-               ApiObservable eventLoad = new ConcatCompletable(safeSync, sessionSync).andThen(repository.loadEvent(context, validEventId, validPortalId, true, false));
+               Single eventLoad = new ConcatCompletable(safeSync, sessionSync).andThen(repository.loadEvent(context, validEventId, validPortalId, true, false));
                // The loaded event is mapped with the access token, so the stream still emits a
                // String.
                AccessTokenMapper tokenMapper = new AccessTokenMapper(accessToken);
                MapFunctionAdapter mapAdapter = new MapFunctionAdapter(tokenMapper, 1);
-               return new MappedObservable<>(eventLoad, mapAdapter);
+               return eventLoad.map(mapAdapter);
             }
          }
 
          SignInStep signInStep = new SignInStep();
          FlatMapAdapter flatMapAdapter = new FlatMapAdapter(signInStep, 3);
          // The sync and load steps run on the IO scheduler.
-         ApiObservable signInFlowable = new FlatMappedObservable<>(mainThreadToken, flatMapAdapter).subscribeOn(AppSchedulers.IO);
+         Single signInFlowable = mainThreadToken.flatMap(flatMapAdapter).subscribeOn(Schedulers.io());
          // Reports the finished sign-in on the UI thread
          final class SignInResultHandler extends Lambda implements Function1 {
             SignInResultHandler() {
@@ -247,7 +251,7 @@ public final class SignInHelper {
          ErrorHookObservable withError = new ErrorHookObservable<>(withSuccess, errorAdapter);
          // Cleanup gets the dialog reference, which may still be empty.
          SignInCleanup cleanup = new SignInCleanup(isSilent, activity, needsLogin, context, progressDialogRef);
-         accessTokenObservable = new FinallyHookObservable<>(withError, cleanup).subscribeOn(AndroidSchedulers.mainThread());
+         accessTokenObservable = withError.doFinally(cleanup).subscribeOn(AndroidSchedulers.mainThread());
       }
 
       // Every result, including the shortcut path, is observed on the main thread.
@@ -261,7 +265,7 @@ public final class SignInHelper {
       Intrinsics.checkNotNull(email);
       SavedEmailLogin login = new SavedEmailLogin(isSilent, email);
       // The login runs on the IO scheduler.
-      return new CallableCompletable(login).subscribeOn(AppSchedulers.IO);
+      return new CallableCompletable(login).subscribeOn(Schedulers.io());
    }
 
    public static final boolean isAuthFailure(Context context, Throwable throwable){
@@ -273,7 +277,7 @@ public final class SignInHelper {
         return false;
    }
 
-   public static ApiObservable signInForPortal(Context context, String portalId, int mask) {
+   public static Single signInForPortal(Context context, String portalId, int mask) {
       // Bit 16 of mask drops portalId, so fetchAccessToken falls back to the event's portal.
       if((mask & 16) != 0) {
          portalId = null;

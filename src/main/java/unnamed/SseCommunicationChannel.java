@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
@@ -57,7 +59,7 @@ public final class SseCommunicationChannel implements TransactionChannel {
     }
 
     @Override
-    public final FlowBuilder getOutput() {
+    public final Observable getOutput() {
         // Turns the channel's connection state holder into a flow of state changes.
         StateHolder<ConnectionState> state = sseChannel.state;
         SourceBridge source = new SourceBridge(ConnectionStateEmitter.INSTANCE, state, 6);
@@ -65,7 +67,7 @@ public final class SseCommunicationChannel implements TransactionChannel {
     }
 
     @Override
-    public final void subscribe(FlowBuilder<ChannelMessage> output, ApiExecutor apiExecutor) {
+    public final void subscribe(Observable<ChannelMessage> output, ApiExecutor apiExecutor) {
         Intrinsics.checkNotNullParameter(apiExecutor, "apiExecutor");
         ApiSupport.INSTANCE.register(apiExecutor);
     }
@@ -105,7 +107,7 @@ public final class SseCommunicationChannel implements TransactionChannel {
     }
 
     @Override
-    public final Disposable sendWithCallbacks(FlowBuilder<ChannelMessage> data, String transactionId, Integer timeout,
+    public final Disposable sendWithCallbacks(Observable<ChannelMessage> data, String transactionId, Integer timeout,
             Function1<? super Throwable, Unit> errorCallback, Function1<? super String, Unit> resultCallback) {
         // A send while not connected only reports an error and does not return early, so the
         // transaction is still sent.
@@ -117,15 +119,15 @@ public final class SseCommunicationChannel implements TransactionChannel {
 
         // Keeps the non-ACK replies for this transaction and shares them, so only one upstream
         // subscription is made.
-        FlowBuilder all = TransactionChannel.DefaultImpls.wrapTransaction(this, data, transactionId);
-        FlowBuilder filtered = new FilterFlow<>(all, new PredicateBridge(new TransactionMessageFilter(transactionId), 3));
-        FlowBuilder share = new ShareFlow<>(filtered);
+        Observable all = TransactionChannel.DefaultImpls.wrapTransaction(this, data, transactionId);
+        Observable filtered = all.filter(new PredicateBridge(new TransactionMessageFilter(transactionId), 3));
+        Observable share = filtered.share();
 
         // A null timeout defaults to 90 seconds. A given value is used as whole seconds.
         long timeoutSeconds = timeout != null ? timeout.intValue() : 90L;
-        FlowBuilder timeout2 = share.timeout(timeoutSeconds);
+        Observable timeout2 = share.timeout(timeoutSeconds);
 
-        FlowBuilder subscribeOn = new MapFlow<>(timeout2, new MapperBridge(PayloadExtractor.INSTANCE, 8)).subscribeOn(Schedulers.io());
+        Observable subscribeOn = timeout2.map(new MapperBridge(PayloadExtractor.INSTANCE, 8)).subscribeOn(Schedulers.io());
         ConsumerBridge resultConsumer = new ConsumerBridge(resultCallback, 7);
 
         final class TransactionErrorHandler extends Lambda implements Function1 {
@@ -159,7 +161,7 @@ public final class SseCommunicationChannel implements TransactionChannel {
 
     // Answers every incoming ping message with a pong request.
     @Override
-    public final Disposable sendAndAwait(FlowBuilder<ChannelMessage> data, FlowBuilder<ChannelMessage> observer, boolean awaitAck,
+    public final Disposable sendAndAwait(Observable<ChannelMessage> data, Observable<ChannelMessage> observer, boolean awaitAck,
             Function1<? super Throwable, Unit> onError) {
         if (LogConfig.loggingEnabled && LogConfig.verboseEnabled) {
             Log.d(SseCommunicationChannel.class.getSimpleName() + "-" + System.identityHashCode(this),
@@ -193,9 +195,9 @@ public final class SseCommunicationChannel implements TransactionChannel {
 
         PongSender pongSender = new PongSender();
 
-        FlowBuilder pings = new FilterFlow<>(observer, new AckErrorConsumer(AckTypeFilter.INSTANCE, 3));
+        Observable pings = observer.filter(new AckErrorConsumer(AckTypeFilter.INSTANCE, 3));
         // With Integer.MAX_VALUE, any number of payload flows can run at once.
-        FlowBuilder payloads = pings.flatMap(new FunctionBridge(PayloadToFlowMapper.INSTANCE, 10), Integer.MAX_VALUE);
+        Observable payloads = pings.flatMap(new FunctionBridge(PayloadToFlowMapper.INSTANCE, 10), Integer.MAX_VALUE);
         return payloads.subscribeOn(Schedulers.io()).subscribe(new FunctionBridge(pongSender, 28), new AckErrorConsumer(onError, 26));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -136,11 +138,11 @@ public final class TaskDispatcher implements Runnable {
                             String eventKey = activity.getEventKey();
                             String moduleId = activity.getModule().getModuleId();
                             Intrinsics.checkNotNull(moduleId);
-                            ApiObservable observable = api.getModulePollResult(eventKey, moduleId, id, activity.orgId);
+                            Single observable = api.getModulePollResult(eventKey, moduleId, id, activity.orgId);
                             SessionPollCallback pollCallback = new SessionPollCallback(activity, id);
                             ResultConsumer consumer = new ResultConsumer(pollCallback, 1);
                             Objects.requireNonNull(observable);
-                            MappedObservable mapped = new MappedObservable<>(observable, consumer);
+                            Single mapped = observable.map(consumer);
                             SessionPollErrorHandler errorHolder = SessionPollErrorHandler.INSTANCE;
                             ErrorConsumer errorConsumer = new ErrorConsumer(errorHolder, 3);
                             // The subscription is kept in the activity's disposables with the
@@ -154,11 +156,11 @@ public final class TaskDispatcher implements Runnable {
                             String eventKey = activity.getEventKey();
                             String roomId = userSession.getCurrentRoomId();
                             Intrinsics.checkNotNull(roomId);
-                            ApiObservable observable = api.getRoomPollResult(eventKey, roomId, id, activity.orgId);
+                            Single observable = api.getRoomPollResult(eventKey, roomId, id, activity.orgId);
                             RoomPollCallback pollCallback = new RoomPollCallback(activity, id);
                             ConsumerDispatcher consumer = new ConsumerDispatcher(pollCallback, 1);
                             Objects.requireNonNull(observable);
-                            MappedObservable mapped = new MappedObservable<>(observable, consumer);
+                            Single mapped = observable.map(consumer);
                             RoomPollErrorHandler errorHolder = RoomPollErrorHandler.INSTANCE;
                             IndexedCallback errorCallback = new IndexedCallback(errorHolder, 3);
                             RxExtensions.add(disposables, new ObserverChain<>(mapped, errorCallback).subscribe());
@@ -265,11 +267,11 @@ public final class TaskDispatcher implements Runnable {
                             String eventKey2 = activity.getEventKey();
                             String exhibitorKey2 = activity.exhibitorId;
                             Intrinsics.checkNotNull(exhibitorKey2);
-                            ApiObservable observable = BackstageApi.DefaultImpls.getExhibitorParticipants$default(api, eventKey2, exhibitorKey2, activity.orgId, 0, 0, 24, null);
+                            Single observable = BackstageApi.DefaultImpls.getExhibitorParticipants$default(api, eventKey2, exhibitorKey2, activity.orgId, 0, 0, 24, null);
                             ExhibitorCallback exhibitorCallback = new ExhibitorCallback(activity);
                             IndexedCallback indexedCallback = new IndexedCallback(exhibitorCallback, 15);
                             Objects.requireNonNull(observable);
-                            MappedObservable mapped = new MappedObservable<>(observable, indexedCallback);
+                            Single mapped = observable.map(indexedCallback);
                             ExhibitorErrorCallback errorCallback = new ExhibitorErrorCallback(activity);
                             ResultConsumer errorHandler = new ResultConsumer(errorCallback, 12);
                             RxExtensions.add(disposables, new ObserverChain<>(mapped, errorHandler).subscribe());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -645,10 +647,10 @@ public final class TaskRunnable2 implements Runnable {
                     networkTable = activity.networkTable;
                     Intrinsics.checkNotNull(networkTable);
                     final String id = networkTable.getId();
-                    final ApiObservable observable = ApiClientProvider.getService().getTableMembers(eventId, id, activity.authToken);
+                    final Single observable = ApiClientProvider.getService().getTableMembers(eventId, id, activity.authToken);
                     final IndexedCallback callback = new IndexedCallback(new MembersUpdateHandler(activity, eventId), 25);
                     Objects.requireNonNull(observable);
-                    new MappedObservable<>(observable, callback).subscribe();
+                    observable.map(callback).subscribe();
                     // A follow-up task runs 7500 ms (7.5 seconds) later on the activity's handler.
                     activity.handler.postDelayed(new SessionJoinRunnable3(activity, 2), 7500L);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,13 +10,13 @@ import kotlin.jvm.functions.Function1;
 import java.util.Objects;
 
 public interface TransactionChannel {
-    FlowBuilder getOutput();
+    Observable getOutput();
 
-    Disposable sendAndAwait(FlowBuilder<TransactionMessage> request, FlowBuilder<TransactionMessage> response, boolean onlyOnce, Function1<? super Throwable, Unit> onFilteringError);
+    Disposable sendAndAwait(Observable<TransactionMessage> request, Observable<TransactionMessage> response, boolean onlyOnce, Function1<? super Throwable, Unit> onFilteringError);
 
-    Disposable sendWithCallbacks(FlowBuilder<TransactionMessage> request, String response, Integer onlyOnce, Function1<? super Throwable, Unit> onFilteringError, Function1<? super String, Unit> onTimeout);
+    Disposable sendWithCallbacks(Observable<TransactionMessage> request, String response, Integer onlyOnce, Function1<? super Throwable, Unit> onFilteringError, Function1<? super String, Unit> onTimeout);
 
-    void subscribe(FlowBuilder<TransactionMessage> observable, MessageObserver subscriber);
+    void subscribe(Observable<TransactionMessage> observable, MessageObserver subscriber);
 
     public final class Transactions {
         /**
@@ -22,13 +24,13 @@ public interface TransactionChannel {
          * message. Unknown output messages are dropped, and a null output throws
          * NullPointerException.
          */
-        public static FlowBuilder<TransactionMessage> wrapTransaction(TransactionChannel channel, FlowBuilder<TransactionMessage> sendTransaction, String transactionId) {
-            FlowBuilder outputChannel = channel.getOutput();
+        public static Observable<TransactionMessage> wrapTransaction(TransactionChannel channel, Observable<TransactionMessage> sendTransaction, String transactionId) {
+            Observable outputChannel = channel.getOutput();
             NotUnknownFilter filter = NotUnknownFilter.INSTANCE;
             PredicateAdapter predicate = new PredicateAdapter(filter, 5);
             Objects.requireNonNull(outputChannel);
             // Any message other than Unknown on the output fails the transaction
-            return FlowBuilder.merge(sendTransaction, new MapFlow(new FilterFlow(outputChannel, predicate), new Function1Mapper(ThrowOnReceive.INSTANCE)));
+            return Observable.merge(sendTransaction, outputChannel.filter(predicate).map(new Function1Mapper(ThrowOnReceive.INSTANCE)));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.zoho.backstage.accountSettings;
 
+import io.reactivex.Completable;
+
 import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,7 +23,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.BindingClickListener;
 import unnamed.BindingUtils;
-import unnamed.CompletableStream;
+import unnamed.CompletableStreamStream;
 import unnamed.CompletionObserver;
 import unnamed.DataBinderHolder;
 import unnamed.DialogCancelListener;
@@ -102,7 +104,7 @@ public final class AccountSettings extends BaseActivity {
         EventRepository.Companion companion = EventRepository.COMPANION;
         // Loads event details on IO once the screen is visible. Completion does nothing and errors
         // go to ErrorHandler.
-        CompletableStream completable = RxExtensions.toCompletable(RxExtensions.delayUntilVisible(
+        Completable completable = RxExtensions.toCompletable(RxExtensions.delayUntilVisible(
                 EventRepository.Companion.observeEventDetailsFor(this, getEventKey(), getSessionKey(), false, false, 24), this)
                 .subscribeOn(Schedulers.io()));
         AccountSettings$EmptyRunnable onComplete = new AccountSettings$EmptyRunnable();

@@ -1,5 +1,7 @@
 package com.zoho.backstage.activity;
 
+import io.reactivex.Completable;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,7 +25,7 @@ import java.util.List;
 import unnamed.ActionAdapter;
 import unnamed.ActionClickListener;
 import unnamed.ActivityUtils;
-import unnamed.ApiObservable;
+import io.reactivex.Single;
 import unnamed.AvatarErrorHandler;
 import unnamed.AvatarOptionsBinding;
 import unnamed.AvatarOptionsState;
@@ -34,16 +36,15 @@ import unnamed.BaseActivity;
 import unnamed.CameraClickListener;
 import unnamed.CollectionUtils3;
 import unnamed.ColorResolver;
-import unnamed.CompletablePermissionRationale;
-import unnamed.CompletableTask;
-import unnamed.ConsumerObserver;
+import unnamed.CompletableTaskPermissionRationale;
+import unnamed.CompletableTaskTask;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import unnamed.DialogActionClickListener;
 import unnamed.DialogCloseClickListener;
 import unnamed.DialogDismissAction;
 import unnamed.DisposableBag;
 import unnamed.DisposableUtils;
 import unnamed.DoAfterTerminateSingle;
-import unnamed.DoOnSubscribeSingle;
 import unnamed.EditProfileActionListener;
 import unnamed.EditProfileBinding;
 import unnamed.ErrorResumeSingle;
@@ -58,7 +59,6 @@ import unnamed.LanguageStrings;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.LoaderDialogAction;
-import unnamed.MappedSingle;
 import unnamed.NoOpClickListener;
 import unnamed.PendingActionRunnable;
 import unnamed.PermissionCompletable;
@@ -69,7 +69,7 @@ import unnamed.ProfileActionClickListener;
 import unnamed.ProfileFieldClickListener;
 import unnamed.RxAssembly;
 import unnamed.SignInHelper;
-import unnamed.SingleFlatMap;
+import unnamed.ApiObservableFlatMap;
 import kotlin.Unit;
 import unnamed.UploadErrorHandler;
 import unnamed.UserProfileDao;
@@ -155,7 +155,7 @@ public final class EditProfileActivity extends BaseActivity {
         this.photoPath = null;
         DisposableBag disposables = this.disposables;
         CompletablePermissionRationale permissionRationale = new CompletablePermissionRationale(this, "android.permission.CAMERA", (4 & 4) != 0);
-        CompletableTask permissionTask = new PermissionCompletable(permissionRationale).observeOn(AndroidSchedulers.mainThread());
+        Completable permissionTask = new PermissionCompletable(permissionRationale).observeOn(AndroidSchedulers.mainThread());
         PermissionGrantedAction grantedAction = new PermissionGrantedAction(this, 1);
         Function1 errorHandler = new Function1() {
             @Override
@@ -208,31 +208,31 @@ public final class EditProfileActivity extends BaseActivity {
                         dialog.setCancelable(false);
                         dialog.setContentView(ActivityUtils.getInflater(this).inflate(com.studymetro.attendee.R.layout.loader_dialog, null));
                         DisposableBag disposables = this.disposables;
-                        ApiObservable tokenTask = SignInHelper.fetchToken(this, null);
+                        Single tokenTask = SignInHelper.fetchToken(this, null);
                         // The fetched token feeds the avatar upload, which is then combined with
                         // an event refresh into one Single.
                         AvatarUploadFunction uploadFunction = new AvatarUploadFunction(this, outputUri, imageWidth, imageHeight);
                         FunctionAdapter uploadAdapter = new FunctionAdapter(uploadFunction, 2);
-                        MappedSingle uploadTask = new MappedSingle<>(tokenTask, uploadAdapter);
-                        CompletableTask refreshTask = EventRepository.Companion.refreshEvent(this, getPortalId(), getEventId(), false, false, 24);
-                        SingleFlatMap refreshThenUpload = new SingleFlatMap(uploadTask, refreshTask);
+                        Single uploadTask = tokenTask.map(uploadAdapter);
+                        Completable refreshTask = EventRepository.Companion.refreshEvent(this, getPortalId(), getEventId(), false, false, 24);
+                        Single refreshThenUpload = refreshTask.andThen(uploadTask);
                         UploadErrorHandler uploadErrorHandler = new UploadErrorHandler(this, 0);
                         // UploadErrorHandler supplies a fallback result, so an upload or refresh
                         // error does not end the chain as a failure.
-                        ApiObservable resumedTask = RxAssembly.onSingle(new ErrorResumeSingle<>(refreshThenUpload, uploadErrorHandler));
+                        Single resumedTask = RxAssembly.onSingle(refreshThenUpload.onErrorResumeNext(uploadErrorHandler));
                         LoaderDialogAction loaderAction = new LoaderDialogAction(dialog);
                         ActionAdapter loaderAdapter = new ActionAdapter(loaderAction, 2);
                         // The loader hook wraps the error-resumed chain, so the dialog covers the
                         // token, upload and refresh steps.
-                        DoOnSubscribeSingle withLoader = new DoOnSubscribeSingle<>(resumedTask, loaderAdapter);
+                        Single withLoader = resumedTask.doOnSubscribe(loaderAdapter);
                         DialogDismissAction dismissAction = new DialogDismissAction(dialog, 0);
                         // Dismisses the loader after either outcome, success or the resumed error.
-                        ApiObservable avatarTask = RxAssembly.onSingleTerminate(new DoAfterTerminateSingle<>(withLoader, dismissAction));
+                        Single avatarTask = RxAssembly.onSingleTerminate(withLoader.doAfterTerminate(dismissAction));
                         AvatarSuccessHandler successHandler = new AvatarSuccessHandler(this);
                         RxAssembly.ConsumerWrapper onSuccess = new RxAssembly.ConsumerWrapper(successHandler);
                         AvatarErrorHandler avatarErrorHandler = new AvatarErrorHandler(this);
                         RxAssembly.ConsumerWrapper onError = new RxAssembly.ConsumerWrapper(avatarErrorHandler);
-                        ConsumerObserver consumerObserver = new ConsumerObserver<>(onSuccess, onError);
+                        ConsumerSingleObserver consumerObserver = new ConsumerSingleObserver<>(onSuccess, onError);
                         avatarTask.subscribe(consumerObserver);
                         // Subscribes first, then records the observer in disposables.
                         DisposableUtils.addTo(disposables, consumerObserver);

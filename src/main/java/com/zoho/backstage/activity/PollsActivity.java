@@ -22,7 +22,7 @@ import unnamed.ActivityPollsBinding;
 import unnamed.ActivityResultConsumer;
 import unnamed.ActivityUtils;
 import unnamed.ApiClientProvider;
-import unnamed.ApiObservable;
+import io.reactivex.Single;
 import unnamed.BackstageApi;
 import unnamed.BaseActivity;
 import unnamed.ChatBindingState;
@@ -40,7 +40,6 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.LifecycleScope;
 import unnamed.ListUtils;
-import unnamed.MappedObservable;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkPollResultConsumer;
 import unnamed.NetworkTablesStore;
@@ -204,7 +203,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 String userId = n();
                 String sessionId = session.s();
                 Intrinsics.checkNotNull(sessionId);
-                ApiObservable request = api.e(
+                Single request = api.e(
                         userId,
                         sessionId,
                         id,
@@ -215,7 +214,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 IndexedCallback saved = new IndexedCallback(callback, 7);
 
                 Objects.requireNonNull(request);
-                MappedObservable mapped = new MappedObservable(request, saved);
+                Single mapped = request.map(saved);
                 PollErrorHandler errorCallback = PollErrorHandler.p;
                 ResultConsumer resultCallback = new ResultConsumer(errorCallback, 4);
                 ObserverChain observerChain = new ObserverChain(mapped, resultCallback);
@@ -231,7 +230,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 String userId = n();
                 String sessionId = session.u();
                 Intrinsics.checkNotNull(sessionId);
-                ApiObservable request = api.U(
+                Single request = api.U(
                         userId,
                         sessionId,
                         id,
@@ -242,7 +241,7 @@ public final class PollsActivity extends BaseActivity implements OnAirRoomPollsL
                 ActivityResultConsumer saved = new ActivityResultConsumer(callback, 4);
 
                 Objects.requireNonNull(request);
-                MappedObservable mapped = new MappedObservable(request, saved);
+                Single mapped = request.map(saved);
                 NetworkErrorHandler errorCallback = NetworkErrorHandler.p;
                 ConsumerDispatcher resultCallback = new ConsumerDispatcher(errorCallback, 3);
                 ObserverChain observerChain = new ObserverChain(mapped, resultCallback);

@@ -23,7 +23,7 @@ import unnamed.ActivityAction;
 import unnamed.ActivityPrivacyPolicyBinding;
 import unnamed.AppContextProvider;
 import unnamed.Callback;
-import unnamed.ConsumerObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import unnamed.ConsumerWrapper;
 import unnamed.ContextUtil;
 import unnamed.DataBinderHolder;
@@ -49,7 +49,7 @@ import unnamed.PrivacyPolicyChromeClient;
 import unnamed.ResponseSource;
 import kotlin.ResultKt;
 import unnamed.RxUtils;
-import unnamed.Single;
+import io.reactivex.Single;
 import unnamed.SourceChain;
 import unnamed.StringUtils;
 import unnamed.SubscribeSingle;
@@ -66,7 +66,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
     public static final Companion companion = new Companion();
     public FlavorCommunicator flavorCommunicator;
     public OkHttpClient okHttpClient;
-    public ConsumerObserver disposable;
+    public ConsumerSingleObserver disposable;
     public final Lazy binding;
 
     public PrivacyPolicyActivity() {
@@ -115,7 +115,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
             FileSaver fileSaver = new FileSaver(file1);
             FunctionAdapter fileSaveFunction = new FunctionAdapter(fileSaver, 9);
             // The download and save run on the IO scheduler.
-            single = new SourceChain<>(source, fileSaveFunction).subscribeOn(Schedulers.io());
+            single = source.map(fileSaveFunction).subscribeOn(Schedulers.io());
         }
         Single wrapped = RxUtils.applySchedulers(single);
         // This receives the Disposable, so it runs at subscription. It shows the progress bar and
@@ -199,7 +199,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         }
         ErrorHandler errorHandler = new ErrorHandler();
         ConsumerWrapper onError = new ConsumerWrapper(errorHandler);
-        ConsumerObserver consumerObserver = new ConsumerObserver<>(onSuccess, onError);
+        ConsumerSingleObserver consumerObserver = new ConsumerSingleObserver<>(onSuccess, onError);
         subscribed.subscribe(consumerObserver);
         // This is kept so onDestroy can dispose an in-flight download.
         this.disposable = consumerObserver;
@@ -279,7 +279,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         // The field stays null when the page opened in the WebView, because loadPdf never ran.
-        ConsumerObserver disposable = this.disposable;
+        ConsumerSingleObserver disposable = this.disposable;
         if (disposable != null) {
             JobUtils.dispose(disposable);
         }

@@ -87,7 +87,7 @@ import unnamed.CompressProgressBinding
 import unnamed.ConferenceListener
 import unnamed.ConferenceSession
 import unnamed.ConfirmDialogBinding
-import unnamed.ConsumerObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import unnamed.ControlsUiTask
 import unnamed.DateUtils
 import unnamed.DeviceChecks
@@ -597,7 +597,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 )
                 runOnUiThread(LayoutUiTask(this, 6))
             }
-        val observer = ConsumerObserver<EventLoadResult>({ result ->
+        val observer = ConsumerSingleObserver<EventLoadResult>({ result ->
             EventRepository.clearCache()
             EventRepository.fetchEventDetails(portalId(), eventId(), requestTag, this)
             EventRepository.fetchSessions(portalId(), eventId())
@@ -1125,7 +1125,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
             photoPath = null
         }
-        val observer = ConsumerObserver(
+        val observer = ConsumerSingleObserver(
             RxHooks.ConsumerBridge(onCompressed),
             RxHooks.ConsumerBridge { _: Throwable -> }
         )
@@ -1294,7 +1294,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     val onSubscribeDialog = DialogSubscribeHandler(dialog)
                     val shown = DoOnSubscribeSingle(withCallback) { onSubscribeDialog(it) }
                     val finished = RxHooks.assemble(DoFinallySingle(shown, DialogAction(dialog, 3)))
-                    val observer = ConsumerObserver(
+                    val observer = ConsumerSingleObserver(
                         RxHooks.ConsumerBridge(PhotoUploadSuccessHandler(this)),
                         RxHooks.ConsumerBridge(PhotoUploadErrorHandler(this))
                     )
@@ -1535,7 +1535,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     override fun republishedEvent() {
         val loaded = EventRepository(this, cacheOptions()).load().observeOn(AndroidSchedulers.mainThread())
-        val observer = ConsumerObserver<EventLoadResult>({ }, { error: Throwable ->
+        val observer = ConsumerSingleObserver<EventLoadResult>({ }, { error: Throwable ->
             exitEvent(null)
             if (!DeviceChecks.handleApiError(this, error) && error !is SessionExpiredException && error !is NoNetworkException) {
                 val logger = CommonUtils.logger

@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException;
 import unnamed.ActivityUtils;
 import unnamed.AnnouncementNotifier;
 import unnamed.ApiClientProvider;
-import unnamed.ApiObservable;
+import io.reactivex.Single;
 import unnamed.BackstageApi;
 import io.reactivex.disposables.Disposable;
 import unnamed.FunctionAdapter;
@@ -26,9 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.JoinDialogs;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.MappedSingle;
 import unnamed.RxExtensionsKt;
-import unnamed.Subscription;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import unnamed.TextProcessor;
 import kotlin.Unit;
 
@@ -103,8 +102,8 @@ public final class NotificationPreFetchService extends JobService {
                 existing.dispose();
             }
             Map map = this.pendingJobs;
-            ApiObservable announcementRequest = forPortal.getAnnouncement(portalId, announcementId, accessToken);
-            ApiObservable mappedRequest = RxExtensionsKt.wrapErrorsFlowable(new MappedSingle<>(announcementRequest, new FunctionAdapter(AnnouncementMapper.INSTANCE, 2)));
+            Single announcementRequest = forPortal.getAnnouncement(portalId, announcementId, accessToken);
+            Single mappedRequest = RxExtensionsKt.wrapErrorsFlowable(announcementRequest.map(new FunctionAdapter(AnnouncementMapper.INSTANCE, 2)));
             Function1 announcementFetchHandler = new AnnouncementFetchHandler(eventId, portalId, this, notificationTitle, pushMessage, jobParameters);
             RxExtensionsKt.ConsumerWrapper successConsumer = new RxExtensionsKt.ConsumerWrapper(announcementFetchHandler);
             final class FetchErrorHandler extends Lambda implements Function1 {
@@ -132,7 +131,7 @@ public final class NotificationPreFetchService extends JobService {
 
             Function1 errorHandler = new FetchErrorHandler();
             RxExtensionsKt.ConsumerWrapper errorConsumer = new RxExtensionsKt.ConsumerWrapper(errorHandler);
-            Subscription subscription = new Subscription<>(successConsumer, errorConsumer);
+            ConsumerSingleObserver subscription = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
             mappedRequest.subscribe(subscription);
             map.put(jobKey, subscription);
             // True tells the scheduler that work continues. Either the success handler or the

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.EmojiReplacer;
-import unnamed.Single;
+import io.reactivex.Single;
 
 /**
  * Emoji replacement is wrapped in Single.fromCallable, so it runs when subscribed, on the chain's

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.studymetro.attendee.R;
 
-import unnamed.ApiObservable;
+import io.reactivex.Single;
 import unnamed.ColorResources;
 import unnamed.ConsumerWrapper;
 import unnamed.FontRepository;
@@ -21,7 +21,7 @@ import unnamed.JobUtils;
 import unnamed.NoOpObserver;
 import unnamed.RxExtensionsKt;
 import unnamed.StyleableAttrs;
-import unnamed.Subscription;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import kotlin.Unit;
 
 /**
@@ -29,8 +29,8 @@ import kotlin.Unit;
  * a requested typeface is still pending.
  */
 public class ZTextInputEditText extends TextInputEditText {
-    public ApiObservable<Typeface> fontSource;
-    public Subscription fontJob;
+    public Single<Typeface> fontSource;
+    public ConsumerSingleObserver fontJob;
     public Integer fontVariant;
     public boolean fontApplied = true;
 
@@ -74,18 +74,18 @@ public class ZTextInputEditText extends TextInputEditText {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (isInEditMode()) return;
-        Subscription fontJob = this.fontJob;
+        ConsumerSingleObserver fontJob = this.fontJob;
         // Resubscribes only when a previous job exists and is disposed, such as one cancelled on
         // detach before its typeface arrived. fontApplied guards against reloading an already
         // applied font.
         if (!fontApplied && fontJob != null && fontJob.isDisposed()) {
-            ApiObservable<Typeface> fontSource = this.fontSource;
-            Subscription subscription;
+            Single<Typeface> fontSource = this.fontSource;
+            ConsumerSingleObserver subscription;
             if (fontSource != null) {
                 // setTypeface touches the view, so results are delivered on the main thread.
                 // Errors go to the no-op consumer.
-                ApiObservable observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
-                subscription = new Subscription<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
+                Single observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
+                subscription = new ConsumerSingleObserver<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
                     @Override
                     public Unit invoke(Typeface font) {
                         fontApplied = true;
@@ -121,7 +121,7 @@ public class ZTextInputEditText extends TextInputEditText {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Subscription job = fontJob;
+        ConsumerSingleObserver job = fontJob;
         if (job != null) {
             // Stops a late typeface from reaching a detached view. fontApplied stays false, so the
             // next attach resubscribes.
@@ -154,18 +154,18 @@ public class ZTextInputEditText extends TextInputEditText {
         fontVariant = font;
         // Null is recorded but keeps the current font and any running job.
         if (font == null) return;
-        Subscription job = fontJob;
+        ConsumerSingleObserver job = fontJob;
         if (job != null) {
             // Cancels the earlier request so an older typeface cannot land after this one.
             JobUtils.cancel(job);
         }
         fontSource = FontRepository.INSTANCE.typefaceFor(font);
         fontApplied = false;
-        ApiObservable<Typeface> fontSource = this.fontSource;
-        Subscription subscription;
+        Single<Typeface> fontSource = this.fontSource;
+        ConsumerSingleObserver subscription;
         if (fontSource != null) {
-            ApiObservable observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
-            subscription = new Subscription<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
+            Single observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
+            subscription = new ConsumerSingleObserver<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
                 @Override
                 public Unit invoke(Typeface it) {
                     fontApplied = true;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ApiObservable;
+import io.reactivex.Single;
 import unnamed.ColorResources;
 import unnamed.ConsumerWrapper;
 import unnamed.FontRepository;
@@ -17,7 +17,7 @@ import unnamed.JobUtils;
 import unnamed.NoOpObserver;
 import unnamed.RxExtensionsKt;
 import unnamed.StyleableAttrs;
-import unnamed.Subscription;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import kotlin.Unit;
 
 /**
@@ -25,8 +25,8 @@ import kotlin.Unit;
  * whether a font was already applied.
  */
 public final class ZTextInputLayout extends TextInputLayout {
-    public ApiObservable<Typeface> fontSource;
-    public Subscription fontJob;
+    public Single<Typeface> fontSource;
+    public ConsumerSingleObserver fontJob;
     public Integer fontVariant;
 
 
@@ -52,16 +52,16 @@ public final class ZTextInputLayout extends TextInputLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        Subscription job = fontJob;
+        ConsumerSingleObserver job = fontJob;
         if (job != null) {
             // Drops any earlier job so two subscriptions never race to set the typeface.
             JobUtils.cancel(job);
         }
-        ApiObservable<Typeface> fontSource = this.fontSource;
-        Subscription subscription;
+        Single<Typeface> fontSource = this.fontSource;
+        ConsumerSingleObserver subscription;
         if (fontSource != null) {
-            ApiObservable observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
-            subscription = new Subscription<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
+            Single observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
+            subscription = new ConsumerSingleObserver<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
                 @Override
                 public Unit invoke(Typeface it) {
                     setTypeface(it);
@@ -78,7 +78,7 @@ public final class ZTextInputLayout extends TextInputLayout {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Subscription job = fontJob;
+        ConsumerSingleObserver job = fontJob;
         if (job != null) {
             JobUtils.cancel(job);
         }
@@ -100,17 +100,17 @@ public final class ZTextInputLayout extends TextInputLayout {
         fontVariant = font;
         // Null keeps the current font and job.
         if (font == null) return;
-        Subscription job = fontJob;
+        ConsumerSingleObserver job = fontJob;
         if (job != null) {
             // Cancels the previous request so only the newest variant is applied.
             JobUtils.cancel(job);
         }
         fontSource = FontRepository.INSTANCE.typefaceFor(font);
-        ApiObservable<Typeface> fontSource = this.fontSource;
-        Subscription subscription;
+        Single<Typeface> fontSource = this.fontSource;
+        ConsumerSingleObserver subscription;
         if (fontSource != null) {
-            ApiObservable observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
-            subscription = new Subscription<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
+            Single observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
+            subscription = new ConsumerSingleObserver<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
                 @Override
                 public Unit invoke(Typeface it) {
                     setTypeface(it);

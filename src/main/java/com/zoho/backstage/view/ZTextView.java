@@ -51,7 +51,7 @@ import unnamed.LinkTouchListenerFactory;
 import unnamed.ColorResources;
 import unnamed.LinkClickListener;
 import io.noties.markwon.core.spans.LinkSpan;
-import unnamed.MappedSingle;
+import io.reactivex.Single;
 import unnamed.NoOpObserver;
 import kotlin.Unit;
 import unnamed.FontRepository;
@@ -71,8 +71,7 @@ import unnamed.TableAttachListener;
 import kotlin.LazyKt;
 import unnamed.DrawableScheduler;
 import unnamed.TableCallback;
-import unnamed.Subscription;
-import unnamed.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import unnamed.TableScheduler;
 import unnamed.LinkifyUtils;
 import unnamed.MarkwonProvider;
@@ -118,14 +117,14 @@ public class ZTextView extends BaseTextView {
     public LinkClickCallback linkClickCallback = DEFAULT_LINK_CLICK_CALLBACK;
     public View.OnClickListener clickListener;
     public CharSequence pendingText;
-    public Subscription zTextSubscription;
+    public ConsumerSingleObserver zTextSubscription;
     /**
      * False while a processed text is in flight, so a reattach can restart it from pendingText.
      * True once the latest text has been set on the view.
      */
     public boolean zTextApplied = true;
     public Single<Typeface> typefaceSource;
-    public Subscription typefaceSubscription;
+    public ConsumerSingleObserver typefaceSubscription;
     public boolean typefaceApplied = true;
     /**
      * Integer.MAX_VALUE means no custom truncation; in that case the platform ellipsize is used
@@ -224,7 +223,7 @@ public class ZTextView extends BaseTextView {
                     // Stays false until the typeface arrives; if the view is detached first,
                     // onAttachedToWindow subscribes again.
                     this.typefaceApplied = false;
-                    Subscription typefaceObserver;
+                    ConsumerSingleObserver typefaceObserver;
                     if (single != null) {
                         // The typeface is delivered on the main thread because setTypeface touches
                         // the view. Load errors go to the no-op consumer and the current typeface
@@ -234,7 +233,7 @@ public class ZTextView extends BaseTextView {
                         ConsumerWrapper onSuccess = new ConsumerWrapper(typefaceSetter);
                         NoOpObserver noOp = NoOpObserver.INSTANCE;
                         ConsumerWrapper onError = new ConsumerWrapper(noOp);
-                        typefaceObserver = new Subscription<>(onSuccess, onError);
+                        typefaceObserver = new ConsumerSingleObserver<>(onSuccess, onError);
                         wrapped.subscribe(typefaceObserver);
                     } else {
                         typefaceObserver = null;
@@ -284,7 +283,7 @@ public class ZTextView extends BaseTextView {
         super.onAttachedToWindow();
         boolean z = false;
         if (!this.typefaceApplied) {
-            Subscription subscription = this.typefaceSubscription;
+            ConsumerSingleObserver subscription = this.typefaceSubscription;
             // Only a subscription that was disposed, as onDetachedFromWindow does, is restarted; a
             // null one means no typeface source existed.
             if (subscription != null && subscription.isDisposed()) {
@@ -292,7 +291,7 @@ public class ZTextView extends BaseTextView {
             }
             if (z) {
                 Single<Typeface> single = this.typefaceSource;
-                Subscription typefaceObserver;
+                ConsumerSingleObserver typefaceObserver;
                 if (single != null) {
                     Single wrapped = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(single));
                     final class ReattachTypefaceCallback extends Lambda implements Function1 {
@@ -311,7 +310,7 @@ public class ZTextView extends BaseTextView {
                     ConsumerWrapper onSuccess = new ConsumerWrapper(callback);
                     NoOpObserver noOp = NoOpObserver.INSTANCE;
                     ConsumerWrapper onError = new ConsumerWrapper(noOp);
-                    typefaceObserver = new Subscription<>(onSuccess, onError);
+                    typefaceObserver = new ConsumerSingleObserver<>(onSuccess, onError);
                     wrapped.subscribe(typefaceObserver);
                 } else {
                     typefaceObserver = null;
@@ -321,7 +320,7 @@ public class ZTextView extends BaseTextView {
         }
         if (!this.zTextApplied) {
             boolean z2 = true;
-            Subscription subscription2 = this.zTextSubscription;
+            ConsumerSingleObserver subscription2 = this.zTextSubscription;
             // Reapplies pendingText only when the previous run was disposed before it delivered a
             // result.
             if (subscription2 == null || !subscription2.isDisposed()) {
@@ -338,11 +337,11 @@ public class ZTextView extends BaseTextView {
         super.onDetachedFromWindow();
         // Cancels in-flight text and typeface work so results are not delivered to a detached
         // view. The applied flags stay false, so the next attach restarts the work.
-        Subscription subscription = this.zTextSubscription;
+        ConsumerSingleObserver subscription = this.zTextSubscription;
         if (subscription != null && !subscription.isDisposed()) {
             JobUtils.cancel(subscription);
         }
-        Subscription subscription2 = this.typefaceSubscription;
+        ConsumerSingleObserver subscription2 = this.typefaceSubscription;
         if (subscription2 != null && !subscription2.isDisposed()) {
             JobUtils.cancel(subscription2);
         }
@@ -543,14 +542,14 @@ public class ZTextView extends BaseTextView {
     public final void setFontVariant(Integer num) {
         this.fontVariant = num;
         if (num != null) {
-            Subscription subscription = this.typefaceSubscription;
+            ConsumerSingleObserver subscription = this.typefaceSubscription;
             if (subscription != null) {
                 JobUtils.cancel(subscription);
             }
             Single<Typeface> single = FontRepository.INSTANCE.getTypeface(num);
             this.typefaceSource = single;
             this.typefaceApplied = false;
-            Subscription typefaceObserver = null;
+            ConsumerSingleObserver typefaceObserver = null;
             if (single != null) {
                 Single wrapped = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(single));
                 final class FontVariantTypefaceCallback extends Lambda implements Function1 {
@@ -569,7 +568,7 @@ public class ZTextView extends BaseTextView {
                 ConsumerWrapper onSuccess = new ConsumerWrapper(callback);
                 NoOpObserver noOp = NoOpObserver.INSTANCE;
                 ConsumerWrapper onError = new ConsumerWrapper(noOp);
-                typefaceObserver = new Subscription<>(onSuccess, onError);
+                typefaceObserver = new ConsumerSingleObserver<>(onSuccess, onError);
                 wrapped.subscribe(typefaceObserver);
             }
             this.typefaceSubscription = typefaceObserver;
@@ -598,7 +597,7 @@ public class ZTextView extends BaseTextView {
 
     @SuppressLint("RestrictedApi")
     public final void setZText(final CharSequence charSequence) {
-        Subscription subscription = this.zTextSubscription;
+        ConsumerSingleObserver subscription = this.zTextSubscription;
         if (!(subscription == null || subscription.isDisposed())) {
             JobUtils.cancel(subscription);
         }
@@ -612,7 +611,7 @@ public class ZTextView extends BaseTextView {
             if (this.containsEmoji) {
                 EmojiTextTransformer emojiTransformer = EmojiTextTransformer.INSTANCE;
                 MapFunction emojiFunction = new MapFunction(emojiTransformer, 9);
-                justValue = new MappedSingle<>(justValue, emojiFunction);
+                justValue = justValue.map(emojiFunction);
             }
             if (this.containsMarkdown || this.containsMessageMarkdown) {
                 final class HtmlTransform extends Lambda implements Function1 {
@@ -635,7 +634,7 @@ public class ZTextView extends BaseTextView {
                 }
                 HtmlTransform htmlTransform = new HtmlTransform();
                 TransformFunction htmlFunction = new TransformFunction(htmlTransform, 11);
-                justValue = new MappedSingle<>(justValue, htmlFunction);
+                justValue = justValue.map(htmlFunction);
             }
             if (this.linkifyEnabled) {
                 final class EmailLinkifier extends Lambda implements Function1 {
@@ -675,7 +674,7 @@ public class ZTextView extends BaseTextView {
                 }
                 EmailLinkifier linkifier = new EmailLinkifier();
                 SwitchDelegate linkifyFunction = new SwitchDelegate(linkifier, 7);
-                justValue = new FlatMappedSingle<>(justValue, linkifyFunction);
+                justValue = justValue.flatMap(linkifyFunction);
             }
             final MarkdownRenderer.Builder markwon = MarkwonProvider.markwon(this);
             final class MarkdownTransform extends Lambda implements Function1 {
@@ -696,7 +695,7 @@ public class ZTextView extends BaseTextView {
             }
             MarkdownTransform markdownTransform = new MarkdownTransform();
             FlatMapFunction markdownFunction = new FlatMapFunction(markdownTransform, 6);
-            Single renderedText = RxExtensionsKt.wrapErrorsFlowable(new FlatMappedSingle<>(justValue, markdownFunction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
+            Single renderedText = RxExtensionsKt.wrapErrorsFlowable(justValue.flatMap(markdownFunction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
             final class TextResultCallback extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
@@ -774,7 +773,7 @@ public class ZTextView extends BaseTextView {
             }
             TextErrorCallback errorCallback = new TextErrorCallback();
             ConsumerWrapper onError = new ConsumerWrapper(errorCallback);
-            Subscription textObserver = new Subscription<>(onSuccess, onError);
+            ConsumerSingleObserver textObserver = new ConsumerSingleObserver<>(onSuccess, onError);
             renderedText.subscribe(textObserver);
             this.zTextSubscription = textObserver;
         } else {
