@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.HttpException;
+
 import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function1;
@@ -25,6 +27,6 @@ public final class ResultMapper extends Lambda implements Function1 {
         if (apiResponse.raw.isSuccessful) {
             return RxExtensionsKt.justValue(apiResponse);
         }
-        return Single.error(new HttpStatusException(apiResponse));
+        return Single.error(new HttpException(apiResponse));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.HttpException;
+
 import io.reactivex.exceptions.CompositeException;
 
 import io.reactivex.Observable;
@@ -176,14 +178,14 @@ public final class RxExtensionsKt {
     }
 
     /**
-     * Finds an HttpStatusException, either the throwable itself or a direct cause of a
+     * Finds an HttpException, either the throwable itself or a direct cause of a
      * CompositeException. Causes are searched one level deep only; anything else gives null.
      */
-    public static final HttpStatusException findNetworkError(Throwable throwable) {
+    public static final HttpException findNetworkError(Throwable throwable) {
         Object obj;
         Intrinsics.checkNotNullParameter(throwable, "<this>");
-        if (throwable instanceof HttpStatusException) {
-            return (HttpStatusException) throwable;
+        if (throwable instanceof HttpException) {
+            return (HttpException) throwable;
         }
         if (!(throwable instanceof CompositeException)) {
             return null;
@@ -194,7 +196,7 @@ public final class RxExtensionsKt {
         while (true) {
             if (it.hasNext()) {
                 obj = it.next();
-                if (((Throwable) obj) instanceof HttpStatusException) {
+                if (((Throwable) obj) instanceof HttpException) {
                     break;
                 }
             } else {
@@ -206,7 +208,7 @@ public final class RxExtensionsKt {
         if (match == null) {
             return null;
         }
-        return (HttpStatusException) match;
+        return (HttpException) match;
     }
 
     /**
@@ -312,11 +314,11 @@ public final class RxExtensionsKt {
      */
     public static final void reportError(Throwable actualStackTrace, Throwable error) {
         Intrinsics.checkNotNullParameter(actualStackTrace, "actualStackTrace");
-        if (error instanceof HttpStatusException) {
+        if (error instanceof HttpException) {
             Pair[] pairs = new Pair[3];
             pairs[0] = new Pair<>("name", error.getClass().getSimpleName());
             pairs[1] = new Pair<>("message", error.getMessage());
-            pairs[2] = new Pair<>("error", ActivityUtils.errorBody((HttpStatusException) error));
+            pairs[2] = new Pair<>("error", ActivityUtils.errorBody((HttpException) error));
             JoinDialogs.logEvent(pairs);
             return;
         }
@@ -352,7 +354,7 @@ public final class RxExtensionsKt {
     }
 
     /**
-     * Responses that are not successful become HttpStatusException errors, which findNetworkError
+     * Responses that are not successful become HttpException errors, which findNetworkError
      * can later pull out.
      */
     public static final Single<ApiResponse<ResponseWrapper>> flatMapResults(Single<ApiResponse<ResponseWrapper>> single) {
