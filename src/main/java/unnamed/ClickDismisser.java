@@ -11,7 +11,7 @@ import com.zoho.backstage.activity.SessionJoinActivity;
  * Both kinds only dismiss the dialog.
  */
 public final class ClickDismisser implements View.OnClickListener {
-    public final androidx.appcompat.app.b alertDialog;
+    public final androidx.appcompat.app.AlertDialog alertDialog;
     public final int kind;
 
     @Override
@@ -31,7 +31,7 @@ public final class ClickDismisser implements View.OnClickListener {
         }
     }
 
-    public ClickDismisser(androidx.appcompat.app.b alertDialog, int which) {
+    public ClickDismisser(androidx.appcompat.app.AlertDialog alertDialog, int which) {
         this.kind = which;
         this.alertDialog = alertDialog;
     }

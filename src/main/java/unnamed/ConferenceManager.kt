@@ -55,7 +55,7 @@ object ConferenceManager {
      */
     fun initSession(
         context: Context,
-        lifecycle: androidx.lifecycle.f?,
+        lifecycle: androidx.lifecycle.LifecycleOwner?,
         zohoConfigListener: ConferenceListener,
         messageEventListener: MessageEventListener,
         eventDetails: JoinSessionDetailsResponse,
@@ -150,7 +150,7 @@ object ConferenceManager {
     @JvmStatic
     fun startSession(
         context: Context,
-        lifecycle: androidx.lifecycle.f?,
+        lifecycle: androidx.lifecycle.LifecycleOwner?,
         zohoConfigListener: ConferenceListener,
         messageEventListener: MessageEventListener,
         eventDetails: JoinSessionDetailsResponse,

@@ -196,14 +196,14 @@ public final class DeferredActionRunnable implements Runnable {
                 MovableFloatingActionButton button = eventActivity.getBaseBinding().scanIv;
                 // The scan button is hidden before the alert appears.
                 ViewUtils.hide(button);
-                androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(eventActivity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(eventActivity);
                 LayoutInflater inflater = ContextUtils.getLayoutInflater(eventActivity);
                 int bindingToken = LeadsDisabledAlertBinding.initToken;
                 DataBinderMapperImpl mapper = BindingUtil.mapper;
                 View root = ((LeadsDisabledAlertBinding)ViewDataBinding.Q(inflater, R.layout.leads_disabled_alert, null, false, null)).t;
                 builder.setView(root);
-                builder.a.m = false;
-                androidx.appcompat.app.b dialog = builder.create();
+                builder.setCancelable(false);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 LeadsDisabledAlertBinding dialogViewBinding = (LeadsDisabledAlertBinding)ViewDataBinding.J(root);
                 // Without a binding for the inflated view, no dialog is shown and the dismiss
                 // callback never runs.

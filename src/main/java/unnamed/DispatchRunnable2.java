@@ -127,7 +127,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 7: {
                 ProcessorHolder processorHolder = (ProcessorHolder) this.first;
-                androidx.camera.core.d image = (androidx.camera.core.d) this.second;
+                androidx.camera.core.ImageProxy image = (androidx.camera.core.ImageProxy) this.second;
                 FrameProcessor frameProcessor = (FrameProcessor) processorHolder.processor;
                 Objects.requireNonNull(frameProcessor);
                 // Must run on the main thread. The closed flag and the request clearing below are
@@ -148,7 +148,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 8: {
                 CallbackPair callbackPair = (CallbackPair) this.first;
-                androidx.camera.core.d image = (androidx.camera.core.d) this.second;
+                androidx.camera.core.ImageProxy image = (androidx.camera.core.ImageProxy) this.second;
                 // Both the pair's callback and the image must be non-null.
                 Objects.requireNonNull(callbackPair.getCallback());
                 Objects.requireNonNull(image);

@@ -873,12 +873,12 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             }
             case 20: {
-                androidx.fragment.app.j datePicker = (MaterialDatePicker) this.target;
+                androidx.fragment.app.DialogFragment datePicker = (MaterialDatePicker) this.target;
                 String title = (String) this.argument;
                 Intrinsics.checkNotNullParameter(datePicker, "$datePicker");
                 // Nothing happens until the picker's view exists. A null title leaves the default
                 // title text.
-                View dialogView = datePicker.W;
+                View dialogView = datePicker.getView();
                 if (dialogView != null) {
                     if (title != null) {
                         TextView titleView = (TextView) dialogView.findViewById(R.id.mtrl_picker_title_text);

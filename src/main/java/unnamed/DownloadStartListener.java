@@ -32,11 +32,11 @@ public final class DownloadStartListener implements DownloadListener {
                 // anything else is ignored. The dialog asks whether to open the URL in a browser,
                 // and "no" simply dismisses it.
                 if (str != null && (ActivityUtils.isUrl(str) ? str : null) != null) {
-                    androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(customWebView.getContext());
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(customWebView.getContext());
                     String string = customWebView.getContext().getString(R.string.open_url_in_browser, str);
                     Spanned message = ActivityUtils.toSpanned(string);
-                    builder.a.f = message;
-                    ColorResources.styleDialog(builder.setPositiveButton(R.string.yes, new OpenUrlClickListener(customWebView, str, 1)).setNegativeButton(R.string.no, DialogListeners.DISMISS).d());
+                    builder.setMessage(message);
+                    ColorResources.styleDialog(builder.setPositiveButton(R.string.yes, new OpenUrlClickListener(customWebView, str, 1)).setNegativeButton(R.string.no, DialogListeners.DISMISS).show());
 
                 }
                 break;

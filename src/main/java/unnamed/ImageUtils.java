@@ -107,7 +107,7 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
     public static final FocusState getFocusState(FocusEventNode eventNode) {
         // First pass: the node itself and its delegates. 1024 is the kind bit these walks test
         // before looking for FocusTargetNode.
-        androidx.compose.ui.d.c cVar = eventNode.getNode();
+        androidx.compose.ui.Modifier.Node cVar = eventNode.getNode();
         NodeVector stack = null;
         while (cVar != null) {
             if (cVar instanceof FocusTargetNode) {
@@ -118,7 +118,7 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
                     return focusState;
                 }
             } else if ((cVar.r & 1024) != 0 && cVar instanceof NodeDelegator) {
-                androidx.compose.ui.d.c delegate = ((NodeDelegator) cVar).delegate;
+                androidx.compose.ui.Modifier.Node delegate = ((NodeDelegator) cVar).delegate;
                 int count = 0;
                 for (; delegate != null; delegate = delegate.u) {
                     if ((delegate.r & 1024) != 0) {
@@ -129,7 +129,7 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
                             cVar = delegate;
                         } else {
                             if (stack == null) {
-                                stack = new NodeVector<>(new androidx.compose.ui.d.c[16]);
+                                stack = new NodeVector<>(new androidx.compose.ui.Modifier.Node[16]);
                             }
                             if (cVar != null) {
                                 stack.add(cVar);
@@ -149,15 +149,15 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
         if (!eventNode.getNode().B) {
             throw new IllegalStateException("visitChildren called on an unattached node".toString());
         }
-        NodeVector branches = new NodeVector<>(new androidx.compose.ui.d.c[16]);
-        androidx.compose.ui.d.c child = eventNode.getNode().u;
+        NodeVector branches = new NodeVector<>(new androidx.compose.ui.Modifier.Node[16]);
+        androidx.compose.ui.Modifier.Node child = eventNode.getNode().u;
         if (child == null) {
             NodeUtils.addLayoutNodeChildren(branches, eventNode.getNode());
         } else {
             branches.add(child);
         }
         while (branches.isNotEmpty()) {
-            androidx.compose.ui.d.c branch = (androidx.compose.ui.d.c) branches.removeAt(branches.size - 1);
+            androidx.compose.ui.Modifier.Node branch = (androidx.compose.ui.Modifier.Node) branches.removeAt(branches.size - 1);
             // s is the kind set aggregated over the child chain. Without bit 1024, this chain is
             // skipped and its layout children are queued instead.
             if ((branch.s & 1024) == 0) {
@@ -175,7 +175,7 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
                                 return focusState;
                             }
                         } else if ((branch.r & 1024) != 0 && branch instanceof NodeDelegator) {
-                            androidx.compose.ui.d.c delegate = ((NodeDelegator) branch).delegate;
+                            androidx.compose.ui.Modifier.Node delegate = ((NodeDelegator) branch).delegate;
                             int count = 0;
                             for (; delegate != null; delegate = delegate.u) {
                                 if ((delegate.r & 1024) != 0) {
@@ -183,7 +183,7 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
                                         branch = delegate;
                                     } else {
                                         if (innerStack == null) {
-                                            innerStack = new NodeVector<>(new androidx.compose.ui.d.c[16]);
+                                            innerStack = new NodeVector<>(new androidx.compose.ui.Modifier.Node[16]);
                                         }
                                         if (branch != null) {
                                             innerStack.add(branch);
@@ -238,13 +238,13 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
 
     // Sends a fresh focus state to every focus event node above the given target.
     public static final void invalidateFocusAncestors(FocusTargetNode node) {
-        androidx.compose.ui.d.c selfNode = node.p;
+        androidx.compose.ui.Modifier.Node selfNode = node.p;
         // Visiting ancestors requires an attached node.
         if (!selfNode.B) {
             throw new IllegalStateException("visitAncestors called on an unattached node".toString());
         }
         LayoutTreeNode layoutNode = NodeUtils.requireLayoutNode(node);
-        androidx.compose.ui.d.c cVar = selfNode;
+        androidx.compose.ui.Modifier.Node cVar = selfNode;
         while (layoutNode != null) {
             // 5120 is 1024 | 4096. Chains holding neither bit are skipped entirely.
             if ((layoutNode.nodes.head.s & 5120) != 0) {
@@ -259,14 +259,14 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
                         // Each 4096 node, and its matching delegates, that is a FocusEventNode
                         // gets the state recomputed from its own subtree.
                         if ((kindSet & 4096) != 0) {
-                            androidx.compose.ui.d.c cVar2 = cVar;
+                            androidx.compose.ui.Modifier.Node cVar2 = cVar;
                             NodeVector stack = null;
                             while (cVar2 != null) {
                                 if (cVar2 instanceof FocusEventNode) {
                                     FocusEventNode eventNode = (FocusEventNode) cVar2;
                                     eventNode.onFocusEvent(getFocusState(eventNode));
                                 } else if ((cVar2.r & 4096) != 0 && cVar2 instanceof NodeDelegator) {
-                                    androidx.compose.ui.d.c delegate = ((NodeDelegator) cVar2).delegate;
+                                    androidx.compose.ui.Modifier.Node delegate = ((NodeDelegator) cVar2).delegate;
                                     int count = 0;
                                     for (; delegate != null; delegate = delegate.u) {
                                         if ((delegate.r & 4096) != 0) {
@@ -274,7 +274,7 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
                                                 cVar2 = delegate;
                                             } else {
                                                 if (stack == null) {
-                                                    stack = new NodeVector<>(new androidx.compose.ui.d.c[16]);
+                                                    stack = new NodeVector<>(new androidx.compose.ui.Modifier.Node[16]);
                                                 }
                                                 if (cVar2 != null) {
                                                     stack.add(cVar2);

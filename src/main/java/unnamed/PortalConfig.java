@@ -28,7 +28,7 @@ import java.util.List;
 public final class PortalConfig extends ListDataSource {
 
     public final BackstageDatabase database;
-    public final Class<? extends androidx.appcompat.app.c> mainActivityClass;
+    public final Class<? extends androidx.appcompat.app.AppCompatActivity> mainActivityClass;
     public final List<Pair<Type, Object>> deserializers;
 
     public final Context appContext;
@@ -179,7 +179,7 @@ public final class PortalConfig extends ListDataSource {
     }
 
     @Override
-    public final Class<? extends androidx.appcompat.app.c> getMainActivityClass() {
+    public final Class<? extends androidx.appcompat.app.AppCompatActivity> getMainActivityClass() {
         return this.mainActivityClass;
     }
 

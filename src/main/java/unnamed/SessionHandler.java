@@ -78,7 +78,7 @@ public interface SessionHandler {
      */
     public static final class SessionBuilder {
 
-        public androidx.lifecycle.f lifecycleOwner;
+        public androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
         public MediatorConfig connectionStore;
 

@@ -12,7 +12,7 @@ public final class ThemedComposableLambda extends Lambda implements Function3 {
 
    @Override
    public final Object invoke(Object modifier, Object composerArg, Object changed) {
-      androidx.compose.ui.d receiver = (androidx.compose.ui.d)modifier;
+      androidx.compose.ui.Modifier receiver = (androidx.compose.ui.Modifier)modifier;
       Composer composer = (Composer)composerArg;
       ((Number)changed).intValue();
       // Group keys must stay fixed so the remembered slot lines up between recompositions.
