@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,35 +80,35 @@ public final class DispatchRunnable8 implements Runnable {
                             // Throws NullPointerException before any request is built when the
                             // poll has no id.
                             Intrinsics.checkNotNull(id);
-                            bo0 disposables = activity.disposables;
+                            CompositeDisposable disposables = activity.disposables;
                             ApiService service = ApiClient.getService();
                             String eventId = activity.getEventId();
                             String moduleId = activity.getSession().getModuleId();
                             // A session without a module id throws here, before the request is
                             // built.
                             Intrinsics.checkNotNull(moduleId);
-                            ut5 request = service.getSessionPoll(eventId, moduleId, id, activity.languageId);
+                            Single request = service.getSessionPoll(eventId, moduleId, id, activity.languageId);
                             SessionPollLoadedAction loadedAction = new SessionPollLoadedAction(activity, id);
                             ResultAdapter resultAdapter = new ResultAdapter(loadedAction, 7);
-                            iu5 loaded = new iu5<>(request, resultAdapter);
+                            Single loaded = request.doOnSuccess(resultAdapter);
                             SessionPollErrorAction errorAction = SessionPollErrorAction.INSTANCE;
                             FallbackAdapter fallbackAdapter = new FallbackAdapter(errorAction, 6);
-                            mc4.b(disposables, new gu5<>(loaded, fallbackAdapter).n());
+                            disposables.add(loaded.doOnError(fallbackAdapter).subscribe());
                         } else {
                             String id = poll.getId();
                             Intrinsics.checkNotNull(id);
-                            bo0 disposables = activity.disposables;
+                            CompositeDisposable disposables = activity.disposables;
                             ApiService service = ApiClient.getService();
                             String eventId = activity.getEventId();
                             String moduleId = navigationState.getCurrentModuleId();
                             Intrinsics.checkNotNull(moduleId);
-                            ut5 request = service.getModulePoll(eventId, moduleId, id, activity.languageId);
+                            Single request = service.getModulePoll(eventId, moduleId, id, activity.languageId);
                             ModulePollLoadedAction loadedAction = new ModulePollLoadedAction(activity, id);
                             ResultBridge resultBridge = new ResultBridge(loadedAction, 8);
-                            iu5 loaded = new iu5<>(request, resultBridge);
+                            Single loaded = request.doOnSuccess(resultBridge);
                             ModulePollErrorAction errorAction = ModulePollErrorAction.INSTANCE;
                             FallbackBridge fallbackBridge = new FallbackBridge(errorAction, 10);
-                            mc4.b(disposables, new gu5<>(loaded, fallbackBridge).n());
+                            disposables.add(loaded.doOnError(fallbackBridge).subscribe());
                         }
                     }
                     return;

@@ -1,13 +1,16 @@
 package unnamed
 
-internal object UnauthorizedErrorMapper : (Throwable) -> ut5<*> {
-    override fun invoke(throwable: Throwable): ut5<*> {
-        val httpException = throwable as? fk2
-        // Only fk2 with p of 401 becomes UnauthorizedError; others pass unchanged.
-        return if (httpException != null && httpException.p == 401) {
-            ut5.g(UnauthorizedError(httpException.q!!))
+import io.reactivex.Single
+import retrofit2.HttpException
+
+internal object UnauthorizedErrorMapper : (Throwable) -> Single<*> {
+    override fun invoke(throwable: Throwable): Single<*> {
+        val httpException = throwable as? HttpException
+        // Only an HttpException with code 401 becomes UnauthorizedError; others pass unchanged.
+        return if (httpException != null && httpException.code() == 401) {
+            Single.error<Any>(UnauthorizedError(httpException.response()!!))
         } else {
-            ut5.g(throwable)
+            Single.error<Any>(throwable)
         }
     }
 }

@@ -49,10 +49,6 @@ import unnamed.JoinStatusConstants
 import unnamed.GlobalEventHolder
 import unnamed.gone
 import unnamed.visible
-import unnamed.eu5
-import unnamed.gu5
-import unnamed.iu5
-import unnamed.mc4
 
 class ChatActivity : BaseActivity(), ChatCallback {
 
@@ -124,16 +120,15 @@ class ChatActivity : BaseActivity(), ChatCallback {
                     // channel id from the join response is used only when the response carries a
                     // chat.
                     if(chatId.isNullOrEmpty()) {
-                        eu5(
-                            ApiClientProvider.getApi()
-                                .joinSession(getPortalId(), UserPrefsInstance.getSessionId()!!, userKey)
-                        ) { sessionJoin ->
-                            val chat = sessionJoin.getChat()
-                            if (chat != null) {
-                                chatId = chat.getChannelId()
-                            }
-                            showError()
-                        }.n()
+                        ApiClientProvider.getApi()
+                            .joinSession(getPortalId(), UserPrefsInstance.getSessionId()!!, userKey)
+                            .doAfterSuccess { sessionJoin ->
+                                val chat = sessionJoin.getChat()
+                                if (chat != null) {
+                                    chatId = chat.getChannelId()
+                                }
+                                showError()
+                            }.subscribe()
                     }else {
                         showError()
                     }
@@ -149,18 +144,15 @@ class ChatActivity : BaseActivity(), ChatCallback {
                 // Only an empty string starts the fetch here; a null chatId goes straight to the
                 // refresh.
                 if(chatId == ""){
-                    gu5(
-                        iu5(
-                            ApiClientProvider.getApi()
-                                .getNetworkingMessages(getPortalId(), UserPrefsInstance.getNetworkingTableId()!!, userKey)
-                        ) { channelMessages ->
+                    ApiClientProvider.getApi()
+                        .getNetworkingMessages(getPortalId(), UserPrefsInstance.getNetworkingTableId()!!, userKey)
+                        .doOnSuccess { channelMessages ->
                             messages.clear()
                             // Messages are kept newest-first, matching wmsCustomMessage inserting
                             // at index 0, so the fetched list is added in reversed order.
                             messages.addAll(channelMessages.getMsg().asReversed())
                             showError()
-                        }
-                    ) { showError() }.n()
+                        }.doOnError { showError() }.subscribe()
                 }else{
                     showError()
                 }
@@ -168,20 +160,18 @@ class ChatActivity : BaseActivity(), ChatCallback {
             "EXHIBITORS" -> {
                 joinRequested = true
                 if(chatId.isNullOrEmpty()){
-                    eu5(
-                        ApiClientProvider.getApi()
-                            .joinExhibitor(
-                                getPortalId(),
-                                UserPrefsInstance.getExhibitorId()!!,
-                                UserPrefsInstance.getSessionId()!!,
-                                userKey
-                            )
-                    ) {
-                        // The exhibitor chat id is built from the stored exhibitor id with an
-                        // "EXH_" prefix rather than read from the join response.
-                        chatId = "EXH_" + UserPrefsInstance.getExhibitorId()
-                        showError()
-                    }.n()
+                    ApiClientProvider.getApi()
+                        .joinExhibitor(
+                            getPortalId(),
+                            UserPrefsInstance.getExhibitorId()!!,
+                            UserPrefsInstance.getSessionId()!!,
+                            userKey
+                        ).doAfterSuccess {
+                            // The exhibitor chat id is built from the stored exhibitor id with an
+                            // "EXH_" prefix rather than read from the join response.
+                            chatId = "EXH_" + UserPrefsInstance.getExhibitorId()
+                            showError()
+                        }.subscribe()
                 }else{
                     showError()
                 }
@@ -246,8 +236,7 @@ class ChatActivity : BaseActivity(), ChatCallback {
             .getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
         binding.activityChatSendMsgPb.visible()
-        mc4.b(
-            disposables,
+        disposables.add(
             ApiClientProvider.getApi().sendMessage(
                 getPortalId(), userKey,
                 SendMessageRequest(
@@ -257,14 +246,14 @@ class ChatActivity : BaseActivity(), ChatCallback {
                         extraProps = ExtraProps(joinSessionDetails.getId())
                     )
                 )
-            ).f {
+            ).doFinally {
                 // The completion callback may run off the main thread, so view changes are posted
                 // to it.
                 runOnUiThread {
                     binding.activityChatMsgEt.setText("")
                     binding.activityChatSendMsgPb.gone()
                 }
-            }.n()
+            }.subscribe()
         )
     }
 
