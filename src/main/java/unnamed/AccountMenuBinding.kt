@@ -125,7 +125,7 @@ class AccountMenuBinding private constructor(
                         signIn.subscribe(subscription)
                         // The subscription is tied to the activity's disposables rather than to
                         // this binding.
-                        CoroutineLauncher.add(disposables, subscription)
+                        disposables.add(subscription)
                     }
                 }
             } else {

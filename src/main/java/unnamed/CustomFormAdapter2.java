@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -174,8 +176,8 @@ public final class CustomFormAdapter2
     @Override
     public final void loadForm() {
         // The subscription is added to this bag so it is disposed with it. The cast assumes the
-        // subject already holds a DisposableBag.
-        @NonNull final DisposableBag disposables = (DisposableBag) disposableSubject.getValue();
+        // subject already holds a CompositeDisposable.
+        @NonNull final CompositeDisposable disposables = (CompositeDisposable) disposableSubject.getValue();
 
         // Runs again whenever either the form or the error map changes, and always rebuilds the
         // full list from scratch.

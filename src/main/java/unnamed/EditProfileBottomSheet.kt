@@ -192,7 +192,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
                     )
                 // The subscription is added to the activity's composite disposable, not tied to
                 // this sheet.
-                DisposableUtils.add(compositeDisposable, disposable)
+                compositeDisposable.add(disposable)
             }
         }
     }
@@ -237,7 +237,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
                     snackbar.show()
                 }
             )
-        DisposableUtils.add(compositeDisposable, disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

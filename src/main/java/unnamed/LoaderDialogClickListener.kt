@@ -53,7 +53,7 @@ class LoaderDialogClickListener(private val owner: Any, private val kind: Int) :
                     request.subscribe(observer)
                     // The subscription is tied to the activity's disposables so it is released
                     // along with them.
-                    CoroutineLauncher.add(disposables, observer)
+                    disposables.add(observer)
                 }
                 else -> {
                     val viewModel = owner as ProfileViewModel
@@ -92,7 +92,7 @@ class LoaderDialogClickListener(private val owner: Any, private val kind: Int) :
                     request.subscribe(observer)
                     // This is the same lifetime rule as the first branch: the observer is disposed
                     // with the activity's disposables.
-                    CoroutineLauncher.add(disposables, observer)
+                    disposables.add(observer)
                 }
             }
         }

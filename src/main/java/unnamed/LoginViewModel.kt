@@ -98,7 +98,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
 
     override fun setupObservers() {
         // Any edit to the login id clears the error shown.
-        CoroutineLauncher.add(disposables, loginId.toRxObservable().subscribeSafely {
+        disposables.add(loginId.toRxObservable().subscribeSafely {
             errorText.set(null)
         })
     }
@@ -125,7 +125,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
         val response = AppSession.getInstance().siteMetaData.data
         // Empty portal and event ids fall back to site metadata. The trimmed input goes in the
         // email slot or the ticket-id slot, and the other slot is null.
-        CoroutineLauncher.add(disposables, RxExtensionsKt.flatMapResults(
+        disposables.add(RxExtensionsKt.flatMapResults(
             ApiClientProvider.getApi().sendOtp(
                 portalId.ifEmpty { response.portalId },
                 eventId.ifEmpty { response.eventId },

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import kotlin.jvm.internal.Intrinsics;
@@ -206,16 +207,16 @@ public final class SessionJoinRunnable3 implements Runnable {
                     String portalKey = activity3.getPortalKey();
                     NetworkTables networkTables = activity3.networkTable;
                     Intrinsics.checkNotNull(networkTables);
-                    ut5 activeRun = apiService.getActiveRun(portalKey, networkTables.getId(), activity3.authToken);
+                    Single activeRun = apiService.getActiveRun(portalKey, networkTables.getId(), activity3.authToken);
                     NetworkTableObserver networkTableObserver = new NetworkTableObserver(activity3);
                     IndexedCallback indexedCallback = new IndexedCallback(networkTableObserver, 24);
                     Objects.requireNonNull(activeRun);
-                    iu5 mappedRun = new iu5<>(activeRun, indexedCallback);
+                    Single mappedRun = activeRun.doOnSuccess(indexedCallback);
                     ResultConsumer resultConsumer = ResultConsumer.INSTANCE;
                     ErrorHandler errorHandler = new ErrorHandler(resultConsumer, 20);
                     // The subscription is added to the activity's disposables, alongside its other
                     // subscriptions.
-                    RxExtensions.add(compositeDisposable, new gu5<>(mappedRun, errorHandler).n());
+                    compositeDisposable.add(mappedRun.doOnError(errorHandler).subscribe());
                     return;
                 }
                 return;

@@ -147,7 +147,7 @@ public final class TaskDispatcher implements Runnable {
                             ErrorConsumer errorConsumer = new ErrorConsumer(errorHolder, 3);
                             // The subscription is kept in the activity's disposables with the
                             // others held there.
-                            RxExtensions.add(disposables, new ObserverChain<>(mapped, errorConsumer).subscribe());
+                            disposables.add(new ObserverChain<>(mapped, errorConsumer).subscribe());
                         } else {
                             String id = poll.getId();
                             Intrinsics.checkNotNull(id);
@@ -163,7 +163,7 @@ public final class TaskDispatcher implements Runnable {
                             Single mapped = observable.map(consumer);
                             RoomPollErrorHandler errorHolder = RoomPollErrorHandler.INSTANCE;
                             IndexedCallback errorCallback = new IndexedCallback(errorHolder, 3);
-                            RxExtensions.add(disposables, new ObserverChain<>(mapped, errorCallback).subscribe());
+                            disposables.add(new ObserverChain<>(mapped, errorCallback).subscribe());
                         }
                     }
                     return;
@@ -274,7 +274,7 @@ public final class TaskDispatcher implements Runnable {
                             Single mapped = observable.map(indexedCallback);
                             ExhibitorErrorCallback errorCallback = new ExhibitorErrorCallback(activity);
                             ResultConsumer errorHandler = new ResultConsumer(errorCallback, 12);
-                            RxExtensions.add(disposables, new ObserverChain<>(mapped, errorHandler).subscribe());
+                            disposables.add(new ObserverChain<>(mapped, errorHandler).subscribe());
                         } else {
                             // With a network table already present, the activity restarts itself
                             // with its own intent. Every extra it already carried goes along, next

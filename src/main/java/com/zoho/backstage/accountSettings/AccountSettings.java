@@ -28,8 +28,7 @@ import unnamed.CompletionObserver;
 import unnamed.DataBinderHolder;
 import unnamed.DialogCancelListener;
 import unnamed.DialogStyling;
-import unnamed.DisposableBag;
-import unnamed.DisposableUtils;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ErrorHandler;
 import unnamed.EventRepository;
 import unnamed.Extensions;
@@ -100,7 +99,7 @@ public final class AccountSettings extends BaseActivity {
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        DisposableBag disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         EventRepository.Companion companion = EventRepository.COMPANION;
         // Loads event details on IO once the screen is visible. Completion does nothing and errors
         // go to ErrorHandler.
@@ -113,7 +112,7 @@ public final class AccountSettings extends BaseActivity {
         CompletionObserver observer = new CompletionObserver(onError, onComplete);
         completable.subscribe(observer);
         // Added to the bag so the subscription is disposed along with the other disposables.
-        DisposableUtils.addTo(disposables, observer);
+        disposables.add(observer);
         setSupportActionBar(getBinding().toolbar);
         getBinding().toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
         ActivityAccountSettingsBinding viewBinding = getBinding();

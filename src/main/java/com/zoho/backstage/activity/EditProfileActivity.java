@@ -42,8 +42,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import unnamed.DialogActionClickListener;
 import unnamed.DialogCloseClickListener;
 import unnamed.DialogDismissAction;
-import unnamed.DisposableBag;
-import unnamed.DisposableUtils;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DoAfterTerminateSingle;
 import unnamed.EditProfileActionListener;
 import unnamed.EditProfileBinding;
@@ -153,7 +152,7 @@ public final class EditProfileActivity extends BaseActivity {
         // Cleared before asking, so a result for request 123 never uses a path left from an
         // earlier capture.
         this.photoPath = null;
-        DisposableBag disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         CompletablePermissionRationale permissionRationale = new CompletablePermissionRationale(this, "android.permission.CAMERA", (4 & 4) != 0);
         Completable permissionTask = new PermissionCompletable(permissionRationale).observeOn(AndroidSchedulers.mainThread());
         PermissionGrantedAction grantedAction = new PermissionGrantedAction(this, 1);
@@ -177,7 +176,7 @@ public final class EditProfileActivity extends BaseActivity {
             }
         };
         // The subscription joins the screen's disposables together with its other subscriptions.
-        DisposableUtils.addTo(disposables, permissionTask.subscribe(grantedAction, new FunctionConsumer(errorHandler, 2)));
+        disposables.add(permissionTask.subscribe(grantedAction, new FunctionConsumer(errorHandler, 2)));
     }
 
     @Override
@@ -207,7 +206,7 @@ public final class EditProfileActivity extends BaseActivity {
                         Dialog dialog = new Dialog(this, com.studymetro.attendee.R.style.myDialogTheme);
                         dialog.setCancelable(false);
                         dialog.setContentView(ActivityUtils.getInflater(this).inflate(com.studymetro.attendee.R.layout.loader_dialog, null));
-                        DisposableBag disposables = this.disposables;
+                        CompositeDisposable disposables = this.disposables;
                         Single tokenTask = SignInHelper.fetchToken(this, null);
                         // The fetched token feeds the avatar upload, which is then combined with
                         // an event refresh into one Single.
@@ -235,7 +234,7 @@ public final class EditProfileActivity extends BaseActivity {
                         ConsumerSingleObserver consumerObserver = new ConsumerSingleObserver<>(onSuccess, onError);
                         avatarTask.subscribe(consumerObserver);
                         // Subscribes first, then records the observer in disposables.
-                        DisposableUtils.addTo(disposables, consumerObserver);
+                        disposables.add(consumerObserver);
                     }
                 }
             } else {

@@ -170,7 +170,6 @@ import unnamed.RoomRestartTask
 import unnamed.RoomStateListener
 import unnamed.RoomType
 import unnamed.RoomUiTask
-import unnamed.RxDisposables
 import unnamed.RxHooks
 import unnamed.SessionExpiredException
 import unnamed.SessionJoinCallbacks
@@ -248,7 +247,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             val request = ApiClient.service().eventRoomData(activity.portalId(), activity.eventId(), activity.requestTag)
                 .doOnSuccess { RoomDataMapper.INSTANCE(it) }
             val onError = RoomDataErrorHandler(activity)
-            RxDisposables.add(activity.disposables, request.doOnError { onError(it) }.subscribe())
+            activity.disposables.add(request.doOnError { onError(it) }.subscribe())
         }
 
         @JvmStatic
@@ -266,8 +265,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 )
                 val onJoined = NetworkJoinSuccessHandler(activity)
                 val onFailed = NetworkJoinErrorHandler(activity)
-                RxDisposables.add(
-                    activity.disposables,
+                activity.disposables.add(
                     request.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe()
                 )
             }
@@ -308,7 +306,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     }
                 }
             }
-        RxDisposables.add(disposables, request.subscribe())
+        disposables.add(request.subscribe())
     }
 
     override fun onRemoteMemberJoined(remoteMember: RemoteMember) {
@@ -473,7 +471,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             .doOnError {
                 runOnUiThread(SessionUiTask(this, 4))
             }
-        RxDisposables.add(disposables, request.subscribe())
+        disposables.add(request.subscribe())
     }
 
     override fun onSessionStarted(sessionId: String) {
@@ -537,7 +535,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     .updateNetworkMediaState(portalId(), networkTable!!.id, audio, video, requestTag)
                     .doOnSuccess { }
                     .doOnError { }
-                RxDisposables.add(disposables, request.subscribe())
+                disposables.add(request.subscribe())
             }
             "EXHIBITORS" -> {
                 val request = ApiClient.service()
@@ -546,14 +544,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     )
                     .doOnSuccess { }
                     .doOnError { }
-                RxDisposables.add(disposables, request.subscribe())
+                disposables.add(request.subscribe())
             }
             "SESSIONS" -> {
                 val request = ApiClient.service()
                     .updateSessionMediaState(portalId(), joinDetails!!.moduleId!!, audio, video, requestTag)
                     .doOnSuccess { }
                     .doOnError { }
-                RxDisposables.add(disposables, request.subscribe())
+                disposables.add(request.subscribe())
             }
         }
     }
@@ -649,8 +647,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                             val meetingRequest = ApiClient.service().joinMeeting(portalId(), meetingId!!, requestTag, false)
                             val onJoined = MeetingJoinSuccessHandler(this)
                             val onFailed = MeetingJoinErrorHandler(this)
-                            RxDisposables.add(
-                                disposables,
+                            disposables.add(
                                 meetingRequest.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe()
                             )
                         }
@@ -664,7 +661,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
         })
         request.subscribeWith(observer)
-        RxDisposables.add(disposables, observer)
+        disposables.add(observer)
     }
 
     @Throws(IOException::class, JSONException::class)
@@ -1130,7 +1127,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             RxHooks.ConsumerBridge { _: Throwable -> }
         )
         compressSingle.subscribeWith(observer)
-        RxDisposables.add(disposables, observer)
+        disposables.add(observer)
     }
 
     override fun moduleBasedShowDetail(view: View) {
@@ -1299,7 +1296,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         RxHooks.ConsumerBridge(PhotoUploadErrorHandler(this))
                     )
                     finished.subscribeWith(observer)
-                    RxDisposables.add(disposables, observer)
+                    disposables.add(observer)
                 }
             }
         }
@@ -1545,7 +1542,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             EventRepository.fetchSessionRegistrations(portalId(), eventId())
             EventRepository.fetchTracks(portalId(), eventId())
         }.subscribeWith(observer)
-        RxDisposables.add(disposables, observer)
+        disposables.add(observer)
     }
 
     override fun requestMic(view: View) {
@@ -1835,7 +1832,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 runOnUiThread(NetworkTablesUiTask(this, response, 18))
             }
             .doOnError { }
-        RxDisposables.add(disposables, request.subscribe())
+        disposables.add(request.subscribe())
     }
 
     fun postReaction(reaction: String, onFailure: () -> Unit, onSuccess: () -> Unit) {
@@ -1845,7 +1842,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 runOnUiThread(ReactionResultTask(response, reaction, this, onSuccess))
             }
             .doOnError { onFailure() }
-        RxDisposables.add(disposables, request.subscribe())
+        disposables.add(request.subscribe())
     }
 
     override fun onPublisherUpdated(publisher: LocalPublisher) {
@@ -2003,7 +2000,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         val onDenied = MicPermissionErrorHandler(this)
         val observer = CompletableCallbackObserver({ onDenied(it) }, onGranted)
         permission.subscribeWith(observer)
-        RxDisposables.add(disposables, observer)
+        disposables.add(observer)
     }
 
     fun removeDisplayFragment() {
