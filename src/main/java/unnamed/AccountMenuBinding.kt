@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ObservableField
+
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -379,7 +381,7 @@ class AccountMenuBinding private constructor(
             }
 
             2 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 4L }
                 } else {
@@ -389,7 +391,7 @@ class AccountMenuBinding private constructor(
             }
 
             3 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 8L }
                 } else {
@@ -409,7 +411,7 @@ class AccountMenuBinding private constructor(
             }
 
             5 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 32L }
                 } else {
@@ -419,7 +421,7 @@ class AccountMenuBinding private constructor(
             }
 
             6 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 64L }
                 } else {
@@ -459,7 +461,7 @@ class AccountMenuBinding private constructor(
             }
 
             10 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 1024L }
                 } else {
@@ -469,7 +471,7 @@ class AccountMenuBinding private constructor(
             }
 
             11 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 2048L }
                 } else {
@@ -499,7 +501,7 @@ class AccountMenuBinding private constructor(
             }
 
             14 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 16384L }
                 } else {

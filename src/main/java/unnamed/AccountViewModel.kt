@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.databinding.ObservableBoolean
+
+import androidx.databinding.ObservableField
+
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -27,12 +31,12 @@ class AccountViewModel(
     lateinit var userDetailsData: UserDetailsEntity
     val noPeopleDrawable: Drawable? = ColorResources.getDrawable(R.drawable.no_people_140px)
     var userProfileData: UserProfileEntity? = null
-    val userProfile: MutableStringLiveData<UserProfileEntity?> = MutableStringLiveData()
+    val userProfile: ObservableField<UserProfileEntity?> = ObservableField()
     val primaryColor: Int = PrimaryColorHolder.primaryColor
     val dimmedPrimaryColor: Int = ColorResources.withAlpha(primaryColor, 0.7f)
     val guestLabel: String =
         concatStrings(" ", LanguageStrings.getLabel("lbl.guest"))
-    val guestName: MutableStringLiveData<String> = MutableStringLiveData("")
+    val guestName: ObservableField<String> = ObservableField("")
     /**
      * getIdentifier returns 0 when the platform has no such dimen, so the height falls back to 0f.
      */
@@ -41,7 +45,7 @@ class AccountViewModel(
         if (resourceId > 0) context.resources.getDimensionPixelSize(resourceId).toFloat() else 0f
     }
 
-    val inputText = MutableStringLiveData<String>()
+    val inputText = ObservableField<String>()
     /**
      * Recomputed whenever inputText notifies, and true only for text that is not blank.
      */
@@ -49,8 +53,8 @@ class AccountViewModel(
 
     val loadingIndicator: IntObservable =
         IntObservable(primaryColor)
-    val timeZoneText: MutableStringLiveData<String> =
-        MutableStringLiveData(
+    val timeZoneText: ObservableField<String> =
+        ObservableField(
             TextUtils.concat(
                 LanguageStrings.getLabel("lbl.time.zone"),
                 " - ", UserPrefsInstance.getTimeZone()
@@ -58,7 +62,7 @@ class AccountViewModel(
 
         )
     val database: BackstageDatabase = BackstageDatabase.InstanceHolder.getInstance()
-    val isIndividual: BooleanObservable = BooleanObservable(true)
+    val isIndividual: ObservableBoolean = ObservableBoolean(true)
     /**
      * Evaluated once with a synchronous database query, so adding events later does not change it.
      */
@@ -68,7 +72,7 @@ class AccountViewModel(
     val loginLabel: String? = LanguageStrings.getLabel("lbl.login")?.uppercase(Locale.getDefault())
 
     val signOutLabel: String? = LanguageStrings.getLabel("lbl.sign.out")
-    val loginText: MutableStringLiveData<String?> = MutableStringLiveData(loginLabel)
+    val loginText: ObservableField<String?> = ObservableField(loginLabel)
     val allEventsLabel: String? = LanguageStrings.getLabel("lbl.all.events")
     /**
      * Lazy, so the themed drawable is built only when the sign-out label is first shown.
@@ -89,18 +93,18 @@ class AccountViewModel(
     val yourTicketsLabel: String? = LanguageStrings.getLabel("lbl.your.tickets")
     val manageBoothLabel: String? = LanguageStrings.getLabel("lbl.manage.booth")
     val myLeadsLabel: String? = LanguageStrings.getLabel("lbl.my.leads")
-    val showSignOut: BooleanObservable = BooleanObservable()
-    val showLogin: BooleanObservable = BooleanObservable()
-    var showTickets: BooleanObservable = BooleanObservable()
-    var showOrders: BooleanObservable = BooleanObservable()
-    var showSponsor: BooleanObservable = BooleanObservable()
-    var showSessions: BooleanObservable = BooleanObservable()
+    val showSignOut: ObservableBoolean = ObservableBoolean()
+    val showLogin: ObservableBoolean = ObservableBoolean()
+    var showTickets: ObservableBoolean = ObservableBoolean()
+    var showOrders: ObservableBoolean = ObservableBoolean()
+    var showSponsor: ObservableBoolean = ObservableBoolean()
+    var showSessions: ObservableBoolean = ObservableBoolean()
     val yourOrdersLabel: String? = LanguageStrings.getLabel("lbl.your.orders")
     val sponsorDetailsLabel: String? = LanguageStrings.getLabel("lbl.my.sponsor.details")
     val sessionsLabel: String? = LanguageStrings.getLabel("lbl.my.sessions")
-    val greeting: MutableStringLiveData<String> = MutableStringLiveData("")
-    val showChat: BooleanObservable = BooleanObservable()
-    val hasTickets: BooleanObservable = BooleanObservable(false)
+    val greeting: ObservableField<String> = ObservableField("")
+    val showChat: ObservableBoolean = ObservableBoolean()
+    val hasTickets: ObservableBoolean = ObservableBoolean(false)
 
     /**
      * The load is fired without waiting for its result, and onResume repeats it.
@@ -117,10 +121,10 @@ class AccountViewModel(
         database.userDetailsDao().getUserId("${keyPrefix}$keySuffix").let { data ->
             data?.isNotEmpty() == true
         }
-    var showSettings: BooleanObservable = BooleanObservable()
+    var showSettings: ObservableBoolean = ObservableBoolean()
     val accountSettingsIcon: Drawable? = ColorResources.getTintedDrawable(R.drawable.ic_account_settings, R.color.white)
     val settingsIcon: Drawable? = ColorResources.getTintedDrawable(R.drawable.ic_settings_black_48px, R.color.white)
-    val settingsIconLive: MutableStringLiveData<Drawable?> = MutableStringLiveData(accountSettingsIcon)
+    val settingsIconLive: ObservableField<Drawable?> = ObservableField(accountSettingsIcon)
     val languages: List<Languages>? = GlobalSession.getInstance().languages
     /**
      * Only enabled languages count. For example, three languages with one disabled gives 2, which
@@ -134,7 +138,7 @@ class AccountViewModel(
      * The name comes from the language id stored in the database for this key, falling back to the
      * id in user preferences.
      */
-    val languageText: MutableStringLiveData<String> = MutableStringLiveData(
+    val languageText: ObservableField<String> = ObservableField(
         TextUtils.concat(
             LanguageStrings.getLabel("lbl.language"),
             "/", languages?.find { language ->
@@ -146,15 +150,15 @@ class AccountViewModel(
         ).toString()
     )
 
-    val chatText: MutableStringLiveData<String?> =
-        MutableStringLiveData(LanguageStrings.getLabel("lbl.chat.with.us"))
+    val chatText: ObservableField<String?> =
+        ObservableField(LanguageStrings.getLabel("lbl.chat.with.us"))
     /**
      * Both flags must be set. A null setting gives false.
      */
     val ticketLoginAllowed: Boolean = GlobalSession.getInstance().loginSetting.let { setting ->
         setting != null && setting.allowTicketIdLogin && setting.applyRestrictionForTicketLogin
     }
-    val isLoggedInState: BooleanObservable = BooleanObservable(LoginSession.isLoggedIn())
+    val isLoggedInState: ObservableBoolean = ObservableBoolean(LoginSession.isLoggedIn())
 
     val arrowDropDownIconLazy: Lazy<Drawable?> =
         lazy {
@@ -218,10 +222,10 @@ class AccountViewModel(
      * Shows the icon only when the login text equals the sign-out label, and recomputes whenever a
      * dependency notifies.
      */
-    class SignOutIconLiveData(private val source: MutableStringLiveData<String?>,
+    class SignOutIconLiveData(private val source: ObservableField<String?>,
                               dependencies: Array<Observable>,
                               private val owner: AccountViewModel) :
-        MutableStringLiveData<Drawable?>(*dependencies) {
+        ObservableField<Drawable?>(*dependencies) {
 
         override fun get(): Drawable? {
             return if (source.get() == owner.signOutLabel)
@@ -230,8 +234,8 @@ class AccountViewModel(
         }
     }
 
-    class NonBlankTextLiveData(private val source: MutableStringLiveData<String>,
-                               dependencies: Array<Observable>) : MutableStringLiveData<Boolean>(*dependencies) {
+    class NonBlankTextLiveData(private val source: ObservableField<String>,
+                               dependencies: Array<Observable>) : ObservableField<Boolean>(*dependencies) {
 
         /**
          * Null, empty or whitespace-only text gives false.

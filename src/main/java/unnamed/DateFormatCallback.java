@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +27,7 @@ public final class DateFormatCallback extends Lambda implements Function1 {
         // An exception stops the remaining steps silently. If the formatter throws, neither the
         // text nor onDateSelected is updated.
         try {
-            MutableStringLiveData<String> text = model.text;
+            ObservableField<String> text = model.text;
             DateFormatHolder holder = DateFormatHolder.instance;
             Function2 formatter;
             String formatted;

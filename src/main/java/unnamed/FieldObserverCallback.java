@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+
 import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,10 +11,10 @@ import androidx.databinding.Observable;
  * Forwards LiveData values to an observable emitter whenever the watched property changes.
  */
 public final class FieldObserverCallback extends Observable.OnPropertyChangedCallback {
-    public final MutableStringLiveData source;
+    public final ObservableField source;
     public final ObservableListener listener;
 
-    public FieldObserverCallback(MutableStringLiveData stringLiveData, ObservableListener listener) {
+    public FieldObserverCallback(ObservableField stringLiveData, ObservableListener listener) {
         this.source = stringLiveData;
         this.listener = listener;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+
 import io.reactivex.Observable;
 
 import kotlin.Lazy;
@@ -32,13 +34,13 @@ import java.util.List;
  * colours, and the chevron that expands the link's sub links in pageAdapter.
  */
 public final class NavLinkViewModel extends ViewHolderBase {
-    public final MutableStringLiveData<CharSequence> labelText;
-    public final MutableStringLiveData<String> hintText;
-    public final MutableStringLiveData<Drawable> iconDrawable;
+    public final ObservableField<CharSequence> labelText;
+    public final ObservableField<String> hintText;
+    public final ObservableField<Drawable> iconDrawable;
     public final ProgressController isSelected;
-    public MutableStringLiveData<Integer> textColor;
-    public final MutableStringLiveData<Drawable> chevronIcon;
-    public MutableStringLiveData<Integer> chevronTint;
+    public ObservableField<Integer> textColor;
+    public final ObservableField<Drawable> chevronIcon;
+    public ObservableField<Integer> chevronTint;
     public Pages selectedPage;
     public NavLinkAdapter pageAdapter;
     public ProgressController hasSubLinks;
@@ -71,8 +73,8 @@ public final class NavLinkViewModel extends ViewHolderBase {
         this.selectedPageIdFlow = selectedPageIdFlow;
         this.languageChangeCallback = (Function1<Languages, Unit>) languageChangeCallback;
         this.defaultTextColor = ThemeColors.defaultTextColor;
-        this.chevronTint = new MutableStringLiveData<>(-1);
-        this.chevronIcon = new MutableStringLiveData<>(context.getResources().getDrawable(R.drawable.ic_drop_down));
+        this.chevronTint = new ObservableField<>(-1);
+        this.chevronIcon = new ObservableField<>(context.getResources().getDrawable(R.drawable.ic_drop_down));
 
         SiteTemplate templates = AppSession.getInstance().siteTemplate;
         this.expandedSubLinkId = "";
@@ -165,11 +167,11 @@ public final class NavLinkViewModel extends ViewHolderBase {
 
         String label = localeValue != null ? localeValue.getValue() : null;
 
-        this.labelText = new MutableStringLiveData<>(label);
-        this.hintText = new MutableStringLiveData<>();
-        this.iconDrawable = new MutableStringLiveData<>();
+        this.labelText = new ObservableField<>(label);
+        this.hintText = new ObservableField<>();
+        this.iconDrawable = new ObservableField<>();
         this.isSelected = new ProgressController(false);
-        this.textColor = new MutableStringLiveData<>(-16777216);
+        this.textColor = new ObservableField<>(-16777216);
         // Lazy, so each string is looked up on first access and keeps the language active at that
         // moment.
         this.loginLabel = (Lazy) LazyKt.lazy(LoginLabel.INSTANCE);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ObservableField
+
 import android.app.ProgressDialog
 import android.content.Context
 import android.os.ResultReceiver
@@ -78,43 +80,43 @@ class OtpEntryView(
 
     private val resendSpannable: SpannedString get() = resendSpannableLazy.value
     private val resendLiveDataLazy = lazy {
-        MutableStringLiveData(resendSpannable)
+        ObservableField(resendSpannable)
     }
-    val resendObservable: MutableStringLiveData<SpannedString> get() = resendLiveDataLazy.value
+    val resendObservable: ObservableField<SpannedString> get() = resendLiveDataLazy.value
 
-    private val emailField = MutableStringLiveData(options?.getString("email") ?: enteredId)
+    private val emailField = ObservableField(options?.getString("email") ?: enteredId)
 
     /**
      * Expiry is epoch milliseconds from options, and toLong throws if the value is not numeric.
      * Without options a fixed fallback is used.
      */
     private var expiryTimeMillis: Long = options?.getString("otpExpiryTime")?.toLong() ?: 1680252440590L
-    private val countdownLazy = lazy { MutableStringLiveData(formatCountdown()) }
-    private val countdownObservable: MutableStringLiveData<String> get() = countdownLazy.value
+    private val countdownLazy = lazy { ObservableField(formatCountdown()) }
+    private val countdownObservable: ObservableField<String> get() = countdownLazy.value
     private var countdownSubscription: Disposable? = null
 
-    val isSending = MutableStringLiveData(false)
-    private val errorMessage = MutableStringLiveData<String>()
-    private val otpInput = MutableStringLiveData("")
+    val isSending = ObservableField(false)
+    private val errorMessage = ObservableField<String>()
+    private val otpInput = ObservableField("")
 
     /**
      * Alpha is 0.4 while the input is blank and 1.0 once it has text.
      */
-    val buttonAlpha = object : MutableStringLiveData<Float>(otpInput) {
+    val buttonAlpha = object : ObservableField<Float>(otpInput) {
         override fun get(): Float {
             val text = otpInput.get()
             return if (text.isNullOrBlank()) 0.4f else 1.0f
         }
     }
 
-    val buttonEnabled = object : MutableStringLiveData<Boolean>(otpInput) {
+    val buttonEnabled = object : ObservableField<Boolean>(otpInput) {
         override fun get(): Boolean {
             val text = otpInput.get()
             return !text.isNullOrBlank()
         }
     }
 
-    val errorVisibility = object : MutableStringLiveData<Int>(errorMessage) {
+    val errorVisibility = object : ObservableField<Int>(errorMessage) {
         override fun get(): Int {
             val msg = errorMessage.get()
             return if (msg.isNullOrEmpty()) View.GONE else View.VISIBLE

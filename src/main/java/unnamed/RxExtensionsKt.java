@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+
 import retrofit2.HttpException;
 
 import io.reactivex.exceptions.CompositeException;
@@ -348,7 +350,7 @@ public final class RxExtensionsKt {
         return mapped.onErrorReturn(EmptyErrorFunction.INSTANCE);
     }
 
-    public static final <T> Observable<T> toRxObservable(MutableStringLiveData<T> mutableLiveData) {
+    public static final <T> Observable<T> toRxObservable(ObservableField<T> mutableLiveData) {
         Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
         return Observable.create(new LiveDataEmitter(mutableLiveData, 7));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ObservableBoolean;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +14,7 @@ import java.util.List;
 
 public final class SelectValueItem {
     public final String label;
-    public final BooleanObservable state;
+    public final ObservableBoolean state;
 
     public SelectValueItem(FormField.SelectField.ValuePair selectFieldValuePair, boolean selected,
             Function1<? super Boolean, Unit> onSelectionChanged) {
@@ -29,7 +31,7 @@ public final class SelectValueItem {
             text = null;
         }
         this.label = text;
-        this.state = new BooleanObservable(selected);
+        this.state = new ObservableBoolean(selected);
         this.state.addCallback(new SelectionChangedCallback(onSelectionChanged, this.state));
     }
 }

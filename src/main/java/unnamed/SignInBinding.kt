@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ObservableField
+
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.util.SparseIntArray
@@ -72,18 +74,18 @@ class SignInBinding private constructor(
      */
     override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelButtonEnabledLiveData(value as MutableStringLiveData<Boolean?>?, fieldId)
-            1 -> return onChangeViewModelErrorVisibility(value as MutableStringLiveData<Int?>?, fieldId)
-            2 -> return onChangeViewModelErrorMessage(value as MutableStringLiveData<String?>?, fieldId)
-            3 -> return onChangeViewModelEnabled(value as MutableStringLiveData<Boolean?>?, fieldId)
-            4 -> return onChangeViewModelVisitorSignInEnabled(value as MutableStringLiveData<Boolean?>?, fieldId)
-            5 -> return onChangeViewModelTicketLoading(value as MutableStringLiveData<Boolean?>?, fieldId)
-            6 -> return onChangeViewModelTicketMissing(value as MutableStringLiveData<Boolean?>?, fieldId)
-            7 -> return onChangeViewModelPublicEvent(value as MutableStringLiveData<Boolean?>?, fieldId)
-            8 -> return onChangeViewModelEmailInput(value as MutableStringLiveData<String?>?, fieldId)
-            9 -> return onChangeViewModelAlphaLiveData(value as MutableStringLiveData<Float?>?, fieldId)
+            0 -> return onChangeViewModelButtonEnabledLiveData(value as ObservableField<Boolean?>?, fieldId)
+            1 -> return onChangeViewModelErrorVisibility(value as ObservableField<Int?>?, fieldId)
+            2 -> return onChangeViewModelErrorMessage(value as ObservableField<String?>?, fieldId)
+            3 -> return onChangeViewModelEnabled(value as ObservableField<Boolean?>?, fieldId)
+            4 -> return onChangeViewModelVisitorSignInEnabled(value as ObservableField<Boolean?>?, fieldId)
+            5 -> return onChangeViewModelTicketLoading(value as ObservableField<Boolean?>?, fieldId)
+            6 -> return onChangeViewModelTicketMissing(value as ObservableField<Boolean?>?, fieldId)
+            7 -> return onChangeViewModelPublicEvent(value as ObservableField<Boolean?>?, fieldId)
+            8 -> return onChangeViewModelEmailInput(value as ObservableField<String?>?, fieldId)
+            9 -> return onChangeViewModelAlphaLiveData(value as ObservableField<Float?>?, fieldId)
             10 -> return onChangeViewModelButtonLabel(
-                value as MutableStringLiveData<String?>?,
+                value as ObservableField<String?>?,
                 fieldId
             )
 
@@ -97,7 +99,7 @@ class SignInBinding private constructor(
      * returns false. The sibling handlers below follow the same rule with their own bit.
      */
     private fun onChangeViewModelButtonEnabledLiveData(
-        viewModelButtonEnabledLiveData: MutableStringLiveData<Boolean?>?,
+        viewModelButtonEnabledLiveData: ObservableField<Boolean?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -110,7 +112,7 @@ class SignInBinding private constructor(
     }
 
     private fun onChangeViewModelErrorVisibility(
-        viewModelErrorVisibility: MutableStringLiveData<Int?>?,
+        viewModelErrorVisibility: ObservableField<Int?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -123,7 +125,7 @@ class SignInBinding private constructor(
     }
 
     private fun onChangeViewModelErrorMessage(
-        viewModelErrorMessage: MutableStringLiveData<String?>?,
+        viewModelErrorMessage: ObservableField<String?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -136,7 +138,7 @@ class SignInBinding private constructor(
     }
 
     private fun onChangeViewModelEnabled(
-        viewModelEnabled: MutableStringLiveData<Boolean?>?,
+        viewModelEnabled: ObservableField<Boolean?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -149,7 +151,7 @@ class SignInBinding private constructor(
     }
 
     private fun onChangeViewModelVisitorSignInEnabled(
-        viewModelVisitorSignInEnabled: MutableStringLiveData<Boolean?>?,
+        viewModelVisitorSignInEnabled: ObservableField<Boolean?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -162,7 +164,7 @@ class SignInBinding private constructor(
     }
 
     private fun onChangeViewModelTicketLoading(
-        viewModelTicketLoading: MutableStringLiveData<Boolean?>?,
+        viewModelTicketLoading: ObservableField<Boolean?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -175,7 +177,7 @@ class SignInBinding private constructor(
     }
 
     private fun onChangeViewModelTicketMissing(
-        viewModelTicketMissing: MutableStringLiveData<Boolean?>?,
+        viewModelTicketMissing: ObservableField<Boolean?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -188,7 +190,7 @@ class SignInBinding private constructor(
     }
 
     private fun onChangeViewModelPublicEvent(
-        viewModelPublicEvent: MutableStringLiveData<Boolean?>?,
+        viewModelPublicEvent: ObservableField<Boolean?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -201,7 +203,7 @@ class SignInBinding private constructor(
     }
 
     private fun onChangeViewModelEmailInput(
-        viewModelEmailInput: MutableStringLiveData<String?>?,
+        viewModelEmailInput: ObservableField<String?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -214,7 +216,7 @@ class SignInBinding private constructor(
     }
 
     private fun onChangeViewModelAlphaLiveData(
-        viewModelAlphaLiveData: MutableStringLiveData<Float?>?,
+        viewModelAlphaLiveData: ObservableField<Float?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -227,7 +229,7 @@ class SignInBinding private constructor(
     }
 
     private fun onChangeViewModelButtonLabel(
-        viewModelButtonLabel: MutableStringLiveData<String?>?,
+        viewModelButtonLabel: ObservableField<String?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ObservableBoolean;
+
 import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -732,7 +734,7 @@ public final class TaskDispatcher implements Runnable {
                     if (upcomingAppointment.isEmpty() && completedAppointments.isEmpty()) {
                         EmptyStateBinding emptyState = fragment.getBaseBinding().fragmentScheduledEmptyLayout.emptyState;
                         if (emptyState != null) {
-                            BooleanObservable emptyVisible = emptyState.emptyVisible;
+                            ObservableBoolean emptyVisible = emptyState.emptyVisible;
                             if (emptyVisible != null) {
                                 emptyVisible.set(true);
                             }
@@ -740,7 +742,7 @@ public final class TaskDispatcher implements Runnable {
                     } else {
                         EmptyStateBinding emptyState = fragment.getBaseBinding().fragmentScheduledEmptyLayout.emptyState;
                         if (emptyState != null) {
-                            BooleanObservable emptyVisible = emptyState.emptyVisible;
+                            ObservableBoolean emptyVisible = emptyState.emptyVisible;
                             if (emptyVisible != null) {
                                 emptyVisible.set(false);
                             }

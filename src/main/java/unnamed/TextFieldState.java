@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +30,7 @@ public final class TextFieldState {
     public final boolean hasLabel;
     public final boolean hasError;
     public final boolean hasHelper;
-    public final MutableStringLiveData<String> textState;
+    public final ObservableField<String> textState;
     public final Function0<Unit> onDoneClick;
     public final List<Validation> validations;
 
@@ -159,7 +161,7 @@ public final class TextFieldState {
         this.keyboardType = resolvedType;
         // The state starts from the field's stored value. onTextChanged reaches it only through
         // the callback added next.
-        this.textState = new MutableStringLiveData<String>(field.value);
+        this.textState = new ObservableField<String>(field.value);
         this.textState.addCallback(new TextChangeCallback(onTextChanged, this.textState));
     }
 }

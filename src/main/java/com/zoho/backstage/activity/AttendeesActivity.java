@@ -11,7 +11,7 @@ import unnamed.ActivityAttendeesBinding;
 import unnamed.ActivityUtils;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.BooleanObservable;
+import androidx.databinding.ObservableBoolean;
 import unnamed.ChatBindingState;
 import unnamed.ColorResources;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.JoinStatusConstants;
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import unnamed.MutableStringLiveData;
+import androidx.databinding.ObservableField;
 import unnamed.PendingActionRunnable;
 import unnamed.StringUtils;
 import unnamed.ViewVisibility;
@@ -85,7 +85,7 @@ public final class AttendeesActivity extends BaseActivity {
         ViewVisibility.hide(recyclerView);
         ChatBindingState chatBindingState = getBinding().emptyStateLayout.mState;
         if (chatBindingState != null) {
-            BooleanObservable booleanObservable = chatBindingState.emptyVisible;
+            ObservableBoolean booleanObservable = chatBindingState.emptyVisible;
             if (booleanObservable != null) {
                 booleanObservable.setValue(true);
             }
@@ -94,7 +94,7 @@ public final class AttendeesActivity extends BaseActivity {
         if (chatBindingState2 == null) {
             return;
         }
-        MutableStringLiveData mutableStringLiveData = chatBindingState2.emptyMessage;
+        ObservableField mutableStringLiveData = chatBindingState2.emptyMessage;
         if (mutableStringLiveData == null) {
             return;
         }

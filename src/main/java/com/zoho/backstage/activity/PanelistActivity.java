@@ -25,7 +25,7 @@ import unnamed.JoinStatusConstants;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import unnamed.MutableStringLiveData;
+import androidx.databinding.ObservableField;
 import unnamed.PendingActionRunnable;
 import unnamed.ProgressController;
 import unnamed.StringUtils;
@@ -142,7 +142,7 @@ public final class PanelistActivity extends BaseActivity {
         }
         ChatBindingState chatBindingState2 = getBinding().O.M;
         if (chatBindingState2 != null) {
-            MutableStringLiveData<String> stringLiveData = chatBindingState2.c;
+            ObservableField<String> stringLiveData = chatBindingState2.c;
             if (stringLiveData != null) {
                 stringLiveData.t(getString(R.string.panelist_empty));
             }
