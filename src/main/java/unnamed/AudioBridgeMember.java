@@ -202,7 +202,7 @@ public final class AudioBridgeMember implements SessionCallbacks {
     }
 
     public final String getLogTag() {
-        return StringConcat.concat("AudioBridgeMember-", this.memberUserId);
+        return Intrinsics.stringPlus("AudioBridgeMember-", this.memberUserId);
     }
 
     public final boolean canSendAudio() {

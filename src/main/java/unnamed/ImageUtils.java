@@ -96,7 +96,7 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
             // When e is already the previous error's cause, a fresh error wrapping e is returned
             // instead.
             if (previous == null || previous.getCause() == e) {
-                return new UndeliveredElementError(StringConcat.concat("Exception in undelivered element handler for ", element), e);
+                return new UndeliveredElementError(Intrinsics.stringPlus("Exception in undelivered element handler for ", element), e);
             }
             CoroutineHelpers.addSuppressed(previous, e);
         }

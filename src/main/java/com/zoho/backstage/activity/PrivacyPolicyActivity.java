@@ -39,7 +39,6 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.JobUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.MessageTypes;
 import unnamed.NavigationClickListener;
 import unnamed.NetworkUtil;
 import unnamed.NoInternetException;
@@ -101,7 +100,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         if (!file.exists()) {
             file.mkdir();
         }
-        File file1 = new File(file, MessageTypes.concat(StringUtils.replace(url, "/", "", false), fileName));
+        File file1 = new File(file, Intrinsics.stringPlus(StringUtils.replace(url, "/", "", false), fileName));
         Single single;
         // Once the cached file exists, it is always reused as-is, even when offline, and is never
         // downloaded again.

@@ -22,7 +22,6 @@ import unnamed.SchemaMigration;
 import unnamed.SchemaOpenHelper;
 import unnamed.SqlDatabase;
 import unnamed.SqlOpenHelper;
-import unnamed.StringConcat;
 import unnamed.Strings;
 import unnamed.TableInvalidationTracker;
 import unnamed.TableSchema;
@@ -134,7 +133,7 @@ public final class PortalDatabase_Impl extends PortalDatabase {
                 if (expected.equals(existing)) {
                     return new SchemaOpenHelper.ValidationResult(true, null);
                 }
-                return new SchemaOpenHelper.ValidationResult(false, StringConcat.concat("TermsAndConditionsResource(com.zoho.backstage.room.entities.TermsAndConditionsResourceEntity).\n Expected:\n", expected, "\n Found:\n", existing));
+                return new SchemaOpenHelper.ValidationResult(false, Intrinsics.stringPlus("TermsAndConditionsResource(com.zoho.backstage.room.entities.TermsAndConditionsResourceEntity).\n Expected:\n", expected, "\n Found:\n", existing));
             }
         };
         // Room compares the hash stored in the file with these two values. A stored hash matching

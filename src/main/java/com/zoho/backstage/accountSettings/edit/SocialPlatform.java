@@ -1,5 +1,7 @@
 package com.zoho.backstage.accountSettings.edit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -10,7 +12,6 @@ import unnamed.Facebook;
 import unnamed.Instagram;
 import unnamed.LinkedIn;
 import unnamed.Others;
-import unnamed.StringConcat;
 import unnamed.Twitter;
 
 public abstract class SocialPlatform {
@@ -25,7 +26,7 @@ public abstract class SocialPlatform {
 
     public String normalizeUrl(String url) {
         return url != null && !CharSequenceUtils.isBlank(url) && !CharSequenceUtils.startsWith(url, "http", true)
-                ? StringConcat.concat("https://", url) : url;
+                ? Intrinsics.stringPlus("https://", url) : url;
     }
 
     public SocialPlatform(DefaultConstructorMarker marker) {}
