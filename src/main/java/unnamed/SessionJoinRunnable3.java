@@ -268,7 +268,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 String cachedBackgroundUrl = NetworkTablesStore.cachedBackgroundUrl;
                 Intrinsics.checkNotNull(cachedBackgroundUrl);
                 String backgroundUrl = appConfig.getUrlWithToken(cachedBackgroundUrl, activity4.database.getEventDao().getUrlToken(activity4.getAccountKey()));
-                ((AppGlideRequestManager) com.bumptech.glide.Glide.e(activity4)).load(backgroundUrl).into(activity4.getBaseBinding().backgroundIv);
+                com.bumptech.glide.Glide.with(activity4).load(backgroundUrl).into(activity4.getBaseBinding().backgroundIv);
                 return;
             }
             case 4: {

@@ -1,5 +1,7 @@
 package com.zoho.backstage.myLeads.screens
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import com.zoho.backstage.model.onAir.expo.ExhibitorLeads
 import com.zoho.backstage.myLeads.states.MyLeadsScreenUiState
@@ -11,8 +13,8 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function11
 import unnamed.KeyboardController
 import kotlin.jvm.internal.Lambda
-import unnamed.MutableStateValue
-import unnamed.StateValue
+import unnamed.MutableState
+import unnamed.State
 import kotlin.Unit
 
 /**
@@ -23,9 +25,9 @@ internal class AddLeadSubmitHandler(
     private val keyboardController: KeyboardController?,
     private val focusManager: FocusHandler,
     private val myLeadsViewModel: MyLeadsViewModel,
-    private val isLoadingDelegate: MutableStateValue<Boolean>,
-    private val uiStateDelegate: StateValue<MyLeadsScreenUiState>,
-    private val leadDataDelegate: MutableStateValue<ExhibitorLeads>,
+    private val isLoadingDelegate: MutableState<Boolean>,
+    private val uiStateDelegate: State<MyLeadsScreenUiState>,
+    private val leadDataDelegate: MutableState<ExhibitorLeads>,
     private val triggerSnackbar: Function1<in CustomSnackbarViewEvent, Unit>,
     private val context: Context,
     private val navController: AppNavController,
@@ -46,7 +48,7 @@ internal class AddLeadSubmitHandler(
     ): Unit {
         // Loading is set before the request. Only the success or failure callback sets it back to
         // false.
-        isLoadingDelegate.setValue(true)
+        isLoadingDelegate.value = true
         keyboardController?.hide()
         focusManager.clearFocus(true)
         // Edit mode is read from UI state at submit time, not at construction. With no lead data,
@@ -63,10 +65,10 @@ internal class AddLeadSubmitHandler(
             priority = priority,
             rating = rating,
             additionalNotes = additionNotes,
-            leadEditMode = uiStateDelegate.getValue().isLeadEditMode,
-            exhibitorId = leadDataDelegate.getValue()?.id ?: "",
-            exhibitorName = leadDataDelegate.getValue()?.siteUserProfile ?: "",
-            attendeeID = leadDataDelegate.getValue()?.attendeeId ?: "",
+            leadEditMode = uiStateDelegate.value.isLeadEditMode,
+            exhibitorId = leadDataDelegate.value?.id ?: "",
+            exhibitorName = leadDataDelegate.value?.siteUserProfile ?: "",
+            attendeeID = leadDataDelegate.value?.attendeeId ?: "",
             score = score,
             onSuccess = AddLeadSuccessCallback(
                 triggerSnackbar = triggerSnackbar,

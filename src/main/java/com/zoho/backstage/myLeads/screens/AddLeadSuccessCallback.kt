@@ -1,5 +1,6 @@
 package com.zoho.backstage.myLeads.screens
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.events.MyLeadsScreenEvent
@@ -10,7 +11,7 @@ import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
 import unnamed.AppNavController
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import unnamed.MutableStateValue
+import unnamed.MutableState
 import unnamed.NavigationActions
 import kotlin.Unit
 
@@ -22,7 +23,7 @@ internal class AddLeadSuccessCallback(
     private val myLeadsViewModel: MyLeadsViewModel,
     private val designation: String,
     private val navController: AppNavController,
-    private val isLoadingDelegate: MutableStateValue<Boolean>,
+    private val isLoadingDelegate: MutableState<Boolean>,
 ) : Lambda<Unit>(1), Function1<Boolean, Unit> {
     /**
      * Runs after the lead request succeeds. An update shows a success snackbar, and a new lead
@@ -30,7 +31,7 @@ internal class AddLeadSuccessCallback(
      */
     override fun invoke(isEdit: Boolean): Unit {
         // The loading flag is cleared first, so it resets whichever branch runs.
-        isLoadingDelegate.setValue(false)
+        isLoadingDelegate.value = false
         if (isEdit) {
             triggerSnackbar(
                 CustomSnackbarViewEvent(

@@ -1,16 +1,16 @@
 package com.zoho.backstage.myLeads.screens
 
+import androidx.compose.material3.SnackbarHostState
 import com.zoho.backstage.myLeads.events.MyLeadsScreenEvent
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
 import unnamed.AppNavController
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import unnamed.SnackbarHostHolder
 import kotlin.Unit
 
 internal class ResetLeadFormAction(
     private val myLeadsViewModel: MyLeadsViewModel,
-    private val snackbarHostState: SnackbarHostHolder,
+    private val snackbarHostState: SnackbarHostState,
     private val navController: AppNavController,
 ) : Lambda<Unit>(0), Function0<Unit> {
     /**
@@ -21,7 +21,7 @@ internal class ResetLeadFormAction(
         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ChangeIsLeadEdit(false))
         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ResetAttendeeData)
         // Null when no snackbar is showing, and then nothing is dismissed.
-        snackbarHostState.currentSnackbar()?.dismiss()
+        snackbarHostState.currentSnackbarData?.dismiss()
         navController.navigateBack()
         return Unit
     }
