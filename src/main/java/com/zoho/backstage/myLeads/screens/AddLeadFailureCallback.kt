@@ -8,11 +8,10 @@ import com.zoho.backstage.myLeads.utils.CustomSnackbarType
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.viewModels.AlertType
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
-import unnamed.AppNavController
+import androidx.navigation.NavHostController
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import unnamed.MutableState
-import unnamed.NavigationActions
 import kotlin.Unit
 
 internal class AddLeadFailureCallback(
@@ -22,7 +21,7 @@ internal class AddLeadFailureCallback(
     private val lastName: String,
     private val myLeadsViewModel: MyLeadsViewModel,
     private val designation: String,
-    private val navController: AppNavController,
+    private val navController: NavHostController,
     private val isLoadingDelegate: MutableState<Boolean>,
 ) : Lambda<Unit>(1), Function1<Boolean, Unit> {
     /**
@@ -54,7 +53,7 @@ internal class AddLeadFailureCallback(
         // even when saving failed.
         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ChangeIsLeadEdit(false))
         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ResetAttendeeData)
-        NavigationActions.navigate(navController, MyLeadsScreenBottomNav.Leads.route, null, null, 6, null)
+        navController.navigate(MyLeadsScreenBottomNav.Leads.route)
         return Unit
     }
 }

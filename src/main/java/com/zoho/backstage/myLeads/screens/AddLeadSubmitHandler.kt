@@ -7,7 +7,7 @@ import com.zoho.backstage.model.onAir.expo.ExhibitorLeads
 import com.zoho.backstage.myLeads.states.MyLeadsScreenUiState
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
-import unnamed.AppNavController
+import androidx.navigation.NavHostController
 import unnamed.FocusHandler
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function11
@@ -30,7 +30,7 @@ internal class AddLeadSubmitHandler(
     private val leadDataDelegate: MutableState<ExhibitorLeads>,
     private val triggerSnackbar: Function1<in CustomSnackbarViewEvent, Unit>,
     private val context: Context,
-    private val navController: AppNavController,
+    private val navController: NavHostController,
 ) : Lambda<Unit>(11),
     Function11<String, String, String, String, String, String, String?, Int, Int, String, Int, Unit> {
     override fun invoke(
