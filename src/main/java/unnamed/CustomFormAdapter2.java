@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.Observable;
@@ -43,7 +46,7 @@ public final class CustomFormAdapter2
 
     public FormChangeListener listener;
 
-    public UnaryFunction<? super CustomFormFormat, UnitValue> onFormChanged;
+    public Function1<? super CustomFormFormat, Unit> onFormChanged;
 
     public final RefreshCallback refreshCallback;
 
@@ -218,7 +221,7 @@ public final class CustomFormAdapter2
                 }
 
                 // A capacity hint only; 10 is used when no size is known.
-                List<UnitValue> results = new ArrayList<>(CollectionHelpers.sizeOrDefault(fields, 10));
+                List<Unit> results = new ArrayList<>(CollectionHelpers.sizeOrDefault(fields, 10));
                 for (FormField it : fields) {
                     Boolean enabled = it.enabled;
                     // A field whose enabled flag is unset counts as enabled. Disabled fields get
@@ -434,7 +437,7 @@ public final class CustomFormAdapter2
                             }
                         }
                     }
-                    results.add(UnitValue.INSTANCE);
+                    results.add(Unit.INSTANCE);
                 }
 
                 return models;
@@ -659,8 +662,8 @@ public final class CustomFormAdapter2
      * Stores text edits under the field id. The value is stored before the change listener runs so
      * the form passed to it already holds the edit.
      */
-    public final class TextFieldListener extends ArityLambda
-            implements UnaryFunction {
+    public final class TextFieldListener extends Lambda
+            implements Function1 {
         private final FormItemModel.Text model;
 
         /**
@@ -669,7 +672,7 @@ public final class CustomFormAdapter2
          */
         public Object invoke(Object arg) {
             this.invoke((String) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String value) {
@@ -690,12 +693,12 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class TextAreaListener extends ArityLambda implements UnaryFunction {
+    public final class TextAreaListener extends Lambda implements Function1 {
         private final FormItemModel.TextArea model;
 
         public Object invoke(Object arg) {
             this.invoke((String) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String value) {
@@ -715,12 +718,12 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class NumberFieldListener extends ArityLambda implements UnaryFunction {
+    public final class NumberFieldListener extends Lambda implements Function1 {
         private final FormItemModel.Number model;
 
         public Object invoke(Object arg) {
             this.invoke((String) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String value) {
@@ -740,13 +743,13 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class DateFieldListener extends ArityLambda implements UnaryFunction {
+    public final class DateFieldListener extends Lambda implements Function1 {
         private final FormItemModel.Date model;
 
         public Object invoke(Object arg) {
             // The argument must be a non-null Number. Any numeric type is widened to long.
             this.invoke(((Number) arg).longValue());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(long value) {
@@ -766,12 +769,12 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class DropDownListener extends ArityLambda implements UnaryFunction {
+    public final class DropDownListener extends Lambda implements Function1 {
         private final FormItemModel.DropDown model;
 
         public Object invoke(Object arg) {
             this.invoke((String) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String value) {
@@ -793,12 +796,12 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class MultiSelectListener extends ArityLambda implements UnaryFunction {
+    public final class MultiSelectListener extends Lambda implements Function1 {
         private final FormItemModel.MultiSelect model;
 
         public Object invoke(Object arg) {
             this.invoke((List) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(List values) {
@@ -819,12 +822,12 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class CheckboxGroupListener extends ArityLambda implements UnaryFunction {
+    public final class CheckboxGroupListener extends Lambda implements Function1 {
         private final FormItemModel.CheckboxGroup model;
 
         public Object invoke(Object arg) {
             this.invoke((List) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(List selectedValues) {
@@ -845,13 +848,13 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class RadioListener extends ArityLambda
-            implements UnaryFunction {
+    public final class RadioListener extends Lambda
+            implements Function1 {
         private final FormItemModel.Radio model;
 
         public Object invoke(Object arg) {
             this.invoke((String) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String value) {
@@ -872,12 +875,12 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class DecisionBoxListener extends ArityLambda implements UnaryFunction {
+    public final class DecisionBoxListener extends Lambda implements Function1 {
         private final FormItemModel.DecisionBox model;
 
         public Object invoke(Object arg) {
             this.invoke((Boolean) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Boolean selected) {
@@ -899,13 +902,13 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class RatingBarListener extends ArityLambda
-            implements UnaryFunction {
+    public final class RatingBarListener extends Lambda
+            implements Function1 {
         private final FormItemModel.RatingBar model;
 
         public Object invoke(Object arg) {
             this.invoke((Integer) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(@Nullable Integer value) {
@@ -930,21 +933,21 @@ public final class CustomFormAdapter2
      * Lets text and number rows ask for the current form without touching fieldValues. The form is
      * built only when onFormChanged is set.
      */
-    public final class RefreshCallback extends ArityLambda
+    public final class RefreshCallback extends Lambda
             implements Callback {
         public Object invoke() {
             return this.notifyFormChanged();
         }
 
-        public final UnitValue notifyFormChanged() {
-            UnaryFunction<? super CustomFormFormat, UnitValue> refreshListener = onFormChanged;
+        public final Unit notifyFormChanged() {
+            Function1<? super CustomFormFormat, Unit> refreshListener = onFormChanged;
             if (refreshListener != null) {
-                UnaryFunction<? super CustomFormFormat, UnitValue> callback = refreshListener;
+                Function1<? super CustomFormFormat, Unit> callback = refreshListener;
                 // Can be null if no form has been pushed yet, and is passed on unchanged.
                 CustomFormFormat formFormat = buildFormFormatWithValues();
                 callback.invoke(formFormat);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public RefreshCallback() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -28,7 +29,7 @@ public final class DelayedAction implements Job {
         // The button gets the muted tag before requestMic receives it.
         sessionJoinActivity.getBaseBinding().activitySessionJoinSpeakerFab.setTag(sessionJoinActivity.getString(R.string.mic_muted_with_permission));
         FloatingActionButton button = sessionJoinActivity.getBaseBinding().activitySessionJoinSpeakerFab;
-        RuntimeChecks.checkNotNullExpressionValue(button, "baseBinding.activitySessionJoinSpeakerFab");
+        Intrinsics.checkNotNullExpressionValue(button, "baseBinding.activitySessionJoinSpeakerFab");
         sessionJoinActivity.requestMic(button);
     }
 
@@ -58,7 +59,7 @@ public final class DelayedAction implements Job {
         // If signInInterface was never set, this throws, and neither the listener call nor the
         // instance-id deletion runs.
         if (signInInterface == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("signInInterface");
+            Intrinsics.throwUninitializedPropertyAccessException("signInInterface");
             throw null;
         }
         signInInterface.onEnabledChanged(false);

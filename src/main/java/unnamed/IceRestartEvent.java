@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.StringSerializer;
@@ -51,33 +53,33 @@ public final class IceRestartEvent {
     }
 
     public static final class Companion {
-        public final ValueSerializer<IceRestartEvent> serializer() {
+        public final KSerializer<IceRestartEvent> serializer() {
             return IceRestartEventSerializer.INSTANCE;
         }
     }
 
     public static final class IceRestartEventSerializer implements ObjectSerializer {
         public static final IceRestartEventSerializer INSTANCE = new IceRestartEventSerializer();
-        public static final GeneratedDescriptor DESCRIPTOR;
+        public static final PluginGeneratedSerialDescriptor DESCRIPTOR;
 
         static {
             // The false flag marks jsep as not optional, so input that lacks it fails to decode.
-            GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("com.zoho.showtime.conference.model.response.IceRestartEvent", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.showtime.conference.model.response.IceRestartEvent", INSTANCE, 1);
             pluginGeneratedSerialDescriptor.addElement("jsep", false);
             DESCRIPTOR = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final ValueSerializer<?>[] childSerializers() {
+        public final KSerializer<?>[] childSerializers() {
             // There is one serializer per element, in descriptor order: a string for jsep at index
             // 0.
-            return new ValueSerializer[]{StringSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            GeneratedDescriptor serialDescriptor = DESCRIPTOR;
+            PluginGeneratedSerialDescriptor serialDescriptor = DESCRIPTOR;
             StructureDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
             structureDecoder.decodeSequentially();
             int reading = 1;
@@ -107,7 +109,7 @@ public final class IceRestartEvent {
             IceRestartEvent value = (IceRestartEvent) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            GeneratedDescriptor serialDescriptor = DESCRIPTOR;
+            PluginGeneratedSerialDescriptor serialDescriptor = DESCRIPTOR;
             StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
             // jsep is always written, as element 0.
             structureEncoder.encodeStringElement(serialDescriptor, 0, value.jsep);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.PolymorphicSerializer;
@@ -74,12 +76,12 @@ public final class ProcessMessage {
 
     public static final class ProcessMessageSerializer implements ObjectSerializer {
         public static final ProcessMessageSerializer INSTANCE = new ProcessMessageSerializer();
-        public static final GeneratedDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Element order 0, 1, 2 must match the indices in deserialize and serialize and the
             // bits in seen. Only eventParams is optional.
-            GeneratedDescriptor desc = new GeneratedDescriptor("com.zoho.showtime.conference.model.request.ProcessMessage", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.zoho.showtime.conference.model.request.ProcessMessage", INSTANCE, 3);
             desc.addElement("eventType", false);
             desc.addElement("relay", false);
             desc.addElement("eventParams", true);
@@ -95,7 +97,7 @@ public final class ProcessMessage {
         @Override
         public Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            GeneratedDescriptor desc = descriptor;
+            PluginGeneratedSerialDescriptor desc = descriptor;
             StructureDecoder composite = decoder.beginStructure(desc);
             Serializer<Object>[] serializers = ProcessMessage.childSerializers;
             // The result is ignored. The loop below takes indices in whatever order the decoder
@@ -145,7 +147,7 @@ public final class ProcessMessage {
             ProcessMessage message = (ProcessMessage) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(message, "value");
-            GeneratedDescriptor desc = descriptor;
+            PluginGeneratedSerialDescriptor desc = descriptor;
             StructureEncoder composite = encoder.beginStructure(desc);
             Serializer<Object>[] serializers = ProcessMessage.childSerializers;
             composite.encodeSerializableElement(desc, 0, EventType.Serializer.INSTANCE, message.eventType);
@@ -163,7 +165,7 @@ public final class ProcessMessage {
         }
 
         @Override
-        public Descriptor getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Payload of a publish-stream event. Nine serialized fields in a fixed order; only isPublisher may
  * be absent.
@@ -105,7 +107,7 @@ public final class PublishStreamEventParams implements EventParams {
         }
         final PublishStreamEventParams other = (PublishStreamEventParams) o;
         // areEqual is used for the two reference fields, so null values compare equal to null.
-        if (!RuntimeChecks.areEqual(this.jsepOffer, other.jsepOffer)) {
+        if (!Intrinsics.areEqual(this.jsepOffer, other.jsepOffer)) {
             return false;
         }
         if (this.audio != other.audio) {
@@ -129,7 +131,7 @@ public final class PublishStreamEventParams implements EventParams {
         if (this.source != other.source) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.isPublisher, other.isPublisher)) {
+        if (!Intrinsics.areEqual(this.isPublisher, other.isPublisher)) {
             return false;
         }
         return true;
@@ -176,10 +178,10 @@ public final class PublishStreamEventParams implements EventParams {
         }
 
         @Override
-        public final ValueSerializer<?>[] childSerializers() {
+        public final KSerializer<?>[] childSerializers() {
             final BooleanValueSerializer booleanSerializer = BooleanValueSerializer.INSTANCE;
             // Must follow the descriptor order. The last serializer accepts null for isPublisher.
-            return new ValueSerializer[] { StringValueSerializer.INSTANCE, booleanSerializer, booleanSerializer, booleanSerializer, LongValueSerializer.INSTANCE, booleanSerializer, IntValueSerializer.INSTANCE, IntValueSerializer.INSTANCE, NullableSerializers.nullable(booleanSerializer) };
+            return new KSerializer[] { StringValueSerializer.INSTANCE, booleanSerializer, booleanSerializer, booleanSerializer, LongValueSerializer.INSTANCE, booleanSerializer, IntValueSerializer.INSTANCE, IntValueSerializer.INSTANCE, NullableSerializers.nullable(booleanSerializer) };
         }
 
         @Override
@@ -189,7 +191,7 @@ public final class PublishStreamEventParams implements EventParams {
 
         @Override
         public final Object deserialize(final ValueDecoder decoder) {
-            RuntimeChecks.checkParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             final ClassDescriptor descriptor = PublishStreamEventParamsSerializer.descriptor;
             final StructDecoder structDecoder = decoder.beginStructure(descriptor);
             structDecoder.decodeSequentially();
@@ -278,8 +280,8 @@ public final class PublishStreamEventParams implements EventParams {
         @Override
         public final void serialize(final ValueEncoder encoder, final Object o) {
             final PublishStreamEventParams publishStreamEventParams = (PublishStreamEventParams) o;
-            RuntimeChecks.checkParameter(encoder, "encoder");
-            RuntimeChecks.checkParameter(publishStreamEventParams, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(publishStreamEventParams, "value");
             final ClassDescriptor descriptor = PublishStreamEventParamsSerializer.descriptor;
             final StructEncoder structEncoder = encoder.beginStructure(descriptor);
             structEncoder.encodeStringElement(descriptor, 0, publishStreamEventParams.jsepOffer);
@@ -301,7 +303,7 @@ public final class PublishStreamEventParams implements EventParams {
 
     public static final class Companion
     {
-        public final ValueSerializer<PublishStreamEventParams> serializer() {
+        public final KSerializer<PublishStreamEventParams> serializer() {
             return PublishStreamEventParams.PublishStreamEventParamsSerializer.INSTANCE;
         }
     }

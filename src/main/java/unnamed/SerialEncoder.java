@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
@@ -103,7 +105,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	}
 	
 	@Override
-	public double decodeDoubleElement(Descriptor descriptor, int index)
+	public double decodeDoubleElement(SerialDescriptor descriptor, int index)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		return decodeDouble();
@@ -112,14 +114,14 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract Rect computeClipRect(ClipTarget target, Rect bounds, int position, float fraction);
 	
 	@Override
-	public StructureEncoder beginCollection(Descriptor descriptor)
+	public StructureEncoder beginCollection(SerialDescriptor descriptor)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		return beginEncoderStructure(descriptor);
 	}
 	
 	@Override
-	public void encodeByteElement(Descriptor descriptor, int index, byte value)
+	public void encodeByteElement(SerialDescriptor descriptor, int index, byte value)
 	{
 		// Every encode*Element pushes the descriptor and index before writing the value, so the
 		// subclass knows which element the value belongs to.
@@ -129,7 +131,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	}
 	
 	@Override
-	public char decodeCharElement(Descriptor descriptor, int index)
+	public char decodeCharElement(SerialDescriptor descriptor, int index)
 	{
 		// All decode*Element methods ignore the index and read the next value in sequence.
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
@@ -142,7 +144,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract void encodeFloat(float value);
 	
 	@Override
-	public short decodeShortElement(Descriptor descriptor, int index)
+	public short decodeShortElement(SerialDescriptor descriptor, int index)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		return decodeShort();
@@ -165,7 +167,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract void endStructure();
 	
 	@Override
-	public String decodeStringElement(Descriptor descriptor, int index)
+	public String decodeStringElement(SerialDescriptor descriptor, int index)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		return decodeString();
@@ -183,7 +185,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract void addSuppressedException(Throwable supressed, Throwable target);
 	
 	@Override
-	public Decoder decodeInlineElement(Descriptor descriptor, int index)
+	public Decoder decodeInlineElement(SerialDescriptor descriptor, int index)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		// The descriptor must be a StructDescriptor, or the cast throws ClassCastException.
@@ -191,7 +193,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	}
 	
 	@Override
-	public long decodeLongElement(Descriptor descriptor, int index)
+	public long decodeLongElement(SerialDescriptor descriptor, int index)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		return decodeLong();
@@ -215,10 +217,10 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	}
 	
 	@Override
-	public abstract void encodeSerializableValue(ValueSerializer serializer, Object value);
+	public abstract void encodeSerializableValue(KSerializer serializer, Object value);
 	
 	@Override
-	public void encodeFloatElement(Descriptor descriptor, int index, float value)
+	public void encodeFloatElement(SerialDescriptor descriptor, int index, float value)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		pushDescriptorIndex(descriptor, index);
@@ -226,14 +228,14 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	}
 	
 	@Override
-	public byte decodeByteElement(Descriptor descriptor, int index)
+	public byte decodeByteElement(SerialDescriptor descriptor, int index)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		return decodeByte();
 	}
 	
 	@Override
-	public void encodeDoubleElement(Descriptor descriptor, int index, double value)
+	public void encodeDoubleElement(SerialDescriptor descriptor, int index, double value)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		pushDescriptorIndex(descriptor, index);
@@ -241,7 +243,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	}
 	
 	@Override
-	public Object decodeSerializableElement(Descriptor descriptor, int index, ValueDeserializer deserializer, Object previousValue)
+	public Object decodeSerializableElement(SerialDescriptor descriptor, int index, ValueDeserializer deserializer, Object previousValue)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		Intrinsics.checkNotNullParameter(deserializer, "deserializer");
@@ -260,7 +262,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract boolean matchesToken(Token token);
 	
 	@Override
-	public Decoder decodeInline(Descriptor descriptor)
+	public Decoder decodeInline(SerialDescriptor descriptor)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		// Inline decoding reuses this decoder, as beginStructure does.
@@ -274,10 +276,10 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	
 	public abstract void setTransform(Transform transform);
 	
-	public abstract void pushDescriptorIndex(Descriptor descriptor, int index);
+	public abstract void pushDescriptorIndex(SerialDescriptor descriptor, int index);
 	
 	@Override
-	public int decodeIntElement(Descriptor descriptor, int index)
+	public int decodeIntElement(SerialDescriptor descriptor, int index)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		return decodeInt();
@@ -309,15 +311,15 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract ValueDeserializer createDecoder(ClassRef type, String name);
 	
 	@Override
-	public void completeStructure(Descriptor descriptor)
+	public void completeStructure(SerialDescriptor descriptor)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 	}
 	
-	public abstract ValueSerializer createEncoder(ClassRef type, Object value);
+	public abstract KSerializer createEncoder(ClassRef type, Object value);
 	
 	@Override
-	public StructureDecoder beginStructure(Descriptor descriptor)
+	public StructureDecoder beginStructure(SerialDescriptor descriptor)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		return this;
@@ -326,7 +328,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract String readName();
 	
 	@Override
-	public int decodeEnum(Descriptor enumDescriptor)
+	public int decodeEnum(SerialDescriptor enumDescriptor)
 	{
 		Intrinsics.checkNotNullParameter(enumDescriptor, "enumDescriptor");
 		unsupportedOperation();
@@ -433,7 +435,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract void flushBuffer();
 	
 	@Override
-	public void encodeCharElement(Descriptor descriptor, int index, char value)
+	public void encodeCharElement(SerialDescriptor descriptor, int index, char value)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		pushDescriptorIndex(descriptor, index);
@@ -457,7 +459,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract void writeHeaders(String id, String status, String version, String statusMessage, String contentType, Hashtable headers);
 	
 	@Override
-	public void encodeIntElement(Descriptor descriptor, int index, int value)
+	public void encodeIntElement(SerialDescriptor descriptor, int index, int value)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		pushDescriptorIndex(descriptor, index);
@@ -472,7 +474,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract void writeBoolean(boolean el);
 	
 	@Override
-	public void encodeLongElement(Descriptor descriptor, int index, long value)
+	public void encodeLongElement(SerialDescriptor descriptor, int index, long value)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		pushDescriptorIndex(descriptor, index);
@@ -480,7 +482,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	}
 	
 	@Override
-	public void encodeStringElement(Descriptor descriptor, int index, String value)
+	public void encodeStringElement(SerialDescriptor descriptor, int index, String value)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		Intrinsics.checkNotNullParameter(value, "value");
@@ -496,7 +498,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract View findViewAt(int position);
 	
 	@Override
-	public float decodeFloatElement(Descriptor descriptor, int index)
+	public float decodeFloatElement(SerialDescriptor descriptor, int index)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		return decodeFloat();
@@ -517,7 +519,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract void encodeBoolean(boolean value);
 	
 	@Override
-	public Encoder encodeInlineElement(Descriptor descriptor, int index)
+	public Encoder encodeInlineElement(SerialDescriptor descriptor, int index)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		pushDescriptorIndex(descriptor, index);
@@ -527,10 +529,10 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract void writeAttribute(MessageChannel channel, ByteBlock bytes);
 	
 	@Override
-	public abstract Encoder encodeInline(Descriptor descriptor);
+	public abstract Encoder encodeInline(SerialDescriptor descriptor);
 	
 	@Override
-	public void encodeShortElement(Descriptor descriptor, int index, short value)
+	public void encodeShortElement(SerialDescriptor descriptor, int index, short value)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		pushDescriptorIndex(descriptor, index);
@@ -540,7 +542,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract void writeText(MessageChannel channel, String text);
 	
 	@Override
-	public boolean decodeBooleanElement(Descriptor descriptor, int index)
+	public boolean decodeBooleanElement(SerialDescriptor descriptor, int index)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		return decodeBoolean();
@@ -549,7 +551,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract void clearState();
 	
 	@Override
-	public void encodeBooleanElement(Descriptor descriptor, int index, boolean value)
+	public void encodeBooleanElement(SerialDescriptor descriptor, int index, boolean value)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		pushDescriptorIndex(descriptor, index);
@@ -569,7 +571,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract void dispose();
 	
 	@Override
-	public void encodeSerializableElement(Descriptor descriptor, int index, ValueSerializer serializer, Object value)
+	public void encodeSerializableElement(SerialDescriptor descriptor, int index, KSerializer serializer, Object value)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		Intrinsics.checkNotNullParameter(serializer, "serializer");
@@ -578,7 +580,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	}
 	
 	@Override
-	public void encodeNullableSerializableElement(Descriptor descriptor, int index, ValueSerializer serializer, Object value)
+	public void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, KSerializer serializer, Object value)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		Intrinsics.checkNotNullParameter(serializer, "serializer");
@@ -600,7 +602,7 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	}
 	
 	@Override
-	public Object decodeNullableSerializableElement(Descriptor descriptor, int index, ValueDeserializer deserializer, Object previousValue)
+	public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, ValueDeserializer deserializer, Object previousValue)
 	{
 		Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 		Intrinsics.checkNotNullParameter(deserializer, "deserializer");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -31,8 +32,8 @@ public final class SessionJoinTask implements Runnable {
                 String sessionId = this.sessionId;
                 boolean isJoin = this.isJoin;
                 int i = UnifiedSessionJoinActivity.DEFAULT_INT;
-                RuntimeChecks.checkParameter(unifiedSessionJoinActivity, "this$0");
-                RuntimeChecks.checkParameter(sessionId, "$sessionId");
+                Intrinsics.checkNotNullParameter(unifiedSessionJoinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sessionId, "$sessionId");
                 SessionEntity sessionEntity = unifiedSessionJoinActivity.database.sessionDao().getSession(sessionId, unifiedSessionJoinActivity.getEventId());
                 TrackDao trackDao = unifiedSessionJoinActivity.database.trackDao();
                 String trackId = null;
@@ -41,10 +42,10 @@ public final class SessionJoinTask implements Runnable {
                 }
                 // A missing session, or a session without a track, fails here before any view is
                 // touched.
-                RuntimeChecks.checkNotNull(trackId);
+                Intrinsics.checkNotNull(trackId);
                 Integer trackColor = trackDao.getTrackColor(trackId);
                 // A track with no stored color also stops the task at this point.
-                RuntimeChecks.checkNotNull(trackColor);
+                Intrinsics.checkNotNull(trackColor);
                 int colorCode = trackColor.intValue();
                 String trackName = unifiedSessionJoinActivity.database.sessionInfoDao().getTitle(sessionId);
                 // sessionEntity is non-null here, because a null entity would have left trackId
@@ -53,9 +54,9 @@ public final class SessionJoinTask implements Runnable {
                 unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinTitleTv.setText(trackName);
                 unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinTrackTv.setText(sessionTrackName);
                 TextView textView = unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinTrackTv;
-                RuntimeChecks.checkExpression(textView, "baseBinding.activitySessionJoinTrackTv");
+                Intrinsics.checkNotNullExpressionValue(textView, "baseBinding.activitySessionJoinTrackTv");
                 Drawable[] drawables = textView.getCompoundDrawables();
-                RuntimeChecks.checkExpression(drawables, "textView.compoundDrawables");
+                Intrinsics.checkNotNullExpressionValue(drawables, "textView.compoundDrawables");
                 // Every compound drawable is tinted with the track color. SRC_IN keeps each
                 // drawable's shape and replaces its color. Empty drawable slots are null and are
                 // skipped.
@@ -72,10 +73,10 @@ public final class SessionJoinTask implements Runnable {
                     unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinRegisterBtn.setText(unifiedSessionJoinActivity.getString(R.string.register));
                 }
                 ConstraintLayout constraintLayout = unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinBroadcastStatusCl;
-                RuntimeChecks.checkExpression(constraintLayout, "baseBinding.activitySessionJoinBroadcastStatusCl");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "baseBinding.activitySessionJoinBroadcastStatusCl");
                 ViewVisibility.hide(constraintLayout);
                 ConstraintLayout constraintLayout2 = unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinRegisterCl;
-                RuntimeChecks.checkExpression(constraintLayout2, "baseBinding.activitySessionJoinRegisterCl");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "baseBinding.activitySessionJoinRegisterCl");
                 ViewVisibility.show(constraintLayout2);
                 unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinRegisterBtn.setOnClickListener(new SessionClickListener(unifiedSessionJoinActivity, sessionId, 3));
                 return;
@@ -85,12 +86,12 @@ public final class SessionJoinTask implements Runnable {
                 UnifiedSessionJoinActivity unifiedSessionJoinActivity2 = this.activity;
                 boolean isJoin2 = this.isJoin;
                 String sessionId2 = this.sessionId;
-                RuntimeChecks.checkParameter(unifiedSessionJoinActivity2, "this$0");
-                RuntimeChecks.checkParameter(sessionId2, "$sessionId");
+                Intrinsics.checkNotNullParameter(unifiedSessionJoinActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(sessionId2, "$sessionId");
                 int i2 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 unifiedSessionJoinActivity2.getBaseBinding().activitySessionJoinRegisterBtn.setAlpha(1.0f);
                 ProgressBar progressBar = unifiedSessionJoinActivity2.getBaseBinding().activitySessionJoinRegisterPb;
-                RuntimeChecks.checkExpression(progressBar, "baseBinding.activitySessionJoinRegisterPb");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "baseBinding.activitySessionJoinRegisterPb");
                 ViewVisibility.hide(progressBar);
                 Toasts.show(unifiedSessionJoinActivity2.getString(R.string.register_success));
                 if (isJoin2) {

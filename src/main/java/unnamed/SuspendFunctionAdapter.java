@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,6 +16,6 @@ public final class SuspendFunctionAdapter extends FunctionReference implements F
     }
 
     public SuspendFunctionAdapter(Object o) {
-        super(1, o, RuntimeChecks.SuspendConversions.class, "suspendConversion0", "invoke$lambda$2$suspendConversion0$1(Lkotlin/jvm/functions/Function0;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(1, o, Intrinsics.SuspendConversions.class, "suspendConversion0", "invoke$lambda$2$suspendConversion0$1(Lkotlin/jvm/functions/Function0;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 }

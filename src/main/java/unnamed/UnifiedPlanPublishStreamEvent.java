@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -15,8 +18,8 @@ public final class UnifiedPlanPublishStreamEvent {
     /**
      * The string at index 0 is encoded directly, so only the list at index 1 needs a serializer.
      */
-    public static final ValueSerializer<Object>[] childSerializers =
-            new ValueSerializer[]{null, new ListValueSerializer<>(PublishStream.Serializer.INSTANCE)};
+    public static final KSerializer<Object>[] childSerializers =
+            new KSerializer[]{null, new ListValueSerializer<>(PublishStream.Serializer.INSTANCE)};
     public final String msInfo;
     public final List<PublishStream> streams;
 
@@ -67,12 +70,12 @@ public final class UnifiedPlanPublishStreamEvent {
     // Generated serializer: field 0 is "ms_info", field 1 is "streams".
     public static final class Serializer implements GeneratedCodec {
         public static final Serializer INSTANCE = new Serializer();
-        public static final GeneratedDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The descriptor's element order must match the indices used in deserialize and
             // serialize.
-            GeneratedDescriptor desc = new GeneratedDescriptor(
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor(
                     "com.zoho.showtime.conference.model.response.UnifiedPlanPublishStreamEvent", INSTANCE, 2);
             desc.addElement("ms_info", false);
             desc.addElement("streams", false);
@@ -82,9 +85,9 @@ public final class UnifiedPlanPublishStreamEvent {
         @Override
         public final Object deserialize(ValueDecoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            GeneratedDescriptor desc = descriptor;
+            PluginGeneratedSerialDescriptor desc = descriptor;
             StructureDecoder input = decoder.beginStructure(desc);
-            ValueSerializer<Object>[] serializers = UnifiedPlanPublishStreamEvent.childSerializers;
+            KSerializer<Object>[] serializers = UnifiedPlanPublishStreamEvent.childSerializers;
             // The result is ignored; the loop reads elements in any order, whether or not input is
             // sequential.
             input.decodeSequentially();
@@ -122,9 +125,9 @@ public final class UnifiedPlanPublishStreamEvent {
             UnifiedPlanPublishStreamEvent value = (UnifiedPlanPublishStreamEvent) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            GeneratedDescriptor desc = descriptor;
+            PluginGeneratedSerialDescriptor desc = descriptor;
             StructureEncoder output = encoder.beginStructure(desc);
-            ValueSerializer<Object>[] serializers = UnifiedPlanPublishStreamEvent.childSerializers;
+            KSerializer<Object>[] serializers = UnifiedPlanPublishStreamEvent.childSerializers;
             // Writes both fields in descriptor order, index 0 and then index 1.
             output.encodeStringElement(desc, 0, value.msInfo);
             output.encodeSerializableElement(desc, 1, serializers[1], value.streams);
@@ -132,15 +135,15 @@ public final class UnifiedPlanPublishStreamEvent {
         }
 
         @Override
-        public final ValueSerializer<?>[] childSerializers() {
-            ValueSerializer<Object>[] serializers = UnifiedPlanPublishStreamEvent.childSerializers;
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer<Object>[] serializers = UnifiedPlanPublishStreamEvent.childSerializers;
             // Same order as the descriptor: the string serializer for index 0, then the list
             // serializer.
-            return new ValueSerializer[]{StringValueSerializer.INSTANCE, serializers[1]};
+            return new KSerializer[]{StringValueSerializer.INSTANCE, serializers[1]};
         }
 
         @Override
-        public final Descriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -149,7 +152,7 @@ public final class UnifiedPlanPublishStreamEvent {
     }
 
     public static final class Companion {
-        public final ValueSerializer<UnifiedPlanPublishStreamEvent> serializer() {
+        public final KSerializer<UnifiedPlanPublishStreamEvent> serializer() {
             return Serializer.INSTANCE;
         }
     }
