@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public final class ConditionalCollector implements Collector {
         buffer = new Buffer<>();
         buffer.add(buffer);
       }
-      state.items = CollectionUtils.append(items, new Pair<>(emitter, buffer));
+      state.items = CollectionsKt.plus(items, new Pair<>(emitter, buffer));
       return 2;
     }
     return result;

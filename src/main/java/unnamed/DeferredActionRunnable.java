@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import org.reactivestreams.Publisher;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -272,7 +273,7 @@ public final class DeferredActionRunnable implements Runnable {
                 int initToken = SessionJoinActivity.initToken;
                 OnAirRoomMemberDao memberDao = activity.database.onAirRoomMemberDao();
                 ArrayList userIds = new ArrayList<>();
-                CollectionUtils.toCollection(activities, userIds);
+                CollectionsKt.toCollection(activities, userIds);
                 JoinSessionDetailsResponse response = activity.joinSessionDetails;
                 // Throws if join details are not yet loaded.
                 Checks.checkNotNull(response);
@@ -308,7 +309,7 @@ public final class DeferredActionRunnable implements Runnable {
                                 Set keys = activity.subscribers.keySet();
                                 // The index is taken before removal, so the adapter is told the
                                 // old position.
-                                int index = CollectionUtils.indexOf(keys, longValue);
+                                int index = CollectionsKt.indexOf(keys, longValue);
                                 activity.subscribers.remove(Long.valueOf(longValue));
                                 activity.getSubscribersAdapter().h(index);
                             }
@@ -387,7 +388,7 @@ public final class DeferredActionRunnable implements Runnable {
                             Set keys = activity.remoteMembers.keySet();
                             // The index comes after insertion, so the adapter is notified of the
                             // new row's position.
-                            int index = CollectionUtils.indexOf(keys, userId);
+                            int index = CollectionsKt.indexOf(keys, userId);
                             RecyclerView.g adapter = activity.remoteMembersAdapter;
                             adapter.f(index);
                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import org.reactivestreams.Publisher;
 import com.google.gson.Gson;
 
@@ -843,7 +844,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(progressBar6, "baseBinding.completedPortalEventList.viewMore");
                 ViewVisibility.gone(progressBar6);
                 // The size hint only sets initial capacity, with 10 used when the size is unknown.
-                ArrayList<String> eventIds = new ArrayList<>(CollectionUtils.sizeOrDefault(events, 10));
+                ArrayList<String> eventIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
                 for (PortalEventMetaEntity portalEventMetaEntity : events) {
                     eventIds.add(portalEventMetaEntity.getEventId());
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -537,7 +538,7 @@ public final class DispatchRunnable5 implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(subscriberKeys, "subscribers.keys");
                     // Position is the key's index in the map's key-set iteration order, and that
                     // index is what the adapter is told about.
-                    int position = CollectionUtils.indexOf(subscriberKeys, audioStream.getTimestamp());
+                    int position = CollectionsKt.indexOf(subscriberKeys, audioStream.getTimestamp());
                     sessionJoinActivity.getSessionCardAdapter().f(position);
                 }
                 return;
@@ -763,7 +764,7 @@ public final class DispatchRunnable5 implements Runnable {
                     unifiedActivity.updateRoomUser(new RoomUserData(null, audioStream.getTimestamp(), audioStream));
                     Set memberKeys = unifiedActivity.remoteMembers.keySet();
                     Intrinsics.checkNotNullExpressionValue(memberKeys, "remoteMembers.keys");
-                    int position = CollectionUtils.indexOf(memberKeys, audioStream.getTimestamp());
+                    int position = CollectionsKt.indexOf(memberKeys, audioStream.getTimestamp());
                     RecyclerView.Adapter adapter = unifiedActivity.remoteMembersAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("remoteMembersAdapter");
@@ -837,8 +838,8 @@ public final class DispatchRunnable5 implements Runnable {
                 } else {
                     portalEventListFragment.page++;
                     portalEventListFragment.allEvents.addAll(events);
-                    portalEventListFragment.eventsDiffer.submitList(CollectionUtils.toMutableList(events));
-                    portalEventListFragment.getEventsAdapter().setItems(CollectionUtils.toMutableList(events));
+                    portalEventListFragment.eventsDiffer.submitList(CollectionsKt.toMutableList(events));
+                    portalEventListFragment.getEventsAdapter().setItems(CollectionsKt.toMutableList(events));
                     portalEventListFragment.loadedEvents.addAll(events);
                 }
                 portalEventListFragment.isLoaded = true;

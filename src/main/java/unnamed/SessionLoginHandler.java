@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +45,7 @@ public final class SessionLoginHandler extends Lambda implements Function1 {
             sessionDao.insertSession(new SessionIdEntity(portalId, eventId, sessionId, null, null, 24, null));
         }
         // The email always comes from the first user in the response.
-        String email = CollectionUtils3.first(response.getUsers()).getEmail();
+        String email = CollectionsKt.first(response.getUsers()).getEmail();
         List<AttendeeResponse> attendees = response.getAttendees();
         String ticketId;
         // Empty attendee list gives "". A null list gives null. Otherwise the first attendee's

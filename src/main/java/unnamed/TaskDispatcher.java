@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.databinding.ObservableBoolean;
 
 import io.reactivex.Single;
@@ -763,7 +764,7 @@ public final class TaskDispatcher implements Runnable {
                     if (items.size() > 999) {
                         dao.deleteAll(eventId);
                     } else {
-                        ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                         Iterator iterator = items.iterator();
                         while (iterator.hasNext()) {
                             // Every element must be a UniqueItem; anything else fails the cast

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +20,7 @@ public final class TermsSaver extends Lambda implements SingleArgFunction {
     Iterable termsResource = ((TermsAndConditionResponse) obj).getTermsAndConditionsResources();
     if (termsResource != null) {
       // Sizes the list from the source collection when it has a known size, and uses 10 otherwise.
-      ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(termsResource, 10));
+      ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(termsResource, 10));
       Iterator it = termsResource.iterator();
       while (it.hasNext()) {
         arrayList.add(((TermsAndConditionsResourceResponse) it.next()).transform());

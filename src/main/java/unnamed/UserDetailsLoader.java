@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -62,7 +63,7 @@ public final class UserDetailsLoader extends Lambda implements Function1 {
         AttendeeDao attendeeDao = backstageDatabase.attendeeDao();
         Iterable attendees = userDetailsResponse.getAttendees();
         if (attendees != null) {
-            ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(attendees, 10));
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attendees, 10));
             attendeeIds = ids;
             for (AttendeeResponse attendee : (Iterable<AttendeeResponse>) attendees) {
                 ids.add(attendee.getId());
@@ -72,7 +73,7 @@ public final class UserDetailsLoader extends Lambda implements Function1 {
         attendeeDao.retainAttendees(eventId, attendeeIds == null ? EmptyListHolder.EMPTY : attendeeIds);
         Iterable attendeesToStore = userDetailsResponse.getAttendees();
         if (attendeesToStore != null) {
-            ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(attendeesToStore, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attendeesToStore, 10));
             for (AttendeeResponse attendeeToEntity : (Iterable<AttendeeResponse>) attendeesToStore) {
                 // Check-ins are scanned again for every attendee, so the cost grows as attendees
                 // times check-ins.

@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.Completable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,7 +35,6 @@ import unnamed.AvatarUploadFunction;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.CameraClickListener;
-import unnamed.CollectionUtils3;
 import unnamed.ColorResolver;
 import unnamed.CompletableTaskPermissionRationale;
 import unnamed.CompletableTaskTask;
@@ -241,7 +241,7 @@ public final class EditProfileActivity extends BaseActivity {
                 // Only the first returned Uri is used. A null or empty list does nothing.
                 List<Uri> uris = JoinDialogs.getResultUris(intent);
                 if (uris != null) {
-                    Uri uri = CollectionUtils3.firstOrNull(uris);
+                    Uri uri = CollectionsKt.firstOrNull(uris);
                     if (uri != null) {
                         showPreparingDialog(uri);
                     }

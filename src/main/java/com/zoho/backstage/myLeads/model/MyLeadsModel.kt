@@ -4,7 +4,6 @@ import com.zoho.backstage.model.eventDetails.networkResponse.UserProfileResponse
 import com.zoho.backstage.model.onAir.expo.ExhibitorLeads
 import com.zoho.backstage.model.web.expo.ExhibitorDetailsResponse
 import unnamed.AppConfig
-import unnamed.CollectionUtils
 
 // Prefixes a relative image path with the base URL; empty or "NO_IMAGE" paths give ""
 internal fun String.appendBaseUrl() = if (this.isNotEmpty() && this != "NO_IMAGE") {
@@ -82,7 +81,7 @@ internal fun ExhibitorDetailsResponse.toMyLeadsExhibitorDetailsResponse(
     // stays "" when the path is null or empty.
     val exhibitorInfo = ExhibitorDetails (
         exhibitorName = exhibitorInfo.companyName,
-        boothName = CollectionUtils.first(this.boothCategories).name,
+        boothName = this.boothCategories.first().name,
         exhibitorId = exhibitorInfo.exhibitor,
         exhibitorImage = exhibitorInfo.logoResource ?: "",
         exhibitorLogo = if(exhibitorInfo.logoResource.isNullOrEmpty()) "" else AppConfig.Config.getOnAirResourceUrl(exhibitorPortalId, exhibitorInfo.logoResource!!, eventId),

@@ -1,5 +1,6 @@
 package com.zoho.backstage.view.chip;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
@@ -20,7 +21,6 @@ import java.util.Collection;
 import unnamed.CharSequenceUtils;
 import unnamed.ChipCloseClickListener;
 import unnamed.ChipTextInputBase;
-import unnamed.CollectionUtils;
 import unnamed.DeleteEnteredCallback;
 import unnamed.EditTextViewProvider;
 import unnamed.EndMarginProvider;
@@ -176,7 +176,7 @@ public final class ChipEditText extends ChipTextInputBase {
         // Each part is trimmed, and addChip skips blank parts. With separator "," the input "a,
         // b,,c" gives chips a, b and c.
         Iterable parts = StringUtils.split(str, new String[]{this.separator});
-        Collection arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(parts, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : (Iterable<String>) parts) {
             addChip(StringUtils.trim(part).toString());
             arrayList.add(Unit.INSTANCE);
