@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import androidx.databinding.ObservableField
 
 import android.graphics.drawable.Drawable
@@ -110,9 +112,9 @@ class AccountMenuBinding private constructor(
                             null,
                             30
                         ).observeOn(
-                            AppSchedulers.mainThread()
+                            AndroidSchedulers.mainThread()
                         )
-                        val subscription = Subscription(
+                        val subscription = ConsumerSingleObserver(
                             CallbackAdapter(
                                 ViewModelRequest(
                                     p

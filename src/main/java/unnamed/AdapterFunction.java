@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AdapterFunction extends FunctionBase implements SingleArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class AdapterFunction extends FunctionBase implements Function1 {
     public final JsonAdapter.Factory adapter;
 
     public AdapterFunction(JsonAdapter.Factory factory) {

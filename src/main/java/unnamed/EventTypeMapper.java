@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class EventTypeMapper extends Lambda implements SingleArgFunction {
+public final class EventTypeMapper extends Lambda implements Function1 {
     public static final EventTypeMapper INSTANCE = new EventTypeMapper();
 
     @Override

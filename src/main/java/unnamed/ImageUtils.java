@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import androidx.compose.runtime.ComposeRuntimeError;
@@ -79,7 +81,7 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
         return jsonDecoder;
     }
 
-    public static final void callUndeliveredElement(SingleArgFunction onUndeliveredElement, Object element, CoroutineContextValue context) {
+    public static final void callUndeliveredElement(Function1 onUndeliveredElement, Object element, CoroutineContextValue context) {
         // A handler failure is passed to the context's exception handling instead of being thrown
         // to the caller.
         UndeliveredElementError error = callUndeliveredElementCatching(onUndeliveredElement, element, null);
@@ -88,7 +90,7 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
         }
     }
 
-    public static final UndeliveredElementError callUndeliveredElementCatching(SingleArgFunction onUndeliveredElement, Object element, UndeliveredElementError previous) {
+    public static final UndeliveredElementError callUndeliveredElementCatching(Function1 onUndeliveredElement, Object element, UndeliveredElementError previous) {
         try {
             onUndeliveredElement.invoke(element);
         } catch (Throwable e) {
@@ -462,7 +464,7 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
         return new MlKitComponent(((RestrictedComponentContainer) container).get(MlKitContext.class));
     }
 
-    public Object unsupportedCall(SingleArgFunction function) {
+    public Object unsupportedCall(Function1 function) {
         throw null;
     }
 

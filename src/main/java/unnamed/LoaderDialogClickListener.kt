@@ -36,7 +36,7 @@ class LoaderDialogClickListener(private val owner: Any, private val kind: Int) :
                     val chained = CompletableChainStep(completion, profileUpdate)
 
                     val setupStep = ProfileSetupStep(activity, 1)
-                    val scheduled = RxExtensionsKt.applySchedulers(ApiObservable(chained, setupStep))
+                    val scheduled = RxExtensionsKt.applySchedulers(chained.toSingle(setupStep))
                     val dismissRunnable = DialogDismissRunnable(dialog)
                     val subscribeConsumer = ActivityResultConsumer(dismissRunnable, 3)
                     val withSubscribeHook = SubscribeHookStep(scheduled, subscribeConsumer)
@@ -78,7 +78,7 @@ class LoaderDialogClickListener(private val owner: Any, private val kind: Int) :
                     val chained = CompletableChainStep(completion, profileUpdate)
 
                     val actionHandler = ProfileActionHandler(viewModel, 3)
-                    val scheduled = RxExtensionsKt.applySchedulers(ApiObservable(chained, actionHandler))
+                    val scheduled = RxExtensionsKt.applySchedulers(chained.toSingle(actionHandler))
                     val dismissRunnable = LoginDismissRunnable(dialog)
                     val subscribeConsumer = ErrorConsumer(dismissRunnable, 28)
                     val withSubscribeHook = SubscribeHookStep(scheduled, subscribeConsumer)

@@ -115,7 +115,7 @@ public final class PortalConfig extends ListDataSource {
     @Override
     public final Observable<PortalType> getPortalType() {
         // Emits again each time the single-event flag changes in the database.
-        Observable stream = this.database.getBackstageInfoDao().observeIsSingleEvent().toStream();
+        Observable stream = this.database.getBackstageInfoDao().observeIsSingleEvent().toObservable();
         EventTypeMapper mapper = EventTypeMapper.INSTANCE;
         // Mapping and subscription both run on the IO scheduler.
         return stream.map(new FunctionAdapter(mapper, 4)).subscribeOn(Schedulers.io());
@@ -125,7 +125,7 @@ public final class PortalConfig extends ListDataSource {
     public final Completable getAppShortcutsTask()
     {
         // Every call returns the same shared task object.
-        return AppShortcuts.shortcutIconOptions;
+        return AppShortcuts.scheduledTask;
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class PortalConfig extends ListDataSource {
         TermsSaver saver = TermsSaver.INSTANCE;
         // The fetched terms are written to the portal database by TermsSaver. The completable ends
         // only after that write.
-        Single savedTask = termsTask.map(new SingleFunctionAdapter(saver, 28));
+        Single savedTask = termsTask.map(new Function1Mapper(saver));
         return savedTask.ignoreElement().subscribeOn(Schedulers.io());
     }
 

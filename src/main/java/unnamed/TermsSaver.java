@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +13,7 @@ import com.zoho.backstage.room.PortalDatabase;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class TermsSaver extends Lambda implements SingleArgFunction {
+public final class TermsSaver extends Lambda implements Function1 {
   public static final TermsSaver INSTANCE = new TermsSaver();
 
   @Override

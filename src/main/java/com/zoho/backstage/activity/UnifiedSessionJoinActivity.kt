@@ -98,7 +98,6 @@ import unnamed.DismissDialogListener
 import unnamed.DisplayType
 import unnamed.DisplayUiTask
 import unnamed.DoFinallySingle
-import unnamed.DoOnSubscribeSingle
 import unnamed.DrawerUiTask
 import unnamed.EditProfileFragment
 import unnamed.EventLoadResult
@@ -587,7 +586,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         val loaded = EventRepository(this, cacheOptions()).load().observeOn(AndroidSchedulers.mainThread())
         // The loader shows when loading starts. eventDates is filled here, and joinExhibitor reads
         // its first two entries.
-        val request = DoOnSubscribeSingle(loaded) { showLoader() }
+        val request = loaded.doOnSubscribe { showLoader() }
             .doOnSuccess {
                 eventDates = DateUtils.daysBetween(
                     DateUtils.parse(event.startDate, null),
@@ -1083,7 +1082,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         dialog.setCancelable(false)
         dialog.show()
         val compressed = ImageCompressor.compress(this, uri).observeOn(AndroidSchedulers.mainThread())
-        val withDialog = DoOnSubscribeSingle(compressed) { dialog.show() }
+        val withDialog = compressed.doOnSubscribe { dialog.show() }
         val closeClicks = FilteredObservable(
             ViewClicks(compressImageAndUploadProgressBinding.closeIcon),
             ClickPredicate.INSTANCE
@@ -1289,7 +1288,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     val uploadThenSync = CompletableThenSingle(upload, profileSync)
                     val withCallback = RxHooks.assembleDelayed(SingleWithAction(uploadThenSync, ActivityCallable(this, 2)))
                     val onSubscribeDialog = DialogSubscribeHandler(dialog)
-                    val shown = DoOnSubscribeSingle(withCallback) { onSubscribeDialog(it) }
+                    val shown = withCallback.doOnSubscribe { onSubscribeDialog(it) }
                     val finished = RxHooks.assemble(DoFinallySingle(shown, DialogAction(dialog, 3)))
                     val observer = ConsumerSingleObserver(
                         RxHooks.ConsumerBridge(PhotoUploadSuccessHandler(this)),
@@ -1538,7 +1537,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 val logger = CommonUtils.logger
             }
         })
-        DoOnSubscribeSingle(loaded) {
+        loaded.doOnSubscribe {
             EventRepository.fetchSessionRegistrations(portalId(), eventId())
             EventRepository.fetchTracks(portalId(), eventId())
         }.subscribeWith(observer)
