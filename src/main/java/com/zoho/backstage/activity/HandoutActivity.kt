@@ -29,7 +29,7 @@ import unnamed.RxCompletableCreate
 import unnamed.StoragePermissionRequest
 import unnamed.UrlConstants
 import unnamed.UserSession
-import unnamed.addTo
+import io.reactivex.rxkotlin.addTo
 import unnamed.applySystemInsets
 import unnamed.getDrawableCompat
 import unnamed.getInflater

@@ -43,7 +43,7 @@ import unnamed.UploadErrorHandler
 import unnamed.bindViewModel
 import unnamed.enableIconsInMenu
 import unnamed.inflater
-import unnamed.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
 class ProfileEditActivity : BaseActivity() {
 
