@@ -23,6 +23,7 @@ import com.zoho.backstage.view.ZTextView;
 import java.io.File;
 import java.util.List;
 
+import unnamed.ConsumerWrapper;
 import unnamed.ActionAdapter;
 import unnamed.ActionClickListener;
 import unnamed.ActivityUtils;
@@ -66,7 +67,6 @@ import unnamed.PermissionGrantedAction;
 import unnamed.PreparingDialogBinding;
 import unnamed.ProfileActionClickListener;
 import unnamed.ProfileFieldClickListener;
-import unnamed.RxAssembly;
 import unnamed.SignInHelper;
 import unnamed.ApiObservableFlatMap;
 import kotlin.Unit;
@@ -218,7 +218,7 @@ public final class EditProfileActivity extends BaseActivity {
                         UploadErrorHandler uploadErrorHandler = new UploadErrorHandler(this, 0);
                         // UploadErrorHandler supplies a fallback result, so an upload or refresh
                         // error does not end the chain as a failure.
-                        Single resumedTask = RxAssembly.onSingle(refreshThenUpload.onErrorResumeNext(uploadErrorHandler));
+                        Single resumedTask = refreshThenUpload.onErrorResumeNext(uploadErrorHandler);
                         LoaderDialogAction loaderAction = new LoaderDialogAction(dialog);
                         ActionAdapter loaderAdapter = new ActionAdapter(loaderAction, 2);
                         // The loader hook wraps the error-resumed chain, so the dialog covers the
@@ -226,11 +226,11 @@ public final class EditProfileActivity extends BaseActivity {
                         Single withLoader = resumedTask.doOnSubscribe(loaderAdapter);
                         DialogDismissAction dismissAction = new DialogDismissAction(dialog, 0);
                         // Dismisses the loader after either outcome, success or the resumed error.
-                        Single avatarTask = RxAssembly.onSingleTerminate(withLoader.doAfterTerminate(dismissAction));
+                        Single avatarTask = withLoader.doAfterTerminate(dismissAction);
                         AvatarSuccessHandler successHandler = new AvatarSuccessHandler(this);
-                        RxAssembly.ConsumerWrapper onSuccess = new RxAssembly.ConsumerWrapper(successHandler);
+                        ConsumerWrapper onSuccess = new ConsumerWrapper(successHandler);
                         AvatarErrorHandler avatarErrorHandler = new AvatarErrorHandler(this);
-                        RxAssembly.ConsumerWrapper onError = new RxAssembly.ConsumerWrapper(avatarErrorHandler);
+                        ConsumerWrapper onError = new ConsumerWrapper(avatarErrorHandler);
                         ConsumerSingleObserver consumerObserver = new ConsumerSingleObserver<>(onSuccess, onError);
                         avatarTask.subscribe(consumerObserver);
                         // Subscribes first, then records the observer in disposables.

@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity
 
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.DownloadManager
 import android.content.Context
@@ -25,7 +26,6 @@ import unnamed.ItemHandouts
 import unnamed.JoinDialogs
 import unnamed.OnAirCache
 import unnamed.PlaceholderData
-import unnamed.RxCompletableCreate
 import unnamed.StoragePermissionRequest
 import unnamed.UrlConstants
 import unnamed.UserSession
@@ -71,7 +71,7 @@ internal class HandoutActivity : BaseActivity(), ItemHandouts.ClickListener {
                 downloadDocument(document)
         } else {
             // Storage permission is only requested below Android 13.
-            RxCompletableCreate(
+            Completable.create(
                 StoragePermissionRequest(this, "android.permission.WRITE_EXTERNAL_STORAGE", true)
             )
                 .observeOn(AndroidSchedulers.mainThread())

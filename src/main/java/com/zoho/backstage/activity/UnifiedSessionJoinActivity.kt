@@ -97,7 +97,7 @@ import unnamed.DialogSubscribeHandler
 import unnamed.DismissDialogListener
 import unnamed.DisplayType
 import unnamed.DisplayUiTask
-import unnamed.DoFinallySingle
+import unnamed.ConsumerWrapper
 import unnamed.DrawerUiTask
 import unnamed.EditProfileFragment
 import unnamed.EventLoadResult
@@ -1090,7 +1090,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         // A tap on the close icon ends the wait for compression. The dialog is dismissed when the
         // chain finishes, fails or is cut short.
         val cancellable = TakeUntilSingle(withDialog, closeClicks)
-        val compressSingle = RxHooks.assemble(DoFinallySingle(cancellable, DialogDismissAction(dialog)))
+        val compressSingle = cancellable.doFinally(DialogDismissAction(dialog))
         // Runs on the main thread, because the compression result is observed there. It starts
         // uCrop with a 1:1 aspect ratio and writes to ImageCompressor.outputDir under the
         // compressed file's name.
@@ -1122,8 +1122,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             photoPath = null
         }
         val observer = ConsumerSingleObserver(
-            RxHooks.ConsumerBridge(onCompressed),
-            RxHooks.ConsumerBridge { _: Throwable -> }
+            ConsumerWrapper(onCompressed),
+            ConsumerWrapper { _: Throwable -> }
         )
         compressSingle.subscribeWith(observer)
         disposables.add(observer)
@@ -1289,10 +1289,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     val withCallback = RxHooks.assembleDelayed(SingleWithAction(uploadThenSync, ActivityCallable(this, 2)))
                     val onSubscribeDialog = DialogSubscribeHandler(dialog)
                     val shown = withCallback.doOnSubscribe { onSubscribeDialog(it) }
-                    val finished = RxHooks.assemble(DoFinallySingle(shown, DialogAction(dialog, 3)))
+                    val finished = shown.doFinally(DialogAction(dialog, 3))
                     val observer = ConsumerSingleObserver(
-                        RxHooks.ConsumerBridge(PhotoUploadSuccessHandler(this)),
-                        RxHooks.ConsumerBridge(PhotoUploadErrorHandler(this))
+                        ConsumerWrapper(PhotoUploadSuccessHandler(this)),
+                        ConsumerWrapper(PhotoUploadErrorHandler(this))
                     )
                     finished.subscribeWith(observer)
                     disposables.add(observer)

@@ -1,5 +1,7 @@
 package com.zoho.backstage.accountSettings.edit
 
+import io.reactivex.Single
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.Manifest
@@ -36,8 +38,6 @@ import unnamed.ProfileEditViewModel
 import unnamed.ProfileSaveConsumer
 import unnamed.ProfileSaveRequestMapper
 import unnamed.ResultHandler
-import unnamed.RxCompletable
-import unnamed.RxSingle
 import unnamed.SignInHelper
 import unnamed.UploadErrorHandler
 import unnamed.bindViewModel
@@ -88,7 +88,7 @@ class ProfileEditActivity : BaseActivity() {
         // On success the camera is opened. A PermissionDeniedException gives a snackbar whose
         // action does nothing. Any other error gives an action that opens this app's system
         // settings page, where the permission can be granted by hand.
-        disposables += RxCompletable.create(PermissionRequest(this, Manifest.permission.CAMERA))
+        disposables += Completable.create(PermissionRequest(this, Manifest.permission.CAMERA))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     camera(rootView)
@@ -223,7 +223,7 @@ class ProfileEditActivity : BaseActivity() {
                         // The request is prepared and sent on IO, and results come back on the
                         // main thread. The loader is shown on subscribe and always dismissed in
                         // doFinally.
-                        disposables += RxSingle.fromCallable {
+                        disposables += Single.fromCallable {
                             profileRepository.prepareProfileRequest()
                         }
                                 .flatMap { request -> repository.editProfile(request, profileModel) }
