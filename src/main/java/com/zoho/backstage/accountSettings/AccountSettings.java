@@ -23,7 +23,6 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.BindingClickListener;
 import unnamed.BindingUtils;
-import unnamed.CompletableStreamStream;
 import unnamed.CompletionObserver;
 import unnamed.DataBinderHolder;
 import unnamed.DialogCancelListener;

@@ -11,7 +11,6 @@ import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
 import androidx.navigation.NavHostController
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import unnamed.MutableState
 import kotlin.Unit
 
 internal class AddLeadFailureCallback(

@@ -13,8 +13,6 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function11
 import unnamed.KeyboardController
 import kotlin.jvm.internal.Lambda
-import unnamed.MutableState
-import unnamed.State
 import kotlin.Unit
 
 /**
