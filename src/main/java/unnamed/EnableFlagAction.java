@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class EnableFlagAction extends Lambda implements NoArgFunction {
+public final class EnableFlagAction extends Lambda implements Function0 {
     public final FlagHolder target;
 
     public EnableFlagAction(FlagHolder flagHolder) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each change to callback; both variants forward the same way.
  */
-public final class ForwardingObserver implements ClickListener {
+public final class ForwardingObserver implements Observer {
    public final int variant;
    public final Function1 callback;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Predicate;
+
+import io.reactivex.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * test. The kind value only picks a switch branch. Every branch in both methods invokes the same
  * function with the argument, so behavior does not depend on kind.
  */
-public final class FunctionAdapter2 implements Predicate, ClickListener {
+public final class FunctionAdapter2 implements Predicate, Consumer {
     public final Function1 function;
     public final int kind;
 

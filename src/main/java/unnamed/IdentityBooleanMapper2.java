@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns its input unchanged; used as a filter, only true passes.
  */
-public final class IdentityBooleanMapper2 extends Lambda implements Function1<Boolean, Boolean> {
+public final class IdentityBooleanMapper2 extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
 
     public static final IdentityBooleanMapper2 INSTANCE = new IdentityBooleanMapper2();
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a callback with an index chosen at construction. Both fields are final, so the pairing
  * never changes after the listener is built.
  */
-public final class IndexedCallback implements ClickListener {
+public final class IndexedCallback implements Consumer {
     public final int index;
     public final Function1 callback;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class NotifyAudioStateCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
+public final class NotifyAudioStateCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final Function2<Boolean, Boolean, Unit> listener;
 
     public final AudioBridgeMember member;

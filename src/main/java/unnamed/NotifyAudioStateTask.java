@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * the values at that moment, not the values from when the task was scheduled.
  */
 @DebugMetadata(c = "com.zoho.showtime.conference.media.videoroom.VideoRoomMember$notifyAudioState$2$1", f = "VideoRoomMember.kt", l = {}, m = "invokeSuspend")
-public final class NotifyAudioStateTask extends SuspendLambda implements Function1 {
+public final class NotifyAudioStateTask extends SuspendLambda implements Function1<Object, Object> {
     public final Function2<Boolean, Boolean, Unit> notifier;
     public final BaseVideoRoomMember member;
 

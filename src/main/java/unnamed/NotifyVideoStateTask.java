@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * between are what the listener receives.
  */
 @DebugMetadata(c = "com.zoho.showtime.conference.media.videoroom.VideoRoomMember$notifyVideoState$2$1", f = "VideoRoomMember.kt", l = {}, m = "invokeSuspend")
-public final class NotifyVideoStateTask extends SuspendLambda implements Function1 {
+public final class NotifyVideoStateTask extends SuspendLambda implements Function1<Object, Object> {
     public final Function2<Boolean, Boolean, Unit> notifier;
     public final BaseVideoRoomMember member;
 

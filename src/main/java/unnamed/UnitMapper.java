@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps any input, including null, to the shared Unit value.
  */
-public final class UnitMapper extends Lambda implements Function1<Object, Unit> {
+public final class UnitMapper extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public static final UnitMapper INSTANCE = new UnitMapper();
 
