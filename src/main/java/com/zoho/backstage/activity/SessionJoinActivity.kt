@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 import unnamed.ErrorReporter
 import unnamed.JoinDialogs
 import unnamed.RendererSink
-import unnamed.RxDisposable
+import io.reactivex.disposables.Disposable
 import unnamed.SessionError
 import unnamed.SessionStore
 import unnamed.SubscriberListener
@@ -58,8 +58,8 @@ class JoinErrorHandler : (Throwable) -> Unit {
 /**
  * The dialog is shown as soon as the subscription starts, and the disposable is not used.
  */
-class ShowDialogOnSubscribe(private val dialog: Dialog) : (RxDisposable) -> Unit {
-    override fun invoke(disposable: RxDisposable) {
+class ShowDialogOnSubscribe(private val dialog: Dialog) : (Disposable) -> Unit {
+    override fun invoke(disposable: Disposable) {
         dialog.show()
     }
 }

@@ -81,13 +81,14 @@ import unnamed.ChatsFragment
 import unnamed.ChronometerTicker
 import unnamed.ClickPredicate
 import unnamed.CommonUtils
-import unnamed.CompletableCallbackObserver
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import unnamed.CompletableThenSingle
 import unnamed.CompressProgressBinding
 import unnamed.ConferenceListener
 import unnamed.ConferenceSession
 import unnamed.ConfirmDialogBinding
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import com.jakewharton.rxbinding3.view.clicks
 import unnamed.ControlsUiTask
 import unnamed.DateUtils
 import unnamed.DeviceChecks
@@ -106,7 +107,6 @@ import unnamed.EventSettings
 import unnamed.ExhibitorCallbacks
 import unnamed.ExhibitorFragment
 import unnamed.ExitUiTask
-import unnamed.FilteredObservable
 import unnamed.FlatMapSingle
 import unnamed.FunctionAdapter
 import unnamed.ImageCompressor
@@ -179,13 +179,11 @@ import unnamed.SingleWithAction
 import unnamed.StatusUiTask
 import unnamed.StreamUiTask
 import unnamed.Subscriber
-import unnamed.TakeUntilSingle
 import unnamed.ThemeParser
 import unnamed.ThemeUtils
 import unnamed.TrackKind
 import unnamed.TracksUiTask
 import unnamed.UriFiles
-import unnamed.ViewClicks
 import unnamed.ViewStyle
 import unnamed.ViewVisibility
 import unnamed.WmsChannel
@@ -1083,13 +1081,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         dialog.show()
         val compressed = ImageCompressor.compress(this, uri).observeOn(AndroidSchedulers.mainThread())
         val withDialog = compressed.doOnSubscribe { dialog.show() }
-        val closeClicks = FilteredObservable(
-            ViewClicks(compressImageAndUploadProgressBinding.closeIcon),
-            ClickPredicate.INSTANCE
-        ).take(5)
+        val closeClicks = compressImageAndUploadProgressBinding.closeIcon.clicks()
+            .filter(ClickPredicate.INSTANCE)
+            .take(5)
         // A tap on the close icon ends the wait for compression. The dialog is dismissed when the
         // chain finishes, fails or is cut short.
-        val cancellable = TakeUntilSingle(withDialog, closeClicks)
+        val cancellable = withDialog.takeUntil(closeClicks)
         val compressSingle = cancellable.doFinally(DialogDismissAction(dialog))
         // Runs on the main thread, because the compression result is observed there. It starts
         // uCrop with a 1:1 aspect ratio and writes to ImageCompressor.outputDir under the
@@ -1997,7 +1994,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             .observeOn(AndroidSchedulers.mainThread())
         val onGranted = MicPermissionAction(this, 2)
         val onDenied = MicPermissionErrorHandler(this)
-        val observer = CompletableCallbackObserver({ onDenied(it) }, onGranted)
+        val observer = CallbackCompletableObserver({ onDenied(it) }, onGranted)
         permission.subscribeWith(observer)
         disposables.add(observer)
     }
