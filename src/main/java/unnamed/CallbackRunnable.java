@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposables;
 import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import androidx.fragment.app.FragmentManager;

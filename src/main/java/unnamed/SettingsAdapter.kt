@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.NoWhenBranchMatchedException
 import com.studymetro.attendee.R
 import com.zoho.backstage.databinding.AppSettingsItemBinding
 

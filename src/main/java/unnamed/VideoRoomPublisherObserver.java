@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NotImplementedError;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Triple;
