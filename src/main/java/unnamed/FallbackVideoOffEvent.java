@@ -1,6 +1,16 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +27,7 @@ public final class FallbackVideoOffEvent {
      */
     public FallbackVideoOffEvent(int i, String str, String str2) {
         if (3 != (i & 3)) {
-            CoroutineHelpers.B0(i, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, Serializer.descriptor);
             throw null;
         }
         this.id = str;
@@ -53,74 +63,76 @@ public final class FallbackVideoOffEvent {
         return Intrinsics.areEqual(this.reason, fallbackVideoOffEvent.reason);
     }
 
-    public static final class Serializer implements bd2 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final mm4 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public final ml5 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         static {
             // Element order here fixes the indexes: 0 is mid and 1 is reason. The encoder, the
             // decoder and the child serializer list all rely on this order.
-            mm4 mm4Var = new mm4("com.zoho.showtime.conference.model.response.UnifiedPlanFallbackVideoOffEvent", INSTANCE, 2);
-            mm4Var.k("mid", false);
-            mm4Var.k("reason", false);
+            PluginGeneratedSerialDescriptor mm4Var = new PluginGeneratedSerialDescriptor("com.zoho.showtime.conference.model.response.UnifiedPlanFallbackVideoOffEvent", INSTANCE, 2);
+            mm4Var.addElement("mid", false);
+            mm4Var.addElement("reason", false);
             descriptor = mm4Var;
         }
 
         @Override
-        public final void c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
+            // FallbackVideoOffEvent has no type parameters.
+            return new KSerializer[0];
         }
 
         @Override
-        public final void d(ni1 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             FallbackVideoOffEvent fallbackVideoOffEvent = (FallbackVideoOffEvent) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(fallbackVideoOffEvent, "value");
-            mm4 mm4Var = descriptor;
-            co0 composite = encoder.c(mm4Var);
-            composite.o0(mm4Var, 0, fallbackVideoOffEvent.id);
-            composite.o0(mm4Var, 1, fallbackVideoOffEvent.reason);
-            composite.b(mm4Var);
+            PluginGeneratedSerialDescriptor mm4Var = descriptor;
+            CompositeEncoder composite = encoder.beginStructure(mm4Var);
+            composite.encodeStringElement(mm4Var, 0, fallbackVideoOffEvent.id);
+            composite.encodeStringElement(mm4Var, 1, fallbackVideoOffEvent.reason);
+            composite.endStructure(mm4Var);
         }
 
         /**
          * Reads elements in any order until index -1, and each one sets its bit in i so the
          * constructor can check that both arrived. A repeated element overwrites the earlier
-         * value, and any other index throws tx6.
+         * value, and any other index throws UnknownFieldException.
          */
         @Override
-        public final Object b(u11 decoder) {
+        public final FallbackVideoOffEvent deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            mm4 mm4Var = descriptor;
-            ao0 composite = decoder.c_4(mm4Var);
-            composite.m0();
+            PluginGeneratedSerialDescriptor mm4Var = descriptor;
+            CompositeDecoder composite = decoder.beginStructure(mm4Var);
+            composite.decodeSequentially();
             String str = null;
             boolean z = true;
             String str2 = null;
             int i = 0;
             while (z) {
-                int t = composite.t(mm4Var);
+                int t = composite.decodeElementIndex(mm4Var);
                 if (t == -1) {
                     z = false;
                 } else if (t != 0) {
                     if (t == 1) {
-                        str = composite.G(mm4Var, 1);
+                        str = composite.decodeStringElement(mm4Var, 1);
                         i |= 1 << t;
                     } else {
-                        throw new tx6(t);
+                        throw new UnknownFieldException(t);
                     }
                 } else {
                     // Index 0 (mid) lands in str2 and index 1 in str. The constructor takes them
                     // as id, then reason.
-                    str2 = composite.G(mm4Var, 0);
+                    str2 = composite.decodeStringElement(mm4Var, 0);
                     i |= 1 << t;
                 }
             }
-            composite.b(mm4Var);
+            composite.endStructure(mm4Var);
             return new FallbackVideoOffEvent(i, str2, str);
         }
 
@@ -128,8 +140,8 @@ public final class FallbackVideoOffEvent {
          * One child serializer per element, in descriptor order.
          */
         @Override
-        public final KSerializer<?>[] e() {
-            t66 t66Var = t66.a;
+        public final KSerializer<?>[] childSerializers() {
+            StringSerializer t66Var = StringSerializer.INSTANCE;
             return new KSerializer[]{t66Var, t66Var};
         }
     }

@@ -1,83 +1,93 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskEvent {
     public static final Companion Companion = new Companion();
     public final String event;
 
-    public static final class Serializer implements bd2 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final mm4 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // One element, "event", at index 0. Its index must match the bit that the int
             // constructor tests.
-            mm4 generatedDescriptor = new mm4("com.zoho.showtime.conference.model.request.TaskEvent", INSTANCE,
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.showtime.conference.model.request.TaskEvent", INSTANCE,
                     1);
-            generatedDescriptor.k("event", false);
+            generatedDescriptor.addElement("event", false);
             descriptor = generatedDescriptor;
         }
 
         @Override
-        public final KSerializer<?>[] e() {
+        public final KSerializer<?>[] childSerializers() {
             // Element serializers in index order; the single entry serializes event.
-            return new KSerializer[]{t66.a};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
-        public final Object b(Decoder decoder) {
+        public final TaskEvent deserialize(Decoder decoder) {
             String event;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            mm4 descriptor2 = descriptor;
-            ao0 composite = decoder.c_4(descriptor2);
-            composite.m0();
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeDecoder composite = decoder.beginStructure(descriptor2);
+            composite.decodeSequentially();
             boolean running = true;
             int fields = 0;
             int seenFields = 0;
             String eventValue = null;
             // Reads indices until -1. Index 0 sets bit 0 of seenFields, and any other index throws
-            // tx6. A repeated "event" keeps the last value.
+            // UnknownFieldException. A repeated "event" keeps the last value.
             while (running) {
-                int index = composite.t(descriptor2);
+                int index = composite.decodeElementIndex(descriptor2);
                 if (index == -1) {
                     running = false;
                 } else {
                     if (index != 0) {
-                        throw new tx6(index);
+                        throw new UnknownFieldException(index);
                     }
-                    eventValue = composite.G(descriptor2, 0);
+                    eventValue = composite.decodeStringElement(descriptor2, 0);
                     seenFields |= 1;
                 }
             }
             event = eventValue;
-            composite.b(descriptor2);
+            composite.endStructure(descriptor2);
             // If "event" never appeared, seenFields stays 0 and the constructor below fails.
             fields = seenFields;
             return new TaskEvent(fields, event);
         }
 
         @Override
-        public final ml5 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
+            // TaskEvent has no type parameters.
+            return new KSerializer[0];
         }
 
         @Override
-        public final void d(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             TaskEvent value = (TaskEvent) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            mm4 descriptor2 = descriptor;
-            co0 composite = encoder.c(descriptor2);
-            composite.o0(descriptor2, 0, value.event);
-            composite.b(descriptor2);
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeEncoder composite = encoder.beginStructure(descriptor2);
+            composite.encodeStringElement(descriptor2, 0, value.event);
+            composite.endStructure(descriptor2);
         }
     }
 
@@ -89,13 +99,13 @@ public final class TaskEvent {
 
     @Override // java.lang.Object
     public final String toString() {
-        return qg.i("TaskEvent(event=", this.event, ")");
+        return "TaskEvent(event=" + this.event + ")";
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
         // event must be non-null, or this throws NullPointerException. equals compares through
-        // Intrinsics.a instead.
+        // Intrinsics.areEqual instead.
         return this.event.hashCode();
     }
 
@@ -115,11 +125,11 @@ public final class TaskEvent {
     }
 
     public TaskEvent(int seenFields, String event) {
-        // Bit 0 must be set. For example, seenFields 1 passes, while 0 goes to e41.B0 and then
+        // Bit 0 must be set. For example, seenFields 1 passes, while 0 goes to throwMissingFieldException and then
         // throws.
         if (1 != (seenFields & 1)) {
             Serializer serializer = Serializer.INSTANCE;
-            e41.B0(seenFields, 1, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, Serializer.descriptor);
             throw null;
         }
         this.event = event;
