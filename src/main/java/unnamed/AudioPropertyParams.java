@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -59,12 +61,13 @@ public final class AudioPropertyParams implements SerializableParams {
         public final KSerializer<?>[] childSerializers() {
             // Index 3 is the only nullable element, matching the optional feedMId.
             return new KSerializer[]{BooleanSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE,
-                    BuiltinSerializers.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE,
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE,
                     IntSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
-        public final void c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
@@ -177,7 +180,7 @@ public final class AudioPropertyParams implements SerializableParams {
         // or 0x77 pass, while 0x73 (mid missing) fails. If the call returns, throw null raises a
         // NullPointerException.
         if (119 != (seen & 0x77)) {
-            CoroutineHelpers.throwMissingFieldException(seen, 119, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 119, Serializer.descriptor);
             throw null;
         }
         this.value = z;

@@ -1,6 +1,10 @@
 package unnamed;
 
-import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -21,7 +25,7 @@ public final class IceRestartEvent {
     public IceRestartEvent(int seen0, String str) {
         if (1 != (seen0 & 1)) {
             IceRestartEventSerializer serializer = IceRestartEventSerializer.INSTANCE;
-            SerializationUtils.throwMissingFieldException(seen0, 1, IceRestartEventSerializer.DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, IceRestartEventSerializer.DESCRIPTOR);
             throw null;
         }
         this.jsep = str;
@@ -59,7 +63,7 @@ public final class IceRestartEvent {
         }
     }
 
-    public static final class IceRestartEventSerializer implements ObjectSerializer {
+    public static final class IceRestartEventSerializer implements GeneratedSerializer {
         public static final IceRestartEventSerializer INSTANCE = new IceRestartEventSerializer();
         public static final PluginGeneratedSerialDescriptor DESCRIPTOR;
 
@@ -81,7 +85,7 @@ public final class IceRestartEvent {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = DESCRIPTOR;
-            StructureDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
             structureDecoder.decodeSequentially();
             int reading = 1;
             String jsepValue = null;
@@ -111,14 +115,15 @@ public final class IceRestartEvent {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = DESCRIPTOR;
-            StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
             // jsep is always written, as element 0.
             structureEncoder.encodeStringElement(serialDescriptor, 0, value.jsep);
             structureEncoder.endStructure(serialDescriptor);
         }
 
         @Override
-public final void afterSerialization() {
+public final KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override

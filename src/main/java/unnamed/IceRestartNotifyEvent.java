@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.encoding.Decoder;
@@ -52,7 +53,7 @@ public final class IceRestartNotifyEvent {
         public final Object deserialize(Decoder decoder) {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(desc);
-            composite.m0();
+            composite.decodeSequentially();
             String feedId = null;
             boolean isConnected = false;
             int seen = 0;
@@ -101,7 +102,8 @@ public final class IceRestartNotifyEvent {
         }
 
         @Override
-        public final void c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
     }
 
@@ -109,7 +111,7 @@ public final class IceRestartNotifyEvent {
         // Both fields are required: bit 0 for feedId, bit 1 for isConnected.
         if (3 != (seen & 3)) {
             Serializer serializer = Serializer.INSTANCE;
-            CoroutineHelpers.throwMissingFieldException(seen, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.descriptor);
             throw null;
         }
         this.feedId = feedId;

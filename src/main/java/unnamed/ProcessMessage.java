@@ -1,6 +1,7 @@
 package unnamed;
 
-import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -75,7 +76,7 @@ public final class ProcessMessage {
         return "ProcessMessage(eventType=" + this.eventType + ", relay=" + this.relay + ", eventParams=" + this.eventParams + ')';
     }
 
-    public static final class ProcessMessageSerializer implements ObjectSerializer {
+    public static final class ProcessMessageSerializer implements GeneratedSerializer {
         public static final ProcessMessageSerializer INSTANCE = new ProcessMessageSerializer();
         public static final PluginGeneratedSerialDescriptor descriptor;
 

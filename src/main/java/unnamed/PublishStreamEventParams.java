@@ -1,5 +1,19 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.KSerializer;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -29,7 +43,7 @@ public final class PublishStreamEventParams implements EventParams {
             final PublishStreamEventParamsSerializer serializer = PublishStreamEventParamsSerializer.INSTANCE;
             // Reports which of the eight required bits are missing from n. throw null keeps the
             // branch from falling through to the assignments.
-            SerializationErrors.throwMissingFields(n, 255, PublishStreamEventParamsSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(n, 255, PublishStreamEventParamsSerializer.descriptor);
             throw null;
         }
         this.jsepOffer = s;
@@ -156,15 +170,15 @@ public final class PublishStreamEventParams implements EventParams {
         return result + (isPublisher == null ? 0 : isPublisher.hashCode());
     }
 
-    public static final class PublishStreamEventParamsSerializer implements StructSerializer {
+    public static final class PublishStreamEventParamsSerializer implements GeneratedSerializer {
         public static final PublishStreamEventParamsSerializer INSTANCE = new PublishStreamEventParamsSerializer();
 
-        public static final ClassDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Element order fixes the index used by encode and decode and the bit set in the mask.
             // Reordering breaks all three. Only isPublisher is marked optional.
-            final ClassDescriptor classDescriptor = new ClassDescriptor("PublishStreamEventParams", INSTANCE, 9);
+            final PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("PublishStreamEventParams", INSTANCE, 9);
             classDescriptor.addElement("jsep_offer", false);
             classDescriptor.addElement("audio", false);
             classDescriptor.addElement("video", false);
@@ -179,21 +193,21 @@ public final class PublishStreamEventParams implements EventParams {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            final BooleanValueSerializer booleanSerializer = BooleanValueSerializer.INSTANCE;
+            final BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             // Must follow the descriptor order. The last serializer accepts null for isPublisher.
-            return new KSerializer[] { StringValueSerializer.INSTANCE, booleanSerializer, booleanSerializer, booleanSerializer, LongValueSerializer.INSTANCE, booleanSerializer, IntValueSerializer.INSTANCE, IntValueSerializer.INSTANCE, NullableSerializers.nullable(booleanSerializer) };
+            return new KSerializer[] { StringSerializer.INSTANCE, booleanSerializer, booleanSerializer, booleanSerializer, LongSerializer.INSTANCE, booleanSerializer, IntSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(booleanSerializer) };
         }
 
         @Override
-        public final TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object deserialize(final ValueDecoder decoder) {
+        public final Object deserialize(final Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            final ClassDescriptor descriptor = PublishStreamEventParamsSerializer.descriptor;
-            final StructDecoder structDecoder = decoder.beginStructure(descriptor);
+            final PluginGeneratedSerialDescriptor descriptor = PublishStreamEventParamsSerializer.descriptor;
+            final CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
             structDecoder.decodeSequentially();
             // Its result is not used; the loop below reads element indices until -1 either way.
             int reading = 1;
@@ -259,12 +273,12 @@ public final class PublishStreamEventParams implements EventParams {
                     case 8: {
                         // The previous value is passed in, so a repeated element decodes over the
                         // earlier one.
-                        isPublisher = structDecoder.decodeNullableElement(descriptor, 8, BooleanValueSerializer.INSTANCE, isPublisher);
+                        isPublisher = structDecoder.decodeNullableElement(descriptor, 8, BooleanSerializer.INSTANCE, isPublisher);
                         mask |= 0x100;
                         continue;
                     }
                     default: {
-                        throw new UnknownFieldIndexException(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -274,16 +288,17 @@ public final class PublishStreamEventParams implements EventParams {
         }
 
         @Override
-        public final void prepare() {
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
-        public final void serialize(final ValueEncoder encoder, final Object o) {
+        public final void serialize(final Encoder encoder, final Object o) {
             final PublishStreamEventParams publishStreamEventParams = (PublishStreamEventParams) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(publishStreamEventParams, "value");
-            final ClassDescriptor descriptor = PublishStreamEventParamsSerializer.descriptor;
-            final StructEncoder structEncoder = encoder.beginStructure(descriptor);
+            final PluginGeneratedSerialDescriptor descriptor = PublishStreamEventParamsSerializer.descriptor;
+            final CompositeEncoder structEncoder = encoder.beginStructure(descriptor);
             structEncoder.encodeStringElement(descriptor, 0, publishStreamEventParams.jsepOffer);
             structEncoder.encodeBooleanElement(descriptor, 1, publishStreamEventParams.audio);
             structEncoder.encodeBooleanElement(descriptor, 2, publishStreamEventParams.video);
@@ -295,7 +310,7 @@ public final class PublishStreamEventParams implements EventParams {
             // A null isPublisher is left out unless the format asks for defaults. Decoding then
             // leaves bit 0x100 clear and restores null.
             if (structEncoder.shouldEncodeDefault(descriptor) || publishStreamEventParams.isPublisher != null) {
-                structEncoder.encodeNullableElement(descriptor, 8, BooleanValueSerializer.INSTANCE, publishStreamEventParams.isPublisher);
+                structEncoder.encodeNullableElement(descriptor, 8, BooleanSerializer.INSTANCE, publishStreamEventParams.isPublisher);
             }
             structEncoder.endStructure(descriptor);
         }

@@ -1,6 +1,12 @@
 package unnamed;
 
-import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.StringSerializer;
@@ -17,7 +23,7 @@ public final class StreamFromClientEvent {
     public StreamFromClientEvent(int seenFields, String type) {
         if (1 != (seenFields & 1)) {
             StreamFromClientEvent.StreamFromClientEventSerializer serializer = StreamFromClientEvent.StreamFromClientEventSerializer.INSTANCE;
-            CoroutineHelpers.throwMissingFields(seenFields, 1, StreamFromClientEvent.StreamFromClientEventSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, StreamFromClientEvent.StreamFromClientEventSerializer.descriptor);
             // If throwMissingFields returns, this raises NullPointerException, so no instance is
             // ever built without type.
             throw null;
@@ -44,29 +50,29 @@ public final class StreamFromClientEvent {
         return this.type.hashCode();
     }
 
-    public static final class StreamFromClientEventSerializer implements ObjectSerializer {
+    public static final class StreamFromClientEventSerializer implements GeneratedSerializer {
         public static final StreamFromClientEvent.StreamFromClientEventSerializer INSTANCE;
-        public static final PluginDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             StreamFromClientEvent.StreamFromClientEventSerializer serializer = new StreamFromClientEvent.StreamFromClientEventSerializer();
             INSTANCE = serializer;
             // One element; the false passed for "type" marks it as not optional.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.zoho.showtime.conference.model.response.StreamFromClientEvent", serializer, 1);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.showtime.conference.model.response.StreamFromClientEvent", serializer, 1);
             pluginDescriptor.addElement("type", false);
             descriptor = pluginDescriptor;
         }
 
-        public ModelSerializer<?>[] childSerializers() {
+        public KSerializer<?>[] childSerializers() {
             // The array order matches the element indexes: index 0 is the string type.
-            return new ModelSerializer[]{StringSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
-        public Object decode(Decoder decoder) {
+        public Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            PluginDescriptor structure = descriptor;
-            StructureDecoder reader = decoder.beginStructure(structure);
-            reader.startDecoding();
+            PluginGeneratedSerialDescriptor structure = descriptor;
+            CompositeDecoder reader = decoder.beginStructure(structure);
+            reader.decodeSequentially();
             boolean reading = true;
             int seenFields = 0;
             String type = null;
@@ -92,27 +98,28 @@ public final class StreamFromClientEvent {
             return new StreamFromClientEvent(seenFields, type);
         }
 
-        public void encode(Encoder encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             StreamFromClientEvent event = (StreamFromClientEvent) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(event, "value");
-            PluginDescriptor structure = descriptor;
-            StructureEncoder writer = encoder.beginStructure(structure);
+            PluginGeneratedSerialDescriptor structure = descriptor;
+            CompositeEncoder writer = encoder.beginStructure(structure);
             // type is always written, at index 0.
             writer.encodeStringElement(structure, 0, event.type);
             writer.endStructure(structure);
         }
 
-        public TypeDescriptor getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
-        public void initialize() {
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
     }
 
     public static final class Companion {
-        public final ModelSerializer<StreamFromClientEvent> serializer() {
+        public final GeneratedSerializer<StreamFromClientEvent> serializer() {
             return StreamFromClientEvent.StreamFromClientEventSerializer.INSTANCE;
         }
     }

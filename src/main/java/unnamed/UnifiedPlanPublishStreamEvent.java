@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -19,7 +28,7 @@ public final class UnifiedPlanPublishStreamEvent {
      * The string at index 0 is encoded directly, so only the list at index 1 needs a serializer.
      */
     public static final KSerializer<Object>[] childSerializers =
-            new KSerializer[]{null, new ListValueSerializer<>(PublishStream.Serializer.INSTANCE)};
+            new KSerializer[]{null, new ArrayListSerializer<>(PublishStream.Serializer.INSTANCE)};
     public final String msInfo;
     public final List<PublishStream> streams;
 
@@ -29,7 +38,7 @@ public final class UnifiedPlanPublishStreamEvent {
         if (3 != (seenFields & 3)) {
             // The helper throws; the following throw keeps the constructor from going on if it
             // ever returns.
-            SerializationErrors.throwMissingFieldException(seenFields, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, Serializer.descriptor);
             throw null;
         }
         this.msInfo = msInfo;
@@ -68,7 +77,7 @@ public final class UnifiedPlanPublishStreamEvent {
     }
 
     // Generated serializer: field 0 is "ms_info", field 1 is "streams".
-    public static final class Serializer implements GeneratedCodec {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
         public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -83,10 +92,10 @@ public final class UnifiedPlanPublishStreamEvent {
         }
 
         @Override
-        public final Object deserialize(ValueDecoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            StructureDecoder input = decoder.beginStructure(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             KSerializer<Object>[] serializers = UnifiedPlanPublishStreamEvent.childSerializers;
             // The result is ignored; the loop reads elements in any order, whether or not input is
             // sequential.
@@ -101,7 +110,7 @@ public final class UnifiedPlanPublishStreamEvent {
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
-                            throw new UnknownElementException(index);
+                            throw new UnknownFieldException(index);
                         }
                         // The earlier value is passed back in, so a repeated streams element
                         // reaches the decoder together with what was already read.
@@ -121,12 +130,12 @@ public final class UnifiedPlanPublishStreamEvent {
         }
 
         @Override
-        public final void serialize(ValueEncoder encoder, Object o) {
+        public final void serialize(Encoder encoder, Object o) {
             UnifiedPlanPublishStreamEvent value = (UnifiedPlanPublishStreamEvent) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            StructureEncoder output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             KSerializer<Object>[] serializers = UnifiedPlanPublishStreamEvent.childSerializers;
             // Writes both fields in descriptor order, index 0 and then index 1.
             output.encodeStringElement(desc, 0, value.msInfo);
@@ -139,7 +148,7 @@ public final class UnifiedPlanPublishStreamEvent {
             KSerializer<Object>[] serializers = UnifiedPlanPublishStreamEvent.childSerializers;
             // Same order as the descriptor: the string serializer for index 0, then the list
             // serializer.
-            return new KSerializer[]{StringValueSerializer.INSTANCE, serializers[1]};
+            return new KSerializer[]{StringSerializer.INSTANCE, serializers[1]};
         }
 
         @Override
@@ -148,7 +157,9 @@ public final class UnifiedPlanPublishStreamEvent {
         }
 
         @Override
-        public final void typeParametersSerializers() {}
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
+        }
     }
 
     public static final class Companion {
