@@ -16,6 +16,6 @@ public final class SuspendFunctionAdapter extends FunctionReference implements F
     }
 
     public SuspendFunctionAdapter(Object o) {
-        super(1, o, Intrinsics.SuspendConversions.class, "suspendConversion0", "invoke$lambda$2$suspendConversion0$1(Lkotlin/jvm/functions/Function0;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        super(1, o, Intrinsics.Kotlin.class, "suspendConversion0", "invoke$lambda$2$suspendConversion0$1(Lkotlin/jvm/functions/Function0;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 }
