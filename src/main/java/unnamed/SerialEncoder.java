@@ -254,7 +254,8 @@ public abstract class SerialEncoder implements ComponentLookup, Decoder, Structu
 	public abstract void encodeChar(char value);
 	
 	@Override
-	public void decodeNull() {
+	public Void decodeNull() {
+		return null;
 	}
 	
 	public abstract List filterByName(List items, String name) throws SSLPeerUnverifiedException;
