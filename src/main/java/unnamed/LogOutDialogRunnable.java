@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +13,7 @@ import com.zoho.backstage.activity.EventActivity;
  * Dismisses the progress dialog first and then runs the completion callback, so the callback never
  * runs while the dialog is still showing.
  */
-public final class LogOutDialogRunnable implements m2 {
+public final class LogOutDialogRunnable implements Action {
 
     public final EventActivity activity;
 

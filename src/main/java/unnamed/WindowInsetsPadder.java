@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-public final class WindowInsetsPadder implements m94 {
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class WindowInsetsPadder implements OnApplyWindowInsetsListener {
 
     public final int baseHeight;
 
@@ -16,9 +19,9 @@ public final class WindowInsetsPadder implements m94 {
     }
 
     @Override
-    public final yg7 b(View view, yg7 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // inset type 7 is read and its second value added to height and top padding
-        int inset = insets.d(7).b;
+        int inset = insets.getInsets(7).top;
         // A negative baseHeight leaves the height alone, so only the top padding follows the
         // inset.
         if (this.baseHeight >= 0) {
