@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,11 +13,11 @@ import com.zoho.backstage.activity.SessionJoinActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
 /**
- * Adapts a Function1 to the sq0 consumer interface. Whatever the kind, d passes its argument
- * unchanged to callback, synchronously on the calling thread, and drops the callback's return
- * value.
+ * Adapts a Function1 to the RxJava Consumer interface. Whatever the kind, accept passes its
+ * argument unchanged to callback, synchronously on the calling thread, and drops the callback's
+ * return value.
  */
-public final class ActivityResultConsumer implements sq0 {
+public final class ActivityResultConsumer implements Consumer {
     /**
      * Selects the branch in d. Any value is accepted, and values outside 0 to 28 fall through to
      * the default branch.
@@ -30,7 +31,7 @@ public final class ActivityResultConsumer implements sq0 {
      * and 3, 5 to 7, 8 to 14, and 15 to 23.
      */
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         // A new kind needs its own case here and a matching constructor argument where the
         // consumer is built. Without the case it runs the default branch.
         switch (this.kind) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +18,7 @@ import com.zoho.backstage.view.ZTextView;
  * variant only selects the cast applied to the function's result. It must match what the wrapped
  * function returns, or the cast throws ClassCastException.
  */
-public final class TransformFunction implements sq0, nb2 {
+public final class TransformFunction implements Consumer, Function {
     public final int variant;
     public final Function1 function;
 
@@ -24,7 +28,7 @@ public final class TransformFunction implements sq0, nb2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         // Each branch checks that function is non-null and then casts its result. A null result
         // passes every cast.
         switch (variant) {
@@ -33,7 +37,7 @@ public final class TransformFunction implements sq0, nb2 {
                     Function1 function = this.function;
                     int classInit = ProfileEditActivity.E;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
-                    return (ml0) function.invoke(obj);
+                    return (CompletableSource) function.invoke(obj);
                 }
             case 1:
                 {
@@ -81,21 +85,21 @@ public final class TransformFunction implements sq0, nb2 {
                     Function1 function = this.function;
                     int classInit = ed5.a_4;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
-                    return (f84) function.invoke(obj);
+                    return (ObservableSource) function.invoke(obj);
                 }
             case 9:
                 {
                     Function1 function = this.function;
                     int classInit = ed5.a_4;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
-                    return (ml0) function.invoke(obj);
+                    return (CompletableSource) function.invoke(obj);
                 }
             case 10:
                 {
                     Function1 function = this.function;
                     int classInit = ed5.a_4;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
-                    return (ml0) function.invoke(obj);
+                    return (CompletableSource) function.invoke(obj);
                 }
             case 11:
                 {
@@ -115,7 +119,7 @@ public final class TransformFunction implements sq0, nb2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         // Both branches are identical: they check the function, invoke it, and discard the result.
         // In d, variant changes nothing.
         switch (variant) {
