@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.databinding.adapters.TextViewBindingAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import androidx.databinding.ObservableField
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -110,9 +113,9 @@ class AccountMenuBinding private constructor(
                             null,
                             30
                         ).observeOn(
-                            AppSchedulers.mainThread()
+                            AndroidSchedulers.mainThread()
                         )
-                        val subscription = Subscription(
+                        val subscription = ConsumerSingleObserver(
                             CallbackAdapter(
                                 ViewModelRequest(
                                     p
@@ -127,7 +130,7 @@ class AccountMenuBinding private constructor(
                         signIn.subscribe(subscription)
                         // The subscription is tied to the activity's disposables rather than to
                         // this binding.
-                        CoroutineLauncher.add(disposables, subscription)
+                        disposables.add(subscription)
                     }
                 }
             } else {
@@ -381,7 +384,7 @@ class AccountMenuBinding private constructor(
             }
 
             2 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 4L }
                 } else {
@@ -391,7 +394,7 @@ class AccountMenuBinding private constructor(
             }
 
             3 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 8L }
                 } else {
@@ -411,7 +414,7 @@ class AccountMenuBinding private constructor(
             }
 
             5 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 32L }
                 } else {
@@ -421,7 +424,7 @@ class AccountMenuBinding private constructor(
             }
 
             6 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 64L }
                 } else {
@@ -461,7 +464,7 @@ class AccountMenuBinding private constructor(
             }
 
             10 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 1024L }
                 } else {
@@ -471,7 +474,7 @@ class AccountMenuBinding private constructor(
             }
 
             11 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 2048L }
                 } else {
@@ -501,7 +504,7 @@ class AccountMenuBinding private constructor(
             }
 
             14 -> {
-                obj as MutableStringLiveData<*>?
+                obj as ObservableField<*>?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 16384L }
                 } else {

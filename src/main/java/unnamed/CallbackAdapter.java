@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 

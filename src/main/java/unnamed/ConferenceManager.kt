@@ -1,5 +1,7 @@
 package unnamed
 
+import org.reactivestreams.Publisher
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -53,7 +55,7 @@ object ConferenceManager {
      */
     fun initSession(
         context: Context,
-        lifecycle: androidx.lifecycle.f?,
+        lifecycle: androidx.lifecycle.LifecycleOwner?,
         zohoConfigListener: ConferenceListener,
         messageEventListener: MessageEventListener,
         eventDetails: JoinSessionDetailsResponse,
@@ -148,7 +150,7 @@ object ConferenceManager {
     @JvmStatic
     fun startSession(
         context: Context,
-        lifecycle: androidx.lifecycle.f?,
+        lifecycle: androidx.lifecycle.LifecycleOwner?,
         zohoConfigListener: ConferenceListener,
         messageEventListener: MessageEventListener,
         eventDetails: JoinSessionDetailsResponse,
@@ -205,8 +207,8 @@ object ConferenceManager {
                     // platform check against 0 and the caller's flag. MIXED rooms carry audio
                     // through the audio stream set up in audioOrVideoConfInitialize.
                     currentPublisher = conferenceFactory!!.publisherBuilder()
-                        .audio(kr0.a(AppContextProvider.getAppContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio && roomType == PluginType.VIDEOROOM)
-                        .video(kr0.a(AppContextProvider.getAppContext(), Manifest.permission.CAMERA) == 0 && isVideo)
+                        .audio(ContextCompat.checkSelfPermission(AppContextProvider.getAppContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio && roomType == PluginType.VIDEOROOM)
+                        .video(ContextCompat.checkSelfPermission(AppContextProvider.getAppContext(), Manifest.permission.CAMERA) == 0 && isVideo)
                         .build()
                     currentPublisher?.addListener(object : PublisherEventListener {
                         var timeoutHandler: Handler? = null
@@ -394,7 +396,7 @@ object ConferenceManager {
                     // 0 passes and audio was requested.
                     override fun onIceConnectionReceivingChange() {
                         localPublisher = currentPub
-                        currentPub.setAudioEnabled(kr0.a(AppContextProvider.getAppContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio)
+                        currentPub.setAudioEnabled(ContextCompat.checkSelfPermission(AppContextProvider.getAppContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio)
                     }
                     override fun onAddStream(stream: AudioStream?) {
                         configListener?.onAudioStreamAdded(stream)

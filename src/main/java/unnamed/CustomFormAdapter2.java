@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.Collections;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
@@ -40,7 +46,7 @@ public final class CustomFormAdapter2
 
     public FormChangeListener listener;
 
-    public UnaryFunction<? super CustomFormFormat, UnitValue> onFormChanged;
+    public Function1<? super CustomFormFormat, Unit> onFormChanged;
 
     public final RefreshCallback refreshCallback;
 
@@ -173,8 +179,8 @@ public final class CustomFormAdapter2
     @Override
     public final void loadForm() {
         // The subscription is added to this bag so it is disposed with it. The cast assumes the
-        // subject already holds a DisposableBag.
-        @NonNull final DisposableBag disposables = (DisposableBag) disposableSubject.getValue();
+        // subject already holds a CompositeDisposable.
+        @NonNull final CompositeDisposable disposables = (CompositeDisposable) disposableSubject.getValue();
 
         // Runs again whenever either the form or the error map changes, and always rebuilds the
         // full list from scratch.
@@ -215,7 +221,7 @@ public final class CustomFormAdapter2
                 }
 
                 // A capacity hint only; 10 is used when no size is known.
-                List<UnitValue> results = new ArrayList<>(CollectionHelpers.sizeOrDefault(fields, 10));
+                List<Unit> results = new ArrayList<>(CollectionHelpers.sizeOrDefault(fields, 10));
                 for (FormField it : fields) {
                     Boolean enabled = it.enabled;
                     // A field whose enabled flag is unset counts as enabled. Disabled fields get
@@ -431,7 +437,7 @@ public final class CustomFormAdapter2
                             }
                         }
                     }
-                    results.add(UnitValue.INSTANCE);
+                    results.add(Unit.INSTANCE);
                 }
 
                 return models;
@@ -450,7 +456,7 @@ public final class CustomFormAdapter2
         CombineLatestStream combined = new CombineLatestStream<>(sources, arrayCombiner, bufferSize << 1);
 
         // Start with an empty list so the first real list is diffed against it
-        ReactiveStream withInitial = ReactiveStream.concat(ReactiveStream.just(EmptyListProvider.EMPTY), combined);
+        Observable withInitial = Observable.concat(Observable.just(EmptyListProvider.EMPTY), combined);
 
         // Pairs of the previous and the current list
         ArgChecks.verifyPositive(2, "count");
@@ -463,11 +469,11 @@ public final class CustomFormAdapter2
 
         // The diff runs on a worker thread. It is applied on the main thread, where RecyclerView
         // must be notified.
-        ReactiveStream diffed = new MapStream<>(filtered, new DiffResultMapper<>())
+        Observable diffed = filtered.map(new DiffResultMapper<>())
 
                 .subscribeOn(BackgroundSchedulers.WORKER)
 
-                .observeOn(SchedulerProvider.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         StreamDisposable disposable = new ErrorHandlingStream<>(diffed, new SwitchDelegate(new SubjectHolder(), 9))
 
@@ -656,8 +662,8 @@ public final class CustomFormAdapter2
      * Stores text edits under the field id. The value is stored before the change listener runs so
      * the form passed to it already holds the edit.
      */
-    public final class TextFieldListener extends ArityLambda
-            implements UnaryFunction {
+    public final class TextFieldListener extends Lambda
+            implements Function1 {
         private final FormItemModel.Text model;
 
         /**
@@ -666,7 +672,7 @@ public final class CustomFormAdapter2
          */
         public Object invoke(Object arg) {
             this.invoke((String) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String value) {
@@ -687,12 +693,12 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class TextAreaListener extends ArityLambda implements UnaryFunction {
+    public final class TextAreaListener extends Lambda implements Function1 {
         private final FormItemModel.TextArea model;
 
         public Object invoke(Object arg) {
             this.invoke((String) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String value) {
@@ -712,12 +718,12 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class NumberFieldListener extends ArityLambda implements UnaryFunction {
+    public final class NumberFieldListener extends Lambda implements Function1 {
         private final FormItemModel.Number model;
 
         public Object invoke(Object arg) {
             this.invoke((String) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String value) {
@@ -737,13 +743,13 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class DateFieldListener extends ArityLambda implements UnaryFunction {
+    public final class DateFieldListener extends Lambda implements Function1 {
         private final FormItemModel.Date model;
 
         public Object invoke(Object arg) {
             // The argument must be a non-null Number. Any numeric type is widened to long.
             this.invoke(((Number) arg).longValue());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(long value) {
@@ -763,12 +769,12 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class DropDownListener extends ArityLambda implements UnaryFunction {
+    public final class DropDownListener extends Lambda implements Function1 {
         private final FormItemModel.DropDown model;
 
         public Object invoke(Object arg) {
             this.invoke((String) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String value) {
@@ -790,12 +796,12 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class MultiSelectListener extends ArityLambda implements UnaryFunction {
+    public final class MultiSelectListener extends Lambda implements Function1 {
         private final FormItemModel.MultiSelect model;
 
         public Object invoke(Object arg) {
             this.invoke((List) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(List values) {
@@ -816,12 +822,12 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class CheckboxGroupListener extends ArityLambda implements UnaryFunction {
+    public final class CheckboxGroupListener extends Lambda implements Function1 {
         private final FormItemModel.CheckboxGroup model;
 
         public Object invoke(Object arg) {
             this.invoke((List) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(List selectedValues) {
@@ -842,13 +848,13 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class RadioListener extends ArityLambda
-            implements UnaryFunction {
+    public final class RadioListener extends Lambda
+            implements Function1 {
         private final FormItemModel.Radio model;
 
         public Object invoke(Object arg) {
             this.invoke((String) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String value) {
@@ -869,12 +875,12 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class DecisionBoxListener extends ArityLambda implements UnaryFunction {
+    public final class DecisionBoxListener extends Lambda implements Function1 {
         private final FormItemModel.DecisionBox model;
 
         public Object invoke(Object arg) {
             this.invoke((Boolean) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Boolean selected) {
@@ -896,13 +902,13 @@ public final class CustomFormAdapter2
         }
     }
 
-    public final class RatingBarListener extends ArityLambda
-            implements UnaryFunction {
+    public final class RatingBarListener extends Lambda
+            implements Function1 {
         private final FormItemModel.RatingBar model;
 
         public Object invoke(Object arg) {
             this.invoke((Integer) arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(@Nullable Integer value) {
@@ -927,21 +933,21 @@ public final class CustomFormAdapter2
      * Lets text and number rows ask for the current form without touching fieldValues. The form is
      * built only when onFormChanged is set.
      */
-    public final class RefreshCallback extends ArityLambda
+    public final class RefreshCallback extends Lambda
             implements Callback {
         public Object invoke() {
             return this.notifyFormChanged();
         }
 
-        public final UnitValue notifyFormChanged() {
-            UnaryFunction<? super CustomFormFormat, UnitValue> refreshListener = onFormChanged;
+        public final Unit notifyFormChanged() {
+            Function1<? super CustomFormFormat, Unit> refreshListener = onFormChanged;
             if (refreshListener != null) {
-                UnaryFunction<? super CustomFormFormat, UnitValue> callback = refreshListener;
+                Function1<? super CustomFormFormat, Unit> callback = refreshListener;
                 // Can be null if no form has been pushed yet, and is passed on unchanged.
                 CustomFormFormat formFormat = buildFormFormatWithValues();
                 callback.invoke(formFormat);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public RefreshCallback() {

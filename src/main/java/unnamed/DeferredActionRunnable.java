@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import org.reactivestreams.Publisher;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
@@ -194,13 +196,13 @@ public final class DeferredActionRunnable implements Runnable {
                 MovableFloatingActionButton button = eventActivity.getBaseBinding().scanIv;
                 // The scan button is hidden before the alert appears.
                 ViewUtils.hide(button);
-                androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(eventActivity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(eventActivity);
                 LayoutInflater inflater = ContextUtils.getLayoutInflater(eventActivity);
                 int bindingToken = LeadsDisabledAlertBinding.initToken;
                 View root = ((LeadsDisabledAlertBinding)ViewDataBinding.Q(inflater, R.layout.leads_disabled_alert, null, false, null)).t;
                 builder.setView(root);
-                builder.a.m = false;
-                androidx.appcompat.app.b dialog = builder.create();
+                builder.setCancelable(false);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 LeadsDisabledAlertBinding dialogViewBinding = (LeadsDisabledAlertBinding)ViewDataBinding.J(root);
                 // Without a binding for the inflated view, no dialog is shown and the dismiss
                 // callback never runs.
@@ -269,7 +271,7 @@ public final class DeferredActionRunnable implements Runnable {
                 int initToken = SessionJoinActivity.initToken;
                 OnAirRoomMemberDao memberDao = activity.database.onAirRoomMemberDao();
                 ArrayList userIds = new ArrayList<>();
-                CollectionUtils.toCollection(activities, userIds);
+                CollectionsKt.toCollection(activities, userIds);
                 JoinSessionDetailsResponse response = activity.joinSessionDetails;
                 // Throws if join details are not yet loaded.
                 Checks.checkNotNull(response);
@@ -305,7 +307,7 @@ public final class DeferredActionRunnable implements Runnable {
                                 Set keys = activity.subscribers.keySet();
                                 // The index is taken before removal, so the adapter is told the
                                 // old position.
-                                int index = CollectionUtils.indexOf(keys, longValue);
+                                int index = CollectionsKt.indexOf(keys, longValue);
                                 activity.subscribers.remove(Long.valueOf(longValue));
                                 activity.getSubscribersAdapter().h(index);
                             }
@@ -384,7 +386,7 @@ public final class DeferredActionRunnable implements Runnable {
                             Set keys = activity.remoteMembers.keySet();
                             // The index comes after insertion, so the adapter is notified of the
                             // new row's position.
-                            int index = CollectionUtils.indexOf(keys, userId);
+                            int index = CollectionsKt.indexOf(keys, userId);
                             RecyclerView.g adapter = activity.remoteMembersAdapter;
                             adapter.f(index);
                         }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 import androidx.fragment.app.DialogFragment;
+import kotlin.collections.CollectionsKt;
+import org.reactivestreams.Publisher;
 import com.google.gson.Gson;
 
 import android.hardware.camera2.CameraCaptureSession;
@@ -21,7 +23,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import unnamed.Gson;
+import com.google.gson.Gson;
 import com.studymetro.attendee.R;
 import com.zoho.backstage.AppShortcuts;
 import com.zoho.backstage.activity.EventActivity;
@@ -129,7 +131,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 7: {
                 ProcessorHolder processorHolder = (ProcessorHolder) this.first;
-                androidx.camera.core.d image = (androidx.camera.core.d) this.second;
+                androidx.camera.core.ImageProxy image = (androidx.camera.core.ImageProxy) this.second;
                 FrameProcessor frameProcessor = (FrameProcessor) processorHolder.processor;
                 Objects.requireNonNull(frameProcessor);
                 // Must run on the main thread. The closed flag and the request clearing below are
@@ -150,7 +152,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 8: {
                 CallbackPair callbackPair = (CallbackPair) this.first;
-                androidx.camera.core.d image = (androidx.camera.core.d) this.second;
+                androidx.camera.core.ImageProxy image = (androidx.camera.core.ImageProxy) this.second;
                 // Both the pair's callback and the image must be non-null.
                 Objects.requireNonNull(callbackPair.getCallback());
                 Objects.requireNonNull(image);
@@ -845,7 +847,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(progressBar6, "baseBinding.completedPortalEventList.viewMore");
                 ViewVisibility.gone(progressBar6);
                 // The size hint only sets initial capacity, with 10 used when the size is unknown.
-                ArrayList<String> eventIds = new ArrayList<>(CollectionUtils.sizeOrDefault(events, 10));
+                ArrayList<String> eventIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
                 for (PortalEventMetaEntity portalEventMetaEntity : events) {
                     eventIds.add(portalEventMetaEntity.getEventId());
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -539,7 +540,7 @@ public final class DispatchRunnable5 implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(subscriberKeys, "subscribers.keys");
                     // Position is the key's index in the map's key-set iteration order, and that
                     // index is what the adapter is told about.
-                    int position = CollectionUtils.indexOf(subscriberKeys, audioStream.getTimestamp());
+                    int position = CollectionsKt.indexOf(subscriberKeys, audioStream.getTimestamp());
                     sessionJoinActivity.getSessionCardAdapter().f(position);
                 }
                 return;
@@ -765,7 +766,7 @@ public final class DispatchRunnable5 implements Runnable {
                     unifiedActivity.updateRoomUser(new RoomUserData(null, audioStream.getTimestamp(), audioStream));
                     Set memberKeys = unifiedActivity.remoteMembers.keySet();
                     Intrinsics.checkNotNullExpressionValue(memberKeys, "remoteMembers.keys");
-                    int position = CollectionUtils.indexOf(memberKeys, audioStream.getTimestamp());
+                    int position = CollectionsKt.indexOf(memberKeys, audioStream.getTimestamp());
                     RecyclerView.Adapter adapter = unifiedActivity.remoteMembersAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("remoteMembersAdapter");
@@ -839,8 +840,8 @@ public final class DispatchRunnable5 implements Runnable {
                 } else {
                     portalEventListFragment.page++;
                     portalEventListFragment.allEvents.addAll(events);
-                    portalEventListFragment.eventsDiffer.submitList(CollectionUtils.toMutableList(events));
-                    portalEventListFragment.getEventsAdapter().setItems(CollectionUtils.toMutableList(events));
+                    portalEventListFragment.eventsDiffer.submitList(CollectionsKt.toMutableList(events));
+                    portalEventListFragment.getEventsAdapter().setItems(CollectionsKt.toMutableList(events));
                     portalEventListFragment.loadedEvents.addAll(events);
                 }
                 portalEventListFragment.isLoaded = true;
@@ -875,12 +876,12 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             }
             case 20: {
-                androidx.fragment.app.j datePicker = (MaterialDatePicker) this.target;
+                androidx.fragment.app.DialogFragment datePicker = (MaterialDatePicker) this.target;
                 String title = (String) this.argument;
                 Intrinsics.checkNotNullParameter(datePicker, "$datePicker");
                 // Nothing happens until the picker's view exists. A null title leaves the default
                 // title text.
-                View dialogView = datePicker.W;
+                View dialogView = datePicker.getView();
                 if (dialogView != null) {
                     if (title != null) {
                         TextView titleView = (TextView) dialogView.findViewById(R.id.mtrl_picker_title_text);

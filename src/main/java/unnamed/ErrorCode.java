@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Base for error codes with a default message and an optional detail appended by buildMessage.
  */

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -15,7 +25,7 @@ public final class IceRestartEvent {
     public IceRestartEvent(int seen0, String str) {
         if (1 != (seen0 & 1)) {
             IceRestartEventSerializer serializer = IceRestartEventSerializer.INSTANCE;
-            SerializationUtils.throwMissingFieldException(seen0, 1, IceRestartEventSerializer.DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, IceRestartEventSerializer.DESCRIPTOR);
             throw null;
         }
         this.jsep = str;
@@ -48,34 +58,34 @@ public final class IceRestartEvent {
     }
 
     public static final class Companion {
-        public final ValueSerializer<IceRestartEvent> serializer() {
+        public final KSerializer<IceRestartEvent> serializer() {
             return IceRestartEventSerializer.INSTANCE;
         }
     }
 
-    public static final class IceRestartEventSerializer implements ObjectSerializer {
+    public static final class IceRestartEventSerializer implements GeneratedSerializer {
         public static final IceRestartEventSerializer INSTANCE = new IceRestartEventSerializer();
-        public static final GeneratedDescriptor DESCRIPTOR;
+        public static final PluginGeneratedSerialDescriptor DESCRIPTOR;
 
         static {
             // The false flag marks jsep as not optional, so input that lacks it fails to decode.
-            GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("com.zoho.showtime.conference.model.response.IceRestartEvent", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.showtime.conference.model.response.IceRestartEvent", INSTANCE, 1);
             pluginGeneratedSerialDescriptor.addElement("jsep", false);
             DESCRIPTOR = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final ValueSerializer<?>[] childSerializers() {
+        public final KSerializer<?>[] childSerializers() {
             // There is one serializer per element, in descriptor order: a string for jsep at index
             // 0.
-            return new ValueSerializer[]{StringSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            GeneratedDescriptor serialDescriptor = DESCRIPTOR;
-            StructureDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
+            PluginGeneratedSerialDescriptor serialDescriptor = DESCRIPTOR;
+            CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
             structureDecoder.decodeSequentially();
             int reading = 1;
             String jsepValue = null;
@@ -104,15 +114,16 @@ public final class IceRestartEvent {
             IceRestartEvent value = (IceRestartEvent) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            GeneratedDescriptor serialDescriptor = DESCRIPTOR;
-            StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
+            PluginGeneratedSerialDescriptor serialDescriptor = DESCRIPTOR;
+            CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
             // jsep is always written, as element 0.
             structureEncoder.encodeStringElement(serialDescriptor, 0, value.jsep);
             structureEncoder.endStructure(serialDescriptor);
         }
 
         @Override
-public final void afterSerialization() {
+public final KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override

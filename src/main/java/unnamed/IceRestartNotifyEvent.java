@@ -1,6 +1,12 @@
 package unnamed;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -47,7 +53,7 @@ public final class IceRestartNotifyEvent {
         public final Object deserialize(Decoder decoder) {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(desc);
-            composite.m0();
+            composite.decodeSequentially();
             String feedId = null;
             boolean isConnected = false;
             int seen = 0;
@@ -96,7 +102,8 @@ public final class IceRestartNotifyEvent {
         }
 
         @Override
-        public final void c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
     }
 
@@ -120,7 +127,7 @@ public final class IceRestartNotifyEvent {
             return false;
         }
         IceRestartNotifyEvent iceRestartNotifyEvent = (IceRestartNotifyEvent) obj;
-        return Intrinsics.a(this.feedId, iceRestartNotifyEvent.feedId) && this.isConnected == iceRestartNotifyEvent.isConnected;
+        return Intrinsics.areEqual(this.feedId, iceRestartNotifyEvent.feedId) && this.isConnected == iceRestartNotifyEvent.isConnected;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.internal.observers.CallbackCompletableObserver
+
 import android.app.Dialog
 import android.content.DialogInterface
 import com.studymetro.attendee.R
@@ -34,7 +36,7 @@ class LoaderDialogClickListener(private val owner: Any, private val kind: Int) :
                     val chained = CompletableChainStep(completion, profileUpdate)
 
                     val setupStep = ProfileSetupStep(activity, 1)
-                    val scheduled = RxExtensionsKt.applySchedulers(ApiObservable(chained, setupStep))
+                    val scheduled = RxExtensionsKt.applySchedulers(chained.toSingle(setupStep))
                     val dismissRunnable = DialogDismissRunnable(dialog)
                     val subscribeConsumer = ActivityResultConsumer(dismissRunnable, 3)
                     val withSubscribeHook = SubscribeHookStep(scheduled, subscribeConsumer)
@@ -47,11 +49,11 @@ class LoaderDialogClickListener(private val owner: Any, private val kind: Int) :
                     val setupDone = ProfileSetupDone()
                     val wrappedDone = RxExtensionsKt.ConsumerWrapper(setupDone)
                     // Errors go to the setup error handler. Completion goes to the done consumer.
-                    val observer = ConsumerObserver(wrappedError, wrappedDone)
+                    val observer = CallbackCompletableObserver(wrappedError, wrappedDone)
                     request.subscribe(observer)
                     // The subscription is tied to the activity's disposables so it is released
                     // along with them.
-                    CoroutineLauncher.add(disposables, observer)
+                    disposables.add(observer)
                 }
                 else -> {
                     val viewModel = owner as ProfileViewModel
@@ -76,7 +78,7 @@ class LoaderDialogClickListener(private val owner: Any, private val kind: Int) :
                     val chained = CompletableChainStep(completion, profileUpdate)
 
                     val actionHandler = ProfileActionHandler(viewModel, 3)
-                    val scheduled = RxExtensionsKt.applySchedulers(ApiObservable(chained, actionHandler))
+                    val scheduled = RxExtensionsKt.applySchedulers(chained.toSingle(actionHandler))
                     val dismissRunnable = LoginDismissRunnable(dialog)
                     val subscribeConsumer = ErrorConsumer(dismissRunnable, 28)
                     val withSubscribeHook = SubscribeHookStep(scheduled, subscribeConsumer)
@@ -86,11 +88,11 @@ class LoaderDialogClickListener(private val owner: Any, private val kind: Int) :
                     val wrappedError = RxExtensionsKt.ConsumerWrapper(errorHandler)
                     val doneHandler = ProfileDoneHandler()
                     val wrappedDone = RxExtensionsKt.ConsumerWrapper(doneHandler)
-                    val observer = ConsumerObserver(wrappedError, wrappedDone)
+                    val observer = CallbackCompletableObserver(wrappedError, wrappedDone)
                     request.subscribe(observer)
                     // This is the same lifetime rule as the first branch: the observer is disposed
                     // with the activity's disposables.
-                    CoroutineLauncher.add(disposables, observer)
+                    disposables.add(observer)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +13,7 @@ import com.zoho.backstage.activity.EventActivity;
  * Dismisses the progress dialog first and then runs the completion callback, so the callback never
  * runs while the dialog is still showing.
  */
-public final class LogOutDialogRunnable implements m2 {
+public final class LogOutDialogRunnable implements Action {
 
     public final EventActivity activity;
 
@@ -32,9 +33,9 @@ public final class LogOutDialogRunnable implements m2 {
         Dialog progressBar = this.progressBar;
         Function0 onLogOutCompleted = this.onLogOutCompleted;
         int requestCode = EventActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(progressBar, "$progressBar");
-        Intrinsics.f(onLogOutCompleted, "$onLogOutCompleted");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(progressBar, "$progressBar");
+        Intrinsics.checkNotNullParameter(onLogOutCompleted, "$onLogOutCompleted");
         progressBar.dismiss();
         onLogOutCompleted.invoke();
     }

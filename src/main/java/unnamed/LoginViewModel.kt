@@ -2,6 +2,7 @@ package unnamed
 
 import okhttp3.ResponseBody
 import retrofit2.Response
+import retrofit2.HttpException
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.res.ColorStateList
@@ -99,7 +100,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
 
     override fun setupObservers() {
         // Any edit to the login id clears the error shown.
-        CoroutineLauncher.add(disposables, loginId.toRxObservable().subscribeSafely {
+        disposables.add(loginId.toRxObservable().subscribeSafely {
             errorText.set(null)
         })
     }
@@ -126,7 +127,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
         val response = AppSession.getInstance().siteMetaData.data
         // Empty portal and event ids fall back to site metadata. The trimmed input goes in the
         // email slot or the ticket-id slot, and the other slot is null.
-        CoroutineLauncher.add(disposables, RxExtensionsKt.flatMapResults(
+        disposables.add(RxExtensionsKt.flatMapResults(
             ApiClientProvider.api.createSiteUserSession(
                 portalId.ifEmpty { response.portalId },
                 eventId.ifEmpty { response.eventId },

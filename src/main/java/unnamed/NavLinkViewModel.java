@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+
+import io.reactivex.Observable;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -30,13 +34,13 @@ import java.util.List;
  * colours, and the chevron that expands the link's sub links in pageAdapter.
  */
 public final class NavLinkViewModel extends ViewHolderBase {
-    public final MutableStringLiveData<CharSequence> labelText;
-    public final MutableStringLiveData<String> hintText;
-    public final MutableStringLiveData<Drawable> iconDrawable;
+    public final ObservableField<CharSequence> labelText;
+    public final ObservableField<String> hintText;
+    public final ObservableField<Drawable> iconDrawable;
     public final ProgressController isSelected;
-    public MutableStringLiveData<Integer> textColor;
-    public final MutableStringLiveData<Drawable> chevronIcon;
-    public MutableStringLiveData<Integer> chevronTint;
+    public ObservableField<Integer> textColor;
+    public final ObservableField<Drawable> chevronIcon;
+    public ObservableField<Integer> chevronTint;
     public Pages selectedPage;
     public NavLinkAdapter pageAdapter;
     public ProgressController hasSubLinks;
@@ -52,7 +56,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
     public final int defaultTextColor;
     public final ListDataSource flavorCommunicator;
     public final Links navLink;
-    public final FlowBuilder<String> selectedPageIdFlow;
+    public final Observable<String> selectedPageIdFlow;
     public final Function1<Languages, Unit> languageChangeCallback;
 
     /**
@@ -61,7 +65,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
      */
     @SuppressWarnings("unchecked")
     public NavLinkViewModel(Context context, ListDataSource flavorCommunicator, Links navLink,
-                          FlowBuilder<String> selectedPageIdFlow,
+                          Observable<String> selectedPageIdFlow,
                           Function1<? super Languages, Unit> languageChangeCallback) {
         super(context);
         this.flavorCommunicator = flavorCommunicator;
@@ -69,8 +73,8 @@ public final class NavLinkViewModel extends ViewHolderBase {
         this.selectedPageIdFlow = selectedPageIdFlow;
         this.languageChangeCallback = (Function1<Languages, Unit>) languageChangeCallback;
         this.defaultTextColor = ThemeColors.defaultTextColor;
-        this.chevronTint = new MutableStringLiveData<>(-1);
-        this.chevronIcon = new MutableStringLiveData<>(context.getResources().getDrawable(R.drawable.ic_drop_down));
+        this.chevronTint = new ObservableField<>(-1);
+        this.chevronIcon = new ObservableField<>(context.getResources().getDrawable(R.drawable.ic_drop_down));
 
         SiteTemplate templates = AppSession.getInstance().siteTemplate;
         this.expandedSubLinkId = "";
@@ -99,7 +103,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
         }
         this.selectedPage = matchedPage;
 
-        FlowBuilder<String> pageIdFlow = this.selectedPageIdFlow;
+        Observable<String> pageIdFlow = this.selectedPageIdFlow;
         // selectedPageIdFlow must not be null, or the constructor throws before the adapter is
         // built.
         Intrinsics.checkNotNull(pageIdFlow);
@@ -163,11 +167,11 @@ public final class NavLinkViewModel extends ViewHolderBase {
 
         String label = localeValue != null ? localeValue.getValue() : null;
 
-        this.labelText = new MutableStringLiveData<>(label);
-        this.hintText = new MutableStringLiveData<>();
-        this.iconDrawable = new MutableStringLiveData<>();
+        this.labelText = new ObservableField<>(label);
+        this.hintText = new ObservableField<>();
+        this.iconDrawable = new ObservableField<>();
         this.isSelected = new ProgressController(false);
-        this.textColor = new MutableStringLiveData<>(-16777216);
+        this.textColor = new ObservableField<>(-16777216);
         // Lazy, so each string is looked up on first access and keeps the language active at that
         // moment.
         this.loginLabel = (Lazy) LazyKt.lazy(LoginLabel.INSTANCE);
@@ -200,7 +204,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
     public final void refreshPageList() {
         // finalLinks stays null unless a visible navbar entry owns this link's sub link.
         LifecycleScope scope = this.lifecycleScope;
-        FlowBuilder<String> pageIdFlow = this.selectedPageIdFlow;
+        Observable<String> pageIdFlow = this.selectedPageIdFlow;
         List<Links> finalLinks = null;
 
         // Highlights this link while its page is the selected one.

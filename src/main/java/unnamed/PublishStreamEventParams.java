@@ -1,5 +1,21 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Payload of a publish-stream event. Nine serialized fields in a fixed order; only isPublisher may
  * be absent.
@@ -27,7 +43,7 @@ public final class PublishStreamEventParams implements EventParams {
             final PublishStreamEventParamsSerializer serializer = PublishStreamEventParamsSerializer.INSTANCE;
             // Reports which of the eight required bits are missing from n. throw null keeps the
             // branch from falling through to the assignments.
-            SerializationErrors.throwMissingFields(n, 255, PublishStreamEventParamsSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(n, 255, PublishStreamEventParamsSerializer.descriptor);
             throw null;
         }
         this.jsepOffer = s;
@@ -105,7 +121,7 @@ public final class PublishStreamEventParams implements EventParams {
         }
         final PublishStreamEventParams other = (PublishStreamEventParams) o;
         // areEqual is used for the two reference fields, so null values compare equal to null.
-        if (!RuntimeChecks.areEqual(this.jsepOffer, other.jsepOffer)) {
+        if (!Intrinsics.areEqual(this.jsepOffer, other.jsepOffer)) {
             return false;
         }
         if (this.audio != other.audio) {
@@ -129,7 +145,7 @@ public final class PublishStreamEventParams implements EventParams {
         if (this.source != other.source) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.isPublisher, other.isPublisher)) {
+        if (!Intrinsics.areEqual(this.isPublisher, other.isPublisher)) {
             return false;
         }
         return true;
@@ -154,15 +170,15 @@ public final class PublishStreamEventParams implements EventParams {
         return result + (isPublisher == null ? 0 : isPublisher.hashCode());
     }
 
-    public static final class PublishStreamEventParamsSerializer implements StructSerializer {
+    public static final class PublishStreamEventParamsSerializer implements GeneratedSerializer {
         public static final PublishStreamEventParamsSerializer INSTANCE = new PublishStreamEventParamsSerializer();
 
-        public static final ClassDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Element order fixes the index used by encode and decode and the bit set in the mask.
             // Reordering breaks all three. Only isPublisher is marked optional.
-            final ClassDescriptor classDescriptor = new ClassDescriptor("PublishStreamEventParams", INSTANCE, 9);
+            final PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("PublishStreamEventParams", INSTANCE, 9);
             classDescriptor.addElement("jsep_offer", false);
             classDescriptor.addElement("audio", false);
             classDescriptor.addElement("video", false);
@@ -176,22 +192,22 @@ public final class PublishStreamEventParams implements EventParams {
         }
 
         @Override
-        public final ValueSerializer<?>[] childSerializers() {
-            final BooleanValueSerializer booleanSerializer = BooleanValueSerializer.INSTANCE;
+        public final KSerializer<?>[] childSerializers() {
+            final BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             // Must follow the descriptor order. The last serializer accepts null for isPublisher.
-            return new ValueSerializer[] { StringValueSerializer.INSTANCE, booleanSerializer, booleanSerializer, booleanSerializer, LongValueSerializer.INSTANCE, booleanSerializer, IntValueSerializer.INSTANCE, IntValueSerializer.INSTANCE, NullableSerializers.nullable(booleanSerializer) };
+            return new KSerializer[] { StringSerializer.INSTANCE, booleanSerializer, booleanSerializer, booleanSerializer, LongSerializer.INSTANCE, booleanSerializer, IntSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(booleanSerializer) };
         }
 
         @Override
-        public final TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object deserialize(final ValueDecoder decoder) {
-            RuntimeChecks.checkParameter(decoder, "decoder");
-            final ClassDescriptor descriptor = PublishStreamEventParamsSerializer.descriptor;
-            final StructDecoder structDecoder = decoder.beginStructure(descriptor);
+        public final Object deserialize(final Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            final PluginGeneratedSerialDescriptor descriptor = PublishStreamEventParamsSerializer.descriptor;
+            final CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
             structDecoder.decodeSequentially();
             // Its result is not used; the loop below reads element indices until -1 either way.
             int reading = 1;
@@ -257,12 +273,12 @@ public final class PublishStreamEventParams implements EventParams {
                     case 8: {
                         // The previous value is passed in, so a repeated element decodes over the
                         // earlier one.
-                        isPublisher = structDecoder.decodeNullableElement(descriptor, 8, BooleanValueSerializer.INSTANCE, isPublisher);
+                        isPublisher = structDecoder.decodeNullableElement(descriptor, 8, BooleanSerializer.INSTANCE, isPublisher);
                         mask |= 0x100;
                         continue;
                     }
                     default: {
-                        throw new UnknownFieldIndexException(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -272,16 +288,17 @@ public final class PublishStreamEventParams implements EventParams {
         }
 
         @Override
-        public final void prepare() {
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
-        public final void serialize(final ValueEncoder encoder, final Object o) {
+        public final void serialize(final Encoder encoder, final Object o) {
             final PublishStreamEventParams publishStreamEventParams = (PublishStreamEventParams) o;
-            RuntimeChecks.checkParameter(encoder, "encoder");
-            RuntimeChecks.checkParameter(publishStreamEventParams, "value");
-            final ClassDescriptor descriptor = PublishStreamEventParamsSerializer.descriptor;
-            final StructEncoder structEncoder = encoder.beginStructure(descriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(publishStreamEventParams, "value");
+            final PluginGeneratedSerialDescriptor descriptor = PublishStreamEventParamsSerializer.descriptor;
+            final CompositeEncoder structEncoder = encoder.beginStructure(descriptor);
             structEncoder.encodeStringElement(descriptor, 0, publishStreamEventParams.jsepOffer);
             structEncoder.encodeBooleanElement(descriptor, 1, publishStreamEventParams.audio);
             structEncoder.encodeBooleanElement(descriptor, 2, publishStreamEventParams.video);
@@ -293,7 +310,7 @@ public final class PublishStreamEventParams implements EventParams {
             // A null isPublisher is left out unless the format asks for defaults. Decoding then
             // leaves bit 0x100 clear and restores null.
             if (structEncoder.shouldEncodeDefault(descriptor) || publishStreamEventParams.isPublisher != null) {
-                structEncoder.encodeNullableElement(descriptor, 8, BooleanValueSerializer.INSTANCE, publishStreamEventParams.isPublisher);
+                structEncoder.encodeNullableElement(descriptor, 8, BooleanSerializer.INSTANCE, publishStreamEventParams.isPublisher);
             }
             structEncoder.endStructure(descriptor);
         }
@@ -301,7 +318,7 @@ public final class PublishStreamEventParams implements EventParams {
 
     public static final class Companion
     {
-        public final ValueSerializer<PublishStreamEventParams> serializer() {
+        public final KSerializer<PublishStreamEventParams> serializer() {
             return PublishStreamEventParams.PublishStreamEventParamsSerializer.INSTANCE;
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import retrofit2.Response;
+import retrofit2.HttpException;
+import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,6 +26,6 @@ public final class ResultMapper extends Lambda implements Function1 {
         if (apiResponse.isSuccessful()) {
             return RxExtensionsKt.justValue(apiResponse);
         }
-        return SingleStream.error(new HttpStatusException(apiResponse));
+        return Single.error(new HttpException(apiResponse));
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.ObservableBoolean;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -137,16 +140,16 @@ public final class TaskDispatcher implements Runnable {
                             String eventKey = activity.getEventKey();
                             String moduleId = activity.getModule().getModuleId();
                             Intrinsics.checkNotNull(moduleId);
-                            ApiObservable observable = api.getSessionPollResults(eventKey, moduleId, id, activity.orgId);
+                            Single observable = api.getSessionPollResults(eventKey, moduleId, id, activity.orgId);
                             SessionPollCallback pollCallback = new SessionPollCallback(activity, id);
                             ResultConsumer consumer = new ResultConsumer(pollCallback, 1);
                             Objects.requireNonNull(observable);
-                            MappedObservable mapped = new MappedObservable<>(observable, consumer);
+                            Single mapped = observable.map(consumer);
                             SessionPollErrorHandler errorHolder = SessionPollErrorHandler.INSTANCE;
                             ErrorConsumer errorConsumer = new ErrorConsumer(errorHolder, 3);
                             // The subscription is kept in the activity's disposables with the
                             // others held there.
-                            RxExtensions.add(disposables, new ObserverChain<>(mapped, errorConsumer).subscribe());
+                            disposables.add(new ObserverChain<>(mapped, errorConsumer).subscribe());
                         } else {
                             String id = poll.getId();
                             Intrinsics.checkNotNull(id);
@@ -155,14 +158,14 @@ public final class TaskDispatcher implements Runnable {
                             String eventKey = activity.getEventKey();
                             String roomId = userSession.getRoomId();
                             Intrinsics.checkNotNull(roomId);
-                            ApiObservable observable = api.getNetworkTablePollResults(eventKey, roomId, id, activity.orgId);
+                            Single observable = api.getNetworkTablePollResults(eventKey, roomId, id, activity.orgId);
                             RoomPollCallback pollCallback = new RoomPollCallback(activity, id);
                             ConsumerDispatcher consumer = new ConsumerDispatcher(pollCallback, 1);
                             Objects.requireNonNull(observable);
-                            MappedObservable mapped = new MappedObservable<>(observable, consumer);
+                            Single mapped = observable.map(consumer);
                             RoomPollErrorHandler errorHolder = RoomPollErrorHandler.INSTANCE;
                             IndexedCallback errorCallback = new IndexedCallback(errorHolder, 3);
-                            RxExtensions.add(disposables, new ObserverChain<>(mapped, errorCallback).subscribe());
+                            disposables.add(new ObserverChain<>(mapped, errorCallback).subscribe());
                         }
                     }
                     return;
@@ -266,14 +269,14 @@ public final class TaskDispatcher implements Runnable {
                             String eventKey2 = activity.getEventKey();
                             String exhibitorKey2 = activity.exhibitorId;
                             Intrinsics.checkNotNull(exhibitorKey2);
-                            ApiObservable observable = BackstageApi.DefaultImpls.getExhibitorParticipants$default(api, eventKey2, exhibitorKey2, activity.orgId, 0, 0, 24, null);
+                            Single observable = BackstageApi.DefaultImpls.getExhibitorParticipants$default(api, eventKey2, exhibitorKey2, activity.orgId, 0, 0, 24, null);
                             ExhibitorCallback exhibitorCallback = new ExhibitorCallback(activity);
                             IndexedCallback indexedCallback = new IndexedCallback(exhibitorCallback, 15);
                             Objects.requireNonNull(observable);
-                            MappedObservable mapped = new MappedObservable<>(observable, indexedCallback);
+                            Single mapped = observable.map(indexedCallback);
                             ExhibitorErrorCallback errorCallback = new ExhibitorErrorCallback(activity);
                             ResultConsumer errorHandler = new ResultConsumer(errorCallback, 12);
-                            RxExtensions.add(disposables, new ObserverChain<>(mapped, errorHandler).subscribe());
+                            disposables.add(new ObserverChain<>(mapped, errorHandler).subscribe());
                         } else {
                             // With a network table already present, the activity restarts itself
                             // with its own intent. Every extra it already carried goes along, next
@@ -731,7 +734,7 @@ public final class TaskDispatcher implements Runnable {
                     if (upcomingAppointment.isEmpty() && completedAppointments.isEmpty()) {
                         EmptyStateBinding emptyState = fragment.getBaseBinding().fragmentScheduledEmptyLayout.emptyState;
                         if (emptyState != null) {
-                            BooleanObservable emptyVisible = emptyState.emptyVisible;
+                            ObservableBoolean emptyVisible = emptyState.emptyVisible;
                             if (emptyVisible != null) {
                                 emptyVisible.set(true);
                             }
@@ -739,7 +742,7 @@ public final class TaskDispatcher implements Runnable {
                     } else {
                         EmptyStateBinding emptyState = fragment.getBaseBinding().fragmentScheduledEmptyLayout.emptyState;
                         if (emptyState != null) {
-                            BooleanObservable emptyVisible = emptyState.emptyVisible;
+                            ObservableBoolean emptyVisible = emptyState.emptyVisible;
                             if (emptyVisible != null) {
                                 emptyVisible.set(false);
                             }
@@ -760,7 +763,7 @@ public final class TaskDispatcher implements Runnable {
                     if (items.size() > 999) {
                         dao.deleteAll(eventId);
                     } else {
-                        ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                         Iterator iterator = items.iterator();
                         while (iterator.hasNext()) {
                             // Every element must be a UniqueItem; anything else fails the cast

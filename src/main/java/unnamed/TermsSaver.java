@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +13,7 @@ import com.zoho.backstage.room.PortalDatabase;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class TermsSaver extends Lambda implements SingleArgFunction {
+public final class TermsSaver extends Lambda implements Function1 {
   public static final TermsSaver INSTANCE = new TermsSaver();
 
   @Override
@@ -19,7 +22,7 @@ public final class TermsSaver extends Lambda implements SingleArgFunction {
     Iterable termsResource = ((TermsAndConditionResponse) obj).getTermsAndConditionsResources();
     if (termsResource != null) {
       // Sizes the list from the source collection when it has a known size, and uses 10 otherwise.
-      ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(termsResource, 10));
+      ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(termsResource, 10));
       Iterator it = termsResource.iterator();
       while (it.hasNext()) {
         arrayList.add(((TermsAndConditionsResourceResponse) it.next()).transform());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ObservableField;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +30,7 @@ public final class TextFieldState {
     public final boolean hasLabel;
     public final boolean hasError;
     public final boolean hasHelper;
-    public final MutableStringLiveData<String> textState;
+    public final ObservableField<String> textState;
     public final Function0<Unit> onDoneClick;
     public final List<Validation> validations;
 
@@ -38,8 +40,8 @@ public final class TextFieldState {
         Iterator<Validation> it;
         String labelText;
         CharSequence displayLabel;
-        Intrinsics.f(field, "textField");
-        Intrinsics.f(done, "onDoneClickCallback");
+        Intrinsics.checkNotNullParameter(field, "textField");
+        Intrinsics.checkNotNullParameter(done, "onDoneClickCallback");
         this.onDoneClick = done;
         FormField.TextField raw = field.proto;
         this.validations = raw.validations;
@@ -51,7 +53,7 @@ public final class TextFieldState {
             it = entries.iterator();
             while (it.hasNext()) {
                 Validation next = it.next();
-                if (Intrinsics.a(next.mandatory, true)) {
+                if (Intrinsics.areEqual(next.mandatory, true)) {
                     isMandatory = true;
                     break;
                 }
@@ -159,7 +161,7 @@ public final class TextFieldState {
         this.keyboardType = resolvedType;
         // The state starts from the field's stored value. onTextChanged reaches it only through
         // the callback added next.
-        this.textState = new MutableStringLiveData<String>(field.value);
+        this.textState = new ObservableField<String>(field.value);
         this.textState.addCallback(new TextChangeCallback(onTextChanged, this.textState));
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +18,7 @@ import com.zoho.backstage.view.ZTextView;
  * variant only selects the cast applied to the function's result. It must match what the wrapped
  * function returns, or the cast throws ClassCastException.
  */
-public final class TransformFunction implements sq0, nb2 {
+public final class TransformFunction implements Consumer, Function {
     public final int variant;
     public final Function1 function;
 
@@ -24,7 +28,7 @@ public final class TransformFunction implements sq0, nb2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         // Each branch checks that function is non-null and then casts its result. A null result
         // passes every cast.
         switch (variant) {
@@ -32,32 +36,32 @@ public final class TransformFunction implements sq0, nb2 {
                 {
                     Function1 function = this.function;
                     int classInit = ProfileEditActivity.E;
-                    Intrinsics.f(function, "$tmp0");
-                    return (ml0) function.invoke(obj);
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    return (CompletableSource) function.invoke(obj);
                 }
             case 1:
                 {
                     Function1 function = this.function;
                     int classInit = EventActivity.b0;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (Unit) function.invoke(obj);
                 }
             case 2:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (zu5) function.invoke(obj);
                 }
             case 3:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (zu5) function.invoke(obj);
                 }
             case 4:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (SpannedString) function.invoke(obj);
                 }
             case 5:
@@ -67,69 +71,69 @@ public final class TransformFunction implements sq0, nb2 {
                 {
                     Function1 function = this.function;
                     dn1.a classInit = dn1.j;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (zu5) function.invoke(obj);
                 }
             case 7:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (zu5) function.invoke(obj);
                 }
             case 8:
                 {
                     Function1 function = this.function;
                     int classInit = ed5.a_4;
-                    Intrinsics.f(function, "$tmp0");
-                    return (f84) function.invoke(obj);
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    return (ObservableSource) function.invoke(obj);
                 }
             case 9:
                 {
                     Function1 function = this.function;
                     int classInit = ed5.a_4;
-                    Intrinsics.f(function, "$tmp0");
-                    return (ml0) function.invoke(obj);
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    return (CompletableSource) function.invoke(obj);
                 }
             case 10:
                 {
                     Function1 function = this.function;
                     int classInit = ed5.a_4;
-                    Intrinsics.f(function, "$tmp0");
-                    return (ml0) function.invoke(obj);
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    return (CompletableSource) function.invoke(obj);
                 }
             case 11:
                 {
                     Function1 function = this.function;
                     ZTextView.b classInit = ZTextView.T;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (zu5) function.invoke(obj);
                 }
             // Any variant above 11, or a negative one, casts the result to String.
             default:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (String) function.invoke(obj);
                 }
         }
     }
 
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         // Both branches are identical: they check the function, invoke it, and discard the result.
         // In d, variant changes nothing.
         switch (variant) {
             case 0:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             default:
                 {
                     Function1 function = this.function;
-                    Intrinsics.f(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }

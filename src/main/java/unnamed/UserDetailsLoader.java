@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -63,7 +64,7 @@ public final class UserDetailsLoader extends Lambda implements Function1 {
         AttendeeDao attendeeDao = backstageDatabase.attendeeDao();
         Iterable attendees = userDetailsResponse.getAttendees();
         if (attendees != null) {
-            ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(attendees, 10));
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attendees, 10));
             attendeeIds = ids;
             for (AttendeeResponse attendee : (Iterable<AttendeeResponse>) attendees) {
                 ids.add(attendee.getId());
@@ -73,7 +74,7 @@ public final class UserDetailsLoader extends Lambda implements Function1 {
         attendeeDao.retainAttendees(eventId, attendeeIds == null ? EmptyListHolder.EMPTY : attendeeIds);
         Iterable attendeesToStore = userDetailsResponse.getAttendees();
         if (attendeesToStore != null) {
-            ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(attendeesToStore, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attendeesToStore, 10));
             for (AttendeeResponse attendeeToEntity : (Iterable<AttendeeResponse>) attendeesToStore) {
                 // Check-ins are scanned again for every attendee, so the cost grows as attendees
                 // times check-ins.

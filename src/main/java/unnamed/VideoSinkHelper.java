@@ -3,6 +3,8 @@ package unnamed;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.NotImplementedError;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;

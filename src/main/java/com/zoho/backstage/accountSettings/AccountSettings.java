@@ -2,6 +2,8 @@ package com.zoho.backstage.accountSettings;
 
 import unnamed.JoinDialogs;
 import unnamed.NetworkUtil;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -21,11 +23,11 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.BindingClickListener;
 import unnamed.CompletableStream;
+import unnamed.BindingUtils;
 import unnamed.CompletionObserver;
 import unnamed.DialogCancelListener;
 import unnamed.DialogStyling;
-import unnamed.DisposableBag;
-import unnamed.DisposableUtils;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ErrorHandler;
 import unnamed.EventRepository;
 import unnamed.Extensions;
@@ -39,7 +41,6 @@ import unnamed.NavigationClickListener;
 import unnamed.OffsetChangedListener;
 import unnamed.RxExtensions;
 import unnamed.RxExtensions$ErrorConsumer;
-import unnamed.RxSchedulers;
 import unnamed.SessionAdapter;
 import unnamed.SignOutClickListener;
 import unnamed.SynchronizedLazy;
@@ -96,20 +97,20 @@ public final class AccountSettings extends BaseActivity {
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        DisposableBag disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         EventRepository.Companion companion = EventRepository.COMPANION;
         // Loads event details on IO once the screen is visible. Completion does nothing and errors
         // go to ErrorHandler.
-        CompletableStream completable = RxExtensions.toCompletable(RxExtensions.delayUntilVisible(
+        Completable completable = RxExtensions.toCompletable(RxExtensions.delayUntilVisible(
                 EventRepository.Companion.observeEventDetailsFor(this, getEventKey(), getSessionKey(), false, false, 24), this)
-                .subscribeOn(RxSchedulers.IO));
+                .subscribeOn(Schedulers.io()));
         AccountSettings$EmptyRunnable onComplete = new AccountSettings$EmptyRunnable();
         ErrorHandler errorHandler = new ErrorHandler(true);
         RxExtensions$ErrorConsumer onError = new RxExtensions$ErrorConsumer(errorHandler);
         CompletionObserver observer = new CompletionObserver(onError, onComplete);
         completable.subscribe(observer);
         // Added to the bag so the subscription is disposed along with the other disposables.
-        DisposableUtils.addTo(disposables, observer);
+        disposables.add(observer);
         setSupportActionBar(getBinding().toolbar);
         getBinding().toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
         ActivityAccountSettingsBinding viewBinding = getBinding();

@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -48,11 +49,6 @@ import unnamed.JoinStatusConstants
 import unnamed.GlobalEventHolder
 import unnamed.gone
 import unnamed.visible
-import unnamed.kr0
-import unnamed.eu5
-import unnamed.gu5
-import unnamed.iu5
-import unnamed.mc4
 
 class ChatActivity : BaseEventActivity(), ChatCallback {
 
@@ -109,7 +105,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
 
         // Colored status bar with light status bar icons
         val decorView = window.decorView
-        window.statusBarColor = kr0.d.a(this, R.color.port_gore)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.port_gore)
         // The status bar color applies only while the translucent status flag is off.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // Clears just the light-status-bar bit and keeps the other visibility flags.
@@ -124,16 +120,15 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                     // channel id from the join response is used only when the response carries a
                     // chat.
                     if(chatId.isNullOrEmpty()) {
-                        eu5(
-                            ApiClientProvider.api
-                                .joinSession(getPortalId(), UserSession.getSessionId()!!, userKey)
-                        ) { sessionJoin ->
-                            val chat = sessionJoin.chat
-                            if (chat != null) {
-                                chatId = chat.channelId
-                            }
-                            showError()
-                        }.n()
+                        ApiClientProvider.getApi()
+                            .joinSession(getPortalId(), UserSession.getSessionId()!!, userKey)
+                            .doAfterSuccess { sessionJoin ->
+                                val chat = sessionJoin.getChat()
+                                if (chat != null) {
+                                    chatId = chat.getChannelId()
+                                }
+                                showError()
+                            }.subscribe()
                     }else {
                         showError()
                     }
@@ -149,18 +144,15 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                 // Only an empty string starts the fetch here; a null chatId goes straight to the
                 // refresh.
                 if(chatId == ""){
-                    gu5(
-                        iu5(
-                            ApiClientProvider.api
-                                .getNetworkingMessages(getPortalId(), UserSession.getNetworkTableId()!!, userKey)
-                        ) { channelMessages ->
+                    ApiClientProvider.getApi()
+                        .getNetworkingMessages(getPortalId(), UserSession.getNetworkTableId()!!, userKey)
+                        .doOnSuccess { channelMessages ->
                             messages.clear()
                             // Messages are kept newest-first, matching wmsCustomMessage inserting
                             // at index 0, so the fetched list is added in reversed order.
                             messages.addAll(channelMessages.getMsg().asReversed())
                             showError()
-                        }
-                    ) { showError() }.n()
+                        }.doOnError { showError() }.subscribe()
                 }else{
                     showError()
                 }
@@ -168,20 +160,18 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
             "EXHIBITORS" -> {
                 joinRequested = true
                 if(chatId.isNullOrEmpty()){
-                    eu5(
-                        ApiClientProvider.api
-                            .joinExhibitor(
-                                getPortalId(),
-                                UserSession.getExhibitorId()!!,
-                                UserSession.getSessionId()!!,
-                                userKey
-                            )
-                    ) {
-                        // The exhibitor chat id is built from the stored exhibitor id with an
-                        // "EXH_" prefix rather than read from the join response.
-                        chatId = "EXH_" + UserSession.getExhibitorId()
-                        showError()
-                    }.n()
+                    ApiClientProvider.getApi()
+                        .joinExhibitor(
+                            getPortalId(),
+                            UserSession.getExhibitorId()!!,
+                            UserSession.getSessionId()!!,
+                            userKey
+                        ).doAfterSuccess {
+                            // The exhibitor chat id is built from the stored exhibitor id with an
+                            // "EXH_" prefix rather than read from the join response.
+                            chatId = "EXH_" + UserSession.getExhibitorId()
+                            showError()
+                        }.subscribe()
                 }else{
                     showError()
                 }
@@ -246,9 +236,8 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
             .getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
         binding.activityChatSendMsgPb.visible()
-        mc4.b(
-            disposables,
-            ApiClientProvider.api.sendChannelMessage(
+        disposables.add(
+            ApiClientProvider.getApi().sendChannelMessage(
                 getPortalId(), userKey,
                 SendMessageRequest(
                     ChannelMessage(
@@ -257,14 +246,14 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                         extraProps = ExtraProps(joinSessionDetails.id)
                     )
                 )
-            ).f {
+            ).doFinally {
                 // The completion callback may run off the main thread, so view changes are posted
                 // to it.
                 runOnUiThread {
                     binding.activityChatMsgEt.setText("")
                     binding.activityChatSendMsgPb.gone()
                 }
-            }.n()
+            }.subscribe()
         )
     }
 

@@ -1,5 +1,9 @@
 package com.zoho.backstage.activity;
 
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Completable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,10 +23,11 @@ import com.zoho.backstage.view.ZTextView;
 import java.io.File;
 import java.util.List;
 
+import unnamed.ConsumerWrapper;
 import unnamed.ActionAdapter;
 import unnamed.ActionClickListener;
 import unnamed.ActivityUtils;
-import unnamed.ApiObservable;
+import io.reactivex.Single;
 import unnamed.AvatarErrorHandler;
 import unnamed.AvatarOptionsBinding;
 import unnamed.AvatarOptionsState;
@@ -33,16 +38,14 @@ import unnamed.BaseActivity;
 import unnamed.CameraClickListener;
 import unnamed.CollectionUtils3;
 import androidx.core.content.ContextCompat;
+import unnamed.ColorResolver;
 import unnamed.CompletablePermissionRationale;
-import unnamed.CompletableTask;
-import unnamed.ConsumerObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import unnamed.DialogActionClickListener;
 import unnamed.DialogCloseClickListener;
 import unnamed.DialogDismissAction;
-import unnamed.DisposableBag;
-import unnamed.DisposableUtils;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DoAfterTerminateSingle;
-import unnamed.DoOnSubscribeSingle;
 import unnamed.EditProfileActionListener;
 import unnamed.EditProfileBinding;
 import unnamed.ErrorResumeSingle;
@@ -57,8 +60,6 @@ import unnamed.LanguageStrings;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.LoaderDialogAction;
-import unnamed.MainThreadScheduler;
-import unnamed.MappedSingle;
 import unnamed.NoOpClickListener;
 import unnamed.PendingActionRunnable;
 import unnamed.PermissionCompletable;
@@ -67,9 +68,7 @@ import unnamed.PermissionGrantedAction;
 import unnamed.PreparingDialogBinding;
 import unnamed.ProfileActionClickListener;
 import unnamed.ProfileFieldClickListener;
-import unnamed.RxAssembly;
 import unnamed.SignInHelper;
-import unnamed.SingleFlatMap;
 import kotlin.Unit;
 import unnamed.UploadErrorHandler;
 import unnamed.UserProfileDao;
@@ -153,9 +152,9 @@ public final class EditProfileActivity extends BaseActivity {
         // Cleared before asking, so a result for request 123 never uses a path left from an
         // earlier capture.
         this.photoPath = null;
-        DisposableBag disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         CompletablePermissionRationale permissionRationale = new CompletablePermissionRationale(this, "android.permission.CAMERA", (4 & 4) != 0);
-        CompletableTask permissionTask = new PermissionCompletable(permissionRationale).observeOn(MainThreadScheduler.get());
+        Completable permissionTask = new PermissionCompletable(permissionRationale).observeOn(AndroidSchedulers.mainThread());
         PermissionGrantedAction grantedAction = new PermissionGrantedAction(this, 1);
         Function1 errorHandler = new Function1() {
             @Override
@@ -177,7 +176,7 @@ public final class EditProfileActivity extends BaseActivity {
             }
         };
         // The subscription joins the screen's disposables together with its other subscriptions.
-        DisposableUtils.addTo(disposables, permissionTask.subscribe(grantedAction, new FunctionConsumer(errorHandler, 2)));
+        disposables.add(permissionTask.subscribe(grantedAction, new FunctionConsumer(errorHandler, 2)));
     }
 
     @Override
@@ -207,42 +206,42 @@ public final class EditProfileActivity extends BaseActivity {
                         Dialog dialog = new Dialog(this, com.studymetro.attendee.R.style.myDialogTheme);
                         dialog.setCancelable(false);
                         dialog.setContentView(ActivityUtils.getInflater(this).inflate(com.studymetro.attendee.R.layout.loader_dialog, null));
-                        DisposableBag disposables = this.disposables;
-                        ApiObservable tokenTask = SignInHelper.fetchAccessToken(this, null);
+                        CompositeDisposable disposables = this.disposables;
+                        Single tokenTask = SignInHelper.fetchAccessToken(this, null);
                         // The fetched token feeds the avatar upload, which is then combined with
                         // an event refresh into one Single.
                         AvatarUploadFunction uploadFunction = new AvatarUploadFunction(this, outputUri, imageWidth, imageHeight);
                         FunctionAdapter uploadAdapter = new FunctionAdapter(uploadFunction, 2);
-                        MappedSingle uploadTask = new MappedSingle<>(tokenTask, uploadAdapter);
-                        CompletableTask refreshTask = EventRepository.Companion.refreshEvent(this, getPortalId(), getEventId(), false, false, 24);
-                        SingleFlatMap refreshThenUpload = new SingleFlatMap(uploadTask, refreshTask);
+                        Single uploadTask = tokenTask.map(uploadAdapter);
+                        Completable refreshTask = EventRepository.Companion.refreshEvent(this, getPortalId(), getEventId(), false, false, 24);
+                        Single refreshThenUpload = refreshTask.andThen(uploadTask);
                         UploadErrorHandler uploadErrorHandler = new UploadErrorHandler(this, 0);
                         // UploadErrorHandler supplies a fallback result, so an upload or refresh
                         // error does not end the chain as a failure.
-                        ApiObservable resumedTask = RxAssembly.onSingle(new ErrorResumeSingle<>(refreshThenUpload, uploadErrorHandler));
+                        Single resumedTask = refreshThenUpload.onErrorResumeNext(uploadErrorHandler);
                         LoaderDialogAction loaderAction = new LoaderDialogAction(dialog);
                         ActionAdapter loaderAdapter = new ActionAdapter(loaderAction, 2);
                         // The loader hook wraps the error-resumed chain, so the dialog covers the
                         // token, upload and refresh steps.
-                        DoOnSubscribeSingle withLoader = new DoOnSubscribeSingle<>(resumedTask, loaderAdapter);
+                        Single withLoader = resumedTask.doOnSubscribe(loaderAdapter);
                         DialogDismissAction dismissAction = new DialogDismissAction(dialog, 0);
                         // Dismisses the loader after either outcome, success or the resumed error.
-                        ApiObservable avatarTask = RxAssembly.onSingleTerminate(new DoAfterTerminateSingle<>(withLoader, dismissAction));
+                        Single avatarTask = withLoader.doAfterTerminate(dismissAction);
                         AvatarSuccessHandler successHandler = new AvatarSuccessHandler(this);
-                        RxAssembly.ConsumerWrapper onSuccess = new RxAssembly.ConsumerWrapper(successHandler);
+                        ConsumerWrapper onSuccess = new ConsumerWrapper(successHandler);
                         AvatarErrorHandler avatarErrorHandler = new AvatarErrorHandler(this);
-                        RxAssembly.ConsumerWrapper onError = new RxAssembly.ConsumerWrapper(avatarErrorHandler);
-                        ConsumerObserver consumerObserver = new ConsumerObserver<>(onSuccess, onError);
+                        ConsumerWrapper onError = new ConsumerWrapper(avatarErrorHandler);
+                        ConsumerSingleObserver consumerObserver = new ConsumerSingleObserver<>(onSuccess, onError);
                         avatarTask.subscribe(consumerObserver);
                         // Subscribes first, then records the observer in disposables.
-                        DisposableUtils.addTo(disposables, consumerObserver);
+                        disposables.add(consumerObserver);
                     }
                 }
             } else {
                 // Only the first returned Uri is used. A null or empty list does nothing.
                 List<Uri> uris = JoinDialogs.getResultUris(intent);
                 if (uris != null) {
-                    Uri uri = CollectionUtils3.firstOrNull(uris);
+                    Uri uri = CollectionsKt.firstOrNull(uris);
                     if (uri != null) {
                         showPreparingDialog(uri);
                     }

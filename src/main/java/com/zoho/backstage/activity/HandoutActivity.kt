@@ -1,5 +1,7 @@
 package com.zoho.backstage.activity
 
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
@@ -24,12 +26,10 @@ import unnamed.ItemHandouts
 import unnamed.JoinDialogs
 import unnamed.NetworkTablesStore
 import unnamed.PlaceholderData
-import unnamed.RxCompletableCreate
-import unnamed.SchedulerProvider
 import unnamed.StoragePermissionRequest
 import unnamed.UrlConstants
 import unnamed.UserSession
-import unnamed.addTo
+import io.reactivex.rxkotlin.addTo
 import unnamed.applySystemInsets
 import androidx.core.content.ContextCompat
 import unnamed.inflater
@@ -71,10 +71,10 @@ internal class HandoutActivity : BaseActivity(), ItemHandouts.ClickListener {
                 downloadDocument(document)
         } else {
             // Storage permission is only requested below Android 13.
-            RxCompletableCreate(
+            Completable.create(
                 StoragePermissionRequest(this, "android.permission.WRITE_EXTERNAL_STORAGE", true)
             )
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ downloadDocument(document) }, { downloadDocument(document) })
                 .addTo(disposable)
         }

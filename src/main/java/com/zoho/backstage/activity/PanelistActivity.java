@@ -27,7 +27,7 @@ import unnamed.JoinStatusConstants;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import unnamed.MutableStringLiveData;
+import androidx.databinding.ObservableField;
 import unnamed.PendingActionRunnable;
 import unnamed.ProgressController;
 import unnamed.UserSession;
@@ -65,7 +65,7 @@ public final class PanelistActivity extends BaseActivity {
                 return binding;
             }
         }
-        this.binding$delegate = (Lazy) LazyKt.q(new BindingInitializer());
+        this.binding$delegate = (Lazy) LazyKt.lazy(new BindingInitializer());
         final class RootViewInitializer extends Lambda implements Function0 {
             RootViewInitializer() {
                 super(0);
@@ -76,17 +76,17 @@ public final class PanelistActivity extends BaseActivity {
                 // The root comes from getBinding(), so the content view and the binding refer to
                 // the same inflated layout.
                 View root = getBinding().t;
-                Intrinsics.e(root, "baseBinding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
                 return root;
             }
         }
-        this.rootView = (Lazy) LazyKt.q(new RootViewInitializer());
+        this.rootView = (Lazy) LazyKt.lazy(new RootViewInitializer());
     }
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
         View root = getBinding().t;
-        Intrinsics.e(root, "baseBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
         ActivityUtils.applyInsets(this, root);
 
         getBinding().L.setOnClickListener(new FinishClickListener(this, 4));
@@ -94,10 +94,10 @@ public final class PanelistActivity extends BaseActivity {
         // "NETWORKING" retitles the screen to participants and dispatches a runnable instead of
         // calling loadPanelists. "EXHIBITORS" retitles it to booth members. Any other value keeps
         // the layout's own title.
-        if (Intrinsics.a(session.getCurrentModule(), "NETWORKING")) {
+        if (Intrinsics.areEqual(session.getCurrentModule(), "NETWORKING")) {
             getBinding().R.setText(getString(R.string.participants));
             runOnUiThread(new DispatchRunnable(this, 14));
-        } else if (Intrinsics.a(session.getCurrentModule(), "EXHIBITORS")) {
+        } else if (Intrinsics.areEqual(session.getCurrentModule(), "EXHIBITORS")) {
             getBinding().R.setText(getString(R.string.booth_members));
             loadPanelists();
         } else {
@@ -114,7 +114,7 @@ public final class PanelistActivity extends BaseActivity {
         );
         // When element 1 equals JoinStatusConstants.NO_PANELISTS_STATUS, no panelists are loaded and only the empty
         // state is shown.
-        if (!Intrinsics.a(roleDetails.get(1), JoinStatusConstants.NO_PANELISTS_STATUS)) {
+        if (!Intrinsics.areEqual(roleDetails.get(1), JoinStatusConstants.NO_PANELISTS_STATUS)) {
             runOnUiThread(new PendingActionRunnable(this, 15));
         } else {
             showEmptyState();
@@ -128,10 +128,10 @@ public final class PanelistActivity extends BaseActivity {
      */
     public final void showEmptyState() {
         RecyclerView activityPanelistSpeakersRv = getBinding().S;
-        Intrinsics.e(activityPanelistSpeakersRv, "baseBinding.activityPanelistSpeakersRv");
+        Intrinsics.checkNotNullExpressionValue(activityPanelistSpeakersRv, "baseBinding.activityPanelistSpeakersRv");
         ViewVisibility.hide(activityPanelistSpeakersRv);
         RecyclerView activityPanelistHostRv = getBinding().P;
-        Intrinsics.e(activityPanelistHostRv, "baseBinding.activityPanelistHostRv");
+        Intrinsics.checkNotNullExpressionValue(activityPanelistHostRv, "baseBinding.activityPanelistHostRv");
         ViewVisibility.hide(activityPanelistHostRv);
 
         ChatBindingState chatBindingState = getBinding().O.M;
@@ -143,7 +143,7 @@ public final class PanelistActivity extends BaseActivity {
         }
         ChatBindingState chatBindingState2 = getBinding().O.M;
         if (chatBindingState2 != null) {
-            MutableStringLiveData<String> stringLiveData = chatBindingState2.c;
+            ObservableField<String> stringLiveData = chatBindingState2.c;
             if (stringLiveData != null) {
                 stringLiveData.t(getString(R.string.panelist_empty));
             }

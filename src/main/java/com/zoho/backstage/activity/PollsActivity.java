@@ -23,7 +23,7 @@ import unnamed.ActivityPollsBinding;
 import unnamed.ActivityResultConsumer;
 import unnamed.ActivityUtils;
 import unnamed.ApiClientProvider;
-import unnamed.ApiObservable;
+import io.reactivex.Single;
 import unnamed.BackstageApi;
 import unnamed.BaseEventActivity;
 import unnamed.ChatBindingState;
@@ -41,7 +41,6 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.LifecycleScope;
 import unnamed.ListUtils;
-import unnamed.MappedObservable;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkPollResultConsumer;
 import unnamed.NetworkTablesStore;
@@ -97,7 +96,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
                 return binding;
             }
         }
-        this.binding$delegate = (Lazy) LazyKt.q(new BindingInitializer());
+        this.binding$delegate = (Lazy) LazyKt.lazy(new BindingInitializer());
         final class RootViewInitializer extends Lambda implements Function0 {
             RootViewInitializer() {
                 super(0);
@@ -106,11 +105,11 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
             @Override
             public final Object invoke() {
                 View root = getBinding().t;
-                Intrinsics.e(root, "baseBinding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
                 return root;
             }
         }
-        this.rootView = (Lazy) LazyKt.q(new RootViewInitializer());
+        this.rootView = (Lazy) LazyKt.lazy(new RootViewInitializer());
         // Read once at construction. A later room change in the session is not picked up by this
         // screen.
         this.roomId = UserSession.UserPrefsInstance.getRoomId();
@@ -119,7 +118,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
     @Override
     public final void initViews(Bundle savedInstanceState) {
         View root = getBinding().t;
-        Intrinsics.e(root, "baseBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
         ActivityUtils.applyInsets(this, root);
         // Registers this screen in the shared static slot, which PollSubmitActivity also writes.
         GlobalEventHolder.pollsScreen = this;
@@ -148,10 +147,10 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
                 loadPolls();
                 return;
             }
-            Intrinsics.l("pollsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pollsAdapter");
             throw null;
         }
-        Intrinsics.l("tabList");
+        Intrinsics.throwUninitializedPropertyAccessException("tabList");
         throw null;
     }
 
@@ -189,23 +188,23 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
 
     @Override
     public final void onRoomPolls(OnAirRoomPolls onAirRoomPoll) {
-        Intrinsics.f(onAirRoomPoll, "onAirRoomPoll");
+        Intrinsics.checkNotNullParameter(onAirRoomPoll, "onAirRoomPoll");
         // Polls in state JoinStatusConstants.POLL_ANSWERED fetch results. Every other state opens the submit
         // form.
         if (onAirRoomPoll.getState() == JoinStatusConstants.POLL_ANSWERED) {
             UserSession session = UserSession.UserPrefsInstance;
             // "SESSIONS" uses session.getSessionId() with api.e. Every other session type uses session.getRoomId()
             // with api.U.
-            if (Intrinsics.a(session.getCurrentModule(), "SESSIONS")) {
+            if (Intrinsics.areEqual(session.getCurrentModule(), "SESSIONS")) {
                 String id = onAirRoomPoll.getId();
-                Intrinsics.c(id);
+                Intrinsics.checkNotNull(id);
 
                 LifecycleScope scope = this.lifecycleScope;
                 BackstageApi api = ApiClientProvider.getApi();
                 String userId = n();
                 String sessionId = session.getSessionId();
-                Intrinsics.c(sessionId);
-                ApiObservable request = api.getSessionPollResults(
+                Intrinsics.checkNotNull(sessionId);
+                Single request = api.getSessionPollResults(
                         userId,
                         sessionId,
                         id,
@@ -216,7 +215,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
                 IndexedCallback saved = new IndexedCallback(callback, 7);
 
                 Objects.requireNonNull(request);
-                MappedObservable mapped = new MappedObservable(request, saved);
+                Single mapped = request.map(saved);
                 PollErrorHandler errorCallback = PollErrorHandler.p;
                 ResultConsumer resultCallback = new ResultConsumer(errorCallback, 4);
                 ObserverChain observerChain = new ObserverChain(mapped, resultCallback);
@@ -225,14 +224,14 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
                 CoroutineLauncher.b(scope, observerChain.n());
             } else {
                 String id = onAirRoomPoll.getId();
-                Intrinsics.c(id);
+                Intrinsics.checkNotNull(id);
 
                 LifecycleScope scope = this.lifecycleScope;
                 BackstageApi api = ApiClientProvider.getApi();
                 String userId = n();
                 String sessionId = session.getRoomId();
-                Intrinsics.c(sessionId);
-                ApiObservable request = api.getNetworkTablePollResults(
+                Intrinsics.checkNotNull(sessionId);
+                Single request = api.getNetworkTablePollResults(
                         userId,
                         sessionId,
                         id,
@@ -243,7 +242,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
                 ActivityResultConsumer saved = new ActivityResultConsumer(callback, 4);
 
                 Objects.requireNonNull(request);
-                MappedObservable mapped = new MappedObservable(request, saved);
+                Single mapped = request.map(saved);
                 NetworkErrorHandler errorCallback = NetworkErrorHandler.p;
                 ConsumerDispatcher resultCallback = new ConsumerDispatcher(errorCallback, 3);
                 ObserverChain observerChain = new ObserverChain(mapped, resultCallback);
@@ -279,9 +278,9 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
     public final void L(TabLayout.g tab) {
         List<String> tabKeys = JoinStatusConstants.POLL_TABS;
         Integer position = tab != null ? tab.d : null;
-        Intrinsics.c(position);
+        Intrinsics.checkNotNull(position);
         String str = tabKeys.get(position);
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.selectedTab = str;
         loadPolls();
     }

@@ -2,7 +2,7 @@ package com.zoho.backstage.activity;
 
 import kotlin.text.StringsKt;
 import unnamed.ActivityUtils;
-
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -25,11 +25,13 @@ import unnamed.ActivityAction;
 import unnamed.ActivityPrivacyPolicyBinding;
 import unnamed.AppContextProvider;
 import unnamed.Callback;
-import unnamed.ConsumerObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import unnamed.ConsumerWrapper;
 import unnamed.ContextUtil;
 import androidx.databinding.DataBindingUtil;
 import unnamed.Disposable;
+import unnamed.DataBinderHolder;
+import io.reactivex.disposables.Disposable;
 import unnamed.ErrorConsumer;
 import unnamed.FileSaver;
 import unnamed.FileUtils;
@@ -38,7 +40,6 @@ import kotlin.jvm.functions.Function1;
 import unnamed.FunctionAdapter;
 import unnamed.ErrorPassthrough;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IoScheduler;
 import unnamed.JobUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -51,7 +52,7 @@ import unnamed.PrivacyPolicyChromeClient;
 import unnamed.ResponseSource;
 import kotlin.ResultKt;
 import unnamed.RxUtils;
-import unnamed.Single;
+import io.reactivex.Single;
 import unnamed.SourceChain;
 import unnamed.SubscribeSingle;
 import kotlin.Unit;
@@ -67,7 +68,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
     public static final Companion companion = new Companion();
     public FlavorCommunicator flavorCommunicator;
     public OkHttpClient okHttpClient;
-    public ConsumerObserver disposable;
+    public ConsumerSingleObserver disposable;
     public final Lazy binding;
 
     public PrivacyPolicyActivity() {
@@ -116,7 +117,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
             FileSaver fileSaver = new FileSaver(file1);
             FunctionAdapter fileSaveFunction = new FunctionAdapter(fileSaver, 9);
             // The download and save run on the IO scheduler.
-            single = new SourceChain<>(source, fileSaveFunction).subscribeOn(IoScheduler.io);
+            single = source.map(fileSaveFunction).subscribeOn(Schedulers.io());
         }
         Single wrapped = RxUtils.applySchedulers(single);
         // This receives the Disposable, so it runs at subscription. It shows the progress bar and
@@ -199,7 +200,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         }
         ErrorHandler errorHandler = new ErrorHandler();
         ConsumerWrapper onError = new ConsumerWrapper(errorHandler);
-        ConsumerObserver consumerObserver = new ConsumerObserver<>(onSuccess, onError);
+        ConsumerSingleObserver consumerObserver = new ConsumerSingleObserver<>(onSuccess, onError);
         subscribed.subscribe(consumerObserver);
         // This is kept so onDestroy can dispose an in-flight download.
         this.disposable = consumerObserver;
@@ -279,7 +280,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         // The field stays null when the page opened in the WebView, because loadPdf never ran.
-        ConsumerObserver disposable = this.disposable;
+        ConsumerSingleObserver disposable = this.disposable;
         if (disposable != null) {
             JobUtils.dispose(disposable);
         }

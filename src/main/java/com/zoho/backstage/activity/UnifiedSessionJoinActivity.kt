@@ -2,6 +2,7 @@ package com.zoho.backstage.activity
 
 import unnamed.JoinDialogs
 import unnamed.jsonObjectOf
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -83,13 +84,14 @@ import unnamed.ChatsFragment
 import unnamed.ChronometerTicker
 import unnamed.ClickPredicate
 import unnamed.CommonUtils
-import unnamed.CompletableCallbackObserver
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import unnamed.CompletableThenSingle
 import unnamed.CompressProgressBinding
 import unnamed.ConferenceListener
 import unnamed.ConferenceSession
 import unnamed.ConfirmDialogBinding
-import unnamed.ConsumerObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import com.jakewharton.rxbinding3.view.clicks
 import unnamed.ControlsUiTask
 import unnamed.DateUtils
 import unnamed.DeviceChecks
@@ -99,8 +101,7 @@ import unnamed.DialogSubscribeHandler
 import unnamed.DismissDialogListener
 import unnamed.DisplayType
 import unnamed.DisplayUiTask
-import unnamed.DoFinallySingle
-import unnamed.DoOnSubscribeSingle
+import unnamed.ConsumerWrapper
 import unnamed.DrawerUiTask
 import unnamed.EditProfileFragment
 import unnamed.EventLoadResult
@@ -109,7 +110,6 @@ import unnamed.EventSettings
 import unnamed.ExhibitorCallbacks
 import unnamed.ExhibitorFragment
 import unnamed.ExitUiTask
-import unnamed.FilteredObservable
 import unnamed.FlatMapSingle
 import unnamed.FunctionAdapter
 import unnamed.ImageCompressor
@@ -121,7 +121,6 @@ import unnamed.LabelUtils
 import unnamed.LayoutUiTask
 import unnamed.LeaveConfirmListener
 import unnamed.LocalPublisher
-import unnamed.MainThreadScheduler
 import unnamed.MediaListenerRegistry
 import unnamed.MediaStateListener
 import unnamed.MediaTrack
@@ -173,7 +172,6 @@ import unnamed.RoomRestartTask
 import unnamed.RoomStateListener
 import unnamed.RoomType
 import unnamed.RoomUiTask
-import unnamed.RxDisposables
 import unnamed.RxHooks
 import unnamed.SessionExpiredException
 import unnamed.SessionJoinCallbacks
@@ -184,13 +182,11 @@ import unnamed.SingleWithAction
 import unnamed.StatusUiTask
 import unnamed.StreamUiTask
 import unnamed.Subscriber
-import unnamed.TakeUntilSingle
 import unnamed.ThemeParser
 import unnamed.ThemeUtils
 import unnamed.TrackKind
 import unnamed.TracksUiTask
 import unnamed.UriFiles
-import unnamed.ViewClicks
 import unnamed.ViewStyle
 import unnamed.ViewVisibility
 import unnamed.WmsChannel
@@ -251,7 +247,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             val request = ApiClient.service().eventRoomData(activity.getPortalId()!!, activity.getEventId()!!, activity.requestTag)
                 .doOnSuccess { RoomDataMapper.INSTANCE(it) }
             val onError = RoomDataErrorHandler(activity)
-            RxDisposables.add(activity.disposables, request.doOnError { onError(it) }.subscribe())
+            activity.disposables.add(request.doOnError { onError(it) }.subscribe())
         }
 
         @JvmStatic
@@ -269,8 +265,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 )
                 val onJoined = NetworkJoinSuccessHandler(activity)
                 val onFailed = NetworkJoinErrorHandler(activity)
-                RxDisposables.add(
-                    activity.disposables,
+                activity.disposables.add(
                     request.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe()
                 )
             }
@@ -311,7 +306,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     }
                 }
             }
-        RxDisposables.add(disposables, request.subscribe())
+        disposables.add(request.subscribe())
     }
 
     override fun onRemoteMemberJoined(remoteMember: RemoteMember) {
@@ -476,7 +471,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             .doOnError {
                 runOnUiThread(SessionUiTask(this, 4))
             }
-        RxDisposables.add(disposables, request.subscribe())
+        disposables.add(request.subscribe())
     }
 
     override fun onSessionStarted(sessionId: String) {
@@ -540,7 +535,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     .toggleNetworkTableStreamState(getPortalId()!!, networkTable!!.id, audio, video, requestTag)
                     .doOnSuccess { }
                     .doOnError { }
-                RxDisposables.add(disposables, request.subscribe())
+                disposables.add(request.subscribe())
             }
             "EXHIBITORS" -> {
                 val request = ApiClient.service()
@@ -549,14 +544,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     )
                     .doOnSuccess { }
                     .doOnError { }
-                RxDisposables.add(disposables, request.subscribe())
+                disposables.add(request.subscribe())
             }
             "SESSIONS" -> {
                 val request = ApiClient.service()
                     .toggleSessionRoomStreamState(getPortalId()!!, joinDetails!!.moduleId!!, audio, video, requestTag)
                     .doOnSuccess { }
                     .doOnError { }
-                RxDisposables.add(disposables, request.subscribe())
+                disposables.add(request.subscribe())
             }
         }
     }
@@ -589,10 +584,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun onEventReady(savedInstanceState: Bundle?) {
-        val loaded = EventRepository(this, cacheOptions()).load().observeOn(MainThreadScheduler.get())
+        val loaded = EventRepository(this, cacheOptions()).load().observeOn(AndroidSchedulers.mainThread())
         // The loader shows when loading starts. eventDates is filled here, and joinExhibitor reads
         // its first two entries.
-        val request = DoOnSubscribeSingle(loaded) { showLoader() }
+        val request = loaded.doOnSubscribe { showLoader() }
             .doOnSuccess {
                 eventDates = DateUtils.daysBetween(
                     DateUtils.parse(event.startDate, null),
@@ -600,7 +595,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 )
                 runOnUiThread(LayoutUiTask(this, 6))
             }
-        val observer = ConsumerObserver<EventLoadResult>({ result ->
+        val observer = ConsumerSingleObserver<EventLoadResult>({ result ->
             EventRepository.clearCache()
             EventRepository.fetchEventDetails(getPortalId()!!, getEventId()!!, requestTag, this)
             EventRepository.fetchSessions(getPortalId()!!, getEventId()!!)
@@ -652,8 +647,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                             val meetingRequest = ApiClient.service().joinUserMeeting(getPortalId()!!, meetingId!!, requestTag, false)
                             val onJoined = MeetingJoinSuccessHandler(this)
                             val onFailed = MeetingJoinErrorHandler(this)
-                            RxDisposables.add(
-                                disposables,
+                            disposables.add(
                                 meetingRequest.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe()
                             )
                         }
@@ -666,7 +660,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
         })
         request.subscribeWith(observer)
-        RxDisposables.add(disposables, observer)
+        disposables.add(observer)
     }
 
     @Throws(IOException::class, JSONException::class)
@@ -1087,16 +1081,15 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         progressBinding.statusTv.setText(R.string.preparing)
         dialog.setCancelable(false)
         dialog.show()
-        val compressed = ImageCompressor.compress(this, uri).observeOn(MainThreadScheduler.get())
-        val withDialog = DoOnSubscribeSingle(compressed) { dialog.show() }
-        val closeClicks = FilteredObservable(
-            ViewClicks(compressImageAndUploadProgressBinding.closeIcon),
-            ClickPredicate.INSTANCE
-        ).take(5)
+        val compressed = ImageCompressor.compress(this, uri).observeOn(AndroidSchedulers.mainThread())
+        val withDialog = compressed.doOnSubscribe { dialog.show() }
+        val closeClicks = compressImageAndUploadProgressBinding.closeIcon.clicks()
+            .filter(ClickPredicate.INSTANCE)
+            .take(5)
         // A tap on the close icon ends the wait for compression. The dialog is dismissed when the
         // chain finishes, fails or is cut short.
-        val cancellable = TakeUntilSingle(withDialog, closeClicks)
-        val compressSingle = RxHooks.assemble(DoFinallySingle(cancellable, DialogDismissAction(dialog)))
+        val cancellable = withDialog.takeUntil(closeClicks)
+        val compressSingle = cancellable.doFinally(DialogDismissAction(dialog))
         // Runs on the main thread, because the compression result is observed there. It starts
         // uCrop with a 1:1 aspect ratio and writes to ImageCompressor.outputDir under the
         // compressed file's name.
@@ -1127,12 +1120,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
             photoPath = null
         }
-        val observer = ConsumerObserver(
-            RxHooks.ConsumerBridge(onCompressed),
-            RxHooks.ConsumerBridge { _: Throwable -> }
+        val observer = ConsumerSingleObserver(
+            ConsumerWrapper(onCompressed),
+            ConsumerWrapper { _: Throwable -> }
         )
         compressSingle.subscribeWith(observer)
-        RxDisposables.add(disposables, observer)
+        disposables.add(observer)
     }
 
     override fun moduleBasedShowDetail(view: View) {
@@ -1294,14 +1287,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     val uploadThenSync = CompletableThenSingle(upload, profileSync)
                     val withCallback = RxHooks.assembleDelayed(SingleWithAction(uploadThenSync, ActivityCallable(this, 2)))
                     val onSubscribeDialog = DialogSubscribeHandler(dialog)
-                    val shown = DoOnSubscribeSingle(withCallback) { onSubscribeDialog(it) }
-                    val finished = RxHooks.assemble(DoFinallySingle(shown, DialogAction(dialog, 3)))
-                    val observer = ConsumerObserver(
-                        RxHooks.ConsumerBridge(PhotoUploadSuccessHandler(this)),
-                        RxHooks.ConsumerBridge(PhotoUploadErrorHandler(this))
+                    val shown = withCallback.doOnSubscribe { onSubscribeDialog(it) }
+                    val finished = shown.doFinally(DialogAction(dialog, 3))
+                    val observer = ConsumerSingleObserver(
+                        ConsumerWrapper(PhotoUploadSuccessHandler(this)),
+                        ConsumerWrapper(PhotoUploadErrorHandler(this))
                     )
                     finished.subscribeWith(observer)
-                    RxDisposables.add(disposables, observer)
+                    disposables.add(observer)
                 }
             }
         }
@@ -1536,17 +1529,17 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun republishedEvent() {
-        val loaded = EventRepository(this, cacheOptions()).load().observeOn(MainThreadScheduler.get())
-        val observer = ConsumerObserver<EventLoadResult>({ }, { error: Throwable ->
+        val loaded = EventRepository(this, cacheOptions()).load().observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver<EventLoadResult>({ }, { error: Throwable ->
             exitEvent(null)
             if (!DeviceChecks.handleApiError(this, error) && error !is SessionExpiredException && error !is NoNetworkException) {
             }
         })
-        DoOnSubscribeSingle(loaded) {
+        loaded.doOnSubscribe {
             EventRepository.fetchSessionRegistrations(getPortalId()!!, getEventId()!!)
             EventRepository.fetchTracks(getPortalId()!!, getEventId()!!)
         }.subscribeWith(observer)
-        RxDisposables.add(disposables, observer)
+        disposables.add(observer)
     }
 
     override fun requestMic(view: View) {
@@ -1836,7 +1829,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 runOnUiThread(NetworkTablesUiTask(this, response, 18))
             }
             .doOnError { }
-        RxDisposables.add(disposables, request.subscribe())
+        disposables.add(request.subscribe())
     }
 
     fun postReaction(reaction: String, onFailure: () -> Unit, onSuccess: () -> Unit) {
@@ -1846,7 +1839,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 runOnUiThread(ReactionResultTask(response, reaction, this, onSuccess))
             }
             .doOnError { onFailure() }
-        RxDisposables.add(disposables, request.subscribe())
+        disposables.add(request.subscribe())
     }
 
     override fun onPublisherUpdated(publisher: LocalPublisher) {
@@ -1999,12 +1992,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun requestMicPermission() {
         val permission = PermissionCompletable(PermissionRequest(this, "android.permission.RECORD_AUDIO", true))
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
         val onGranted = MicPermissionAction(this, 2)
         val onDenied = MicPermissionErrorHandler(this)
-        val observer = CompletableCallbackObserver({ onDenied(it) }, onGranted)
+        val observer = CallbackCompletableObserver({ onDenied(it) }, onGranted)
         permission.subscribeWith(observer)
-        RxDisposables.add(disposables, observer)
+        disposables.add(observer)
     }
 
     fun removeDisplayFragment() {

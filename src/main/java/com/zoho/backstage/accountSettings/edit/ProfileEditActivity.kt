@@ -1,6 +1,10 @@
 package com.zoho.backstage.accountSettings.edit
 
 import unnamed.NetworkUtil
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -28,7 +32,6 @@ import unnamed.ErrorHandler
 import unnamed.EventRepository
 import unnamed.JoinDialogs
 import unnamed.LanguageStrings
-import unnamed.MainThreadScheduler
 import unnamed.PermissionDeniedException
 import unnamed.PermissionRequest
 import unnamed.PreparingDialogBinding
@@ -36,14 +39,11 @@ import unnamed.ProfileEditViewModel
 import unnamed.ProfileSaveConsumer
 import unnamed.ProfileSaveRequestMapper
 import unnamed.ResultHandler
-import unnamed.RxCompletable
-import unnamed.RxSchedulers
-import unnamed.RxSingle
 import unnamed.SignInHelper
 import unnamed.UploadErrorHandler
 import unnamed.enableIconsInMenu
 import unnamed.inflater
-import unnamed.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
 class ProfileEditActivity : BaseActivity() {
 
@@ -88,8 +88,8 @@ class ProfileEditActivity : BaseActivity() {
         // On success the camera is opened. A PermissionDeniedException gives a snackbar whose
         // action does nothing. Any other error gives an action that opens this app's system
         // settings page, where the permission can be granted by hand.
-        disposables += RxCompletable.create(PermissionRequest(this, Manifest.permission.CAMERA))
-                .subscribeOn(MainThreadScheduler.get())
+        disposables += Completable.create(PermissionRequest(this, Manifest.permission.CAMERA))
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     camera(rootView)
                 }, { t ->
@@ -223,13 +223,13 @@ class ProfileEditActivity : BaseActivity() {
                         // The request is prepared and sent on IO, and results come back on the
                         // main thread. The loader is shown on subscribe and always dismissed in
                         // doFinally.
-                        disposables += RxSingle.fromCallable {
+                        disposables += Single.fromCallable {
                             profileRepository.prepareProfileRequest()
                         }
                                 .flatMap { request -> repository.editProfile(request, profileModel) }
                                 .flatMapCompletable(ProfileSaveRequestMapper)
-                                .subscribeOn(RxSchedulers.IO)
-                                .observeOn(MainThreadScheduler.get())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe { dialog.show() }
                                 .doFinally { dialog.dismiss() }
                                 .subscribe(ProfileSaveConsumer(this), ErrorHandler(this))

@@ -2,14 +2,15 @@ package com.zoho.backstage.accountSettings.edit;
 
 import kotlin.text.StringsKt;
 import java.util.List;
-
 import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import unnamed.CharSequenceUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Facebook;
 import unnamed.Instagram;
 import unnamed.LinkedIn;
-import unnamed.ListFactory;
 import unnamed.Others;
-import unnamed.StringConcat;
 import unnamed.Twitter;
 
 public abstract class SocialPlatform {
@@ -17,7 +18,7 @@ public abstract class SocialPlatform {
     /**
      * The fixed platform order, with Others last. The spinner adapter copies this list.
      */
-    public static final List<SocialPlatform> PLATFORMS = ListFactory.listOf(new SocialPlatform[]{
+    public static final List<SocialPlatform> PLATFORMS = CollectionsKt.listOf(new SocialPlatform[]{
             Twitter.INSTANCE, LinkedIn.INSTANCE, Facebook.INSTANCE, Instagram.INSTANCE, Others.INSTANCE});
 
     public SocialPlatform() {}

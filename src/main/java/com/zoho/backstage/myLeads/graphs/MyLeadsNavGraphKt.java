@@ -10,7 +10,7 @@ import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent;
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel;
 
 import unnamed.ChangedFlags;
-import unnamed.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class MyLeadsNavGraphKt {
         // Bit value 4 is the third parameter, modifier.
         if ((i2 & 4) != 0) {
             int modifierInit = Modifier.b_3;
-            modifier2 = Modifier.a.c;
+            modifier2 = Modifier.Companion;
         } else {
             modifier2 = modifier;
         }

@@ -32,6 +32,9 @@ import unnamed.GsonProvider
 import unnamed.HttpException
 import com.google.gson.JsonObject
 import unnamed.UserSession
+import retrofit2.HttpException
+import unnamed.JsonObjectWrapper
+import unnamed.UserPrefsInstance
 
 class MyLeadsRepository(
     private val db: BackstageDatabase = BackstageDatabase.getInstance(),

@@ -1,5 +1,6 @@
 package com.zoho.backstage.myLeads.screens
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.events.MyLeadsScreenEvent
@@ -7,11 +8,9 @@ import com.zoho.backstage.myLeads.utils.CustomSnackbarType
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.viewModels.AlertType
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
-import unnamed.AppNavController
+import androidx.navigation.NavHostController
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import unnamed.MutableStateValue
-import unnamed.NavigationActions
 import kotlin.Unit
 
 internal class AddLeadSuccessCallback(
@@ -21,8 +20,8 @@ internal class AddLeadSuccessCallback(
     private val lastName: String,
     private val myLeadsViewModel: MyLeadsViewModel,
     private val designation: String,
-    private val navController: AppNavController,
-    private val isLoadingDelegate: MutableStateValue<Boolean>,
+    private val navController: NavHostController,
+    private val isLoadingDelegate: MutableState<Boolean>,
 ) : Lambda<Unit>(1), Function1<Boolean, Unit> {
     /**
      * Runs after the lead request succeeds. An update shows a success snackbar, and a new lead
@@ -30,7 +29,7 @@ internal class AddLeadSuccessCallback(
      */
     override fun invoke(isEdit: Boolean): Unit {
         // The loading flag is cleared first, so it resets whichever branch runs.
-        isLoadingDelegate.setValue(false)
+        isLoadingDelegate.value = false
         if (isEdit) {
             triggerSnackbar(
                 CustomSnackbarViewEvent(
@@ -53,7 +52,7 @@ internal class AddLeadSuccessCallback(
         // never stays open after a result.
         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ChangeIsLeadEdit(false))
         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ResetAttendeeData)
-        NavigationActions.navigate(navController, MyLeadsScreenBottomNav.Leads.route, null, null, 6, null)
-        return Unit.a
+        navController.navigate(MyLeadsScreenBottomNav.Leads.route)
+        return Unit
     }
 }

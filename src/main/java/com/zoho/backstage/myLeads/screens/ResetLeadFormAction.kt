@@ -1,17 +1,17 @@
 package com.zoho.backstage.myLeads.screens
 
+import androidx.compose.material3.SnackbarHostState
 import com.zoho.backstage.myLeads.events.MyLeadsScreenEvent
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
-import unnamed.AppNavController
+import androidx.navigation.NavHostController
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import unnamed.SnackbarHostHolder
 import kotlin.Unit
 
 internal class ResetLeadFormAction(
     private val myLeadsViewModel: MyLeadsViewModel,
-    private val snackbarHostState: SnackbarHostHolder,
-    private val navController: AppNavController,
+    private val snackbarHostState: SnackbarHostState,
+    private val navController: NavHostController,
 ) : Lambda<Unit>(0), Function0<Unit> {
     /**
      * Edit mode and attendee data are cleared in the view model before navigating back, so neither
@@ -21,8 +21,8 @@ internal class ResetLeadFormAction(
         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ChangeIsLeadEdit(false))
         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ResetAttendeeData)
         // Null when no snackbar is showing, and then nothing is dismissed.
-        snackbarHostState.currentSnackbar()?.dismiss()
-        navController.navigateBack()
-        return Unit.a
+        snackbarHostState.currentSnackbarData?.dismiss()
+        navController.popBackStack()
+        return Unit
     }
 }
