@@ -77,6 +77,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import com.zoho.backstage.model.termsAndConditions.TermsAndConditionResponse;
 import retrofit2.http.GET;
 import retrofit2.http.HTTP;
 import retrofit2.http.Header;
@@ -1915,4 +1916,11 @@ public interface BackstageApi {
             @Query("page") int page,
             @Query("status") String status,
             @Query("searchKey") String searchKey);
+
+    /**
+     * The portal's own terms of service and privacy policy documents (PortalConfig stores them in
+     * portal.db); sends no session header.
+     */
+    @GET("public/portal/termsAndConditions")
+    Single<TermsAndConditionResponse> getTermsAndConditions();
 }

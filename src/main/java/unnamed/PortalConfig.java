@@ -23,6 +23,8 @@ import com.zoho.backstage.room.PortalDatabase;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+
 public final class PortalConfig extends ListDataSource {
 
     public final BackstageDatabase database;
@@ -37,7 +39,7 @@ public final class PortalConfig extends ListDataSource {
      * @param okHttpClient okHttpClient instance
      * @param db The Backstage database instance
      */
-    public PortalConfig(final Context context, final HttpClient okHttpClient,
+    public PortalConfig(final Context context, final OkHttpClient okHttpClient,
                         final BackstageDatabase db) {
         super(okHttpClient);
         // Each check throws before any field is set if its argument is null. The superclass,
@@ -128,7 +130,7 @@ public final class PortalConfig extends ListDataSource {
 
     @Override
     public final Completable syncTermsAndConditions() {
-        Single termsTask = SessionManager.current().getTermsAndConditions();
+        Single termsTask = ApiClient.service().getTermsAndConditions();
         TermsSaver saver = TermsSaver.INSTANCE;
         // The fetched terms are written to the portal database by TermsSaver. The completable ends
         // only after that write.

@@ -19,4 +19,17 @@ public abstract class PortalDao {
 
     /** URL of the portal's terms of service, or null when it has none. */
     public abstract String getTermsOfServiceUrl();
+
+    /**
+     * The portal's own description. portal.db keeps only the legal documents, so there is none
+     * stored on this device.
+     */
+    public String getPortalInfo() {
+        return null;
+    }
+
+    /** Further portal details; none are stored on this device (see getPortalInfo). */
+    public String getPortalExtraInfo() {
+        return null;
+    }
 }

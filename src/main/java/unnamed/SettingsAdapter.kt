@@ -5,7 +5,7 @@ import com.studymetro.attendee.R
 import com.zoho.backstage.databinding.AppSettingsItemBinding
 
 class SettingsAdapter(
-	private val flavorCommunicator: FlavorCommunicator,
+	private val flavorCommunicator: ListDataSource,
 	private val onNoPrivacyPolicyFound: () -> Unit,
 ) : RecyclerAdapterBase() {
 

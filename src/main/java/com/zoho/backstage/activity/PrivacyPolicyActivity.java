@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable;
 import unnamed.ErrorConsumer;
 import unnamed.FileSaver;
 import unnamed.FileUtils;
-import unnamed.FlavorCommunicator;
+import unnamed.ListDataSource;
 import kotlin.jvm.functions.Function1;
 import unnamed.FunctionAdapter;
 import unnamed.ErrorPassthrough;
@@ -66,7 +66,7 @@ import unnamed.ViewVisibility;
  */
 public final class PrivacyPolicyActivity extends AppCompatActivity {
     public static final Companion companion = new Companion();
-    public FlavorCommunicator flavorCommunicator;
+    public ListDataSource flavorCommunicator;
     public OkHttpClient okHttpClient;
     public ConsumerSingleObserver disposable;
     public final Lazy binding;
@@ -294,8 +294,8 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         return (ActivityPrivacyPolicyBinding) binding.getValue();
     }
 
-    public final FlavorCommunicator getFlavorCommunicator() {
-        FlavorCommunicator flavorCommunicator = this.flavorCommunicator;
+    public final ListDataSource getFlavorCommunicator() {
+        ListDataSource flavorCommunicator = this.flavorCommunicator;
         if (flavorCommunicator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("flavorCommunicator");
             throw null;
