@@ -55,6 +55,7 @@ public final class BackendServer implements Closeable {
     private BackendServer(JsonObject store) {
         this.store = store;
         SignIn.register(this);
+        Portal.register(this);
         wms = new Wms(this);
         server.setDispatcher(new Dispatcher() {
             @Override
