@@ -69,7 +69,7 @@ public final class FragmentParticipantChatBinding extends DataBindingBase {
             }
             return z;
         }
-        OnAirEmptyStateBinding onAirEmptyStateBinding = (OnAirEmptyStateBinding) obj;
+        OnairEmptyStateBinding onAirEmptyStateBinding = (OnairEmptyStateBinding) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -119,7 +119,7 @@ public final class FragmentParticipantChatBinding extends DataBindingBase {
 
     private FragmentParticipantChatBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ZTextView) bindings[8], (ImageView) bindings[9], (ZTextView) bindings[4],
-                (OnAirEmptyStateBinding) bindings[6], (ZRecyclerView) bindings[13], (ImageView) bindings[16],
+                (OnairEmptyStateBinding) bindings[6], (ZRecyclerView) bindings[13], (ImageView) bindings[16],
                 (ProgressBar) bindings[17], (EditText) bindings[15], (ZTextView) bindings[3],
                 (AvatarView) bindings[2], (ZTextView) bindings[5]);
         // Views without a field of their own are only cast to check the layout

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
  * Login screen with two tabs. The icon and message it shows depend on which tab is selected.
  */
 public final class LoginEmailBenefitsFragment extends BaseFragment {
-    public LoginEmailBenefitsBinding binding;
+    public LoginEmailBenfitsFragmentBinding binding;
     public final String screenTitle = "LOGIN EMAIL BENEFITS";
     public LoginEmailViewModel viewModel;
     public ResultReceiver resultReceiver;
@@ -35,8 +35,8 @@ public final class LoginEmailBenefitsFragment extends BaseFragment {
     /**
      * Throws if called before onViewCreated has stored a binding.
      */
-    public final LoginEmailBenefitsBinding getBinding() {
-        LoginEmailBenefitsBinding loginEmailBenefitsBinding = this.binding;
+    public final LoginEmailBenfitsFragmentBinding getBinding() {
+        LoginEmailBenfitsFragmentBinding loginEmailBenefitsBinding = this.binding;
         if (loginEmailBenefitsBinding != null) {
             return loginEmailBenefitsBinding;
         }
@@ -59,7 +59,7 @@ public final class LoginEmailBenefitsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        LoginEmailBenefitsBinding inflate = (LoginEmailBenefitsBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        LoginEmailBenfitsFragmentBinding inflate = (LoginEmailBenfitsFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 com.studymetro.attendee.R.layout.login_email_benfits_fragment, viewGroup, false, null);
         // The binding is not kept here. onViewCreated gets it back from the root view.
         return inflate.getRoot();
@@ -69,7 +69,7 @@ public final class LoginEmailBenefitsFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        LoginEmailBenefitsBinding bind = (LoginEmailBenefitsBinding) ViewDataBinding.getBinding(view);
+        LoginEmailBenfitsFragmentBinding bind = (LoginEmailBenfitsFragmentBinding) ViewDataBinding.getBinding(view);
         // With no binding on the view, setup stops here. Binding and view model stay unset, so
         // their getters throw.
         if (bind == null) {

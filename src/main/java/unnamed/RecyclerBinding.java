@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
-    public RecyclerBinding(Object dataComponent, View root, OnAirEmptyStateBinding header,
+    public RecyclerBinding(Object dataComponent, View root, OnairEmptyStateBinding header,
                               RecyclerView recycler) {
         // The third argument is ViewDataBinding's local field count, here one.
         super(dataComponent, root, 1);
@@ -19,7 +19,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
         this.recyclerView = recycler;
     }
 
-    public final OnAirEmptyStateBinding headerBinding;
+    public final OnairEmptyStateBinding headerBinding;
 
     public final RecyclerView recyclerView;
 }

@@ -50,7 +50,7 @@ import unnamed.ItemCustomFormBinding;
 import unnamed.ItemSessionUserBinding;
 import unnamed.ActivityBoothInfoBinding;
 import unnamed.ActivityPdfViewerBinding;
-import unnamed.FragmentPortalEventListBinding2;
+import unnamed.FragmentPortalEventListBinding;
 import unnamed.EventListingItemHeaderBinding;
 import unnamed.ItemExhibitorBinding;
 import unnamed.ItemSessionsBinding;
@@ -69,7 +69,7 @@ import unnamed.ProfileViewDescriptionBinding;
 import unnamed.ItemHandoutBinding;
 import unnamed.ContainerBinding;
 import unnamed.BottomSheetDialogWrapperBinding;
-import unnamed.ActivityChatBinding2;
+import unnamed.ActivityChatBinding;
 import unnamed.FragmentAvailabilityBinding;
 import unnamed.ProfileEditCameraOptionsDialogBinding;
 import unnamed.ProfileViewEmailBinding;
@@ -386,10 +386,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_change_time_zone is invalid. Received: ", tag));
                         case 7:
                             if ("layout/activity_chat_0".equals(tag)) {
-                                // For activity_chat the class built is ActivityChatBinding2. The
+                                // For activity_chat the class built is ActivityChatBinding. The
                                 // case, not the class name, decides which binding this layout
                                 // gets.
-                                return new ActivityChatBinding2(bindingComponent, view);
+                                return new ActivityChatBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_chat is invalid. Received: ", tag));
                         case 8:
@@ -665,8 +665,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case 59:
                             if ("layout/fragment_portal_event_list_0".equals(tag)) {
                                 // For fragment_portal_event_list the class built is
-                                // FragmentPortalEventListBinding2. The case decides the pairing.
-                                return new FragmentPortalEventListBinding2(bindingComponent, view);
+                                // FragmentPortalEventListBinding. The case decides the pairing.
+                                return new FragmentPortalEventListBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_portal_event_list is invalid. Received: ", tag));
                         case 60:

@@ -14,7 +14,7 @@ import unnamed.IdentityManager
 import unnamed.OnBoardingPageAdapter
 import unnamed.OnErrorHandler
 import unnamed.OnboardingAnimationController
-import unnamed.OnboardingBinding
+import unnamed.ActivityOnboardingBinding
 import unnamed.PageIndicatorAdapter
 import unnamed.wrapErrorsSingle
 
@@ -30,8 +30,8 @@ class OnBoardingActivity : AppCompatActivity() {
 
     @Inject lateinit var lassiUserManager: IdentityManager
 
-    private val binding: OnboardingBinding by lazy {
-        DataBindingUtil.setContentView<OnboardingBinding>(this, R.layout.activity_onboarding)
+    private val binding: ActivityOnboardingBinding by lazy {
+        DataBindingUtil.setContentView<ActivityOnboardingBinding>(this, R.layout.activity_onboarding)
     }
 
     private var pageState: ConsumerObserver<Any?>? = null

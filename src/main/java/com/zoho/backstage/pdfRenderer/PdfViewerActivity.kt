@@ -13,7 +13,7 @@ import unnamed.BaseActivity
 import unnamed.ColorResources
 import unnamed.FileUtils
 import unnamed.PdfPrintAdapter
-import unnamed.PdfViewerBinding
+import unnamed.ActivityPdfViewerBinding
 import unnamed.styleItems
 import unnamed.tintItems
 
@@ -22,8 +22,8 @@ class PdfViewerActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding: PdfViewerBinding by lazy {
-        PdfViewerBinding.inflate(ActivityUtils.getInflater(this))
+    private val binding: ActivityPdfViewerBinding by lazy {
+        ActivityPdfViewerBinding.inflate(ActivityUtils.getInflater(this))
     }
 
     override fun createContentView(): View {

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.studymetro.attendee.R;
+
+/**
+ * Binding for layout/activity_booth_info.xml: the views the code reaches by id and the variables it sets.
+ */
+public class ActivityBoothInfoBinding extends ViewDataBinding {
+    public final RecyclerView activityBoothInfoCollateralsRv;
+    public final TextView activityBoothInfoCollateralsTv;
+    public final View activityBoothInfoMaterilasView;
+    public final RecyclerView activityBoothInfoVideosRv;
+    public final TextView activityBoothInfoVideosTv;
+    public final Button backButton;
+    public Object state;
+
+    public ActivityBoothInfoBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.activityBoothInfoCollateralsRv = root.findViewById(R.id.activity_booth_info_collaterals_rv);
+        this.activityBoothInfoCollateralsTv = root.findViewById(R.id.activity_booth_info_collaterals_tv);
+        this.activityBoothInfoMaterilasView = root.findViewById(R.id.activity_booth_info_materilas_view);
+        this.activityBoothInfoVideosRv = root.findViewById(R.id.activity_booth_info_videos_rv);
+        this.activityBoothInfoVideosTv = root.findViewById(R.id.activity_booth_info_videos_tv);
+        this.backButton = root.findViewById(R.id.back_button);
+        root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+    }
+
+    public void setState(Object state) {
+        this.state = state;
+    }
+
+    public static ActivityBoothInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_booth_info, parent, attachToParent);
+    }
+
+    public static ActivityBoothInfoBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_booth_info, null, false);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+
+import com.studymetro.attendee.R;
+
+/**
+ * Binding for layout/activity_portal_main.xml: the views the code reaches by id and the variables it sets.
+ */
+public class ActivityPortalMainBinding extends ViewDataBinding {
+    public final FrameLayout contentRoot;
+    public final ImageView ivSearchIcon;
+    public final ProgressBar progressBar;
+    public final FrameLayout searchBox;
+    public final EditText searchInput;
+    public final TabLayout tabEvents;
+    public final Toolbar toolbar;
+    public final ViewPager vpEvents;
+    public Object viewModel;
+
+    public ActivityPortalMainBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.contentRoot = root.findViewById(R.id.content_root);
+        this.ivSearchIcon = root.findViewById(R.id.iv_search_icon);
+        this.progressBar = root.findViewById(R.id.progress_bar);
+        this.searchBox = root.findViewById(R.id.search_box);
+        this.searchInput = root.findViewById(R.id.search_input);
+        this.tabEvents = root.findViewById(R.id.tab_events);
+        this.toolbar = root.findViewById(R.id.toolbar);
+        this.vpEvents = root.findViewById(R.id.vp_events);
+        root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+    }
+
+    public void setViewModel(Object viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+}

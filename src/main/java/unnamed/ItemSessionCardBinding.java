@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.studymetro.attendee.R;
+
+/**
+ * Binding for layout/item_session_card.xml: the views the code reaches by id and the variables it sets.
+ */
+public class ItemSessionCardBinding extends ViewDataBinding {
+    public final View itemSessionCardUserSvr;
+    public Object sessionCard;
+
+    public ItemSessionCardBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.itemSessionCardUserSvr = root.findViewById(R.id.item_session_card_user_svr);
+        root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+    }
+
+    public void setSessionCard(Object sessionCard) {
+        this.sessionCard = sessionCard;
+    }
+
+    public static ItemSessionCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_session_card, parent, attachToParent);
+    }
+
+    public static ItemSessionCardBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_session_card, null, false);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+}
