@@ -536,7 +536,7 @@ class AccountMenuBinding private constructor(
         }
     }
 
-    override fun onChangeViewModel(obj: Any?): Boolean {
+    override fun setVariable(variableId: Int, obj: Any?): Boolean {
         val ac = obj as EventHeaderViewModel?
         updateRegistration(15, ac)
         viewModel = ac

@@ -23,7 +23,7 @@ public class ActivityAccountSettingsBinding extends ViewDataBinding {
         this.recyclerView = root.findViewById(R.id.recycler_view);
         this.toolbar = root.findViewById(R.id.toolbar);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public void setClickListener(Object clickListener) {

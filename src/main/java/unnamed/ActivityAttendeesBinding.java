@@ -25,7 +25,7 @@ public class ActivityAttendeesBinding extends ViewDataBinding {
         this.backButton = root.findViewById(R.id.back_button);
         this.emptyStateLayout = root.findViewById(R.id.empty_state_layout);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public static ActivityAttendeesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

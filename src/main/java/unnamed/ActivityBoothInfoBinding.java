@@ -33,7 +33,7 @@ public class ActivityBoothInfoBinding extends ViewDataBinding {
         this.activityBoothInfoVideosTv = root.findViewById(R.id.activity_booth_info_videos_tv);
         this.backButton = root.findViewById(R.id.back_button);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public void setState(Object state) {

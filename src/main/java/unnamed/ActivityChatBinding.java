@@ -33,7 +33,7 @@ public class ActivityChatBinding extends ViewDataBinding {
         this.activityChatSendIv = root.findViewById(R.id.activity_chat_send_iv);
         this.activityChatSendMsgPb = root.findViewById(R.id.activity_chat_send_msg_pb);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public static ActivityChatBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

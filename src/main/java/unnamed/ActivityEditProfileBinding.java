@@ -50,7 +50,7 @@ public class ActivityEditProfileBinding extends ViewDataBinding {
         this.activityEditProfileOrganizationLabel = root.findViewById(R.id.activity_edit_profile_organization_label);
         this.activityEditProfileSaveBtn = root.findViewById(R.id.activity_edit_profile_save_btn);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public static ActivityEditProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

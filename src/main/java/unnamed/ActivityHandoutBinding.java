@@ -23,7 +23,7 @@ public class ActivityHandoutBinding extends ViewDataBinding {
         this.handoutsLayout = root.findViewById(R.id.handouts_layout);
         this.root = root.findViewById(R.id.root);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public static ActivityHandoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

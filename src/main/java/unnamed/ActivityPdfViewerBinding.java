@@ -24,7 +24,7 @@ public class ActivityPdfViewerBinding extends ViewDataBinding {
         this.titleView = root.findViewById(R.id.title_view);
         this.toolbar = root.findViewById(R.id.toolbar);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public static ActivityPdfViewerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -38,7 +38,7 @@ public class ActivityPortalMainBinding extends ViewDataBinding {
         this.toolbar = root.findViewById(R.id.toolbar);
         this.vpEvents = root.findViewById(R.id.vp_events);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public void setViewModel(Object viewModel) {

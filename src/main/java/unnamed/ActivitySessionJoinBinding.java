@@ -73,7 +73,7 @@ public class ActivitySessionJoinBinding extends ViewDataBinding {
         this.activitySessionJoinTitleTv = root.findViewById(R.id.activity_session_join_title_tv);
         this.activitySessionJoinToolbar = root.findViewById(R.id.activity_session_join_toolbar);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public void setHandlers(Object handlers) {

@@ -22,7 +22,7 @@ public class AppSettingsItemBinding extends ViewDataBinding {
         this.icon = root.findViewById(R.id.icon);
         this.title = root.findViewById(R.id.title);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     @Override

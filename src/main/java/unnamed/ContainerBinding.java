@@ -28,7 +28,7 @@ public final class ContainerBinding extends ContainerBaseBinding {
     }
 
     @Override
-    public final boolean c0(Object o) {
+    public final boolean setVariable(int variableId, Object o) {
         return true;
     }
 
@@ -39,11 +39,11 @@ public final class ContainerBinding extends ContainerBaseBinding {
         Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public final void r() {
+    protected final void executeBindings() {
         // There is nothing to bind, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -51,10 +51,10 @@ public final class ContainerBinding extends ContainerBaseBinding {
     }
 
     @Override
-    public final void R() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Y();
+        requestRebind();
     }
 }

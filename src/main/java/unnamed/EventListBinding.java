@@ -26,7 +26,7 @@ public class EventListBinding extends ViewDataBinding {
         this.recyclerView = root.findViewById(R.id.recycler_view);
         this.viewMore = root.findViewById(R.id.view_more);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class FragmentChatsBinding extends ViewDataBinding {
         this.titleView = root.findViewById(R.id.title_view);
         this.viewPager = root.findViewById(R.id.view_pager);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public static FragmentChatsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -19,7 +19,7 @@ public class FragmentCompletedEventListBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.completedPortalEventList = DataBindingUtil.bind(root.findViewById(R.id.completed_portal_event_list));
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public static FragmentCompletedEventListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

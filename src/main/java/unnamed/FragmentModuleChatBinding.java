@@ -32,7 +32,7 @@ public class FragmentModuleChatBinding extends ViewDataBinding {
         this.messageInput = root.findViewById(R.id.message_input);
         this.sendButton = root.findViewById(R.id.send_button);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public static FragmentModuleChatBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -206,7 +206,7 @@ public final class FragmentParticipantChatBinding extends DataBindingBase {
     }
 
     @Override
-    public final boolean c0(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setProfile((ProfileItem) obj);
         return true;
     }

@@ -25,7 +25,7 @@ public class FragmentPollsProjectorBinding extends ViewDataBinding {
         this.fragmentPollsProjectorCancelTv = root.findViewById(R.id.fragment_polls_projector_cancel_tv);
         this.submitButton = root.findViewById(R.id.submit_button);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     @Override

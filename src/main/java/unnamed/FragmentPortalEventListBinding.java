@@ -22,7 +22,7 @@ public class FragmentPortalEventListBinding extends ViewDataBinding {
         this.portalEventList = DataBindingUtil.bind(root.findViewById(R.id.portal_event_list));
         this.progressBar = root.findViewById(R.id.progress_bar);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public static FragmentPortalEventListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -79,7 +79,7 @@ public final class FragmentSessionFeedbackBinding extends FragmentSessionFeedbac
     }
     
     @Override
-    public boolean c0(final Object o) {
+    public boolean setVariable(int variableId, final Object o) {
         // Returns true for any argument.
         return true;
     }

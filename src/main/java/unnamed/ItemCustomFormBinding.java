@@ -24,7 +24,7 @@ public class ItemCustomFormBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.itemCustomFormCfw = root.findViewById(R.id.item_custom_form_cfw);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public void setCustomForm(Object customForm) {

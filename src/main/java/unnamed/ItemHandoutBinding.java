@@ -45,7 +45,7 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
             // A click before any item is bound throws here.
             Objects.requireNonNull(item);
             Intrinsics.f(view, "view");
-            item.clickHandler.onHandoutClick(item.document);
+            item.clickListener.onHandoutClick(item.documents);
         }
     }
 
@@ -68,7 +68,7 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        R();
+        invalidateAll();
     }
 
     @Override
@@ -79,11 +79,11 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
     }
 
     @Override
-    public final void R() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
@@ -105,22 +105,21 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
     }
 
     @Override
-    public final boolean c0(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         HandoutViewHolder h = (HandoutViewHolder) obj;
         // Field 0 is registered to the new item before the item is stored. Bit 1 is set so the
         // next r() rebinds.
-        d0(0, h);
         this.item = h;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        n(2);
-        Y();
+        notifyPropertyChanged(2);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void r() {
+    protected final void executeBindings() {
         long saved;
         synchronized (this) {
             // Flags are read and cleared under the lock. A change that arrives during binding sets
@@ -142,8 +141,8 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
             // A null item clears the icon, name and extension and sets a null click listener on
             // the root.
             if (item != null) {
-                fileName = item.name;
-                documents = item.document;
+                fileName = item.fileName;
+                documents = item.documents;
                 listener = this.oldListener;
                 if (listener == null) {
                     listener = new DocumentClickListener();

@@ -27,7 +27,7 @@ public class ItemQuestionBinding extends ViewDataBinding {
         this.questionAvatar = root.findViewById(R.id.question_avatar);
         this.titleText = root.findViewById(R.id.title_text);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ItemSessionCardBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.itemSessionCardUserSvr = root.findViewById(R.id.item_session_card_user_svr);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public void setSessionCard(Object sessionCard) {

@@ -25,7 +25,7 @@ public class LeadsDisabledAlertBinding extends ViewDataBinding {
         this.leadsDisabledAlertOkayBtn = root.findViewById(R.id.leads_disabled_alert_okay_btn);
         this.titleTv = root.findViewById(R.id.title_tv);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     @Override

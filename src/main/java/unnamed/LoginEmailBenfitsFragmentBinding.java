@@ -18,7 +18,7 @@ public class LoginEmailBenfitsFragmentBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.tabLayout = root.findViewById(R.id.tab_layout);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     public void setViewModel(Object viewModel) {

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.studymetro.attendee.R;
 import com.zoho.backstage.pdfRenderer.PdfRenderer;
 
-public final class PdfWebViewBinding extends BasePdfWebViewBinding {
+public final class PdfWebViewBinding extends ActivityPrivacyPolicyBinding {
     /**
      * Maps view ids to indexes in the bindings array; indexes 0 and 1 have no entry here.
      */
@@ -37,7 +37,7 @@ public final class PdfWebViewBinding extends BasePdfWebViewBinding {
 
     public PdfWebViewBinding(DataBindingComponent bindingComponent, View view) {
         // 5 is the length of the bindings array, so indexes 0 to 4 are valid.
-        this(bindingComponent, view, ViewDataBinding.U(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     private PdfWebViewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -45,10 +45,10 @@ public final class PdfWebViewBinding extends BasePdfWebViewBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        R();
+        invalidateAll();
     }
 
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a pending update.
             if (this.mDirtyFlags != 0) {
@@ -58,22 +58,22 @@ public final class PdfWebViewBinding extends BasePdfWebViewBinding {
         }
     }
 
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        Y();
+        requestRebind();
     }
 
-    public boolean W(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
-    public boolean c0(Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         return true;
     }
 
-    public void r() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             // Reading and clearing the flags under one lock keeps an R() that runs after this
@@ -82,7 +82,7 @@ public final class PdfWebViewBinding extends BasePdfWebViewBinding {
             this.mDirtyFlags = 0;
         }
         if ((j & 1) != 0) {
-            int i = ViewDataBinding.N(this.toolbar, R.color.toolbar_content_color);
+            int i = ViewDataBinding.getColorFromResource(this.toolbar, R.color.toolbar_content_color);
             Toolbar toolbar2 = this.toolbar;
             Intrinsics.f(toolbar2, "toolbar");
             Drawable navigationIcon = toolbar2.getNavigationIcon();

@@ -273,10 +273,9 @@ public final void appError(String s) {
     @Override
 public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int bindingId = FragmentSessionFeedbackBinding.BINDING_ID;
         // The layout is inflated without attaching it to the container. onActivityCreated later
         // fetches its binding from the root view.
-        View root = ((FragmentSessionFeedbackBinding) ViewDataBinding.inflateInternal(layoutInflater, com.studymetro.attendee.R.layout.fragment_session_feedback, viewGroup, false, null)).mRoot;
+        View root = FragmentSessionFeedbackBinding.inflate(layoutInflater, viewGroup, false).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, container, false).root");
         return root;
     }

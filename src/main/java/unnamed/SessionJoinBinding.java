@@ -12,27 +12,27 @@ import com.zoho.backstage.view.ZTextView;
  * then.
  */
 public abstract class SessionJoinBinding extends ViewDataBinding {
-    public SessionJoinItem model;
-    public final ZTextView firstTextView;
-    public final ImageView firstImageView;
-    public final ImageView secondImageView;
-    public final ImageView thirdImageView;
-    public final ImageView fourthImageView;
-    public final ImageView fifthImageView;
-    public final ImageView sixthImageView;
-    public final ZTextView secondTextView;
+    public StatusItem model;
+    public final ZTextView titleView;
+    public final ImageView micIcon;
+    public final ImageView cameraIcon;
+    public final ImageView handIcon;
+    public final ImageView pinIcon;
+    public final ImageView shareIcon;
+    public final ImageView moreIcon;
+    public final ZTextView statusView;
 
-    public SessionJoinBinding(final Object bindingComponent, final View view, final ZTextView firstTextView, final ImageView firstImageView, final ImageView secondImageView, final ImageView thirdImageView, final ImageView fourthImageView, final ImageView fifthImageView, final ImageView sixthImageView, final ZTextView secondTextView) {
+    public SessionJoinBinding(final Object bindingComponent, final View view, final ZTextView titleView, final ImageView micIcon, final ImageView cameraIcon, final ImageView handIcon, final ImageView pinIcon, final ImageView shareIcon, final ImageView moreIcon, final ZTextView statusView) {
         // The third argument is the number of observed local fields, zero here, so no field change
         // triggers a rebind by itself.
         super(bindingComponent, view, 0);
-        this.firstTextView = firstTextView;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.thirdImageView = thirdImageView;
-        this.fourthImageView = fourthImageView;
-        this.fifthImageView = fifthImageView;
-        this.sixthImageView = sixthImageView;
-        this.secondTextView = secondTextView;
+        this.titleView = titleView;
+        this.micIcon = micIcon;
+        this.cameraIcon = cameraIcon;
+        this.handIcon = handIcon;
+        this.pinIcon = pinIcon;
+        this.shareIcon = shareIcon;
+        this.moreIcon = moreIcon;
+        this.statusView = statusView;
     }
 }

@@ -64,7 +64,7 @@ class SignInBinding private constructor(
         synchronized (this) {
             dirtyFlags = 4096
         }
-        Y()
+        requestRebind()
     }
 
     /**
@@ -382,15 +382,15 @@ class SignInBinding private constructor(
      * accepted and always returns true. d0 with id 11 registers the view model, so its changes
      * reach onChangeViewModel, and bit 0x800 forces every view-model-derived binding to rerun.
      */
-    override fun c0(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val viewModel = variable as LoginViewModel?
-        d0(11, viewModel)
+        updateRegistration(11, viewModel as? androidx.databinding.Observable)
         this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x800L
         }
-        n(2)
-        Y()
+        notifyPropertyChanged(2)
+        requestRebind()
         return true
     }
 
@@ -467,7 +467,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1801L != 0L) {
             val liveData = viewModel?.buttonEnabledLiveData
-            d0(0, liveData)
+            updateLiveDataRegistration(0, liveData)
             // d0 re-registers the observer on the current live data, or on null. safeUnbox turns a
             // missing value into false, so a null view model leaves the button unclickable.
             viewModelButtonEnabled = ViewDataBinding.safeUnbox(liveData?.value)
@@ -476,19 +476,19 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1802L != 0L) {
             val liveData = viewModel?.errorVisibility
-            d0(1, liveData)
+            updateLiveDataRegistration(1, liveData)
             viewModelErrorVisibility = ViewDataBinding.safeUnbox(liveData?.value)
         } else {
             viewModelErrorVisibility = 0
         }
         if (dirtyFlags and 0x1804L != 0L) {
             val liveData = viewModel?.errorMessage
-            d0(2, liveData)
+            updateLiveDataRegistration(2, liveData)
             viewModelErrorMessage = liveData?.value
         }
         if (dirtyFlags and 0x1808L != 0L) {
             val liveData = viewModel?.enabled
-            d0(3, liveData)
+            updateLiveDataRegistration(3, liveData)
             viewModelEnabled = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1808L != 0L) {
                 dirtyFlags = if (viewModelEnabled) {
@@ -499,7 +499,7 @@ class SignInBinding private constructor(
             }
             // The box color is resolved through emailLayout's resources: white when input is
             // enabled, the marker color when disabled.
-            dbEnabledInt = ViewDataBinding.N(
+            dbEnabledInt = getColorFromResource(
                 emailLayout,
                 if (viewModelEnabled) R.color.white else R.color.markdown_marker_color
             )
@@ -509,7 +509,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1810L != 0L) {
             val liveData = viewModel?.visitorSignInEnabled
-            d0(4, liveData)
+            updateLiveDataRegistration(4, liveData)
             viewModelVisitorSignInEnabled = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1810L != 0L) {
                 dirtyFlags = if (viewModelVisitorSignInEnabled) {
@@ -523,7 +523,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1820L != 0L) {
             val liveData = viewModel?.ticketLoading
-            d0(5, liveData)
+            updateLiveDataRegistration(5, liveData)
             viewModelTicketLoading = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1820L != 0L) {
                 dirtyFlags = if (viewModelTicketLoading) {
@@ -537,7 +537,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1840L != 0L) {
             val liveData = viewModel?.ticketMissing
-            d0(6, liveData)
+            updateLiveDataRegistration(6, liveData)
             viewModelTicketMissing = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1840L != 0L) {
                 dirtyFlags = if (viewModelTicketMissing) {
@@ -551,7 +551,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1880L != 0L) {
             val liveData = viewModel?.publicEvent
-            d0(7, liveData)
+            updateLiveDataRegistration(7, liveData)
             viewModelPublicEvent = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1880L != 0L) {
                 dirtyFlags = if (viewModelPublicEvent) {
@@ -564,17 +564,17 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1900L != 0L) {
             val liveData = viewModel?.emailInput
-            d0(8, liveData)
+            updateLiveDataRegistration(8, liveData)
             viewModelEmailInput = liveData?.value
         }
         if (dirtyFlags and 0x1a00L != 0L) {
             val liveData = viewModel?.alphaLiveData
-            d0(9, liveData)
+            updateLiveDataRegistration(9, liveData)
             viewModelAlphaLiveData = liveData?.value ?: 0f
         }
         if (dirtyFlags and 0x1c00L != 0L) {
             val liveData = viewModel?.buttonLabel
-            d0(10, liveData)
+            updateLiveDataRegistration(10, liveData)
             viewModelButtonLabel = liveData?.value
         }
         // Listeners, the stroke color, styles and the text watcher are installed only on a full
@@ -589,7 +589,7 @@ class SignInBinding private constructor(
             this.visitorButton.setOnClickListener(mCallback6)
             emailLayout.setBoxStrokeColor(ColorResources.getStrokeColor())
             ColorResources.applyColorAttribute(visitorButton, "primaryColor", 0.0f, null)
-            ColorResources.applyRootBackground(rootLayout, t.context)
+            ColorResources.applyRootBackground(rootLayout, root.context)
             ColorResources.applyStyle(continueButton)
             ColorResources.applyStyle(retryButton)
             TextWatcherBinding.setTextWatcher(emailEditText, textWatcher)
@@ -614,7 +614,7 @@ class SignInBinding private constructor(
             TextBinding.setText(this.footerText, viewModelErrorMessage)
         }
         if (dirtyFlags and 0x1a00L != 0L) {
-            if (ViewDataBinding.D >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 continueButton.setAlpha(viewModelAlphaLiveData)
             }
         }
@@ -644,7 +644,7 @@ class SignInBinding private constructor(
             TextBinding.setText(loginView, viewModelLoginLabel)
             TextBinding.setText(this.ticketLoginText, viewModelTicketIdText)
             ticketLoginText.setVisibility(ticketLoginTextViewVISIBLEViewGONE)
-            if (ViewDataBinding.D >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 visitorButton.setBackgroundTintList(viewModelButtonTint)
             }
         }

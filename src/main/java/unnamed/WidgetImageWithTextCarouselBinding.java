@@ -13,7 +13,7 @@ public class WidgetImageWithTextCarouselBinding extends ViewDataBinding {
     public WidgetImageWithTextCarouselBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
     }
 
     @Override
