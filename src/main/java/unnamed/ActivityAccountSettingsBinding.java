@@ -5,6 +5,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zoho.backstage.view.AppBarLayout;
 
 import com.studymetro.attendee.R;
 
@@ -12,7 +13,7 @@ import com.studymetro.attendee.R;
  * Binding for layout/activity_account_settings.xml: the views the code reaches by id and the variables it sets.
  */
 public class ActivityAccountSettingsBinding extends ViewDataBinding {
-    public final View appBarLayout;
+    public final AppBarLayout appBarLayout;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
     public Object clickListener;

@@ -17,13 +17,13 @@ import com.studymetro.attendee.R;
 public class ActivityAttendeesBinding extends ViewDataBinding {
     public final RecyclerView activityAttendeesAttendeesRv;
     public final Button backButton;
-    public final View emptyStateLayout;
+    public final OnairEmptyStateBinding emptyStateLayout;
 
     public ActivityAttendeesBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.activityAttendeesAttendeesRv = root.findViewById(R.id.activity_attendees_attendees_rv);
         this.backButton = root.findViewById(R.id.back_button);
-        this.emptyStateLayout = root.findViewById(R.id.empty_state_layout);
+        this.emptyStateLayout = DataBindingUtil.bind(root.findViewById(R.id.empty_state_layout));
         root.setTag(null);
         setRootTag(root);
     }

@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import com.zoho.backstage.view.ZRecyclerView;
+import com.zoho.backstage.view.ZTextView;
 
 import com.studymetro.attendee.R;
 
@@ -16,11 +17,11 @@ import com.studymetro.attendee.R;
  * Binding for layout/activity_booth_info.xml: the views the code reaches by id and the variables it sets.
  */
 public class ActivityBoothInfoBinding extends ViewDataBinding {
-    public final RecyclerView activityBoothInfoCollateralsRv;
-    public final TextView activityBoothInfoCollateralsTv;
-    public final View activityBoothInfoMaterilasView;
-    public final RecyclerView activityBoothInfoVideosRv;
-    public final TextView activityBoothInfoVideosTv;
+    public final ZRecyclerView activityBoothInfoCollateralsRv;
+    public final ZTextView activityBoothInfoCollateralsTv;
+    public final NestedScrollView activityBoothInfoMaterilasView;
+    public final ZRecyclerView activityBoothInfoVideosRv;
+    public final ZTextView activityBoothInfoVideosTv;
     public final Button backButton;
     public Object state;
 

@@ -18,7 +18,7 @@ import com.studymetro.attendee.R;
  */
 public class ActivityChatBinding extends ViewDataBinding {
     public final ImageView activityChatBackIv;
-    public final View activityChatEmptyLayout;
+    public final OnairEmptyStateBinding activityChatEmptyLayout;
     public final RecyclerView activityChatListRv;
     public final EditText activityChatMsgEt;
     public final ImageView activityChatSendIv;
@@ -27,7 +27,7 @@ public class ActivityChatBinding extends ViewDataBinding {
     public ActivityChatBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.activityChatBackIv = root.findViewById(R.id.activity_chat_back_iv);
-        this.activityChatEmptyLayout = root.findViewById(R.id.activity_chat_empty_layout);
+        this.activityChatEmptyLayout = DataBindingUtil.bind(root.findViewById(R.id.activity_chat_empty_layout));
         this.activityChatListRv = root.findViewById(R.id.activity_chat_list_rv);
         this.activityChatMsgEt = root.findViewById(R.id.activity_chat_msg_et);
         this.activityChatSendIv = root.findViewById(R.id.activity_chat_send_iv);

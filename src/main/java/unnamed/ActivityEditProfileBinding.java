@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.backstage.view.imageView.AvatarView;
 
 import com.studymetro.attendee.R;
 
@@ -16,6 +17,7 @@ import com.studymetro.attendee.R;
  * Binding for layout/activity_edit_profile.xml: the views the code reaches by id.
  */
 public class ActivityEditProfileBinding extends ViewDataBinding {
+    public final AvatarView activityEditProfileAvatarAv;
     public final ImageView activityEditProfileCameraIv;
     public final TextView activityEditProfileChangePhotoTv;
     public final ImageView activityEditProfileCloseIv;
@@ -34,6 +36,7 @@ public class ActivityEditProfileBinding extends ViewDataBinding {
 
     public ActivityEditProfileBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.activityEditProfileAvatarAv = root.findViewById(R.id.activity_edit_profile_avatar_av);
         this.activityEditProfileCameraIv = root.findViewById(R.id.activity_edit_profile_camera_iv);
         this.activityEditProfileChangePhotoTv = root.findViewById(R.id.activity_edit_profile_change_photo_tv);
         this.activityEditProfileCloseIv = root.findViewById(R.id.activity_edit_profile_close_iv);

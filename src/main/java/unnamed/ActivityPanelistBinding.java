@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.studymetro.attendee.R;
 
@@ -10,8 +13,23 @@ import com.studymetro.attendee.R;
  * Binding for layout/activity_panelist.xml: the views the code reaches by id.
  */
 public class ActivityPanelistBinding extends ViewDataBinding {
+    public final RecyclerView activityPanelistAttendeesRv;
+    public final TextView activityPanelistAttendeesTv;
+    public final RecyclerView activityPanelistHostRv;
+    public final RecyclerView activityPanelistSpeakersRv;
+    public final View backButton;
+    public final OnairEmptyStateBinding emptyStateLayout;
+    public final TextView titleText;
+
     public ActivityPanelistBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.activityPanelistAttendeesRv = root.findViewById(R.id.activity_panelist_attendees_rv);
+        this.activityPanelistAttendeesTv = root.findViewById(R.id.activity_panelist_attendees_tv);
+        this.activityPanelistHostRv = root.findViewById(R.id.activity_panelist_host_rv);
+        this.activityPanelistSpeakersRv = root.findViewById(R.id.activity_panelist_speakers_rv);
+        this.backButton = root.findViewById(R.id.back_button);
+        this.emptyStateLayout = DataBindingUtil.bind(root.findViewById(R.id.empty_state_layout));
+        this.titleText = root.findViewById(R.id.title_text);
         root.setTag(null);
         setRootTag(root);
     }

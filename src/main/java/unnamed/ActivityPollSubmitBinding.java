@@ -1,19 +1,32 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
 
 /**
- * Binding for layout/activity_poll_submit.xml: the views the code reaches by id.
+ * Binding for layout/activity_poll_submit.xml: the views the code reaches by id and the variables it sets.
  */
 public class ActivityPollSubmitBinding extends ViewDataBinding {
+    public final View backButton;
+    public final View submitButton;
+    public final TextView titleText;
+    public Object viewModel;
+
     public ActivityPollSubmitBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.backButton = root.findViewById(R.id.back_button);
+        this.submitButton = root.findViewById(R.id.submit_button);
+        this.titleText = root.findViewById(R.id.title_text);
         root.setTag(null);
         setRootTag(root);
+    }
+
+    public void setViewModel(Object viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

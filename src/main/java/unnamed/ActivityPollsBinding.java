@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zoho.backstage.view.CustomTablayout;
 
 import com.studymetro.attendee.R;
 
@@ -10,8 +13,17 @@ import com.studymetro.attendee.R;
  * Binding for layout/activity_polls.xml: the views the code reaches by id.
  */
 public class ActivityPollsBinding extends ViewDataBinding {
+    public final RecyclerView activityPollsListRv;
+    public final CustomTablayout activityPollsTabLayout;
+    public final View backButton;
+    public final OnairEmptyStateBinding emptyStateLayout;
+
     public ActivityPollsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.activityPollsListRv = root.findViewById(R.id.activity_polls_list_rv);
+        this.activityPollsTabLayout = root.findViewById(R.id.activity_polls_tab_layout);
+        this.backButton = root.findViewById(R.id.back_button);
+        this.emptyStateLayout = DataBindingUtil.bind(root.findViewById(R.id.empty_state_layout));
         root.setTag(null);
         setRootTag(root);
     }

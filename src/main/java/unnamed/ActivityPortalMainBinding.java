@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
-import com.google.android.material.tabs.TabLayout;
+import com.zoho.backstage.view.CustomTablayout;
 
 import com.studymetro.attendee.R;
 
@@ -22,7 +22,7 @@ public class ActivityPortalMainBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final FrameLayout searchBox;
     public final EditText searchInput;
-    public final TabLayout tabEvents;
+    public final CustomTablayout tabEvents;
     public final Toolbar toolbar;
     public final ViewPager vpEvents;
     public Object viewModel;

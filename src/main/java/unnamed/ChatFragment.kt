@@ -18,7 +18,7 @@ import com.zoho.backstage.model.onAir.ExtraProps
 import com.zoho.backstage.model.onAir.Msg
 import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
-import com.zoho.backstage.databinding.FragmentModuleChatBinding
+import unnamed.FragmentModuleChatBinding
 
 class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
 

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zoho.backstage.databinding.ItemCustomFormBinding
+import unnamed.ItemCustomFormBinding
 import com.zoho.eventz.proto.community.LocaleValue
 import com.zoho.eventz.proto.community.LocalizedString
 import com.zoho.eventz.proto.form.CustomForm

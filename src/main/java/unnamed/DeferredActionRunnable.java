@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
@@ -196,8 +197,7 @@ public final class DeferredActionRunnable implements Runnable {
                 ViewUtils.hide(button);
                 androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(eventActivity);
                 LayoutInflater inflater = ContextUtils.getLayoutInflater(eventActivity);
-                int bindingToken = LeadsDisabledAlertBinding.initToken;
-                View root = ((LeadsDisabledAlertBinding)ViewDataBinding.Q(inflater, R.layout.leads_disabled_alert, null, false, null)).t;
+                View root = ((LeadsDisabledAlertBinding)DataBindingUtil.inflate(inflater, R.layout.leads_disabled_alert, null, false)).getRoot();
                 builder.setView(root);
                 builder.a.m = false;
                 androidx.appcompat.app.b dialog = builder.create();

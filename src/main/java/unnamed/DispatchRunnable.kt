@@ -158,19 +158,19 @@ class DispatchRunnable(val payload: Any?, val case_id: Int) : Runnable
             {
                 ViewVisibility.hide(payload.baseBinding.activityQuestionListRv)
                 ViewVisibility.hide(payload.baseBinding.activityQuestionsTabLayout)
-                payload.baseBinding.emptyLayout.emptyState?.showEmpty?.set(true)
-                payload.baseBinding.emptyLayout.emptyState?.emptyMessage?.set(payload.getString(R.string.questions_empty))
+                payload.baseBinding.emptyLayout.state?.showEmpty?.set(true)
+                payload.baseBinding.emptyLayout.state?.emptyMessage?.set(payload.getString(R.string.questions_empty))
             }
             else
             {
                 ViewVisibility.show(payload.baseBinding.activityQuestionListRv)
                 ViewVisibility.show(payload.baseBinding.activityQuestionsTabLayout)
-                payload.baseBinding.emptyLayout.emptyState?.showEmpty?.set(false)
+                payload.baseBinding.emptyLayout.state?.showEmpty?.set(false)
                 if (payload.filteredQuestions.isEmpty()) {
-                    payload.baseBinding.emptyLayout.emptyState?.showEmpty?.set(true)
+                    payload.baseBinding.emptyLayout.state?.showEmpty?.set(true)
                     if (payload.selectedType == payload.getString(R.string.open)) {
-                        payload.baseBinding.emptyLayout.emptyState?.emptyMessage?.set(payload.getString(R.string.unansered_questions_empty))
-                    } else payload.baseBinding.emptyLayout.emptyState?.emptyMessage?.set(payload.getString(R.string.unansered_questions_empty))
+                        payload.baseBinding.emptyLayout.state?.emptyMessage?.set(payload.getString(R.string.unansered_questions_empty))
+                    } else payload.baseBinding.emptyLayout.state?.emptyMessage?.set(payload.getString(R.string.unansered_questions_empty))
                 }
             }
         }
@@ -192,7 +192,7 @@ class DispatchRunnable(val payload: Any?, val case_id: Int) : Runnable
             payload as ChatFragment
             if (payload.messages.size > 0)
             {
-                payload.baseBinding.emptyLayout.emptyState?.showEmpty?.set(false)
+                payload.baseBinding.emptyLayout.state?.showEmpty?.set(false)
             }
             else payload.updateEmptyText()
         }
@@ -202,16 +202,16 @@ class DispatchRunnable(val payload: Any?, val case_id: Int) : Runnable
             payload as QuestionsListFragment
             if (payload.items.isEmpty())
             {
-                payload.baseBinding.emptyLayout.emptyState?.showEmpty?.set(true)
+                payload.baseBinding.emptyLayout.state?.showEmpty?.set(true)
             }
-            else payload.baseBinding.emptyLayout.emptyState?.showEmpty?.set(false)
+            else payload.baseBinding.emptyLayout.state?.showEmpty?.set(false)
         }
 
         // Lists the active attendees whose profile is known
         else if (case_id == 20)
         {
             payload as ParticipantsFragment
-            payload.baseBinding.emptyLayout.emptyState?.emptyDescription?.set(payload.c0(R.string.attendees_empty))
+            payload.baseBinding.emptyLayout.state?.emptyDescription?.set(payload.c0(R.string.attendees_empty))
             // A member is listed only if it is active, has the attendee role and has a stored
             // profile.
             val results = payload.database.onAirRoomDao().getAllMembers().filter { it.isActive == true && it.confRole == JoinStatusConstants.attendeeRole && payload.database.userProfileDao().hasProfile(it.profile) }
@@ -221,7 +221,7 @@ class DispatchRunnable(val payload: Any?, val case_id: Int) : Runnable
                 // The count is taken after addAll; for example, 3 participants give "<tabTitle>
                 // (3)".
                 payload.baseBinding.tabLayout.getTabAt(0)?.b("${payload.tabTitle} (${payload.participants.size})")
-                payload.baseBinding.emptyLayout.emptyState?.showEmpty?.set(false)
+                payload.baseBinding.emptyLayout.state?.showEmpty?.set(false)
                 // 0 is View.VISIBLE.
                 payload.baseBinding.participantsRv.setVisibility(0)
                 payload.baseBinding.participantsRv.adapter = ParticipantAdapter(payload.J0(), false, payload.participants, payload.selectedMembers, payload)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -10,8 +11,11 @@ import com.studymetro.attendee.R;
  * Binding for layout/fragment_availability.xml: the views the code reaches by id.
  */
 public class FragmentAvailabilityBinding extends ViewDataBinding {
+    public final ProgressBar fragmentAvailabilityMeetingPb;
+
     public FragmentAvailabilityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.fragmentAvailabilityMeetingPb = root.findViewById(R.id.fragment_availability_meeting_pb);
         root.setTag(null);
         setRootTag(root);
     }

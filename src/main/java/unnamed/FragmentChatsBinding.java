@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
-import com.google.android.material.tabs.TabLayout;
+import com.zoho.backstage.view.CustomTablayout;
 
 import com.studymetro.attendee.R;
 
@@ -17,13 +18,15 @@ import com.studymetro.attendee.R;
  */
 public class FragmentChatsBinding extends ViewDataBinding {
     public final Button closeButton;
-    public final TabLayout tabLayout;
+    public final ProgressBar fragmentChatsSendMsgPb;
+    public final CustomTablayout tabLayout;
     public final View titleView;
     public final ViewPager viewPager;
 
     public FragmentChatsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.closeButton = root.findViewById(R.id.close_button);
+        this.fragmentChatsSendMsgPb = root.findViewById(R.id.fragment_chats_send_msg_pb);
         this.tabLayout = root.findViewById(R.id.tab_layout);
         this.titleView = root.findViewById(R.id.title_view);
         this.viewPager = root.findViewById(R.id.view_pager);

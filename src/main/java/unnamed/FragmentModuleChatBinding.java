@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -17,16 +18,16 @@ import com.studymetro.attendee.R;
  */
 public class FragmentModuleChatBinding extends ViewDataBinding {
     public final View chatList;
-    public final View chatState;
+    public final OnairEmptyStateBinding chatState;
     public final ProgressBar fragmentChatsSendMsgPb;
-    public final View fragmentModuleChatsSendCl;
+    public final ConstraintLayout fragmentModuleChatsSendCl;
     public final EditText messageInput;
     public final Button sendButton;
 
     public FragmentModuleChatBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.chatList = root.findViewById(R.id.chat_list);
-        this.chatState = root.findViewById(R.id.chat_state);
+        this.chatState = DataBindingUtil.bind(root.findViewById(R.id.chat_state));
         this.fragmentChatsSendMsgPb = root.findViewById(R.id.fragment_chats_send_msg_pb);
         this.fragmentModuleChatsSendCl = root.findViewById(R.id.fragment_module_chats_send_cl);
         this.messageInput = root.findViewById(R.id.message_input);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.backstage.view.ZTextView;
 
 import com.studymetro.attendee.R;
 
@@ -10,8 +11,11 @@ import com.studymetro.attendee.R;
  * Binding for layout/fragment_more.xml: the views the code reaches by id.
  */
 public class FragmentMoreBinding extends ViewDataBinding {
+    public final ZTextView fragmentMoreAttendeesTv;
+
     public FragmentMoreBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.fragmentMoreAttendeesTv = root.findViewById(R.id.fragment_more_attendees_tv);
         root.setTag(null);
         setRootTag(root);
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.backstage.view.ZTextView;
+import com.zoho.backstageandroid.commons.customform.CustomFormWidget;
 
 import com.studymetro.attendee.R;
 
@@ -14,8 +14,8 @@ import com.studymetro.attendee.R;
  */
 public class FragmentPollsProjectorBinding extends ViewDataBinding {
     public final View contentLayout;
-    public final EditText customFormWidget;
-    public final TextView fragmentPollsProjectorCancelTv;
+    public final CustomFormWidget customFormWidget;
+    public final ZTextView fragmentPollsProjectorCancelTv;
     public final Button submitButton;
 
     public FragmentPollsProjectorBinding(DataBindingComponent bindingComponent, View root) {

@@ -1,11 +1,11 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.backstage.view.ZTextView;
 
 import com.studymetro.attendee.R;
 
@@ -13,8 +13,8 @@ import com.studymetro.attendee.R;
  * Binding for layout/item_question.xml: the views the code reaches by id.
  */
 public class ItemQuestionBinding extends ViewDataBinding {
-    public final Button cancelButton;
-    public final Button exitButton;
+    public final ZTextView cancelButton;
+    public final ZTextView exitButton;
     public final View profileView;
     public final ImageView questionAvatar;
     public final TextView titleText;

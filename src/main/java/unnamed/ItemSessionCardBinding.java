@@ -3,9 +3,14 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.backstage.view.ZTextView;
+import com.zoho.backstage.view.imageView.AvatarView;
+import org.webrtc.SurfaceViewRenderer;
 
 import com.studymetro.attendee.R;
 
@@ -13,12 +18,20 @@ import com.studymetro.attendee.R;
  * Binding for layout/item_session_card.xml: the views the code reaches by id and the variables it sets.
  */
 public class ItemSessionCardBinding extends ViewDataBinding {
-    public final View itemSessionCardUserSvr;
+    public final AvatarView itemSessionCardAv;
+    public final TextView itemSessionCardMicTv;
+    public final ZTextView itemSessionCardRoleTv;
+    public final SurfaceViewRenderer itemSessionCardUserSvr;
+    public final ConstraintLayout itemSessionCardView;
     public Object sessionCard;
 
     public ItemSessionCardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.itemSessionCardAv = root.findViewById(R.id.item_session_card_av);
+        this.itemSessionCardMicTv = root.findViewById(R.id.item_session_card_mic_tv);
+        this.itemSessionCardRoleTv = root.findViewById(R.id.item_session_card_role_tv);
         this.itemSessionCardUserSvr = root.findViewById(R.id.item_session_card_user_svr);
+        this.itemSessionCardView = root.findViewById(R.id.item_session_card_view);
         root.setTag(null);
         setRootTag(root);
     }

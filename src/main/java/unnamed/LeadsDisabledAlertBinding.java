@@ -1,11 +1,11 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.backstage.view.ZTextView;
 
 import com.studymetro.attendee.R;
 
@@ -15,7 +15,7 @@ import com.studymetro.attendee.R;
 public class LeadsDisabledAlertBinding extends ViewDataBinding {
     public final ImageView closeIv;
     public final TextView descriptionTv;
-    public final Button leadsDisabledAlertOkayBtn;
+    public final ZTextView leadsDisabledAlertOkayBtn;
     public final TextView titleTv;
 
     public LeadsDisabledAlertBinding(DataBindingComponent bindingComponent, View root) {

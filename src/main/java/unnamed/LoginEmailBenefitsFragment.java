@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -59,8 +60,8 @@ public final class LoginEmailBenefitsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        LoginEmailBenfitsFragmentBinding inflate = (LoginEmailBenfitsFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater,
-                com.studymetro.attendee.R.layout.login_email_benfits_fragment, viewGroup, false, null);
+        LoginEmailBenfitsFragmentBinding inflate = (LoginEmailBenfitsFragmentBinding) DataBindingUtil.inflate(layoutInflater,
+                com.studymetro.attendee.R.layout.login_email_benfits_fragment, viewGroup, false);
         // The binding is not kept here. onViewCreated gets it back from the root view.
         return inflate.getRoot();
     }
@@ -69,7 +70,7 @@ public final class LoginEmailBenefitsFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        LoginEmailBenfitsFragmentBinding bind = (LoginEmailBenfitsFragmentBinding) ViewDataBinding.getBinding(view);
+        LoginEmailBenfitsFragmentBinding bind = (LoginEmailBenfitsFragmentBinding) DataBindingUtil.getBinding(view);
         // With no binding on the view, setup stops here. Binding and view model stay unset, so
         // their getters throw.
         if (bind == null) {

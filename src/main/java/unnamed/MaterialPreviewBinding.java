@@ -2,16 +2,18 @@ package unnamed;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
 
 /**
- * Binding for layout/material_preview.xml: the views the code reaches by id.
+ * Binding for layout/material_preview.xml: the preview of a booth material, shown in a web view or
+ * a panoramic video player, with close and download icons.
  */
-public class MaterialPreviewBinding extends ViewDataBinding {
+public class MaterialPreviewBinding extends PanoramicVideoBinding {
     public MaterialPreviewBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, root.findViewById(R.id.material_preview_close_iv),
+                root.findViewById(R.id.material_preview_download_iv), root.findViewById(R.id.material_preview_pyv),
+                root.findViewById(R.id.material_preview_wv));
         root.setTag(null);
         setRootTag(root);
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.studymetro.attendee.R;
 
 import com.zoho.backstage.view.CustomWebView;
 import com.zoho.backstage.view.panoramicVideoViews.PanoramicYoutubeView;
@@ -14,22 +17,27 @@ import com.zoho.backstage.view.panoramicVideoViews.PanoramicYoutubeView;
  */
 public abstract class PanoramicVideoBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
-    public final ImageView ivPreviewImage;
-    public final ImageView ivThumbnailImage;
-    public final PanoramicYoutubeView panoramicPlayerView;
-    public final CustomWebView webView;
+    public final ImageView materialPreviewCloseIv;
+    public final ImageView materialPreviewDownloadIv;
+    public final PanoramicYoutubeView materialPreviewPyv;
+    public final CustomWebView materialPreviewWv;
 
     static {
         DEFAULT_FLAGS = 0;
     }
 
-    public PanoramicVideoBinding(Object _bindingComponent, View _root, ImageView ivPreviewImage, ImageView ivThumbnailImage, PanoramicYoutubeView panoramicPlayerView, CustomWebView webView) {
+    public PanoramicVideoBinding(Object _bindingComponent, View _root, ImageView materialPreviewCloseIv, ImageView materialPreviewDownloadIv, PanoramicYoutubeView materialPreviewPyv, CustomWebView materialPreviewWv) {
         // The trailing 0 is the count of observable local fields passed to ViewDataBinding. This
         // binding registers none.
         super(_bindingComponent, _root, 0);
-        this.ivPreviewImage = ivPreviewImage;
-        this.ivThumbnailImage = ivThumbnailImage;
-        this.panoramicPlayerView = panoramicPlayerView;
-        this.webView = webView;
+        this.materialPreviewCloseIv = materialPreviewCloseIv;
+        this.materialPreviewDownloadIv = materialPreviewDownloadIv;
+        this.materialPreviewPyv = materialPreviewPyv;
+        this.materialPreviewWv = materialPreviewWv;
+    }
+
+    /** Inflates layout/material_preview.xml, unattached. */
+    public static PanoramicVideoBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.material_preview, null, false);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -197,8 +198,7 @@ public final class PollsProjectorFragment extends DialogFragment implements Cust
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int i = FragmentPollsProjectorBinding.LAYOUT_INDEX;
-        View view = ((FragmentPollsProjectorBinding) ViewDataBinding.Q(inflater, R.layout.fragment_polls_projector, container, false, null)).t;
+        View view = ((FragmentPollsProjectorBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_polls_projector, container, false)).getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "inflate(inflater, container, false).root");
         return view;
     }

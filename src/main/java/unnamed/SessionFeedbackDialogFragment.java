@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +81,7 @@ public final void onActivityCreated(Bundle bundle) {
         mCalled = true;
         View view = mView;
         if (view != null) {
-            FragmentSessionFeedbackBinding boundBinding = (FragmentSessionFeedbackBinding) ViewDataBinding.getBinding(view);
+            FragmentSessionFeedbackBinding boundBinding = (FragmentSessionFeedbackBinding) DataBindingUtil.getBinding(view);
             if (boundBinding != null) {
                 this.binding = boundBinding;
                 // The feedback-shown flag is set here and cleared in onDismiss.

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.studymetro.attendee.R
-import com.zoho.backstage.databinding.AppSettingsItemBinding
+import unnamed.AppSettingsItemBinding
 
 class SettingsAdapter(
 	private val flavorCommunicator: FlavorCommunicator,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,6 @@ public abstract class SocialProfileSpinnerDropDownBinding extends ViewDataBindin
      * returned root to the parent.
      */
     public static SocialProfileSpinnerDropDownBinding create(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return (SocialProfileSpinnerDropDownBinding) ViewDataBinding.Q(layoutInflater, R.layout.social_profile_spinner_drop_down, viewGroup, false, null);
+        return (SocialProfileSpinnerDropDownBinding) DataBindingUtil.inflate(layoutInflater, R.layout.social_profile_spinner_drop_down, viewGroup, false);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,6 @@ this.text = textView;
      * root view.
      */
     public static SpinnerItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return (SpinnerItemBinding) ViewDataBinding.Q(layoutInflater, R.layout.social_profile_spinner_selected_item, viewGroup, false, null);
+        return (SpinnerItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.social_profile_spinner_selected_item, viewGroup, false);
     }
 }

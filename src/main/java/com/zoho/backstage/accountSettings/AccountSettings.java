@@ -1,5 +1,6 @@
 package com.zoho.backstage.accountSettings;
 
+import androidx.databinding.DataBindingUtil;
 import unnamed.JoinDialogs;
 import unnamed.NetworkUtil;
 import android.os.Bundle;
@@ -63,9 +64,8 @@ public final class AccountSettings extends BaseActivity {
             @Override
             public final Object invoke() {
                 LayoutInflater inflater = Extensions.layoutInflaterOf(AccountSettings.this);
-                int bindingId = ActivityAccountSettingsBinding.BINDING_ID;
-                ActivityAccountSettingsBinding binding = (ActivityAccountSettingsBinding) ViewDataBinding.inflateInternal(inflater,
-                        com.studymetro.attendee.R.layout.activity_account_settings, null, false, null);
+                ActivityAccountSettingsBinding binding = (ActivityAccountSettingsBinding) DataBindingUtil.inflate(inflater,
+                        com.studymetro.attendee.R.layout.activity_account_settings, null, false);
                 AccountSettings settings = AccountSettings.this;
                 binding.setClickListener(new BindingClickListener(settings));
                 return binding;
@@ -84,7 +84,7 @@ public final class AccountSettings extends BaseActivity {
                 int index = AccountSettings.DEFAULT_INDEX;
                 // The content view is the binding's root, so getContentView and getBinding share
                 // one inflation.
-                return settings.getBinding().mRoot;
+                return settings.getBinding().getRoot();
             }
 
             public ContentViewInitializer() {

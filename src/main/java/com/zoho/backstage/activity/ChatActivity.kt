@@ -60,7 +60,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
         ActivityChatBinding.inflate(ActivityUtils.getInflater(this@ChatActivity)).apply {
             // The empty state is attached at inflation, so the null-safe calls on emptyState in
             // updateEmptyState find it set.
-            activityChatEmptyLayout.emptyState =
+            activityChatEmptyLayout.state =
                 ChatBindingState(
                     ColorResources.getDrawable(this@ChatActivity, R.drawable.ic_chat)
                 )
@@ -192,21 +192,21 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
 
     private fun updateEmptyState() {
         binding.activityChatListRv.gone()
-        binding.activityChatEmptyLayout.emptyState?.emptyVisible?.set(true)
+        binding.activityChatEmptyLayout.state?.emptyVisible?.set(true)
         // Localized text is tried first, with the bundled string as fallback; any module other
         // than NETWORKING or EXHIBITORS gets the session wording.
         when (UserPrefsInstance.getModuleType()) {
-            "NETWORKING" -> binding.activityChatEmptyLayout.emptyState?.emptyMessage?.set(
+            "NETWORKING" -> binding.activityChatEmptyLayout.state?.emptyMessage?.set(
                 LanguageStrings.get("msg.lounge.start.chat.empty")
                     ?: getString(R.string.chat_empty_lounge)
             )
 
-            "EXHIBITORS" -> binding.activityChatEmptyLayout.emptyState?.emptyMessage?.set(
+            "EXHIBITORS" -> binding.activityChatEmptyLayout.state?.emptyMessage?.set(
                 LanguageStrings.get("msg.expo.chat.empty")
                     ?: getString(R.string.chat_empty_exhibitor)
             )
 
-            else -> binding.activityChatEmptyLayout.emptyState?.emptyMessage?.set(
+            else -> binding.activityChatEmptyLayout.state?.emptyMessage?.set(
                 LanguageStrings.get("msg.session.start.chat.empty")
                     ?: getString(R.string.chat_empty)
             )
@@ -215,7 +215,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
 
     private fun refreshListVisibility() {
         if (messages.size > 0) {
-            binding.activityChatEmptyLayout.emptyState?.emptyVisible?.set(false)
+            binding.activityChatEmptyLayout.state?.emptyVisible?.set(false)
             binding.activityChatListRv.visible()
         } else {
             updateEmptyState()

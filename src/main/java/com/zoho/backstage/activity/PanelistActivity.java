@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 import android.os.Bundle;
@@ -53,11 +54,11 @@ public final class PanelistActivity extends BaseActivity {
             @Override
             public final Object invoke() {
                 LayoutInflater inflater = ActivityUtils.getInflater(PanelistActivity.this);
-                final ActivityPanelistBinding binding = (ActivityPanelistBinding) ViewDataBinding.Q(inflater,
-                        R.layout.activity_panelist, null, false, null);
+                final ActivityPanelistBinding binding = (ActivityPanelistBinding) DataBindingUtil.inflate(inflater,
+                        R.layout.activity_panelist, null, false);
                 // The header gets a ChatBindingState with the panelist icon. showEmptyState later
-                // reads getBinding().O.M and skips its updates when that state is null.
-                binding.O.f0(new ChatBindingState(
+                // reads getBinding().emptyStateLayout.mState and skips its updates when that state is null.
+                binding.emptyStateLayout.setState(new ChatBindingState(
                         ContextCompat.getDrawable(PanelistActivity.this, R.drawable.ic_panelist),
                         null,
                         126
@@ -75,7 +76,7 @@ public final class PanelistActivity extends BaseActivity {
             public final Object invoke() {
                 // The root comes from getBinding(), so the content view and the binding refer to
                 // the same inflated layout.
-                View root = getBinding().t;
+                View root = getBinding().getRoot();
                 Intrinsics.e(root, "baseBinding.root");
                 return root;
             }
@@ -85,20 +86,20 @@ public final class PanelistActivity extends BaseActivity {
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        View root = getBinding().t;
+        View root = getBinding().getRoot();
         Intrinsics.e(root, "baseBinding.root");
         ActivityUtils.applyInsets(this, root);
 
-        getBinding().L.setOnClickListener(new FinishClickListener(this, 4));
+        getBinding().backButton.setOnClickListener(new FinishClickListener(this, 4));
         UserSession session = UserSession.UserPrefsInstance;
         // "NETWORKING" retitles the screen to participants and dispatches a runnable instead of
         // calling loadPanelists. "EXHIBITORS" retitles it to booth members. Any other value keeps
         // the layout's own title.
         if (Intrinsics.a(session.t(), "NETWORKING")) {
-            getBinding().R.setText(getString(R.string.participants));
+            getBinding().titleText.setText(getString(R.string.participants));
             runOnUiThread(new DispatchRunnable(this, 14));
         } else if (Intrinsics.a(session.t(), "EXHIBITORS")) {
-            getBinding().R.setText(getString(R.string.booth_members));
+            getBinding().titleText.setText(getString(R.string.booth_members));
             loadPanelists();
         } else {
             loadPanelists();
@@ -125,21 +126,21 @@ public final class PanelistActivity extends BaseActivity {
      * one step.
      */
     public final void showEmptyState() {
-        RecyclerView activityPanelistSpeakersRv = getBinding().S;
+        RecyclerView activityPanelistSpeakersRv = getBinding().activityPanelistSpeakersRv;
         Intrinsics.e(activityPanelistSpeakersRv, "baseBinding.activityPanelistSpeakersRv");
         ViewVisibility.hide(activityPanelistSpeakersRv);
-        RecyclerView activityPanelistHostRv = getBinding().P;
+        RecyclerView activityPanelistHostRv = getBinding().activityPanelistHostRv;
         Intrinsics.e(activityPanelistHostRv, "baseBinding.activityPanelistHostRv");
         ViewVisibility.hide(activityPanelistHostRv);
 
-        ChatBindingState chatBindingState = getBinding().O.M;
+        ChatBindingState chatBindingState = getBinding().emptyStateLayout.mState;
         if (chatBindingState != null) {
             ProgressController progressController = chatBindingState.b;
             if (progressController != null) {
                 progressController.r(true);
             }
         }
-        ChatBindingState chatBindingState2 = getBinding().O.M;
+        ChatBindingState chatBindingState2 = getBinding().emptyStateLayout.mState;
         if (chatBindingState2 != null) {
             MutableStringLiveData<String> stringLiveData = chatBindingState2.c;
             if (stringLiveData != null) {

@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -72,8 +73,8 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
             @Override
             public final Object invoke() {
                 LayoutInflater inflater = ActivityUtils.getInflater(PollSubmitActivity.this);
-                ActivityPollSubmitBinding binding = (ActivityPollSubmitBinding) ViewDataBinding.Q(inflater,
-                        R.layout.activity_poll_submit, null, false, null);
+                ActivityPollSubmitBinding binding = (ActivityPollSubmitBinding) DataBindingUtil.inflate(inflater,
+                        R.layout.activity_poll_submit, null, false);
                 Intrinsics.e(binding, "inflate(inflater)");
                 return binding;
             }
@@ -86,7 +87,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
 
             @Override
             public final Object invoke() {
-                View root = getBinding().t;
+                View root = getBinding().getRoot();
                 Intrinsics.e(root, "baseBinding.root");
                 return root;
             }
@@ -186,21 +187,21 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
                 this.formDataMap = (LinkedHashMap) Defaults.a(formProto, formDatas);
             }
 
-            getBinding().M.setText(getOnAirPolls().isPollAnswered()
+            getBinding().titleText.setText(getOnAirPolls().isPollAnswered()
                     ? getString(R.string.answered)
                     : getString(R.string.unanswered));
 
             // Must run after formDataMap is assigned. The model gets the map instance, and a later
             // reassignment would not reach it.
-            getBinding().f0(new PollSubmitViewModel(
+            getBinding().setViewModel(new PollSubmitViewModel(
                     this,
                     getOnAirPolls(),
                     getCustomForm(),
                     this.formDataMap
             ));
 
-            getBinding().J.setOnClickListener(new SubmitClickListener(this, 3));
-            getBinding().L.setOnClickListener(new BackClickListener(this, 3));
+            getBinding().submitButton.setOnClickListener(new SubmitClickListener(this, 3));
+            getBinding().backButton.setOnClickListener(new BackClickListener(this, 3));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

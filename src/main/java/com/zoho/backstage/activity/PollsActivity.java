@@ -1,5 +1,6 @@
 package com.zoho.backstage.activity;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
@@ -87,9 +88,9 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
             @Override
             public final Object invoke() {
                 LayoutInflater inflater = ActivityUtils.getInflater(PollsActivity.this);
-                final ActivityPollsBinding binding = (ActivityPollsBinding) ViewDataBinding.Q(inflater,
-                        R.layout.activity_polls, null, false, null);
-                binding.K.f0(new ChatBindingState(
+                final ActivityPollsBinding binding = (ActivityPollsBinding) DataBindingUtil.inflate(inflater,
+                        R.layout.activity_polls, null, false);
+                binding.emptyStateLayout.setState(new ChatBindingState(
                         ContextCompat.getDrawable(PollsActivity.this, R.drawable.ic_polls),
                         null,
                         126
@@ -105,7 +106,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
 
             @Override
             public final Object invoke() {
-                View root = getBinding().t;
+                View root = getBinding().getRoot();
                 Intrinsics.e(root, "baseBinding.root");
                 return root;
             }
@@ -118,7 +119,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        View root = getBinding().t;
+        View root = getBinding().getRoot();
         Intrinsics.e(root, "baseBinding.root");
         ActivityUtils.applyInsets(this, root);
         // Registers this screen in the shared static slot, which PollSubmitActivity also writes.
@@ -131,17 +132,17 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
         // Starts as the literal key, not the localized label. Tab selection replaces it with
         // entries from JoinStatusConstants.J0, so tab order must match J0.
         selectedTab = "Unanswered";
-        CustomTablayout customTablayout = getBinding().M;
+        CustomTablayout customTablayout = getBinding().activityPollsTabLayout;
         List<String> list = tabList;
         if (list != null) {
             customTablayout.setTabText(list);
-            getBinding().M.a(this);
-            getBinding().J.setOnClickListener(new SendClickListener(this, 5));
+            getBinding().activityPollsTabLayout.a(this);
+            getBinding().backButton.setOnClickListener(new SendClickListener(this, 5));
 
             // The adapter holds the allPolls instance. Updates must mutate that list, not replace
             // it.
             pollsAdapter = new PollsAdapter(this, allPolls, this);
-            RecyclerView recyclerView = getBinding().L;
+            RecyclerView recyclerView = getBinding().activityPollsListRv;
             PollsAdapter pollsAdapter = this.pollsAdapter;
             if (pollsAdapter != null) {
                 recyclerView.setAdapter(pollsAdapter);

@@ -1,5 +1,6 @@
 package com.zoho.backstage.accountSettings.edit;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
         // Reuses the binding attached to convertView and inflates a new one only when there is
         // none.
         if (convertView != null) {
-            binding = (SocialProfileSpinnerDropDownBinding) ViewDataBinding.getBinding(convertView);
+            binding = (SocialProfileSpinnerDropDownBinding) DataBindingUtil.getBinding(convertView);
             if (binding == null) {
                 binding = SocialProfileSpinnerDropDownBinding.inflate(Extensions.getInflater(parent), parent);
             }
@@ -54,7 +55,7 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
             binding = SocialProfileSpinnerDropDownBinding.inflate(Extensions.getInflater(parent), parent);
         }
         binding.textView.setText(((SocialPlatform) platforms.get(position)).getLabel());
-        View root = binding.mRoot;
+        View root = binding.getRoot();
         return root;
     }
 
@@ -78,7 +79,7 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         SpinnerItemBinding spinnerItemBinding;
         if (convertView != null) {
-            spinnerItemBinding = (SpinnerItemBinding) ViewDataBinding.getBinding(convertView);
+            spinnerItemBinding = (SpinnerItemBinding) DataBindingUtil.getBinding(convertView);
             if (spinnerItemBinding == null) {
                 spinnerItemBinding = SpinnerItemBinding.inflate(Extensions.getInflater(parent), parent);
             }
@@ -86,7 +87,7 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
             spinnerItemBinding = SpinnerItemBinding.inflate(Extensions.getInflater(parent), parent);
         }
         spinnerItemBinding.text.setText(((SocialPlatform) platforms.get(position)).getLabel());
-        View root = spinnerItemBinding.mRoot;
+        View root = spinnerItemBinding.getRoot();
         return root;
     }
 
