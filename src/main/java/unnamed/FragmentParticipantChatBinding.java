@@ -133,7 +133,7 @@ public final class FragmentParticipantChatBinding extends DataBindingBase {
         this.designationTv.setTag(null);
         ViewDataBinding binding = this.onairEmptyState;
         if (binding != null) {
-            binding.z = this;
+            setContainedBinding(binding);
         }
         this.nameTv.setTag(null);
         this.avatarView.setTag(null);
@@ -198,11 +198,11 @@ public final class FragmentParticipantChatBinding extends DataBindingBase {
             TextViewBindingAdapter.setText(this.preferenceTv, preferenceText);
             // Background tint lists only exist from API level 21, so older devices keep the
             // default background.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.preferenceTv.setBackgroundTintList(Converters.convertColorToColorStateList(preferenceColor));
             }
         }
-        this.onairEmptyState.t();
+        executeBindingsOn(this.onairEmptyState);
     }
 
     @Override

@@ -1,8 +1,14 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.studymetro.attendee.R;
 
@@ -10,10 +16,25 @@ import com.studymetro.attendee.R;
  * Binding for layout/social_profile_edit_text.xml: the views the code reaches by id.
  */
 public class SocialProfileEditTextBinding extends ViewDataBinding {
+    public final EditText editText;
+    public final Spinner spinner;
+    public final TextInputLayout textInputLayout;
+
     public SocialProfileEditTextBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.editText = root.findViewById(R.id.edit_text);
+        this.spinner = root.findViewById(R.id.spinner);
+        this.textInputLayout = root.findViewById(R.id.text_input_layout);
         root.setTag(null);
         setRootTag(root);
+    }
+
+    public static SocialProfileEditTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.social_profile_edit_text, parent, attachToParent);
+    }
+
+    public static SocialProfileEditTextBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.social_profile_edit_text, null, false);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.studymetro.attendee.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityAccountSettingsBinding;
@@ -304,6 +305,160 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Index 132 is the highest index and equals the capacity given to layoutIds. It is also
         // the last case in getDataBinderForTag.
         layoutIds.put(R.layout.widget_image_with_text_carousel, 132);
+    }
+
+    /** The root tag of each layout in the table ("layout/<name>_0") and its layout id. */
+    private static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(132);
+
+    static {
+        tagLayoutIds.put("layout/activity_account_settings_0", R.layout.activity_account_settings);
+        tagLayoutIds.put("layout/activity_app_settings_0", R.layout.activity_app_settings);
+        tagLayoutIds.put("layout/activity_attendees_0", R.layout.activity_attendees);
+        tagLayoutIds.put("layout/activity_base_event_0", R.layout.activity_base_event);
+        tagLayoutIds.put("layout/activity_booth_info_0", R.layout.activity_booth_info);
+        tagLayoutIds.put("layout/activity_change_time_zone_0", R.layout.activity_change_time_zone);
+        tagLayoutIds.put("layout/activity_chat_0", R.layout.activity_chat);
+        tagLayoutIds.put("layout/activity_custom_link_0", R.layout.activity_custom_link);
+        tagLayoutIds.put("layout/activity_edit_profile_0", R.layout.activity_edit_profile);
+        tagLayoutIds.put("layout/activity_event_base_0", R.layout.activity_event_base);
+        tagLayoutIds.put("layout/activity_handout_0", R.layout.activity_handout);
+        tagLayoutIds.put("layout/activity_login_0", R.layout.activity_login);
+        tagLayoutIds.put("layout/activity_my_ticket_0", R.layout.activity_my_ticket);
+        tagLayoutIds.put("layout/activity_onboarding_0", R.layout.activity_onboarding);
+        tagLayoutIds.put("layout/activity_panelist_0", R.layout.activity_panelist);
+        tagLayoutIds.put("layout/activity_pdf_viewer_0", R.layout.activity_pdf_viewer);
+        tagLayoutIds.put("layout/activity_poll_submit_0", R.layout.activity_poll_submit);
+        tagLayoutIds.put("layout/activity_polls_0", R.layout.activity_polls);
+        tagLayoutIds.put("layout/activity_portal_main_0", R.layout.activity_portal_main);
+        tagLayoutIds.put("layout/activity_privacy_policy_0", R.layout.activity_privacy_policy);
+        tagLayoutIds.put("layout/activity_profile_edit_0", R.layout.activity_profile_edit);
+        tagLayoutIds.put("layout/activity_questions_0", R.layout.activity_questions);
+        tagLayoutIds.put("layout/activity_session_join_0", R.layout.activity_session_join);
+        tagLayoutIds.put("layout/activity_settings_0", R.layout.activity_settings);
+        tagLayoutIds.put("layout/app_settings_item_0", R.layout.app_settings_item);
+        tagLayoutIds.put("layout/bottom_sheet_dialog_wrapper_0", R.layout.bottom_sheet_dialog_wrapper);
+        tagLayoutIds.put("layout/city_chooser_dialog_0", R.layout.city_chooser_dialog);
+        tagLayoutIds.put("layout/city_chooser_item_0", R.layout.city_chooser_item);
+        tagLayoutIds.put("layout/custom_speak_alert_0", R.layout.custom_speak_alert);
+        tagLayoutIds.put("layout/custom_spinner_selected_item_0", R.layout.custom_spinner_selected_item);
+        tagLayoutIds.put("layout/custom_stream_disable_0", R.layout.custom_stream_disable);
+        tagLayoutIds.put("layout/dialog_book_meeting_success_0", R.layout.dialog_book_meeting_success);
+        tagLayoutIds.put("layout/drawer_header_0", R.layout.drawer_header);
+        tagLayoutIds.put("layout/empty_state_new_0", R.layout.empty_state_new);
+        tagLayoutIds.put("layout/event_list_0", R.layout.event_list);
+        tagLayoutIds.put("layout/event_list_item_0", R.layout.event_list_item);
+        tagLayoutIds.put("layout/event_listing_item_header_0", R.layout.event_listing_item_header);
+        tagLayoutIds.put("layout/event_over_0", R.layout.event_over);
+        tagLayoutIds.put("layout/fragment_availability_0", R.layout.fragment_availability);
+        tagLayoutIds.put("layout/fragment_book_meeting_0", R.layout.fragment_book_meeting);
+        tagLayoutIds.put("layout/fragment_chat_more_0", R.layout.fragment_chat_more);
+        tagLayoutIds.put("layout/fragment_chats_0", R.layout.fragment_chats);
+        tagLayoutIds.put("layout/fragment_completed_event_list_0", R.layout.fragment_completed_event_list);
+        tagLayoutIds.put("layout/fragment_custom_page_0", R.layout.fragment_custom_page);
+        tagLayoutIds.put("layout/fragment_direct_chat_0", R.layout.fragment_direct_chat);
+        tagLayoutIds.put("layout/fragment_exhibitor_0", R.layout.fragment_exhibitor);
+        tagLayoutIds.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
+        tagLayoutIds.put("layout/fragment_meeting_more_0", R.layout.fragment_meeting_more);
+        tagLayoutIds.put("layout/fragment_meeting_settings_0", R.layout.fragment_meeting_settings);
+        tagLayoutIds.put("layout/fragment_meetings_0", R.layout.fragment_meetings);
+        tagLayoutIds.put("layout/fragment_mic_request_0", R.layout.fragment_mic_request);
+        tagLayoutIds.put("layout/fragment_module_chat_0", R.layout.fragment_module_chat);
+        tagLayoutIds.put("layout/fragment_more_0", R.layout.fragment_more);
+        tagLayoutIds.put("layout/fragment_network_tables_0", R.layout.fragment_network_tables);
+        tagLayoutIds.put("layout/fragment_participant_0", R.layout.fragment_participant);
+        tagLayoutIds.put("layout/fragment_participant_chat_0", R.layout.fragment_participant_chat);
+        tagLayoutIds.put("layout/fragment_poll_result_0", R.layout.fragment_poll_result);
+        tagLayoutIds.put("layout/fragment_polls_projector_0", R.layout.fragment_polls_projector);
+        tagLayoutIds.put("layout/fragment_portal_event_list_0", R.layout.fragment_portal_event_list);
+        tagLayoutIds.put("layout/fragment_question_projector_0", R.layout.fragment_question_projector);
+        tagLayoutIds.put("layout/fragment_reaction_0", R.layout.fragment_reaction);
+        tagLayoutIds.put("layout/fragment_scan_more_0", R.layout.fragment_scan_more);
+        tagLayoutIds.put("layout/fragment_scheduled_0", R.layout.fragment_scheduled);
+        tagLayoutIds.put("layout/fragment_session_details_0", R.layout.fragment_session_details);
+        tagLayoutIds.put("layout/fragment_session_feedback_0", R.layout.fragment_session_feedback);
+        tagLayoutIds.put("layout/fragment_sessions_0", R.layout.fragment_sessions);
+        tagLayoutIds.put("layout/fragment_ticket_signin_0", R.layout.fragment_ticket_signin);
+        tagLayoutIds.put("layout/fragment_user_details_0", R.layout.fragment_user_details);
+        tagLayoutIds.put("layout/home_page_tab_0", R.layout.home_page_tab);
+        tagLayoutIds.put("layout/image_dialog_0", R.layout.image_dialog);
+        tagLayoutIds.put("layout/item_add_time_0", R.layout.item_add_time);
+        tagLayoutIds.put("layout/item_chat_0", R.layout.item_chat);
+        tagLayoutIds.put("layout/item_chats_0", R.layout.item_chats);
+        tagLayoutIds.put("layout/item_custom_form_0", R.layout.item_custom_form);
+        tagLayoutIds.put("layout/item_exhibitor_0", R.layout.item_exhibitor);
+        tagLayoutIds.put("layout/item_handout_0", R.layout.item_handout);
+        tagLayoutIds.put("layout/item_meeting_0", R.layout.item_meeting);
+        tagLayoutIds.put("layout/item_networking_card_0", R.layout.item_networking_card);
+        tagLayoutIds.put("layout/item_participant_0", R.layout.item_participant);
+        tagLayoutIds.put("layout/item_poll_progress_0", R.layout.item_poll_progress);
+        tagLayoutIds.put("layout/item_poll_result_0", R.layout.item_poll_result);
+        tagLayoutIds.put("layout/item_polls_0", R.layout.item_polls);
+        tagLayoutIds.put("layout/item_question_0", R.layout.item_question);
+        tagLayoutIds.put("layout/item_question_alt_0", R.layout.item_question_alt);
+        tagLayoutIds.put("layout/item_react_0", R.layout.item_react);
+        tagLayoutIds.put("layout/item_registration_detail_0", R.layout.item_registration_detail);
+        tagLayoutIds.put("layout/item_remote_member_card_0", R.layout.item_remote_member_card);
+        tagLayoutIds.put("layout/item_reply_0", R.layout.item_reply);
+        tagLayoutIds.put("layout/item_session_card_0", R.layout.item_session_card);
+        tagLayoutIds.put("layout/item_session_speaker_0", R.layout.item_session_speaker);
+        tagLayoutIds.put("layout/item_session_user_0", R.layout.item_session_user);
+        tagLayoutIds.put("layout/item_sessions_0", R.layout.item_sessions);
+        tagLayoutIds.put("layout/item_setting_slot_0", R.layout.item_setting_slot);
+        tagLayoutIds.put("layout/item_skill_0", R.layout.item_skill);
+        tagLayoutIds.put("layout/item_slot_0", R.layout.item_slot);
+        tagLayoutIds.put("layout/item_sub_nav_list_0", R.layout.item_sub_nav_list);
+        tagLayoutIds.put("layout/item_track_0", R.layout.item_track);
+        tagLayoutIds.put("layout/item_venue_0", R.layout.item_venue);
+        tagLayoutIds.put("layout/item_video_0", R.layout.item_video);
+        tagLayoutIds.put("layout/language_chooser_dialog_0", R.layout.language_chooser_dialog);
+        tagLayoutIds.put("layout/language_chooser_item_0", R.layout.language_chooser_item);
+        tagLayoutIds.put("layout/leads_disabled_alert_0", R.layout.leads_disabled_alert);
+        tagLayoutIds.put("layout/login_email_benfits_fragment_0", R.layout.login_email_benfits_fragment);
+        tagLayoutIds.put("layout/login_id_enter_fragment_0", R.layout.login_id_enter_fragment);
+        tagLayoutIds.put("layout/login_otp_validator_fragment_0", R.layout.login_otp_validator_fragment);
+        tagLayoutIds.put("layout/login_update_email_fragment_0", R.layout.login_update_email_fragment);
+        tagLayoutIds.put("layout/material_preview_0", R.layout.material_preview);
+        tagLayoutIds.put("layout/nav_list_item_0", R.layout.nav_list_item);
+        tagLayoutIds.put("layout/navigation_view_0", R.layout.navigation_view);
+        tagLayoutIds.put("layout/onair_empty_state_0", R.layout.onair_empty_state);
+        tagLayoutIds.put("layout/onboarding_content_0", R.layout.onboarding_content);
+        tagLayoutIds.put("layout/onboarding_page_indicator_0", R.layout.onboarding_page_indicator);
+        tagLayoutIds.put("layout/page_app_bar_0", R.layout.page_app_bar);
+        tagLayoutIds.put("layout/profile_edit_0", R.layout.profile_edit);
+        tagLayoutIds.put("layout/profile_edit_camera_options_dialog_0", R.layout.profile_edit_camera_options_dialog);
+        tagLayoutIds.put("layout/profile_view_address_0", R.layout.profile_view_address);
+        tagLayoutIds.put("layout/profile_view_description_0", R.layout.profile_view_description);
+        tagLayoutIds.put("layout/profile_view_email_0", R.layout.profile_view_email);
+        tagLayoutIds.put("layout/profile_view_phone_0", R.layout.profile_view_phone);
+        tagLayoutIds.put("layout/profile_view_skills_0", R.layout.profile_view_skills);
+        tagLayoutIds.put("layout/profile_view_social_links_0", R.layout.profile_view_social_links);
+        tagLayoutIds.put("layout/progress_dialog_0", R.layout.progress_dialog);
+        tagLayoutIds.put("layout/section_embedded_0", R.layout.section_embedded);
+        tagLayoutIds.put("layout/section_testimonial_item_0", R.layout.section_testimonial_item);
+        tagLayoutIds.put("layout/session_drawer_header_0", R.layout.session_drawer_header);
+        tagLayoutIds.put("layout/slot_time_picker_0", R.layout.slot_time_picker);
+        tagLayoutIds.put("layout/social_profile_edit_text_0", R.layout.social_profile_edit_text);
+        tagLayoutIds.put("layout/social_profile_spinner_drop_down_0", R.layout.social_profile_spinner_drop_down);
+        tagLayoutIds.put("layout/social_profile_spinner_selected_item_0", R.layout.social_profile_spinner_selected_item);
+        tagLayoutIds.put("layout/textview_0", R.layout.textview);
+        tagLayoutIds.put("layout/ticket_plan_item_0", R.layout.ticket_plan_item);
+        tagLayoutIds.put("layout/widget_image_with_text_carousel_0", R.layout.widget_image_with_text_carousel);
+    }
+
+    /** The layout id whose root view carries this tag, or 0 for a tag of no layout in the table. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = tagLayoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /** This module keeps no table of binding variable names (no BR class), so no id has a name here. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 
     @Override

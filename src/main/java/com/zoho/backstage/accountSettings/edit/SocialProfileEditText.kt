@@ -18,7 +18,7 @@ import unnamed.FacebookPlatform
 import unnamed.LanguageStrings
 import unnamed.LinkedInPlatform
 import unnamed.MediumPlatform
-import unnamed.SocialProfileEditBinding
+import unnamed.SocialProfileEditTextBinding
 import unnamed.TelegramPlatform
 import unnamed.TwitterPlatform
 import unnamed.UrlChangedCallback
@@ -36,8 +36,8 @@ class SocialProfileEditText(context: Context, attrs: AttributeSet?) : LinearLayo
     var onMediumUrlChangedCallback: UrlChangedCallback? = null
     var onShowtimeUrlChangedCallback: UrlChangedCallback? = null
 
-    private val binding: SocialProfileEditBinding by lazy {
-        SocialProfileEditBinding.inflate(inflater, this, true)
+    private val binding: SocialProfileEditTextBinding by lazy {
+        SocialProfileEditTextBinding.inflate(inflater, this, true)
     }
     private val editText: ZTextInputEditText by lazy {
         binding.editText
