@@ -322,7 +322,7 @@ class AccountMenuBinding private constructor(
         // Registers this binding on the root view under the data binding tag, so the binding can
         // be looked up from the view.
         view.setTag(com.studymetro.attendee.R.id.dataBinding, this)
-        // These listeners route through onInternalClick by id and hold no view model, so they are
+        // These listeners route through onClick by id and hold no view model, so they are
         // attached once, on full rebinds only.
         listenerForY = ClickListenerFactory(this, 2)
         listenerForJ = ClickListenerFactory(this, 1)
@@ -524,7 +524,7 @@ class AccountMenuBinding private constructor(
         }
     }
 
-    override fun onInternalClick(id: Int, view: View?) {
+    override fun onClick(id: Int, view: View?) {
         val ac = viewModel
         // Ids 1, 2 and 3 come from listenerForJ, listenerForY and listenerForV (avatar, guest name
         // and input text). All three start login. The view model is read at click time, so a later

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -592,7 +593,7 @@ class SignInBinding private constructor(
             ColorResources.applyRootBackground(rootLayout, root.context)
             ColorResources.applyStyle(continueButton)
             ColorResources.applyStyle(retryButton)
-            TextWatcherBinding.setTextWatcher(emailEditText, textWatcher)
+            TextViewBindingAdapter.setTextWatcher(emailEditText, null, null, null, textWatcher)
         }
         // The continue button's listener is set together with its clickability, so it is installed
         // on the first full pass as well.
@@ -605,13 +606,13 @@ class SignInBinding private constructor(
             this.emailEditText.setEnabled(viewModelEnabled)
         }
         if (dirtyFlags and 0x1900L != 0L) {
-            TextBinding.setText(this.emailEditText, viewModelEmailInput)
+            TextViewBindingAdapter.setText(this.emailEditText, viewModelEmailInput)
         }
         if (dirtyFlags and 0x1802L != 0L) {
             this.errorLayout.setVisibility(viewModelErrorVisibility)
         }
         if (dirtyFlags and 0x1804L != 0L) {
-            TextBinding.setText(this.footerText, viewModelErrorMessage)
+            TextViewBindingAdapter.setText(this.footerText, viewModelErrorMessage)
         }
         if (dirtyFlags and 0x1a00L != 0L) {
             if (android.os.Build.VERSION.SDK_INT >= 11) {
@@ -622,7 +623,7 @@ class SignInBinding private constructor(
             continueButton.setVisibility(viewModelTicketLoadingViewGONEViewVISIBLE)
         }
         if (dirtyFlags and 0x1c00L != 0L) {
-            TextBinding.setText(this.retryButton, viewModelButtonLabel)
+            TextViewBindingAdapter.setText(this.retryButton, viewModelButtonLabel)
         }
         if (dirtyFlags and 0x1880L != 0L) {
             this.retryButton.setVisibility(viewModelPublicEventViewGONEViewVISIBLE)
@@ -634,15 +635,15 @@ class SignInBinding private constructor(
             qrImage.setVisibility(viewModelTicketMissingViewGONEViewVISIBLE)
         }
         if (dirtyFlags and 0x1800L != 0L) {
-            TextBinding.setText(this.backText, viewModelBackLabel)
-            TextBinding.setText(visitorButton, viewModelVisitorLabel)
-            TextBinding.setText(continueButton, viewModelEmailSignInLabel)
-            TextBinding.setText(descriptionText, viewModelFederatedSignInText)
-            TextBinding.setText(hintView, viewModelHintText)
-            TextBinding.setText(eventDescriptionView, viewModelEventSignInDescription)
-            TextBinding.setText(qrCodeView, viewModelQrCodeLabel)
-            TextBinding.setText(loginView, viewModelLoginLabel)
-            TextBinding.setText(this.ticketLoginText, viewModelTicketIdText)
+            TextViewBindingAdapter.setText(this.backText, viewModelBackLabel)
+            TextViewBindingAdapter.setText(visitorButton, viewModelVisitorLabel)
+            TextViewBindingAdapter.setText(continueButton, viewModelEmailSignInLabel)
+            TextViewBindingAdapter.setText(descriptionText, viewModelFederatedSignInText)
+            TextViewBindingAdapter.setText(hintView, viewModelHintText)
+            TextViewBindingAdapter.setText(eventDescriptionView, viewModelEventSignInDescription)
+            TextViewBindingAdapter.setText(qrCodeView, viewModelQrCodeLabel)
+            TextViewBindingAdapter.setText(loginView, viewModelLoginLabel)
+            TextViewBindingAdapter.setText(this.ticketLoginText, viewModelTicketIdText)
             ticketLoginText.setVisibility(ticketLoginTextViewVISIBLEViewGONE)
             if (android.os.Build.VERSION.SDK_INT >= 21) {
                 visitorButton.setBackgroundTintList(viewModelButtonTint)
@@ -656,7 +657,7 @@ class SignInBinding private constructor(
      */
     val textWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val textString = TextWatcherBinding.getTextString(this@SignInBinding.emailEditText)
+            val textString = TextViewBindingAdapter.getTextString(this@SignInBinding.emailEditText)
             val viewModel = this@SignInBinding.viewModel
             if (viewModel != null) {
                 val emailInput = viewModel.emailInput
