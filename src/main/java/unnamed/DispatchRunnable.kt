@@ -138,7 +138,7 @@ class DispatchRunnable(val payload: Any?, val case_id: Int) : Runnable
 
         else if (case_id == 15)
         {
-            payload as PortalMainBinding
+            payload as ActivityPortalMainBinding
             GlobalEventHolder.requestInputFocus(payload.searchInput)
             GlobalEventHolder.showKeyboard(payload.searchInput)
         }

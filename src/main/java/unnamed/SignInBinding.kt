@@ -385,7 +385,7 @@ class SignInBinding private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val viewModel = variable as LoginViewModel?
-        updateRegistration(11, viewModel as? androidx.databinding.Observable)
+        updateRegistration(11, viewModel)
         this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x800L
