@@ -16,14 +16,14 @@ public class ActivityPollsBinding extends ViewDataBinding {
     public final RecyclerView activityPollsListRv;
     public final CustomTablayout activityPollsTabLayout;
     public final View backButton;
-    public final OnairEmptyStateBinding emptyStateLayout;
+    public final OnairEmptyStateBinding emptyLayout;
 
     public ActivityPollsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.activityPollsListRv = root.findViewById(R.id.activity_polls_list_rv);
         this.activityPollsTabLayout = root.findViewById(R.id.activity_polls_tab_layout);
         this.backButton = root.findViewById(R.id.back_button);
-        this.emptyStateLayout = DataBindingUtil.bind(root.findViewById(R.id.empty_state_layout));
+        this.emptyLayout = DataBindingUtil.bind(root.findViewById(R.id.empty_layout));
         root.setTag(null);
         setRootTag(root);
     }

@@ -201,7 +201,7 @@ public final class DeferredActionRunnable implements Runnable {
                 builder.setView(root);
                 builder.a.m = false;
                 androidx.appcompat.app.b dialog = builder.create();
-                LeadsDisabledAlertBinding dialogViewBinding = (LeadsDisabledAlertBinding)ViewDataBinding.J(root);
+                LeadsDisabledAlertBinding dialogViewBinding = (LeadsDisabledAlertBinding)DataBindingUtil.getBinding(root);
                 // Without a binding for the inflated view, no dialog is shown and the dismiss
                 // callback never runs.
                 if (dialogViewBinding != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -370,7 +371,7 @@ public final class DispatchRunnable5 implements Runnable {
                 // carried out at once.
                 if (sessionJoinActivity.joinDetails != null) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(sessionJoinActivity);
-                    View root = ExitMeetingDialogBinding.inflate(ContextExtensions.layoutInflater(sessionJoinActivity)).t;
+                    View root = ExitMeetingDialogBinding.inflate(ContextExtensions.layoutInflater(sessionJoinActivity)).getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater).root");
                     dialogBuilder.setView(root);
                     dialogBuilder.a.m = true;
@@ -400,7 +401,7 @@ public final class DispatchRunnable5 implements Runnable {
                             message = sessionJoinActivity.getString(R.string.leave_network);
                         }
                     }
-                    ExitMeetingDialogBinding binding = (ExitMeetingDialogBinding) ViewDataBinding.J(root);
+                    ExitMeetingDialogBinding binding = (ExitMeetingDialogBinding) DataBindingUtil.getBinding(root);
                     TextView titleView = binding != null ? binding.titleText : null;
                     if (titleView != null) {
                         titleView.setText(message);

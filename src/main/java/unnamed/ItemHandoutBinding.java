@@ -44,7 +44,7 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
             HandoutViewHolder item = this.item;
             // A click before any item is bound throws here.
             Objects.requireNonNull(item);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             item.clickListener.onHandoutClick(item.documents);
         }
     }

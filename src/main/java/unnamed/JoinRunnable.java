@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,13 +96,13 @@ public final class JoinRunnable implements Runnable {
                             // While a connection is active, the user must confirm leaving in a
                             // dialog first.
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-                            View root = ConfirmDialogBinding.inflate(ActivityUtils.getInflater(activity)).t;
+                            View root = ConfirmDialogBinding.inflate(ActivityUtils.getInflater(activity)).getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater).root");
                             dialogBuilder.setView(root);
                             dialogBuilder.a.m = true;
                             AlertDialog dialog = dialogBuilder.create();
                             Intrinsics.checkNotNullExpressionValue(dialog, "dialogBuilder.create()");
-                            ConfirmDialogBinding binding = (ConfirmDialogBinding) ViewDataBinding.J(root);
+                            ConfirmDialogBinding binding = (ConfirmDialogBinding) DataBindingUtil.getBinding(root);
                             // If the inflated view has no binding, no dialog is shown and nothing
                             // is relaunched.
                             if (binding != null) {

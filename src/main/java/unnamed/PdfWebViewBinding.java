@@ -84,7 +84,7 @@ public final class PdfWebViewBinding extends ActivityPrivacyPolicyBinding {
         if ((j & 1) != 0) {
             int i = ViewDataBinding.getColorFromResource(this.toolbar, R.color.toolbar_content_color);
             Toolbar toolbar2 = this.toolbar;
-            Intrinsics.f(toolbar2, "toolbar");
+            Intrinsics.checkNotNullExpressionValue(toolbar2, "toolbar");
             Drawable navigationIcon = toolbar2.getNavigationIcon();
             // A toolbar without a navigation icon is skipped.
             if (navigationIcon != null) {

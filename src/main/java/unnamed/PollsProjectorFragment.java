@@ -55,7 +55,7 @@ public final class PollsProjectorFragment extends DialogFragment implements Cust
         try
         {
             Intrinsics.checkNotNullParameter(view, "view");
-            FragmentPollsProjectorBinding binding = (FragmentPollsProjectorBinding) ViewDataBinding.J(view);
+            FragmentPollsProjectorBinding binding = (FragmentPollsProjectorBinding) DataBindingUtil.getBinding(view);
             // Returning here leaves baseBinding unset, so any later getBaseBinding() call would
             // throw.
             if (binding == null)

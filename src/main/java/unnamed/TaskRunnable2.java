@@ -338,7 +338,7 @@ public final class TaskRunnable2 implements Runnable {
                 // leave steps below run at once.
                 if (activity.joinDetails != null) {
                     final androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(activity);
-                    final View root = LeaveDialogBinding.inflate(ActivityUtils.getInflater(activity)).t;
+                    final View root = LeaveDialogBinding.inflate(ActivityUtils.getInflater(activity)).getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater).root");
                     builder.setView(root);
                     builder.a.m = true;

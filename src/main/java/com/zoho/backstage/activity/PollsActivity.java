@@ -90,7 +90,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
                 LayoutInflater inflater = ActivityUtils.getInflater(PollsActivity.this);
                 final ActivityPollsBinding binding = (ActivityPollsBinding) DataBindingUtil.inflate(inflater,
                         R.layout.activity_polls, null, false);
-                binding.emptyStateLayout.setState(new ChatBindingState(
+                binding.emptyLayout.setState(new ChatBindingState(
                         ContextCompat.getDrawable(PollsActivity.this, R.drawable.ic_polls),
                         null,
                         126

@@ -212,7 +212,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         // uninitialised field.
         AppComponent.companion.getInstance().inject(this);
         // This is the first binding access, so the layout is set here.
-        View t = getBinding().root;
+        View t = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(t, "binding.root");
         ContextUtil.applyWindowInsets(this, t, false, false, null, 14);
         Toolbar toolbar = getBinding().toolbar;
