@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import org.reactivestreams.Publisher;
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
@@ -198,12 +199,11 @@ public final class DeferredActionRunnable implements Runnable {
                 ViewUtils.hide(button);
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(eventActivity);
                 LayoutInflater inflater = ContextUtils.getLayoutInflater(eventActivity);
-                int bindingToken = LeadsDisabledAlertBinding.initToken;
-                View root = ((LeadsDisabledAlertBinding)ViewDataBinding.Q(inflater, R.layout.leads_disabled_alert, null, false, null)).t;
+                View root = ((LeadsDisabledAlertBinding)DataBindingUtil.inflate(inflater, R.layout.leads_disabled_alert, null, false)).getRoot();
                 builder.setView(root);
                 builder.setCancelable(false);
                 androidx.appcompat.app.AlertDialog dialog = builder.create();
-                LeadsDisabledAlertBinding dialogViewBinding = (LeadsDisabledAlertBinding)ViewDataBinding.J(root);
+                LeadsDisabledAlertBinding dialogViewBinding = (LeadsDisabledAlertBinding)DataBindingUtil.getBinding(root);
                 // Without a binding for the inflated view, no dialog is shown and the dismiss
                 // callback never runs.
                 if (dialogViewBinding != null) {

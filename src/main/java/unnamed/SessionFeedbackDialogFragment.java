@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +81,7 @@ public final void onActivityCreated(Bundle bundle) {
         mCalled = true;
         View view = mView;
         if (view != null) {
-            FragmentSessionFeedbackBinding boundBinding = (FragmentSessionFeedbackBinding) ViewDataBinding.getBinding(view);
+            FragmentSessionFeedbackBinding boundBinding = (FragmentSessionFeedbackBinding) DataBindingUtil.getBinding(view);
             if (boundBinding != null) {
                 this.binding = boundBinding;
                 // The feedback-shown flag is set here and cleared in onDismiss.
@@ -273,10 +274,9 @@ public final void appError(String s) {
     @Override
 public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int bindingId = FragmentSessionFeedbackBinding.BINDING_ID;
         // The layout is inflated without attaching it to the container. onActivityCreated later
         // fetches its binding from the root view.
-        View root = ((FragmentSessionFeedbackBinding) ViewDataBinding.inflateInternal(layoutInflater, com.studymetro.attendee.R.layout.fragment_session_feedback, viewGroup, false, null)).mRoot;
+        View root = FragmentSessionFeedbackBinding.inflate(layoutInflater, viewGroup, false).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, container, false).root");
         return root;
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.NoWhenBranchMatchedException
 import com.studymetro.attendee.R
-import com.zoho.backstage.databinding.AppSettingsItemBinding
+import unnamed.AppSettingsItemBinding
 
 class SettingsAdapter(
 	private val flavorCommunicator: ListDataSource,

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -66,7 +67,7 @@ class SignInBinding private constructor(
         synchronized (this) {
             dirtyFlags = 4096
         }
-        Y()
+        requestRebind()
     }
 
     /**
@@ -384,15 +385,15 @@ class SignInBinding private constructor(
      * accepted and always returns true. d0 with id 11 registers the view model, so its changes
      * reach onChangeViewModel, and bit 0x800 forces every view-model-derived binding to rerun.
      */
-    override fun c0(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val viewModel = variable as LoginViewModel?
-        d0(11, viewModel)
+        updateRegistration(11, viewModel)
         this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x800L
         }
-        n(2)
-        Y()
+        notifyPropertyChanged(2)
+        requestRebind()
         return true
     }
 
@@ -469,7 +470,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1801L != 0L) {
             val liveData = viewModel?.buttonEnabledLiveData
-            d0(0, liveData)
+            updateLiveDataRegistration(0, liveData)
             // d0 re-registers the observer on the current live data, or on null. safeUnbox turns a
             // missing value into false, so a null view model leaves the button unclickable.
             viewModelButtonEnabled = ViewDataBinding.safeUnbox(liveData?.value)
@@ -478,19 +479,19 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1802L != 0L) {
             val liveData = viewModel?.errorVisibility
-            d0(1, liveData)
+            updateLiveDataRegistration(1, liveData)
             viewModelErrorVisibility = ViewDataBinding.safeUnbox(liveData?.value)
         } else {
             viewModelErrorVisibility = 0
         }
         if (dirtyFlags and 0x1804L != 0L) {
             val liveData = viewModel?.errorMessage
-            d0(2, liveData)
+            updateLiveDataRegistration(2, liveData)
             viewModelErrorMessage = liveData?.value
         }
         if (dirtyFlags and 0x1808L != 0L) {
             val liveData = viewModel?.enabled
-            d0(3, liveData)
+            updateLiveDataRegistration(3, liveData)
             viewModelEnabled = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1808L != 0L) {
                 dirtyFlags = if (viewModelEnabled) {
@@ -501,7 +502,7 @@ class SignInBinding private constructor(
             }
             // The box color is resolved through emailLayout's resources: white when input is
             // enabled, the marker color when disabled.
-            dbEnabledInt = ViewDataBinding.N(
+            dbEnabledInt = getColorFromResource(
                 emailLayout,
                 if (viewModelEnabled) R.color.white else R.color.markdown_marker_color
             )
@@ -511,7 +512,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1810L != 0L) {
             val liveData = viewModel?.visitorSignInEnabled
-            d0(4, liveData)
+            updateLiveDataRegistration(4, liveData)
             viewModelVisitorSignInEnabled = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1810L != 0L) {
                 dirtyFlags = if (viewModelVisitorSignInEnabled) {
@@ -525,7 +526,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1820L != 0L) {
             val liveData = viewModel?.ticketLoading
-            d0(5, liveData)
+            updateLiveDataRegistration(5, liveData)
             viewModelTicketLoading = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1820L != 0L) {
                 dirtyFlags = if (viewModelTicketLoading) {
@@ -539,7 +540,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1840L != 0L) {
             val liveData = viewModel?.ticketMissing
-            d0(6, liveData)
+            updateLiveDataRegistration(6, liveData)
             viewModelTicketMissing = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1840L != 0L) {
                 dirtyFlags = if (viewModelTicketMissing) {
@@ -553,7 +554,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1880L != 0L) {
             val liveData = viewModel?.publicEvent
-            d0(7, liveData)
+            updateLiveDataRegistration(7, liveData)
             viewModelPublicEvent = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1880L != 0L) {
                 dirtyFlags = if (viewModelPublicEvent) {
@@ -566,17 +567,17 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1900L != 0L) {
             val liveData = viewModel?.emailInput
-            d0(8, liveData)
+            updateLiveDataRegistration(8, liveData)
             viewModelEmailInput = liveData?.value
         }
         if (dirtyFlags and 0x1a00L != 0L) {
             val liveData = viewModel?.alphaLiveData
-            d0(9, liveData)
+            updateLiveDataRegistration(9, liveData)
             viewModelAlphaLiveData = liveData?.value ?: 0f
         }
         if (dirtyFlags and 0x1c00L != 0L) {
             val liveData = viewModel?.buttonLabel
-            d0(10, liveData)
+            updateLiveDataRegistration(10, liveData)
             viewModelButtonLabel = liveData?.value
         }
         // Listeners, the stroke color, styles and the text watcher are installed only on a full
@@ -591,10 +592,10 @@ class SignInBinding private constructor(
             this.visitorButton.setOnClickListener(mCallback6)
             emailLayout.setBoxStrokeColor(ColorResources.getStrokeColor())
             ColorResources.applyColorAttribute(visitorButton, "primaryColor", 0.0f, null)
-            ColorResources.applyRootBackground(rootLayout, t.context)
+            ColorResources.applyRootBackground(rootLayout, root.context)
             ColorResources.applyStyle(continueButton)
             ColorResources.applyStyle(retryButton)
-            TextWatcherBinding.setTextWatcher(emailEditText, textWatcher)
+            TextViewBindingAdapter.setTextWatcher(emailEditText, null, null, null, textWatcher)
         }
         // The continue button's listener is set together with its clickability, so it is installed
         // on the first full pass as well.
@@ -607,16 +608,16 @@ class SignInBinding private constructor(
             this.emailEditText.setEnabled(viewModelEnabled)
         }
         if (dirtyFlags and 0x1900L != 0L) {
-            TextBinding.setText(this.emailEditText, viewModelEmailInput)
+            TextViewBindingAdapter.setText(this.emailEditText, viewModelEmailInput)
         }
         if (dirtyFlags and 0x1802L != 0L) {
             this.errorLayout.setVisibility(viewModelErrorVisibility)
         }
         if (dirtyFlags and 0x1804L != 0L) {
-            TextBinding.setText(this.footerText, viewModelErrorMessage)
+            TextViewBindingAdapter.setText(this.footerText, viewModelErrorMessage)
         }
         if (dirtyFlags and 0x1a00L != 0L) {
-            if (ViewDataBinding.D >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 continueButton.setAlpha(viewModelAlphaLiveData)
             }
         }
@@ -624,7 +625,7 @@ class SignInBinding private constructor(
             continueButton.setVisibility(viewModelTicketLoadingViewGONEViewVISIBLE)
         }
         if (dirtyFlags and 0x1c00L != 0L) {
-            TextBinding.setText(this.retryButton, viewModelButtonLabel)
+            TextViewBindingAdapter.setText(this.retryButton, viewModelButtonLabel)
         }
         if (dirtyFlags and 0x1880L != 0L) {
             this.retryButton.setVisibility(viewModelPublicEventViewGONEViewVISIBLE)
@@ -636,17 +637,17 @@ class SignInBinding private constructor(
             qrImage.setVisibility(viewModelTicketMissingViewGONEViewVISIBLE)
         }
         if (dirtyFlags and 0x1800L != 0L) {
-            TextBinding.setText(this.backText, viewModelBackLabel)
-            TextBinding.setText(visitorButton, viewModelVisitorLabel)
-            TextBinding.setText(continueButton, viewModelEmailSignInLabel)
-            TextBinding.setText(descriptionText, viewModelFederatedSignInText)
-            TextBinding.setText(hintView, viewModelHintText)
-            TextBinding.setText(eventDescriptionView, viewModelEventSignInDescription)
-            TextBinding.setText(qrCodeView, viewModelQrCodeLabel)
-            TextBinding.setText(loginView, viewModelLoginLabel)
-            TextBinding.setText(this.ticketLoginText, viewModelTicketIdText)
+            TextViewBindingAdapter.setText(this.backText, viewModelBackLabel)
+            TextViewBindingAdapter.setText(visitorButton, viewModelVisitorLabel)
+            TextViewBindingAdapter.setText(continueButton, viewModelEmailSignInLabel)
+            TextViewBindingAdapter.setText(descriptionText, viewModelFederatedSignInText)
+            TextViewBindingAdapter.setText(hintView, viewModelHintText)
+            TextViewBindingAdapter.setText(eventDescriptionView, viewModelEventSignInDescription)
+            TextViewBindingAdapter.setText(qrCodeView, viewModelQrCodeLabel)
+            TextViewBindingAdapter.setText(loginView, viewModelLoginLabel)
+            TextViewBindingAdapter.setText(this.ticketLoginText, viewModelTicketIdText)
             ticketLoginText.setVisibility(ticketLoginTextViewVISIBLEViewGONE)
-            if (ViewDataBinding.D >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 visitorButton.setBackgroundTintList(viewModelButtonTint)
             }
         }
@@ -658,7 +659,7 @@ class SignInBinding private constructor(
      */
     val textWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val textString = TextWatcherBinding.getTextString(this@SignInBinding.emailEditText)
+            val textString = TextViewBindingAdapter.getTextString(this@SignInBinding.emailEditText)
             val viewModel = this@SignInBinding.viewModel
             if (viewModel != null) {
                 val emailInput = viewModel.emailInput

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import kotlin.text.StringsKt;
 import io.reactivex.Single;
 import androidx.fragment.app.FragmentManager;
@@ -338,7 +339,7 @@ public final class TaskRunnable2 implements Runnable {
                 // leave steps below run at once.
                 if (activity.joinDetails != null) {
                     final androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(activity);
-                    final View root = LeaveDialogBinding.inflate(ActivityUtils.getInflater(activity)).t;
+                    final View root = LeaveDialogBinding.inflate(ActivityUtils.getInflater(activity)).getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater).root");
                     builder.setView(root);
                     builder.a.m = true;
@@ -364,7 +365,7 @@ public final class TaskRunnable2 implements Runnable {
                     }
                     // The binding may be null, so every view below is guarded and simply left
                     // untouched when missing.
-                    final LeaveDialogBinding binding = (LeaveDialogBinding) ViewDataBinding.getBinding(root);
+                    final LeaveDialogBinding binding = (LeaveDialogBinding) DataBindingUtil.getBinding(root);
                     TextView messageView;
                     if (binding != null) {
                         messageView = binding.leaveDialogMessage;
