@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.Glide;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -130,6 +131,56 @@ public final class ActivityUtils {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /**
+     * The first message of the first given key in an error body of the form
+     * {"errors":{"errorCode":["ZE_107"], "email":["msg.email.not.valid"]}}: a language key the
+     * screen looks up. Null when the body is no JSON object, has no "errors" object, or carries
+     * none of the keys.
+     */
+    public static String parseErrorKey(String errorBody, String... keys) {
+        JSONObject errors = errorsOf(errorBody);
+        if (errors == null) {
+            return null;
+        }
+        for (String key : keys) {
+            String message = firstString(errors.opt(key));
+            if (message != null) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The "blockedTime" an error body carries (in its "errors" object or at its top level), the
+     * text that fills {{blockedTime}} in a blocked-account message; null when there is none.
+     */
+    public static String parseBlockedTime(String errorBody) {
+        JSONObject body = toJsonObject(errorBody);
+        if (body == null) {
+            return null;
+        }
+        JSONObject errors = body.optJSONObject("errors");
+        String blockedTime = errors != null ? firstString(errors.opt("blockedTime")) : null;
+        return blockedTime != null ? blockedTime : firstString(body.opt("blockedTime"));
+    }
+
+    private static JSONObject errorsOf(String errorBody) {
+        JSONObject body = toJsonObject(errorBody);
+        return body != null ? body.optJSONObject("errors") : null;
+    }
+
+    /** A string value, or the first element of an array value; null for anything else. */
+    private static String firstString(Object value) {
+        if (value instanceof JSONArray) {
+            value = ((JSONArray) value).opt(0);
+        }
+        if (value == null || value == JSONObject.NULL || value instanceof JSONObject || value instanceof JSONArray) {
+            return null;
+        }
+        return value.toString();
     }
 
     /** Whether the colour is dark enough for light text on it. */

@@ -54,8 +54,8 @@ public final class DelayedAction implements Job {
         database.getDao10().clearTable();
         database.getDao45().deleteAll();
         UserDetailsEntity.instance = null;
-        UserDetailsKt.getLoginPublisher().emit(LoginStatus.LOGOUT);
-        EventHeaderViewModel.EnabledListener signInInterface = SignInHelper.signInInterface;
+        UserDetailsKt.LOGIN_OBSERVABLE.onNext(LoginState.LOGGED_OUT);
+        AccountViewModel.EnabledListener signInInterface = SignInHelper.signInInterface;
         // If signInInterface was never set, this throws, and neither the listener call nor the
         // instance-id deletion runs.
         if (signInInterface == null) {

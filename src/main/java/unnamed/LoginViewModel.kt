@@ -26,73 +26,73 @@ import java.util.concurrent.CancellationException
  * Backs the login screen: it sends an OTP request for an email or ticket id, then opens the OTP
  * screen or shows the server's error.
  */
-class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiver: ResultReceiver?, val callback: () -> Unit) : ViewHolderBase(context) {
-    val loginTitle: String?
+class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiver: ResultReceiver?, val onFinished: () -> Unit) : ViewHolderBase(context) {
+    val loginLabel: String?
     val visitorSigninButtons: List<VisitorSigninBtnsObj>?
     val eventLoginSetting: EventLoginSetting?
-    val ticketIdLoginText: String?
-    val loginIdHint: String?
-    val showLoginForm: ObservableField<Boolean>
+    val ticketIdText: String?
+    val hintText: String?
+    val ticketLoading: ObservableField<Boolean>
     val qrCodeLabel: String
-    val errorText: ObservableField<String?>
-    val loginId: ObservableField<String?>
-    var showNoTicketError: ObservableField<Boolean>
-    var showVisitorSignIn: ObservableField<Boolean>
-    var showActionButton: ObservableField<Boolean>
-    var actionButtonText: ObservableField<String?>
-    val buttonAlpha: ButtonAlphaLiveData
-    var showSignInOptions: ObservableField<Boolean>
-    val primaryColorStateList: ColorStateList
-    val ticketIdLoginAllowed: Boolean
-    val buttonEnabled: ButtonEnabledLiveData
+    val errorMessage: ObservableField<String?>
+    val emailInput: ObservableField<String?>
+    var ticketMissing: ObservableField<Boolean>
+    var visitorSignInEnabled: ObservableField<Boolean>
+    var publicEvent: ObservableField<Boolean>
+    var buttonLabel: ObservableField<String?>
+    val alphaLiveData: ButtonAlphaLiveData
+    var enabled: ObservableField<Boolean>
+    val buttonTint: ColorStateList
+    val emailAllowed: Boolean
+    val buttonEnabledLiveData: ButtonEnabledLiveData
     val errorVisibility: ErrorVisibilityLiveData
-    val signInDescription: String?
-    val signInEmailLabel: String?
+    val eventSignInDescription: String?
+    val emailSignInLabel: String?
     val getInTouchText: String?
-    val continueAsVisitorLabel: String?
+    val visitorLabel: String?
     val bookTicketLabel: String?
     val federatedSignInText: String?
     val backLabel: String
-    var hasBuyTicketButton = false
+    var buyTicket = false
     var continueAsVisitor = false
 
     init {
-        loginTitle = LanguageStrings.get("lbl.login")
+        loginLabel = LanguageStrings.get("lbl.login")
         LanguageStrings.get("msg.sign.in.description")
         LanguageStrings.get("lbl.or")?.let { NetworkUtil.formatText(it) }
         visitorSigninButtons = AppSession.getInstance().signinModalProps?.visitorSigninBtnsObj
         eventLoginSetting = AppSession.getInstance().eventLoginSetting
-        ticketIdLoginText = LanguageStrings.get("msg.ticket.id.login.text")
+        ticketIdText = LanguageStrings.get("msg.ticket.id.login.text")
         // The ticket-id hint needs a setting that allows it; a missing setting gives the email
         // hint.
-        loginIdHint = if (eventLoginSetting != null && eventLoginSetting.allowTicketIdLogin) LanguageStrings.get("lbl.enter.email.or.ticket.id") else LanguageStrings.get("lbl.login.with.mail")
-        showLoginForm = ObservableField(true)
+        hintText = if (eventLoginSetting != null && eventLoginSetting.allowTicketIdLogin) LanguageStrings.get("lbl.enter.email.or.ticket.id") else LanguageStrings.get("lbl.login.with.mail")
+        ticketLoading = ObservableField(true)
         qrCodeLabel = LanguageStrings.get("lbl.send.qr.code") ?: context.getString(R.string.scan_qr_code)
-        errorText = ObservableField()
-        loginId = ObservableField(initialLoginId)
-        showNoTicketError = ObservableField(false)
-        showVisitorSignIn = ObservableField(false)
-        showActionButton = ObservableField(false)
-        actionButtonText = ObservableField()
-        buttonAlpha = ButtonAlphaLiveData(loginId)
-        showSignInOptions = ObservableField(true)
-        primaryColorStateList = ColorStateList.valueOf(ColorResources.getColor("primaryColor", null))
+        errorMessage = ObservableField()
+        emailInput = ObservableField(initialLoginId)
+        ticketMissing = ObservableField(false)
+        visitorSignInEnabled = ObservableField(false)
+        publicEvent = ObservableField(false)
+        buttonLabel = ObservableField()
+        alphaLiveData = ButtonAlphaLiveData(emailInput)
+        enabled = ObservableField(true)
+        buttonTint = ColorStateList.valueOf(ColorResources.getColor("primaryColor", null))
         // Unlike the hint, a missing setting allows ticket-id login here.
         val allowTicketIdLogin = AppSession.getInstance().eventLoginSetting?.allowTicketIdLogin ?: true
         val data = AppSession.getInstance()?.siteMetaData?.data
         // A login restriction for the event overrides the setting. An empty eventId falls back to
         // site metadata, and missing metadata becomes the string "null".
-        ticketIdLoginAllowed = if (BackstageDatabase.holder.getInstance().getDao30().isLoginRestricted(eventId.ifEmpty { data?.eventId.toString() }) == true) {
+        emailAllowed = if (BackstageDatabase.holder.getInstance().getDao30().isLoginRestricted(eventId.ifEmpty { data?.eventId.toString() }) == true) {
             false
         } else {
             allowTicketIdLogin
         }
-        buttonEnabled = ButtonEnabledLiveData(loginId)
-        errorVisibility = ErrorVisibilityLiveData(errorText)
-        signInDescription = LanguageStrings.get("msg.event.sign.in.description")
-        signInEmailLabel = LanguageStrings.get("lbl.get.sign.in.email")
+        buttonEnabledLiveData = ButtonEnabledLiveData(emailInput)
+        errorVisibility = ErrorVisibilityLiveData(errorMessage)
+        eventSignInDescription = LanguageStrings.get("msg.event.sign.in.description")
+        emailSignInLabel = LanguageStrings.get("lbl.get.sign.in.email")
         getInTouchText = LanguageStrings.get("msg.get.in.touch")
-        continueAsVisitorLabel = LanguageStrings.get("lbl.continue.as.visitor")
+        visitorLabel = LanguageStrings.get("lbl.continue.as.visitor")
         bookTicketLabel = LanguageStrings.get("lbl.book.a.ticket")
         federatedSignInText = LanguageStrings.get("msg.federated.sign.in")?.let { NetworkUtil.formatText(it) }
         backLabel = LanguageStrings.get("lbl.back") ?: context.getString(R.string.back)
@@ -100,22 +100,22 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
 
     override fun setupObservers() {
         // Any edit to the login id clears the error shown.
-        disposables.add(loginId.toRxObservable().subscribeSafely {
-            errorText.set(null)
+        disposables.add(emailInput.toRxObservable().subscribeSafely {
+            errorMessage.set(null)
         })
     }
 
     fun sendOtp() {
-        val input = loginId.get()
+        val input = emailInput.get()
         // Blank input shows an error and sends nothing.
         if (input.isNullOrBlank()) {
-            errorText.set(LanguageStrings.get("msg.email.id.enter"))
+            errorMessage.set(LanguageStrings.get("msg.email.id.enter"))
             return
         }
-        val isEmail: Boolean = isValidEmail(loginId.get()!!)
+        val isEmail: Boolean = isValidEmail(emailInput.get()!!)
         // Without a network only a toast is shown; the request is still sent.
         if (!NetworkUtil.isConnected(null)) {
-            ActivityUtils.showToast(R.string.no_internet)
+            JoinDialogs.showToast(R.string.no_internet)
         }
         Analytics.logEvent(Pair("isEmail", isEmail.toString()))
         val progressDialog = ProgressDialog(context)
@@ -131,8 +131,8 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
             ApiClientProvider.api.createSiteUserSession(
                 portalId.ifEmpty { response.portalId },
                 eventId.ifEmpty { response.eventId },
-                loginId.takeIf { isEmail }?.let { it.get()!!.trim() },
-                loginId.takeIf { !isEmail }?.let { it.get()!!.trim() },
+                emailInput.takeIf { isEmail }?.let { it.get()!!.trim() },
+                emailInput.takeIf { !isEmail }?.let { it.get()!!.trim() },
                 isEmail,
                 false,
                 continueAsVisitor
@@ -170,56 +170,56 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
                                         // This code replaces the login form with the no-ticket
                                         // state.
                                         if (code != null && "ZE_107" == code) {
-                                            errorText.set(LanguageStrings.get("msg.no.ticket.associated.error"))
-                                            showNoTicketError.set(true)
-                                            showLoginForm.set(false)
-                                            showSignInOptions.set(false)
+                                            errorMessage.set(LanguageStrings.get("msg.no.ticket.associated.error"))
+                                            ticketMissing.set(true)
+                                            ticketLoading.set(false)
+                                            enabled.set(false)
                                             // The last button with a non-null buy-ticket flag
                                             // decides the label.
                                             visitorSigninButtons?.forEach {
                                                 if (it.isBuyTicketBtn != null) {
-                                                    hasBuyTicketButton = it.isBuyTicketBtn
+                                                    buyTicket = it.isBuyTicketBtn
                                                 }
                                             }
                                             val isPrivateEvent: Boolean = AppSession.getInstance()?.siteCacheData?.data?.isPrivateEvent ?: false
-                                            actionButtonText.set(
-                                                if (hasBuyTicketButton) bookTicketLabel
+                                            buttonLabel.set(
+                                                if (buyTicket) bookTicketLabel
                                                 else getInTouchText
                                             )
                                             // Private events never show the action button. Visitor
                                             // sign-in is shown when no setting exists.
-                                            showActionButton.set(!isPrivateEvent)
-                                            showVisitorSignIn.set(eventLoginSetting?.allowVisitorSignIn ?: true)
+                                            publicEvent.set(!isPrivateEvent)
+                                            visitorSignInEnabled.set(eventLoginSetting?.allowVisitorSignIn ?: true)
                                         }
                                     }
                                     // A "signin" message overrides any error text set above.
                                     if (errorObject.has("signin")) {
                                         val value: String? = (errorObject.get("signin") as JSONArray).getString(0)
-                                        value?.let { errorText.set(it) }
+                                        value?.let { errorMessage.set(it) }
                                     }
                                 }
                                 else -> {
                                     LanguageStrings.get(error)?.let { message ->
-                                        var errorMessage = message
+                                        var shownMessage = message
                                         // Fills {{blockedTime}} when the body carries a blocked
                                         // time.
-                                        ActivityUtils.parseBlockedTime(errorBody)?.let { errorMessage = errorMessage.replace("{{blockedTime}}", it, false) }
+                                        ActivityUtils.parseBlockedTime(errorBody)?.let { shownMessage = shownMessage.replace("{{blockedTime}}", it, false) }
                                         // When ticket-id login is not allowed, the email message
                                         // replaces the server's.
-                                        if (!ticketIdLoginAllowed) {
-                                            errorText.set(LanguageStrings.get("msg.email.not.valid"))
+                                        if (!emailAllowed) {
+                                            errorMessage.set(LanguageStrings.get("msg.email.not.valid"))
                                         } else {
-                                            errorText.set(errorMessage)
+                                            errorMessage.set(shownMessage)
                                         }
                                     } ?: run {
                                         // A key with no translation counts as unhandled.
-                                        ActivityUtils.showToast(R.string.something_went_wrong)
+                                        JoinDialogs.showToast(R.string.something_went_wrong)
                                         handled = false
                                     }
                                 }
                             }
                         } else {
-                            ActivityUtils.showToast(R.string.something_went_wrong)
+                            JoinDialogs.showToast(R.string.something_went_wrong)
                             handled = false
                         }
                         if (!handled) {
@@ -242,10 +242,10 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
     }
 
     fun openOtpFragment(responseString: String) {
-        val fragment = TextOtpFragment().apply {
+        val fragment = OtpValidatorFragment().apply {
             arguments = Bundle().apply {
                 // Trimmed the same way as the id that was sent.
-                putString("extra_id", loginId.get()!!.trim())
+                putString("extra_id", emailInput.get()!!.trim())
                 putBoolean("continueAsVisitor", continueAsVisitor)
                 putString("extra_response", responseString)
                 putParcelable("login_extra_result_receiver", resultReceiver)

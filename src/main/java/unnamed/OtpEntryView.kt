@@ -10,6 +10,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import androidx.core.text.HtmlCompat
 import com.studymetro.attendee.R
 import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.loginSession.SessionIdEntity
@@ -35,7 +36,7 @@ class OtpEntryView(
     options: JSONObject?,
     private val resultReceiver: ResultReceiver?,
     private val isEmail: Boolean,
-    private val onVerified: () -> Unit,
+    val onVerified: () -> Unit,
     private val onOtpValidated: (String) -> Unit,
     private val onDismiss: () -> Unit
 ) : ViewHolderBase(context) {
@@ -51,11 +52,12 @@ class OtpEntryView(
      * Replaces "{{emailId}}" with the email from options, or enteredId if there is none. The cast
      * assumes HtmlSpanner returns a SpannableStringBuilder.
      */
-    private val messageSpannable: SpannableStringBuilder = HtmlSpanner.fromHtml(
+    val messageSpannable: SpannableStringBuilder = HtmlCompat.fromHtml(
         context.getString(R.string.otp_send_label).replace(
             "{{emailId}}",
             options?.getString("email") ?: enteredId
-        )
+        ),
+        HtmlCompat.FROM_HTML_MODE_LEGACY
     ) as SpannableStringBuilder
 
     private val resendSpannableLazy = lazy {
@@ -68,7 +70,7 @@ class OtpEntryView(
         val resendButtonStart: Int = txt.length
         val resendMessage: String? = LanguageStrings["lbl.resend"]
         resendMessage?.apply {
-            val colorSpan = ForegroundColorSpan(resourceConstants.resendLinkColor)
+            val colorSpan = ForegroundColorSpan(ColorResources.getColor("primaryColor"))
             val colorStart = txt.length
             txt.append(this)
             txt.setSpan(colorSpan, colorStart, txt.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -83,7 +85,7 @@ class OtpEntryView(
     }
     val resendObservable: ObservableField<SpannedString> get() = resendLiveDataLazy.value
 
-    private val emailField = ObservableField(options?.getString("email") ?: enteredId)
+    val emailField = ObservableField(options?.getString("email") ?: enteredId)
 
     /**
      * Expiry is epoch milliseconds from options, and toLong throws if the value is not numeric.
@@ -91,12 +93,12 @@ class OtpEntryView(
      */
     private var expiryTimeMillis: Long = options?.getString("otpExpiryTime")?.toLong() ?: 1680252440590L
     private val countdownLazy = lazy { ObservableField(formatCountdown()) }
-    private val countdownObservable: ObservableField<String> get() = countdownLazy.value
+    val countdownObservable: ObservableField<String> get() = countdownLazy.value
     private var countdownSubscription: Disposable? = null
 
     val isSending = ObservableField(false)
-    private val errorMessage = ObservableField<String>()
-    private val otpInput = ObservableField("")
+    val errorMessage = ObservableField<String>()
+    val otpInput = ObservableField("")
 
     /**
      * Alpha is 0.4 while the input is blank and 1.0 once it has text.
@@ -126,7 +128,7 @@ class OtpEntryView(
     val validateLabel: String? = LanguageStrings["lbl.validate.otp"]
 
     init {
-        ResourceUtils.getDrawable(if (showClose) R.drawable.ic_close_48px else R.drawable.ic_arrow_back_48px)
+        ColorResources.getDrawable(if (showClose) R.drawable.ic_close_48px else R.drawable.ic_arrow_back_48px)
     }
 
     private val resendTimer = BehaviorSubject.createDefault(0L)
@@ -182,7 +184,7 @@ class OtpEntryView(
      */
     override fun observeInput() {
         disposables.add(
-            otpInput.asObservable()
+            otpInput.toRxObservable()
                 .wrapErrorsObservable()
                 .subscribe({
                     errorMessage.set(null)
@@ -202,13 +204,50 @@ class OtpEntryView(
         super.release()
     }
 
+    /**
+     * Sends a new OTP to the entered id (createSiteUserSession with isResend) and restarts the
+     * countdown from the expiry the answer carries. The constructor's isEmail flag is the
+     * continue-as-visitor choice the first request was sent with, and is sent again.
+     */
+    fun resendOtp() {
+        val isEmailId = isValidEmail(enteredId)
+        disposables.add(
+            ApiClientProvider.api.createSiteUserSession(
+                portalId,
+                eventId,
+                enteredId.takeIf { isEmailId },
+                enteredId.takeUnless { isEmailId },
+                isEmailId,
+                true,
+                isEmail
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    if (!response.isSuccessful) {
+                        handleError(HttpException(response), isEmailId)
+                        return@subscribe
+                    }
+                    response.body()?.string()?.let { ActivityUtils.toJsonObject(it) }
+                        ?.optString("otpExpiryTime")?.toLongOrNull()
+                        ?.let { expiryTimeMillis = it }
+                    errorMessage.set(null)
+                    startCountdown()
+                }, { err ->
+                    if (!handleError(err, isEmailId)) {
+                        err.printStackTrace()
+                    }
+                })
+        )
+    }
+
     fun submitOtp() {
-        if (otpInput.value.isNullOrBlank()) {
+        if (otpInput.get().isNullOrBlank()) {
             errorMessage.set(LanguageStrings["msg.err.otp.not.empty"])
             return
         }
         // Being offline only shows a toast, and submission still goes on.
-        if (!NetworkUtil.isNetworkAvailable(null)) {
+        if (!NetworkUtil.isConnected(null)) {
             JoinDialogs.showToast(R.string.no_internet)
         }
 
@@ -218,7 +257,7 @@ class OtpEntryView(
         Analytics.addCustomParam("isEmail" to isEmail.toString())
         val email = if (isEmail) enteredId else null
         val mobile = if (!isEmail) enteredId else null
-        val otp = otpInput.value!!.trim()
+        val otp = otpInput.get()!!.trim()
         // Cannot be cancelled. It is shown on subscribe and closed in doFinally, so success, error
         // and dispose all dismiss it.
         val progressBar = ProgressDialog(context).apply {
@@ -230,8 +269,8 @@ class OtpEntryView(
         if (resultReceiver == null) {
             disposables.add(
                 SignInHelper.fetchAccessToken(context, null)
-                    .flatMapCompletable { ApiClientProvider.api.validateTicketOtp(portalId, eventKey, otp, it) }
-                    .andThen(EventLauncher.openEvent(context, portalId, eventKey, mayBack2OpenBookmarks = false))
+                    .flatMapCompletable { ApiClientProvider.api.validateTicketOtp(portalId, eventId, otp, it) }
+                    .andThen(EventLauncher.openEvent(context, portalId, eventId, mayBack2OpenBookmarks = false))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { progressBar.show() }
@@ -251,19 +290,19 @@ class OtpEntryView(
         }
 
         disposables.add(
-            ApiClientProvider.api.validateOtp(portalId, eventKey, email, mobile, otp)
+            ApiClientProvider.api.validateOtp(portalId, eventId, email, mobile, otp)
                 .observeOnMainFlowable()
                 .wrapErrorsFlowable()
                 .doOnSubscribe { progressBar.show() }
                 .doFinally { progressBar.dismiss() }
-                .wrapSingleErrors()
+                .wrapErrorsFlowable()
                 .subscribe({ response ->
                     val sessionId = response.headers()["X-ZE-SITE-SESSIONID"]
                     // A session id header means success. It is stored in the database and
                     // UserSession before onOtpValidated runs.
                     if (sessionId != null) {
                         Analytics.addCustomParam("isEmail" to isEmail.toString())
-                        val sessionIdEntity = SessionIdEntity(eventKey, portalId, sessionId)
+                        val sessionIdEntity = SessionIdEntity(eventId, portalId, sessionId)
                         BackstageDatabase.getInstance().sessionIdDao().insert(sessionIdEntity)
                         if (isEmail) {
                             UserSession.saveSession(sessionId, email)
@@ -305,13 +344,13 @@ class OtpEntryView(
         Analytics.addCustomParam("isEmail" to isEmail.toString())
         if (ex is HttpException) {
             val errorBody = ActivityUtils.getErrorBody(ex)
-            errorBody?.let { NetworkUtil.getErrorKey(it, "otp", "ticketId") }?.let {
+            errorBody?.let { ActivityUtils.parseErrorKey(it, "otp", "ticketId") }?.let {
                 var message: String? = LanguageStrings[it]
                 if (message != null) {
-                    if (errorBody.let { body -> NetworkUtil.getBlockedTime(body) } != null) {
+                    if (errorBody.let { body -> ActivityUtils.parseBlockedTime(body) } != null) {
                         message = message.replace(
                             "{{blockedTime}}",
-                            errorBody.let { body -> NetworkUtil.getBlockedTime(body) }!!
+                            errorBody.let { body -> ActivityUtils.parseBlockedTime(body) }!!
                         )
                     }
                     errorMessage.set(message)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.ResultReceiver
 import android.view.LayoutInflater
@@ -11,6 +12,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.studymetro.attendee.R
 import com.zoho.backstage.room.entities.userDeails.UserDetailsEntity
 
@@ -23,7 +26,7 @@ class OtpValidatorFragment : BaseFragment() {
         UserSession.setFlag(false)
         // getBinding returns null when the view has no data binding; the fragment then stays inert
         // without setting anything up.
-        val binding = DataBindingUtil.getBinding<OtpBinding>(view) ?: return
+        val binding = DataBindingUtil.getBinding<LoginOtpValidatorFragmentBinding>(view) ?: return
         val resultReceiver =
             requireArguments().getParcelable<ResultReceiver>("login_extra_result_receiver")
         // "extra_id" is required; a missing value throws here.
@@ -79,6 +82,13 @@ class OtpValidatorFragment : BaseFragment() {
         )
 
         binding.bindModel(mEntryView)
+        // The model's countdown and input checks run while the view exists.
+        mEntryView.observeInput()
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                mEntryView.release()
+            }
+        })
         val otpFieldView = binding.otp
         otpFieldView.apply {
             // Focus comes first so the keyboard opens for the OTP field.
@@ -105,7 +115,7 @@ class OtpValidatorFragment : BaseFragment() {
         val builder = AlertDialog.Builder(requireContext())
         builder.setMessage(R.string.login_cancel_confirmation)
             .setPositiveButton(R.string.yes, confirmCancelListener(this, 0))
-            .setNegativeButton(R.string.no, CancelDialogListeners.INSTANCE)
+            .setNegativeButton(R.string.no, DialogCancelListener.INSTANCE)
             .show()
     }
 
@@ -115,19 +125,30 @@ class OtpValidatorFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        val binding = OtpBinding.inflate(
+        val binding = DataBindingUtil.inflate<LoginOtpValidatorFragmentBinding>(
             inflater,
+            R.layout.login_otp_validator_fragment,
             container,
             false
         )
         return binding.root
     }
 
-    override fun getTitle(): String {
+    override fun getScreenTitle(): String {
         return title
     }
 
     companion object {
         const val NO_FLAGS = 0
     }
+}
+
+/** Confirming the cancel closes the sign-in screen, which reports the sign-in as cancelled. */
+private fun confirmCancelListener(fragment: OtpValidatorFragment, which: Int) =
+    DialogInterface.OnClickListener { _, _ -> fragment.activity?.finish() }
+
+/** Closes the soft keyboard shown for this view. */
+private fun View.hideSoftKeyboard() {
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(windowToken, 0)
 }

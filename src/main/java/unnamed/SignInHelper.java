@@ -2,12 +2,15 @@ package unnamed;
 
 import retrofit2.Response;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -24,7 +27,7 @@ import java.util.Objects;
  * Resolves a session token for a portal and runs the interactive sign-in flow.
  */
 public final class SignInHelper {
-   public static EventHeaderViewModel.EnabledListener signInInterface;
+   public static AccountViewModel.EnabledListener signInInterface;
 
    /**
     * A null portalId falls back to the event's portal id. With a stored session the token comes
@@ -79,7 +82,7 @@ public final class SignInHelper {
                   }
                }
                SessionTokenHandler tokenHandler = new SessionTokenHandler();
-               return sessionRequest.flatMap(new FunctionAdapter(tokenHandler, 5));
+               return sessionRequest.flatMap(response -> (Single<String>) tokenHandler.invoke(response));
             }
          }
          if (!(currentPortalId == null || currentPortalId.length() == 0)) {
@@ -107,7 +110,7 @@ public final class SignInHelper {
       if (activity == null) {
          return Single.error(new IllegalArgumentException("Activity context should be passed"));
       }
-      return Single.create(new TokenFetcher(activity)).subscribeOn(AndroidSchedulers.mainThread());
+      return Observable.create(new TokenFetcher(activity)).singleOrError().subscribeOn(AndroidSchedulers.mainThread());
    }
 
    /**
@@ -139,7 +142,7 @@ public final class SignInHelper {
       boolean needsLogin = !requiresSignIn();
       if (forceGlobalSignIn || needsLogin) {
          Activity activity = ActivityUtils.findActivity(context);
-         ResultRef progressDialogRef = new ResultRef<>();
+         Ref.ObjectRef<ProgressDialog> progressDialogRef = new Ref.ObjectRef<>();
          // The token is delivered on the main thread, since the step below may show a dialog.
          Single mainThreadToken = accessTokenObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
          // Shows the progress dialog, syncs the event data and hands the access token on
@@ -156,20 +159,20 @@ public final class SignInHelper {
                // The dialog is shown only when not silent and an Activity exists; otherwise
                // progressDialogRef stays empty.
                if (!isSilent && activity != null) {
-                  ResultRef<ProgressDialog> dialogRef = progressDialogRef;
+                  Ref.ObjectRef<ProgressDialog> dialogRef = progressDialogRef;
                   ProgressDialog dialog = new ProgressDialog(activity);
                   dialog.setMessage(context.getString(com.studymetro.attendee.R.string.signin_progress));
                   dialog.setIndeterminate(true);
                   dialog.setCancelable(false);
-                  EventHeaderViewModel.EnabledListener listener = SignInHelper.signInInterface;
+                  AccountViewModel.EnabledListener listener = SignInHelper.signInInterface;
                   // signInInterface must be assigned before a visible sign-in, or this throws.
                   if (listener == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("signInInterface");
                      throw null;
                   }
                   listener.onEnabledChanged(true);
-                  dialogRef.value = dialog;
-                  Object shownDialog = progressDialogRef.value;
+                  dialogRef.element = dialog;
+                  Object shownDialog = progressDialogRef.element;
                   Intrinsics.checkNotNull(shownDialog);
                   ((ProgressDialog) shownDialog).show();
                }
@@ -199,25 +202,20 @@ public final class SignInHelper {
                }
                EventRepository.Companion repository = EventRepository.Companion;
                Completable eventSync = EventRepository.Companion.refreshEvent(context, validEventId, validPortalId, false, false, 56);
-               SyncErrorHandler errorHandler = SyncErrorHandler.INSTANCE;
-               FunctionAdapter errorAdapter = new FunctionAdapter(errorHandler, 6);
                // Event refresh errors pass through SyncErrorHandler; session refresh errors are
                // not wrapped. Both run in order before the event loads.
-               ErrorHandlingCompletable safeSync = new ErrorHandlingCompletable(eventSync, errorAdapter);
+               Completable safeSync = eventSync.onErrorResumeNext(SyncErrorHandler.INSTANCE);
                Completable sessionSync = EventRepository.Companion.refreshSessions(context, validEventId, validPortalId, false, 24);
-               Single eventLoad = new ConcatCompletable(safeSync, sessionSync).andThen(repository.loadEvent(context, validEventId, validPortalId, true, false));
+               Single eventLoad = Completable.concatArray(safeSync, sessionSync).andThen(repository.loadEvent(context, validEventId, validPortalId, true, false));
                // The loaded event is mapped with the access token, so the stream still emits a
                // String.
-               AccessTokenMapper tokenMapper = new AccessTokenMapper(accessToken);
-               MapFunctionAdapter mapAdapter = new MapFunctionAdapter(tokenMapper, 1);
-               return eventLoad.map(mapAdapter);
+               return eventLoad.map(event -> accessToken);
             }
          }
 
          SignInStep signInStep = new SignInStep();
-         FlatMapAdapter flatMapAdapter = new FlatMapAdapter(signInStep, 3);
          // The sync and load steps run on the IO scheduler.
-         Single signInFlowable = mainThreadToken.flatMap(flatMapAdapter).subscribeOn(Schedulers.io());
+         Single signInFlowable = mainThreadToken.flatMap(token -> (Single) signInStep.invoke(token)).subscribeOn(Schedulers.io());
          // Reports the finished sign-in on the UI thread
          final class SignInResultHandler extends Lambda implements Function1 {
             SignInResultHandler() {
@@ -242,15 +240,11 @@ public final class SignInHelper {
          }
 
          SignInResultHandler resultHandler = new SignInResultHandler();
-         ConsumerAdapter successAdapter = new ConsumerAdapter(resultHandler, 24);
-         SuccessHookObservable withSuccess = new SuccessHookObservable<>(signInFlowable, successAdapter);
-         ErrorIgnorer errorIgnorer = ErrorIgnorer.INSTANCE;
-         // ErrorIgnorer does nothing with the error.
-         CallbackAdapter errorAdapter = new CallbackAdapter(errorIgnorer, 2);
-         ErrorHookObservable withError = new ErrorHookObservable<>(withSuccess, errorAdapter);
+         Single withSuccess = signInFlowable.doOnSuccess(token -> resultHandler.invoke(token));
+         // Errors pass through unchanged to the subscriber.
          // Cleanup gets the dialog reference, which may still be empty.
-         SignInCleanup cleanup = new SignInCleanup(isSilent, activity, needsLogin, context, progressDialogRef);
-         accessTokenObservable = withError.doFinally(cleanup).subscribeOn(AndroidSchedulers.mainThread());
+         SignInCleanup cleanup = new SignInCleanup(isSilent, activity, progressDialogRef);
+         accessTokenObservable = withSuccess.doFinally(cleanup).subscribeOn(AndroidSchedulers.mainThread());
       }
 
       // Every result, including the shortcut path, is observed on the main thread.
@@ -260,11 +254,11 @@ public final class SignInHelper {
    public static final Completable loginWithSavedEmail(boolean isSilent) {
       UserSession prefs = UserSession.UserPrefsInstance;
       // A missing saved email reads as an empty string, never null.
-      String email = AppContextHolder.get().getSharedPreferences("UserDetails", 0).getString("email", "");
+      String email = AppContextProvider.getAppContext().getSharedPreferences("UserDetails", 0).getString("email", "");
       Intrinsics.checkNotNull(email);
       SavedEmailLogin login = new SavedEmailLogin(isSilent, email);
       // The login runs on the IO scheduler.
-      return new CallableCompletable(login).subscribeOn(Schedulers.io());
+      return Completable.fromCallable(login).subscribeOn(Schedulers.io());
    }
 
    public static final boolean isAuthFailure(Context context, Throwable throwable){

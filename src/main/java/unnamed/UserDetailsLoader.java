@@ -106,7 +106,7 @@ public final class UserDetailsLoader extends Lambda implements Function1 {
         UserDetailsEntity.instance = transform;
         // The login event is published only once everything has been stored.
         if (notifyLogin) {
-            UserDetailsKt.getLoginPublisher().publish(LoginEvent.LOGIN);
+            UserDetailsKt.LOGIN_OBSERVABLE.onNext(LoginState.LOGGED_IN);
         }
         return RxExtensionsKt.justValue(userDetailsResponse);
     }

@@ -139,7 +139,7 @@ public final class AccountSettings extends BaseActivity {
             ActivityLauncher.Companion.launch(this, ProfileEditActivity.class, null, null, null, false, 30, null);
         } else if (itemId == com.studymetro.attendee.R.id.sign_out) {
             // Sign-out needs a connection. When offline only a toast appears and no dialog opens.
-            if (!NetworkUtil.isNetworkAvailable(null)) {
+            if (!NetworkUtil.isConnected(null)) {
                 JoinDialogs.showToast(com.studymetro.attendee.R.string.no_internet);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Last step of a sign-in, whatever its outcome: closes the progress dialog if one was shown and
+ * tells the sign-in listener that the screen can be used again.
+ */
+public final class SignInCleanup implements Action {
+    private final boolean isSilent;
+    private final Activity activity;
+    private final Ref.ObjectRef<ProgressDialog> progressDialogRef;
+
+    public SignInCleanup(boolean isSilent, Activity activity, Ref.ObjectRef<ProgressDialog> progressDialogRef) {
+        this.isSilent = isSilent;
+        this.activity = activity;
+        this.progressDialogRef = progressDialogRef;
+    }
+
+    @Override
+    public void run() {
+        ProgressDialog dialog = progressDialogRef.element;
+        // The dialog exists only for a visible sign-in with an activity.
+        if (dialog == null || isSilent || activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            AccountViewModel.EnabledListener listener = SignInHelper.signInInterface;
+            if (listener != null) {
+                listener.onEnabledChanged(false);
+            }
+        });
+    }
+}
