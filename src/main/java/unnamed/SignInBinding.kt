@@ -290,7 +290,7 @@ class SignInBinding private constructor(
                     // The result receiver gets an explicit cancelled result under
                     // "login_result_key" after onFinished has run.
                     bundle.putString("login_result_key", "login_cancelled")
-                    resultReceiver.send(110011, bundle)
+                    resultReceiver?.send(110011, bundle)
                 }
             }
 
@@ -349,11 +349,11 @@ class SignInBinding private constructor(
                         val bundle = Bundle()
                         bundle.putString("extra_id", "testtt")
                         bundle.putParcelable("login_extra_result_receiver", resultReceiver)
-                        fragment.N0(bundle)
-                        val activity = ContextHelper.findActivity(viewModel.context)
+                        fragment.arguments = bundle
+                        val activity = ActivityUtils.findActivity(viewModel.context)
                         val manager = (activity as AppCompatActivity).supportFragmentManager
-                        val transaction = FragmentTransactionRecord(manager)
-                        transaction.allowReordering()
+                        val transaction = manager.beginTransaction()
+                        transaction.setReorderingAllowed(true)
                         // This branch adds the fragment with a null tag, so a lookup by
                         // "tag_otp_enter_frag" only finds OtpEnterFragment.
                         transaction.replace(R.id.fragment_container, fragment, null)
@@ -365,11 +365,11 @@ class SignInBinding private constructor(
                         val bundle = Bundle()
                         bundle.putString("extra_id", "testtt")
                         bundle.putParcelable("login_extra_result_receiver", resultReceiver)
-                        fragment.N0(bundle)
-                        val activity = ContextHelper.findActivity(viewModel.context)
+                        fragment.arguments = bundle
+                        val activity = ActivityUtils.findActivity(viewModel.context)
                         val manager = (activity as AppCompatActivity).supportFragmentManager
-                        val transaction = FragmentTransactionRecord(manager)
-                        transaction.allowReordering()
+                        val transaction = manager.beginTransaction()
+                        transaction.setReorderingAllowed(true)
                         transaction.replace(R.id.fragment_container, fragment, "tag_otp_enter_frag")
                         transaction.addToBackStack("tag_otp_enter_frag")
                         transaction.commit()

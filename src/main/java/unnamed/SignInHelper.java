@@ -206,7 +206,17 @@ public final class SignInHelper {
                // not wrapped. Both run in order before the event loads.
                Completable safeSync = eventSync.onErrorResumeNext(SyncErrorHandler.INSTANCE);
                Completable sessionSync = EventRepository.Companion.refreshSessions(context, validEventId, validPortalId, false, 24);
-               Single eventLoad = Completable.concatArray(safeSync, sessionSync).andThen(repository.loadEvent(context, validEventId, validPortalId, true, false));
+               // The signed-in user (public/self) comes first: SessionLoginHandler stores the
+               // session for this event and the login details, UserDetailsLoader the user's
+               // details, reporting LOGGED_IN on a new sign-in.
+               final String userEventId = validEventId;
+               final String userPortalId = validPortalId;
+               Completable userSync = ApiClientProvider.getApi()
+                     .getSelfUserDetails(System.currentTimeMillis(), userEventId, userPortalId, accessToken)
+                     .doOnSuccess(details -> new SessionLoginHandler(accessToken, userEventId, userPortalId).invoke(details))
+                     .flatMap(details -> (Single) new UserDetailsLoader(userEventId + userPortalId, userEventId, userPortalId, needsLogin).invoke(details))
+                     .ignoreElement();
+               Single eventLoad = Completable.concatArray(userSync, safeSync, sessionSync).andThen(repository.loadEvent(context, validEventId, validPortalId, true, false));
                // The loaded event is mapped with the access token, so the stream still emits a
                // String.
                return eventLoad.map(event -> accessToken);

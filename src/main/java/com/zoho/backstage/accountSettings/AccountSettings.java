@@ -34,7 +34,7 @@ import unnamed.Extensions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LanguageStrings;
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
 import unnamed.MenuRunnable;
 import unnamed.MenuTintUtil;
 import unnamed.NavigationClickListener;
@@ -43,15 +43,15 @@ import unnamed.RxExtensions;
 import unnamed.RxExtensions$ErrorConsumer;
 import unnamed.SessionAdapter;
 import unnamed.SignOutClickListener;
-import unnamed.SynchronizedLazy;
+import kotlin.Lazy;
 
 /**
  * Account settings screen. The binding and the root view are built lazily.
  */
 public final class AccountSettings extends BaseActivity {
     public static final int DEFAULT_INDEX;
-    public final SynchronizedLazy binding;
-    public final SynchronizedLazy contentView;
+    public final Lazy binding;
+    public final Lazy contentView;
 
     static {
         DEFAULT_INDEX = 0;
@@ -77,7 +77,7 @@ public final class AccountSettings extends BaseActivity {
             }
         }
         // Inflated once, on the first getBinding call, and later calls return the same binding.
-        binding = (SynchronizedLazy) LazyFactory.lazy(new BindingInitializer());
+        binding = LazyKt.lazy(new BindingInitializer());
         final class ContentViewInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -92,12 +92,12 @@ public final class AccountSettings extends BaseActivity {
                 super(0);
             }
         }
-        contentView = (SynchronizedLazy) LazyFactory.lazy(new ContentViewInitializer());
+        contentView = LazyKt.lazy(new ContentViewInitializer());
     }
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        CompositeDisposable disposables = this.disposables;
+        CompositeDisposable disposables = getDisposables();
         EventRepository.Companion companion = EventRepository.COMPANION;
         // Loads event details on IO once the screen is visible. Completion does nothing and errors
         // go to ErrorHandler.
