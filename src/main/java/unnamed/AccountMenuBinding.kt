@@ -3,6 +3,7 @@ package unnamed
 import androidx.databinding.adapters.TextViewBindingAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -95,7 +96,7 @@ class AccountMenuBinding private constructor(
         override fun onClick(view: View) {
             val p = this.viewModel
             val context = view.context
-            if (NetworkUtil.isNetworkAvailable(null)) {
+            if (NetworkUtil.isConnected(context)) {
                 // Sign-in starts only while the button shows the login label. In any other state a
                 // click with network available does nothing.
                 if (p.loginText.value == p.loginLabel) {
@@ -163,17 +164,12 @@ class AccountMenuBinding private constructor(
         lateinit var viewModel: EventHeaderViewModel
 
         override fun onClick(view: View) {
-            val p: ViewHolderBase = this.viewModel
+            val p = this.viewModel
             (ActivityUtils.findActivity(view.context) as EventActivity).closeDrawer()
-            // Access is checked against the concatenated key. Without access the registration
-            // screen opens instead of the action.
-            if (!UserSession.instance.hasAccessTo(p.portalId + p.eventId)) {
-                EventActivity.openRegistration(
-                    ActivityUtils.findActivity(view.context) as EventActivity,
-                    null,
-                    1,
-                    null
-                )
+            // Access means a user id is stored for this portal and event (hasSession). Without
+            // access the registration screen opens instead of the action.
+            if (!p.hasSession) {
+                (ActivityUtils.findActivity(view.context) as EventActivity).openRegistration()
             } else {
                 val activity = ActivityUtils.findActivity(view.context) as EventActivity
                 activity.runOnUiThread(ActivityRunnable(activity, 0))
@@ -185,15 +181,10 @@ class AccountMenuBinding private constructor(
         lateinit var viewModel: EventHeaderViewModel
 
         override fun onClick(view: View) {
-            val p: ViewHolderBase = this.viewModel
+            val p = this.viewModel
             // Same access gate as LoginGateClickHandler, but the drawer is left open.
-            if (!UserSession.instance.hasAccessTo(p.portalId + p.eventId)) {
-                EventActivity.openRegistration(
-                    ActivityUtils.findActivity(view.context) as EventActivity,
-                    null,
-                    1,
-                    null
-                )
+            if (!p.hasSession) {
+                (ActivityUtils.findActivity(view.context) as EventActivity).openRegistration()
             } else {
                 val activity = ActivityUtils.findActivity(view.context) as EventActivity
                 activity.runOnUiThread(
@@ -256,7 +247,7 @@ class AccountMenuBinding private constructor(
             val s = ActivityUtils.findActivity(p.context) as ActivityViewModelContract
             // Depends on the declaration order of the login type enum. Reordering its constants
             // changes which branch runs, and any third constant throws.
-            when (p.loginType.ordinal) {
+            when (p.currentUserType.ordinal) {
                 0 -> {
                     // When ticket login is allowed and the session has access, the click does
                     // nothing. Otherwise the activity is sent home.
@@ -276,27 +267,13 @@ class AccountMenuBinding private constructor(
                     if (SignInHelper.requiresSignIn()) {
                         val bundle = Bundle()
                         bundle.putBoolean("show account settings", true)
-                        ActivityViewModelContract.ActivityNavigator.startActivity(
-                            s,
+                        s.navigateTo(
                             AppSettingsActivity::class.java,
-                            null,
-                            bundle,
-                            10014,
-                            false,
-                            18,
-                            null
+                            extras = bundle,
+                            requestCode = 10014
                         )
                     } else {
-                        ActivityViewModelContract.ActivityNavigator.startActivity(
-                            s,
-                            AppSettingsActivity::class.java,
-                            null,
-                            null,
-                            null,
-                            false,
-                            30,
-                            null
-                        )
+                        s.navigateTo(AppSettingsActivity::class.java)
                     }
                 }
                 else -> throw IllegalItemException()
@@ -364,7 +341,7 @@ class AccountMenuBinding private constructor(
     override fun onFieldChange(field: Int, obj: Any?, status: Int): Boolean {
         when (field) {
             0 -> {
-                obj as ProgressController?
+                obj as ObservableBoolean?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 1L }
                 } else {
@@ -374,7 +351,7 @@ class AccountMenuBinding private constructor(
             }
 
             1 -> {
-                obj as ProgressController?
+                obj as ObservableBoolean?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 2L }
                 } else {
@@ -404,7 +381,7 @@ class AccountMenuBinding private constructor(
             }
 
             4 -> {
-                obj as ProgressController?
+                obj as ObservableBoolean?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 16L }
                 } else {
@@ -434,7 +411,7 @@ class AccountMenuBinding private constructor(
             }
 
             7 -> {
-                obj as ProgressController?
+                obj as ObservableBoolean?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 128L }
                 } else {
@@ -444,7 +421,7 @@ class AccountMenuBinding private constructor(
             }
 
             8 -> {
-                obj as ProgressController?
+                obj as ObservableBoolean?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 256L }
                 } else {
@@ -454,7 +431,7 @@ class AccountMenuBinding private constructor(
             }
 
             9 -> {
-                obj as ProgressController?
+                obj as ObservableBoolean?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 512L }
                 } else {
@@ -484,7 +461,7 @@ class AccountMenuBinding private constructor(
             }
 
             12 -> {
-                obj as ProgressController?
+                obj as ObservableBoolean?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 4096L }
                 } else {
@@ -494,7 +471,7 @@ class AccountMenuBinding private constructor(
             }
 
             13 -> {
-                obj as ProgressController?
+                obj as ObservableBoolean?
                 if (status == 0) {
                     synchronized(this as Any) { dirtyFlags = dirtyFlags or 8192L }
                 } else {
@@ -537,6 +514,11 @@ class AccountMenuBinding private constructor(
                 ac.startLogin()
             }
         }
+    }
+
+    /** Shows [viewModel] in the header; the screen calls this when it (re)builds the header. */
+    fun setViewModel(viewModel: EventHeaderViewModel?) {
+        onChangeViewModel(viewModel)
     }
 
     override fun onChangeViewModel(obj: Any?): Boolean {
@@ -603,12 +585,12 @@ class AccountMenuBinding private constructor(
         // it matches 0x19000 but not 0x18000, so only the settings icon visibility is recomputed.
         if ((0x1FFFFL and flags) != 0L) {
             if ((flags and 0x18001L) != 0L) {
-                val ticketsFlag = ac?.ticketsVisible
+                val ticketsFlag = ac?.hasTickets
                 // Registering (or, with a null view model, clearing) slot 0 routes later changes
                 // of this observable back through onFieldChange as field 0. Every slot below
                 // follows the same pattern with its own index.
                 updateRegistration(0, ticketsFlag)
-                hasTickets = ticketsFlag != null && ticketsFlag.value
+                hasTickets = ticketsFlag != null && ticketsFlag.get()
             }
             // With a null view model this block is skipped, so the labels, drawable and click
             // handlers stay null. They are still pushed to the views below, which clears the old
@@ -624,12 +606,12 @@ class AccountMenuBinding private constructor(
 
                 yourOrdersLabel = ac.yourOrdersLabel
                 myLeadsLabel = ac.myLeadsLabel
-                ticketsLabel = ac.ticketsLabel
+                ticketsLabel = ac.yourTicketsLabel
 
                 sponsorsClick = _sponsorsHandler ?: SponsorsClickHandler().also { _sponsorsHandler = it }
                 sponsorsClick.viewModel = ac
 
-                fallbackDrawable = ac.fallbackDrawable
+                fallbackDrawable = ac.noPeopleDrawable
 
                 speakerClick = _speakerSessionHandler ?: SpeakerSessionClickHandler().also { _speakerSessionHandler = it }
                 speakerClick.viewModel = ac
@@ -660,9 +642,9 @@ class AccountMenuBinding private constructor(
                 statusBarHeight = ac.statusBarHeight
             }
             if ((flags and 0x18002L) != 0L) {
-                val chatFlag = ac?.greetingVisible
+                val chatFlag = ac?.showChat
                 updateRegistration(1, chatFlag)
-                showChat = chatFlag != null && chatFlag.value
+                showChat = chatFlag != null && chatFlag.get()
             }
             if ((flags and 0x18004L) != 0L) {
                 val loginField = ac?.loginText
@@ -670,16 +652,16 @@ class AccountMenuBinding private constructor(
                 loginTextValue = loginField?.get()
             }
             if ((flags and 0x18008L) != 0L) {
-                val inputTextFlag = ac?.inputTextVisible
+                val inputTextFlag = ac?.hasInputText
                 updateRegistration(3, inputTextFlag)
                 // safeUnbox turns a null value (no view model or no value) into false, hiding the
                 // input text.
                 hasInputText = ViewDataBinding.safeUnbox(inputTextFlag?.get())
             }
             if ((flags and 0x18010L) != 0L) {
-                val loginFlag = ac?.loginVisible
+                val loginFlag = ac?.showLogin
                 updateRegistration(4, loginFlag)
-                showLogin = loginFlag != null && loginFlag.value
+                showLogin = loginFlag != null && loginFlag.get()
                 // The login button and guest name text always have opposite visibility.
                 hideLogin = !showLogin
             }
@@ -689,27 +671,27 @@ class AccountMenuBinding private constructor(
                 guestNameValue = guestField?.get()
             }
             if ((flags and 0x18040L) != 0L) {
-                val inputField = ac?.inputTextLabel
+                val inputField = ac?.inputText
                 updateRegistration(6, inputField)
                 inputTextValue = inputField?.get()
             }
             if ((flags and 0x18080L) != 0L) {
-                val sponsorFlag = ac?.yourOrdersVisible
+                val sponsorFlag = ac?.showOrders
                 updateRegistration(7, sponsorFlag)
-                showSponsor = sponsorFlag != null && sponsorFlag.value
+                showSponsor = sponsorFlag != null && sponsorFlag.get()
             }
             if ((flags and 0x18100L) != 0L) {
-                val ticketsFlag2 = ac?.sponsorDetailsVisible
+                val ticketsFlag2 = ac?.showSponsor
                 updateRegistration(8, ticketsFlag2)
-                showTickets = ticketsFlag2 != null && ticketsFlag2.value
+                showTickets = ticketsFlag2 != null && ticketsFlag2.get()
             }
             if ((flags and 0x18200L) != 0L) {
-                val settingsFlag = ac?.separatorVisible
+                val settingsFlag = ac?.showSettings
                 updateRegistration(9, settingsFlag)
-                showSettings = settingsFlag != null && settingsFlag.value
+                showSettings = settingsFlag != null && settingsFlag.get()
             }
             if ((flags and 0x18400L) != 0L) {
-                val iconField = ac?.settingsIconDrawable
+                val iconField = ac?.settingsIconLive
                 updateRegistration(10, iconField)
                 imageDrawable = iconField?.get()
             }
@@ -719,14 +701,14 @@ class AccountMenuBinding private constructor(
                 greetingValue = greetingField?.get()
             }
             if ((flags and 0x19000L) != 0L) {
-                val signOutFlag = ac?.settingsIconVisible
+                val signOutFlag = ac?.showSignOut
                 updateRegistration(12, signOutFlag)
-                showSignOut = signOutFlag != null && signOutFlag.value
+                showSignOut = signOutFlag != null && signOutFlag.get()
             }
             if ((flags and 0x1A000L) != 0L) {
-                val ordersFlag = ac?.sessionsVisible
+                val ordersFlag = ac?.showSessions
                 updateRegistration(13, ordersFlag)
-                showOrders = ordersFlag != null && ordersFlag.value
+                showOrders = ordersFlag != null && ordersFlag.get()
             }
             if ((flags and 0x1C000L) != 0L) {
                 val profileField = ac?.userProfile

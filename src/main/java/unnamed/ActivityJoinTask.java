@@ -61,7 +61,7 @@ public final class ActivityJoinTask implements Runnable {
                     cookieManager.acceptCookie();
                     // The session id cookie is set for the configured site URL. Third-party
                     // cookies are then allowed for this WebView.
-                    cookieManager.setCookie(AppConfig.INSTANCE.getSiteUrl(), StringHelpers.concat("X-ZE-SITE-SESSIONID=", userPrefs.getSessionId()), CookieCallback.INSTANCE);
+                    cookieManager.setCookie(AppConfig.INSTANCE.getSiteUrl(), StringHelpers.concat("X-ZE-SITE-SESSIONID=", userPrefs.getAuthToken()), null);
                     cookieManager.setAcceptThirdPartyCookies(this_run.getBinding().webView, true);
                 } else {
                     // On disconnect, the WmsClient session is closed, the account views are set to
@@ -73,11 +73,11 @@ public final class ActivityJoinTask implements Runnable {
                 }
                 // Both branches close the drawer and reload the page with the progress bar shown.
                 this_run.closeDrawer();
-                ZProgressBar bar = this_run.getBinding().baseProgressBar;
+                ZProgressBar bar = this_run.getBaseBinding().baseProgressBar;
                 Intrinsics.checkNotNullExpressionValue(bar, "baseBinding.baseProgressBar");
                 ViewVisibility.show(bar);
                 this_run.reloadPage();
-                ZProgressBar bar2 = this_run.getBinding().baseProgressBar;
+                ZProgressBar bar2 = this_run.getBaseBinding().baseProgressBar;
                 Intrinsics.checkNotNullExpressionValue(bar2, "baseBinding.baseProgressBar");
                 ViewVisibility.hide(bar2);
                 break;

@@ -181,18 +181,18 @@ public final class DeferredActionRunnable implements Runnable {
             case 11: {
                 EventActivity activity = (EventActivity)this.first;
                 String pageId = (String)this.second;
-                int initToken = EventActivity.initToken;
+                int initToken = EventActivity.defaultFlag;
                 // The page opens only once loading has finished. Otherwise the request is dropped,
                 // not queued.
-                if (activity.pageState == PageLoadStatus.State.LOADED) {
-                    PageNavigation.Launcher.open(activity, pageId, null, 2, null);
+                if (activity.getBinding().webView.pageLoaded) {
+                    activity.openPage(pageId);
                 }
                 break;
             }
             case 12: {
                 EventActivity eventActivity = (EventActivity)this.first;
                 NoArgFunction onAlertDismiss = (NoArgFunction)this.second;
-                int initToken = EventActivity.initToken;
+                int initToken = EventActivity.defaultFlag;
                 MovableFloatingActionButton button = eventActivity.getBaseBinding().scanIv;
                 // The scan button is hidden before the alert appears.
                 ViewUtils.hide(button);

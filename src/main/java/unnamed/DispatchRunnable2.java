@@ -301,7 +301,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 19: {
                 ChatChannel chatChannel = (ChatChannel) this.first;
                 EventActivity eventActivity = (EventActivity) this.second;
-                int defaultInt = EventActivity.DEFAULT_INT;
+                int defaultInt = EventActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(chatChannel, "$chatData");
                 Intrinsics.checkNotNullParameter(eventActivity, "this$0");
                 ChatLauncher.INSTANCE.openChat(chatChannel, eventActivity);

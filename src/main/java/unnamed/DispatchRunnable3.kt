@@ -150,7 +150,7 @@ class DispatchRunnable3(
                 activity.getBinding().headerLayout.recyclerView.setAdapter(
                     EventListAdapter(
                         activity,
-                        activity.getEventTheme(),
+                        activity.getDisplayHelper(),
                         AdapterLifecycle(activity.pageHistory),
                         activity.getLanguageCallback()
                     )

@@ -21,7 +21,7 @@ public final class DispatchRunnable7 implements Action {
         // Each mode only reads static members; mode 1 does nothing.
         switch (this.mode) {
             case 0:
-                int eventCount = EventActivity.eventCount;
+                int eventCount = EventActivity.defaultFlag;
                 return;
             case 1:
                 break;

@@ -20,16 +20,14 @@ public final class EventActivityRunnable implements Runnable {
 		switch (this.kind) {
 			case 0: {
 				EventActivity eventActivity = this.eventActivity;
-				int i = EventActivity.defaultFlag;
 				Intrinsics.checkNotNullParameter(eventActivity, "this$0");
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("isScanOnly", true);
-				ActivityViewModelContract.Companion.navigate(eventActivity, MyLeadsActivity.class, null, bundle, 12345, false, 18, null);
+				eventActivity.navigateTo(MyLeadsActivity.class, null, bundle, 12345, false);
 				return;
 			}
 			default: {
 				EventActivity eventActivity2 = this.eventActivity;
-				int i2 = EventActivity.defaultFlag;
 				Intrinsics.checkNotNullParameter(eventActivity2, "this$0");
 				// runOnUiThread runs the task at once when already on the UI thread; otherwise it
 				// queues it.

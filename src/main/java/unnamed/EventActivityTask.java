@@ -21,24 +21,24 @@ public final class EventActivityTask implements Runnable {
         switch (this.action) {
             case 0:
                 EventActivity eventActivity = this.activity;
-                int i = EventActivity.stableFlags;
+                int i = EventActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(eventActivity, "this$0");
                 eventActivity.getBinding().webView.evaluateJavascript("javascript: AppUtil.showModal('userProfileModal');", null);
                 return;
             case 1:
                 EventActivity eventActivity2 = this.activity;
-                int i2 = EventActivity.stableFlags;
+                int i2 = EventActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(eventActivity2, "this$0");
                 eventActivity2.setupNavDrawer();
                 return;
             default:
                 EventActivity eventActivity3 = this.activity;
-                int i3 = EventActivity.stableFlags;
+                int i3 = EventActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(eventActivity3, "this$0");
-                RecyclerView languageList = eventActivity3.getBinding().languageLayout.languageList;
+                RecyclerView languageList = eventActivity3.getBinding().headerLayout.recyclerView;
                 // Throws NullPointerException if pageHistory is still null when this runs.
                 languageList.setAdapter(new EventListAdapter(eventActivity3, eventActivity3.getDisplayHelper(), new AdapterLifecycle(Objects.requireNonNull(eventActivity3.pageHistory)), eventActivity3.getLanguageCallback()));
-                eventActivity3.getBinding().languageLayout.setViewModel(new EventHeaderViewModel(eventActivity3, eventActivity3.getLanguageCallback()));
+                eventActivity3.getBinding().headerLayout.setViewModel(new EventHeaderViewModel(eventActivity3, eventActivity3.getLanguageCallback()));
                 return;
         }
     }

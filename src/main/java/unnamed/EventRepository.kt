@@ -91,7 +91,7 @@ class EventRepository(
             val event: EventResponse = container.eventDetails.event
             // Joined with no separator, like the other sync keys.
             val syncKey = event.id + event.portal
-            val languageId = LanguageManager.getInstance().currentLanguage.languageId
+            val languageId = LanguageManager.getInstance().currentLanguage.id
             // In the cached case only the language, its timestamp and the attendee sessions are
             // written. The event details and member profiles are left as stored.
             if (container.isCached) {

@@ -24,7 +24,7 @@ public final class LanguageChangeRunnable implements Runnable {
 		if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
 			EventActivity eventActivity = this.eventActivity;
 			int i = EventActivity.defaultFlag;
-			ActivityBinding binding = eventActivity.getBinding();
+			ActivityEventBaseBinding binding = eventActivity.getBinding();
 			if (this.refreshRequired) {
 				this.eventActivity.closeDrawer();
 			}

@@ -32,7 +32,7 @@ public final class LogOutDialogRunnable implements Action {
         EventActivity activity = this.activity;
         Dialog progressBar = this.progressBar;
         Function0 onLogOutCompleted = this.onLogOutCompleted;
-        int requestCode = EventActivity.requestCode;
+        int requestCode = EventActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(progressBar, "$progressBar");
         Intrinsics.checkNotNullParameter(onLogOutCompleted, "$onLogOutCompleted");

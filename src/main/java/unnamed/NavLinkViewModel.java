@@ -131,7 +131,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
 
         // The label is taken from the user's chosen language first, then from the site default. If
         // neither is found, label stays null.
-        String userPref = LanguagePreferences.INSTANCE.getSelectedLanguageId();
+        String userPref = LanguageManager.getInstance().getSelectedLanguageId();
         LocaleValues localeValue = null;
         if (localeValues != null) {
             for (LocaleValues candidate : localeValues) {

@@ -29,7 +29,7 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                 break;
             default:
                 EventActivity this$0 = (EventActivity) this.target;
-                int i = EventActivity.initMarker;
+                int i = EventActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int scrollY = this$0.getBinding().scrollView.getScrollY();
                 int i2 = this$0.scrollY;

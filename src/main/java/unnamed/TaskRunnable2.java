@@ -173,7 +173,7 @@ public final class TaskRunnable2 implements Runnable {
                 // data is pasted into the script text as is, so it must already be a valid
                 // JavaScript expression. For data {"n":1} the script is javascript:
                 // AppUtil.pushAcsData({"n":1});.
-                activity.getBinding().eventWebView.evaluateJavascript("javascript: AppUtil.pushAcsData(" + data + ");", null);
+                activity.getBinding().webView.evaluateJavascript("javascript: AppUtil.pushAcsData(" + data + ");", null);
                 return;
             }
             case 16: {

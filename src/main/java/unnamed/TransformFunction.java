@@ -42,7 +42,7 @@ public final class TransformFunction implements Consumer, Function {
             case 1:
                 {
                     Function1 function = this.function;
-                    int classInit = EventActivity.b0;
+                    int classInit = EventActivity.defaultFlag;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (Unit) function.invoke(obj);
                 }

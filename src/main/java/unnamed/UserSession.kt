@@ -153,6 +153,14 @@ object UserSession {
     @JvmStatic
     fun getTimeZone(): String? = detail(KEY_TIME_ZONE)
 
+    /** Stores the site language the user picked (see [getLanguageId]). */
+    @JvmStatic
+    fun setLanguageId(languageId: String?) = putDetail(KEY_LANGUAGE_ID, languageId)
+
+    /** Stores the time zone the user picked (see [getTimeZone]). */
+    @JvmStatic
+    fun setTimeZone(timeZone: String?) = putDetail(KEY_TIME_ZONE, timeZone)
+
     /** The build's brand; "zoho" selects the production conference services. */
     @JvmStatic
     fun getBrand(): String = userDetails().getString(KEY_BRAND, null) ?: "zoho"

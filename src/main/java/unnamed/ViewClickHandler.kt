@@ -16,7 +16,6 @@ import com.zoho.backstage.activity.SessionJoinActivity
 import com.zoho.backstage.model.web.onAir.Data
 import com.zoho.backstage.view.ZRecyclerView
 import com.zoho.backstage.view.chip.ChipAutoCompleteTextView
-import com.zoho.backstage.viewmodel.ActivityViewModelContract
 
 // A callback class that handles the click action for the views
 class ViewClickHandler(val first: Any?, val second: Any?, val type: Int) :
@@ -48,9 +47,9 @@ class ViewClickHandler(val first: Any?, val second: Any?, val type: Int) :
                 // The result comes back to the activity found from the list's context, under the
                 // event screen's timezone request code.
                 val activity = first.context.findActivity() as ActivityViewModelContract
-                activity.startActivityForResult(
+                activity.navigateTo(
                     ChangeTimeZoneActivity::class.java,
-                    onResult = second.REQUEST_TIMEZONE
+                    requestCode = EventActivity.REQUEST_TIMEZONE
                 )
                 return
             }

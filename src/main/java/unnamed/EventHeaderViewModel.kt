@@ -8,6 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
+import androidx.databinding.BaseObservable
 import androidx.databinding.Observable
 import com.studymetro.attendee.R
 import com.zoho.backstage.BackstageApp
@@ -20,13 +21,14 @@ import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
 import java.util.Locale
 
 /**
- * Holds the observable state for the account panel. Most fields are read once at construction, and
- * onResume wires up the login and user-type streams.
+ * The drawer header's view model (layout drawer_header, [AccountMenuBinding]): holds the
+ * observable state for the account panel. Most fields are read once at construction, and
+ * setupObservers wires up the login and user-type streams.
  */
-class AccountViewModel(
+class EventHeaderViewModel(
     context: Context,
     val languageChangeCallback: (Languages) -> Unit
-) : BasePresenter(context) {
+) : ViewHolderBase(context), Observable by BaseObservable() {
 
     lateinit var userDetailsData: UserDetailsEntity
     val noPeopleDrawable: Drawable? = ColorResources.getDrawable(R.drawable.no_people_140px)
@@ -107,10 +109,10 @@ class AccountViewModel(
     val hasTickets: ObservableBoolean = ObservableBoolean(false)
 
     /**
-     * The load is fired without waiting for its result, and onResume repeats it.
+     * The load is fired without waiting for its result, and setupObservers repeats it.
      */
     init {
-        database.portalDao().loadPortal(keyPrefix).subscribeAndForget()
+        database.portalDao().loadPortal(portalId).subscribeAndForget()
     }
 
     /**
@@ -118,7 +120,7 @@ class AccountViewModel(
      * and the value is not refreshed after login.
      */
     var hasSession: Boolean =
-        database.userDetailsDao().getUserId("${keyPrefix}$keySuffix").let { data ->
+        database.userDetailsDao().getUserId("${portalId}$eventId").let { data ->
             data?.isNotEmpty() == true
         }
     var showSettings: ObservableBoolean = ObservableBoolean()
@@ -143,7 +145,7 @@ class AccountViewModel(
             LanguageStrings.get("lbl.language"),
             "/", languages?.find { language ->
                 language.id == BackstageDatabase.getInstance().eventSyncDao()
-                    .getLanguageKey("${keyPrefix}$keySuffix")
+                    .getLanguageKey("${portalId}$eventId")
             }?.name ?: AppSession.getInstance().languages?.firstOrNull { language ->
                 language.id == UserSession.getLanguageId()
             }?.name
@@ -176,7 +178,7 @@ class AccountViewModel(
             )
         }
 
-    interface EnabledListener {
+    fun interface EnabledListener {
         fun onEnabledChanged(value: Boolean)
     }
 
@@ -224,7 +226,7 @@ class AccountViewModel(
      */
     class SignOutIconLiveData(private val source: ObservableField<String?>,
                               dependencies: Array<Observable>,
-                              private val owner: AccountViewModel) :
+                              private val owner: EventHeaderViewModel) :
         ObservableField<Drawable?>(*dependencies) {
 
         override fun get(): Drawable? {
@@ -246,14 +248,14 @@ class AccountViewModel(
         }
     }
 
-    override fun onResume() {
-        database.portalDao().loadPortal(keyPrefix).subscribeAndForget()
+    override fun setupObservers() {
+        database.portalDao().loadPortal(portalId).subscribeAndForget()
         // A fresh subscription is added on every resume.
         disposables += LOGIN_OBSERVABLE.observeOn(AndroidSchedulers.mainThread()).subscribeOnNext { state: LoginState? ->
             when (state) {
                 LoginState.LOGGED_IN -> {
                     val databaseHolder = BackstageDatabase.holder
-                    val hasTicket = databaseHolder.getInstance().ticketDao().hasTickets(keyPrefix)
+                    val hasTicket = databaseHolder.getInstance().ticketDao().hasTickets(portalId)
                     showSignOut.set(true)
                     hasTickets.set(hasTicket)
                     // This runs after showSignOut.set(true), so an individual under the
@@ -264,11 +266,11 @@ class AccountViewModel(
                     // Mapping runs on a background scheduler, and results are delivered back
                     // through the consumer bound to this presenter.
                     disposables += databaseHolder.getInstance().userDetailsDao()
-                        .getUserDetails("${keyPrefix}$keySuffix").toFlowable()
-                        .map(UserDetailsMapper(this@AccountViewModel))
+                        .getUserDetails("${portalId}$eventId").toFlowable()
+                        .map(UserDetailsMapper(this@EventHeaderViewModel))
                         .subscribeOnBackground()
                         .applySchedulers()
-                        .subscribe(UserDetailsConsumer(this@AccountViewModel), defaultErrorHandler)
+                        .subscribe(UserDetailsConsumer(this@EventHeaderViewModel), defaultErrorHandler)
                 }
 
                 LoginState.LOGGED_OUT -> {
@@ -309,7 +311,7 @@ class AccountViewModel(
             }, defaultErrorHandler)
     }
 
-    override fun onCleared() {
-        super.onCleared()
+    override fun release() {
+        super.release()
     }
 }
