@@ -99,13 +99,13 @@ class AccountMenuBinding private constructor(
             if (NetworkUtil.isConnected(context)) {
                 // Sign-in starts only while the button shows the login label. In any other state a
                 // click with network available does nothing.
-                if (p.loginText.value == p.loginLabel) {
+                if (p.loginText.get() == p.loginLabel) {
                     val activity = ActivityUtils.findActivity(context)
                     val ft1: BaseActivity? = if (activity is EventActivity) activity else null
 
                     if (ft1 == null) {
                         // This handler only works inside an EventActivity; any other host throws.
-                        throw MissingActivityException()
+                        throw IllegalStateException("The account menu is shown outside the event screen")
                     } else {
                         val disposables = ft1.disposables
                         val context1 = view.context
@@ -116,17 +116,15 @@ class AccountMenuBinding private constructor(
                         ).observeOn(
                             AndroidSchedulers.mainThread()
                         )
-                        val subscription = ConsumerSingleObserver(
-                            CallbackAdapter(
-                                ViewModelRequest(
-                                    p
-                                ), 6
-                            ),
-                            ResultConsumer(
-                                ContextErrorHandler(
-                                    context
-                                ), 25
-                            )
+                        // Success shows the sign-out label; a failure that is neither handled nor a
+                        // cancellation shows a toast.
+                        val subscription = ConsumerSingleObserver<Any?>(
+                            { p.loginText.set(p.signOutLabel) },
+                            { e ->
+                                if (!SignInHelper.isAuthFailure(context, e) && e !is LoginCancelledException) {
+                                    Toast.makeText(context, com.studymetro.attendee.R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                                }
+                            }
                         )
                         signIn.subscribe(subscription)
                         // The subscription is tied to the activity's disposables rather than to
@@ -276,7 +274,7 @@ class AccountMenuBinding private constructor(
                         s.navigateTo(AppSettingsActivity::class.java)
                     }
                 }
-                else -> throw IllegalItemException()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }

@@ -3,15 +3,17 @@ package unnamed
 import androidx.databinding.ObservableBoolean
 
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import io.reactivex.rxkotlin.plusAssign
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.databinding.BaseObservable
 import androidx.databinding.Observable
 import com.studymetro.attendee.R
-import com.zoho.backstage.BackstageApp
 import com.zoho.backstage.activity.EventActivity
 import com.zoho.backstage.model.site.Languages
 import com.zoho.backstage.model.userDetails.LOGIN_OBSERVABLE
@@ -34,10 +36,10 @@ class EventHeaderViewModel(
     val noPeopleDrawable: Drawable? = ColorResources.getDrawable(R.drawable.no_people_140px)
     var userProfileData: UserProfileEntity? = null
     val userProfile: ObservableField<UserProfileEntity?> = ObservableField()
-    val primaryColor: Int = PrimaryColorHolder.primaryColor
+    val primaryColor: Int = ColorResources.getColor("primaryColor")
     val dimmedPrimaryColor: Int = ColorResources.withAlpha(primaryColor, 0.7f)
     val guestLabel: String =
-        concatStrings(" ", LanguageStrings.get("lbl.guest"))
+        TextUtils.concat(" ", LanguageStrings.get("lbl.guest")).toString()
     val guestName: ObservableField<String> = ObservableField("")
     /**
      * getIdentifier returns 0 when the platform has no such dimen, so the height falls back to 0f.
@@ -53,8 +55,8 @@ class EventHeaderViewModel(
      */
     val hasInputText: NonBlankTextLiveData = NonBlankTextLiveData(inputText, arrayOf<Observable>(inputText))
 
-    val loadingIndicator: IntObservable =
-        IntObservable(primaryColor)
+    val loadingIndicator: ObservableInt =
+        ObservableInt(primaryColor)
     val timeZoneText: ObservableField<String> =
         ObservableField(
             TextUtils.concat(
@@ -183,8 +185,9 @@ class EventHeaderViewModel(
     }
 
     fun startLogin() {
-        // Throws before any login check if the context does not resolve to an ActivityHost.
-        val activity = findActivity(context) as? ActivityHost ?: throw ActivityNotAvailableException()
+        // Throws before any login check if the context does not resolve to a BaseActivity.
+        val activity = findActivity(context) as? BaseActivity
+            ?: throw IllegalStateException("The event header is shown outside an activity")
         // Under a restricted ticket login, even a logged-in user goes through login again instead
         // of going home.
         val blur = ticketLoginAllowed && UserSession.isTicketLogin()
@@ -195,8 +198,8 @@ class EventHeaderViewModel(
             // the error was neither handled nor a user cancellation.
             activity.disposables += SignInHelper.signInForPortal(context, null, 0)
                 .subscribe({ }, { e ->
-                    if (!SignInHelper.isAuthFailure(context, e) && e !is LoginCancelledException) {
-                        ToastHelper.show(R.string.something_went_wrong)
+                    if (!SignInHelper.isAuthFailure(context, e as Throwable) && e !is LoginCancelledException) {
+                        Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                     }
                 })
         }
@@ -297,7 +300,7 @@ class EventHeaderViewModel(
                 else -> {}
             }
         }
-        disposables += BackstageApp.getInstance().userSession().userTypeChanges()
+        disposables += UserSession.userTypeChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .applySchedulers()
             .subscribe({ type ->

@@ -184,7 +184,7 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
     fun openRegistration() {
         disposables.add(
             SignInHelper.signInForPortal(this, getPortalId(), 0).subscribe({ refreshData() }, { e ->
-                if (!SignInHelper.isAuthFailure(this, e)) {
+                if (!SignInHelper.isAuthFailure(this, e as Throwable)) {
                     Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
             })
