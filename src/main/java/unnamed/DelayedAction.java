@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -16,7 +15,7 @@ import com.zoho.backstage.room.entities.userDeails.UserDetailsEntity;
  * One job type for three actions, chosen by kind. The target must match the kind, or the cast in
  * run throws.
  */
-public final class DelayedAction implements Job {
+public final class DelayedAction implements Runnable {
 
     public final int kind;
     public final Object target;

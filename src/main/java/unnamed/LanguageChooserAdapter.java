@@ -5,6 +5,7 @@ import android.content.Context;
 import com.studymetro.attendee.R;
 import com.zoho.backstage.model.site.Languages;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ public final class LanguageChooserAdapter extends BindingListAdapter {
         this.languages = languages;
         // Resets the shared static selection map, so creating an adapter discards any earlier
         // selections.
-        LanguageSelection.selectedItems = new KeyValueMap<>();
+        LanguageSelection.selectedItems = new HashMap<>();
     }
 
     @Override

@@ -1,13 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
 
 import android.app.Activity;
 
 import com.zoho.backstage.activity.EventActivity;
 
-public final class OpenUrlRunnable implements Job {
+public final class OpenUrlRunnable implements Runnable {
     public final EventActivity activity;
     public final String title;
     public final String url;

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.studymetro.attendee.R
 import com.zoho.backstage.PortalApplication
 import com.zoho.backstage.model.site.Languages
@@ -25,6 +26,9 @@ import unnamed.EventActivityRunnable
 import unnamed.EventActivityTask
 import unnamed.EventHeaderViewModel
 import unnamed.LanguageChangeRunnable
+import unnamed.LanguageChooserAdapter
+import unnamed.LanguageChooserDialogBinding
+import unnamed.LanguageSelection
 import unnamed.LanguageManager
 import unnamed.ListDataSource
 import unnamed.PageHistory
@@ -124,14 +128,28 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
         binding.headerLayout.languageView.setOnClickListener { showLanguageChooser() }
     }
 
+    /**
+     * The language chooser (layout language_chooser_dialog): the site's languages with the one in
+     * use marked; OK switches to the one picked.
+     */
     private fun showLanguageChooser() {
-        val languages = LanguageManager.getInstance().languages
-        AlertDialog.Builder(this)
-            .setItems(languages.map { it.name ?: it.code }.toTypedArray()) { _, which ->
+        val manager = LanguageManager.getInstance()
+        val dialogBinding: LanguageChooserDialogBinding =
+            DataBindingUtil.inflate(layoutInflater, R.layout.language_chooser_dialog, null, false)
+        dialogBinding.languageList.layoutManager = LinearLayoutManager(this)
+        dialogBinding.languageList.adapter = LanguageChooserAdapter(this, manager.languages)
+        LanguageSelection.select(manager.currentLanguage)
+        val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
+        dialogBinding.cancelButton.setOnClickListener { dialog.dismiss() }
+        dialogBinding.okButton.setOnClickListener {
+            dialog.dismiss()
+            val picked = LanguageSelection.selectedItems.values.firstOrNull()
+            if (picked != null && picked.id != manager.currentLanguage.id) {
                 closeDrawer()
-                languageCallback(languages[which])
+                languageCallback(picked)
             }
-            .show()
+        }
+        dialog.show()
     }
 
     /** Shows the account views and the lead-scan button for the current sign-in state. */
