@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -94,7 +95,7 @@ public final class CustomWebViewClient extends WebViewClient {
         if (!this.webView.pageLoaded) {
             return false;
         }
-        if (url != null && UrlUtils.isValidUrl(url)) {
+        if (url != null && URLUtil.isValidUrl(url)) {
             Context context = this.webView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // Valid URLs open outside the WebView, and returning true stops the WebView loading
@@ -128,7 +129,7 @@ public final class CustomWebViewClient extends WebViewClient {
         if (request.getUrl() != null) {
             String uri = request.getUrl().toString();
             if (uri != null) {
-                if (UrlUtils.isValidUrl(uri)) {
+                if (URLUtil.isValidUrl(uri)) {
                     Context context = this.webView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     JoinDialogs.openLink(context, uri);

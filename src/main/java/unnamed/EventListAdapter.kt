@@ -41,6 +41,7 @@ class EventListAdapter(
         holder.viewModel?.release()
         holder.viewModel = viewModel
         holder.binding.setViewModel(viewModel)
+        holder.binding.subLinkList.adapter = viewModel.pageAdapter
         holder.binding.root.setOnClickListener { view ->
             val pageId = link.link?.linkProps?.pageId
             if (viewModel.hasSubLinks.value || pageId == null) {

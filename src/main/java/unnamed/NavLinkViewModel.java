@@ -295,7 +295,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
             Intrinsics.checkNotNull(finalLinks);
             adapter.items.addAll(finalLinks);
             // Refreshes every row, because the whole list was replaced.
-            adapter.notifyRangeChanged(0, adapter.items.size());
+            adapter.notifyItemRangeChanged(0, adapter.items.size());
         }
 
     }
