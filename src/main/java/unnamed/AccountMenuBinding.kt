@@ -514,9 +514,14 @@ class AccountMenuBinding private constructor(
         }
     }
 
-    /** Shows [viewModel] in the header; the screen calls this when it (re)builds the header. */
+    /**
+     * Shows [viewModel] in the header and starts its login and user-type observers; the one shown
+     * before is released. The screen calls this whenever it (re)builds the header.
+     */
     fun setViewModel(viewModel: EventHeaderViewModel?) {
+        this.viewModel?.release()
         onChangeViewModel(viewModel)
+        viewModel?.setupObservers()
     }
 
     override fun onChangeViewModel(obj: Any?): Boolean {

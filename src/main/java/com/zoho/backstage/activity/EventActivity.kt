@@ -101,11 +101,6 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
         initWebView()
     }
 
-    override fun onResume() {
-        super.onResume()
-        binding.eventHeader.viewModel?.setupObservers()
-    }
-
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A notification for another event replaces this one's site.
