@@ -3,14 +3,17 @@ package unnamed
 import androidx.databinding.ObservableBoolean
 
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import io.reactivex.rxkotlin.plusAssign
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
+import android.widget.Toast
+import androidx.databinding.BaseObservable
 import androidx.databinding.Observable
 import com.studymetro.attendee.R
-import com.zoho.backstage.BackstageApp
 import com.zoho.backstage.activity.EventActivity
 import com.zoho.backstage.model.site.Languages
 import com.zoho.backstage.model.userDetails.LOGIN_OBSERVABLE
@@ -20,22 +23,23 @@ import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
 import java.util.Locale
 
 /**
- * Holds the observable state for the account panel. Most fields are read once at construction, and
- * onResume wires up the login and user-type streams.
+ * The drawer header's view model (layout drawer_header, [AccountMenuBinding]): holds the
+ * observable state for the account panel. Most fields are read once at construction, and
+ * setupObservers wires up the login and user-type streams.
  */
-class AccountViewModel(
+class EventHeaderViewModel(
     context: Context,
     val languageChangeCallback: (Languages) -> Unit
-) : BasePresenter(context) {
+) : ViewHolderBase(context), Observable by BaseObservable() {
 
     lateinit var userDetailsData: UserDetailsEntity
     val noPeopleDrawable: Drawable? = ColorResources.getDrawable(R.drawable.no_people_140px)
     var userProfileData: UserProfileEntity? = null
     val userProfile: ObservableField<UserProfileEntity?> = ObservableField()
-    val primaryColor: Int = PrimaryColorHolder.primaryColor
+    val primaryColor: Int = ColorResources.getColor("primaryColor")
     val dimmedPrimaryColor: Int = ColorResources.withAlpha(primaryColor, 0.7f)
     val guestLabel: String =
-        concatStrings(" ", LanguageStrings.get("lbl.guest"))
+        TextUtils.concat(" ", LanguageStrings.get("lbl.guest")).toString()
     val guestName: ObservableField<String> = ObservableField("")
     /**
      * getIdentifier returns 0 when the platform has no such dimen, so the height falls back to 0f.
@@ -51,8 +55,8 @@ class AccountViewModel(
      */
     val hasInputText: NonBlankTextLiveData = NonBlankTextLiveData(inputText, arrayOf<Observable>(inputText))
 
-    val loadingIndicator: IntObservable =
-        IntObservable(primaryColor)
+    val loadingIndicator: ObservableInt =
+        ObservableInt(primaryColor)
     val timeZoneText: ObservableField<String> =
         ObservableField(
             TextUtils.concat(
@@ -107,10 +111,10 @@ class AccountViewModel(
     val hasTickets: ObservableBoolean = ObservableBoolean(false)
 
     /**
-     * The load is fired without waiting for its result, and onResume repeats it.
+     * The load is fired without waiting for its result, and setupObservers repeats it.
      */
     init {
-        database.portalDao().loadPortal(keyPrefix).subscribeAndForget()
+        database.portalDao().loadPortal(portalId).subscribeAndForget()
     }
 
     /**
@@ -118,7 +122,7 @@ class AccountViewModel(
      * and the value is not refreshed after login.
      */
     var hasSession: Boolean =
-        database.userDetailsDao().getUserId("${keyPrefix}$keySuffix").let { data ->
+        database.userDetailsDao().getUserId("${portalId}$eventId").let { data ->
             data?.isNotEmpty() == true
         }
     var showSettings: ObservableBoolean = ObservableBoolean()
@@ -143,7 +147,7 @@ class AccountViewModel(
             LanguageStrings.get("lbl.language"),
             "/", languages?.find { language ->
                 language.id == BackstageDatabase.getInstance().eventSyncDao()
-                    .getLanguageKey("${keyPrefix}$keySuffix")
+                    .getLanguageKey("${portalId}$eventId")
             }?.name ?: AppSession.getInstance().languages?.firstOrNull { language ->
                 language.id == UserSession.getLanguageId()
             }?.name
@@ -176,13 +180,14 @@ class AccountViewModel(
             )
         }
 
-    interface EnabledListener {
+    fun interface EnabledListener {
         fun onEnabledChanged(value: Boolean)
     }
 
     fun startLogin() {
-        // Throws before any login check if the context does not resolve to an ActivityHost.
-        val activity = findActivity(context) as? ActivityHost ?: throw ActivityNotAvailableException()
+        // Throws before any login check if the context does not resolve to a BaseActivity.
+        val activity = findActivity(context) as? BaseActivity
+            ?: throw IllegalStateException("The event header is shown outside an activity")
         // Under a restricted ticket login, even a logged-in user goes through login again instead
         // of going home.
         val blur = ticketLoginAllowed && UserSession.isTicketLogin()
@@ -193,8 +198,8 @@ class AccountViewModel(
             // the error was neither handled nor a user cancellation.
             activity.disposables += SignInHelper.signInForPortal(context, null, 0)
                 .subscribe({ }, { e ->
-                    if (!SignInHelper.isAuthFailure(context, e) && e !is LoginCancelledException) {
-                        ToastHelper.show(R.string.something_went_wrong)
+                    if (!SignInHelper.isAuthFailure(context, e as Throwable) && e !is LoginCancelledException) {
+                        Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                     }
                 })
         }
@@ -224,7 +229,7 @@ class AccountViewModel(
      */
     class SignOutIconLiveData(private val source: ObservableField<String?>,
                               dependencies: Array<Observable>,
-                              private val owner: AccountViewModel) :
+                              private val owner: EventHeaderViewModel) :
         ObservableField<Drawable?>(*dependencies) {
 
         override fun get(): Drawable? {
@@ -246,14 +251,14 @@ class AccountViewModel(
         }
     }
 
-    override fun onResume() {
-        database.portalDao().loadPortal(keyPrefix).subscribeAndForget()
+    override fun setupObservers() {
+        database.portalDao().loadPortal(portalId).subscribeAndForget()
         // A fresh subscription is added on every resume.
         disposables += LOGIN_OBSERVABLE.observeOn(AndroidSchedulers.mainThread()).subscribeOnNext { state: LoginState? ->
             when (state) {
                 LoginState.LOGGED_IN -> {
                     val databaseHolder = BackstageDatabase.holder
-                    val hasTicket = databaseHolder.getInstance().ticketDao().hasTickets(keyPrefix)
+                    val hasTicket = databaseHolder.getInstance().ticketDao().hasTickets(portalId)
                     showSignOut.set(true)
                     hasTickets.set(hasTicket)
                     // This runs after showSignOut.set(true), so an individual under the
@@ -264,11 +269,11 @@ class AccountViewModel(
                     // Mapping runs on a background scheduler, and results are delivered back
                     // through the consumer bound to this presenter.
                     disposables += databaseHolder.getInstance().userDetailsDao()
-                        .getUserDetails("${keyPrefix}$keySuffix").toFlowable()
-                        .map(UserDetailsMapper(this@AccountViewModel))
+                        .getUserDetails("${portalId}$eventId").toFlowable()
+                        .map(UserDetailsMapper(this@EventHeaderViewModel))
                         .subscribeOnBackground()
                         .applySchedulers()
-                        .subscribe(UserDetailsConsumer(this@AccountViewModel), defaultErrorHandler)
+                        .subscribe(UserDetailsConsumer(this@EventHeaderViewModel), defaultErrorHandler)
                 }
 
                 LoginState.LOGGED_OUT -> {
@@ -295,7 +300,7 @@ class AccountViewModel(
                 else -> {}
             }
         }
-        disposables += BackstageApp.getInstance().userSession().userTypeChanges()
+        disposables += UserSession.userTypeChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .applySchedulers()
             .subscribe({ type ->
@@ -309,7 +314,7 @@ class AccountViewModel(
             }, defaultErrorHandler)
     }
 
-    override fun onCleared() {
-        super.onCleared()
+    override fun release() {
+        super.release()
     }
 }
