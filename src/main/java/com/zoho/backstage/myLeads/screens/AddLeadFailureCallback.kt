@@ -40,11 +40,11 @@ internal class AddLeadFailureCallback(
         } else {
             // The title is built as on success. For example, "A" and "B" give "A B".
             myLeadsViewModel.showAlertBox(
-                message = context.getString(R.string.add_lead_fail),
+                alertTitle = context.getString(R.string.add_lead_fail),
                 icon = R.drawable.ic_lead_scan_not_enabled,
-                title = (firstName + " " + lastName.ifEmpty { "" }),
-                subTitle = designation,
-                confirmButtonText = context.getString(R.string.done),
+                alertUserName = (firstName + " " + lastName.ifEmpty { "" }),
+                alertUserDesignation = designation,
+                alertConfirmText = context.getString(R.string.done),
                 alertType = AlertType.LEAD_ADDITION_FAIL
             )
         }

@@ -23,10 +23,10 @@ internal class AddLeadResultHandler(
         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ResetAttendeeData)
         myLeadsViewModel.showAlertBox(
             alertTitle = context.getString(R.string.add_lead_success),
-            alertIconRes = R.drawable.ic_myleads_success,
-            alertSubTitle = "$firstName ${lastName.takeIf { it.isNotEmpty() }.orEmpty()}",
-            alertSubDesc = designation,
-            alertPrimaryActionText = context.getString(R.string.done),
+            icon = R.drawable.ic_myleads_success,
+            alertUserName = "$firstName ${lastName.takeIf { it.isNotEmpty() }.orEmpty()}",
+            alertUserDesignation = designation,
+            alertConfirmText = context.getString(R.string.done),
             alertType = AlertType.LEAD_ADDITION_SUCCESS,
         )
     }

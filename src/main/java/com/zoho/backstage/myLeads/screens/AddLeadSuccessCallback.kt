@@ -40,11 +40,11 @@ internal class AddLeadSuccessCallback(
         } else {
             // The title joins the names with one space. For example, "A" and "" give "A ".
             myLeadsViewModel.showAlertBox(
-                message = context.getString(R.string.add_lead_success),
+                alertTitle = context.getString(R.string.add_lead_success),
                 icon = R.drawable.ic_myleads_success,
-                title = (firstName + " " + lastName.ifEmpty { "" }),
-                subTitle = designation,
-                confirmButtonText = context.getString(R.string.done),
+                alertUserName = (firstName + " " + lastName.ifEmpty { "" }),
+                alertUserDesignation = designation,
+                alertConfirmText = context.getString(R.string.done),
                 alertType = AlertType.LEAD_ADDITION_SUCCESS
             )
         }

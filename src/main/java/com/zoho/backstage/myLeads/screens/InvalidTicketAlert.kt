@@ -15,10 +15,10 @@ internal class InvalidTicketAlert(
     override fun invoke(errorMessage: String?) {
         myLeadsViewModel.showAlertBox(
             alertTitle = context.getString(R.string.invalid_ticket),
-            alertIconRes = R.drawable.ic_lead_scan_not_enabled,
+            icon = R.drawable.ic_lead_scan_not_enabled,
             // Falls back to the generic message when no error text is given
             alertMsg = errorMessage ?: context.getString(R.string.invalid_ticket_msg),
-            alertPrimaryActionText = context.getString(R.string.close),
+            alertConfirmText = context.getString(R.string.close),
             alertType = AlertType.TICKET_NOT_FOUND,
         )
     }

@@ -514,22 +514,9 @@ fun MyLeadsAddLeadScreen(navController: NavHostController,myLeadsViewModel : MyL
                         keyboardController?.hide()
                         focusManager.clearFocus()
                         isLoading = true
-                        myLeadsViewModel.submitLead(
-                            leadId = if (uiState.isLeadEdit) leadData?.id else null,
-                            firstName = firstName,
-                            lastName = lastName,
-                            email = email,
-                            company = company,
-                            phoneNumber = phoneNumber,
-                            designation = designation,
-                            boothMemberId = boothMemberId,
-                            leadRole = leadRole,
-                            leadQuality = leadQuality,
-                            additionalNotes = additionalNotes,
-                            leadSource = leadSource
-                        ) { isSuccess, messageId ->
+                        val onResult: (Boolean, Int) -> Unit = { isSuccess, messageId ->
                             isLoading = false
-                            // messageId is a string resource id supplied by submitLead, so it is
+                            // messageId is a string resource id chosen from addLead's result, so it is
                             // resolved here.
                             triggerSnackbar(
                                 CustomSnackbarViewEvent(
@@ -543,6 +530,25 @@ fun MyLeadsAddLeadScreen(navController: NavHostController,myLeadsViewModel : MyL
                                 navController.popBackStack()
                             }
                         }
+                        myLeadsViewModel.addLead(
+                            firstName = firstName,
+                            lastName = lastName,
+                            email = email,
+                            companyName = company,
+                            mobileNumber = phoneNumber,
+                            designation = designation,
+                            selectedLeadAddedBy = boothMemberId,
+                            selectedLeadRole = leadRole,
+                            selectedLeadQuality = leadQuality,
+                            additionNotes = additionalNotes,
+                            leadSource = leadSource,
+                            isUpdate = uiState.isLeadEdit,
+                            exhibitorLeadId = (if (uiState.isLeadEdit) leadData?.id else null) ?: "",
+                            leadUserProfileId = leadData?.siteUserProfile ?: "",
+                            attendeeId = leadData?.attendeeId,
+                            onPostSuccess = { onResult(true, if (it) R.string.update_lead_success else R.string.add_lead_success) },
+                            onPostFail = { onResult(false, if (it) R.string.update_lead_fail else R.string.add_lead_fail) }
+                        )
                     },
                     triggerSnackbar = { triggerSnackbar(it) }
                 )

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.states.MyLeadsScreenUiState
 import kotlinx.coroutines.launch
-import unnamed.isEmailValid
-import unnamed.isPhoneNumberVerified
+import unnamed.isValidEmail
+import unnamed.isValidPhoneNumber
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
@@ -188,9 +188,9 @@ private fun validateScanFormData(
     nameValida.value = firstName.isNotBlank()
     // A blank email short-circuits before isEmailValid, so the validator never sees an empty
     // string.
-    emailValid.value = email.isNotBlank() && isEmailValid(email)
+    emailValid.value = email.isNotBlank() && isValidEmail(email)
     // an empty phone number is allowed
-    isPhoneValid.value = if(phoneNumber.isNotBlank()){ isPhoneNumberVerified(phoneNumber) }else{ true }
+    isPhoneValid.value = if(phoneNumber.isNotBlank()){ isValidPhoneNumber(phoneNumber) }else{ true }
 
     // This only checks that first name and email are present. Email format and phone are ignored,
     // so this flag can be true while the returned value is false.

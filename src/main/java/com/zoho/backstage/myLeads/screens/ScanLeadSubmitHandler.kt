@@ -9,6 +9,8 @@ import com.zoho.backstage.myLeads.utils.CustomSnackbarType
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.viewModels.AlertType
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
+import unnamed.isValidEmail
+import unnamed.isValidPhoneNumber
 
 /**
  * Checks the scanned-lead form and submits it. The eleven parameters are positional, so callers
@@ -37,9 +39,9 @@ internal class ScanLeadSubmitHandler(
     ) {
         val isFirstNameEmpty = firstName.isEmpty()
         val isEmailEmpty = email.isEmpty()
-        val isEmailValid = email.isValidEmail()
+        val isEmailValid = isValidEmail(email)
         // An empty mobile number passes. Only a non-empty one must match the phone format.
-        val isMobileValid = mobileNumber.isEmpty() || mobileNumber.isValidPhone()
+        val isMobileValid = mobileNumber.isEmpty() || isValidPhoneNumber(mobileNumber)
 
         // Checks run in this order and stop at the first failure, so each submit shows at most one
         // error snackbar.
@@ -89,31 +91,31 @@ internal class ScanLeadSubmitHandler(
             firstName = firstName,
             lastName = lastName,
             email = email,
-            company = companyName,
+            companyName = companyName,
             designation = designation,
             mobileNumber = mobileNumber,
-            dialCode = dialCode,
-            ticketCategory = ticketCategory,
-            quality = quality,
-            additionalNotes = additionNotes,
-            leadScanMode = 2,
-            bcardUrl = url,
-            onSuccess = AddLeadSuccessHandler(
+            selectedLeadAddedBy = dialCode,
+            selectedLeadRole = ticketCategory,
+            selectedLeadQuality = quality,
+            additionNotes = additionNotes,
+            leadSource = 2,
+            ticketId = url,
+            onPostSuccess = AddLeadResultHandler(
                 myLeadsViewModel = myLeadsViewModel,
                 context = context,
                 firstName = firstName,
                 lastName = lastName,
                 designation = designation,
-                isLoading = isLoading
-            ), onFailure = {
+                loading = isLoading
+            ), onPostFail = {
                 isLoading.value = false
                 myLeadsViewModel.showAlertBox(
-                    text = context.getString(R.string.add_lead_fail),
+                    alertTitle = context.getString(R.string.add_lead_fail),
                     icon = R.drawable.ic_lead_scan_not_enabled,
-                    speakerName = "$firstName ${lastName.ifEmpty { null } ?: ""}",
-                    speakerDesignation = designation,
-                    buttonText = context.getString(R.string.done),
-                    alertTypeData = AlertType.LEAD_ADDITION_FAIL
+                    alertUserName = "$firstName ${lastName.ifEmpty { null } ?: ""}",
+                    alertUserDesignation = designation,
+                    alertConfirmText = context.getString(R.string.done),
+                    alertType = AlertType.LEAD_ADDITION_FAIL
                 )
             }
         )
