@@ -26,8 +26,8 @@ internal class BoothMemberListingSectionContent(
         lazyColumn.items(boothMemberList.size) { index ->
             val member = boothMemberList[index]
             MyLeadsMembersUiItem(
-                member = member,
-                isLoggedInUserMember = member.boothMemberUserProfileId == loggedInUserProfileId,
+                memberData = member,
+                isUser = member.boothMemberUserProfileId == loggedInUserProfileId,
                 isUserMember = isUserMember,
                 modifier =
                     Modifier
@@ -35,7 +35,7 @@ internal class BoothMemberListingSectionContent(
                             onClick = {
                                 onClickBoothMember(
                                     member.boothMemberId,
-                                    member.boothMemberRole,
+                                    member.boothMemberRole ?: 0,
                                     member.boothMemberUserProfileId,
                                     false
                                 )
@@ -44,10 +44,10 @@ internal class BoothMemberListingSectionContent(
                             horizontal = dimensionResource(R.dimen.dp_16),
                             vertical = 0.dp
                         ),
-                onClickView = {
+                onClickIcon = {
                     onClickBoothMember(
                         member.boothMemberId,
-                        member.boothMemberRole,
+                        member.boothMemberRole ?: 0,
                         member.boothMemberUserProfileId,
                         true
                     )

@@ -146,8 +146,8 @@ fun AddMemberForm(
             label = stringResource(R.string.first_name),
             isMandatory = true,
             keyboardOptions = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.None),
-            isError = !validateFirstName,
-            errorMessage = firstNameEmptyMsg,
+            showError = !validateFirstName,
+            errorMsg = firstNameEmptyMsg,
         )
         Spacer(modifier = spacerModifier)
         CustomOutlineTextField(
@@ -166,8 +166,8 @@ fun AddMemberForm(
             label = stringResource(R.string.email),
             isMandatory = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-            isError = !validateEmail,
-            errorMessage = if (email.isBlank()) emailEmptyMsg else emailInvalidMsg,
+            showError = !validateEmail,
+            errorMsg = if (email.isBlank()) emailEmptyMsg else emailInvalidMsg,
         )
 
         Spacer(modifier = spacerModifier)

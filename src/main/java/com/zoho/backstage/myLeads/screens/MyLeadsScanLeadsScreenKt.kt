@@ -577,8 +577,8 @@ fun ScanLeadForm(
                     fieldModifier,
                     Modifier.height(dimensionResource(R.dimen.dp_128)),
                     stringResource(R.string.additional_notes),
-                    maxLength = 1000,
-                    singleLine = false,
+                    maxChar = 1000,
+                    isSingleLine = false,
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None)
                 )
 
@@ -646,18 +646,18 @@ fun ScanLeadForm(
             email=email,
             companyName=companyName,
             designation=designation,
-            workNumber=phoneNumber,
+            phoneNumber=phoneNumber,
             hideSpecialFields =hideSpecialFields,
-            customFormData = customFormData,
+            customAttendeeData = customFormData,
             modifier = Modifier,
-            { newFirstName: String, newLastName: String, newEmail: String, newCompanyName: String,
-              newDesignation: String, newPhoneNumber: String ->
+            { newFirstName: String, newLastName: String?, newEmail: String, newCompanyName: String?,
+              newDesignation: String?, newPhoneNumber: String? ->
                 firstName = newFirstName
-                lastName = newLastName
+                lastName = newLastName ?: ""
                 email = newEmail
-                companyName = newCompanyName
-                designation = newDesignation
-                phoneNumber = newPhoneNumber
+                companyName = newCompanyName ?: ""
+                designation = newDesignation ?: ""
+                phoneNumber = newPhoneNumber ?: ""
                 onChangeShowScanLeadForm(true)
             },
             triggerSnackbar = triggerSnackbar,
@@ -740,8 +740,8 @@ fun ScanLeadFormEditable(
                 label = stringResource(R.string.first_name),
                 isMandatory = true,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
-                isError = !validateFirstName.value,
-                supportingText = firstNameSupportText
+                showError = !validateFirstName.value,
+                errorMsg = firstNameSupportText
             )
             Spacer(modifier = paddingModifier)
             CustomOutlineTextField(
@@ -759,8 +759,8 @@ fun ScanLeadFormEditable(
                 label = stringResource(R.string.email),
                 isMandatory = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-                isError = !validateEmail.value,
-                supportingText = if (emailEditable.value.isBlank()) emailEmptySupportText else emailInvalidSupportText
+                showError = !validateEmail.value,
+                errorMsg = if (emailEditable.value.isBlank()) emailEmptySupportText else emailInvalidSupportText
             )
             Spacer(modifier = paddingModifier)
             // Company and designation are left out of the layout entirely when hidden, not just
@@ -791,8 +791,8 @@ fun ScanLeadFormEditable(
                 modifier = layoutModifier,
                 label = stringResource(R.string.phone_number),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                isError = !validatePhoneNumber.value,
-                supportingText = if (phoneNumberEditable.value.length > 15) phoneNumberMaxSupportText else phoneNumberSupportText
+                showError = !validatePhoneNumber.value,
+                errorMsg = if (phoneNumberEditable.value.length > 15) phoneNumberMaxSupportText else phoneNumberSupportText
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_20)))
             // Registration details are only listed when the special fields are hidden

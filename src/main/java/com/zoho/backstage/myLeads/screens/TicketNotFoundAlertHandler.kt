@@ -10,7 +10,7 @@ internal class TicketNotFoundAlertHandler(private val context: Context,private v
     override fun invoke(errorMessage: String?) {
         // A null errorMessage falls back to the ticket-id-not-found text, a space and the
         // ticketId, e.g. "<text> 1234".
-        myLeadsViewModel.showAlertBox(context.getString(R.string.ticket_not_found),R.drawable.ic_lead_scan_not_enabled,errorMessage ?: "${context.getString(R.string.ticket_id_not_found)} $ticketId", doneButtonTitle = context.getString(R.string.done), alertType = AlertType.TICKET_NOT_FOUND)
+        myLeadsViewModel.showAlertBox(context.getString(R.string.ticket_not_found),R.drawable.ic_lead_scan_not_enabled,errorMessage ?: "${context.getString(R.string.ticket_id_not_found)} $ticketId", alertConfirmText = context.getString(R.string.done), alertType = AlertType.TICKET_NOT_FOUND)
     }
 
 }
