@@ -17,11 +17,11 @@ internal fun String.appendBaseUrl() = if (this.isNotEmpty() && this != "NO_IMAGE
  */
 internal fun BoothMemberDetails.toBoothMemberImageData(): BoothMemberImageData {
     return BoothMemberImageData(
-        id = this.boothMemberId,
-        name = this.boothMemberName,
-        image = this.boothMemberImage.appendBaseUrl(),
-        userFirstName = this.boothMemberUserProfile?.userProfileFirstName ?: "",
-        userLastName = this.boothMemberUserProfile?.userProfileLastName ?: ""
+        boothMemberId = this.boothMemberId,
+        boothMemberName = this.boothMemberName,
+        boothMemberImageUrl = this.boothMemberImage.appendBaseUrl(),
+        boothMemberFirstName = this.boothMemberUserProfile?.userProfileFirstName ?: "",
+        boothMemberLastName = this.boothMemberUserProfile?.userProfileLastName ?: ""
     )
 }
 
@@ -49,11 +49,11 @@ internal fun ExhibitorDetailsResponse.toBoothMemberList(): MutableList<BoothMemb
             boothMemberName = "${userProfileItem?.name} ${userProfileItem?.lastName.orEmpty()}",
             boothMemberId = item.id,
             boothMemberImage = userProfileItem?.avatar ?: "NO_IMAGE",
-            boothMemberProfileId = item.userProfile,
+            boothMemberUserProfileId = item.userProfile,
             boothMemberRole = item.role,
             boothMemberStatus = item.status,
             boothMemberEmail = item.email,
-            boothMemberLeadCount = 0,
+            totalLeadsAdded = 0,
             boothMemberUserProfile = userProfileItem?.toMyMemberUserProfile()
         ))
     }
@@ -81,11 +81,11 @@ internal fun ExhibitorDetailsResponse.toMyLeadsExhibitorDetailsResponse(
     // stays "" when the path is null or empty.
     val exhibitorInfo = ExhibitorDetails (
         exhibitorName = exhibitorInfo.companyName,
-        boothName = this.boothCategories.first().name,
+        exhibitorCategory = this.boothCategories.first().name,
         exhibitorId = exhibitorInfo.exhibitor,
-        exhibitorImage = exhibitorInfo.logoResource ?: "",
+        exhibitorLogId = exhibitorInfo.logoResource ?: "",
         exhibitorLogo = if(exhibitorInfo.logoResource.isNullOrEmpty()) "" else AppConfig.getOnAirResourceUrl(exhibitorPortalId, exhibitorInfo.logoResource!!, eventId),
-        boothMemberCount = totalBoothFacilityCount)
+        exhibitorMaxMemberLimit = totalBoothFacilityCount)
 
     val boothMemberList : MutableList<BoothMemberDetails> = mutableListOf()
 
@@ -98,23 +98,23 @@ internal fun ExhibitorDetailsResponse.toMyLeadsExhibitorDetailsResponse(
             boothMemberName = "${userProfileItem?.name} ${userProfileItem?.lastName.orEmpty()}",
             boothMemberId = boothMember.id,
             boothMemberImage = userProfileItem?.avatar ?: "NO_IMAGE",
-            boothMemberProfileId = boothMember.userProfile,
+            boothMemberUserProfileId = boothMember.userProfile,
             boothMemberRole = boothMember.role,
             boothMemberStatus = boothMember.status,
             boothMemberEmail = boothMember.email,
-            boothMemberLeadCount = leadsAnalytics?.boothMembersReport?.get(boothMember.id) ?: 0L,
+            totalLeadsAdded = leadsAnalytics?.boothMembersReport?.get(boothMember.id) ?: 0L,
             boothMemberUserProfile = userProfileItem?.toMyMemberUserProfile(),
         ))
     }
     // Without analytics, totals are 0 and both reports are all-zero LeadReports, so callers never
     // get null here.
     return MyLeadsExhibitorDetailsResponse(
-        exhibitorInfo = exhibitorInfo,
-        boothMembers = boothMemberList,
+        exhibitorDetails = exhibitorInfo,
+        boothMemberList = boothMemberList,
         totalLeadList = exhibitorLeads,
         totalLeads = leadsAnalytics?.totalLeads ?: 0L,
-        totalLeadsQuality = leadsAnalytics?.leadQualityReport?: LeadReport(0L, 0L, 0L, 0L),
-        totalLeadsConversion = leadsAnalytics?.currentMemberReport ?: LeadReport(0L, 0L, 0L, 0L)
+        leadQualityReport = leadsAnalytics?.leadQualityReport?: LeadReport(0L, 0L, 0L, 0L),
+        currentMemberReport = leadsAnalytics?.currentMemberReport ?: LeadReport(0L, 0L, 0L, 0L)
     )
 }
 

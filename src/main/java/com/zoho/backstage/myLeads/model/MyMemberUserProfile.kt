@@ -3,7 +3,7 @@ package com.zoho.backstage.myLeads.model
 /**
  * Every field defaults to "", so a no-argument instance is a valid empty profile.
  */
-internal data class MyMemberUserProfile(
+data class MyMemberUserProfile(
     val userProfileId: String = "",
     val userProfileFirstName : String = "",
     val userProfileLastName : String = "",

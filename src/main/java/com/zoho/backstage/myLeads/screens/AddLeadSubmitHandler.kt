@@ -8,10 +8,10 @@ import com.zoho.backstage.myLeads.states.MyLeadsScreenUiState
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
 import androidx.navigation.NavHostController
-import unnamed.FocusHandler
+import androidx.compose.ui.focus.FocusManager
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function11
-import unnamed.KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 
@@ -20,8 +20,8 @@ import kotlin.Unit
  * to the view model with result callbacks.
  */
 internal class AddLeadSubmitHandler(
-    private val keyboardController: KeyboardController?,
-    private val focusManager: FocusHandler,
+    private val keyboardController: SoftwareKeyboardController?,
+    private val focusManager: FocusManager,
     private val myLeadsViewModel: MyLeadsViewModel,
     private val isLoadingDelegate: MutableState<Boolean>,
     private val uiStateDelegate: State<MyLeadsScreenUiState>,

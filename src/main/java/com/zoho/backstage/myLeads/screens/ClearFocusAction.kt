@@ -1,14 +1,14 @@
 package com.zoho.backstage.myLeads.screens
 
-import unnamed.FocusHandler
+import androidx.compose.ui.focus.FocusManager
 import kotlin.jvm.functions.Function0
-import unnamed.KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 
 internal class ClearFocusAction(
-    private val keyboardController: KeyboardController?,
-    private val focusManager: FocusHandler,
+    private val keyboardController: SoftwareKeyboardController?,
+    private val focusManager: FocusManager,
 ) : Lambda<Unit>(0), Function0<Unit> {
     /**
      * A null keyboard controller skips the hide step, but focus is cleared either way.

@@ -31,9 +31,9 @@ internal class FilterBottomSheetElevatedCardContent(
     private val onClearFilterState: () -> Unit,
     private val onSetFilterState: (LeadListFilterState) -> Unit,
     private val onDismissBottomSheet: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         elevatedCard: ColumnScope
     ) {
         Row(

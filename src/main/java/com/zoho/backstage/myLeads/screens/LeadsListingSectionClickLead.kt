@@ -12,6 +12,6 @@ internal class LeadsListingSectionClickLead(
     override operator fun invoke(
     ) = onClickLead(
         lead.id,
-        lead.attendeeId
+        lead.attendeeId ?: ""
     )
 }

@@ -17,9 +17,9 @@ import com.zoho.backstage.myLeads.theme.DividerColor
 class LeadsListingSectionItemContent(
     private val items: List<ExhibitorLeads>,
     private val onClickLead: (String, String) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         lazyItem: LazyItemScope,
         index: Int
     ) {

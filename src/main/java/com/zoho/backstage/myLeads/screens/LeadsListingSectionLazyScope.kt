@@ -23,7 +23,7 @@ internal class LeadsListingSectionLazyScope(
         items.items(
             count = leadList.size,
             contentType = LeadsListingSectionContentTypeLookup(contentType, leadList),
-            itemContent = itemContent
+            itemContent = { itemContent(this, it) }
         )
         lazyListScope.item(
             null,

@@ -387,10 +387,12 @@ fun ColumnScope.LeadFilterBottomSheetContent(
     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_16)))
     ElevatedCard(
         modifier = Modifier.fillMaxWidth(),
-        content = FilterBottomSheetElevatedCardContent(
-            selectedLeadSource, selectedLeadQuality, selectedLeadRole, selectedMember,
-            onClearFilterState, onSetFilterState, onDismissBottomSheet
-        )
+        content = {
+            FilterBottomSheetElevatedCardContent(
+                selectedLeadSource, selectedLeadQuality, selectedLeadRole, selectedMember,
+                onClearFilterState, onSetFilterState, onDismissBottomSheet
+            )(this)
+        }
     )
 }
 

@@ -191,7 +191,7 @@ fun MyLeadsOverviewScreen(
                         }
                         // The personal breakdown is left out when the logged-in user has captured
                         // no leads.
-                        if (leadReportUser.totalLeads() > 0) {
+                        if (leadReportUser.totalLeads > 0) {
                             EmptyComposable(height = dimensionResource(R.dimen.dp_12))
                             LeadBreakupSection(
                                 leadReportUser,

@@ -11,9 +11,9 @@ import com.zoho.backstage.myLeads.utils.toSp
 
 internal class ScanLeadFormButtonContent(
     private val isLoading: Boolean
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // isLoading is fixed at construction, so a new instance is needed whenever the loading
         // state flips.
         if (this@ScanLeadFormButtonContent.isLoading) {

@@ -17,7 +17,7 @@ internal class CommonKtAlertBoxComposable1133(private val confirmText: String) {
     Text(
       text = confirmText,
       fontSize = dimensionResource(id = R.dimen.dp_18).toSp,
-      fontWeight = FontWeight.v,
+      fontWeight = FontWeight.Medium,
       letterSpacing = dimensionResource(id = R.dimen.dp_0).toSp
     )
   }

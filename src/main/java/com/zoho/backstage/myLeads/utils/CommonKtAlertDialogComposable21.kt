@@ -31,7 +31,7 @@ internal class CommonKtAlertDialogComposable21(
 ) {
   // Content of the alert card
   val content: @Composable ColumnScope.() -> Unit = {
-    Column(modifier = Modifier.fillMaxWidth().background(Color.e)) {
+    Column(modifier = Modifier.fillMaxWidth().background(Color.White)) {
       // Bottom padding is dp_8 instead of dp_24 because the buttons below already add their own
       // dp_8 padding on every side.
       Column(modifier = Modifier.padding(start = dimensionResource(id = R.dimen.dp_24), top = dimensionResource(id = R.dimen.dp_24), end = dimensionResource(id = R.dimen.dp_24), bottom = dimensionResource(id = R.dimen.dp_8)))
@@ -39,7 +39,7 @@ internal class CommonKtAlertDialogComposable21(
         Text(
           text = alertTitle,
           fontSize = dimensionResource(id = R.dimen.dp_18).toSp,
-          fontWeight = FontWeight.w,
+          fontWeight = FontWeight.SemiBold,
           letterSpacing = dimensionResource(id = R.dimen.dp_0).toSp
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dp_8)))

@@ -14,7 +14,7 @@ import com.studymetro.attendee.R
 internal class CommonKtAlertDialogComposable21122(private val confirmText: String) {
   // Content of the confirm button
   val content: @Composable RowScope.() -> Unit = {
-    Text(text = confirmText, color = Color.f,
+    Text(text = confirmText, color = Color.Red,
         letterSpacing = dimensionResource(id = R.dimen.dp_0).toSp)
   }
 }

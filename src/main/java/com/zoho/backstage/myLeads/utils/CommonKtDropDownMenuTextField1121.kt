@@ -53,7 +53,7 @@ internal class CommonKtDropDownMenuTextField1121(
             colors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = ThemeColorCompose,
                 unfocusedBorderColor = TextFieldBorderColor,
-                focusedLabelColor = Color.c
+                focusedLabelColor = Color.Gray
             )
         )
     }

@@ -16,7 +16,7 @@ internal class CommonKtDropDownMenuTextField11212(private val textFieldTitle: St
       text = textFieldTitle,
       fontSize = dimensionResource(id = R.dimen.dp_16).toSp,
       letterSpacing = dimensionResource(id = R.dimen.dp_0).toSp,
-      fontWeight = FontWeight.v
+      fontWeight = FontWeight.Medium
     )
   }
 }

@@ -18,9 +18,9 @@ private val myLeadDateFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("d
 /**
  * A UTC time stamp (ISO-8601, with or without offset) as shown on a lead, e.g. "05 Mar 2024, 02:30 PM",
  * in the given time zone id. Text that is not such a time stamp (like "-") comes back unchanged, as
- * does a time stamp with an unknown zone.
+ * does a time stamp with an unknown or missing zone.
  */
-fun parseUtcToMyLeadFormat(utcDateString: String, zone: String): String {
+fun parseUtcToMyLeadFormat(utcDateString: String, zone: String?): String {
     val instant = runCatching { Instant.parse(utcDateString) }.getOrNull()
         ?: runCatching { LocalDateTime.parse(utcDateString).toInstant(ZoneOffset.UTC) }.getOrNull()
         ?: return utcDateString

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.IntSize
 fun Modifier.shimmerEffect(): Modifier = composed {
 
     // Last measured size of the component, used to scale the gradient.
-    var size by remember { mutableStateOf(IntSize(0L)) }
+    var size by remember { mutableStateOf(IntSize.Zero) }
 
     // Infinite animation driving the horizontal shine position.
     val transition = rememberInfiniteTransition(label = "")
