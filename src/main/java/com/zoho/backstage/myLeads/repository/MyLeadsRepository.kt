@@ -326,8 +326,8 @@ class MyLeadsRepository(
         }
 
     suspend fun exportLeadViaMail(
-        memberIds: String,
-        leadQuality: String,
+        memberIds: String?,
+        leadQuality: String?,
         sendToIds: String
     ): ApiResource<String> = withContext(Dispatchers.IO) {
 

@@ -98,7 +98,7 @@ fun MyLeadsScreen(isScanOnly: Boolean = false) {
         Loading.Error -> {
             // A failed initial load closes the hosting activity. The no-internet toast is shown
             // first, but only when the network is down.
-            if (!NetworkUtil.isNetworkAvailable(context)) {
+            if (!NetworkUtil.isConnected(context)) {
                 JoinDialogs.showToast(R.string.no_internet)
             }
             // If the context does not resolve to an activity, nothing is closed.
@@ -137,8 +137,8 @@ fun MyLeadsScreen(isScanOnly: Boolean = false) {
         },
     ) {
         // The toast appears only when a refresh has failed while offline.
-        if (myLeadsScreenUiState.isRefreshing && myLeadsScreenUiState.apiStatus == Loading.Error &&
-            !NetworkUtil.isNetworkAvailable(context)
+        if (myLeadsScreenUiState.isLoading && myLeadsScreenUiState.refreshLoading == Loading.Error &&
+            !NetworkUtil.isConnected(context)
         ) {
             JoinDialogs.showToast(R.string.no_internet)
         }

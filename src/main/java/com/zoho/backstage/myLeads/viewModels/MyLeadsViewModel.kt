@@ -66,7 +66,7 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
     /**
      * Lead sort order. 0 sorts by id ascending; any other value sorts by id descending.
      */
-    private val _leadSortOrder = MutableStateFlow(0)
+    internal val _leadSortOrder = MutableStateFlow(0)
 
     private var leadListFilterState = MutableStateFlow(LeadListFilterState())
 
@@ -78,7 +78,7 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
     private val _leadScreenIsSearching = MutableStateFlow(false)
     private val leadScreenIsSearching = _leadScreenIsSearching.asStateFlow()
 
-    private val _leadList = MutableStateFlow(listOf<ExhibitorLeads>())
+    internal val _leadList = MutableStateFlow(listOf<ExhibitorLeads>())
 
     /**
      * Counts the unfiltered leads, so it ignores search and filters.
@@ -130,7 +130,7 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
     private val _memberScreenIsSearching = MutableStateFlow(false)
     private val memberScreenIsSearching = _memberScreenIsSearching.asStateFlow()
 
-    private val _memberList = MutableStateFlow(listOf<BoothMemberDetails>())
+    internal val _memberList = MutableStateFlow(listOf<BoothMemberDetails>())
 
     private val totalMemberCount = _memberList
         .map { it.size }
@@ -319,8 +319,8 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
      */
     private fun fetchScanOnlyDetails() {
         viewModelScope.launch(Dispatchers.IO) {
-            val userProfileId = myLeadsRepo.userProfileId
-            val eventName = myLeadsRepo.eventName
+            val userProfileId = myLeadsRepo.getUserProfileId()
+            val eventName = myLeadsRepo.getEventName()
             val boothMemberList = myLeadsRepo.getBoothMemberDetailsList()
             val loading = when (boothMemberList) {
                 is ApiResource.Error -> Loading.Error
@@ -404,18 +404,13 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
                     isLoading = initialRefreshLoading
                 )
             }
-            val userProfileId = myLeadsRepo.userProfileId
-            val eventName = myLeadsRepo.eventName
-            // Both callbacks fill _memberList before the call returns, so the scan-only check
-            // below sees the fetched members even on failure.
+            val userProfileId = myLeadsRepo.getUserProfileId()
+            val eventName = myLeadsRepo.getEventName()
+            // The callbacks fill _leadList and _memberList before the call returns, so the
+            // scan-only check below sees the fetched members.
             val exhibitorDetails = myLeadsRepo.getExhibitorDetails(
-                onApiCallFailure = { exhibitorDetails ->
-                    _memberList.value = exhibitorDetails.boothMemberList
-                    return@getExhibitorDetails false
-                }, onApiCallSuccess = { exhibitorDetails ->
-                    _memberList.value = exhibitorDetails.boothMemberList
-                    return@getExhibitorDetails false
-                }
+                onLeadListResult = MyLeadsViewModelFetchExhibitorDetails1ExhibitorDetails1(this@MyLeadsViewModel),
+                onMemberListResult = MyLeadsViewModelFetchExhibitorDetails1ExhibitorDetails2(this@MyLeadsViewModel)
             )
             // isLoading stays true only if the result is still Loading.
             initialRefreshLoading = when (exhibitorDetails) {
@@ -478,7 +473,7 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
     fun handleEvent(event: MyLeadsScreenEvent) {
         when (event) {
             is MyLeadsScreenEvent.SetBottomNavBarVisibility -> {
-                debugLog(this, "bottomBarTest: ${event.bottomBarVisibility}")
+                debugLog { "bottomBarTest: ${event.bottomBarVisibility}" }
                 // Changing bottom bar visibility clears both search queries.
                 resetLeadScreenSearchQuery()
                 resetMemberScreenSearchQuery()
@@ -671,8 +666,8 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
                 alertUserDesignation = alertUserDesignation,
                 alertType = alertType,
                 alertConfirmText = alertConfirmText,
-                isVisible = isVisible,
-                isAlertBoxVisible = isAlertBoxVisible,
+                alertShouldShowUserDetails = isVisible,
+                alertShouldShowMsg = isAlertBoxVisible,
                 alertIcon = icon
             )
         }

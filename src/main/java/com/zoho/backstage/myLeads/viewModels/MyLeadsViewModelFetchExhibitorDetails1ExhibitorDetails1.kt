@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 // ─── fetchExhibitorDetails ────────────────────────────────────────────────────
 /** Stores the lead list delivered by fetchExhibitorDetails. */
 
-private class MyLeadsViewModelFetchExhibitorDetails1ExhibitorDetails1(
+internal class MyLeadsViewModelFetchExhibitorDetails1ExhibitorDetails1(
     private val viewModel: MyLeadsViewModel
 ) : (List<ExhibitorLeads>) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.zoho.backstage.myLeads.viewModels
 import com.zoho.backstage.myLeads.model.BoothMemberDetails
 import kotlinx.coroutines.flow.update
 
-private class MyLeadsViewModelFetchExhibitorDetails1ExhibitorDetails2(
+internal class MyLeadsViewModelFetchExhibitorDetails1ExhibitorDetails2(
     private val viewModel: MyLeadsViewModel
 ) : (List<BoothMemberDetails>) -> Unit {
     /**
