@@ -29,12 +29,9 @@ import unnamed.AppSession
 import unnamed.BackstageApi
 import unnamed.Defaults
 import unnamed.GsonProvider
-import unnamed.HttpException
 import com.google.gson.JsonObject
 import unnamed.UserSession
 import retrofit2.HttpException
-import unnamed.JsonObjectWrapper
-import unnamed.UserPrefsInstance
 
 class MyLeadsRepository(
     private val db: BackstageDatabase = BackstageDatabase.getInstance(),
@@ -433,15 +430,15 @@ class MyLeadsRepository(
         // A null last name still leaves the joining space, so "Ada" with no last name gives "Ada
         // ".
         return BoothMemberDetails(
-            name = "${toAddMemberResponse.userProfiles.name} ${toAddMemberResponse.userProfiles.lastName ?: ""}",
-            id = toAddMemberResponse.boothMembers.id,
-            profileImage = toAddMemberResponse.userProfiles.avatar ?: "NO_IMAGE",
-            exhibitorId = toAddMemberResponse.boothMembers.userProfile,
-            role = toAddMemberResponse.boothMembers.role,
-            status = toAddMemberResponse.boothMembers.status,
-            emailAddress = toAddMemberResponse.boothMembers.email,
+            boothMemberName = "${toAddMemberResponse.userProfiles.name} ${toAddMemberResponse.userProfiles.lastName ?: ""}",
+            boothMemberId = toAddMemberResponse.boothMembers.id,
+            boothMemberImage = toAddMemberResponse.userProfiles.avatar ?: "NO_IMAGE",
+            boothMemberUserProfileId = toAddMemberResponse.boothMembers.userProfile,
+            boothMemberRole = toAddMemberResponse.boothMembers.role,
+            boothMemberStatus = toAddMemberResponse.boothMembers.status,
+            boothMemberEmail = toAddMemberResponse.boothMembers.email,
             0L,
-            userProfiles = toAddMemberResponse.userProfiles.toMyMemberUserProfile()
+            boothMemberUserProfile = toAddMemberResponse.userProfiles.toMyMemberUserProfile()
         )
     }
 
