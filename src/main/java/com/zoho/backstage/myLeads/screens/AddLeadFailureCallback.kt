@@ -22,7 +22,7 @@ internal class AddLeadFailureCallback(
     private val designation: String,
     private val navController: NavHostController,
     private val isLoadingDelegate: MutableState<Boolean>,
-) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
     /**
      * Runs after the lead request fails. An update shows an error snackbar, and a new lead shows a
      * failure alert dialog.

@@ -22,7 +22,7 @@ internal class AddLeadSuccessCallback(
     private val designation: String,
     private val navController: NavHostController,
     private val isLoadingDelegate: MutableState<Boolean>,
-) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
     /**
      * Runs after the lead request succeeds. An update shows a success snackbar, and a new lead
      * shows an alert dialog instead.

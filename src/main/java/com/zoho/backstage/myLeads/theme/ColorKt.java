@@ -1,7 +1,6 @@
 package com.zoho.backstage.myLeads.theme;
 
 import unnamed.ColorResources;
-import unnamed.Colors;
 
 /**
  * Fixed app palette. Each field is a packed color long made once when the class loads, and every
@@ -235,7 +234,7 @@ public final class ColorKt {
      * rather than a value fixed at class load.
      */
     public static final long getThemeColorCompose() {
-        return Colors.fromValue(ColorResources.getColor("primaryColor", null));
+        return androidx.compose.ui.graphics.ColorKt.Color(ColorResources.getColor("primaryColor", null));
     }
 
     public static final long getAlertBoxInnerBgColor() {
@@ -270,95 +269,95 @@ public final class ColorKt {
         // example, 4291869951 is larger, so without the L it would not compile. The local color is
         // only scratch, and each field must take it right after its own fromArgb call, before the
         // next call overwrites it.
-        color = Colors.fromArgb(4291869951L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4291869951L);
         Purple80 = color;
-        color = Colors.fromArgb(4291609308L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4291609308L);
         PurpleGrey80 = color;
-        color = Colors.fromArgb(4293900488L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4293900488L);
         Pink80 = color;
-        color = Colors.fromArgb(4284895396L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4284895396L);
         Purple40 = color;
-        color = Colors.fromArgb(4284636017L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4284636017L);
         PurpleGrey40 = color;
-        color = Colors.fromArgb(4286403168L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4286403168L);
         Pink40 = color;
-        color = Colors.fromArgb(4284109291L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4284109291L);
         FallbackColor = color;
-        color = Colors.fromArgb(4293848815L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4293848815L);
         DividerColor = color;
-        color = Colors.fromArgb(4279899927L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4279899927L);
         darkGray = color;
-        color = Colors.fromArgb(4279769387L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4279769387L);
         darkBlue = color;
-        color = Colors.fromArgb(4294177779L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4294177779L);
         white = color;
-        color = Colors.fromArgb(4282335039L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4282335039L);
         gray = color;
-        color = Colors.fromArgb(4292568589L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4292568589L);
         orange = color;
-        color = Colors.fromArgb(4282401618L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4282401618L);
         blueGray = color;
-        color = Colors.fromArgb(4282398551L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4282398551L);
         nightDark = color;
-        color = Colors.fromArgb(4288352698L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4288352698L);
         purple = color;
-        color = Colors.fromArgb(4293413411L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4293413411L);
         redOrange = color;
-        color = Colors.fromArgb(4279098149L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4279098149L);
         green = color;
-        color = Colors.fromArgb(4279504347L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4279504347L);
         blue = color;
-        color = Colors.fromArgb(4278353141L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4278353141L);
         brightBlue = color;
-        color = Colors.fromArgb(4294482544L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4294482544L);
         HotLeadColor = color;
-        color = Colors.fromArgb(4287206399L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4287206399L);
         ColdLeadColor = color;
-        color = Colors.fromArgb(4285388703L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4285388703L);
         WarmLeadColor = color;
-        color = Colors.fromArgb(4294075975L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4294075975L);
         HotLeadColorListing = color;
-        color = Colors.fromArgb(4294294858L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4294294858L);
         WarmLeadColorListing = color;
-        color = Colors.fromArgb(4285181951L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4285181951L);
         ColdLeadColorListing = color;
-        color = Colors.fromArgb(4292469225L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4292469225L);
         CardBorderColor = color;
-        color = Colors.fromArgb(4292796903L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4292796903L);
         SearchBarStrokeColor = color;
-        color = Colors.fromArgb(4293980661L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4293980661L);
         LayoutSwitcherBackgroundColor = color;
-        color = Colors.fromArgb(4294966270L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4294966270L);
         Neutral99 = color;
-        color = Colors.fromArgb(4293914355L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4293914355L);
         ProfileDividerColor = color;
-        color = Colors.fromArgb(4291941851L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4291941851L);
         TextFieldBorderColor = color;
-        color = Colors.fromArgb(4294919750L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4294919750L);
         TextFieldErrorColor = color;
-        color = Colors.fromArgb(4284175082L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4284175082L);
         ScanGradientColor = color;
-        color = Colors.fromArgb(4278247936L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4278247936L);
         QrScannerColor = color;
-        color = Colors.fromArgb(4293843701L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4293843701L);
         BoothOwnerColorLight = color;
-        color = Colors.fromArgb(4288098750L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4288098750L);
         BoothOwnerColorDark = color;
-        color = Colors.fromArgb(4293467747L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4293467747L);
         BoothAdminColorDark = color;
-        color = Colors.fromArgb(4294490061L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4294490061L);
         BoothAdminColorLight = color;
-        color = Colors.fromArgb(4280391411L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4280391411L);
         BoothMemberColorDark = color;
-        color = Colors.fromArgb(4289911803L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4289911803L);
         BoothMemberColorLight = color;
-        color = Colors.fromArgb(4287532965L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4287532965L);
         BottomNavUnSelectedColor = color;
-        color = Colors.fromArgb(4293850879L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4293850879L);
         AlertBoxInnerBgColor = color;
-        color = Colors.fromArgb(4293459934L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4293459934L);
         ToastSuccessColor = color;
-        color = Colors.fromArgb(4294958814L);
+        color = androidx.compose.ui.graphics.ColorKt.Color(4294958814L);
         ToastErrorColor = color;
     }
 }

@@ -139,15 +139,15 @@ fun CustomSnackbarHost(hostState: SnackbarHostState) {
     SnackbarHost(hostState = hostState) { data ->
         val snackbarCustomVisuals = (data.visuals as? CustomSnackbarVisuals) // Safely cast visuals.
 
-        // Visuals of any other type render nothing, though the host still holds them for their
-        // duration.
-        if (snackbarCustomVisuals != null) {
-            // Only message, type and offset are forwarded, so no action or dismiss button is drawn
-            // whatever the visuals carry.
-            CustomSnackbar(
-                message = snackbarCustomVisuals.message, snackbarType = snackbarCustomVisuals.snackbarType, yOffset = snackbarCustomVisuals.yOffset
-            )
-        }
+        // The message comes from any visuals. Only the type and offset depend on the visuals being
+        // CustomSnackbarVisuals: plain visuals get the SUCCESS style and the dp_0 offset. Only
+        // message, type and offset are forwarded, so no action or dismiss button is drawn whatever
+        // the visuals carry.
+        CustomSnackbar(
+            message = data.visuals.message,
+            snackbarType = snackbarCustomVisuals?.snackbarType ?: CustomSnackbarType.SUCCESS,
+            yOffset = snackbarCustomVisuals?.yOffset ?: R.dimen.dp_0
+        )
     }
 
 }
