@@ -16,7 +16,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,7 +33,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.events.MyLeadsScreenEvent
-import com.zoho.backstage.myLeads.graphs.MyLeadsNavGraphKt
+import com.zoho.backstage.myLeads.graphs.MyLeadsRootNavigationGraph
 import com.zoho.backstage.myLeads.states.Loading
 import com.zoho.backstage.myLeads.theme.StatusBarColor
 import com.zoho.backstage.myLeads.theme.ThemeColorCompose
@@ -149,9 +148,8 @@ fun MyLeadsScreen(isScanOnly: Boolean = false) {
         val onSnackbarEvent: (CustomSnackbarViewEvent) -> Unit = remember(snackBarEvents) {
             { snackbarEvent -> triggerSnackbar(snackBarEvents, snackbarEvent.message, snackbarEvent.snackbarType) }
         }
-        MyLeadsNavGraphKt.MyLeadsRootNavigationGraph(
-            navController, myLeadsViewModel, Modifier.padding(it), startRoute, snackbarHostState, onSnackbarEvent,
-            currentComposer, 24648, 0
+        MyLeadsRootNavigationGraph(
+            navController, myLeadsViewModel, Modifier.padding(it), startRoute, snackbarHostState, onSnackbarEvent
         )
     }
     // This is read after the Scaffold, so a new event value shows a snackbar over the content. The
