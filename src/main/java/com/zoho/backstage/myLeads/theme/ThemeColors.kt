@@ -26,3 +26,4 @@ val BoothMemberColorDark: Color get() = Color(ColorKt.getBoothMemberColorDark().
 val BoothMemberColorLight: Color get() = Color(ColorKt.getBoothMemberColorLight().toULong())
 val ThemeColorCompose: Color get() = Color(ColorKt.getThemeColorCompose().toULong())
 val AlertBoxInnerBgColor: Color get() = Color(ColorKt.getAlertBoxInnerBgColor().toULong())
+val ProfileDividerColor: Color get() = Color(ColorKt.getProfileDividerColor().toULong())
