@@ -13,8 +13,4 @@ data class BoothMemberDetails(
     val boothMemberEmail: String = "",
     val totalLeadsAdded: Long = 0L,
     val boothMemberUserProfile: MyMemberUserProfile?
-) {
-    /** Whether the member's name or email contains [query], ignoring case. */
-    fun doesMatchSearchQuery(query: String): Boolean =
-        listOf(boothMemberName, boothMemberEmail).any { it.contains(query, ignoreCase = true) }
-}
+)
