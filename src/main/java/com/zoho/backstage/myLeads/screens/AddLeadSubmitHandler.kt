@@ -8,10 +8,10 @@ import com.zoho.backstage.myLeads.states.MyLeadsScreenUiState
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel
 import androidx.navigation.NavHostController
-import unnamed.FocusHandler
+import androidx.compose.ui.focus.FocusManager
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function11
-import unnamed.KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 
@@ -20,8 +20,8 @@ import kotlin.Unit
  * to the view model with result callbacks.
  */
 internal class AddLeadSubmitHandler(
-    private val keyboardController: KeyboardController?,
-    private val focusManager: FocusHandler,
+    private val keyboardController: SoftwareKeyboardController?,
+    private val focusManager: FocusManager,
     private val myLeadsViewModel: MyLeadsViewModel,
     private val isLoadingDelegate: MutableState<Boolean>,
     private val uiStateDelegate: State<MyLeadsScreenUiState>,
@@ -56,19 +56,19 @@ internal class AddLeadSubmitHandler(
             firstName = firstName,
             lastName = lastName,
             companyName = companyName,
-            emailId = email,
+            email = email,
             mobileNumber = mobileNumber,
             designation = designation,
-            title = title,
-            priority = priority,
-            rating = rating,
-            additionalNotes = additionNotes,
-            leadEditMode = uiStateDelegate.value.isLeadEdit,
-            exhibitorId = leadDataDelegate.value?.id ?: "",
-            exhibitorName = leadDataDelegate.value?.siteUserProfile ?: "",
-            attendeeID = leadDataDelegate.value?.attendeeId ?: "",
-            score = score,
-            onSuccess = AddLeadSuccessCallback(
+            selectedLeadAddedBy = title,
+            selectedLeadRole = priority,
+            selectedLeadQuality = rating,
+            additionNotes = additionNotes,
+            isUpdate = uiStateDelegate.value.isLeadEdit,
+            exhibitorLeadId = leadDataDelegate.value?.id ?: "",
+            leadUserProfileId = leadDataDelegate.value?.siteUserProfile ?: "",
+            attendeeId = leadDataDelegate.value?.attendeeId ?: "",
+            leadSource = score,
+            onPostSuccess = AddLeadSuccessCallback(
                 triggerSnackbar = triggerSnackbar,
                 context = context,
                 firstName = firstName,
@@ -78,7 +78,7 @@ internal class AddLeadSubmitHandler(
                 navController = navController,
                 isLoadingDelegate = isLoadingDelegate
             ),
-            onFailure = AddLeadFailureCallback(
+            onPostFail = AddLeadFailureCallback(
                 triggerSnackbar = triggerSnackbar,
                 context = context,
                 firstName = firstName,

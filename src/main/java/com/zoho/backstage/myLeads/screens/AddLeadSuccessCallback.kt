@@ -22,7 +22,7 @@ internal class AddLeadSuccessCallback(
     private val designation: String,
     private val navController: NavHostController,
     private val isLoadingDelegate: MutableState<Boolean>,
-) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
     /**
      * Runs after the lead request succeeds. An update shows a success snackbar, and a new lead
      * shows an alert dialog instead.
@@ -40,11 +40,11 @@ internal class AddLeadSuccessCallback(
         } else {
             // The title joins the names with one space. For example, "A" and "" give "A ".
             myLeadsViewModel.showAlertBox(
-                message = context.getString(R.string.add_lead_success),
+                alertTitle = context.getString(R.string.add_lead_success),
                 icon = R.drawable.ic_myleads_success,
-                title = (firstName + " " + lastName.ifEmpty { "" }),
-                subTitle = designation,
-                confirmButtonText = context.getString(R.string.done),
+                alertUserName = (firstName + " " + lastName.ifEmpty { "" }),
+                alertUserDesignation = designation,
+                alertConfirmText = context.getString(R.string.done),
                 alertType = AlertType.LEAD_ADDITION_SUCCESS
             )
         }

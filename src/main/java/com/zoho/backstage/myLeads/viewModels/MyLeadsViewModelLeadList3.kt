@@ -10,5 +10,6 @@ internal fun filterLeadList(
     list: List<ExhibitorLeads>,
     state: LeadListFilterState,
 ): List<ExhibitorLeads> = list.filter { lead ->
-    setFilter(lead, state.leadSourceFilter, state.leadQualityFilter, state.leadRoleFilter, state.leadAddedFilter)
+    lead.setFilter(state.leadSourceFilter, state.leadQualityFilter, state.leadRoleFilter, state.leadAddedFilter)
 }
+
