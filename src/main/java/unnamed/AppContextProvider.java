@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.zoho.backstage.PortalApplication;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Subclasses supply a context, a name, and separate IO and main dispatchers.
  */
@@ -17,7 +19,7 @@ public abstract class AppContextProvider {
 
     public abstract String getName();
 
-    public abstract TaskDispatcher getIoDispatcher();
+    public abstract CoroutineDispatcher getIoDispatcher();
 
-    public abstract TaskDispatcher getMainDispatcher();
+    public abstract CoroutineDispatcher getMainDispatcher();
 }

@@ -27,7 +27,7 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
     private var searchPage = 1
     private var canLoadMore = true
     private var searchQuery: String? = ""
-    private var completedEvents: ArrayList<PortalEventMetaEntity> = ArrayList()
+    var completedEvents: ArrayList<PortalEventMetaEntity> = ArrayList()
     private var defaultEvents: ArrayList<PortalEventMetaEntity> = ArrayList()
     private var searchResults: ArrayList<PortalEventMetaEntity> = ArrayList()
     private val eventsState = BehaviorSubject.createDefault(completedEvents.toList())
@@ -37,7 +37,7 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
         // Without a binding the rest of setup is skipped, so baseBinding and eventListAdapter stay
         // uninitialized.
         baseBinding = DataBindingUtil.getBinding<FragmentCompletedEventListBinding>(view) ?: return
-        eventsMeta = UserSession.getEventsMeta() ?: AppSession.getInstance().eventsMeta
+        eventsMeta = UserSession.getEventsMeta() ?: AppSession.getInstance().eventsMeta!!
         // The adapter holds completedEvents itself. updateCompletedList refills that same list in
         // place rather than replacing it.
         eventListAdapter = PortalEventListAdapter(
@@ -47,8 +47,8 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
             baseBinding.completedPortalEventList.noResults,
             baseBinding.completedPortalEventList.noResultsAnimation
         )
-        baseBinding.completedPortalEventList.noResultsAnimation.makeGone()
-        EventListener.listener = this
+        baseBinding.completedPortalEventList.noResultsAnimation.hide()
+        PortalSearchListeners.completedListener = this
         baseBinding.completedPortalEventList.recyclerView.adapter = eventListAdapter
         baseBinding.completedPortalEventList.recyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
@@ -78,7 +78,7 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
         ) {
             // Only a first-page load hides the progress views and shows the cached list.
             if (currentPage == 1) {
-                if (invalidateAuth) (activity as PortalMainActivity).isShowingCachedData = true
+                if (invalidateAuth) (activity as PortalMainActivity).pendingReload = true
                 getBaseBinding().run {
                     completedPortalEventList.viewMore.hide()
                     progressBar.hide()
@@ -104,7 +104,7 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
         loadEvents(newSearchQuery)
     }
 
-    override fun onSearchQuerySubmitted(newSearchQuery: String?) {
+    override fun onSearchQuerySubmitted(newSearchQuery: String) {
         // Submitting the current query again does nothing.
         if (newSearchQuery == searchQuery) return
         searchQuery = newSearchQuery
@@ -116,7 +116,7 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
         loadEvents(newSearchQuery)
     }
 
-    override fun hideKeyboard() {
+    override fun onSearchClosed() {
         val root = baseBinding.root
         val inputMethodManager = root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(root.windowToken, 0)
@@ -174,7 +174,7 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
                     }
                 }
                 canLoadMore = true
-                (activity as PortalMainActivity).isShowingCachedData = false
+                (activity as PortalMainActivity).pendingReload = false
                 // Already stored events are reported as updated and marked in the event table
                 // before the new metadata is inserted.
                 database.portalEventMetaDao().let { eventMetaDao ->

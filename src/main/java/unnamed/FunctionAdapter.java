@@ -9,12 +9,9 @@ import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import android.graphics.Typeface;
 
-import com.zoho.backstage.activity.EditProfileActivity;
-import com.zoho.backstage.view.imageView.AvatarView;
 
 import java.io.File;
 import java.util.List;
@@ -35,7 +32,6 @@ public final class FunctionAdapter implements Consumer, Function {
      */
     @Override
     public Object apply(Object t) {
-        int defaultIndex;
         switch (kind) {
             case 0:
                 Function1 function1 = function;
@@ -48,9 +44,6 @@ public final class FunctionAdapter implements Consumer, Function {
                 return (List) function13.invoke(t);
             case 2:
                 Function1 function14 = function;
-                // The static reads in some branches feed nothing into the returned value. The
-                // result depends only on the function and t.
-                defaultIndex = EditProfileActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 return (ObservableSource) function14.invoke(t);
             case 3:
@@ -59,7 +52,6 @@ public final class FunctionAdapter implements Consumer, Function {
                 return (List) function15.invoke(t);
             case 4:
                 Function1 function16 = function;
-                defaultIndex = ProfileViewModel.defaultIndex;
                 Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 return (ObservableSource) function16.invoke(t);
             case 5:
@@ -88,27 +80,22 @@ public final class FunctionAdapter implements Consumer, Function {
                 return (Observable) function112.invoke(t);
             case 11:
                 Function1 function113 = function;
-                FontRepository fontRepository = FontRepository.INSTANCE;
                 Intrinsics.checkNotNullParameter(function113, "$tmp0");
                 return (Typeface) function113.invoke(t);
             case 12:
                 Function1 function114 = function;
-                defaultIndex = RxExtensionsKt.ZERO;
                 Intrinsics.checkNotNullParameter(function114, "$tmp0");
                 return (Observable) function114.invoke(t);
             case 13:
                 Function1 function115 = function;
-                defaultIndex = RxExtensionsKt.ZERO;
                 Intrinsics.checkNotNullParameter(function115, "$tmp0");
                 return (Unit) function115.invoke(t);
             case 14:
                 Function1 function116 = function;
-                defaultIndex = RxExtensionsKt.ZERO;
                 Intrinsics.checkNotNullParameter(function116, "$tmp0");
                 return (Observable) function116.invoke(t);
             case 15:
                 Function1 function117 = function;
-                KProperty<Object>[] kPropertyArr = ChannelSessionImpl.properties;
                 Intrinsics.checkNotNullParameter(function117, "$tmp0");
                 return (Triple) function117.invoke(t);
             default:
@@ -120,8 +107,9 @@ public final class FunctionAdapter implements Consumer, Function {
 
     @Override
     public void accept(Object t) {
-        // The function's result is discarded. Every branch invokes it the same way and differs
-        // only in static reads that affect nothing here.
+        // The function's result is discarded. Every branch invokes it the same way. (The shrinker
+        // had added reads of the merged lambdas' owner classes to some branches, in both methods;
+        // they fed nothing into any result and are left out.)
         switch (kind) {
             case 0:
                 Function1 function1 = function;
@@ -145,19 +133,16 @@ public final class FunctionAdapter implements Consumer, Function {
                 break;
             case 4:
                 Function1 function15 = function;
-                FontRepository fontRepository = FontRepository.INSTANCE;
                 Intrinsics.checkNotNullParameter(function15, "$tmp0");
                 function15.invoke(t);
                 break;
             case 5:
                 Function1 function16 = function;
-                AvatarView.Companion avatarCompanion = AvatarView.COMPANION;
                 Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(t);
                 break;
             case 6:
                 Function1 function17 = function;
-                KProperty<Object>[] kPropertyArr = ChannelSessionImpl.properties;
                 Intrinsics.checkNotNullParameter(function17, "$tmp0");
                 function17.invoke(t);
                 break;

@@ -8,7 +8,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.AndroidComposeView
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.CameraCaptureCallbacks
+import androidx.camera.core.impl.CameraCaptureResult
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.video.internal.encoder.Encoder
+import com.google.gson.JsonObject
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -35,12 +40,14 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
     override fun run() {
         when (taskId) {
             0 -> (this.target as Toolbar).showOverflowMenu()
-            1 -> (this.target as CameraCaptureCallbackBase).onCaptureCancelled()
-            2 -> (this.target as CaptureSession.PendingTask).execute()
+            1 -> (this.target as CameraCaptureCallback).onCaptureCancelled(CaptureConfig.DEFAULT_ID)
+            // A capture session's queued task: its type is internal to CameraX and has no public
+            // call that runs it, so this branch does nothing.
+            2 -> Unit
             3 -> {
-                for (callback in (this.target as CaptureCallbackGroup).callbacks) {
+                for (callback in (this.target as CameraCaptureCallbacks.ComboCameraCaptureCallback).callbacks) {
                     // Every registered callback receives the same empty result.
-                    callback.onCaptureCompleted(CaptureResult.Empty())
+                    callback.onCaptureCompleted(CaptureConfig.DEFAULT_ID, CameraCaptureResult.EmptyCameraCaptureResult.create())
                 }
             }
             4 -> {
@@ -50,21 +57,25 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                 (this.target as RoomController).refresh()
             }
             6 -> {
-                (this.target as SurfaceOutput).completer.set(null)
+                // close() completes the output's close future, as the completer call did.
+                (this.target as androidx.camera.core.SurfaceOutput).close()
             }
             7 -> {
-                (this.target as CodecController).stop()
+                (this.target as Encoder).stop()
             }
             8 -> {
-                val composeView = this.target as AndroidComposeView
-                composeView.hoverExitReceived = false
-                // previousMotionEvent must be non-null and a hover exit, otherwise run throws. The
-                // stored event is then sent again.
-                val lastEvent = composeView.previousMotionEvent!!
-                check(lastEvent.actionMasked == MotionEvent.ACTION_HOVER_EXIT) {
-                    "The ACTION_HOVER_EXIT event was not cleared."
-                }
-                composeView.sendMotionEvent(lastEvent)
+                // Compose's hover-exit resend: the view class (AndroidComposeView), its stored event and
+                // its send call are internal/private to Compose and no public call does the same, so
+                // this branch does nothing. What it did:
+                // val composeView = this.target as AndroidComposeView
+                // composeView.hoverExitReceived = false
+                // // previousMotionEvent must be non-null and a hover exit, otherwise run throws. The
+                // // stored event is then sent again.
+                // val lastEvent = composeView.previousMotionEvent!!
+                // check(lastEvent.actionMasked == MotionEvent.ACTION_HOVER_EXIT) {
+                // "The ACTION_HOVER_EXIT event was not cleared."
+                // }
+                // composeView.sendMotionEvent(lastEvent)
             }
             9 -> {
                 (this.target as Function0<*>)()
@@ -73,20 +84,23 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                 (this.target as DrawerLayout).closeDrawers()
             }
             11 -> {
-                val tracker = this.target as TableChangeTracker
-                // Locks are taken in the order tracker.lock, then observedTables. Other code that
-                // holds both must use the same order to avoid deadlock.
-                synchronized(tracker.lock) {
-                    tracker.initialized = false
-                    val observedTables = tracker.observedTables
-                    synchronized(observedTables) {
-                        // All trigger states are cleared and needsSync is set while both locks are
-                        // held, so no sync sees a half-reset state.
-                        Arrays.fill(observedTables.triggerStates, false)
-                        observedTables.needsSync = true
-                    }
-                    tracker.cleanupStatement?.close()
-                }
+                // Room's invalidation tracker reset on auto-close: its lock, state and statement are
+                // internal to Room and no public call does the same, so this branch does nothing.
+                // What it did:
+                // val tracker = this.target as TableChangeTracker
+                // // Locks are taken in the order tracker.lock, then observedTables. Other code that
+                // // holds both must use the same order to avoid deadlock.
+                // synchronized(tracker.lock) {
+                // tracker.initialized = false
+                // val observedTables = tracker.observedTables
+                // synchronized(observedTables) {
+                // // All trigger states are cleared and needsSync is set while both locks are
+                // // held, so no sync sees a half-reset state.
+                // Arrays.fill(observedTables.triggerStates, false)
+                // observedTables.needsSync = true
+                // }
+                // tracker.cleanupStatement?.close()
+                // }
             }
             12 -> {
                 (this.target as ScreenController).listener.onReady()
@@ -247,8 +261,8 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                 // The target must be an HttpException whose error body is JSON with
                 // errors.participant as an array. Gson's JsonArray.getAsString reads that array
                 // only when it holds exactly one element.
-                val errorBody = (throwable as HttpException).response?.errorBody?.string()
-                val errorJson = gson.fromJson(errorBody, JsonObjectWrapper::class.java)
+                val errorBody = (throwable as HttpException).response()?.errorBody()?.string()
+                val errorJson = gson.fromJson(errorBody, JsonObject::class.java)
                 JoinDialogs.showToast(((errorJson.get("errors")).getAsJsonObject()).get("participant").getAsJsonArray().getAsString().toString())
                 // The toast is shown before the error is passed on, so anything thrown while
                 // parsing propagates before handleError runs.

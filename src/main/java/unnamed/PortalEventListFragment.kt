@@ -59,10 +59,10 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
         // Without a data binding nothing is set up, and every lateinit field stays uninitialised.
         val binding = DataBindingUtil.getBinding<FragmentPortalEventListBinding>(view) ?: return
         baseBinding = binding
-        eventsMeta = UserSession.getEventsMeta() ?: AppSession.getInstance().eventsMeta
+        eventsMeta = UserSession.getEventsMeta() ?: AppSession.getInstance().eventsMeta!!
         eventListAdapter = PortalEventListAdapter(requireActivity(), displayedEvents, this, baseBinding.portalEventList.noResults, baseBinding.portalEventList.noResultsAnimation)
         baseBinding.portalEventList.noResultsAnimation.visibility = View.GONE
-        EventListener.listener = this
+        PortalSearchListeners.liveListener = this
         // Only statuses with a positive count become filters.
         if(eventsMeta.liveCount>0){
             statusFilters.add("live")
@@ -124,9 +124,9 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
                     val result = entities.toList()
                     val eventIds = result.map { it.eventId }
                     val savedLiveEvents = eventDao.getSavedEventIds(eventIds)
-                    // Shortcuts use the saved ids among the fetched events, read before the new
-                    // rows are inserted.
-                    AppShortcuts.publishShortcuts(savedLiveEvents)
+                    // The saved ids among the fetched events are read before the new rows are
+                    // inserted; the launcher shortcuts are published again from the stored events.
+                    AppShortcuts.publishShortcuts()
                     // Stored events with these ids are cleared before the fresh rows are inserted.
                     database.eventDao().deleteEvents(eventIds)
                     eventDao.insertAll(result)
@@ -159,7 +159,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
     /**
      * A new query restarts paging at page 1 and drops earlier results.
      */
-    override fun onQueryChanged(q: String) {
+    override fun onSearchQueryChanged(q: String) {
         searchQuery = q
         nextPage = 1
         loadedEvents.clear()
@@ -171,7 +171,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
         }
     }
 
-    override fun onQuerySubmitted(query: String) {
+    override fun onSearchQuerySubmitted(query: String) {
         // Resubmitting the current query does nothing.
         if(query == searchQuery){
             return
@@ -197,7 +197,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
         super.onActivityCreated(savedInstanceState)
     }
 
-    override fun onRefresh() {
+    override fun resetSearch() {
         nextPage = 1
         searchQuery = ""
         loadedEvents.clear()

@@ -1,5 +1,6 @@
 package com.zoho.backstage;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import android.annotation.SuppressLint;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Build;
+import android.webkit.URLUtil;
 
 import com.bumptech.glide.Glide;
 import com.zoho.backstage.room.BackstageDatabase;
@@ -28,8 +30,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AppContextProvider;
 import unnamed.AppUtils;
-import unnamed.Extensions;
-import unnamed.PublishResult;
 import unnamed.ShortcutEvent;
 
 /**
@@ -44,17 +44,17 @@ public final class AppShortcuts {
 
     /**
      * Blocks the calling thread on a database query, image loads and a placeholder wait. Returns
-     * SUCCESS on every path that returns. Below API 25, or with no ShortcutManager, it publishes
+     * Unit on every path that returns. Below API 25, or with no ShortcutManager, it publishes
      * nothing.
      */
     public static Object publishShortcuts() {
-        PublishResult result;
+        Unit result;
         if (Build.VERSION.SDK_INT < 25) {
-            result = PublishResult.SUCCESS;
+            result = Unit.INSTANCE;
         } else {
             ShortcutManager shortcutManager = AppContextProvider.getAppContext().getSystemService(ShortcutManager.class);
             if (shortcutManager == null) {
-                result = PublishResult.SUCCESS;
+                result = Unit.INSTANCE;
             } else {
                 // One slot is left for the search shortcut
                 int shortcutLimit = shortcutManager.getMaxShortcutCountPerActivity() - 1;
@@ -92,7 +92,7 @@ public final class AppShortcuts {
                     if (iconUrl != null) {
                         // An invalid URL is treated like a missing one and gets the placeholder
                         // icon.
-                        if (!Extensions.isValidUrl(iconUrl)) {
+                        if (!URLUtil.isValidUrl(iconUrl)) {
                             iconUrl = null;
                         }
                         if (iconUrl != null) {
@@ -131,7 +131,7 @@ public final class AppShortcuts {
                 // Replaces the icon-less set with the same events, now carrying icons.
                 INSTANCE.removeNonSearchShortcuts(shortcutManager);
                 shortcutManager.addDynamicShortcuts(newShortcutsWithIcon);
-                result = PublishResult.SUCCESS;
+                result = Unit.INSTANCE;
             }
         }
         return result;
@@ -140,7 +140,7 @@ public final class AppShortcuts {
     @SuppressLint("NewApi")
     public final ShortcutInfo build(ShortcutEvent event, Icon icon) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.EMPTY, AppContextProvider.getAppContext(),
-                AppComponent.component.get().activityComponent().mainActivity());
+                AppComponent.getInstance().getFlavorCommunicator().getMainActivityClass());
         intent.putExtra("visited_event_id", event.id);
         intent.putExtra("from_app_shortcut", true);
         intent.addFlags(335577088);

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.util.Log
 import android.speech.RecognizerIntent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -31,6 +32,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import unnamed.ActivityPortalMainBinding
 import unnamed.Analytics
 import unnamed.AppContextProvider
@@ -41,16 +43,19 @@ import unnamed.CompletedPortalEventListFragment
 import unnamed.ConnectivityErrorHandler
 import unnamed.EventStatusChangeHandler
 import unnamed.EventStatusErrorHandler
-import unnamed.EventsFragment
 import unnamed.FetchErrorHandler
 import unnamed.FetchSuccessHandler
 import unnamed.KeyboardUtils
 import unnamed.NetworkUtil
+import unnamed.PortalEventListFragment
 import unnamed.PortalEventListingListener
 import unnamed.PortalMainViewModel
 import unnamed.ApiClientProvider
 import unnamed.PortalRepository
+import unnamed.PortalSearchCallback
 import unnamed.PortalSearchListeners
+import unnamed.PortalEventsMapper
+import unnamed.FetchSubscribeHandler
 import unnamed.SearchQueryListener
 import unnamed.TextWatcherAdapter
 import unnamed.UserSession
@@ -68,7 +73,8 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
      * Index into tabTexts and the tab strip; updated only by tab selection and reselection.
      */
     private var currentTabPosition = INITIAL_TAB
-    private var pendingReload = false
+    /** Set while cached events are shown, so the next connection fetches them from the server. */
+    var pendingReload = false
     private var tabBeforeSearch = 0
     private var meta: Meta? = null
     private val database = BackstageDatabase.getInstance()
@@ -166,7 +172,7 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
      * Runs on the IO dispatcher. The spinner is shown only when the database holds no events, so
      * cached content is not hidden behind it.
      */
-    private fun getDataFromDb() {
+    fun getDataFromDb() {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             if (!database.portalEventMetaDao().hasEvents()) {
@@ -183,7 +189,7 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
             if (meta!!.liveCount > 0) {
                 val tabText = visitedStatusLabels[0] + " (" + meta!!.liveCount + ")"
                 tabTexts.add(tabText)
-                adapter.addFragment(EventsFragment(this@PortalMainActivity, false), tabText)
+                adapter.addFragment(PortalEventListFragment(this@PortalMainActivity, false), tabText)
             }
             if (meta!!.completedCount > 0) {
                 val tabText = visitedStatusLabels[2] + " (" + meta!!.completedCount + ")"
@@ -242,7 +248,7 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
                 // The event list is requested only after the meta call succeeds, inside its
                 // success callback.
                 disposables += ApiClientProvider.api.getPortalEvents()
-                    .map(PortalEventsMapper(this, params, dao))
+                    .map(PortalEventsMapper(params, dao))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(FetchSubscribeHandler(isDataEmpty, this))
@@ -265,6 +271,15 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
     }
 
     override fun onPrepareLoad() {
+    }
+
+    /** A failed meta call: logged, a network failure is shown as "no internet", the spinner goes. */
+    private fun handleError(e: Throwable) {
+        Log.e("PortalMainActivity", "Fetching the events meta failed", e)
+        if (e is IOException) {
+            NetworkUtil.showSnackMessage(R.string.no_internet)
+        }
+        hideLoading()
     }
 
     override fun onLoadingStarted() {
