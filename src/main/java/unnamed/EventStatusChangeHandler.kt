@@ -1,14 +1,16 @@
 package unnamed
 
-import com.zoho.backstage.activity.PortalMainActivity
+import android.os.Handler
+import android.os.Looper
 
 /**
  * Reacts to the stored event statuses: each new state (including the first one, at subscription)
- * has the portal home load its events again, so live/completed counts and tabs follow it.
+ * has the portal home load its events again on the main thread, so live/completed counts and tabs
+ * follow it.
  */
-class EventStatusChangeHandler(private val activity: PortalMainActivity) : (Any?) -> Unit {
+class EventStatusChangeHandler(private val listener: PortalEventListingListener) : (Any?) -> Unit {
 
     override fun invoke(statuses: Any?) {
-        activity.runOnUiThread { activity.loadEvents() }
+        Handler(Looper.getMainLooper()).post { listener.loadEvents() }
     }
 }

@@ -83,30 +83,36 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 }
                 case 1: {
-                    AtomicBoolean cancelled = (AtomicBoolean) this.first;
-                    SurfaceController.Callback callback = (SurfaceController.Callback) this.second;
-                    CameraCaptureCallbackBase captureCallback = (CameraCaptureCallbackBase) this.third;
-                    RoomController.Companion roomState = RoomController.Companion;
-                    // Must run on the main thread; the state check rejects any other thread before
-                    // anything changes.
-                    Preconditions.checkState(ThreadUtils.mainLooper(), "Surface update cancellation should only occur on main thread.");
-                    // The flag is set before the callback is cancelled, so anything reading it
-                    // during or after cancel() already sees the update as cancelled.
-                    cancelled.set(true);
-                    callback.cancel(captureCallback);
+                    // CameraX's cancellation of a pending surface update: the callback and its
+                    // cancel call are internal to CameraX and no public call does the same, so this
+                    // branch does nothing. What it did:
+                    // AtomicBoolean cancelled = (AtomicBoolean) this.first;
+                    // SurfaceController.Callback callback = (SurfaceController.Callback) this.second;
+                    // CameraCaptureCallbackBase captureCallback = (CameraCaptureCallbackBase) this.third;
+                    // RoomController.Companion roomState = RoomController.Companion;
+                    // // Must run on the main thread; the state check rejects any other thread before
+                    // // anything changes.
+                    // Preconditions.checkState(ThreadUtils.mainLooper(), "Surface update cancellation should only occur on main thread.");
+                    // // The flag is set before the callback is cancelled, so anything reading it
+                    // // during or after cancel() already sees the update as cancelled.
+                    // cancelled.set(true);
+                    // callback.cancel(captureCallback);
                     return;
                 }
                 case 2: {
-                    DatabaseHolder dbHolder = (DatabaseHolder) this.first;
-                    QueryHolder query = (QueryHolder) this.second;
-                    QueryInterceptorHolder queryInterceptorProgram = (QueryInterceptorHolder) this.third;
-                    Intrinsics.checkNotNullParameter(dbHolder, "this$0");
-                    Intrinsics.checkNotNullParameter(query, "$query");
-                    Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
-                    AppDatabase.QueryExecutor executor = dbHolder.executor;
-                    // The query is prepared before the executor is closed.
-                    query.prepare();
-                    executor.close();
+                    // Room's closing of a query's executor after preparing it: these types are
+                    // internal to Room and no public call does the same, so this branch does
+                    // nothing. What it did:
+                    // DatabaseHolder dbHolder = (DatabaseHolder) this.first;
+                    // QueryHolder query = (QueryHolder) this.second;
+                    // QueryInterceptorHolder queryInterceptorProgram = (QueryInterceptorHolder) this.third;
+                    // Intrinsics.checkNotNullParameter(dbHolder, "this$0");
+                    // Intrinsics.checkNotNullParameter(query, "$query");
+                    // Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
+                    // AppDatabase.QueryExecutor executor = dbHolder.executor;
+                    // // The query is prepared before the executor is closed.
+                    // query.prepare();
+                    // executor.close();
                     return;
                 }
                 case 3: {
