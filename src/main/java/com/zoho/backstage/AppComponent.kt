@@ -1,10 +1,39 @@
 package com.zoho.backstage
 
+import android.os.Build
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.studymetro.attendee.R
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
+
 /**
  * The app's object graph: what the screens and services are given instead of building it
  * themselves. Built once by [PortalApplication].
  */
 class AppComponent(val application: PortalApplication) {
+
+    private val visibility: BehaviorSubject<Boolean> by lazy {
+        val subject = BehaviorSubject.createDefault(false)
+        AndroidSchedulers.mainThread().scheduleDirect {
+            ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onStart(owner: LifecycleOwner) = subject.onNext(true)
+                override fun onStop(owner: LifecycleOwner) = subject.onNext(false)
+            })
+        }
+        subject
+    }
+
+    /** Whether the app is in the foreground, now and on every change. */
+    fun visibilityEvents(): Observable<Boolean> = visibility
+
+    /** The user agent the app sends with its real-time channel: app, version and Android release. */
+    fun getUserAgent(): String {
+        val version = application.packageManager.getPackageInfo(application.packageName, 0).versionName
+        return "${application.getString(R.string.app_name)}/$version (Android ${Build.VERSION.RELEASE})"
+    }
 
     companion object {
         @JvmStatic
