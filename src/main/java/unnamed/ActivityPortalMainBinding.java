@@ -25,7 +25,10 @@ public class ActivityPortalMainBinding extends ViewDataBinding {
     public final CustomTablayout tabEvents;
     public final Toolbar toolbar;
     public final ViewPager vpEvents;
-    public Object viewModel;
+    /** The layout's model: the search icon's tap goes to it. */
+    public PortalMainViewModel viewModel;
+    /** The search box state (the layout's searchView variable), taken from the view model. */
+    public PortalSearchCallback searchView;
 
     public ActivityPortalMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -41,12 +44,20 @@ public class ActivityPortalMainBinding extends ViewDataBinding {
         setRootTag(root);
     }
 
-    public void setViewModel(Object viewModel) {
+    public void setViewModel(PortalMainViewModel viewModel) {
         this.viewModel = viewModel;
+        this.searchView = viewModel == null ? null : viewModel.getSearchCallback();
+        requestRebind();
+    }
+
+    public PortalSearchCallback getSearchView() {
+        return searchView;
     }
 
     @Override
     protected void executeBindings() {
+        PortalMainViewModel model = viewModel;
+        ivSearchIcon.setOnClickListener(model == null ? null : v -> model.onSearchClicked());
     }
 
     @Override
@@ -65,6 +76,10 @@ public class ActivityPortalMainBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
+        if (value instanceof PortalMainViewModel) {
+            setViewModel((PortalMainViewModel) value);
+            return true;
+        }
         return false;
     }
 }
