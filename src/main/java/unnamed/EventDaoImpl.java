@@ -330,9 +330,12 @@ public final class EventDaoImpl extends BaseEventDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // Rows go through the UPDATE adapter, which matches by id. An entity whose id has no
-            // row changes nothing.
-            this.updateAdapter.handleMultiple(models);
+            // INSERT OR IGNORE skips stored ids; those rows are then updated in place.
+            for (EventEntity entity : models) {
+                if (this.insertAdapter.insertAndReturnId(entity) == -1) {
+                    this.updateAdapter.handle(entity);
+                }
+            }
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -345,7 +348,9 @@ public final class EventDaoImpl extends BaseEventDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.updateAdapter.handle(entity);
+            if (this.insertAdapter.insertAndReturnId(entity) == -1) {
+                this.updateAdapter.handle(entity);
+            }
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

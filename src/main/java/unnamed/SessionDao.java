@@ -2,12 +2,18 @@ package unnamed;
 
 import com.zoho.backstage.room.entities.eventDetails.session.SessionEntity;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 /**
  * Abstract lookups for session rows. Most methods take eventId to limit results to one event.
  */
-public abstract class SessionDao extends DaoBase {
+public abstract class SessionDao extends DaoBase<SessionEntity> {
+	protected SessionDao(RoomDatabase database) {
+		super(database, SessionDaoImpl.TABLE, SessionDaoImpl::read);
+	}
+
 	public abstract List<SessionEntity> getSessionsForEvent(String eventId, String sort);
 
 	public abstract List<SessionEntity> getSessionsForUser(String eventId, String sort);

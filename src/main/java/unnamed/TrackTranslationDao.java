@@ -40,7 +40,10 @@ public final class TrackTranslationDao extends TrackTranslationDaoBase {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfTrackTranslationEntity.handle(entity);
+            // INSERT OR IGNORE skips a stored id; that row is then updated in place.
+            if (__insertionAdapterOfTrackTranslationEntity.insertAndReturnId(entity) == -1) {
+                __updateAdapterOfTrackTranslationEntity.handle(entity);
+            }
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -66,7 +69,11 @@ public final class TrackTranslationDao extends TrackTranslationDaoBase {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfTrackTranslationEntity.handleMultiple(entities);
+            for (TrackTranslationEntity entity : entities) {
+                if (__insertionAdapterOfTrackTranslationEntity.insertAndReturnId(entity) == -1) {
+                    __updateAdapterOfTrackTranslationEntity.handle(entity);
+                }
+            }
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -131,6 +138,24 @@ public final class TrackTranslationDao extends TrackTranslationDaoBase {
         } finally {
             __db.endTransaction();
             __preparedStmtOfDeleteByEvent.release(_stmt);
+        }
+    }
+
+    @Override
+    public final void replaceAll(final List<? extends TrackTranslationEntity> entities, final String event) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __db.compileStatement(
+                "DELETE FROM TrackTranslation WHERE track IN (SELECT id FROM Track WHERE event = ?)");
+        DaoBinding.bindString(_stmt, 1, event);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            if (entities != null) {
+                __insertionAdapterOfTrackTranslationEntity.insert(entities);
+            }
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
         }
     }
 

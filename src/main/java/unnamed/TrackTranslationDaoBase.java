@@ -20,5 +20,8 @@ public abstract class TrackTranslationDaoBase {
 
     public abstract void deleteByEvent(String event);
 
+    /** Replaces the translations of the event's tracks with [entities]; a null list only removes. */
+    public abstract void replaceAll(List<? extends TrackTranslationEntity> entities, String event);
+
     public abstract String findTitle(String preferredLang, String fallbackLang, String track);
 }

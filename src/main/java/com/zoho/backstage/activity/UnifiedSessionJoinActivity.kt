@@ -330,17 +330,17 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             if (json.get("event") == OnAirConstants.MEMBER_EVENT) {
                 if (json.get("status") == OnAirConstants.STATUS_MEMBER_LEFT) {
                     val user = json.get("user") as String
-                    database.roomMemberDao().deleteByUser(user)
+                    database.onAirRoomMemberDao().deleteByUser(user)
                     if (UserSession.getCurrentModule() != "SESSIONS") {
                         ActiveScreens.stageView?.refresh()
                         runOnUiThread(MessageUiTask(this, user, 0))
                     }
                 } else if (json.get("status") == OnAirConstants.STATUS_MEMBER_JOINED) {
                     val property = GsonProvider.getGson().fromJson(json.get("appProperty").toString(), AppProperty::class.java)
-                    val entity = database.roomMemberDao().findByUser(json.get("user").toString().toLong())
+                    val entity = database.onAirRoomMemberDao().findByUser(json.get("user").toString().toLong())
                     // A row is inserted only when no member exists for this user id or for the
                     // appProperty id. This keeps repeated join events from duplicating rows.
-                    if ((entity ?: database.roomMemberDao().findById(property.id)) == null) {
+                    if ((entity ?: database.onAirRoomMemberDao().findById(property.id)) == null) {
                         val member = OnAirRoomMemberEntity(
                             property.id, property.pId, null, null, null, false, null,
                             json.get("user").toString(), property.role, false,
@@ -350,7 +350,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         if (member.confRole == 0) {
                             NetworkTablesStore.addSpeaker(member.profile)
                         }
-                        database.roomMemberDao().insert(member)
+                        database.onAirRoomMemberDao().insert(member)
                         EventRepository.fetchProfileMeta(member.profile)
                     }
                 }
@@ -385,7 +385,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             // first such track is attached, and only while the room status is live.
             val track = list.firstOrNull { it.kind !is TrackKind.Audio || it.source is MediaTrack.Source.ScreenShare }
             if (track != null) {
-                val member = database.roomMemberDao().findByUser(remoteMember.userId())
+                val member = database.onAirRoomMemberDao().findByUser(remoteMember.userId())
                 if (member != null) {
                     val role = LabelUtils.roleLabel(this, member.profile, getEventId()!!)
                     val roleColor = LabelUtils.roleColor(this, role)
@@ -1394,7 +1394,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     val title = database.sessionInfoDao().getTitle(sessionId)
                     baseBinding.activitySessionJoinTitleTv.text = title
                     // Room members already stored locally are loaded for the session view.
-                    roomMembers.addAll(database.roomMemberDao().getAll())
+                    roomMembers.addAll(database.onAirRoomMemberDao().getAll())
                 }
                 if (UserSession.isHost()) {
                     EventRepository.fetchBackstageData(getPortalId()!!, getEventId()!!)
@@ -1582,7 +1582,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     if (joined.msg.confRole == 0) {
                         NetworkTablesStore.addSpeaker(joined.msg.profile)
                     }
-                    database.roomMemberDao().insert(joined.msg)
+                    database.onAirRoomMemberDao().insert(joined.msg)
                     EventRepository.fetchProfileMeta(joined.msg.profile)
                 }
                 OnAirConstants.WMS_MEMBER_REMOVED -> {

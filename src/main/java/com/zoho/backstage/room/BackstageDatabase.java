@@ -5,6 +5,38 @@ import androidx.room.RoomDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.BaseEventDao;
+import unnamed.AgendaDao;
+import unnamed.AttendeeSessionDao;
+import unnamed.EventAnnouncementDao;
+import unnamed.EventLanguageDao;
+import unnamed.EventMetaDao;
+import unnamed.EventSocialHandleDao;
+import unnamed.EventTranslationDao;
+import unnamed.HotelDao;
+import unnamed.HotelTranslationDao;
+import unnamed.OnAirRoomMemberDao;
+import unnamed.PortalDetailsDao;
+import unnamed.PortalLanguageDao;
+import unnamed.SessionDao;
+import unnamed.SessionSpeakerDao;
+import unnamed.SessionTranslationDao;
+import unnamed.SessionVenueDao;
+import unnamed.SessionVenueTranslationDao;
+import unnamed.SpeakerDao;
+import unnamed.SponsorDao;
+import unnamed.SponsorshipLinkDao;
+import unnamed.SponsorshipLinkTranslationDao;
+import unnamed.SponsorshipPerkDao;
+import unnamed.SponsorshipPerkTranslationDao;
+import unnamed.SponsorshipSettingDao;
+import unnamed.SponsorshipTypeDao;
+import unnamed.SponsorshipTypeTranslationDao;
+import unnamed.TrackDao;
+import unnamed.UserProfileDao;
+import unnamed.UserProfileTranslationDao;
+import unnamed.VenueDao;
+import unnamed.VenueTranslationDao;
+import unnamed.WebinarDao;
 import unnamed.EventUserPreferenceDao;
 import unnamed.EventSyncDao;
 import unnamed.NotificationRegistererDao;
@@ -72,6 +104,70 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract EventSyncDao eventSyncDao();
 
     public abstract EventUserPreferenceDao eventUserPreferenceDao();
+
+    public abstract PortalDetailsDao portalDao();
+
+    public abstract EventTranslationDao eventTranslationDao();
+
+    public abstract EventMetaDao eventMetaDao();
+
+    public abstract AgendaDao agendaDao();
+
+    public abstract TrackDao trackDao();
+
+    public abstract SessionDao sessionDao();
+
+    public abstract SessionTranslationDao sessionTranslationDao();
+
+    public abstract SessionSpeakerDao sessionSpeakerDao();
+
+    public abstract SessionVenueDao sessionVenueDao();
+
+    public abstract SessionVenueTranslationDao sessionVenueTranslationDao();
+
+    public abstract SpeakerDao speakerDao();
+
+    public abstract UserProfileDao userProfileDao();
+
+    public abstract UserProfileTranslationDao userProfileTranslationDao();
+
+    public abstract EventSocialHandleDao eventSocialHandleDao();
+
+    public abstract VenueDao venueDao();
+
+    public abstract VenueTranslationDao venueTranslationDao();
+
+    public abstract EventLanguageDao eventLanguageDao();
+
+    public abstract PortalLanguageDao portalLanguageDao();
+
+    public abstract HotelDao hotelDao();
+
+    public abstract HotelTranslationDao hotelTranslationDao();
+
+    public abstract SponsorDao sponsorDao();
+
+    public abstract SponsorshipTypeDao sponsorshipTypeDao();
+
+    public abstract SponsorshipTypeTranslationDao sponsorshipTypeTranslationDao();
+
+    public abstract SponsorshipSettingDao sponsorshipSettingDao();
+
+    public abstract SponsorshipPerkDao sponsorshipPerkDao();
+
+    public abstract SponsorshipPerkTranslationDao sponsorshipPerkTranslationDao();
+
+    public abstract SponsorshipLinkDao sponsorshipLinkDao();
+
+    public abstract SponsorshipLinkTranslationDao sponsorshipLinkTranslationDao();
+
+    public abstract WebinarDao webinarDao();
+
+    public abstract AttendeeSessionDao attendeeSessionDao();
+
+    public abstract OnAirRoomMemberDao onAirRoomMemberDao();
+
+    public abstract EventAnnouncementDao getEventAnnouncementDao();
 
     public static final class InstanceHolder {
 

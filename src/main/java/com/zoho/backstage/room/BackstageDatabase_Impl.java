@@ -19,8 +19,42 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 import unnamed.BaseEventDao;
+import unnamed.AgendaDao;
+import unnamed.AttendeeSessionDao;
+import unnamed.EventAnnouncementDao;
+import unnamed.EventLanguageDao;
+import unnamed.EventMetaDao;
+import unnamed.EventSocialHandleDao;
+import unnamed.EventTranslationDao;
+import unnamed.HotelDao;
+import unnamed.HotelTranslationDao;
+import unnamed.OnAirRoomMemberDao;
+import unnamed.PortalDetailsDao;
+import unnamed.PortalLanguageDao;
+import unnamed.SessionDao;
+import unnamed.SessionDaoImpl;
+import unnamed.SessionSpeakerDao;
+import unnamed.SessionTranslationDao;
+import unnamed.SessionVenueDao;
+import unnamed.SessionVenueTranslationDao;
+import unnamed.SpeakerDao;
+import unnamed.SponsorDao;
+import unnamed.SponsorshipLinkDao;
+import unnamed.SponsorshipLinkTranslationDao;
+import unnamed.SponsorshipPerkDao;
+import unnamed.SponsorshipPerkTranslationDao;
+import unnamed.SponsorshipSettingDao;
+import unnamed.SponsorshipTypeDao;
+import unnamed.SponsorshipTypeTranslationDao;
+import unnamed.TrackDao;
+import unnamed.UserProfileDao;
+import unnamed.UserProfileTranslationDao;
+import unnamed.VenueDao;
+import unnamed.VenueTranslationDao;
+import unnamed.WebinarDao;
 import unnamed.EventUserPreferenceDao;
 import unnamed.EventSyncDao;
 import unnamed.NotificationRegistererDao;
@@ -50,7 +84,39 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     /** Every table this class creates, in creation order. */
     private static final String[] TABLES = {
             "Event", "LiveEvent", "ExpoResourceEntity", "TrackTranslation", "TicketClassTranslation",
-            "SponsorTranslation", "SessionId", "PortalEventMeta", "BackstageInfo", "NotificationRegisterer", "EventSync", "EventUserPreference"
+            "SponsorTranslation", "SessionId", "PortalEventMeta", "BackstageInfo", "NotificationRegisterer", "EventSync", "EventUserPreference",
+            PortalDetailsDao.TABLE.getName(),
+            EventTranslationDao.TABLE.getName(),
+            EventMetaDao.TABLE.getName(),
+            AgendaDao.TABLE.getName(),
+            TrackDao.TABLE.getName(),
+            SessionDaoImpl.TABLE.getName(),
+            SessionTranslationDao.TABLE.getName(),
+            SessionSpeakerDao.TABLE.getName(),
+            SessionVenueDao.TABLE.getName(),
+            SessionVenueTranslationDao.TABLE.getName(),
+            SpeakerDao.TABLE.getName(),
+            UserProfileDao.TABLE.getName(),
+            UserProfileTranslationDao.TABLE.getName(),
+            EventSocialHandleDao.TABLE.getName(),
+            VenueDao.TABLE.getName(),
+            VenueTranslationDao.TABLE.getName(),
+            EventLanguageDao.TABLE.getName(),
+            PortalLanguageDao.TABLE.getName(),
+            HotelDao.TABLE.getName(),
+            HotelTranslationDao.TABLE.getName(),
+            SponsorDao.TABLE.getName(),
+            SponsorshipTypeDao.TABLE.getName(),
+            SponsorshipTypeTranslationDao.TABLE.getName(),
+            SponsorshipSettingDao.TABLE.getName(),
+            SponsorshipPerkDao.TABLE.getName(),
+            SponsorshipPerkTranslationDao.TABLE.getName(),
+            SponsorshipLinkDao.TABLE.getName(),
+            SponsorshipLinkTranslationDao.TABLE.getName(),
+            WebinarDao.TABLE.getName(),
+            AttendeeSessionDao.TABLE.getName(),
+            OnAirRoomMemberDao.TABLE.getName(),
+            EventAnnouncementDao.TABLE.getName()
     };
 
     private static final String[] CREATE_TABLES = {
@@ -65,7 +131,39 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             BackstageInfoDao.CREATE_TABLE,
             NotificationRegistererDao.CREATE_TABLE,
             EventSyncDao.CREATE_TABLE,
-            EventUserPreferenceDao.CREATE_TABLE
+            EventUserPreferenceDao.CREATE_TABLE,
+            PortalDetailsDao.TABLE.createSql(),
+            EventTranslationDao.TABLE.createSql(),
+            EventMetaDao.TABLE.createSql(),
+            AgendaDao.TABLE.createSql(),
+            TrackDao.TABLE.createSql(),
+            SessionDaoImpl.TABLE.createSql(),
+            SessionTranslationDao.TABLE.createSql(),
+            SessionSpeakerDao.TABLE.createSql(),
+            SessionVenueDao.TABLE.createSql(),
+            SessionVenueTranslationDao.TABLE.createSql(),
+            SpeakerDao.TABLE.createSql(),
+            UserProfileDao.TABLE.createSql(),
+            UserProfileTranslationDao.TABLE.createSql(),
+            EventSocialHandleDao.TABLE.createSql(),
+            VenueDao.TABLE.createSql(),
+            VenueTranslationDao.TABLE.createSql(),
+            EventLanguageDao.TABLE.createSql(),
+            PortalLanguageDao.TABLE.createSql(),
+            HotelDao.TABLE.createSql(),
+            HotelTranslationDao.TABLE.createSql(),
+            SponsorDao.TABLE.createSql(),
+            SponsorshipTypeDao.TABLE.createSql(),
+            SponsorshipTypeTranslationDao.TABLE.createSql(),
+            SponsorshipSettingDao.TABLE.createSql(),
+            SponsorshipPerkDao.TABLE.createSql(),
+            SponsorshipPerkTranslationDao.TABLE.createSql(),
+            SponsorshipLinkDao.TABLE.createSql(),
+            SponsorshipLinkTranslationDao.TABLE.createSql(),
+            WebinarDao.TABLE.createSql(),
+            AttendeeSessionDao.TABLE.createSql(),
+            OnAirRoomMemberDao.TABLE.createSql(),
+            EventAnnouncementDao.TABLE.createSql()
     };
 
     /** MD5 of the table statements, so any change to them changes the hash Room checks. */
@@ -83,6 +181,8 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     private volatile NotificationRegistererDao notificationRegistererDaoField;
     private volatile BackstageInfoDao getBackstageInfoDaoField;
     private volatile PortalEventMetaDao portalEventMetaDaoField;
+    /** The DAOs built so far by [dao], by class. */
+    private final Map<Class<?>, Object> daos = new HashMap<>();
 
     private static String schemaHash() {
         try {
@@ -349,5 +449,175 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             }
         }
         return eventUserPreferenceDaoField;
+    }
+
+    /** The DAO of class [type], built by [create] on first use and then shared. */
+    private synchronized <T> T dao(Class<T> type, Function<RoomDatabase, T> create) {
+        Object dao = daos.get(type);
+        if (dao == null) {
+            dao = create.apply(this);
+            daos.put(type, dao);
+        }
+        return type.cast(dao);
+    }
+
+    @Override
+    public PortalDetailsDao portalDao() {
+        return dao(PortalDetailsDao.class, PortalDetailsDao::new);
+    }
+
+    @Override
+    public EventTranslationDao eventTranslationDao() {
+        return dao(EventTranslationDao.class, EventTranslationDao::new);
+    }
+
+    @Override
+    public EventMetaDao eventMetaDao() {
+        return dao(EventMetaDao.class, EventMetaDao::new);
+    }
+
+    @Override
+    public AgendaDao agendaDao() {
+        return dao(AgendaDao.class, AgendaDao::new);
+    }
+
+    @Override
+    public TrackDao trackDao() {
+        return dao(TrackDao.class, TrackDao::new);
+    }
+
+    @Override
+    public SessionDao sessionDao() {
+        return dao(SessionDaoImpl.class, SessionDaoImpl::new);
+    }
+
+    @Override
+    public SessionTranslationDao sessionTranslationDao() {
+        return dao(SessionTranslationDao.class, SessionTranslationDao::new);
+    }
+
+    @Override
+    public SessionSpeakerDao sessionSpeakerDao() {
+        return dao(SessionSpeakerDao.class, SessionSpeakerDao::new);
+    }
+
+    @Override
+    public SessionVenueDao sessionVenueDao() {
+        return dao(SessionVenueDao.class, SessionVenueDao::new);
+    }
+
+    @Override
+    public SessionVenueTranslationDao sessionVenueTranslationDao() {
+        return dao(SessionVenueTranslationDao.class, SessionVenueTranslationDao::new);
+    }
+
+    @Override
+    public SpeakerDao speakerDao() {
+        return dao(SpeakerDao.class, SpeakerDao::new);
+    }
+
+    @Override
+    public UserProfileDao userProfileDao() {
+        return dao(UserProfileDao.class, UserProfileDao::new);
+    }
+
+    @Override
+    public UserProfileTranslationDao userProfileTranslationDao() {
+        return dao(UserProfileTranslationDao.class, UserProfileTranslationDao::new);
+    }
+
+    @Override
+    public EventSocialHandleDao eventSocialHandleDao() {
+        return dao(EventSocialHandleDao.class, EventSocialHandleDao::new);
+    }
+
+    @Override
+    public VenueDao venueDao() {
+        return dao(VenueDao.class, VenueDao::new);
+    }
+
+    @Override
+    public VenueTranslationDao venueTranslationDao() {
+        return dao(VenueTranslationDao.class, VenueTranslationDao::new);
+    }
+
+    @Override
+    public EventLanguageDao eventLanguageDao() {
+        return dao(EventLanguageDao.class, EventLanguageDao::new);
+    }
+
+    @Override
+    public PortalLanguageDao portalLanguageDao() {
+        return dao(PortalLanguageDao.class, PortalLanguageDao::new);
+    }
+
+    @Override
+    public HotelDao hotelDao() {
+        return dao(HotelDao.class, HotelDao::new);
+    }
+
+    @Override
+    public HotelTranslationDao hotelTranslationDao() {
+        return dao(HotelTranslationDao.class, HotelTranslationDao::new);
+    }
+
+    @Override
+    public SponsorDao sponsorDao() {
+        return dao(SponsorDao.class, SponsorDao::new);
+    }
+
+    @Override
+    public SponsorshipTypeDao sponsorshipTypeDao() {
+        return dao(SponsorshipTypeDao.class, SponsorshipTypeDao::new);
+    }
+
+    @Override
+    public SponsorshipTypeTranslationDao sponsorshipTypeTranslationDao() {
+        return dao(SponsorshipTypeTranslationDao.class, SponsorshipTypeTranslationDao::new);
+    }
+
+    @Override
+    public SponsorshipSettingDao sponsorshipSettingDao() {
+        return dao(SponsorshipSettingDao.class, SponsorshipSettingDao::new);
+    }
+
+    @Override
+    public SponsorshipPerkDao sponsorshipPerkDao() {
+        return dao(SponsorshipPerkDao.class, SponsorshipPerkDao::new);
+    }
+
+    @Override
+    public SponsorshipPerkTranslationDao sponsorshipPerkTranslationDao() {
+        return dao(SponsorshipPerkTranslationDao.class, SponsorshipPerkTranslationDao::new);
+    }
+
+    @Override
+    public SponsorshipLinkDao sponsorshipLinkDao() {
+        return dao(SponsorshipLinkDao.class, SponsorshipLinkDao::new);
+    }
+
+    @Override
+    public SponsorshipLinkTranslationDao sponsorshipLinkTranslationDao() {
+        return dao(SponsorshipLinkTranslationDao.class, SponsorshipLinkTranslationDao::new);
+    }
+
+    @Override
+    public WebinarDao webinarDao() {
+        return dao(WebinarDao.class, WebinarDao::new);
+    }
+
+    @Override
+    public AttendeeSessionDao attendeeSessionDao() {
+        return dao(AttendeeSessionDao.class, AttendeeSessionDao::new);
+    }
+
+    @Override
+    public OnAirRoomMemberDao onAirRoomMemberDao() {
+        return dao(OnAirRoomMemberDao.class, OnAirRoomMemberDao::new);
+    }
+
+    @Override
+    public EventAnnouncementDao getEventAnnouncementDao() {
+        return dao(EventAnnouncementDao.class, EventAnnouncementDao::new);
     }
 }

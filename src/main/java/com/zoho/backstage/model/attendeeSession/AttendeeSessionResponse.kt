@@ -1,5 +1,7 @@
 package com.zoho.backstage.model.attendeeSession
 
+import com.zoho.backstage.room.entities.attendeeSession.AttendeeSessionEntity
+
 /**
  * A session the user added to their own schedule (userSessions).
  */
@@ -8,4 +10,8 @@ data class AttendeeSessionResponse(
     val event: String? = null,
     val session: String? = null,
     val userProfile: String? = null
-)
+) {
+
+    /** The row this response is stored as. */
+    fun transform(): AttendeeSessionEntity = AttendeeSessionEntity(id, event, session, userProfile)
+}

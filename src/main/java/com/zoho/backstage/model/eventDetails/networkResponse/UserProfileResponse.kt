@@ -1,5 +1,7 @@
 package com.zoho.backstage.model.eventDetails.networkResponse
 
+import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
+
 /**
  * A user profile as the event details, booth and profile calls return it.
  */
@@ -18,4 +20,11 @@ data class UserProfileResponse(
     val email: String? = null,
     val portal: String? = null,
     val event: String? = null
-)
+) {
+
+    /** The row this response is stored as. */
+    fun transform(): UserProfileEntity = UserProfileEntity(
+        id, name, lastName, avatar, company, designation, description, skills, telephone,
+        alternateTelephone, address, email, portal, event,
+    )
+}

@@ -1,0 +1,23 @@
+package com.zoho.backstage.room.entities.userDeails.userProfile
+
+/** One row of the UserProfile table: a person's profile in an event (attendee, speaker or member). */
+data class UserProfileEntity(
+    val id: String? = null,
+    val name: String? = null,
+    val lastName: String? = null,
+    val avatar: String? = null,
+    val company: String? = null,
+    val designation: String? = null,
+    val description: String? = null,
+    val skills: String? = null,
+    val telephone: String? = null,
+    val alternateTelephone: String? = null,
+    val address: String? = null,
+    val email: String? = null,
+    val portal: String? = null,
+    val event: String? = null,
+) {
+    /** First and last name joined by a space, leaving out a missing part. */
+    val fullName: String
+        get() = listOfNotNull(name, lastName).filter { it.isNotBlank() }.joinToString(" ")
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+import com.zoho.backstage.room.entities.eventDetails.session.SessionSpeakerEntity
+
+/** DAO over the SessionSpeaker table; an event's rows are those of its sessions. */
+class SessionSpeakerDao(database: RoomDatabase) : DaoBase<SessionSpeakerEntity>(database, TABLE, { r ->
+    SessionSpeakerEntity(
+        r.string("id"),
+        r.string("session"),
+        r.string("speaker"),
+        r.int("role"),
+    )
+}) {
+
+    companion object {
+        /** The SessionSpeaker table. */
+        @JvmField
+        val TABLE = TableSpec<SessionSpeakerEntity>(
+            "SessionSpeaker",
+            listOf(
+                text("id") { it.id },
+                text("session") { it.session },
+                text("speaker") { it.speaker },
+                integer("role") { it.role },
+            ),
+            "`session` IN (SELECT `id` FROM `Session` WHERE `event` = ?)",
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
+
+/** DAO over the UserProfile table: the profiles of each event's people. */
+class UserProfileDao(database: RoomDatabase) : DaoBase<UserProfileEntity>(database, TABLE, { r ->
+    UserProfileEntity(
+        r.string("id"),
+        r.string("name"),
+        r.string("lastName"),
+        r.string("avatar"),
+        r.string("company"),
+        r.string("designation"),
+        r.string("description"),
+        r.string("skills"),
+        r.string("telephone"),
+        r.string("alternateTelephone"),
+        r.string("address"),
+        r.string("email"),
+        r.string("portal"),
+        r.string("event"),
+    )
+}) {
+
+    /** True when the profile [id] is stored. */
+    fun hasProfile(id: String?): Boolean =
+        queryLong("SELECT EXISTS(SELECT 1 FROM `UserProfile` WHERE `id` = ?)", id) == 1L
+
+    /** The stored profile [id], or null. */
+    fun getUserProfile(id: String?): UserProfileEntity? = findById(id)
+
+    companion object {
+        /** The UserProfile table. */
+        @JvmField
+        val TABLE = TableSpec<UserProfileEntity>(
+            "UserProfile",
+            listOf(
+                text("id") { it.id },
+                text("name") { it.name },
+                text("lastName") { it.lastName },
+                text("avatar") { it.avatar },
+                text("company") { it.company },
+                text("designation") { it.designation },
+                text("description") { it.description },
+                text("skills") { it.skills },
+                text("telephone") { it.telephone },
+                text("alternateTelephone") { it.alternateTelephone },
+                text("address") { it.address },
+                text("email") { it.email },
+                text("portal") { it.portal },
+                text("event") { it.event },
+            ),
+        )
+    }
+}
