@@ -730,8 +730,8 @@ public final class DispatchRunnable2 implements Runnable {
                 if (joinSessionDetailsResponse != null) {
                     unifiedSessionJoinActivity5.joinDetails = joinSessionDetailsResponse;
                     // Clearing before inserting leaves exactly one stored join record.
-                    unifiedSessionJoinActivity5.database.joinSessionDao().clear();
-                    unifiedSessionJoinActivity5.database.joinSessionDao().insert(joinSessionDetailsResponse);
+                    unifiedSessionJoinActivity5.database.joinDetailsDao().deleteAll();
+                    unifiedSessionJoinActivity5.database.joinDetailsDao().insert(joinSessionDetailsResponse);
                     UserSession userSession = UserSession.UserPrefsInstance;
                     userSession.setInSession(true);
                     // Set before exitWithStatus is called with the status part.

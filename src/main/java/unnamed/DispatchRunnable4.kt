@@ -386,8 +386,8 @@ class DispatchRunnable4(
                 if (joinDetails != null) {
                     sessionActivity.joinDetails = joinDetails
                     // Clearing before inserting keeps a single cached join row.
-                    sessionActivity.database.joinSessionDao().deleteAll()
-                    sessionActivity.database.joinSessionDao().insert(joinDetails)
+                    sessionActivity.database.joinDetailsDao().deleteAll()
+                    sessionActivity.database.joinDetailsDao().insert(joinDetails)
 
                     val prefs = UserSession.UserPrefsInstance
                     prefs.setInSession(true)

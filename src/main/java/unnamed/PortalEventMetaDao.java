@@ -14,6 +14,8 @@ import com.zoho.backstage.room.entities.portalEventMeta.PortalEventMetaEntity;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Flowable;
+
 /**
  * DAO over the PortalEventMeta table: the portal's live and completed events, kept so that the
  * portal screen can list them offline.
@@ -103,6 +105,18 @@ public final class PortalEventMetaDao {
     /** Stored completed events whose name contains [query]. */
     public List<PortalEventMetaEntity> searchCompletedEvents(String query) {
         return byStatus(PortalEventMetaEntity.STATUS_COMPLETED, query);
+    }
+
+    /**
+     * The stored events with their statuses, live first, then by name: emitted at subscription
+     * and again after every change to the table.
+     */
+    public Flowable<List<PortalEventMetaEntity>> observeEventStatus() {
+        return DaoBinding.observe(this.database, new String[]{"PortalEventMeta"}, () -> {
+            List<PortalEventMetaEntity> events = new ArrayList<>(byStatus(PortalEventMetaEntity.STATUS_LIVE, null));
+            events.addAll(byStatus(PortalEventMetaEntity.STATUS_COMPLETED, null));
+            return events;
+        });
     }
 
     private List<PortalEventMetaEntity> byStatus(String status, String search) {

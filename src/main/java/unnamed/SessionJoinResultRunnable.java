@@ -48,7 +48,7 @@ public final class SessionJoinResultRunnable implements Runnable {
                 UnifiedSessionJoinActivity.showBoothDetails(activity);
                 activity.joinDetails = response;
                 // clear must stay before insert so that the fresh response is not the row removed.
-                activity.database.joinDetailsDao().clear();
+                activity.database.joinDetailsDao().deleteAll();
                 activity.database.joinDetailsDao().insert(response);
                 // rDet is "&"-separated: field 0 is the join key, field 1 the status and, on the
                 // live path, field 4 the start time. A live response therefore needs at least five

@@ -6,7 +6,7 @@ import com.zoho.backstage.room.BackstageDatabase
 
 internal object SessionRoomMembersSaver : Function1<SessionRoomMembersResponse, Unit> {
     override fun invoke(p1: SessionRoomMembersResponse) {
-        val eventId = EventDetailsResponse.instance.event.id
+        val eventId = EventDetailsResponse.getInstance().event.id
         val database = BackstageDatabase.getInstance()
         // All members are deleted first, so the table holds only this response's members.
         database.onAirRoomMemberDao().deleteAll()

@@ -484,7 +484,7 @@ public final class TaskRunnable2 implements Runnable {
                     actions.joinMeeting(eventId, meetingId);
                     // The cache is cleared before the insert, so the new details replace the
                     // earlier ones rather than adding to them.
-                    activity.database.joinDetailsDao().clear();
+                    activity.database.joinDetailsDao().deleteAll();
                     activity.database.joinDetailsDao().insert(joinDetails);
                     // Only the first "&"-separated part of rDet is stored as the room detail; for
                     // "abc&x=1" that is "abc".
@@ -541,7 +541,7 @@ public final class TaskRunnable2 implements Runnable {
                     final JoinSessionDetailsResponse joinDetail = networkTableJoinResponse.getJoinDetail();
                     activity.joinDetails = networkTableJoinResponse.getJoinDetail();
                     UnifiedSessionJoinActivity.fetchRoomDetails(activity);
-                    activity.database.joinDetailsDao().clear();
+                    activity.database.joinDetailsDao().deleteAll();
                     activity.database.joinDetailsDao().insert(joinDetail);
                     final List<String> parts = StringsKt.split(joinDetail.getRDet(), new String[] { "&" }, false, 0);
                     final UserSession session = UserSession.INSTANCE;

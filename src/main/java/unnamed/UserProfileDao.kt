@@ -27,8 +27,14 @@ class UserProfileDao(database: RoomDatabase) : DaoBase<UserProfileEntity>(databa
     fun hasProfile(id: String?): Boolean =
         queryLong("SELECT EXISTS(SELECT 1 FROM `UserProfile` WHERE `id` = ?)", id) == 1L
 
-    /** The stored profile [id], or null. */
-    fun getUserProfile(id: String?): UserProfileEntity? = findById(id)
+    /**
+     * The signed-in user's profile in an event: the profile named by the user details stored
+     * under [detailsKey] (event id followed by portal id), or null.
+     */
+    fun getUserProfile(detailsKey: String?): UserProfileEntity? = queryOne(
+        "SELECT * FROM `UserProfile` WHERE `id` = (SELECT `userProfile` FROM `UserDetails` WHERE `primaryKey` = ?)",
+        detailsKey
+    )
 
     companion object {
         /** The UserProfile table. */

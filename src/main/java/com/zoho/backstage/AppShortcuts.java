@@ -59,7 +59,7 @@ public final class AppShortcuts {
                 // One slot is left for the search shortcut
                 int shortcutLimit = shortcutManager.getMaxShortcutCountPerActivity() - 1;
                 // With a per-activity limit of 5, at most 4 events are fetched.
-                Iterable shortcuts = BackstageDatabase.getInstance().shortcutDao().getTopShortcuts(shortcutLimit);
+                Iterable shortcuts = BackstageDatabase.getInstance().visitedEventDao().getTopShortcuts(shortcutLimit);
                 ArrayList rankedEvents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shortcuts, 10));
                 int index = 0;
                 for (Object item : shortcuts) {

@@ -78,7 +78,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
         )
 
         chatId = UserSession.getChatId()
-        joinSessionDetails = database.joinSessionDao().getJoinSessionDetails()
+        joinSessionDetails = database.joinDetailsDao().getJoinSessionDetails()
 
         chatListAdapter = ChatListAdapter(this, messages)
 

@@ -287,7 +287,7 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
         // Capture the toolbar's original scroll flags before search changes them
         toolbarScrollFlags_
         // distinctUntilChanged skips repeated identical status emissions from the DAO.
-        disposables += BackstageDatabase.getInstance().eventStatusDao().observeEventStatus()
+        disposables += BackstageDatabase.getInstance().portalEventMetaDao().observeEventStatus()
             .distinctUntilChanged()
             .subscribeBy(
                 onNext = EventStatusChangeHandler(this),

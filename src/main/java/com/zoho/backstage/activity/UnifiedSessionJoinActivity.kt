@@ -1182,7 +1182,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun leaveAndFinish() {
         UserSession.setLive(false)
-        database.joinDetailsDao().clearAll()
+        database.joinDetailsDao().deleteAll()
         removeDisplayFragment()
         if (ConferenceSession.isConnected) {
             ConferenceSession.leave()

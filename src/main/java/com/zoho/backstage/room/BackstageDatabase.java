@@ -5,6 +5,11 @@ import androidx.room.RoomDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.BaseEventDao;
+import unnamed.UserDetailsDao;
+import unnamed.JoinDetailsDao;
+import unnamed.VisitedEventDao;
+import unnamed.PortalTokenDao;
+import unnamed.EventRegionDao;
 import unnamed.AgendaDao;
 import unnamed.AttendeeSessionDao;
 import unnamed.EventAnnouncementDao;
@@ -168,6 +173,16 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract OnAirRoomMemberDao onAirRoomMemberDao();
 
     public abstract EventAnnouncementDao getEventAnnouncementDao();
+
+    public abstract UserDetailsDao userDetailsDao();
+
+    public abstract JoinDetailsDao joinDetailsDao();
+
+    public abstract VisitedEventDao visitedEventDao();
+
+    public abstract PortalTokenDao portalTokenDao();
+
+    public abstract EventRegionDao eventRegionDao();
 
     public static final class InstanceHolder {
 

@@ -22,6 +22,11 @@ import java.util.Set;
 import java.util.function.Function;
 
 import unnamed.BaseEventDao;
+import unnamed.UserDetailsDao;
+import unnamed.JoinDetailsDao;
+import unnamed.VisitedEventDao;
+import unnamed.PortalTokenDao;
+import unnamed.EventRegionDao;
 import unnamed.AgendaDao;
 import unnamed.AttendeeSessionDao;
 import unnamed.EventAnnouncementDao;
@@ -116,7 +121,12 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             WebinarDao.TABLE.getName(),
             AttendeeSessionDao.TABLE.getName(),
             OnAirRoomMemberDao.TABLE.getName(),
-            EventAnnouncementDao.TABLE.getName()
+            EventAnnouncementDao.TABLE.getName(),
+            UserDetailsDao.TABLE.getName(),
+            JoinDetailsDao.TABLE.getName(),
+            VisitedEventDao.TABLE.getName(),
+            PortalTokenDao.TABLE.getName(),
+            EventRegionDao.TABLE.getName()
     };
 
     private static final String[] CREATE_TABLES = {
@@ -163,7 +173,12 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             WebinarDao.TABLE.createSql(),
             AttendeeSessionDao.TABLE.createSql(),
             OnAirRoomMemberDao.TABLE.createSql(),
-            EventAnnouncementDao.TABLE.createSql()
+            EventAnnouncementDao.TABLE.createSql(),
+            UserDetailsDao.TABLE.createSql(),
+            JoinDetailsDao.TABLE.createSql(),
+            VisitedEventDao.TABLE.createSql(),
+            PortalTokenDao.TABLE.createSql(),
+            EventRegionDao.TABLE.createSql()
     };
 
     /** MD5 of the table statements, so any change to them changes the hash Room checks. */
@@ -619,5 +634,30 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     @Override
     public EventAnnouncementDao getEventAnnouncementDao() {
         return dao(EventAnnouncementDao.class, EventAnnouncementDao::new);
+    }
+
+    @Override
+    public UserDetailsDao userDetailsDao() {
+        return dao(UserDetailsDao.class, UserDetailsDao::new);
+    }
+
+    @Override
+    public JoinDetailsDao joinDetailsDao() {
+        return dao(JoinDetailsDao.class, JoinDetailsDao::new);
+    }
+
+    @Override
+    public VisitedEventDao visitedEventDao() {
+        return dao(VisitedEventDao.class, VisitedEventDao::new);
+    }
+
+    @Override
+    public PortalTokenDao portalTokenDao() {
+        return dao(PortalTokenDao.class, PortalTokenDao::new);
+    }
+
+    @Override
+    public EventRegionDao eventRegionDao() {
+        return dao(EventRegionDao.class, EventRegionDao::new);
     }
 }

@@ -2,6 +2,7 @@ package com.zoho.backstage.model.userDetails
 
 import com.google.gson.JsonObject
 import com.zoho.backstage.model.eventDetails.networkResponse.UserProfileResponse
+import com.zoho.backstage.room.entities.userDeails.UserDetailsEntity
 
 /**
  * The signed-in user's details for an event (public/self): the account, its attendee tickets
@@ -16,6 +17,18 @@ data class UserDetailsResponse(
 ) {
     /** The signed-in account. */
     data class User(val id: String? = null, val email: String? = null)
+
+    /**
+     * The row stored under [primaryKey] (event id followed by portal id): the first account, the
+     * first profile, and whether any ticket is held.
+     */
+    fun transform(primaryKey: String): UserDetailsEntity = UserDetailsEntity(
+        primaryKey = primaryKey,
+        userId = users?.firstOrNull()?.id,
+        email = users?.firstOrNull()?.email,
+        userProfile = userProfiles?.firstOrNull()?.id,
+        hasTicket = !attendees.isNullOrEmpty(),
+    )
 }
 
 /**

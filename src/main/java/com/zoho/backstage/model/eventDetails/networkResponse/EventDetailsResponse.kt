@@ -197,26 +197,29 @@ data class EventDetailsResponse(
 
         private var _instance: EventDetailsResponse? = null
 
-        val instanceOrNull get() = _instance
+        @JvmStatic
+        fun getInstanceOrNull() = _instance
 
         /**
-         * The getter throws if no instance has been set or after clearInstance; instanceOrNull
-         * reads without throwing.
+         * Throws if no instance has been set or after clearInstance; getInstanceOrNull reads
+         * without throwing.
          */
-        var instance: EventDetailsResponse
-            get() = _instance!!
-            set(details) {
-                _instance = details
-            }
+        @JvmStatic
+        fun getInstance(): EventDetailsResponse = _instance!!
+
+        @JvmStatic
+        fun setInstance(details: EventDetailsResponse) {
+            _instance = details
+        }
 
         /**
          * This key is built from portal.id, while the instance-level primaryKey uses event.portal.
          */
-        val primaryKey get() = instance.event.id.buildKey(instance.portal.id)
+        val primaryKey get() = getInstance().event.id.buildKey(getInstance().portal.id)
 
-        val portalId get() = instance.portal.id
+        val portalId get() = getInstance().portal.id
 
-        val eventId get() = instance.event.id
+        val eventId get() = getInstance().event.id
 
         fun clearInstance() {
             _instance = null

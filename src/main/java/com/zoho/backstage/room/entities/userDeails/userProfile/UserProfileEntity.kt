@@ -20,4 +20,8 @@ data class UserProfileEntity(
     /** First and last name joined by a space, leaving out a missing part. */
     val fullName: String
         get() = listOfNotNull(name, lastName).filter { it.isNotBlank() }.joinToString(" ")
+
+    /** The contact number: the profile's telephone. */
+    val phoneNumber: String?
+        get() = telephone
 }
