@@ -357,7 +357,7 @@ class EventRepository(
             val database = BackstageDatabase.getInstance()
             // The request is made only when no profile with this id is stored locally. The portal
             // and event ids come from the shared event details instance.
-            if (database.memberProfileDao().getProfile(profileId) == null) {
+            if (database.profileMetasDao().getByProfile(profileId) == null) {
                 ApiClient.service().getConferenceProfileList(
                     EventDetailsResponse.getInstance().portal.id,
                     EventDetailsResponse.getInstance().event.id,

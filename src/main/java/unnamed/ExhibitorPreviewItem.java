@@ -39,7 +39,7 @@ public final class ExhibitorPreviewItem extends ViewHolderBase {
             this.label = Localization.getString("lbl.member.view.profile");
         }
         this.actionLabel = this.label;
-        this.interestedExhibitor = BackstageDatabase.holder.getInstance().getInterestedExhibitorDao().getById(exhibitor.getId());
+        this.interestedExhibitor = BackstageDatabase.holder.getInstance().interestedExhibitorDao().getById(exhibitor.getId());
         // 0 and 4 are View.VISIBLE and View.INVISIBLE, so the hidden wishlist control still takes
         // up its space.
         this.wishlistVisibility = NetworkTablesStore.activeBoothIds.contains(exhibitor.getId()) ? 0 : 4;

@@ -11,7 +11,7 @@ internal class ExpoDataSyncCallback(private val database: BackstageDatabase, pri
     override fun invoke(p1: EventLiveDataResponse) {
         EventRepository.OnAirActions.run {
             p1.publicExhibitors?.takeUnless { it.isEmpty() }?.let { exhibitors ->
-                exhibitors.map { it.transform() }.takeIf { it.isNotEmpty() }?.let { database.publicExhibitorDao().insertAll(it) }
+                exhibitors.map { it.transform() }.takeIf { it.isNotEmpty() }?.let { database.exhibitorDao().insertAll(it) }
             }
             // The observer is told after exhibitors are stored, but before booth materials,
             // resources and speaker profiles are inserted.

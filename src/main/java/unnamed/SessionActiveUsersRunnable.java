@@ -34,7 +34,7 @@ public final class SessionActiveUsersRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(activeUsers, "$activeUsers");
         // Profile metas are inserted before any UI update is posted.
-        BackstageDatabase.holder.getInstance().profileMetaDao().insertAll(profilesResponse.getProfileMetas());
+        BackstageDatabase.holder.getInstance().profileMetasDao().insertAll(profilesResponse.getProfileMetas());
         if (z) {
             int i = SessionJoinActivity.initialIndex;
             this$0.runOnUiThread(new IndexedActionRunnable(activeUsers, this$0, 14));

@@ -158,7 +158,7 @@ public final class SessionJoinUiUpdater implements Runnable {
                 Intrinsics.checkNotNullParameter(sessionJoinActivity5, "this$0");
                 // The exhibitor drawer entry is shown and enabled only when the exhibitors table
                 // has rows.
-                if (!sessionJoinActivity5.database.getExhibitorsDao().getAll().isEmpty()) {
+                if (!sessionJoinActivity5.database.exhibitorDao().getAll().isEmpty()) {
                     ZTextView zTextView = sessionJoinActivity5.getBaseBinding().activitySessionJoinDrawerExhibitorTv;
                     Intrinsics.checkNotNullExpressionValue(zTextView, "baseBinding.activitySessionJoinDrawerExhibitorTv");
                     ViewVisibility.show(zTextView);

@@ -384,15 +384,15 @@ public final class SessionJoinUpdater implements Runnable {
                                         // current user owns the slot, the profile comes from the
                                         // appointment instead.
                                         if (!Intrinsics.areEqual(currentUserProfile.getId(), slot.getUserProfile())) {
-                                            ProfileDao db = activity.database.profileMetasDao();
+                                            ProfileMetasDao db = activity.database.profileMetasDao();
                                             String profileId = slot.getUserProfile();
                                             Intrinsics.checkNotNull(profileId);
 
-                                            profile = db.getProfileMetas(profileId);
+                                            profile = db.getByProfile(profileId);
                                         } else {
-                                            ProfileDao db = activity.database.profileMetasDao();
+                                            ProfileMetasDao db = activity.database.profileMetasDao();
                                             String profileId = appointment.getUserProfile();
-                                            profile = db.getProfileMetas(profileId);
+                                            profile = db.getByProfile(profileId);
                                         }
 
                                         String lblMeetingEnded = LanguageStrings.get("lbl.your.meeting.with.ended");

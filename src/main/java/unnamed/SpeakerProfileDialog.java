@@ -28,7 +28,7 @@ public final class SpeakerProfileDialog extends ViewHolderBase {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         this.position = position;
-        ProfileMetasDao profileMetasDao = BackstageDatabase.getInstance().getProfileMetasDao();
+        ProfileMetasDao profileMetasDao = BackstageDatabase.getInstance().profileMetasDao();
         String profile = member != null ? member.getProfile() : null;
         Intrinsics.checkNotNull(profile);
         ProfileMetas profileMetas = profileMetasDao.getByProfile(profile);

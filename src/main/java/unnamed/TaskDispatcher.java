@@ -619,12 +619,12 @@ public final class TaskDispatcher implements Runnable {
                                     // else, that owner's profile is used; if it belongs to the
                                     // current user, the appointment's profile is used.
                                     if (!Intrinsics.areEqual(entity.getId(), slots.getUserProfile())) {
-                                        ProfileDao profileDao = activity.database.profileDao();
+                                        ProfileMetasDao profileDao = activity.database.profileMetasDao();
                                         String userProfile = slots.getUserProfile();
                                         Intrinsics.checkNotNull(userProfile);
-                                        metas = profileDao.getProfileMetas(userProfile);
+                                        metas = profileDao.getByProfile(userProfile);
                                     } else {
-                                        metas = activity.database.profileDao().getProfileMetas(appointments.getUserProfile());
+                                        metas = activity.database.profileMetasDao().getByProfile(appointments.getUserProfile());
                                     }
                                     String endedLabel = LanguageStrings.get("lbl.your.meeting.with.ended");
                                     String endedTitle;

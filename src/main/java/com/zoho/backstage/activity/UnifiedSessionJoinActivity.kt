@@ -399,7 +399,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     ViewVisibility.show(baseBinding.activitySessionJoinScreenSharePresenterTv)
                     baseBinding.activitySessionJoinScreenShareRoleTv.text = role
                     ViewStyle.setBackgroundTint(baseBinding.activitySessionJoinScreenShareRoleTv, roleColor)
-                    val metas = database.profileMetaDao().getByProfile(member.profile)
+                    val metas = database.profileMetasDao().getByProfile(member.profile)
                     baseBinding.activitySessionJoinScreenSharePresenterTv.text = TextUtils.concat(
                         TextUtils.concat(metas?.name, " "),
                         getString(R.string.is_presenting)
@@ -932,9 +932,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     // In a meeting, chat opens with the other party. That is the slot owner,
                     // unless the current user owns the slot; then it is the appointment's profile.
                     val metas = if (user.id != slots!!.userProfile) {
-                        database.profileMetaDao().getByProfile(slots.userProfile!!)
+                        database.profileMetasDao().getByProfile(slots.userProfile!!)
                     } else {
-                        database.profileMetaDao().getByProfile(appointments.userProfile)
+                        database.profileMetasDao().getByProfile(appointments.userProfile)
                     }
                     val chatFragment = ParticipantChatFragment()
                     val bundle = Bundle()
@@ -1754,7 +1754,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     override fun sessionPublishProfile(hashtable: Hashtable<String, String>) {
         val metas = GsonProvider.getGson().fromJson(hashtable["msg"], ProfileMetas::class.java)
-        database.profileMetaDao().insert(metas)
+        database.profileMetasDao().insert(metas)
         // Organizers get the profile stored but no UI update.
         if (!NetworkTablesStore.isOrganizer(getEventId()!!)) {
             runOnUiThread(ProfileUiTask(this, metas, hashtable, 5))

@@ -5,6 +5,12 @@ import androidx.room.RoomDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.BaseEventDao;
+import unnamed.ExhibitorDao;
+import unnamed.InterestedExhibitorDao;
+import unnamed.AppointmentSlotDao;
+import unnamed.UserAppointmentDao;
+import unnamed.UserMeetingAvailabilityDao;
+import unnamed.ProfileMetasDao;
 import unnamed.UserDetailsDao;
 import unnamed.JoinDetailsDao;
 import unnamed.VisitedEventDao;
@@ -173,6 +179,18 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract OnAirRoomMemberDao onAirRoomMemberDao();
 
     public abstract EventAnnouncementDao getEventAnnouncementDao();
+
+    public abstract ExhibitorDao exhibitorDao();
+
+    public abstract InterestedExhibitorDao interestedExhibitorDao();
+
+    public abstract AppointmentSlotDao appointmentSlotDao();
+
+    public abstract UserAppointmentDao userAppointmentDao();
+
+    public abstract UserMeetingAvailabilityDao userMeetingAvailabilityDao();
+
+    public abstract ProfileMetasDao profileMetasDao();
 
     public abstract UserDetailsDao userDetailsDao();
 

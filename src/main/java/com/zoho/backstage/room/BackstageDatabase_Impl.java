@@ -22,6 +22,12 @@ import java.util.Set;
 import java.util.function.Function;
 
 import unnamed.BaseEventDao;
+import unnamed.ExhibitorDao;
+import unnamed.InterestedExhibitorDao;
+import unnamed.AppointmentSlotDao;
+import unnamed.UserAppointmentDao;
+import unnamed.UserMeetingAvailabilityDao;
+import unnamed.ProfileMetasDao;
 import unnamed.UserDetailsDao;
 import unnamed.JoinDetailsDao;
 import unnamed.VisitedEventDao;
@@ -122,6 +128,12 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             AttendeeSessionDao.TABLE.getName(),
             OnAirRoomMemberDao.TABLE.getName(),
             EventAnnouncementDao.TABLE.getName(),
+            ExhibitorDao.TABLE.getName(),
+            InterestedExhibitorDao.TABLE.getName(),
+            AppointmentSlotDao.TABLE.getName(),
+            UserAppointmentDao.TABLE.getName(),
+            UserMeetingAvailabilityDao.TABLE.getName(),
+            ProfileMetasDao.TABLE.getName(),
             UserDetailsDao.TABLE.getName(),
             JoinDetailsDao.TABLE.getName(),
             VisitedEventDao.TABLE.getName(),
@@ -174,6 +186,12 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             AttendeeSessionDao.TABLE.createSql(),
             OnAirRoomMemberDao.TABLE.createSql(),
             EventAnnouncementDao.TABLE.createSql(),
+            ExhibitorDao.TABLE.createSql(),
+            InterestedExhibitorDao.TABLE.createSql(),
+            AppointmentSlotDao.TABLE.createSql(),
+            UserAppointmentDao.TABLE.createSql(),
+            UserMeetingAvailabilityDao.TABLE.createSql(),
+            ProfileMetasDao.TABLE.createSql(),
             UserDetailsDao.TABLE.createSql(),
             JoinDetailsDao.TABLE.createSql(),
             VisitedEventDao.TABLE.createSql(),
@@ -659,5 +677,35 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     @Override
     public EventRegionDao eventRegionDao() {
         return dao(EventRegionDao.class, EventRegionDao::new);
+    }
+
+    @Override
+    public ProfileMetasDao profileMetasDao() {
+        return dao(ProfileMetasDao.class, ProfileMetasDao::new);
+    }
+
+    @Override
+    public AppointmentSlotDao appointmentSlotDao() {
+        return dao(AppointmentSlotDao.class, AppointmentSlotDao::new);
+    }
+
+    @Override
+    public UserAppointmentDao userAppointmentDao() {
+        return dao(UserAppointmentDao.class, UserAppointmentDao::new);
+    }
+
+    @Override
+    public UserMeetingAvailabilityDao userMeetingAvailabilityDao() {
+        return dao(UserMeetingAvailabilityDao.class, UserMeetingAvailabilityDao::new);
+    }
+
+    @Override
+    public ExhibitorDao exhibitorDao() {
+        return dao(ExhibitorDao.class, ExhibitorDao::new);
+    }
+
+    @Override
+    public InterestedExhibitorDao interestedExhibitorDao() {
+        return dao(InterestedExhibitorDao.class, InterestedExhibitorDao::new);
     }
 }

@@ -1,6 +1,7 @@
 package com.zoho.backstage.model.onAir.expo
 
 import com.zoho.backstage.model.eventDetails.networkResponse.UserProfileResponse
+import com.zoho.backstage.room.entities.onair.ExhibitorEntity
 
 /**
  * The event's live expo data (eventLiveData): exhibitors, booth materials, shared files and
@@ -19,5 +20,8 @@ data class EventLiveDataResponse(
         val companyName: String? = null,
         val logoResource: String? = null,
         val boothCategory: String? = null
-    )
+    ) {
+        /** The row this exhibitor is stored as. */
+        fun transform(): ExhibitorEntity = ExhibitorEntity(id, event, companyName, logoResource ?: "", boothCategory)
+    }
 }

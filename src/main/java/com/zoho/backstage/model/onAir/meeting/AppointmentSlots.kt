@@ -13,5 +13,11 @@ data class AppointmentSlots(
     val startTime: String? = null,
     val endTime: String? = null,
     val status: Int = 0,
-    val createdBy: String? = null
+    val createdBy: String? = null,
+    /** The profile of the user the slot belongs to. */
+    val userProfile: String? = null,
+    /** The event day of the slot, 0 being the first. */
+    val dayIndex: Int = 0,
+    /** The slot's length in minutes, as text. */
+    val duration: String? = null
 )

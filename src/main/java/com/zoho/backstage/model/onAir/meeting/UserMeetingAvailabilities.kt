@@ -9,4 +9,8 @@ data class UserMeetingAvailabilities(
     val userProfile: String? = null,
     val startTime: String? = null,
     val endTime: String? = null
-)
+) {
+    /** The row this availability is stored as. */
+    fun transform(): UserMeetingAvailabilityEntity =
+        UserMeetingAvailabilityEntity(id, event, userProfile, startTime, endTime)
+}
