@@ -126,7 +126,7 @@ class DispatchRunnable(val payload: Any?, val case_id: Int) : Runnable
         else if (case_id == 14)
         {
             payload as PanelistActivity
-            val activeMembers = BackstageDatabase.getInstance().onAirRoomDao().getAllMembers().filter { it.isActive == true }
+            val activeMembers = BackstageDatabase.getInstance().onAirRoomMemberDao().getAllMembers().filter { it.isActive == true }
             val attendeeColor = ContextColors.Impl.getColor(payload, R.color.port_gore)
             // With no active members, the views are left exactly as they were.
             if (!activeMembers.isEmpty())
@@ -215,7 +215,7 @@ class DispatchRunnable(val payload: Any?, val case_id: Int) : Runnable
             payload.baseBinding.emptyLayout.emptyState?.emptyDescription?.set(payload.c0(R.string.attendees_empty))
             // A member is listed only if it is active, has the attendee role and has a stored
             // profile.
-            val results = payload.database.onAirRoomDao().getAllMembers().filter { it.isActive == true && it.confRole == JoinStatusConstants.attendeeRole && payload.database.userProfileDao().hasProfile(it.profile) }
+            val results = payload.database.onAirRoomMemberDao().getAllMembers().filter { it.isActive == true && it.confRole == JoinStatusConstants.attendeeRole && payload.database.userProfileDao().hasProfile(it.profile) }
             if (!results.isEmpty())
             {
                 payload.participants.addAll(results)

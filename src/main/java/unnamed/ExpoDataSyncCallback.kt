@@ -16,7 +16,7 @@ internal class ExpoDataSyncCallback(private val database: BackstageDatabase, pri
             // The observer is told after exhibitors are stored, but before booth materials,
             // resources and speaker profiles are inserted.
             observer.onDataLoaded()
-            p1.boothMaterials?.takeUnless { it.isEmpty() }?.let { database.boothMaterialDao().insertAll(it) }
+            p1.boothMaterials?.takeUnless { it.isEmpty() }?.let { database.boothMaterialsDao().insertAll(it) }
             p1.expoResources?.takeUnless { it.isEmpty() }?.let { database.expoResourceDao().insertAll(it) }
             if (!(p1.speakerProfiles.isNullOrEmpty())) {
                 p1.speakerProfiles.map { it.toUserProfileEntity() }.let { database.userProfileDao().insertAll(it) }

@@ -25,7 +25,7 @@ public final class MembersUpdateHandler extends Lambda implements Callback1 {
         NetworkTableMembersResponse response = (NetworkTableMembersResponse) networkTableMembersResponse;
         // The table is cleared first, so members missing from this response do not survive. Every
         // member in the response is saved again.
-        this.activity.database.memberDao().clear();
+        this.activity.database.onAirRoomMemberDao().deleteAll();
         Iterable iterable = response.getOnAirRoomMembers();
         UnifiedSessionJoinActivity unifiedSessionJoinActivity = this.activity;
         Iterator iterator = iterable.iterator();
@@ -34,10 +34,10 @@ public final class MembersUpdateHandler extends Lambda implements Callback1 {
             // Active means the member's id appears in the response's active id list.
             if (response.getActiveUsersIds().contains(onAirRoomMemberEntity.getId())) {
                 onAirRoomMemberEntity.setActive(Boolean.TRUE);
-                unifiedSessionJoinActivity.database.memberDao().save(onAirRoomMemberEntity);
+                unifiedSessionJoinActivity.database.onAirRoomMemberDao().insert(onAirRoomMemberEntity);
             } else {
                 onAirRoomMemberEntity.setActive(Boolean.FALSE);
-                unifiedSessionJoinActivity.database.memberDao().save(onAirRoomMemberEntity);
+                unifiedSessionJoinActivity.database.onAirRoomMemberDao().insert(onAirRoomMemberEntity);
             }
         }
         UnifiedSessionJoinActivity unifiedSessionJoinActivity2 = this.activity;

@@ -33,4 +33,14 @@ public abstract class SessionDao extends DaoBase<SessionEntity> {
 	public abstract List<String> getSessionIds(String eventId, int offset);
 
 	public abstract List<String> getSessionIdsByEvent(String eventId, String sessionId);
+
+	public abstract SessionEntity getSession(String sessionId, String eventId);
+
+	public abstract String getSessionName(String sessionId);
+
+	public abstract List<SessionEntity> getAllAgendaSessions(String agendaId);
+
+	public abstract List<SessionEntity> getSessionsWithFilter(String agendaId, String trackId);
+
+	public abstract String getAgendaId(String sessionId);
 }

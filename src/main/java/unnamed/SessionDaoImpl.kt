@@ -58,6 +58,26 @@ class SessionDaoImpl(database: RoomDatabase) : SessionDao(database) {
         queryStrings("SELECT `id` FROM `Session` WHERE `event` = ? AND `id` != ? $ORDER", eventId, sessionId)
             .filterNotNull()
 
+    /** The session [sessionId] of [eventId], or null. */
+    override fun getSession(sessionId: String?, eventId: String?): SessionEntity? =
+        queryOne("SELECT * FROM `Session` WHERE `id` = ? AND `event` = ?", sessionId, eventId)
+
+    /** A title of the session, or null when it has no translation stored. */
+    override fun getSessionName(sessionId: String?): String? =
+        queryStrings("SELECT `title` FROM `SessionTranslation` WHERE `session` = ? LIMIT 1", sessionId).firstOrNull()
+
+    /** The sessions of day [agendaId] in programme order. */
+    override fun getAllAgendaSessions(agendaId: String?): List<SessionEntity> =
+        query("SELECT * FROM `Session` WHERE `agenda` = ? $ORDER", agendaId)
+
+    /** The sessions of day [agendaId] in track [trackId], in programme order. */
+    override fun getSessionsWithFilter(agendaId: String?, trackId: String?): List<SessionEntity> =
+        query("SELECT * FROM `Session` WHERE `agenda` = ? AND `trackId` = ? $ORDER", agendaId, trackId)
+
+    /** The day of the session, or null. */
+    override fun getAgendaId(sessionId: String?): String? =
+        queryStrings("SELECT `agenda` FROM `Session` WHERE `id` = ?", sessionId).firstOrNull()
+
     companion object {
         private const val ORDER = "ORDER BY `agendaIndex`, `startTime`, `trackIndex`"
 

@@ -141,7 +141,7 @@ public final class SessionJoinRunnable2 implements Runnable {
                             return;
                         }
                     } else if (module.equals("SESSIONS")) {
-                        String sessionName = activity.database.sessionDao().getName(activity.sessionId);
+                        String sessionName = activity.database.sessionDao().getSessionName(activity.sessionId);
                         activity.getBaseBinding().activitySessionJoinTitleTv.setText(sessionName);
                         return;
                     } else {

@@ -103,7 +103,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 // The session id is stored in user prefs before the session is looked up.
                 UserSession.UserPrefsInstance.setSessionId(str);
                 String sessionName = activity.database.getSessionNameDao().getSessionName(activity.sessionId);
-                SessionDao sessionDao = activity.database.getSessionDao();
+                SessionDao sessionDao = activity.database.sessionDao();
                 String str2 = activity.sessionId;
                 Intrinsics.checkNotNull(str2);
                 SessionEntity sessionEntity = sessionDao.getSessionEntity(str2, activity.getAccountKey());
@@ -327,7 +327,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 // source is null keeps null. If no agenda lane matches either, the source stays
                 // null.
                 if (sessionWebcastStreams == null) {
-                    SessionDao sessionDao2 = activity6.database.getSessionDao();
+                    SessionDao sessionDao2 = activity6.database.sessionDao();
                     String str5 = activity6.sessionId;
                     Intrinsics.checkNotNull(str5);
                     String agendaId = sessionDao2.getAgendaId(str5);

@@ -47,7 +47,7 @@ public final class SessionJoinTask implements Runnable {
                 // A track with no stored color also stops the task at this point.
                 Intrinsics.checkNotNull(trackColor);
                 int colorCode = trackColor.intValue();
-                String trackName = unifiedSessionJoinActivity.database.sessionInfoDao().getTitle(sessionId);
+                String trackName = unifiedSessionJoinActivity.database.sessionTranslationDao().getTitle(sessionId);
                 // sessionEntity is non-null here, because a null entity would have left trackId
                 // null and failed the check above.
                 String sessionTrackName = unifiedSessionJoinActivity.database.trackInfoDao().getTrackTitle(sessionEntity.getTrackId());

@@ -941,7 +941,7 @@ public final class SessionJoinUpdater implements Runnable {
                     } else {
                         SessionDao sessionDao = fragment.database.sessionDao();
                         Intrinsics.checkNotNull(filterId);
-                        sessionGenerator = sessionDao.getSessionsForFilter(agendaId, filterId);
+                        sessionGenerator = sessionDao.getSessionsWithFilter(agendaId, filterId);
                     }
 
                     for (SessionEntity session : (Iterable<SessionEntity>) sessionGenerator) {

@@ -24,7 +24,7 @@ internal class SessionStatusHandler(private val observer: OnAirObserver):
                 if (!(response.trackHostLookup.isNullOrEmpty())) {
                     // Non-host members matching the current session's track and agenda are added
                     // to hostIds.
-                    val currentSession = BackstageDatabase.getInstance().sessionDao().findSessionById(UserSession.getSessionId())
+                    val currentSession = BackstageDatabase.getInstance().sessionDao().getSessionById(UserSession.getSessionId())
                     val sessionTrackId = currentSession?.trackId
                     val sessionAgendaId = currentSession?.agendaId
                     for (trackHost in response.trackHostLookup) {

@@ -14,6 +14,10 @@ class SessionTranslationDao(database: RoomDatabase) : DaoBase<SessionTranslation
     )
 }) {
 
+    /** A title of session [sessionId], or null when it has no translation stored. */
+    fun getTitle(sessionId: String?): String? =
+        queryStrings("SELECT `title` FROM `SessionTranslation` WHERE `session` = ? LIMIT 1", sessionId).firstOrNull()
+
     companion object {
         /** The SessionTranslation table. */
         @JvmField

@@ -220,7 +220,7 @@ public final class TaskRunnable2 implements Runnable {
                 else {
                     // With no stored member, all presenter labels are hidden. The screen-share
                     // view is still reset and shown below.
-                    final OnAirRoomMemberEntity member = activity.database.memberDao().getMember(subscriberEvent.getId());
+                    final OnAirRoomMemberEntity member = activity.database.onAirRoomMemberDao().getMember(subscriberEvent.getId());
                     if (member != null) {
                         final String role = LanguageStrings.getRoleName(activity, member.getProfile(), activity.getPortalId());
                         final int roleColor = LanguageStrings.getRoleColor(activity, role);

@@ -620,7 +620,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 when (UserSession.getCurrentModule()) {
                     "SESSIONS" -> {
                         EventRepository.fetchSessionJoinInfo(getPortalId()!!, getEventId()!!, UserSession.getUserId(), sessionId!!)
-                        val session = database.sessionDao().findInEvent(sessionId!!, getEventId()!!)
+                        val session = database.sessionDao().getSession(sessionId!!, getEventId()!!)
                         // A session missing locally, or of a non-live type, leads to the module
                         // home instead of a join.
                         if (session != null && !OnAirConstants.NON_LIVE_SESSION_TYPES.contains(session.sessionType)) {
@@ -1391,7 +1391,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 val id = sessionId
                 if (id != null) {
                     UserSession.setSessionId(id)
-                    val title = database.sessionInfoDao().getTitle(sessionId)
+                    val title = database.sessionTranslationDao().getTitle(sessionId)
                     baseBinding.activitySessionJoinTitleTv.text = title
                     // Room members already stored locally are loaded for the session view.
                     roomMembers.addAll(database.onAirRoomMemberDao().getAll())
@@ -1941,7 +1941,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     // here. That case only refreshes the registration state.
                     if (!(NetworkTablesStore.liveSession(session.id) != null && NetworkTablesStore.joinedSession(session.id) == null)) {
                         if (session.status.toString() == "2") {
-                            val entity = database.sessionDao().findInEvent(session.id, getEventId()!!)
+                            val entity = database.sessionDao().getSession(session.id, getEventId()!!)
                             if (!OnAirConstants.NON_LIVE_SESSION_TYPES.contains(entity!!.sessionType)) {
                                 // && binds tighter than ||. This accepts a session on the same
                                 // track as the current session, or any track when there is no

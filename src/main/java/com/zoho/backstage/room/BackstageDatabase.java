@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.BaseEventDao;
+import unnamed.BoothMaterialsDao;
 import unnamed.ExhibitorDao;
 import unnamed.InterestedExhibitorDao;
 import unnamed.AppointmentSlotDao;
@@ -179,6 +180,8 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract OnAirRoomMemberDao onAirRoomMemberDao();
 
     public abstract EventAnnouncementDao getEventAnnouncementDao();
+
+    public abstract BoothMaterialsDao boothMaterialsDao();
 
     public abstract ExhibitorDao exhibitorDao();
 

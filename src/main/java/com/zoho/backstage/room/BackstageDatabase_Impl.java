@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 import unnamed.BaseEventDao;
+import unnamed.BoothMaterialsDao;
 import unnamed.ExhibitorDao;
 import unnamed.InterestedExhibitorDao;
 import unnamed.AppointmentSlotDao;
@@ -128,6 +129,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             AttendeeSessionDao.TABLE.getName(),
             OnAirRoomMemberDao.TABLE.getName(),
             EventAnnouncementDao.TABLE.getName(),
+            BoothMaterialsDao.TABLE.getName(),
             ExhibitorDao.TABLE.getName(),
             InterestedExhibitorDao.TABLE.getName(),
             AppointmentSlotDao.TABLE.getName(),
@@ -186,6 +188,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             AttendeeSessionDao.TABLE.createSql(),
             OnAirRoomMemberDao.TABLE.createSql(),
             EventAnnouncementDao.TABLE.createSql(),
+            BoothMaterialsDao.TABLE.createSql(),
             ExhibitorDao.TABLE.createSql(),
             InterestedExhibitorDao.TABLE.createSql(),
             AppointmentSlotDao.TABLE.createSql(),
@@ -707,5 +710,10 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     @Override
     public InterestedExhibitorDao interestedExhibitorDao() {
         return dao(InterestedExhibitorDao.class, InterestedExhibitorDao::new);
+    }
+
+    @Override
+    public BoothMaterialsDao boothMaterialsDao() {
+        return dao(BoothMaterialsDao.class, BoothMaterialsDao::new);
     }
 }
