@@ -21,6 +21,19 @@ class EventAnnouncementDao(database: RoomDatabase) : DaoBase<AnnouncementEntity>
         id, eventId, portalId
     ) == 1L
 
+    /** The announcement [id] of [eventId], or null. */
+    fun findByIdAndEvent(id: String?, eventId: String?): AnnouncementEntity? =
+        queryOne("SELECT * FROM `Announcement` WHERE `id` = ? AND `event` = ?", id, eventId)
+
+    /** Stores [entity] unless an announcement with its id is stored already. */
+    fun insertIfAbsent(entity: AnnouncementEntity) {
+        inTransaction {
+            if (findById(entity.id) == null) {
+                insert(entity)
+            }
+        }
+    }
+
     companion object {
         /** The Announcement table. */
         @JvmField

@@ -101,7 +101,7 @@ class EventRepository(
             } else {
                 val appDatabase = BackstageDatabase.getInstance()
                 val details = container.eventDetails
-                (if (!details.isDummyModel) details else null)?.saveEventDetailsToRoom()
+                (if (!details.isDummyModel()) details else null)?.saveEventDetailsToRoom()
                 container.attendeeSessions?.let { appDatabase.attendeeSessionDao().insertAll(it) }
                 val memberProfiles: MemberUserProfileResponse? = container.memberProfiles
                 // Profiles and their translations are inserted together, and only when the

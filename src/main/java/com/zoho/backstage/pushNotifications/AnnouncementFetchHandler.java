@@ -30,7 +30,7 @@ public final class AnnouncementFetchHandler extends Lambda implements Function1 
         CharSequence message = (CharSequence) pair.second;
         // Same order as the stored path in the service: encodeIfAbsent comes first, then the
         // event-portal check.
-        BackstageDatabase.getInstance().getAnnouncementDao().encodeIfAbsent(announcement);
+        BackstageDatabase.getInstance().getEventAnnouncementDao().insertIfAbsent(announcement);
         if (BackstageDatabase.getInstance().getEventAnnouncementDao().existsInEventPortal(announcement.getId(), eventId, portalId)) {
             // A null push message is passed on as "".
             AnnouncementNotifier.showAnnouncementNotification(service, eventId, portalId, announcement.getId(), notificationTitle, announcement.getTitle(), message, pushMessage == null ? "" : pushMessage);

@@ -61,11 +61,11 @@ public final class NotificationPreFetchService extends JobService {
         // Event, portal and announcement id and the notification title are all required; otherwise
         // the job ends at once.
         if (!(eventId == null || portalId == null || announcementId == null || notificationTitle == null)) {
-            AnnouncementEntity cached = BackstageDatabase.getInstance().getAnnouncementDao().findByIdAndEvent(announcementId, eventId);
+            AnnouncementEntity cached = BackstageDatabase.getInstance().getEventAnnouncementDao().findByIdAndEvent(announcementId, eventId);
             // Stored path: no network is needed, so the job finishes here and reports no pending
             // work.
             if (cached != null) {
-                BackstageDatabase.getInstance().getAnnouncementDao().encodeIfAbsent(cached);
+                BackstageDatabase.getInstance().getEventAnnouncementDao().insertIfAbsent(cached);
                 // A notification is shown only when the announcement belongs to this event in this
                 // portal; otherwise the job simply ends.
                 if (BackstageDatabase.getInstance().getEventAnnouncementDao().existsInEventPortal(cached.getId(), eventId, portalId)) {
