@@ -56,7 +56,7 @@ object AnnouncementNotifier {
             dbInstance.portalDao().insert(PortalEntity(portalId))
             dbInstance.eventDao().insert(EventEntity(id = eventId, portal = portalId))
 
-            dbInstance.notificationDataDao().save(it)
+            dbInstance.notificationDataDao().insert(it)
         }
 
 

@@ -5,6 +5,9 @@ import androidx.room.RoomDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.BaseEventDao;
+import unnamed.DirectChatDao;
+import unnamed.NetworkTableDao;
+import unnamed.NotificationDataDao;
 import unnamed.BoothMaterialsDao;
 import unnamed.ExhibitorDao;
 import unnamed.InterestedExhibitorDao;
@@ -180,6 +183,12 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract OnAirRoomMemberDao onAirRoomMemberDao();
 
     public abstract EventAnnouncementDao getEventAnnouncementDao();
+
+    public abstract DirectChatDao directChatDao();
+
+    public abstract NetworkTableDao networkTableDao();
+
+    public abstract NotificationDataDao notificationDataDao();
 
     public abstract BoothMaterialsDao boothMaterialsDao();
 

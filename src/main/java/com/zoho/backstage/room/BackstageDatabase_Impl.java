@@ -22,6 +22,9 @@ import java.util.Set;
 import java.util.function.Function;
 
 import unnamed.BaseEventDao;
+import unnamed.DirectChatDao;
+import unnamed.NetworkTableDao;
+import unnamed.NotificationDataDao;
 import unnamed.BoothMaterialsDao;
 import unnamed.ExhibitorDao;
 import unnamed.InterestedExhibitorDao;
@@ -129,6 +132,9 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             AttendeeSessionDao.TABLE.getName(),
             OnAirRoomMemberDao.TABLE.getName(),
             EventAnnouncementDao.TABLE.getName(),
+            DirectChatDao.TABLE.getName(),
+            NetworkTableDao.TABLE.getName(),
+            NotificationDataDao.TABLE.getName(),
             BoothMaterialsDao.TABLE.getName(),
             ExhibitorDao.TABLE.getName(),
             InterestedExhibitorDao.TABLE.getName(),
@@ -188,6 +194,9 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             AttendeeSessionDao.TABLE.createSql(),
             OnAirRoomMemberDao.TABLE.createSql(),
             EventAnnouncementDao.TABLE.createSql(),
+            DirectChatDao.TABLE.createSql(),
+            NetworkTableDao.TABLE.createSql(),
+            NotificationDataDao.TABLE.createSql(),
             BoothMaterialsDao.TABLE.createSql(),
             ExhibitorDao.TABLE.createSql(),
             InterestedExhibitorDao.TABLE.createSql(),
@@ -715,5 +724,20 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     @Override
     public BoothMaterialsDao boothMaterialsDao() {
         return dao(BoothMaterialsDao.class, BoothMaterialsDao::new);
+    }
+
+    @Override
+    public NotificationDataDao notificationDataDao() {
+        return dao(NotificationDataDao.class, NotificationDataDao::new);
+    }
+
+    @Override
+    public DirectChatDao directChatDao() {
+        return dao(DirectChatDao.class, DirectChatDao::new);
+    }
+
+    @Override
+    public NetworkTableDao networkTableDao() {
+        return dao(NetworkTableDao.class, NetworkTableDao::new);
     }
 }
