@@ -29,7 +29,7 @@ class JoinDetailsDao(database: RoomDatabase) : DaoBase<JoinSessionDetailsRespons
 
     /** The join details stored last, or null. */
     fun getJoinSessionDetails(): JoinSessionDetailsResponse? =
-        queryOne("SELECT * FROM `JoinSessionDetails` ORDER BY `rowid` DESC LIMIT 1")
+        queryOne("SELECT * FROM `JoinSessionDetails` ORDER BY rowid DESC LIMIT 1")
 
     companion object {
         /** The JoinSessionDetails table. */

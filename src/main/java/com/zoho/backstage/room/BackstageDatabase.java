@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.BaseEventDao;
+import unnamed.AttendeeDao;
 import unnamed.DirectChatDao;
 import unnamed.NetworkTableDao;
 import unnamed.NotificationDataDao;
@@ -183,6 +184,8 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract OnAirRoomMemberDao onAirRoomMemberDao();
 
     public abstract EventAnnouncementDao getEventAnnouncementDao();
+
+    public abstract AttendeeDao attendeeDao();
 
     public abstract DirectChatDao directChatDao();
 

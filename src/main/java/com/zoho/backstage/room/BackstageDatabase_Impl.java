@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 import unnamed.BaseEventDao;
+import unnamed.AttendeeDao;
 import unnamed.DirectChatDao;
 import unnamed.NetworkTableDao;
 import unnamed.NotificationDataDao;
@@ -132,6 +133,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             AttendeeSessionDao.TABLE.getName(),
             OnAirRoomMemberDao.TABLE.getName(),
             EventAnnouncementDao.TABLE.getName(),
+            AttendeeDao.TABLE.getName(),
             DirectChatDao.TABLE.getName(),
             NetworkTableDao.TABLE.getName(),
             NotificationDataDao.TABLE.getName(),
@@ -194,6 +196,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             AttendeeSessionDao.TABLE.createSql(),
             OnAirRoomMemberDao.TABLE.createSql(),
             EventAnnouncementDao.TABLE.createSql(),
+            AttendeeDao.TABLE.createSql(),
             DirectChatDao.TABLE.createSql(),
             NetworkTableDao.TABLE.createSql(),
             NotificationDataDao.TABLE.createSql(),
@@ -739,5 +742,10 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     @Override
     public NetworkTableDao networkTableDao() {
         return dao(NetworkTableDao.class, NetworkTableDao::new);
+    }
+
+    @Override
+    public AttendeeDao attendeeDao() {
+        return dao(AttendeeDao.class, AttendeeDao::new);
     }
 }

@@ -2,6 +2,7 @@ package com.zoho.backstage.model.userDetails
 
 import com.google.gson.JsonObject
 import com.zoho.backstage.model.eventDetails.networkResponse.UserProfileResponse
+import com.zoho.backstage.room.entities.ticket.AttendeeEntity
 import com.zoho.backstage.room.entities.userDeails.UserDetailsEntity
 
 /**
@@ -39,7 +40,10 @@ data class AttendeeResponse(
     val ticketId: String? = null,
     val emailId: String? = null,
     val event: String? = null
-)
+) {
+    /** The row this ticket is stored as, with whether it has been checked in. */
+    fun transform(isCheckedIn: Boolean): AttendeeEntity = AttendeeEntity(id, ticketId, emailId, event, isCheckedIn)
+}
 
 /**
  * A check-in of an attendee.
