@@ -10,7 +10,10 @@ class UserDetailsDao(database: RoomDatabase) : DaoBase<UserDetailsEntity>(databa
         r.string("userId"),
         r.string("email"),
         r.string("userProfile"),
-        r.bool("hasTicket") ?: false,
+        r.bool("isSpeaker") ?: false,
+        r.bool("isBoothMember") ?: false,
+        r.bool("isTeamMember") ?: false,
+        r.bool("isBoothBuyer") ?: false,
     )
 }) {
 
@@ -40,7 +43,10 @@ class UserDetailsDao(database: RoomDatabase) : DaoBase<UserDetailsEntity>(databa
                 text("userId") { it.userId },
                 text("email") { it.email },
                 text("userProfile") { it.userProfile },
-                integer("hasTicket") { it.hasTicket },
+                integer("isSpeaker") { it.isSpeaker },
+                integer("isBoothMember") { it.isBoothMember },
+                integer("isTeamMember") { it.isTeamMember },
+                integer("isBoothBuyer") { it.isBoothBuyer },
             ),
             // Keyed by event id followed by portal id.
             null,

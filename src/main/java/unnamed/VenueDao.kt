@@ -15,6 +15,7 @@ class VenueDao(database: RoomDatabase) : DaoBase<VenueEntity>(database, TABLE, {
         r.double("latitude"),
         r.double("longitude"),
         r.string("imageResourceId"),
+        r.int("source"),
     )
 }) {
 
@@ -33,6 +34,7 @@ class VenueDao(database: RoomDatabase) : DaoBase<VenueEntity>(database, TABLE, {
                 real("latitude") { it.latitude },
                 real("longitude") { it.longitude },
                 text("imageResourceId") { it.imageResourceId },
+                integer("source") { it.source },
             ),
         )
     }

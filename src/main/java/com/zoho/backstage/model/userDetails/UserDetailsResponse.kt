@@ -14,21 +14,28 @@ data class UserDetailsResponse(
     val attendees: List<AttendeeResponse>? = null,
     val attendeeCheckIns: List<AttendeeCheckIn>? = null,
     val customFormDatas: List<CustomFormData>? = null,
-    val userProfiles: List<UserProfileResponse>? = null
+    val userProfiles: List<UserProfileResponse>? = null,
+    val isSpeaker: Boolean = false,
+    val isBoothMember: Boolean = false,
+    val isTeamMember: Boolean = false,
+    val isBoothBuyer: Boolean = false
 ) {
     /** The signed-in account. */
     data class User(val id: String? = null, val email: String? = null)
 
     /**
      * The row stored under [primaryKey] (event id followed by portal id): the first account, the
-     * first profile, and whether any ticket is held.
+     * first profile and the user's roles.
      */
     fun transform(primaryKey: String): UserDetailsEntity = UserDetailsEntity(
         primaryKey = primaryKey,
         userId = users?.firstOrNull()?.id,
         email = users?.firstOrNull()?.email,
         userProfile = userProfiles?.firstOrNull()?.id,
-        hasTicket = !attendees.isNullOrEmpty(),
+        isSpeaker = isSpeaker,
+        isBoothMember = isBoothMember,
+        isTeamMember = isTeamMember,
+        isBoothBuyer = isBoothBuyer,
     )
 }
 

@@ -12,6 +12,7 @@ data class VenueResponse(
     val country: String? = null,
     val latitude: Double? = null,
     val longitude: Double? = null,
+    val source: Int? = null,
 ) {
 
     /** The row this response is stored as. */
@@ -25,5 +26,6 @@ data class VenueResponse(
         latitude = latitude,
         longitude = longitude,
         imageResourceId = imageResourceId,
+        source = source,
     )
 }

@@ -11,4 +11,5 @@ data class VenueEntity(
     val latitude: Double? = null,
     val longitude: Double? = null,
     val imageResourceId: String? = null,
+    val source: Int? = null,
 )
