@@ -14,7 +14,7 @@ internal suspend fun fetchExhibitorDetails(eventId: String, exhibitorId: String,
     ApiClientProvider.backstageApi.getExhibitorDetails(eventId, exhibitorId, UserSession.getUserId()).just().doOnSuccess { response: ExhibitorDetailsResponse ->
         response.let {
             BackstageDatabase.getInstance().apply {
-                userProfileDao().saveAll(it.userProfiles)
+                userProfileDao().saveResponses(it.userProfiles)
                 // Booth members are replaced, not merged, so members missing from the response
                 // disappear.
                 boothMemberDao().apply { deleteAll() }

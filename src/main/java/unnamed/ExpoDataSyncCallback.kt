@@ -19,7 +19,7 @@ internal class ExpoDataSyncCallback(private val database: BackstageDatabase, pri
             p1.boothMaterials?.takeUnless { it.isEmpty() }?.let { database.boothMaterialsDao().insertAll(it) }
             p1.expoResources?.takeUnless { it.isEmpty() }?.let { database.expoResourceDao().insertAll(it) }
             if (!(p1.speakerProfiles.isNullOrEmpty())) {
-                p1.speakerProfiles.map { it.toUserProfileEntity() }.let { database.userProfileDao().insertAll(it) }
+                p1.speakerProfiles.map { it.transform() }.let { database.userProfileDao().insertAll(it) }
             }
         }
     }

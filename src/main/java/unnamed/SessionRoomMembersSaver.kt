@@ -16,10 +16,10 @@ internal object SessionRoomMembersSaver : Function1<SessionRoomMembersResponse, 
             }
             // Members listed in activeUsersIds are stored active, all others inactive.
             if (p1.activeUsersIds.contains(member.id)) {
-                member.active = true
+                member.isActive = true
                 database.onAirRoomMemberDao().insert(member)
             } else {
-                member.active = false
+                member.isActive = false
                 database.onAirRoomMemberDao().insert(member)
             }
             EventRepository.fetchProfileIfMissing(member.profile)

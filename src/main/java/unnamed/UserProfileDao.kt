@@ -36,6 +36,16 @@ class UserProfileDao(database: RoomDatabase) : DaoBase<UserProfileEntity>(databa
         detailsKey
     )
 
+    /** The stored profile [id], or null. */
+    fun loadById(id: String?): UserProfileEntity? = findById(id)
+
+    /** The profiles of the speakers of session [sessionId]. */
+    fun findBySessionId(sessionId: String?): List<UserProfileEntity> = query(
+        "SELECT * FROM `UserProfile` WHERE `id` IN (SELECT `userProfile` FROM `Speaker` WHERE `id` IN " +
+            "(SELECT `speaker` FROM `SessionSpeaker` WHERE `session` = ?))",
+        sessionId
+    )
+
     companion object {
         /** The UserProfile table. */
         @JvmField

@@ -84,7 +84,7 @@ public final class NotificationPreFetchService extends JobService {
             }
             // Without a stored access token for the portal the fetch cannot be made, so the job
             // ends without rescheduling.
-            String accessToken = BackstageDatabase.getInstance().getAccessTokenDao().findAccessToken(portalId);
+            String accessToken = BackstageDatabase.getInstance().portalTokenDao().getPortalToken(portalId);
             if (accessToken == null) {
                 jobFinished(jobParameters, false);
                 return false;

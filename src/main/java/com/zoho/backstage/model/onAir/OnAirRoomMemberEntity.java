@@ -110,11 +110,12 @@ public class OnAirRoomMemberEntity {
         return roomRun;
     }
 
-    public Boolean isActive() {
-        return isActive;
+    /** True when the member is in the room now; an unknown state counts as not. */
+    public boolean isActive() {
+        return Boolean.TRUE.equals(isActive);
     }
 
-    public void setActive(Boolean active) {
+    public void setActive(boolean active) {
         this.isActive = active;
     }
 
