@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.BaseEventDao;
+import unnamed.TimezonesDao;
 import unnamed.AttendeeDao;
 import unnamed.DirectChatDao;
 import unnamed.NetworkTableDao;
@@ -184,6 +185,8 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract OnAirRoomMemberDao onAirRoomMemberDao();
 
     public abstract EventAnnouncementDao getEventAnnouncementDao();
+
+    public abstract TimezonesDao timezonesDao();
 
     public abstract AttendeeDao attendeeDao();
 

@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 import unnamed.BaseEventDao;
+import unnamed.TimezonesDao;
 import unnamed.AttendeeDao;
 import unnamed.DirectChatDao;
 import unnamed.NetworkTableDao;
@@ -133,6 +134,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             AttendeeSessionDao.TABLE.getName(),
             OnAirRoomMemberDao.TABLE.getName(),
             EventAnnouncementDao.TABLE.getName(),
+            TimezonesDao.TABLE.getName(),
             AttendeeDao.TABLE.getName(),
             DirectChatDao.TABLE.getName(),
             NetworkTableDao.TABLE.getName(),
@@ -196,6 +198,7 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             AttendeeSessionDao.TABLE.createSql(),
             OnAirRoomMemberDao.TABLE.createSql(),
             EventAnnouncementDao.TABLE.createSql(),
+            TimezonesDao.TABLE.createSql(),
             AttendeeDao.TABLE.createSql(),
             DirectChatDao.TABLE.createSql(),
             NetworkTableDao.TABLE.createSql(),
@@ -747,5 +750,10 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     @Override
     public AttendeeDao attendeeDao() {
         return dao(AttendeeDao.class, AttendeeDao::new);
+    }
+
+    @Override
+    public TimezonesDao timezonesDao() {
+        return dao(TimezonesDao.class, TimezonesDao::new);
     }
 }
