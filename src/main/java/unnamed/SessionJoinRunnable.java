@@ -55,8 +55,8 @@ public final class SessionJoinRunnable implements Runnable {
                 Integer trackColor = this$0.database.trackDao().getTrackColor(trackId);
                 Intrinsics.checkNotNull(trackColor);
                 int intValue = trackColor;
-                String sessionName = this$0.database.sessionNameDao().getName(sessionId);
-                String trackName = this$0.database.trackNameDao().getName(sessionEntity.getTrackId());
+                String sessionName = this$0.database.sessionDao().getSessionName(sessionId);
+                String trackName = this$0.database.trackDao().getTrackTitle(sessionEntity.getTrackId());
                 this$0.getBaseBinding().activitySessionJoinTitleTv.setText(sessionName);
                 this$0.getBaseBinding().activitySessionJoinTrackTv.setText(trackName);
                 TextView textView = this$0.getBaseBinding().activitySessionJoinTrackTv;

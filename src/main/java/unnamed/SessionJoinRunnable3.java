@@ -102,7 +102,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                 Intrinsics.checkNotNull(str);
                 // The session id is stored in user prefs before the session is looked up.
                 UserSession.UserPrefsInstance.setSessionId(str);
-                String sessionName = activity.database.getSessionNameDao().getSessionName(activity.sessionId);
+                String sessionName = activity.database.sessionDao().getSessionName(activity.sessionId);
                 SessionDao sessionDao = activity.database.sessionDao();
                 String str2 = activity.sessionId;
                 Intrinsics.checkNotNull(str2);

@@ -50,7 +50,7 @@ public final class SessionJoinTask implements Runnable {
                 String trackName = unifiedSessionJoinActivity.database.sessionTranslationDao().getTitle(sessionId);
                 // sessionEntity is non-null here, because a null entity would have left trackId
                 // null and failed the check above.
-                String sessionTrackName = unifiedSessionJoinActivity.database.trackInfoDao().getTrackTitle(sessionEntity.getTrackId());
+                String sessionTrackName = unifiedSessionJoinActivity.database.trackDao().getTrackTitle(sessionEntity.getTrackId());
                 unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinTitleTv.setText(trackName);
                 unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinTrackTv.setText(sessionTrackName);
                 TextView textView = unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinTrackTv;

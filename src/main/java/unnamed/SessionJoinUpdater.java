@@ -348,14 +348,14 @@ public final class SessionJoinUpdater implements Runnable {
                                             profileDao
                                         );
 
-                                        AppointmentDao appointmentDao = activity.database.appointmentDao();
+                                        UserAppointmentDao appointmentDao = activity.database.userAppointmentDao();
                                         String slotId = activity.meetingId;
                                         Intrinsics.checkNotNull(slotId);
-                                        UserAppointments appointment = appointmentDao.getAppointment(slotId);
+                                        UserAppointments appointment = appointmentDao.getById(slotId);
 
-                                        SlotDao slotDao = activity.database.slotDao();
+                                        AppointmentSlotDao slotDao = activity.database.appointmentSlotDao();
                                         Intrinsics.checkNotNull(appointment);
-                                        AppointmentSlots slot = slotDao.getSlot(appointment.getAppointmentSlot());
+                                        AppointmentSlots slot = slotDao.getById(appointment.getAppointmentSlot());
 
                                         DateValue versionDate = DateHelper.parseDate(activity.database.eventDao().getTimezone(activity.getEventId()), null);
                                         Intrinsics.checkNotNull(slot);

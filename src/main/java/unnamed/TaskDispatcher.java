@@ -330,7 +330,7 @@ public final class TaskDispatcher implements Runnable {
                                     break;
                                 }
                                 if (activity.sessionId != null) {
-                                    String title = activity.database.sessionDetailsDao().getSessionName(activity.sessionId);
+                                    String title = activity.database.sessionDao().getSessionName(activity.sessionId);
                                     SessionDao sessionDao = activity.database.sessionDao();
                                     String sessionIdValue = activity.sessionId;
                                     Intrinsics.checkNotNull(sessionIdValue);
@@ -595,13 +595,13 @@ public final class TaskDispatcher implements Runnable {
                                     userSession.setAppointmentId(null);
                                     UserDao userDao = activity.database.userDao();
                                     UserProfileEntity entity = UserProfileProvider.getCurrentProfile(activity.getEventId(), activity.getEventKey(), userDao);
-                                    AppointmentDao appointmentDao = activity.database.appointmentDao();
+                                    UserAppointmentDao appointmentDao = activity.database.userAppointmentDao();
                                     String appointmentIdValue = activity.appointmentId;
                                     Intrinsics.checkNotNull(appointmentIdValue);
-                                    UserAppointments appointments = appointmentDao.getAppointment(appointmentIdValue);
-                                    SlotDao slotDao = activity.database.slotDao();
+                                    UserAppointments appointments = appointmentDao.getById(appointmentIdValue);
+                                    AppointmentSlotDao slotDao = activity.database.appointmentSlotDao();
                                     Intrinsics.checkNotNull(appointments);
-                                    AppointmentSlots slots = slotDao.getSlot(appointments.getAppointmentSlot());
+                                    AppointmentSlots slots = slotDao.getById(appointments.getAppointmentSlot());
                                     DateValue startDate = DateUtils.parseDate(activity.database.eventDao().getStartDate(activity.getEventId()), null);
                                     Intrinsics.checkNotNull(slots);
                                     // The slot starts on its day index at its start time. For

@@ -13,6 +13,10 @@ class TrackDao(database: RoomDatabase) : DaoBase<TrackEntity>(database, TABLE, {
     )
 }) {
 
+    /** A title of track [trackId], or null when it has no translation stored. */
+    fun getTrackTitle(trackId: String?): String? =
+        queryStrings("SELECT `title` FROM `TrackTranslation` WHERE `track` = ? LIMIT 1", trackId).firstOrNull()
+
     companion object {
         /** The Track table. */
         @JvmField

@@ -66,7 +66,7 @@ public final class AttendeesActivity extends BaseActivity {
         ActivityUtils.applyInsets(this, root);
         getBinding().backButton.setOnClickListener(new BackClickListener(this, 1));
         // Compares the second '&'-separated part of the stored registration details
-        if (!Intrinsics.areEqual(StringsKt.split(this.database.userDetailDao().getUserDetail().getRDet(), new String[]{"&"}, false, 0).get(1), JoinStatusConstants.ACTIVE_STATUS)) {
+        if (!Intrinsics.areEqual(StringsKt.split(this.database.joinDetailsDao().getJoinSessionDetails().getRDet(), new String[]{"&"}, false, 0).get(1), JoinStatusConstants.ACTIVE_STATUS)) {
             // Runs for any value other than ACTIVE_STATUS, including null. The lookup needs a
             // stored user detail whose rDet has at least one '&'; otherwise get(1) throws.
             runOnUiThread(new PendingActionRunnable(this, 13));
