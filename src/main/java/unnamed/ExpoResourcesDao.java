@@ -94,7 +94,10 @@ public final class ExpoResourcesDao extends BaseExpoResourcesDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.updateAdapter.handle(expoResources);
+            // INSERT OR IGNORE skips a stored id; that row is then updated in place.
+            if (this.insertAdapter.insertAndReturnId(expoResources) == -1) {
+                this.updateAdapter.handle(expoResources);
+            }
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -136,7 +139,11 @@ public final class ExpoResourcesDao extends BaseExpoResourcesDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.updateAdapter.handleMultiple(list);
+            for (ExpoResources expoResources : list) {
+                if (this.insertAdapter.insertAndReturnId(expoResources) == -1) {
+                    this.updateAdapter.handle(expoResources);
+                }
+            }
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
