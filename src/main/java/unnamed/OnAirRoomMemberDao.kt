@@ -18,7 +18,7 @@ class OnAirRoomMemberDao(database: RoomDatabase) : DaoBase<OnAirRoomMemberEntity
         r.bool("isHandRaised") ?: false,
         r.string("roomRun"),
         r.bool("isActive"),
-    )
+    ).apply { createdTime = r.long("createdTime") }
 }) {
 
     /** Every stored member. */
@@ -61,6 +61,7 @@ class OnAirRoomMemberDao(database: RoomDatabase) : DaoBase<OnAirRoomMemberEntity
                 integer("isHandRaised") { it.isHandRaised },
                 text("roomRun") { it.roomRun },
                 integer("isActive") { it.isActive() },
+                integer("createdTime") { it.createdTime },
             ),
             // Room members belong to the room the user is in, not to an event.
             null,

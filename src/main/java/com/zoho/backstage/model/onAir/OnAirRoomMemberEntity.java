@@ -20,6 +20,8 @@ public class OnAirRoomMemberEntity {
     private boolean isHandRaised;
     private String roomRun;
     private Boolean isActive;
+    /** When the member joined the room, in milliseconds; null when not reported. */
+    private Long createdTime;
 
     public OnAirRoomMemberEntity(String id, String profile, Integer allowedAccess, Integer audioState,
             Integer videoState, boolean isPinned, Integer requestedAccess, String ruId, Integer confRole,
@@ -119,6 +121,14 @@ public class OnAirRoomMemberEntity {
         this.isActive = active;
     }
 
+    public Long getCreatedTime() {
+        return createdTime;
+    }
+
+    public void setCreatedTime(Long createdTime) {
+        this.createdTime = createdTime;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {
@@ -133,13 +143,13 @@ public class OnAirRoomMemberEntity {
                 && Objects.equals(audioState, that.audioState) && Objects.equals(videoState, that.videoState)
                 && Objects.equals(requestedAccess, that.requestedAccess) && Objects.equals(ruId, that.ruId)
                 && Objects.equals(confRole, that.confRole) && Objects.equals(roomRun, that.roomRun)
-                && Objects.equals(isActive, that.isActive);
+                && Objects.equals(isActive, that.isActive) && Objects.equals(createdTime, that.createdTime);
     }
 
     @Override
     public int hashCode() {
         return Objects.hash(id, profile, allowedAccess, audioState, videoState, isPinned, requestedAccess, ruId,
-                confRole, isHandRaised, roomRun, isActive);
+                confRole, isHandRaised, roomRun, isActive, createdTime);
     }
 
     @Override
