@@ -101,7 +101,7 @@ class EventRepository(
             } else {
                 val appDatabase = BackstageDatabase.getInstance()
                 val details = container.eventDetails
-                (if (!details.isDummyModel) details else null)?.saveEventDetailsToRoom()
+                (if (!details.isDummyModel()) details else null)?.saveEventDetailsToRoom()
                 container.attendeeSessions?.let { appDatabase.attendeeSessionDao().insertAll(it) }
                 val memberProfiles: MemberUserProfileResponse? = container.memberProfiles
                 // Profiles and their translations are inserted together, and only when the
@@ -357,7 +357,7 @@ class EventRepository(
             val database = BackstageDatabase.getInstance()
             // The request is made only when no profile with this id is stored locally. The portal
             // and event ids come from the shared event details instance.
-            if (database.memberProfileDao().getProfile(profileId) == null) {
+            if (database.profileMetasDao().getByProfile(profileId) == null) {
                 ApiClient.service().getConferenceProfileList(
                     EventDetailsResponse.getInstance().portal.id,
                     EventDetailsResponse.getInstance().event.id,

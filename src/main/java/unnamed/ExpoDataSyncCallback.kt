@@ -11,15 +11,15 @@ internal class ExpoDataSyncCallback(private val database: BackstageDatabase, pri
     override fun invoke(p1: EventLiveDataResponse) {
         EventRepository.OnAirActions.run {
             p1.publicExhibitors?.takeUnless { it.isEmpty() }?.let { exhibitors ->
-                exhibitors.map { it.transform() }.takeIf { it.isNotEmpty() }?.let { database.publicExhibitorDao().insertAll(it) }
+                exhibitors.map { it.transform() }.takeIf { it.isNotEmpty() }?.let { database.exhibitorDao().insertAll(it) }
             }
             // The observer is told after exhibitors are stored, but before booth materials,
             // resources and speaker profiles are inserted.
             observer.onDataLoaded()
-            p1.boothMaterials?.takeUnless { it.isEmpty() }?.let { database.boothMaterialDao().insertAll(it) }
+            p1.boothMaterials?.takeUnless { it.isEmpty() }?.let { database.boothMaterialsDao().insertAll(it) }
             p1.expoResources?.takeUnless { it.isEmpty() }?.let { database.expoResourceDao().insertAll(it) }
             if (!(p1.speakerProfiles.isNullOrEmpty())) {
-                p1.speakerProfiles.map { it.toUserProfileEntity() }.let { database.userProfileDao().insertAll(it) }
+                p1.speakerProfiles.map { it.transform() }.let { database.userProfileDao().insertAll(it) }
             }
         }
     }

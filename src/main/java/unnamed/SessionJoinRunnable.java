@@ -47,7 +47,7 @@ public final class SessionJoinRunnable implements Runnable {
                 int i2 = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(sessionId, "$sessionId");
-                SessionEntity sessionEntity = this$0.database.sessionDao().findSession(sessionId, this$0.currentEventId());
+                SessionEntity sessionEntity = this$0.database.sessionDao().getSession(sessionId, this$0.currentEventId());
                 String trackId = sessionEntity == null ? null : sessionEntity.getTrackId();
                 // Throws if the session is missing or has no track, and throws again if the track
                 // has no colour, before any view changes.
@@ -55,8 +55,8 @@ public final class SessionJoinRunnable implements Runnable {
                 Integer trackColor = this$0.database.trackDao().getTrackColor(trackId);
                 Intrinsics.checkNotNull(trackColor);
                 int intValue = trackColor;
-                String sessionName = this$0.database.sessionNameDao().getName(sessionId);
-                String trackName = this$0.database.trackNameDao().getName(sessionEntity.getTrackId());
+                String sessionName = this$0.database.sessionDao().getSessionName(sessionId);
+                String trackName = this$0.database.trackDao().getTrackTitle(sessionEntity.getTrackId());
                 this$0.getBaseBinding().activitySessionJoinTitleTv.setText(sessionName);
                 this$0.getBaseBinding().activitySessionJoinTrackTv.setText(trackName);
                 TextView textView = this$0.getBaseBinding().activitySessionJoinTrackTv;

@@ -348,14 +348,14 @@ public final class SessionJoinUpdater implements Runnable {
                                             profileDao
                                         );
 
-                                        AppointmentDao appointmentDao = activity.database.appointmentDao();
+                                        UserAppointmentDao appointmentDao = activity.database.userAppointmentDao();
                                         String slotId = activity.meetingId;
                                         Intrinsics.checkNotNull(slotId);
-                                        UserAppointments appointment = appointmentDao.getAppointment(slotId);
+                                        UserAppointments appointment = appointmentDao.getById(slotId);
 
-                                        SlotDao slotDao = activity.database.slotDao();
+                                        AppointmentSlotDao slotDao = activity.database.appointmentSlotDao();
                                         Intrinsics.checkNotNull(appointment);
-                                        AppointmentSlots slot = slotDao.getSlot(appointment.getAppointmentSlot());
+                                        AppointmentSlots slot = slotDao.getById(appointment.getAppointmentSlot());
 
                                         DateValue versionDate = DateHelper.parseDate(activity.database.eventDao().getTimezone(activity.getEventId()), null);
                                         Intrinsics.checkNotNull(slot);
@@ -384,15 +384,15 @@ public final class SessionJoinUpdater implements Runnable {
                                         // current user owns the slot, the profile comes from the
                                         // appointment instead.
                                         if (!Intrinsics.areEqual(currentUserProfile.getId(), slot.getUserProfile())) {
-                                            ProfileDao db = activity.database.profileMetasDao();
+                                            ProfileMetasDao db = activity.database.profileMetasDao();
                                             String profileId = slot.getUserProfile();
                                             Intrinsics.checkNotNull(profileId);
 
-                                            profile = db.getProfileMetas(profileId);
+                                            profile = db.getByProfile(profileId);
                                         } else {
-                                            ProfileDao db = activity.database.profileMetasDao();
+                                            ProfileMetasDao db = activity.database.profileMetasDao();
                                             String profileId = appointment.getUserProfile();
-                                            profile = db.getProfileMetas(profileId);
+                                            profile = db.getByProfile(profileId);
                                         }
 
                                         String lblMeetingEnded = LanguageStrings.get("lbl.your.meeting.with.ended");
@@ -941,7 +941,7 @@ public final class SessionJoinUpdater implements Runnable {
                     } else {
                         SessionDao sessionDao = fragment.database.sessionDao();
                         Intrinsics.checkNotNull(filterId);
-                        sessionGenerator = sessionDao.getSessionsForFilter(agendaId, filterId);
+                        sessionGenerator = sessionDao.getSessionsWithFilter(agendaId, filterId);
                     }
 
                     for (SessionEntity session : (Iterable<SessionEntity>) sessionGenerator) {

@@ -6,7 +6,7 @@ import com.zoho.backstage.room.BackstageDatabase
 
 internal object SessionRoomMembersSaver : Function1<SessionRoomMembersResponse, Unit> {
     override fun invoke(p1: SessionRoomMembersResponse) {
-        val eventId = EventDetailsResponse.instance.event.id
+        val eventId = EventDetailsResponse.getInstance().event.id
         val database = BackstageDatabase.getInstance()
         // All members are deleted first, so the table holds only this response's members.
         database.onAirRoomMemberDao().deleteAll()
@@ -16,10 +16,10 @@ internal object SessionRoomMembersSaver : Function1<SessionRoomMembersResponse, 
             }
             // Members listed in activeUsersIds are stored active, all others inactive.
             if (p1.activeUsersIds.contains(member.id)) {
-                member.active = true
+                member.isActive = true
                 database.onAirRoomMemberDao().insert(member)
             } else {
-                member.active = false
+                member.isActive = false
                 database.onAirRoomMemberDao().insert(member)
             }
             EventRepository.fetchProfileIfMissing(member.profile)

@@ -330,17 +330,17 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             if (json.get("event") == OnAirConstants.MEMBER_EVENT) {
                 if (json.get("status") == OnAirConstants.STATUS_MEMBER_LEFT) {
                     val user = json.get("user") as String
-                    database.roomMemberDao().deleteByUser(user)
+                    database.onAirRoomMemberDao().deleteByUser(user)
                     if (UserSession.getCurrentModule() != "SESSIONS") {
                         ActiveScreens.stageView?.refresh()
                         runOnUiThread(MessageUiTask(this, user, 0))
                     }
                 } else if (json.get("status") == OnAirConstants.STATUS_MEMBER_JOINED) {
                     val property = GsonProvider.getGson().fromJson(json.get("appProperty").toString(), AppProperty::class.java)
-                    val entity = database.roomMemberDao().findByUser(json.get("user").toString().toLong())
+                    val entity = database.onAirRoomMemberDao().findByUser(json.get("user").toString().toLong())
                     // A row is inserted only when no member exists for this user id or for the
                     // appProperty id. This keeps repeated join events from duplicating rows.
-                    if ((entity ?: database.roomMemberDao().findById(property.id)) == null) {
+                    if ((entity ?: database.onAirRoomMemberDao().findById(property.id)) == null) {
                         val member = OnAirRoomMemberEntity(
                             property.id, property.pId, null, null, null, false, null,
                             json.get("user").toString(), property.role, false,
@@ -350,7 +350,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         if (member.confRole == 0) {
                             NetworkTablesStore.addSpeaker(member.profile)
                         }
-                        database.roomMemberDao().insert(member)
+                        database.onAirRoomMemberDao().insert(member)
                         EventRepository.fetchProfileMeta(member.profile)
                     }
                 }
@@ -385,7 +385,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             // first such track is attached, and only while the room status is live.
             val track = list.firstOrNull { it.kind !is TrackKind.Audio || it.source is MediaTrack.Source.ScreenShare }
             if (track != null) {
-                val member = database.roomMemberDao().findByUser(remoteMember.userId())
+                val member = database.onAirRoomMemberDao().findByUser(remoteMember.userId())
                 if (member != null) {
                     val role = LabelUtils.roleLabel(this, member.profile, getEventId()!!)
                     val roleColor = LabelUtils.roleColor(this, role)
@@ -399,7 +399,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     ViewVisibility.show(baseBinding.activitySessionJoinScreenSharePresenterTv)
                     baseBinding.activitySessionJoinScreenShareRoleTv.text = role
                     ViewStyle.setBackgroundTint(baseBinding.activitySessionJoinScreenShareRoleTv, roleColor)
-                    val metas = database.profileMetaDao().getByProfile(member.profile)
+                    val metas = database.profileMetasDao().getByProfile(member.profile)
                     baseBinding.activitySessionJoinScreenSharePresenterTv.text = TextUtils.concat(
                         TextUtils.concat(metas?.name, " "),
                         getString(R.string.is_presenting)
@@ -620,7 +620,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 when (UserSession.getCurrentModule()) {
                     "SESSIONS" -> {
                         EventRepository.fetchSessionJoinInfo(getPortalId()!!, getEventId()!!, UserSession.getUserId(), sessionId!!)
-                        val session = database.sessionDao().findInEvent(sessionId!!, getEventId()!!)
+                        val session = database.sessionDao().getSession(sessionId!!, getEventId()!!)
                         // A session missing locally, or of a non-live type, leads to the module
                         // home instead of a join.
                         if (session != null && !OnAirConstants.NON_LIVE_SESSION_TYPES.contains(session.sessionType)) {
@@ -932,9 +932,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     // In a meeting, chat opens with the other party. That is the slot owner,
                     // unless the current user owns the slot; then it is the appointment's profile.
                     val metas = if (user.id != slots!!.userProfile) {
-                        database.profileMetaDao().getByProfile(slots.userProfile!!)
+                        database.profileMetasDao().getByProfile(slots.userProfile!!)
                     } else {
-                        database.profileMetaDao().getByProfile(appointments.userProfile)
+                        database.profileMetasDao().getByProfile(appointments.userProfile)
                     }
                     val chatFragment = ParticipantChatFragment()
                     val bundle = Bundle()
@@ -1182,7 +1182,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun leaveAndFinish() {
         UserSession.setLive(false)
-        database.joinDetailsDao().clearAll()
+        database.joinDetailsDao().deleteAll()
         removeDisplayFragment()
         if (ConferenceSession.isConnected) {
             ConferenceSession.leave()
@@ -1391,10 +1391,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 val id = sessionId
                 if (id != null) {
                     UserSession.setSessionId(id)
-                    val title = database.sessionInfoDao().getTitle(sessionId)
+                    val title = database.sessionTranslationDao().getTitle(sessionId)
                     baseBinding.activitySessionJoinTitleTv.text = title
                     // Room members already stored locally are loaded for the session view.
-                    roomMembers.addAll(database.roomMemberDao().getAll())
+                    roomMembers.addAll(database.onAirRoomMemberDao().getAll())
                 }
                 if (UserSession.isHost()) {
                     EventRepository.fetchBackstageData(getPortalId()!!, getEventId()!!)
@@ -1582,7 +1582,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     if (joined.msg.confRole == 0) {
                         NetworkTablesStore.addSpeaker(joined.msg.profile)
                     }
-                    database.roomMemberDao().insert(joined.msg)
+                    database.onAirRoomMemberDao().insert(joined.msg)
                     EventRepository.fetchProfileMeta(joined.msg.profile)
                 }
                 OnAirConstants.WMS_MEMBER_REMOVED -> {
@@ -1754,7 +1754,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     override fun sessionPublishProfile(hashtable: Hashtable<String, String>) {
         val metas = GsonProvider.getGson().fromJson(hashtable["msg"], ProfileMetas::class.java)
-        database.profileMetaDao().insert(metas)
+        database.profileMetasDao().insert(metas)
         // Organizers get the profile stored but no UI update.
         if (!NetworkTablesStore.isOrganizer(getEventId()!!)) {
             runOnUiThread(ProfileUiTask(this, metas, hashtable, 5))
@@ -1941,7 +1941,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     // here. That case only refreshes the registration state.
                     if (!(NetworkTablesStore.liveSession(session.id) != null && NetworkTablesStore.joinedSession(session.id) == null)) {
                         if (session.status.toString() == "2") {
-                            val entity = database.sessionDao().findInEvent(session.id, getEventId()!!)
+                            val entity = database.sessionDao().getSession(session.id, getEventId()!!)
                             if (!OnAirConstants.NON_LIVE_SESSION_TYPES.contains(entity!!.sessionType)) {
                                 // && binds tighter than ||. This accepts a session on the same
                                 // track as the current session, or any track when there is no

@@ -2,6 +2,8 @@ package com.zoho.backstage.model.userDetails
 
 import com.google.gson.JsonObject
 import com.zoho.backstage.model.eventDetails.networkResponse.UserProfileResponse
+import com.zoho.backstage.room.entities.ticket.AttendeeEntity
+import com.zoho.backstage.room.entities.userDeails.UserDetailsEntity
 
 /**
  * The signed-in user's details for an event (public/self): the account, its attendee tickets
@@ -12,10 +14,29 @@ data class UserDetailsResponse(
     val attendees: List<AttendeeResponse>? = null,
     val attendeeCheckIns: List<AttendeeCheckIn>? = null,
     val customFormDatas: List<CustomFormData>? = null,
-    val userProfiles: List<UserProfileResponse>? = null
+    val userProfiles: List<UserProfileResponse>? = null,
+    val isSpeaker: Boolean = false,
+    val isBoothMember: Boolean = false,
+    val isTeamMember: Boolean = false,
+    val isBoothBuyer: Boolean = false
 ) {
     /** The signed-in account. */
     data class User(val id: String? = null, val email: String? = null)
+
+    /**
+     * The row stored under [primaryKey] (event id followed by portal id): the first account, the
+     * first profile and the user's roles.
+     */
+    fun transform(primaryKey: String): UserDetailsEntity = UserDetailsEntity(
+        primaryKey = primaryKey,
+        userId = users?.firstOrNull()?.id,
+        email = users?.firstOrNull()?.email,
+        userProfile = userProfiles?.firstOrNull()?.id,
+        isSpeaker = isSpeaker,
+        isBoothMember = isBoothMember,
+        isTeamMember = isTeamMember,
+        isBoothBuyer = isBoothBuyer,
+    )
 }
 
 /**
@@ -26,7 +47,10 @@ data class AttendeeResponse(
     val ticketId: String? = null,
     val emailId: String? = null,
     val event: String? = null
-)
+) {
+    /** The row this ticket is stored as, with whether it has been checked in. */
+    fun transform(isCheckedIn: Boolean): AttendeeEntity = AttendeeEntity(id, ticketId, emailId, event, isCheckedIn)
+}
 
 /**
  * A check-in of an attendee.
