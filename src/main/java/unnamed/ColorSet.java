@@ -17,19 +17,19 @@ public final class ColorSet {
 
     @Override
     public final boolean equals(Object other) {
-        // Two sets are equal when all five colors match under ki0.c, checked in field order.
-        return this == other || (other != null && other instanceof ColorSet && ki0.c(backgroundColor, ((ColorSet) other).backgroundColor) && ki0.c(contentColor, ((ColorSet) other).contentColor) && ki0.c(borderColor, ((ColorSet) other).borderColor) && ki0.c(disabledContentColor, ((ColorSet) other).disabledContentColor) && ki0.c(focusedColor, ((ColorSet) other).focusedColor));
+        // Two sets are equal when all five colors match (Compose colors compare as their packed longs), checked in field order.
+        return this == other || (other != null && other instanceof ColorSet && backgroundColor == ((ColorSet) other).backgroundColor && contentColor == ((ColorSet) other).contentColor && borderColor == ((ColorSet) other).borderColor && disabledContentColor == ((ColorSet) other).disabledContentColor && focusedColor == ((ColorSet) other).focusedColor);
     }
 
     @Override
     public final int hashCode() {
-        // Starts from ki0.i(backgroundColor) * 31 and folds in three colors with factor 31.
+        // Starts from Long.hashCode(backgroundColor) * 31 and folds in three colors with factor 31.
         // focusedColor's hash is added last without a multiply. Keep these fields in step with
         // equals.
-        int hash = ki0.i(backgroundColor) * 31;
-        int withContent = HashCombiner.combine(contentColor, hash, 31);
-        int withBorder = HashCombiner.combine(borderColor, withContent, 31);
-        int withDisabled = HashCombiner.combine(disabledContentColor, withBorder, 31);
-        return ki0.i(focusedColor) + withDisabled;
+        int hash = Long.hashCode(backgroundColor) * 31;
+        int withContent = (hash + Long.hashCode(contentColor)) * 31;
+        int withBorder = (withContent + Long.hashCode(borderColor)) * 31;
+        int withDisabled = (withBorder + Long.hashCode(disabledContentColor)) * 31;
+        return Long.hashCode(focusedColor) + withDisabled;
     }
 }

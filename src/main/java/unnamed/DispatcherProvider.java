@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class DispatcherProvider implements TypedChannel {
 
@@ -8,11 +11,14 @@ public final class DispatcherProvider implements TypedChannel {
         public static final DispatcherProvider INSTANCE = new DispatcherProvider();
     }
 
+    /** The dispatcher for blocking background work. */
+    public static CoroutineDispatcher io() {
+        return Dispatchers.getIO();
+    }
+
     @Override
     public final Object get() {
-        // Combines the current job with the background dispatcher on every call.
-        JobElement job = CoroutineHelpers.getContext();
-        DispatcherBase dispatcher = AppDispatchers.background;
-        return CoroutineScopeKt.CoroutineScope(ContextSupport.Element.Defaults.plus((ContextElement) job, dispatcher));
+        // Combines a new job with the background dispatcher on every call.
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
     }
 }

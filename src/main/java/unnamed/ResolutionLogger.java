@@ -24,7 +24,7 @@ public final class ResolutionLogger extends Lambda implements Function0 {
         int i = this.videoWidth;
         int i2 = this.videoHeight;
         int i3 = this.rotation;
-        StringBuilder builder = StringConcat.of("onFrameResolutionChanged() called with videoWidth=", i, ", videoHeight=", i2, ", rotation=");
+        StringBuilder builder = new StringBuilder("onFrameResolutionChanged() called with videoWidth=").append(i).append(", videoHeight=").append(i2).append(", rotation=");
         builder.append(i3);
         return builder.toString();
     }

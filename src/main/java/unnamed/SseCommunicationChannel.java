@@ -9,7 +9,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.serialization.StringFormat;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.util.Log;
 
@@ -35,25 +36,25 @@ public final class SseCommunicationChannel implements TransactionChannel {
         args[2] = this.mediator.getConfig().identity.roomId;
         args[3] = this.mediator.getConfig().session.sessionId;
         args[4] = this.mediator.getConfig().session.token;
-        String url = StringFormat.format(args, 5, template, "format(format, *args)");
+        String url = String.format(template, java.util.Arrays.copyOf(args, 5));
         // The channel is stored before the connection opens, so later calls find it; every other
         // method needs listen to have run first.
         SseChannel channel = new SseChannel(url, connectionState);
         this.sseChannel = channel;
-        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
-        HttpRequest request = new HttpRequest(requestBuilder);
+        Request request = requestBuilder.build();
         channel.log("SseChannel :: \n" + url + "\n" + request);
         // The listener must be set before the event source is built, because the event source
         // reads it from the channel.
         channel.listener = new SseListener(channel);
-        HttpClient.Builder clientBuilder = new HttpClient.Builder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // Connect and read each time out after 60 seconds, and a failed connection is retried.
         clientBuilder.readTimeout(60L, unit);
         clientBuilder.connectTimeout(60L, unit);
-        clientBuilder.retryOnConnectionFailure = true;
-        HttpClient client = new HttpClient(clientBuilder);
+        clientBuilder.retryOnConnectionFailure(true);
+        OkHttpClient client = clientBuilder.build();
         SseListener listener = channel.listener;
         (channel.eventSource = new SseEventSource(request, listener)).connect(client);
     }
@@ -136,7 +137,7 @@ public final class SseCommunicationChannel implements TransactionChannel {
                 Throwable error = (Throwable) o;
                 SseCommunicationChannel channel = SseCommunicationChannel.this;
                 if (LogConfig.enabled) {
-                    Log.e(StringConcat.of(channel.getClass().getSimpleName(), "-", Integer.valueOf(System.identityHashCode(channel))),
+                    Log.e(LogTags.concat(channel.getClass().getSimpleName(), "-", Integer.valueOf(System.identityHashCode(channel))),
                             "Transaction failed for the transactionId: " + transactionId + "; Error: " + error.getMessage());
                 }
                 Function1<? super Throwable, Unit> callback = errorCallback;

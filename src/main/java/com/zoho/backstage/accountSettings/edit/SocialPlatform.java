@@ -2,10 +2,8 @@ package com.zoho.backstage.accountSettings.edit;
 
 import kotlin.text.StringsKt;
 import java.util.List;
-import unnamed.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import unnamed.CharSequenceUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Facebook;
 import unnamed.Instagram;
@@ -25,7 +23,7 @@ public abstract class SocialPlatform {
 
     public String normalizeUrl(String url) {
         return url != null && !StringsKt.isBlank(url) && !StringsKt.startsWith(url, "http", true)
-                ? StringConcat.concat("https://", url) : url;
+                ? "https://" + url : url;
     }
 
     public SocialPlatform(DefaultConstructorMarker marker) {}
