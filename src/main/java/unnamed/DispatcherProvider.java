@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-public final class DispatcherProvider implements TypedChannel {
+public final class DispatcherProvider implements Provider<CoroutineScope> {
 
     public static final class Holder {
         public static final DispatcherProvider INSTANCE = new DispatcherProvider();
@@ -17,8 +19,8 @@ public final class DispatcherProvider implements TypedChannel {
     }
 
     @Override
-    public final Object get() {
+    public final CoroutineScope get() {
         // Combines a new job with the background dispatcher on every call.
-        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 }
