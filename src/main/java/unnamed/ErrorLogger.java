@@ -12,12 +12,11 @@ public final class ErrorLogger extends Lambda implements Function1 {
     }
 
     /**
-     * Accepts any Throwable, even null. It only reads EventRepository.actions and returns Unit.
+     * Accepts any Throwable, even null. It only returns Unit.
      */
     @Override
     public final Object invoke(Object obj) {
         Throwable t = (Throwable) obj;
-        EventRepository.Actions actions = EventRepository.actions;
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,14 @@ import androidx.databinding.ObservableField;
 import retrofit2.HttpException;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Publisher;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Pair;
@@ -28,8 +34,6 @@ public final class RxExtensionsKt {
 
     static {
         ZERO = 0;
-        // Touching the field makes sure RxInitializer is loaded.
-        RxInitializer initializer = RxInitializer.INSTANCE;
     }
 
     /**
@@ -53,13 +57,14 @@ public final class RxExtensionsKt {
                 super(1);
             }
         }
-        return completable.onErrorResumeNext(new KindWrapper(new CompletableErrorWrapper(), 8));
+        final CompletableErrorWrapper wrapper = new CompletableErrorWrapper();
+        return completable.onErrorResumeNext((Throwable error) -> (CompletableSource) wrapper.invoke(error));
     }
 
     /**
-     * Same wrapping as wrapErrors, for a SourceStream; one marker is created per call.
+     * Same wrapping as wrapErrors, for a Flowable; one marker is created per call.
      */
-    public static final <T> SourceStream<T> wrapErrorsSingle(SourceStream<T> singleSource) {
+    public static final <T> Flowable<T> wrapErrorsSingle(Flowable<T> singleSource) {
         Intrinsics.checkNotNullParameter(singleSource, "<this>");
         final CompositeMarker singleMarker = new CompositeMarker();
         final class SingleErrorWrapper extends Lambda implements Function1 {
@@ -74,8 +79,8 @@ public final class RxExtensionsKt {
                 super(1);
             }
         }
-        ErrorFunctionAdapter adapter = new ErrorFunctionAdapter(new SingleErrorWrapper(), 9);
-        return new ErrorResumingSource<>(singleSource, adapter);
+        final SingleErrorWrapper wrapper = new SingleErrorWrapper();
+        return singleSource.onErrorResumeNext((Throwable error) -> (Publisher<T>) wrapper.invoke(error));
     }
 
     /**
@@ -97,7 +102,8 @@ public final class RxExtensionsKt {
                 super(1);
             }
         }
-        return flowBuilder.onErrorResumeNext(new TransformFunction(new ObservableErrorWrapper(), 8));
+        final ObservableErrorWrapper wrapper = new ObservableErrorWrapper();
+        return flowBuilder.onErrorResumeNext((Throwable error) -> (ObservableSource<T>) wrapper.invoke(error));
     }
 
     /**
@@ -117,8 +123,8 @@ public final class RxExtensionsKt {
                 super(1);
             }
         }
-        FunctionAdapter adapter = new FunctionAdapter(new FlowableErrorWrapper(), 12);
-        return single.onErrorResumeNext(adapter);
+        final FlowableErrorWrapper wrapper = new FlowableErrorWrapper();
+        return single.onErrorResumeNext((Throwable error) -> (SingleSource<T>) wrapper.invoke(error));
     }
 
     /**
@@ -212,7 +218,7 @@ public final class RxExtensionsKt {
     /**
      * Subscribes on the IO scheduler and delivers results on the main thread.
      */
-    public static final <T> SourceStream<T> observeOnMainSingle(SourceStream<T> singleSource) {
+    public static final <T> Flowable<T> observeOnMainSingle(Flowable<T> singleSource) {
         return singleSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -231,7 +237,7 @@ public final class RxExtensionsKt {
         Intrinsics.checkNotNullParameter(baseEventActivity, "baseEventActivity");
         if (!JoinDialogs.isAppVisible()) {
             Observable visibility = baseEventActivity.visibilityEvents();
-            Single events = visibility.filter(new FunctionPredicate(IdentityBooleanMapper2.INSTANCE, 0)).firstOrError();
+            Single events = visibility.filter(value -> IdentityBooleanMapper2.INSTANCE.invoke((Boolean) value)).firstOrError();
             final Completable source = completable;
             final class ResumeWhenVisible extends Lambda implements Function1 {
                 @Override
@@ -244,7 +250,8 @@ public final class RxExtensionsKt {
                     super(1);
                 }
             }
-            completable = events.flatMapCompletable(new SwitchDelegate(new ResumeWhenVisible(), 5));
+            final ResumeWhenVisible resume = new ResumeWhenVisible();
+            completable = events.flatMapCompletable(value -> (CompletableSource) resume.invoke(value));
         }
         return completable;
     }
@@ -256,7 +263,7 @@ public final class RxExtensionsKt {
         Intrinsics.checkNotNullParameter(baseEventActivity, "baseEventActivity");
         if (!JoinDialogs.isAppVisible()) {
             Observable<Boolean> visibility = baseEventActivity.visibilityEvents();
-            Single events = visibility.filter(new KindWrapper(IdentityBooleanMapper.INSTANCE, 2)).firstOrError();
+            Single events = visibility.filter(value -> IdentityBooleanMapper.INSTANCE.invoke(value)).firstOrError();
             final Single<T> source = single;
             final class ResumeFlowableWhenVisible extends Lambda implements Function1 {
                 @Override
@@ -269,7 +276,8 @@ public final class RxExtensionsKt {
                     super(1);
                 }
             }
-            single = events.flatMap(new FunctionAdapter(new ResumeFlowableWhenVisible(), 14));
+            final ResumeFlowableWhenVisible resume = new ResumeFlowableWhenVisible();
+            single = events.flatMap(value -> (SingleSource) resume.invoke(value));
         }
         return single;
     }
@@ -284,9 +292,10 @@ public final class RxExtensionsKt {
         if (!JoinDialogs.isAppVisible()) {
             Activity activity = ActivityUtils.currentActivity();
             BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
-            Observable events = baseActivity != null ? baseActivity.visibilityEvents() : com.zoho.backstage.AppComponent.INSTANCE.visibilityEvents();
-            Single visible = events.filter(new KindWrapper2(ResultIdentity.INSTANCE, 3)).firstOrError();
-            completable = visible.flatMapCompletable(new TransformFunction(new ConstantResultLambda(completable), 10));
+            Observable events = baseActivity != null ? baseActivity.visibilityEvents() : com.zoho.backstage.AppComponent.Companion.getInstance().visibilityEvents();
+            Single visible = events.filter(value -> (Boolean) value).firstOrError();
+            final ConstantResultLambda resume = new ConstantResultLambda(completable);
+            completable = visible.flatMapCompletable(value -> (CompletableSource) resume.invoke(value));
         }
         return completable;
     }
@@ -299,9 +308,10 @@ public final class RxExtensionsKt {
         if (!JoinDialogs.isAppVisible()) {
             Activity activity = ActivityUtils.currentActivity();
             BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
-            Observable events = baseActivity != null ? baseActivity.visibilityEvents() : com.zoho.backstage.AppComponent.INSTANCE.visibilityEvents();
-            Single visible = events.filter(new FunctionPredicate(BooleanIdentity.INSTANCE, 1)).firstOrError();
-            single = visible.flatMap(new SwitchDelegate(new SourceSupplier(single), 6));
+            Observable events = baseActivity != null ? baseActivity.visibilityEvents() : com.zoho.backstage.AppComponent.Companion.getInstance().visibilityEvents();
+            Single visible = events.filter(value -> (Boolean) value).firstOrError();
+            final Single source = single;
+            single = visible.flatMap(value -> source);
         }
         return single;
     }
@@ -330,25 +340,40 @@ public final class RxExtensionsKt {
      * Errors are wrapped before subscribing, so what reaches ErrorLogger is a CompositeException
      * carrying the subscriber's call site.
      */
-    public static StreamSubscription subscribeSafely(Observable observable, Function1 subscribe) {
+    public static Disposable subscribeSafely(Observable observable, Function1 subscribe) {
         ErrorLogger onError = ErrorLogger.INSTANCE;
         Intrinsics.checkNotNullParameter(onError, "onError");
-        return wrapErrorsObservable(observable).subscribe(new ErrorFunctionAdapter(new ErrorCallbackWrapper(subscribe), 24), new ConsumerAdapter(new ErrorLogAdapter(onError), 23));
+        return wrapErrorsObservable(observable).subscribe(value -> subscribe.invoke(value), error -> onError.invoke(error));
     }
 
-    public static final <T> ObservableWrapper<T> toObservableState(SourceStream<T> singleSource) {
+    public static final <T> Observable<T> toObservableState(Flowable<T> singleSource) {
         Intrinsics.checkNotNullParameter(singleSource, "<this>");
-        return new ObservableWrapper<>(new SingleAdapter<>(singleSource));
+        return singleSource.toObservable();
     }
 
     public static final <T> Single<Unit> ignoreResult(Single<T> single) {
-        Single mapped = single.map(new FunctionAdapter(UnitMapper.INSTANCE, 13));
-        return mapped.onErrorReturn(EmptyErrorFunction.INSTANCE);
+        Single<Unit> mapped = single.map(value -> UnitMapper.INSTANCE.invoke(value));
+        return mapped.onErrorReturn(error -> Unit.INSTANCE);
     }
 
     public static final <T> Observable<T> toRxObservable(ObservableField<T> mutableLiveData) {
         Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
-        return Observable.create(new LiveDataEmitter(mutableLiveData, 7));
+        // Emits the field's value each time it changes (a null value is skipped, as RxJava takes no
+        // nulls); the callback is removed when the subscriber disposes.
+        return Observable.create(emitter -> {
+            androidx.databinding.Observable.OnPropertyChangedCallback callback =
+                    new androidx.databinding.Observable.OnPropertyChangedCallback() {
+                        @Override
+                        public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                            T value = mutableLiveData.get();
+                            if (value != null) {
+                                emitter.onNext(value);
+                            }
+                        }
+                    };
+            mutableLiveData.addOnPropertyChangedCallback(callback);
+            emitter.setCancellable(() -> mutableLiveData.removeOnPropertyChangedCallback(callback));
+        });
     }
 
     /**
@@ -357,14 +382,14 @@ public final class RxExtensionsKt {
      */
     public static final Single<Response<ResponseBody>> flatMapResults(Single<Response<ResponseBody>> single) {
         Intrinsics.checkNotNullParameter(single, "<this>");
-        return single.flatMap(new KindWrapper2(ResultMapper.INSTANCE, 5));
+        return single.flatMap(value -> (SingleSource<Response<ResponseBody>>) ResultMapper.INSTANCE.invoke(value));
     }
 
     /**
      * The value is fixed at call time; it is emitted from a callable only when subscribed.
      */
     public static final <T> Single<T> justValue(T t) {
-        return Single.fromCallable(new ValueCallable(t, 4));
+        return Single.fromCallable(() -> t);
     }
 
     /**
@@ -372,6 +397,6 @@ public final class RxExtensionsKt {
      */
     public static final Single<Unit> toUnitObservable(Completable completable) {
         Intrinsics.checkNotNullParameter(completable, "<this>");
-        return completable.toSingle(NoOpMapper.INSTANCE).map(NoOpMapper2.INSTANCE);
+        return completable.toSingle(() -> Unit.INSTANCE).map(value -> Unit.INSTANCE);
     }
 }
