@@ -13,16 +13,18 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.studymetro.attendee.R
 
 import java.net.UnknownHostException
 
 import unnamed.AppConfig
 import unnamed.BaseActivity
-import unnamed.GlideListeners
 import unnamed.ImageDialogBinding
 import unnamed.JoinDialogs
-import unnamed.NetworkException
 import unnamed.ThumbnailTransformation
 import unnamed.findActivity
 import unnamed.inflater
@@ -48,14 +50,14 @@ class ImageDialog : BaseActivity() {
             postponeEnterTransition()
         }
         title = ""
-        val imageView = findViewById<ImageView>(R.id.image)
-        val progressBar = findViewById<ProgressBar>(R.id.progress_bar)
+        val imageView = findViewById<ImageView>(R.id.image)!!
+        val progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
         // An alpha of 125 out of 255 gives a roughly half-transparent black backdrop.
         val backgroundColor = ColorDrawable(Color.BLACK).apply { alpha = 125 }
         imageView.background = backgroundColor
         // Consumes clicks on the image itself.
         imageView.setOnClickListener { }
-        findViewById<ImageView>(R.id.close).setOnClickListener {
+        findViewById<ImageView>(R.id.close)!!.setOnClickListener {
             supportFinishAfterTransition()
         }
         // The avatar URL extra is required, and a missing value throws here.
@@ -80,11 +82,35 @@ class ImageDialog : BaseActivity() {
         val requestBuilder = Glide.with(this).load(imageUrl)
         // This only happens when the show-thumbnail extra is true, and launch always passes false.
         if (intent.getBooleanExtra(ImageDialog.RES_SHOW_THUMBNAIL, false)) {
-            val thumbnailBuilder = Glide.with(this).load(filteredAvatarUrl).c().A(ThumbnailTransformation(this))
-            requestBuilder.S(thumbnailBuilder)
+            val thumbnailBuilder = Glide.with(this).load(filteredAvatarUrl).centerCrop().transform(ThumbnailTransformation(this))
+            requestBuilder.thumbnail(thumbnailBuilder)
         }
-        requestBuilder.j()
-            .M(GlideListeners.RequestCallback(ImageDialog.LoadSuccess(progressBar), ImageDialog.LoadError(progressBar, this)))
+        val onSuccess = ImageDialog.LoadSuccess(progressBar)
+        val onError = ImageDialog.LoadError(progressBar, this)
+        // Both callbacks return false, so Glide still puts the image (or error) into the view.
+        requestBuilder.dontAnimate()
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    onError(e)
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    onSuccess(resource)
+                    return false
+                }
+            })
             .into(imageView)
         if (animate) {
             imageView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -106,13 +132,13 @@ class ImageDialog : BaseActivity() {
     }
 
     /**
-     * Only an UnknownHostException among a NetworkException's root causes closes the dialog with
+     * Only an UnknownHostException among a GlideException's root causes closes the dialog with
      * the no-internet message. Any other error, or an empty cause list, leaves the dialog open.
      */
     private class LoadError(private val progressBar: ProgressBar, private val imageDialog: ImageDialog) : (Exception?) -> Unit {
         override fun invoke(error: Exception?) {
             progressBar.visibility = View.GONE
-            val requestBuilderFailedException = error as? NetworkException
+            val requestBuilderFailedException = error as? GlideException
             val errors = requestBuilderFailedException?.getRootCauses()
                 ?.takeIf { it.isNotEmpty() }
                 ?.any {
