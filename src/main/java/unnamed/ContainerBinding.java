@@ -34,16 +34,16 @@ public final class ContainerBinding extends ContainerBaseBinding {
 
     public ContainerBinding(DataBindingComponent dataBindingComponent, View view) {
         super(dataBindingComponent, view);
-        // -1 leaves bindings pending until the first r(), and R() sets 1 again.
+        // -1 leaves bindings pending until the first executeBindings(), and invalidateAll() sets 1 again.
         this.dirtyFlags = -1;
         Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public final void r() {
+    public final void executeBindings() {
         // There is nothing to bind, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -51,10 +51,10 @@ public final class ContainerBinding extends ContainerBaseBinding {
     }
 
     @Override
-    public final void R() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Y();
+        requestRebind();
     }
 }

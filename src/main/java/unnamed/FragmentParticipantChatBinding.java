@@ -202,7 +202,7 @@ public final class FragmentParticipantChatBinding extends DataBindingBase {
                 this.preferenceTv.setBackgroundTintList(Converters.convertColorToColorStateList(preferenceColor));
             }
         }
-        this.onairEmptyState.t();
+        this.onairEmptyState.executePendingBindings();
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public DocumentClickListener oldListener;
     /**
-     * Bit 1 marks a new item and bit 2 a full rebind from R(). The initial -1 keeps everything
-     * pending until the first r().
+     * Bit 1 marks a new item and bit 2 a full rebind from invalidateAll(). The initial -1 keeps everything
+     * pending until the first executeBindings().
      */
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
@@ -68,7 +68,7 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        R();
+        invalidateAll();
     }
 
     @Override
@@ -79,11 +79,11 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
     }
 
     @Override
-    public final void R() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
@@ -108,19 +108,19 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
     public final boolean c0(Object obj) {
         HandoutViewHolder h = (HandoutViewHolder) obj;
         // Field 0 is registered to the new item before the item is stored. Bit 1 is set so the
-        // next r() rebinds.
-        d0(0, h);
+        // next executeBindings() rebinds.
+        updateRegistration(0, h);
         this.item = h;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        n(2);
-        Y();
+        notifyPropertyChanged(2);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void r() {
+    public final void executeBindings() {
         long saved;
         synchronized (this) {
             // Flags are read and cleared under the lock. A change that arrives during binding sets

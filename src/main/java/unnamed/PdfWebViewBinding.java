@@ -25,7 +25,7 @@ public final class PdfWebViewBinding extends BasePdfWebViewBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starting at -1 sets every bit, so the binding counts as dirty until the first r() clears it.
+     * Starting at -1 sets every bit, so the binding counts as dirty until the first executeBindings() clears it.
      */
     public long mDirtyFlags = -1;
 
@@ -37,7 +37,7 @@ public final class PdfWebViewBinding extends BasePdfWebViewBinding {
 
     public PdfWebViewBinding(DataBindingComponent bindingComponent, View view) {
         // 5 is the length of the bindings array, so indexes 0 to 4 are valid.
-        this(bindingComponent, view, ViewDataBinding.U(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     private PdfWebViewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -45,10 +45,10 @@ public final class PdfWebViewBinding extends BasePdfWebViewBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        R();
+        invalidateAll();
     }
 
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a pending update.
             if (this.mDirtyFlags != 0) {
@@ -58,14 +58,14 @@ public final class PdfWebViewBinding extends BasePdfWebViewBinding {
         }
     }
 
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        Y();
+        requestRebind();
     }
 
-    public boolean W(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -73,16 +73,16 @@ public final class PdfWebViewBinding extends BasePdfWebViewBinding {
         return true;
     }
 
-    public void r() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
-            // Reading and clearing the flags under one lock keeps an R() that runs after this
+            // Reading and clearing the flags under one lock keeps an invalidateAll() that runs after this
             // point from being lost.
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         if ((j & 1) != 0) {
-            int i = ViewDataBinding.N(this.toolbar, R.color.toolbar_content_color);
+            int i = ViewDataBinding.getColorFromResource(this.toolbar, R.color.toolbar_content_color);
             Toolbar toolbar2 = this.toolbar;
             Intrinsics.checkNotNullParameter(toolbar2, "toolbar");
             Drawable navigationIcon = toolbar2.getNavigationIcon();

@@ -35,7 +35,7 @@ public final class ReplyItemBinding extends ReplyItemBindingBase {
     }
 
     public ReplyItemBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.U(bindingComponent, view, 6, null, sIncludes));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sIncludes));
     }
 
     /**
@@ -54,11 +54,11 @@ public final class ReplyItemBinding extends ReplyItemBindingBase {
         this.timeStampView = timeStampView2;
         timeStampView2.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,16 +68,16 @@ public final class ReplyItemBinding extends ReplyItemBindingBase {
     }
 
     @Override
-    public final void R() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit 2 and drops any earlier bits before scheduling a rebind.
             this.mDirtyFlags = 2;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
-    public final boolean W(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the view model, is observed.
         if (localFieldId != 0) {
             return false;
@@ -87,14 +87,14 @@ public final class ReplyItemBinding extends ReplyItemBindingBase {
 
     @Override
     public final boolean c0(Object obj) {
-        d0(0, (ReplyItemViewModel) obj);
+        updateRegistration(0, (ReplyItemViewModel) obj);
         this.viewModel = (ReplyItemViewModel) obj;
         synchronized (this) {
             // Marks the view model as changed so the next binding pass reads it.
             this.mDirtyFlags |= 1;
         }
-        n(2);
-        Y();
+        notifyPropertyChanged(2);
+        requestRebind();
         return true;
     }
 
@@ -110,7 +110,7 @@ public final class ReplyItemBinding extends ReplyItemBindingBase {
     }
 
     @Override
-    public final void r() {
+    public final void executeBindings() {
         long dirtyFlags;
         String reply;
         String userName;

@@ -9,19 +9,19 @@ import com.zoho.backstage.view.ZTextView;
 
 public final class SessionCardBinding extends SessionCardBindingBase {
     /**
-     * Starts with every bit dirty; the constructor's R() then sets it to 1.
+     * Starts with every bit dirty; the constructor's invalidateAll() then sets it to 1.
      */
     public long mDirtyFlags = -1L;
 
     public SessionCardBinding(xy0 bindingComponent, View view) {
-        super(bindingComponent, view, (ZTextView) ViewDataBinding.U(bindingComponent, view, 1, null, null)[0]);
+        super(bindingComponent, view, (ZTextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Bindings are pending while any dirty bit is set.
             return this.mDirtyFlags != 0;
@@ -29,15 +29,15 @@ public final class SessionCardBinding extends SessionCardBindingBase {
     }
 
     @Override
-    public final void R() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
-    public final void r() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears the flags without binding anything, since no variable is tracked.
             this.mDirtyFlags = 0;
@@ -45,7 +45,7 @@ public final class SessionCardBinding extends SessionCardBindingBase {
     }
 
     @Override
-    public final boolean W(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

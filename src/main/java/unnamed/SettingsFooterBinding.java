@@ -19,7 +19,7 @@ public final class SettingsFooterBinding extends BaseSettingsFooterBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starting at -1 sets every bit, so the binding counts as dirty until r() runs.
+     * Starting at -1 sets every bit, so the binding counts as dirty until executeBindings() runs.
      */
     public long mDirtyFlags = -1;
 
@@ -41,7 +41,7 @@ public final class SettingsFooterBinding extends BaseSettingsFooterBinding {
 
     public SettingsFooterBinding(DataBindingComponent bindingComponent, View view) {
         // 14 is the length of the bindings array, so indexes 0 to 13 are valid.
-        this(bindingComponent, view, ViewDataBinding.U(bindingComponent, view, 14, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, sViewsWithIds));
     }
 
     private SettingsFooterBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -64,10 +64,10 @@ public final class SettingsFooterBinding extends BaseSettingsFooterBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
-        R();
+        invalidateAll();
     }
 
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a pending update.
             if (this.mDirtyFlags != 0) {
@@ -77,17 +77,17 @@ public final class SettingsFooterBinding extends BaseSettingsFooterBinding {
         }
     }
 
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        Y();
+        requestRebind();
     }
 
     /**
      * Returning false means no observed field change triggers a rebind.
      */
-    public boolean W(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -95,7 +95,7 @@ public final class SettingsFooterBinding extends BaseSettingsFooterBinding {
         return true;
     }
 
-    public void r() {
+    public void executeBindings() {
         // With no binding expressions, running the bindings only clears the dirty flags.
         synchronized (this) {
             this.mDirtyFlags = 0;

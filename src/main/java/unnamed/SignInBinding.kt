@@ -66,11 +66,11 @@ class SignInBinding private constructor(
         synchronized (this) {
             dirtyFlags = 4096
         }
-        Y()
+        requestRebind()
     }
 
     /**
-     * localFieldId is the index passed to d0 when the field was registered in executeBindings, so
+     * localFieldId is the index passed to updateLiveDataRegistration when the field was registered in executeBindings, so
      * these cases must stay in step with those calls. Unknown ids return false, and no rebind is
      * requested.
      */
@@ -349,7 +349,7 @@ class SignInBinding private constructor(
                         val bundle = Bundle()
                         bundle.putString("extra_id", "testtt")
                         bundle.putParcelable("login_extra_result_receiver", resultReceiver)
-                        fragment.N0(bundle)
+                        fragment.arguments = bundle
                         val activity = ContextHelper.findActivity(viewModel.context)
                         val manager = (activity as AppCompatActivity).supportFragmentManager
                         val transaction = FragmentTransactionRecord(manager)
@@ -365,7 +365,7 @@ class SignInBinding private constructor(
                         val bundle = Bundle()
                         bundle.putString("extra_id", "testtt")
                         bundle.putParcelable("login_extra_result_receiver", resultReceiver)
-                        fragment.N0(bundle)
+                        fragment.arguments = bundle
                         val activity = ContextHelper.findActivity(viewModel.context)
                         val manager = (activity as AppCompatActivity).supportFragmentManager
                         val transaction = FragmentTransactionRecord(manager)
@@ -381,18 +381,18 @@ class SignInBinding private constructor(
 
     /**
      * A non-null variable that is not a LoginViewModel throws here. A LoginViewModel or null is
-     * accepted and always returns true. d0 with id 11 registers the view model, so its changes
+     * accepted and always returns true. updateRegistration with id 11 registers the view model, so its changes
      * reach onChangeViewModel, and bit 0x800 forces every view-model-derived binding to rerun.
      */
     override fun c0(variable: Any?): Boolean {
         val viewModel = variable as LoginViewModel?
-        d0(11, viewModel)
+        updateRegistration(11, viewModel)
         this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x800L
         }
-        n(2)
-        Y()
+        notifyPropertyChanged(2)
+        requestRebind()
         return true
     }
 
@@ -469,8 +469,8 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1801L != 0L) {
             val liveData = viewModel?.buttonEnabledLiveData
-            d0(0, liveData)
-            // d0 re-registers the observer on the current live data, or on null. safeUnbox turns a
+            updateLiveDataRegistration(0, liveData)
+            // updateLiveDataRegistration re-registers the observer on the current live data, or on null. safeUnbox turns a
             // missing value into false, so a null view model leaves the button unclickable.
             viewModelButtonEnabled = ViewDataBinding.safeUnbox(liveData?.value)
         } else {
@@ -478,19 +478,19 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1802L != 0L) {
             val liveData = viewModel?.errorVisibility
-            d0(1, liveData)
+            updateLiveDataRegistration(1, liveData)
             viewModelErrorVisibility = ViewDataBinding.safeUnbox(liveData?.value)
         } else {
             viewModelErrorVisibility = 0
         }
         if (dirtyFlags and 0x1804L != 0L) {
             val liveData = viewModel?.errorMessage
-            d0(2, liveData)
+            updateLiveDataRegistration(2, liveData)
             viewModelErrorMessage = liveData?.value
         }
         if (dirtyFlags and 0x1808L != 0L) {
             val liveData = viewModel?.enabled
-            d0(3, liveData)
+            updateLiveDataRegistration(3, liveData)
             viewModelEnabled = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1808L != 0L) {
                 dirtyFlags = if (viewModelEnabled) {
@@ -501,7 +501,7 @@ class SignInBinding private constructor(
             }
             // The box color is resolved through emailLayout's resources: white when input is
             // enabled, the marker color when disabled.
-            dbEnabledInt = ViewDataBinding.N(
+            dbEnabledInt = ViewDataBinding.getColorFromResource(
                 emailLayout,
                 if (viewModelEnabled) R.color.white else R.color.markdown_marker_color
             )
@@ -511,7 +511,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1810L != 0L) {
             val liveData = viewModel?.visitorSignInEnabled
-            d0(4, liveData)
+            updateLiveDataRegistration(4, liveData)
             viewModelVisitorSignInEnabled = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1810L != 0L) {
                 dirtyFlags = if (viewModelVisitorSignInEnabled) {
@@ -525,7 +525,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1820L != 0L) {
             val liveData = viewModel?.ticketLoading
-            d0(5, liveData)
+            updateLiveDataRegistration(5, liveData)
             viewModelTicketLoading = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1820L != 0L) {
                 dirtyFlags = if (viewModelTicketLoading) {
@@ -539,7 +539,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1840L != 0L) {
             val liveData = viewModel?.ticketMissing
-            d0(6, liveData)
+            updateLiveDataRegistration(6, liveData)
             viewModelTicketMissing = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1840L != 0L) {
                 dirtyFlags = if (viewModelTicketMissing) {
@@ -553,7 +553,7 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1880L != 0L) {
             val liveData = viewModel?.publicEvent
-            d0(7, liveData)
+            updateLiveDataRegistration(7, liveData)
             viewModelPublicEvent = ViewDataBinding.safeUnbox(liveData?.value)
             if (dirtyFlags and 0x1880L != 0L) {
                 dirtyFlags = if (viewModelPublicEvent) {
@@ -566,17 +566,17 @@ class SignInBinding private constructor(
         }
         if (dirtyFlags and 0x1900L != 0L) {
             val liveData = viewModel?.emailInput
-            d0(8, liveData)
+            updateLiveDataRegistration(8, liveData)
             viewModelEmailInput = liveData?.value
         }
         if (dirtyFlags and 0x1a00L != 0L) {
             val liveData = viewModel?.alphaLiveData
-            d0(9, liveData)
+            updateLiveDataRegistration(9, liveData)
             viewModelAlphaLiveData = liveData?.value ?: 0f
         }
         if (dirtyFlags and 0x1c00L != 0L) {
             val liveData = viewModel?.buttonLabel
-            d0(10, liveData)
+            updateLiveDataRegistration(10, liveData)
             viewModelButtonLabel = liveData?.value
         }
         // Listeners, the stroke color, styles and the text watcher are installed only on a full

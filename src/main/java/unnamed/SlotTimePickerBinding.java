@@ -16,7 +16,7 @@ public final class SlotTimePickerBinding extends SlotTimePickerBindingBase {
      */
     public static final SparseIntArray timePickerIdMap;
     /**
-     * Starts with all bits set, so P() reports pending work until r() writes 0.
+     * Starts with all bits set, so hasPendingBindings() reports pending work until executeBindings() writes 0.
      */
     public long pendingFlags = -1;
 
@@ -27,7 +27,7 @@ public final class SlotTimePickerBinding extends SlotTimePickerBindingBase {
     }
 
     public SlotTimePickerBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.U(bindingComponent, view, 2, null, timePickerIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, timePickerIdMap));
     }
 
     // Receives the views mapped once from the layout so they can be passed to super.
@@ -37,11 +37,11 @@ public final class SlotTimePickerBinding extends SlotTimePickerBindingBase {
         super(bindingComponent, view, (TimePicker) boundViews[1]);
         ((ConstraintLayout) boundViews[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero flag value counts as pending.
             return this.pendingFlags != 0;
@@ -49,23 +49,23 @@ public final class SlotTimePickerBinding extends SlotTimePickerBindingBase {
     }
 
     @Override
-    public final void R() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets exactly one pending flag before calling Y().
+            // Sets exactly one pending flag before calling requestRebind().
             this.pendingFlags = 1L;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
-    public final void r() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean W(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
