@@ -253,8 +253,8 @@ public final class AudioPropertyParams implements SerializableParams {
     public int hashCode() {
         // Must stay consistent with equals. feedId folds its high and low halves together, so 1L
         // << 32 contributes 1. A null feedMid contributes 0.
-        int result = HashCodes.mix(this.mid,
-                ((this.value ? 1 : 0) * 31 + (int) (this.feedId ^ (this.feedId >>> 32))) * 31, 31);
+        int result = (((this.value ? 1 : 0) * 31 + (int) (this.feedId ^ (this.feedId >>> 32))) * 31
+                + this.mid.hashCode()) * 31;
         result = (result + (this.feedMid == null ? 0 : this.feedMid.hashCode())) * 31;
         result = ((result + (this.isPublisher ? 1 : 0)) * 31 + this.randomNumber) * 31;
         return this.userMediaServer.hashCode() + result;
@@ -273,7 +273,7 @@ public final class AudioPropertyParams implements SerializableParams {
         sb.append(z);
         sb.append(", feedId=");
         sb.append(j);
-        Strings.appendFields(sb, ", mId=", str, ", feedMId=", str2);
+        sb.append(", mId=").append(str).append(", feedMId=").append(str2);
         sb.append(", isPublisher=");
         sb.append(z2);
         sb.append(", randomNumber=");

@@ -47,7 +47,7 @@ public final class MediaStreamRemovedError implements MediaError {
         Integer num = this.code;
         String str = this.message;
         String str2 = this.cause;
-        return Strings.appendAndBuild(StringBuilders.of("MediaStreamRemovedError(code=", num, ", message=", str, ", cause="), str2, ")");
+        return "MediaStreamRemovedError(code=" + num + ", message=" + str + ", cause=" + str2 + ")";
     }
 
     public MediaStreamRemovedError(Integer num, String str, int i) {

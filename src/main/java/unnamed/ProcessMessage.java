@@ -7,6 +7,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
@@ -16,7 +21,7 @@ public final class ProcessMessage {
     /**
      * Only index 2 needs a prebuilt polymorphic serializer. The other entries stay null.
      */
-    public static final Serializer<Object>[] childSerializers = new Serializer[]{null, null, new PolymorphicSerializer<>(ClassReferences.forClass(EventParams.class), new Annotation[0])};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(EventParams.class), new Annotation[0])};
     public static final Companion Companion = new Companion();
     public final EventType eventType;
     public final EventParams eventParams;
@@ -91,17 +96,17 @@ public final class ProcessMessage {
         }
 
         @Override
-        public Serializer<?>[] childSerializers() {
-            Serializer<Object>[] serializers = ProcessMessage.childSerializers;
-            return new Serializer[]{EventType.Serializer.INSTANCE, Relay.Serializer.INSTANCE, SerializerUtils.nullable(serializers[2])};
+        public KSerializer<?>[] childSerializers() {
+            KSerializer<Object>[] serializers = ProcessMessage.childSerializers;
+            return new KSerializer[]{EventType.Serializer.INSTANCE, Relay.Serializer.INSTANCE, BuiltinSerializersKt.getNullable(serializers[2])};
         }
 
         @Override
         public Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            StructureDecoder composite = decoder.beginStructure(desc);
-            Serializer<Object>[] serializers = ProcessMessage.childSerializers;
+            CompositeDecoder composite = decoder.beginStructure(desc);
+            KSerializer<Object>[] serializers = ProcessMessage.childSerializers;
             // The result is ignored. The loop below takes indices in whatever order the decoder
             // returns them.
             composite.decodeSequentially();
@@ -150,20 +155,21 @@ public final class ProcessMessage {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(message, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            StructureEncoder composite = encoder.beginStructure(desc);
-            Serializer<Object>[] serializers = ProcessMessage.childSerializers;
+            CompositeEncoder composite = encoder.beginStructure(desc);
+            KSerializer<Object>[] serializers = ProcessMessage.childSerializers;
             composite.encodeSerializableElement(desc, 0, EventType.Serializer.INSTANCE, message.eventType);
             composite.encodeSerializableElement(desc, 1, Relay.Serializer.INSTANCE, message.relay);
             // A null eventParams is omitted unless the format encodes defaults. Decoding then
             // leaves it null.
-            if (composite.shouldEncodeDefaults(desc) || message.eventParams != null) {
+            if (composite.shouldEncodeElementDefault(desc, 2) || message.eventParams != null) {
                 composite.encodeNullableSerializableElement(desc, 2, serializers[2], message.eventParams);
             }
             composite.endStructure(desc);
         }
 
         @Override
-        public void typeParametersSerializers() {
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
@@ -173,7 +179,7 @@ public final class ProcessMessage {
     }
 
     public static final class Companion {
-        public final Serializer<ProcessMessage> serializer() {
+        public final KSerializer<ProcessMessage> serializer() {
             return ProcessMessageSerializer.INSTANCE;
         }
     }

@@ -80,9 +80,7 @@ public final class PublishStreamEventParams implements EventParams {
         sb.append(", audio=");
         sb.append(audio);
         sb.append(", video=");
-        // appendFlags writes the video value, the isScreenShare label and value, and the
-        // publishedTime label, so only the value follows.
-        TextBuilders.appendFlags(sb, video, ", isScreenShare=", isScreenShare, ", publishedTime=");
+        sb.append(video).append(", isScreenShare=").append(isScreenShare).append(", publishedTime=");
         sb.append(publishedTime);
         sb.append(", renegotiation=");
         sb.append(renegotiation);
@@ -273,7 +271,7 @@ public final class PublishStreamEventParams implements EventParams {
                     case 8: {
                         // The previous value is passed in, so a repeated element decodes over the
                         // earlier one.
-                        isPublisher = structDecoder.decodeNullableElement(descriptor, 8, BooleanSerializer.INSTANCE, isPublisher);
+                        isPublisher = structDecoder.decodeNullableSerializableElement(descriptor, 8, BooleanSerializer.INSTANCE, isPublisher);
                         mask |= 0x100;
                         continue;
                     }
@@ -309,8 +307,8 @@ public final class PublishStreamEventParams implements EventParams {
             structEncoder.encodeIntElement(descriptor, 7, publishStreamEventParams.source);
             // A null isPublisher is left out unless the format asks for defaults. Decoding then
             // leaves bit 0x100 clear and restores null.
-            if (structEncoder.shouldEncodeDefault(descriptor) || publishStreamEventParams.isPublisher != null) {
-                structEncoder.encodeNullableElement(descriptor, 8, BooleanSerializer.INSTANCE, publishStreamEventParams.isPublisher);
+            if (structEncoder.shouldEncodeElementDefault(descriptor, 8) || publishStreamEventParams.isPublisher != null) {
+                structEncoder.encodeNullableSerializableElement(descriptor, 8, BooleanSerializer.INSTANCE, publishStreamEventParams.isPublisher);
             }
             structEncoder.endStructure(descriptor);
         }
