@@ -140,7 +140,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { progressDialog.show() }
             .doFinally { progressDialog.dismiss() }
-            .wrapErrorsSingle()
+            .wrapErrors()
             .subscribe(ResponseHandler(isEmail, this)) { t: Throwable ->
                 t.findNonCompositeCause()?.let { cause ->
                     if (cause !is CancellationException) {

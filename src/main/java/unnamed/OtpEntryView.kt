@@ -170,7 +170,7 @@ class OtpEntryView(
         val delay = TimeUnit.SECONDS.convert(expiryTimeMillis - now, TimeUnit.MILLISECONDS)
         countdownSubscription = Flowable.intervalRange(1, delay, 0, 1, TimeUnit.SECONDS, Schedulers.computation())
             .map { formatCountdown() }
-            .wrapErrorsSingle()
+            .wrapErrors()
             .subscribe({
                 // Runs on the computation scheduler, since there is no observeOn.
                 countdownObservable.set(it)
@@ -183,7 +183,7 @@ class OtpEntryView(
     override fun observeInput() {
         disposables.add(
             otpInput.asObservable()
-                .wrapErrorsObservable()
+                .wrapErrors()
                 .subscribe({
                     errorMessage.set(null)
                 }, { it.printStackTrace() })
@@ -252,11 +252,11 @@ class OtpEntryView(
 
         disposables.add(
             ApiClientProvider.api.validateOtp(portalId, eventKey, email, mobile, otp)
-                .observeOnMainFlowable()
-                .wrapErrorsFlowable()
+                .observeOnMain()
+                .wrapErrors()
                 .doOnSubscribe { progressBar.show() }
                 .doFinally { progressBar.dismiss() }
-                .wrapSingleErrors()
+                .wrapErrors()
                 .subscribe({ response ->
                     val sessionId = response.headers()["X-ZE-SITE-SESSIONID"]
                     // A session id header means success. It is stored in the database and

@@ -16,7 +16,7 @@ import unnamed.OnErrorHandler
 import unnamed.OnboardingAnimationController
 import unnamed.OnboardingBinding
 import unnamed.PageIndicatorAdapter
-import unnamed.wrapErrorsSingle
+import unnamed.wrapErrors
 
 /**
  * Hosts the onboarding pager. Its page indicator is driven by the animation controller rather than
@@ -71,7 +71,7 @@ class OnBoardingActivity : AppCompatActivity() {
                 val frameObserver = ConsumerObserver<Any?>({ Unit }, OnErrorHandler)
                 onboardingAnimationController
                         .frameStream
-                        .wrapErrorsSingle()
+                        .wrapErrors()
                         .subscribe(frameObserver)
                 frameObserver
             }
