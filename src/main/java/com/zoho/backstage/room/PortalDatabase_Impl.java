@@ -24,13 +24,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.InvalidationTracker;
 import androidx.room.util.TableInfo;
-import unnamed.SchemaMigration;
-import unnamed.SchemaOpenHelper;
-import unnamed.SqlDatabase;
-import unnamed.SqlOpenHelper;
-import unnamed.Strings;
-import unnamed.TableInvalidationTracker;
-import unnamed.TableSchema;
 
 /**
  * Concrete portal.db database. The table SQL, the schema check and the hashes below must all
