@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.zoho.backstage.view.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.backstage.view.CustomTablayout;
 import com.zoho.backstage.view.ZCollapsingToolbarLayout;
 import com.zoho.backstage.view.ZRecyclerView;

@@ -12,10 +12,10 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.zoho.backstage.accountSettings.edit.ProfileEditActivity;
-import com.zoho.backstage.view.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 import unnamed.ActivityAccountSettingsBinding;
 import unnamed.ActivityLauncher;
@@ -34,7 +34,6 @@ import unnamed.Extensions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LanguageStrings;
-import unnamed.LazyFactory;
 import unnamed.MenuRunnable;
 import unnamed.MenuTintUtil;
 import unnamed.NavigationClickListener;
@@ -43,15 +42,16 @@ import unnamed.RxExtensions;
 import unnamed.RxExtensions$ErrorConsumer;
 import unnamed.SessionAdapter;
 import unnamed.SignOutClickListener;
-import unnamed.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Account settings screen. The binding and the root view are built lazily.
  */
 public final class AccountSettings extends BaseActivity {
     public static final int DEFAULT_INDEX;
-    public final SynchronizedLazy binding;
-    public final SynchronizedLazy contentView;
+    public final Lazy binding;
+    public final Lazy contentView;
 
     static {
         DEFAULT_INDEX = 0;
@@ -65,7 +65,7 @@ public final class AccountSettings extends BaseActivity {
             public final Object invoke() {
                 LayoutInflater inflater = Extensions.layoutInflaterOf(AccountSettings.this);
                 int bindingId = ActivityAccountSettingsBinding.BINDING_ID;
-                ActivityAccountSettingsBinding binding = (ActivityAccountSettingsBinding) ViewDataBinding.inflateInternal(inflater,
+                ActivityAccountSettingsBinding binding = (ActivityAccountSettingsBinding) DataBindingUtil.inflate(inflater,
                         com.studymetro.attendee.R.layout.activity_account_settings, null, false, null);
                 AccountSettings settings = AccountSettings.this;
                 binding.setClickListener(new BindingClickListener(settings));
@@ -77,7 +77,7 @@ public final class AccountSettings extends BaseActivity {
             }
         }
         // Inflated once, on the first getBinding call, and later calls return the same binding.
-        binding = (SynchronizedLazy) LazyFactory.lazy(new BindingInitializer());
+        binding = LazyKt.lazy(new BindingInitializer());
         final class ContentViewInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -85,19 +85,19 @@ public final class AccountSettings extends BaseActivity {
                 int index = AccountSettings.DEFAULT_INDEX;
                 // The content view is the binding's root, so getContentView and getBinding share
                 // one inflation.
-                return settings.getBinding().mRoot;
+                return settings.getBinding().getRoot();
             }
 
             public ContentViewInitializer() {
                 super(0);
             }
         }
-        contentView = (SynchronizedLazy) LazyFactory.lazy(new ContentViewInitializer());
+        contentView = LazyKt.lazy(new ContentViewInitializer());
     }
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        CompositeDisposable disposables = this.disposables;
+        CompositeDisposable disposables = getDisposables();
         EventRepository.Companion companion = EventRepository.COMPANION;
         // Loads event details on IO once the screen is visible. Completion does nothing and errors
         // go to ErrorHandler.
@@ -118,9 +118,7 @@ public final class AccountSettings extends BaseActivity {
         AppBarLayout layout = viewBinding.appBarLayout;
         OffsetChangedListener listener = new OffsetChangedListener(viewBinding, this);
         // Registers the listener only when an equal one is not already in the list.
-        if (!layout.offsetChangedListeners.contains(listener)) {
-            layout.offsetChangedListeners.add(listener);
-        }
+        layout.addOnOffsetChangedListener(listener);
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionCopies;
+import kotlin.collections.CollectionsKt;
 import unnamed.Extensions;
 import kotlin.jvm.functions.Function1;
 import unnamed.SocialProfileSpinnerDropDownBinding;
@@ -28,7 +28,7 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
         this.onSelectionChanged = (Function1<Integer, Unit>) onSelectionChanged;
         SocialPlatform.Companion companion = SocialPlatform.COMPANION;
         // A mutable copy, so changes here never touch the shared PLATFORMS list.
-        platforms = (ArrayList) CollectionCopies.toMutableList(SocialPlatform.PLATFORMS);
+        platforms = (ArrayList) CollectionsKt.toMutableList(SocialPlatform.PLATFORMS);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
         // Reuses the binding attached to convertView and inflates a new one only when there is
         // none.
         if (convertView != null) {
-            binding = (SocialProfileSpinnerDropDownBinding) ViewDataBinding.getBinding(convertView);
+            binding = (SocialProfileSpinnerDropDownBinding) DataBindingUtil.getBinding(convertView);
             if (binding == null) {
                 binding = SocialProfileSpinnerDropDownBinding.inflate(Extensions.getInflater(parent), parent);
             }
@@ -54,7 +54,7 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
             binding = SocialProfileSpinnerDropDownBinding.inflate(Extensions.getInflater(parent), parent);
         }
         binding.textView.setText(((SocialPlatform) platforms.get(position)).getLabel());
-        View root = binding.mRoot;
+        View root = binding.getRoot();
         return root;
     }
 
@@ -78,7 +78,7 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         SpinnerItemBinding spinnerItemBinding;
         if (convertView != null) {
-            spinnerItemBinding = (SpinnerItemBinding) ViewDataBinding.getBinding(convertView);
+            spinnerItemBinding = (SpinnerItemBinding) DataBindingUtil.getBinding(convertView);
             if (spinnerItemBinding == null) {
                 spinnerItemBinding = SpinnerItemBinding.inflate(Extensions.getInflater(parent), parent);
             }
@@ -86,7 +86,7 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
             spinnerItemBinding = SpinnerItemBinding.inflate(Extensions.getInflater(parent), parent);
         }
         spinnerItemBinding.text.setText(((SocialPlatform) platforms.get(position)).getLabel());
-        View root = spinnerItemBinding.mRoot;
+        View root = spinnerItemBinding.getRoot();
         return root;
     }
 
