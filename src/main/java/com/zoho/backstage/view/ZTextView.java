@@ -35,7 +35,6 @@ import unnamed.TransformFunction;
 import unnamed.FlatMapFunction;
 import io.noties.markwon.image.AsyncDrawable;
 import unnamed.UrlPatterns;
-import unnamed.RangeIterator;
 import kotlin.jvm.functions.Function1;
 import unnamed.RxExtensionsKt;
 import unnamed.ConsumerWrapper;
@@ -46,7 +45,7 @@ import unnamed.StringUtils;
 import unnamed.LinkClickCallback;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TypefaceSetter;
-import unnamed.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import unnamed.JoinDialogs;
 import unnamed.LinkTouchListenerFactory;
 import unnamed.ColorResources;
@@ -57,7 +56,7 @@ import unnamed.NoOpObserver;
 import kotlin.Unit;
 import unnamed.FontRepository;
 import unnamed.DeferredSingle;
-import unnamed.Preconditions;
+import kotlin.ranges.RangesKt;
 import unnamed.ImageUtils;
 import unnamed.ResourceConstants;
 import kotlin.jvm.internal.Lambda;
@@ -84,7 +83,7 @@ import kotlin.collections.IntIterator;
  * the main thread, loads its typeface asynchronously, and truncates to truncateMaxLines with its
  * own dot ellipsis drawn as image spans.
  */
-public class ZTextView extends BaseTextView {
+public class ZTextView extends AppCompatTextView {
     public static final EllipsizeDotFactory ellipsizeDotFactory = new EllipsizeDotFactory();
 
     /**
@@ -461,8 +460,8 @@ public class ZTextView extends BaseTextView {
     public final void appendEllipsizeDots(SpannableStringBuilder spannableStringBuilder) {
         // Each of the 3 passes adds two characters, six in all. The default ellipsizeColor of -1
         // is opaque white as an ARGB int.
-        IntIterator it = Preconditions.range(0, 3).iterator();
-        while (((RangeIterator) it).hasNext) {
+        IntIterator it = RangesKt.until(0, 3).iterator();
+        while (it.hasNext()) {
             it.nextInt();
             int length = spannableStringBuilder.length();
             spannableStringBuilder.append("_");
