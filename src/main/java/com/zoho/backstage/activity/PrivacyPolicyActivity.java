@@ -40,7 +40,6 @@ import kotlin.jvm.functions.Function1;
 import unnamed.FunctionAdapter;
 import unnamed.ErrorPassthrough;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JobUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import unnamed.NavigationClickListener;
@@ -282,7 +281,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         // The field stays null when the page opened in the WebView, because loadPdf never ran.
         ConsumerSingleObserver disposable = this.disposable;
         if (disposable != null) {
-            JobUtils.dispose(disposable);
+            disposable.dispose();
         }
     }
 

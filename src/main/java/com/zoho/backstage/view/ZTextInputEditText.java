@@ -17,7 +17,6 @@ import unnamed.ColorResources;
 import unnamed.ConsumerWrapper;
 import unnamed.FontRepository;
 import kotlin.jvm.functions.Function1;
-import unnamed.JobUtils;
 import unnamed.NoOpObserver;
 import unnamed.RxExtensionsKt;
 import unnamed.StyleableAttrs;
@@ -125,7 +124,7 @@ public class ZTextInputEditText extends TextInputEditText {
         if (job != null) {
             // Stops a late typeface from reaching a detached view. fontApplied stays false, so the
             // next attach resubscribes.
-            JobUtils.cancel(job);
+            job.dispose();
         }
     }
 
@@ -157,7 +156,7 @@ public class ZTextInputEditText extends TextInputEditText {
         ConsumerSingleObserver job = fontJob;
         if (job != null) {
             // Cancels the earlier request so an older typeface cannot land after this one.
-            JobUtils.cancel(job);
+            job.dispose();
         }
         fontSource = FontRepository.INSTANCE.typefaceFor(font);
         fontApplied = false;

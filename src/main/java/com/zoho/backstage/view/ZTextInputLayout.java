@@ -13,7 +13,6 @@ import unnamed.ColorResources;
 import unnamed.ConsumerWrapper;
 import unnamed.FontRepository;
 import kotlin.jvm.functions.Function1;
-import unnamed.JobUtils;
 import unnamed.NoOpObserver;
 import unnamed.RxExtensionsKt;
 import unnamed.StyleableAttrs;
@@ -55,7 +54,7 @@ public final class ZTextInputLayout extends TextInputLayout {
         ConsumerSingleObserver job = fontJob;
         if (job != null) {
             // Drops any earlier job so two subscriptions never race to set the typeface.
-            JobUtils.cancel(job);
+            job.dispose();
         }
         Single<Typeface> fontSource = this.fontSource;
         ConsumerSingleObserver subscription;
@@ -80,7 +79,7 @@ public final class ZTextInputLayout extends TextInputLayout {
         super.onDetachedFromWindow();
         ConsumerSingleObserver job = fontJob;
         if (job != null) {
-            JobUtils.cancel(job);
+            job.dispose();
         }
     }
 
@@ -103,7 +102,7 @@ public final class ZTextInputLayout extends TextInputLayout {
         ConsumerSingleObserver job = fontJob;
         if (job != null) {
             // Cancels the previous request so only the newest variant is applied.
-            JobUtils.cancel(job);
+            job.dispose();
         }
         fontSource = FontRepository.INSTANCE.typefaceFor(font);
         Single<Typeface> fontSource = this.fontSource;

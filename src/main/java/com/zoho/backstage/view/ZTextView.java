@@ -39,7 +39,6 @@ import kotlin.jvm.functions.Function1;
 import unnamed.RxExtensionsKt;
 import unnamed.ConsumerWrapper;
 import unnamed.ViewTextSetter;
-import unnamed.JobUtils;
 import kotlin.Lazy;
 import unnamed.StringUtils;
 import unnamed.LinkClickCallback;
@@ -339,11 +338,11 @@ public class ZTextView extends AppCompatTextView {
         // view. The applied flags stay false, so the next attach restarts the work.
         ConsumerSingleObserver subscription = this.zTextSubscription;
         if (subscription != null && !subscription.isDisposed()) {
-            JobUtils.cancel(subscription);
+            subscription.dispose();
         }
         ConsumerSingleObserver subscription2 = this.typefaceSubscription;
         if (subscription2 != null && !subscription2.isDisposed()) {
-            JobUtils.cancel(subscription2);
+            subscription2.dispose();
         }
     }
 
@@ -544,7 +543,7 @@ public class ZTextView extends AppCompatTextView {
         if (num != null) {
             ConsumerSingleObserver subscription = this.typefaceSubscription;
             if (subscription != null) {
-                JobUtils.cancel(subscription);
+                subscription.dispose();
             }
             Single<Typeface> single = FontRepository.INSTANCE.getTypeface(num);
             this.typefaceSource = single;
@@ -599,7 +598,7 @@ public class ZTextView extends AppCompatTextView {
     public final void setZText(final CharSequence charSequence) {
         ConsumerSingleObserver subscription = this.zTextSubscription;
         if (!(subscription == null || subscription.isDisposed())) {
-            JobUtils.cancel(subscription);
+            subscription.dispose();
         }
         // Null is set directly, without processing.
         if (charSequence == null) {
