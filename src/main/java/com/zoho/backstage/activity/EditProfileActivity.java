@@ -36,7 +36,6 @@ import unnamed.AvatarUploadFunction;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.CameraClickListener;
-import unnamed.CollectionUtils3;
 import androidx.core.content.ContextCompat;
 import unnamed.ColorResolver;
 import unnamed.CompletablePermissionRationale;
@@ -45,15 +44,12 @@ import unnamed.DialogActionClickListener;
 import unnamed.DialogCloseClickListener;
 import unnamed.DialogDismissAction;
 import io.reactivex.disposables.CompositeDisposable;
-import unnamed.DoAfterTerminateSingle;
 import unnamed.EditProfileActionListener;
 import unnamed.EditProfileBinding;
-import unnamed.ErrorResumeSingle;
 import unnamed.EventRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.FunctionAdapter;
-import unnamed.FunctionConsumer;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.JoinDialogs;
 import unnamed.LanguageStrings;
@@ -152,7 +148,7 @@ public final class EditProfileActivity extends BaseActivity {
         // Cleared before asking, so a result for request 123 never uses a path left from an
         // earlier capture.
         this.photoPath = null;
-        CompositeDisposable disposables = this.disposables;
+        CompositeDisposable disposables = getDisposables();
         CompletablePermissionRationale permissionRationale = new CompletablePermissionRationale(this, "android.permission.CAMERA", (4 & 4) != 0);
         Completable permissionTask = new PermissionCompletable(permissionRationale).observeOn(AndroidSchedulers.mainThread());
         PermissionGrantedAction grantedAction = new PermissionGrantedAction(this, 1);
@@ -176,7 +172,7 @@ public final class EditProfileActivity extends BaseActivity {
             }
         };
         // The subscription joins the screen's disposables together with its other subscriptions.
-        disposables.add(permissionTask.subscribe(grantedAction, new FunctionConsumer(errorHandler, 2)));
+        disposables.add(permissionTask.subscribe(grantedAction, new ConsumerWrapper(errorHandler)));
     }
 
     @Override
@@ -206,7 +202,7 @@ public final class EditProfileActivity extends BaseActivity {
                         Dialog dialog = new Dialog(this, com.studymetro.attendee.R.style.myDialogTheme);
                         dialog.setCancelable(false);
                         dialog.setContentView(ActivityUtils.getInflater(this).inflate(com.studymetro.attendee.R.layout.loader_dialog, null));
-                        CompositeDisposable disposables = this.disposables;
+                        CompositeDisposable disposables = getDisposables();
                         Single tokenTask = SignInHelper.fetchAccessToken(this, null);
                         // The fetched token feeds the avatar upload, which is then combined with
                         // an event refresh into one Single.

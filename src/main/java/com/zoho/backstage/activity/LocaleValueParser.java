@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AppConfig;
-import unnamed.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -44,7 +44,7 @@ public final class LocaleValueParser extends Lambda implements Function1 {
         // Falls back to the first entry when the current language has no value.
         if (value == null || value.length() == 0) {
             // The fallback entry's value can itself be null or empty and is returned as is.
-            return ((LocaleValue) CollectionUtils3.Y0(localeValues)).value;
+            return ((LocaleValue) CollectionsKt.first(localeValues)).value;
         }
         return value;
     }

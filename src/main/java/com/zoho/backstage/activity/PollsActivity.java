@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.LifecycleScope;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkPollResultConsumer;
 import unnamed.NetworkTablesStore;
@@ -104,7 +104,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
 
             @Override
             public final Object invoke() {
-                View root = getBinding().t;
+                View root = getBinding().getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
                 return root;
             }
@@ -117,13 +117,13 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        View root = getBinding().t;
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
         ActivityUtils.applyInsets(this, root);
         // Registers this screen in the shared static slot, which PollSubmitActivity also writes.
         GlobalEventHolder.pollsScreen = this;
 
-        tabList = ListUtils.k0(new String[]{
+        tabList = CollectionsKt.listOf(new String[]{
                 getString(R.string.unanswered),
                 getString(R.string.answered)
         });
