@@ -85,7 +85,6 @@ import unnamed.ChronometerTicker
 import unnamed.ClickPredicate
 import unnamed.CommonUtils
 import io.reactivex.internal.observers.CallbackCompletableObserver
-import unnamed.CompletableThenSingle
 import unnamed.CompressProgressBinding
 import unnamed.ConferenceListener
 import unnamed.ConferenceSession
@@ -110,7 +109,6 @@ import unnamed.EventSettings
 import unnamed.ExhibitorCallbacks
 import unnamed.ExhibitorFragment
 import unnamed.ExitUiTask
-import unnamed.FlatMapSingle
 import unnamed.FunctionAdapter
 import unnamed.ImageCompressor
 import unnamed.JoinResultTask
@@ -172,13 +170,11 @@ import unnamed.RoomRestartTask
 import unnamed.RoomStateListener
 import unnamed.RoomType
 import unnamed.RoomUiTask
-import unnamed.RxHooks
 import unnamed.SessionExpiredException
 import unnamed.SessionJoinCallbacks
 import unnamed.SessionJoinHandlers
 import unnamed.SessionUiTask
 import unnamed.SessionsFragment
-import unnamed.SingleWithAction
 import unnamed.StatusUiTask
 import unnamed.StreamUiTask
 import unnamed.Subscriber
@@ -1279,13 +1275,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     // The chain checks connectivity, uploads the cropped photo and then syncs the
                     // profile. The loader dialog is shown on subscribe and closed in the finally
                     // step, whether the chain succeeds or fails.
-                    val upload = FlatMapSingle(
-                        connection,
+                    val upload = connection.flatMapCompletable(
                         FunctionAdapter(ProfilePhotoUpload(this, outputUri, user, width, height), 3)
                     )
                     val profileSync = EventRepository.syncUserProfile(this, getEventId()!!, getPortalId()!!)
-                    val uploadThenSync = CompletableThenSingle(upload, profileSync)
-                    val withCallback = RxHooks.assembleDelayed(SingleWithAction(uploadThenSync, ActivityCallable(this, 2)))
+                    val uploadThenSync = upload.andThen(profileSync)
+                    val withCallback = uploadThenSync.toSingle(ActivityCallable(this, 2))
                     val onSubscribeDialog = DialogSubscribeHandler(dialog)
                     val shown = withCallback.doOnSubscribe { onSubscribeDialog(it) }
                     val finished = shown.doFinally(DialogAction(dialog, 3))
