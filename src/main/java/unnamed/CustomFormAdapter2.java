@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.backstage.activity.LocaleValueParser;
 import java.util.Collections;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Lambda;
@@ -507,7 +508,7 @@ public final class CustomFormAdapter2
     public final String localize(@NonNull LocalizedString localizedString) {
         @Nullable List<LocaleValue> localeValues = localizedString.localeValues;
         if (localeValues != null) {
-            @Nullable String localizedText = CoroutineHelpers.findLocaleValue(localeValues);
+            @Nullable String localizedText = (String) LocaleValueParser.INSTANCE.invoke(localeValues);
             if (localizedText != null) {
                 String it = localizedText;
                 if (!StringChecks.isBlank(it)) {

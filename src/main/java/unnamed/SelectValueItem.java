@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.backstage.activity.LocaleValueParser;
 import androidx.databinding.ObservableBoolean;
 
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class SelectValueItem {
         // label stays null when the text or its locale values are absent, so callers must handle a
         // missing label.
         if (localizedString != null && (localeValues = localizedString.localeValues) != null) {
-            text = LocaleValueUtils.getLocalizedValue(localeValues);
+            text = (String) LocaleValueParser.INSTANCE.invoke(localeValues);
         } else {
             text = null;
         }
