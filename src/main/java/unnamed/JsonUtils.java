@@ -242,7 +242,7 @@ public final class JsonUtils implements ComponentFactory {
         Object result = composer.rememberedValue();
         // The state is created once, with the initial value. Later calls reuse it, and the effect
         // keyed on collector and owner writes to it.
-        if (result == Composer.Companion.Empty) {
+        if (result == Composer.Companion.getEmpty()) {
             result = mutableStateOf(value);
             composer.updateRememberedValue(result);
         }
@@ -311,7 +311,7 @@ public final class JsonUtils implements ComponentFactory {
         root.startReplaceableGroup(-1058319986);
         root.startReplaceableGroup(-492369756);
         Object remembered = root.rememberedValue();
-        if (remembered == Composer.Companion.Empty) {
+        if (remembered == Composer.Companion.getEmpty()) {
             remembered = mutableStateOf(data);
             root.updateRememberedValue(remembered);
         }

@@ -22,7 +22,7 @@ public final class ThemedComposableLambda extends Lambda implements Function3 {
       boolean themeChanged = composer.changed(theme);
       Object remembered = composer.rememberedValue();
       // A new ColorSchemeModifier is built only on first composition or when the theme changes.
-      if (themeChanged || remembered == Composer.Companion.Empty) {
+      if (themeChanged || remembered == Composer.Companion.getEmpty()) {
          ColorScheme colorScheme = theme.colorScheme;
          remembered = new ColorSchemeModifier(colorScheme);
          composer.updateRememberedValue(remembered);
