@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 
-import androidx.compose.ui.platform.AndroidComposeView;
-
 import com.zoho.backstage.activity.EventActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,14 +17,10 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
 
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
-        // Type 0 expects an AndroidComposeView target, and every other type expects an
-        // EventActivity. The wrong target type throws ClassCastException.
+        // Type 0 was Compose's own AndroidComposeView scroll listener, merged into this class by
+        // the shrinker; Compose registers that one itself, so only the app's branch stays. Every
+        // type expects an EventActivity; the wrong target type throws ClassCastException.
         switch (this.type) {
-            case 0:
-                AndroidComposeView composeView = (AndroidComposeView) this.target;
-                AndroidComposeView.b companion = AndroidComposeView.I0;
-                composeView.S();
-                break;
             default:
                 EventActivity this$0 = (EventActivity) this.target;
                 int i = EventActivity.initMarker;
