@@ -198,7 +198,7 @@ public final class FragmentParticipantChatBinding extends DataBindingBase {
             TextViewBindingAdapter.setText(this.preferenceTv, preferenceText);
             // Background tint lists only exist from API level 21, so older devices keep the
             // default background.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.preferenceTv.setBackgroundTintList(Converters.convertColorToColorStateList(preferenceColor));
             }
         }

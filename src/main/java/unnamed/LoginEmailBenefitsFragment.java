@@ -71,7 +71,7 @@ public final class LoginEmailBenefitsFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        LoginEmailBenefitsBinding bind = (LoginEmailBenefitsBinding) ViewDataBinding.getBinding(view);
+        LoginEmailBenefitsBinding bind = (LoginEmailBenefitsBinding) androidx.databinding.DataBindingUtil.getBinding(view);
         // With no binding on the view, setup stops here. Binding and view model stay unset, so
         // their getters throw.
         if (bind == null) {

@@ -76,8 +76,8 @@ public final class OnboardingAnimationController {
 			@Override
 			public final Object invoke(Object o) {
 				Pair<Integer, Float> pair = (Pair<Integer, Float>) o;
-				final int pageIndex = ((Number) pair.first).intValue();
-				float progress = ((Number) pair.second).floatValue();
+				final int pageIndex = ((Number) pair.getFirst()).intValue();
+				float progress = ((Number) pair.getSecond()).floatValue();
 				OnboardingAnimationController controller = OnboardingAnimationController.this;
 
 				if (progress == 0.0f) {

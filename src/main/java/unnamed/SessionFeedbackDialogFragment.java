@@ -77,10 +77,10 @@ public final void show(FragmentManagerCompat fragmentManagerCompat, String s) {
 public final void onActivityCreated(Bundle bundle) {
         // Only the first speaker form gets the field title prefixed to its name.
         boolean isFirst = true;
-        mCalled = true;
-        View view = mView;
+        super.onActivityCreated(bundle);
+        View view = getView();
         if (view != null) {
-            FragmentSessionFeedbackBinding boundBinding = (FragmentSessionFeedbackBinding) ViewDataBinding.getBinding(view);
+            FragmentSessionFeedbackBinding boundBinding = (FragmentSessionFeedbackBinding) androidx.databinding.DataBindingUtil.getBinding(view);
             if (boundBinding != null) {
                 this.binding = boundBinding;
                 // The feedback-shown flag is set here and cleared in onDismiss.
@@ -104,7 +104,7 @@ public final void onActivityCreated(Bundle bundle) {
                 CustomFormConfig.isInitialized = true;
                 CustomFormConfig.defaultColor = color;
                 CustomFormConfig.instance = config;
-                Dialog dialog = this.mDialog;
+                Dialog dialog = getDialog();
                 Window layout = dialog == null ? null : dialog.getWindow();
                 if (layout != null) {
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; 17 is

@@ -364,7 +364,7 @@ public final class TaskRunnable2 implements Runnable {
                     }
                     // The binding may be null, so every view below is guarded and simply left
                     // untouched when missing.
-                    final LeaveDialogBinding binding = (LeaveDialogBinding) ViewDataBinding.getBinding(root);
+                    final LeaveDialogBinding binding = (LeaveDialogBinding) androidx.databinding.DataBindingUtil.getBinding(root);
                     TextView messageView;
                     if (binding != null) {
                         messageView = binding.leaveDialogMessage;

@@ -136,7 +136,7 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
         }
         Triple<Long, Long, String> tripleInfo = this.pendingInfo;
         if (tripleInfo != null) {
-            this.connectionOutput.notifyRemoteFirstFrame(tripleInfo.first.longValue(), tripleInfo.second.longValue(), tripleInfo.third);
+            this.connectionOutput.notifyRemoteFirstFrame(tripleInfo.getFirst().longValue(), tripleInfo.getSecond().longValue(), tripleInfo.getThird());
         }
     }
 
@@ -149,7 +149,7 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
         }
         Triple<Long, Long, String> tripleInfo = this.pendingInfo;
         if (tripleInfo != null) {
-            this.connectionOutput.notifyRemoteResolutionChanged(tripleInfo.first.longValue(), tripleInfo.second.longValue(), tripleInfo.third, i, i2, i3);
+            this.connectionOutput.notifyRemoteResolutionChanged(tripleInfo.getFirst().longValue(), tripleInfo.getSecond().longValue(), tripleInfo.getThird(), i, i2, i3);
         }
     }
 

@@ -26,8 +26,8 @@ public final class AnnouncementFetchHandler extends Lambda implements Function1 
     @Override
     public Object invoke(Object obj) {
         Pair pair = (Pair) obj;
-        AnnouncementEntity announcement = (AnnouncementEntity) pair.first;
-        CharSequence message = (CharSequence) pair.second;
+        AnnouncementEntity announcement = (AnnouncementEntity) pair.getFirst();
+        CharSequence message = (CharSequence) pair.getSecond();
         // Same order as the stored path in the service: encodeIfAbsent comes first, then the
         // event-portal check.
         BackstageDatabase.getInstance().getAnnouncementDao().encodeIfAbsent(announcement);
