@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import android.app.Notification
 import android.app.PendingIntent
@@ -76,29 +79,20 @@ object AnnouncementNotifier {
         }
 
         // Builds the back stack and turns it into a pending intent
-        val pending = pe6(context).run {
-            d(intent)
+        val pending = TaskStackBuilder.create(context).run {
+            addNextIntentWithParentStack(intent)
             // Every intent in the stack gets the same event and portal extras, not only the last
             // one added.
-            for (index in 0 until p.size) {
-                p[index]?.apply {
+            for (index in 0 until intentCount) {
+                editIntentAt(index)?.apply {
                     putExtra("state_event_id", eventId)
                     putExtra("state_portal_id", portalId)
                 }
             }
-            // Fails with a clear message here rather than at the index below when nothing was
-            // collected.
-            if (p.isEmpty()) {
-                throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
-            }
-            val intents = p.toTypedArray()
-            // Copies the first intent so only the stack root gets the new-task flags and the
-            // original stays unchanged.
-            intents[0] = Intent(intents[0]).addFlags(
-                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME
-            )
-            // FLAG_UPDATE_CURRENT makes a reused notification id carry the newest extras.
-            pe6.a.a(q, notificationId, intents, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT, null)
+            // Fails with a clear message when nothing was collected. Only the stack root gets
+            // the new-task flags. FLAG_UPDATE_CURRENT makes a reused notification id carry the
+            // newest extras.
+            getPendingIntent(notificationId, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         val deleteIntent = Intent(context, NotificationActionReceiver::class.java).apply {
@@ -108,21 +102,19 @@ object AnnouncementNotifier {
             putExtra("action_delete", true)
         }
 
-        val color = ContextCompat.getColor(context, R.color.notification_small_icon)
+        val notificationColor = ContextCompat.getColor(context, R.color.notification_small_icon)
 
         // Individual notification
-        val builder: Notification = s44(context, "my_channel_id").apply {
-            v.icon = getNotificationSmallIcon()
-            e(title)
-            description?.let { d(it) }
+        val builder: Notification = NotificationCompat.Builder(context, "my_channel_id").apply {
+            setSmallIcon(getNotificationSmallIcon())
+            setContentTitle(title)
+            description?.let { setContentText(it) }
 
-            val style = r44()
+            val style = NotificationCompat.BigTextStyle()
             // The lookup key is event id and portal id joined with no separator.
             val hostActivity = BackstageDatabase.getInstance().visitedEventDao().getVisitedEvent(eventId + portalId)
             if (hostActivity?.eventName != null) {
-                val summaryText = hostActivity.eventName?.let { s44.b(it) }
-                style.b = summaryText
-                style.c = true
+                hostActivity.eventName?.let { style.setSummaryText(it) }
             }
             if (bodyText != null) {
                 val message = SpannableStringBuilder("")
@@ -131,50 +123,47 @@ object AnnouncementNotifier {
                 message.setSpan(StyleSpan(Typeface.BOLD), start, message.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 message.append("\n")
                 message.append(bodyText)
-                style.d(SpannedString(message))
+                style.bigText(SpannedString(message))
             }
 
-            h(style)
+            setStyle(style)
 
             // high priority
-            j = 1
-            r = color
+            priority = NotificationCompat.PRIORITY_HIGH
+            color = notificationColor
 
-            g = pending
-            c(true)
-            n = "group_announcements"
+            setContentIntent(pending)
+            setAutoCancel(true)
+            setGroup("group_announcements")
             // The request code includes the announcement, so each delete intent stays distinct,
             // because PendingIntent matching ignores extras. Overflow of the sum just wraps.
-            v.deleteIntent = PendingIntent.getBroadcast(context, eventId.hashCode() + notificationId, deleteIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-            g()
-        }.a()
+            setDeleteIntent(PendingIntent.getBroadcast(context, eventId.hashCode() + notificationId, deleteIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
+        }.build()
 
         // Summary notification
         val summaryText: String = context.getString(R.string.channel_announcements)
-        val summary: Notification = s44(context, "my_channel_id").apply {
-            d(summaryText)
-            v.icon = getNotificationSmallIcon()
-            r = color
-            val style = t44()
-            style.d.add(s44.b(title))
-            style.b = s44.b(summaryText)
-            style.c = true
-            h(style)
-            n = "group_announcements"
-            o = true
-            c(true)
-            g()
-        }.a()
+        val summary: Notification = NotificationCompat.Builder(context, "my_channel_id").apply {
+            setContentText(summaryText)
+            setSmallIcon(getNotificationSmallIcon())
+            color = notificationColor
+            val style = NotificationCompat.InboxStyle()
+            style.addLine(title)
+            style.setSummaryText(summaryText)
+            setStyle(style)
+            setGroup("group_announcements")
+            setGroupSummary(true)
+            setAutoCancel(true)
+        }.build()
 
-        a54(context).apply {
-            a(
+        NotificationManagerCompat.from(context).apply {
+            notify(
                 announcementId,
                 notificationId,
                 builder
             )
             // The fixed id 23 with no tag is shared by every call, unlike the per-announcement id
             // above.
-            a(
+            notify(
                 null,
                 23,
                 summary
