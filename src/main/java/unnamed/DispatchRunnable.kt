@@ -182,7 +182,7 @@ class DispatchRunnable(val payload: Any?, val case_id: Int) : Runnable
             payload as Throwable
             // payload must be an HttpException whose error body is JSON with an "errors" object
             // holding a "participant" array; any other shape throws here.
-            val errorResponse = GsonProvider.getGson().fromJson((payload as HttpException).response?.errorBody?.string(), JsonObjectWrapper::class.java).get("errors").asObject()
+            val errorResponse = GsonProvider.getGson().fromJson((payload as HttpException).response()?.errorBody()?.string(), JsonObjectWrapper::class.java).get("errors").asObject()
             JoinDialogs.showToast(errorResponse.get("participant").asArray().firstElement().toString())
             // Reported only after the message is shown, so a parse failure above skips the report.
             ErrorReporter.report(payload)

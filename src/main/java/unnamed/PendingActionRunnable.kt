@@ -247,7 +247,7 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                 // The target must be an HttpException whose error body is JSON with
                 // errors.participant as an array. Gson's JsonArray.getAsString reads that array
                 // only when it holds exactly one element.
-                val errorBody = (throwable as HttpException).response?.errorBody?.string()
+                val errorBody = (throwable as HttpException).response()?.errorBody()?.string()
                 val errorJson = gson.fromJson(errorBody, JsonObjectWrapper::class.java)
                 JoinDialogs.showToast(((errorJson.get("errors")).getAsJsonObject()).get("participant").getAsJsonArray().getAsString().toString())
                 // The toast is shown before the error is passed on, so anything thrown while

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.chip.Chip
-import com.google.android.material.snackbar.Snackbar
 import com.zoho.backstage.activity.ChangeTimeZoneActivity
 import com.zoho.backstage.activity.EventActivity
 import com.zoho.backstage.activity.ImageDialog
@@ -31,15 +30,9 @@ class ViewClickHandler(val first: Any?, val second: Any?, val type: Int) :
         // Cases to handle when a view gets clicked
         when (type) {
 
-            // Snackbar action: run the listener, then dismiss with the action event
-            0 -> {
-                first as Snackbar
-                second as View.OnClickListener
-                // The caller's listener runs before the snackbar is dismissed.
-                second.onClick(v)
-                first.dispatchDismiss(1)
-                return
-            }
+            // Type 0 was Snackbar's own action click (run the listener, then dismiss with the
+            // action event), merged into this class by the shrinker; Snackbar.setAction does that
+            // itself, so only the app's types stay.
 
             // For timezone view click action
             1 -> {
