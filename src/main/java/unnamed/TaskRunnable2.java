@@ -337,12 +337,12 @@ public final class TaskRunnable2 implements Runnable {
                 // With join details present, the user must confirm in a dialog. Without them, the
                 // leave steps below run at once.
                 if (activity.joinDetails != null) {
-                    final androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(activity);
+                    final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     final View root = LeaveDialogBinding.inflate(ActivityUtils.getInflater(activity)).t;
                     Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater).root");
                     builder.setView(root);
-                    builder.a.m = true;
-                    final androidx.appcompat.app.b alertDialog = builder.create();
+                    builder.setCancelable(true);
+                    final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                     Intrinsics.checkNotNullExpressionValue(alertDialog, "dialogBuilder.create()");
                     final Window window = alertDialog.getWindow();
                     if (window != null) {

@@ -1142,10 +1142,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         // module-specific message. Otherwise, non-members outside the exhibitor module get the
         // booth confirmation, and everyone else opens the booth at once.
         if (details != null && details.rDet.split("&")[1] != OnAirConstants.STATUS_ENDED) {
-            val builder = androidx.appcompat.app.b.a(this)
+            val builder = androidx.appcompat.app.AlertDialog.Builder(this)
             val dialogView = ConfirmDialogBinding.inflate(AppExtensions.layoutInflater(this)).root
             builder.setView(dialogView)
-            builder.a.m = true
+            builder.setCancelable(true)
             val dialog = builder.create()
             // If the inflated view has no binding, no dialog is shown.
             val dialogBinding = DataBindingUtil.getBinding<ConfirmDialogBinding>(dialogView) ?: return
@@ -1799,10 +1799,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             if (adapter.members.containsKey(remoteMember.userId())) {
                 val index = adapter.members.keys.indexOf(remoteMember.userId())
                 adapter.members.remove(remoteMember.userId())
-                adapter.h(index)
+                adapter.notifyItemRemoved(index)
                 val mode = adapter.eventMode
                 if ((mode == 0 || mode == 2) && UserSession.getCurrentModule() == "SESSIONS" && adapter.members.size == 1) {
-                    adapter.e(0)
+                    adapter.notifyItemChanged(0)
                 }
             }
         } else {
@@ -1857,10 +1857,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             openBooth(exhibitorId, join)
         } else {
             val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
-            val builder = androidx.appcompat.app.b.a(this)
+            val builder = androidx.appcompat.app.AlertDialog.Builder(this)
             val dialogView = ConfirmDialogBinding.inflate(AppExtensions.layoutInflater(this)).root
             builder.setView(dialogView)
-            builder.a.m = true
+            builder.setCancelable(true)
             val dialog = builder.create()
             val dialogBinding = DataBindingUtil.getBinding<ConfirmDialogBinding>(dialogView) ?: return
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
