@@ -113,7 +113,7 @@ public final class CallbackRunnable implements Runnable {
                         } else {
                             bundle.putString("pollId", displayId);
                             bundle.putBoolean("isCancelDontShow", true);
-                            pollFragment.N0(bundle);
+                            pollFragment.setArguments(bundle);
                             pollFragment.Y0();
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
@@ -136,7 +136,7 @@ public final class CallbackRunnable implements Runnable {
                     if (OnAirDataStore.INSTANCE.getQuestion(displayId) != null) {
                         activity.isDisplayDataShown = true;
                         bundle.putString("questionId", displayId);
-                        questionFragment.N0(bundle);
+                        questionFragment.setArguments(bundle);
                         questionFragment.Y0();
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
@@ -161,14 +161,14 @@ public final class CallbackRunnable implements Runnable {
                 bundle.putString("pollId", pollId);
                 int joinCount = SessionJoinActivity.joinCount;
                 activity.prepareDialog();
-                resultFragment.N0(bundle);
+                resultFragment.setArguments(bundle);
                 resultFragment.Y0();
                 BaseEventActivity baseActivity = PageInterface.baseEventActivity;
                 Intrinsics.checkNotNull(baseActivity);
                 // The fragment is shown on the shared base activity's fragment manager, not on
                 // this activity's.
                 FragmentManager supportFragmentManager = baseActivity.getSupportFragmentManager();
-                resultFragment.a1(supportFragmentManager, "PollResultFragment");
+                resultFragment.show(supportFragmentManager, "PollResultFragment");
                 break;
             }
             case 6: {
@@ -186,13 +186,13 @@ public final class CallbackRunnable implements Runnable {
                         PollsProjectorFragment pollFragment = new PollsProjectorFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("poll", String.valueOf(message.get("msg")));
-                        pollFragment.N0(bundle);
+                        pollFragment.setArguments(bundle);
                         pollFragment.Y0();
                         activity.prepareDialog();
                         BaseEventActivity baseActivity = PageInterface.baseEventActivity;
                         Intrinsics.checkNotNull(baseActivity);
                         FragmentManager supportFragmentManager = baseActivity.getSupportFragmentManager();
-                        pollFragment.a1(supportFragmentManager, "PollsProjectorFragment");
+                        pollFragment.show(supportFragmentManager, "PollsProjectorFragment");
                         activity.openDialogs.add(pollFragment);
                     }
                 } else if (Intrinsics.areEqual(AppNavigation.INSTANCE.getCurrentModule(), "SESSIONS")) {

@@ -772,7 +772,7 @@ public final class DispatchRunnable5 implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("remoteMembersAdapter");
                         throw null;
                     }
-                    adapter.f(position);
+                    adapter.notifyItemInserted(position);
                 }
                 return;
             }

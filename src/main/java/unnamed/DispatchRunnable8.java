@@ -72,7 +72,7 @@ public final class DispatchRunnable8 implements Runnable {
                         fragment.setArguments(bundle);
                         fragment.Y0();
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        fragment.a1(supportFragmentManager, "PollsProjectorFragment");
+                        fragment.show(supportFragmentManager, "PollsProjectorFragment");
                     } else {
                         NavigationState navigationState = NavigationState.INSTANCE;
                         // Inside the sessions module the session's own module id is used.
@@ -128,7 +128,7 @@ public final class DispatchRunnable8 implements Runnable {
                     fragment.setArguments(bundle);
                     fragment.Y0();
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    fragment.a1(supportFragmentManager, "PollResultFragment");
+                    fragment.show(supportFragmentManager, "PollResultFragment");
                     return;
                 }
                 case 4: {
@@ -213,7 +213,7 @@ public final class DispatchRunnable8 implements Runnable {
                     BaseEventActivity baseEventActivity = PageInterface.baseEventActivity;
                     Intrinsics.checkNotNull(baseEventActivity);
                     FragmentManager supportFragmentManager = baseEventActivity.getSupportFragmentManager();
-                    fragment.a1(supportFragmentManager, "PollResultFragment");
+                    fragment.show(supportFragmentManager, "PollResultFragment");
                     return;
                 }
                 default: {
