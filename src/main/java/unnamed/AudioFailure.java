@@ -69,7 +69,7 @@ public abstract class AudioFailure implements FailureReason {
         public final String toString() {
             Integer num = this.code;
             String str = this.message;
-            return StringBuilders.finish(ErrorMessageFormat.start("AudioRecordFailure(code=", num, ", message=", str, ", cause="), this.cause, ")");
+            return "AudioRecordFailure(code=" + num + ", message=" + str + ", cause=" + this.cause + ")";
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class AudioFailure implements FailureReason {
         public final String toString() {
             Integer num = this.code;
             String str = this.message;
-            return StringBuilders.finish(ErrorMessageFormat.start("AudioTrackFailure(code=", num, ", message=", str, ", cause="), this.cause, ")");
+            return "AudioTrackFailure(code=" + num + ", message=" + str + ", cause=" + this.cause + ")";
         }
     }
 }

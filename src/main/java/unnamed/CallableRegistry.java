@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.MutexKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.sync.Mutex;
 
@@ -17,7 +19,7 @@ public final class CallableRegistry<K, V> {
     public CallableRegistry(String callableName) {
         Intrinsics.checkNotNullParameter(callableName, "callableName");
         this.callableName = callableName;
-        this.lock = (Mutex) MutexFactory.create();
+        this.lock = MutexKt.Mutex(false);
         this.entries = new LinkedHashMap<>();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ public final class FormRadioViewState {
         // If there are no value pairs, the list is empty. Then nothing is selected and the adapter
         // gets an empty list.
         if (valuesList == null) {
-            valuesList = EmptyList.p;
+            valuesList = CollectionsKt.emptyList();
         }
         // The first pair whose value equals radio.value is selected. If none matches, the
         // selection stays null. This match uses radio.value, not selectedValue.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -16,12 +18,12 @@ public final class PrivacyPolicyChromeClient extends WebChromeClient {
 
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onProgressChanged(view, newProgress);
         PrivacyPolicyActivity host = this.activity;
         PrivacyPolicyActivity.Companion companion = PrivacyPolicyActivity.companion;
         WebView webView = host.getBinding().webView;
-        NullChecks.checkExpression(webView, "binding.webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "binding.webView");
         // The page stays hidden while loading and appears once progress reaches 100.
         if (newProgress < 100) {
             ViewVisibility.hide(webView);
@@ -30,7 +32,7 @@ public final class PrivacyPolicyChromeClient extends WebChromeClient {
         }
 
         ProgressBar progressBar = this.activity.getBinding().progressBar;
-        NullChecks.checkExpression(progressBar, "binding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         // The bar is the opposite of the page: visible below 100, hidden at exactly 100.
         if (newProgress == 100) {
             ViewVisibility.hide(progressBar);

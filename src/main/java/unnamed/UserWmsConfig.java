@@ -12,7 +12,7 @@ public final class UserWmsConfig extends WmsConfig {
 
     public UserWmsConfig(String userId) {
         this.userId = userId;
-        String sessionId = SessionPreferences.authToken();
+        String sessionId = UserSession.getAuthToken();
         if (sessionId != null) {
             headers.put(SESSION_HEADER, sessionId);
         }

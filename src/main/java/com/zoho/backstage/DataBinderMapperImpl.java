@@ -43,7 +43,6 @@ import unnamed.DialogBookMeetingSuccessBinding;
 import unnamed.ItemSessionSpeakerBinding;
 import unnamed.ActivityPanelistBinding;
 import unnamed.FragmentPollsProjectorBinding;
-import unnamed.ErrorMessageFormat;
 import unnamed.LoginEmailBenfitsFragmentBinding;
 import unnamed.PageAppBarBinding;
 import unnamed.ItemCustomFormBinding;
@@ -358,32 +357,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // No case falls through. Every case either returns a binding or
                             // throws, so a known layout with the wrong tag never reaches the null
                             // return at the end of getDataBinder.
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_account_settings is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_account_settings is invalid. Received: " + tag);
                         case 2:
                             if ("layout/activity_app_settings_0".equals(tag)) {
                                 return new ActivityAppSettingsBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_app_settings is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_app_settings is invalid. Received: " + tag);
                         case 3:
                             if ("layout/activity_attendees_0".equals(tag)) {
                                 return new ActivityAttendeesBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_attendees is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_attendees is invalid. Received: " + tag);
                         case 4:
                             if ("layout/activity_base_event_0".equals(tag)) {
                                 return new ActivityBaseEventBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_base_event is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_base_event is invalid. Received: " + tag);
                         case 5:
                             if ("layout/activity_booth_info_0".equals(tag)) {
                                 return new ActivityBoothInfoBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_booth_info is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_booth_info is invalid. Received: " + tag);
                         case 6:
                             if ("layout/activity_change_time_zone_0".equals(tag)) {
                                 return new ActivityChangeTimeZoneBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_change_time_zone is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_change_time_zone is invalid. Received: " + tag);
                         case 7:
                             if ("layout/activity_chat_0".equals(tag)) {
                                 // For activity_chat the class built is ActivityChatBinding2. The
@@ -391,67 +390,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // gets.
                                 return new ActivityChatBinding2(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_chat is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_chat is invalid. Received: " + tag);
                         case 8:
                             if ("layout/activity_custom_link_0".equals(tag)) {
                                 return new ActivityCustomLinkBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_custom_link is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_custom_link is invalid. Received: " + tag);
                         case 9:
                             if ("layout/activity_edit_profile_0".equals(tag)) {
                                 return new ActivityEditProfileBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_edit_profile is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_edit_profile is invalid. Received: " + tag);
                         case 10:
                             if ("layout/activity_event_base_0".equals(tag)) {
                                 return new ActivityEventBaseBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_event_base is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_event_base is invalid. Received: " + tag);
                         case 11:
                             if ("layout/activity_handout_0".equals(tag)) {
                                 return new ActivityHandoutBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_handout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_handout is invalid. Received: " + tag);
                         case 12:
                             if ("layout/activity_login_0".equals(tag)) {
                                 return new ActivityLoginBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_login is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                         case 13:
                             if ("layout/activity_my_ticket_0".equals(tag)) {
                                 return new ActivityMyTicketBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_my_ticket is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_my_ticket is invalid. Received: " + tag);
                         case 14:
                             if ("layout/activity_onboarding_0".equals(tag)) {
                                 return new ActivityOnboardingBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_onboarding is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
                         case 15:
                             if ("layout/activity_panelist_0".equals(tag)) {
                                 return new ActivityPanelistBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_panelist is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_panelist is invalid. Received: " + tag);
                         case 16:
                             if ("layout/activity_pdf_viewer_0".equals(tag)) {
                                 return new ActivityPdfViewerBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_pdf_viewer is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_pdf_viewer is invalid. Received: " + tag);
                         case 17:
                             if ("layout/activity_poll_submit_0".equals(tag)) {
                                 return new ActivityPollSubmitBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_poll_submit is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_poll_submit is invalid. Received: " + tag);
                         case 18:
                             if ("layout/activity_polls_0".equals(tag)) {
                                 return new ActivityPollsBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_polls is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_polls is invalid. Received: " + tag);
                         case 19:
                             if ("layout/activity_portal_main_0".equals(tag)) {
                                 return new ActivityPortalMainBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_portal_main is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_portal_main is invalid. Received: " + tag);
                         case 20:
                             if ("layout/activity_privacy_policy_0".equals(tag)) {
                                 // For activity_privacy_policy the class built is
@@ -459,163 +458,163 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // renaming either side needs this case updated too.
                                 return new PdfWebViewBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_privacy_policy is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_privacy_policy is invalid. Received: " + tag);
                         case 21:
                             if ("layout/activity_profile_edit_0".equals(tag)) {
                                 return new ActivityProfileEditBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_profile_edit is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_profile_edit is invalid. Received: " + tag);
                         case 22:
                             if ("layout/activity_questions_0".equals(tag)) {
                                 return new ActivityQuestionsBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_questions is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_questions is invalid. Received: " + tag);
                         case 23:
                             if ("layout/activity_session_join_0".equals(tag)) {
                                 return new ActivitySessionJoinBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_session_join is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_session_join is invalid. Received: " + tag);
                         case 24:
                             if ("layout/activity_settings_0".equals(tag)) {
                                 // For activity_settings the class built is SettingsFooterBinding.
                                 // Only this case ties the layout to that class.
                                 return new SettingsFooterBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for activity_settings is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
                         case 25:
                             if ("layout/app_settings_item_0".equals(tag)) {
                                 return new AppSettingsItemBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for app_settings_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for app_settings_item is invalid. Received: " + tag);
                         case 26:
                             if ("layout/bottom_sheet_dialog_wrapper_0".equals(tag)) {
                                 return new BottomSheetDialogWrapperBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for bottom_sheet_dialog_wrapper is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for bottom_sheet_dialog_wrapper is invalid. Received: " + tag);
                         case 27:
                             if ("layout/city_chooser_dialog_0".equals(tag)) {
                                 return new CityChooserDialogBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for city_chooser_dialog is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for city_chooser_dialog is invalid. Received: " + tag);
                         case 28:
                             if ("layout/city_chooser_item_0".equals(tag)) {
                                 return new CityChooserItemBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for city_chooser_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for city_chooser_item is invalid. Received: " + tag);
                         case 29:
                             if ("layout/custom_speak_alert_0".equals(tag)) {
                                 return new CustomSpeakAlertBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for custom_speak_alert is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for custom_speak_alert is invalid. Received: " + tag);
                         case 30:
                             if ("layout/custom_spinner_selected_item_0".equals(tag)) {
                                 return new CustomSpinnerSelectedItemBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for custom_spinner_selected_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for custom_spinner_selected_item is invalid. Received: " + tag);
                         case 31:
                             if ("layout/custom_stream_disable_0".equals(tag)) {
                                 return new CustomStreamDisableBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for custom_stream_disable is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for custom_stream_disable is invalid. Received: " + tag);
                         case 32:
                             if ("layout/dialog_book_meeting_success_0".equals(tag)) {
                                 return new DialogBookMeetingSuccessBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for dialog_book_meeting_success is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for dialog_book_meeting_success is invalid. Received: " + tag);
                         case 33:
                             if ("layout/drawer_header_0".equals(tag)) {
                                 // For drawer_header the class built is AccountMenuBinding. Only
                                 // this case ties the layout to that class.
                                 return new AccountMenuBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for drawer_header is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for drawer_header is invalid. Received: " + tag);
                         case 34:
                             if ("layout/empty_state_new_0".equals(tag)) {
                                 return new EmptyStateNewBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for empty_state_new is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for empty_state_new is invalid. Received: " + tag);
                         case 35:
                             if ("layout/event_list_0".equals(tag)) {
                                 return new EventListBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for event_list is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for event_list is invalid. Received: " + tag);
                         case 36:
                             if ("layout/event_list_item_0".equals(tag)) {
                                 return new EventListItemBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for event_list_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for event_list_item is invalid. Received: " + tag);
                         case 37:
                             if ("layout/event_listing_item_header_0".equals(tag)) {
                                 return new EventListingItemHeaderBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for event_listing_item_header is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for event_listing_item_header is invalid. Received: " + tag);
                         case 38:
                             if ("layout/event_over_0".equals(tag)) {
                                 return new EventOverBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for event_over is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for event_over is invalid. Received: " + tag);
                         case 39:
                             if ("layout/fragment_availability_0".equals(tag)) {
                                 return new FragmentAvailabilityBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_availability is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_availability is invalid. Received: " + tag);
                         case 40:
                             if ("layout/fragment_book_meeting_0".equals(tag)) {
                                 return new FragmentBookMeetingBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_book_meeting is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_book_meeting is invalid. Received: " + tag);
                         case 41:
                             if ("layout/fragment_chat_more_0".equals(tag)) {
                                 return new FragmentChatMoreBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_chat_more is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_chat_more is invalid. Received: " + tag);
                         case 42:
                             if ("layout/fragment_chats_0".equals(tag)) {
                                 return new FragmentChatsBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_chats is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_chats is invalid. Received: " + tag);
                         case 43:
                             if ("layout/fragment_completed_event_list_0".equals(tag)) {
                                 return new FragmentCompletedEventListBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_completed_event_list is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_completed_event_list is invalid. Received: " + tag);
                         case 44:
                             if ("layout/fragment_custom_page_0".equals(tag)) {
                                 return new FragmentCustomPageBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_custom_page is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_custom_page is invalid. Received: " + tag);
                         case 45:
                             if ("layout/fragment_direct_chat_0".equals(tag)) {
                                 return new FragmentDirectChatBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_direct_chat is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_direct_chat is invalid. Received: " + tag);
                         case 46:
                             if ("layout/fragment_exhibitor_0".equals(tag)) {
                                 return new FragmentExhibitorBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_exhibitor is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_exhibitor is invalid. Received: " + tag);
                         case 47:
                             if ("layout/fragment_feedback_0".equals(tag)) {
                                 return new FragmentFeedbackBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_feedback is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
                         case 48:
                             if ("layout/fragment_meeting_more_0".equals(tag)) {
                                 return new FragmentMeetingMoreBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_meeting_more is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_meeting_more is invalid. Received: " + tag);
                         case 49:
                             if ("layout/fragment_meeting_settings_0".equals(tag)) {
                                 return new FragmentMeetingSettingsBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_meeting_settings is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_meeting_settings is invalid. Received: " + tag);
                         case 50:
                             if ("layout/fragment_meetings_0".equals(tag)) {
                                 return new FragmentMeetingsBinding(bindingComponent, view);
                             }
                             // This is the last case of block 0. Any index from 1..50 without a
                             // case here would leave the switch and end at the null return.
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_meetings is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_meetings is invalid. Received: " + tag);
                     }
                 } else if (i == 1) {
                     // Block 1 covers indices 51..100 and follows the same return-or-throw rule as
@@ -626,260 +625,260 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             if ("layout/fragment_mic_request_0".equals(tag)) {
                                 return new FragmentMicRequestBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_mic_request is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_mic_request is invalid. Received: " + tag);
                         case 52:
                             if ("layout/fragment_module_chat_0".equals(tag)) {
                                 return new FragmentModuleChatBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_module_chat is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_module_chat is invalid. Received: " + tag);
                         case 53:
                             if ("layout/fragment_more_0".equals(tag)) {
                                 return new FragmentMoreBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_more is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
                         case 54:
                             if ("layout/fragment_network_tables_0".equals(tag)) {
                                 return new FragmentNetworkTablesBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_network_tables is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_network_tables is invalid. Received: " + tag);
                         case 55:
                             if ("layout/fragment_participant_0".equals(tag)) {
                                 return new FragmentParticipantBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_participant is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_participant is invalid. Received: " + tag);
                         case 56:
                             if ("layout/fragment_participant_chat_0".equals(tag)) {
                                 return new FragmentParticipantChatBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_participant_chat is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_participant_chat is invalid. Received: " + tag);
                         case 57:
                             if ("layout/fragment_poll_result_0".equals(tag)) {
                                 return new FragmentPollResultBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_poll_result is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_poll_result is invalid. Received: " + tag);
                         case 58:
                             if ("layout/fragment_polls_projector_0".equals(tag)) {
                                 return new FragmentPollsProjectorBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_polls_projector is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_polls_projector is invalid. Received: " + tag);
                         case 59:
                             if ("layout/fragment_portal_event_list_0".equals(tag)) {
                                 // For fragment_portal_event_list the class built is
                                 // FragmentPortalEventListBinding2. The case decides the pairing.
                                 return new FragmentPortalEventListBinding2(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_portal_event_list is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_portal_event_list is invalid. Received: " + tag);
                         case 60:
                             if ("layout/fragment_question_projector_0".equals(tag)) {
                                 return new FragmentQuestionProjectorBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_question_projector is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_question_projector is invalid. Received: " + tag);
                         case 61:
                             if ("layout/fragment_reaction_0".equals(tag)) {
                                 return new FragmentReactionBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_reaction is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_reaction is invalid. Received: " + tag);
                         case 62:
                             if ("layout/fragment_scan_more_0".equals(tag)) {
                                 return new FragmentScanMoreBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_scan_more is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_scan_more is invalid. Received: " + tag);
                         case 63:
                             if ("layout/fragment_scheduled_0".equals(tag)) {
                                 return new FragmentScheduledBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_scheduled is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_scheduled is invalid. Received: " + tag);
                         case 64:
                             if ("layout/fragment_session_details_0".equals(tag)) {
                                 return new FragmentSessionDetailsBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_session_details is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_session_details is invalid. Received: " + tag);
                         case 65:
                             if ("layout/fragment_session_feedback_0".equals(tag)) {
                                 return new FragmentSessionFeedbackBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_session_feedback is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_session_feedback is invalid. Received: " + tag);
                         case 66:
                             if ("layout/fragment_sessions_0".equals(tag)) {
                                 return new FragmentSessionsBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_sessions is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_sessions is invalid. Received: " + tag);
                         case 67:
                             if ("layout/fragment_ticket_signin_0".equals(tag)) {
                                 return new FragmentTicketSigninBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_ticket_signin is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_ticket_signin is invalid. Received: " + tag);
                         case 68:
                             if ("layout/fragment_user_details_0".equals(tag)) {
                                 return new FragmentUserDetailsBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for fragment_user_details is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_user_details is invalid. Received: " + tag);
                         case 69:
                             if ("layout/home_page_tab_0".equals(tag)) {
                                 return new HomePageTabBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for home_page_tab is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_tab is invalid. Received: " + tag);
                         case 70:
                             if ("layout/image_dialog_0".equals(tag)) {
                                 return new ImageDialogBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for image_dialog is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for image_dialog is invalid. Received: " + tag);
                         case 71:
                             if ("layout/item_add_time_0".equals(tag)) {
                                 return new ItemAddTimeBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_add_time is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_add_time is invalid. Received: " + tag);
                         case 72:
                             if ("layout/item_chat_0".equals(tag)) {
                                 return new ItemChatBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_chat is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_chat is invalid. Received: " + tag);
                         case 73:
                             if ("layout/item_chats_0".equals(tag)) {
                                 return new ItemChatsBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_chats is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_chats is invalid. Received: " + tag);
                         case 74:
                             if ("layout/item_custom_form_0".equals(tag)) {
                                 return new ItemCustomFormBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_custom_form is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_custom_form is invalid. Received: " + tag);
                         case 75:
                             if ("layout/item_exhibitor_0".equals(tag)) {
                                 return new ItemExhibitorBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_exhibitor is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_exhibitor is invalid. Received: " + tag);
                         case 76:
                             if ("layout/item_handout_0".equals(tag)) {
                                 return new ItemHandoutBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_handout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_handout is invalid. Received: " + tag);
                         case 77:
                             if ("layout/item_meeting_0".equals(tag)) {
                                 return new ItemMeetingBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_meeting is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_meeting is invalid. Received: " + tag);
                         case 78:
                             if ("layout/item_networking_card_0".equals(tag)) {
                                 return new ItemNetworkingCardBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_networking_card is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_networking_card is invalid. Received: " + tag);
                         case 79:
                             if ("layout/item_participant_0".equals(tag)) {
                                 return new ItemParticipantBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_participant is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_participant is invalid. Received: " + tag);
                         case 80:
                             if ("layout/item_poll_progress_0".equals(tag)) {
                                 return new ItemPollProgressBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_poll_progress is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_poll_progress is invalid. Received: " + tag);
                         case 81:
                             if ("layout/item_poll_result_0".equals(tag)) {
                                 return new ItemPollResultBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_poll_result is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_poll_result is invalid. Received: " + tag);
                         case 82:
                             if ("layout/item_polls_0".equals(tag)) {
                                 return new ItemPollsBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_polls is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_polls is invalid. Received: " + tag);
                         case 83:
                             if ("layout/item_question_0".equals(tag)) {
                                 return new ItemQuestionBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_question is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_question is invalid. Received: " + tag);
                         case 84:
                             if ("layout/item_question_alt_0".equals(tag)) {
                                 return new ItemQuestionAltBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_question_alt is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_question_alt is invalid. Received: " + tag);
                         case 85:
                             if ("layout/item_react_0".equals(tag)) {
                                 return new ItemReactBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_react is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_react is invalid. Received: " + tag);
                         case 86:
                             if ("layout/item_registration_detail_0".equals(tag)) {
                                 return new ItemRegistrationDetailBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_registration_detail is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_registration_detail is invalid. Received: " + tag);
                         case 87:
                             if ("layout/item_remote_member_card_0".equals(tag)) {
                                 return new ItemRemoteMemberCardBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_remote_member_card is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_remote_member_card is invalid. Received: " + tag);
                         case 88:
                             if ("layout/item_reply_0".equals(tag)) {
                                 // For item_reply the class built is ReplyItemBinding. The pairing
                                 // comes from this case, not from matching names.
                                 return new ReplyItemBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_reply is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_reply is invalid. Received: " + tag);
                         case 89:
                             if ("layout/item_session_card_0".equals(tag)) {
                                 return new ItemSessionCardBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_session_card is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_session_card is invalid. Received: " + tag);
                         case 90:
                             if ("layout/item_session_speaker_0".equals(tag)) {
                                 return new ItemSessionSpeakerBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_session_speaker is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_session_speaker is invalid. Received: " + tag);
                         case 91:
                             if ("layout/item_session_user_0".equals(tag)) {
                                 return new ItemSessionUserBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_session_user is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_session_user is invalid. Received: " + tag);
                         case 92:
                             if ("layout/item_sessions_0".equals(tag)) {
                                 return new ItemSessionsBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_sessions is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_sessions is invalid. Received: " + tag);
                         case 93:
                             if ("layout/item_setting_slot_0".equals(tag)) {
                                 return new ItemSettingSlotBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_setting_slot is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_setting_slot is invalid. Received: " + tag);
                         case 94:
                             if ("layout/item_skill_0".equals(tag)) {
                                 // For item_skill the class built is ContainerBinding. Only this
                                 // case ties the layout to that class.
                                 return new ContainerBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_skill is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_skill is invalid. Received: " + tag);
                         case 95:
                             if ("layout/item_slot_0".equals(tag)) {
                                 return new ItemSlotBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_slot is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_slot is invalid. Received: " + tag);
                         case 96:
                             if ("layout/item_sub_nav_list_0".equals(tag)) {
                                 return new ItemSubNavListBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_sub_nav_list is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_sub_nav_list is invalid. Received: " + tag);
                         case 97:
                             if ("layout/item_track_0".equals(tag)) {
                                 return new ItemTrackBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_track is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_track is invalid. Received: " + tag);
                         case 98:
                             if ("layout/item_venue_0".equals(tag)) {
                                 return new ItemVenueBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_venue is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_venue is invalid. Received: " + tag);
                         case 99:
                             if ("layout/item_video_0".equals(tag)) {
                                 return new ItemVideoBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for item_video is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag);
                         // Index 100 is the last case handled inline. From 101 onward the work
                         // moves to getDataBinderForTag.
                         case 100:
                             if ("layout/language_chooser_dialog_0".equals(tag)) {
                                 return new LanguageChooserDialogBinding(bindingComponent, view);
                             }
-                            throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for language_chooser_dialog is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for language_chooser_dialog is invalid. Received: " + tag);
                     }
                 } else if (i == 2) {
                     // Indices 101..132 are handled by a separate method, and its result is
@@ -935,171 +934,171 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/language_chooser_item_0".equals(tag)) {
                     return new LanguageChooserItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for language_chooser_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for language_chooser_item is invalid. Received: " + tag);
             case 102:
                 if ("layout/leads_disabled_alert_0".equals(tag)) {
                     return new LeadsDisabledAlertBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for leads_disabled_alert is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for leads_disabled_alert is invalid. Received: " + tag);
             case 103:
                 if ("layout/login_email_benfits_fragment_0".equals(tag)) {
                     return new LoginEmailBenfitsFragmentBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for login_email_benfits_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for login_email_benfits_fragment is invalid. Received: " + tag);
             case 104:
                 if ("layout/login_id_enter_fragment_0".equals(tag)) {
                     // For login_id_enter_fragment the class built is SignInBinding. Only this case
                     // ties the layout to that class.
                     return new SignInBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for login_id_enter_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for login_id_enter_fragment is invalid. Received: " + tag);
             case 105:
                 if ("layout/login_otp_validator_fragment_0".equals(tag)) {
                     return new LoginOtpValidatorFragmentBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for login_otp_validator_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for login_otp_validator_fragment is invalid. Received: " + tag);
             case 106:
                 if ("layout/login_update_email_fragment_0".equals(tag)) {
                     return new LoginUpdateEmailFragmentBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for login_update_email_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for login_update_email_fragment is invalid. Received: " + tag);
             case 107:
                 if ("layout/material_preview_0".equals(tag)) {
                     return new MaterialPreviewBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for material_preview is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for material_preview is invalid. Received: " + tag);
             case 108:
                 if ("layout/nav_list_item_0".equals(tag)) {
                     return new NavListItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for nav_list_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for nav_list_item is invalid. Received: " + tag);
             case 109:
                 if ("layout/navigation_view_0".equals(tag)) {
                     return new NavigationViewBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for navigation_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for navigation_view is invalid. Received: " + tag);
             case 110:
                 if ("layout/onair_empty_state_0".equals(tag)) {
                     return new OnairEmptyStateBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for onair_empty_state is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for onair_empty_state is invalid. Received: " + tag);
             case 111:
                 if ("layout/onboarding_content_0".equals(tag)) {
                     return new OnboardingContentBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for onboarding_content is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for onboarding_content is invalid. Received: " + tag);
             case 112:
                 if ("layout/onboarding_page_indicator_0".equals(tag)) {
                     return new OnboardingPageIndicatorBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for onboarding_page_indicator is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for onboarding_page_indicator is invalid. Received: " + tag);
             case 113:
                 if ("layout/page_app_bar_0".equals(tag)) {
                     return new PageAppBarBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for page_app_bar is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for page_app_bar is invalid. Received: " + tag);
             case 114:
                 if ("layout/profile_edit_0".equals(tag)) {
                     return new ProfileEditBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for profile_edit is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for profile_edit is invalid. Received: " + tag);
             case 115:
                 if ("layout/profile_edit_camera_options_dialog_0".equals(tag)) {
                     return new ProfileEditCameraOptionsDialogBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for profile_edit_camera_options_dialog is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for profile_edit_camera_options_dialog is invalid. Received: " + tag);
             case 116:
                 if ("layout/profile_view_address_0".equals(tag)) {
                     return new ProfileViewAddressBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for profile_view_address is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for profile_view_address is invalid. Received: " + tag);
             case 117:
                 if ("layout/profile_view_description_0".equals(tag)) {
                     return new ProfileViewDescriptionBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for profile_view_description is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for profile_view_description is invalid. Received: " + tag);
             case 118:
                 if ("layout/profile_view_email_0".equals(tag)) {
                     return new ProfileViewEmailBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for profile_view_email is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for profile_view_email is invalid. Received: " + tag);
             case 119:
                 if ("layout/profile_view_phone_0".equals(tag)) {
                     return new ProfileViewPhoneBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for profile_view_phone is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for profile_view_phone is invalid. Received: " + tag);
             case 120:
                 if ("layout/profile_view_skills_0".equals(tag)) {
                     return new ProfileViewSkillsBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for profile_view_skills is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for profile_view_skills is invalid. Received: " + tag);
             case 121:
                 if ("layout/profile_view_social_links_0".equals(tag)) {
                     // For profile_view_social_links the class built is SessionStatusBinding2. Only
                     // this case ties the layout to that class.
                     return new SessionStatusBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for profile_view_social_links is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for profile_view_social_links is invalid. Received: " + tag);
             case 122:
                 if ("layout/progress_dialog_0".equals(tag)) {
                     return new ProgressDialogBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for progress_dialog is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for progress_dialog is invalid. Received: " + tag);
             case 123:
                 if ("layout/section_embedded_0".equals(tag)) {
                     return new SectionEmbeddedBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for section_embedded is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for section_embedded is invalid. Received: " + tag);
             case 124:
                 if ("layout/section_testimonial_item_0".equals(tag)) {
                     return new SectionTestimonialItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for section_testimonial_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for section_testimonial_item is invalid. Received: " + tag);
             case 125:
                 if ("layout/session_drawer_header_0".equals(tag)) {
                     return new SessionDrawerHeaderBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for session_drawer_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for session_drawer_header is invalid. Received: " + tag);
             case 126:
                 if ("layout/slot_time_picker_0".equals(tag)) {
                     return new SlotTimePickerBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for slot_time_picker is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for slot_time_picker is invalid. Received: " + tag);
             case 127:
                 if ("layout/social_profile_edit_text_0".equals(tag)) {
                     return new SocialProfileEditTextBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for social_profile_edit_text is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for social_profile_edit_text is invalid. Received: " + tag);
             case 128:
                 if ("layout/social_profile_spinner_drop_down_0".equals(tag)) {
                     // For social_profile_spinner_drop_down the class built is
                     // SocialProfileSpinnerDropDownBinding2. The case decides the pairing.
                     return new SocialProfileSpinnerDropDownBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for social_profile_spinner_drop_down is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for social_profile_spinner_drop_down is invalid. Received: " + tag);
             case 129:
                 if ("layout/social_profile_spinner_selected_item_0".equals(tag)) {
                     return new SocialProfileSpinnerSelectedItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for social_profile_spinner_selected_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for social_profile_spinner_selected_item is invalid. Received: " + tag);
             case 130:
                 if ("layout/textview_0".equals(tag)) {
                     return new TextviewBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for textview is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for textview is invalid. Received: " + tag);
             case 131:
                 if ("layout/ticket_plan_item_0".equals(tag)) {
                     // For ticket_plan_item the class built is ActionButtonsBinding. Only this case
                     // ties the layout to that class.
                     return new ActionButtonsBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for ticket_plan_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for ticket_plan_item is invalid. Received: " + tag);
             // Index 132 is the last case and matches the last put in layoutIds.
             case 132:
                 if ("layout/widget_image_with_text_carousel_0".equals(tag)) {
                     return new WidgetImageWithTextCarouselBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ErrorMessageFormat.format("The tag for widget_image_with_text_carousel is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for widget_image_with_text_carousel is invalid. Received: " + tag);
             // Any index outside 101..132 returns null here, including 1..100. Those indices are
             // only served through getDataBinder, so passing them here directly yields no binding.
             default:
