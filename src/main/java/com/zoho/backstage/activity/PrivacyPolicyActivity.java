@@ -24,7 +24,8 @@ import java.util.concurrent.CancellationException;
 import unnamed.ActivityAction;
 import unnamed.ActivityPrivacyPolicyBinding;
 import unnamed.AppContextProvider;
-import unnamed.Callback;
+import kotlin.jvm.functions.Function0;
+import unnamed.RxExtensionsKt;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import unnamed.ConsumerWrapper;
 import unnamed.ContextUtil;
@@ -49,7 +50,7 @@ import okhttp3.OkHttpClient;
 import unnamed.PdfRequest;
 import unnamed.PrivacyPolicyChromeClient;
 import unnamed.ResponseSource;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 import unnamed.RxUtils;
 import io.reactivex.Single;
 import unnamed.SourceChain;
@@ -71,7 +72,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
     public final Lazy binding;
 
     public PrivacyPolicyActivity() {
-        final class BindingFactory extends Lambda implements Callback {
+        final class BindingFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 return (ActivityPrivacyPolicyBinding) DataBindingUtil.setContentView(PrivacyPolicyActivity.this, com.studymetro.attendee.R.layout.activity_privacy_policy);
@@ -81,7 +82,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                 super(0);
             }
         }
-        binding = (Lazy) ResultKt.lazy(new BindingFactory());
+        binding = LazyKt.lazy(new BindingFactory());
     }
 
     public final void loadPdf(String url, String fileName) {
@@ -171,7 +172,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
             public final Object invoke(Object o) {
                 Throwable error = (Throwable) o;
                 Intrinsics.checkNotNullExpressionValue(error, "it");
-                Throwable cause = RxUtils.unwrapCause(error);
+                Throwable cause = RxExtensionsKt.findNonCompositeCause(error);
                 // A null cause or a cancellation shows no toast and leaves the activity open.
                 if (cause != null && !(cause instanceof CancellationException)) {
                     int errorType;
@@ -187,7 +188,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                     // Only unexpected errors are logged. Missing connectivity is not.
                     if (errorType == 0) {
                         RxUtils.logError(error);
-                        RxUtils.logCause(error, cause);
+                        RxExtensionsKt.reportError(error, cause);
                     }
                 }
                 return Unit.INSTANCE;
