@@ -9,7 +9,7 @@ internal class ConferenceStateObserver(private val conferenceRoom: VideoRoom) {
     fun observe() {
         AppScope.launch {
             // Release the room's members according to the current conference state before ending it
-            when (Strings.ordinalOf(conferenceRoom.conferenceMediator.currentState().status)) {
+            when (conferenceRoom.conferenceMediator.currentState().status.ordinal) {
                 // State 0 releases only the plugins.
                 0 -> {
                     conferenceRoom.plugins.forEachValue { it.release(true) }

@@ -102,7 +102,7 @@ class WebRtcConnectionOld constructor(
      * Used to enable/disable both audio tracks
      */
     override fun setAudioTrackEnabled2(isAudioEnabled: Boolean) : Boolean {
-        if (DebugConfig.DEBUG_LOGGING) Log.w(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: Inside setAudioTrackEnabled($isAudioEnabled).")
+        if (DebugConfig.DEBUG_LOGGING) Log.w("$TAG-${System.identityHashCode(this)}", "${getConnectionLabel()}: Inside setAudioTrackEnabled($isAudioEnabled).")
         // `and` is used rather than `&&` so the remote track is toggled even when the local one
         // fails. The result is true only if both calls succeed, and a missing track counts as
         // success.
@@ -110,7 +110,7 @@ class WebRtcConnectionOld constructor(
     }
 
     override fun onAnswerReceived(type: String, sdp: String) {
-        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: onAnswerReceived :: $type, $sdp")
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e("$TAG-${System.identityHashCode(this)}", "${getConnectionLabel()}: onAnswerReceived :: $type, $sdp")
         // fromCanonicalForm throws if the type is not a known SessionDescription type.
         var description = SessionDescription(SessionDescription.Type.fromCanonicalForm(type.lowercase(Locale.ROOT)), sdp)
         if (publisher && pluginType == PluginType.VIDEOROOM) {
@@ -144,7 +144,7 @@ class WebRtcConnectionOld constructor(
     }
 
     override suspend fun releaseConnection(onReleased: (handleId: Long) -> Unit) {
-        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.i(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: releaseConnection :: requested")
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.i("$TAG-${System.identityHashCode(this)}", "${getConnectionLabel()}: releaseConnection :: requested")
         coroutineScope.cancel(null)
         // This is set before the monitor stops and before disposal, so setTrackEnabled no longer
         // touches tracks that are being disposed.
@@ -154,8 +154,8 @@ class WebRtcConnectionOld constructor(
     }
 
     override fun onOfferReceived(type: String, sdp: String) {
-        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: onOfferReceived :: $type, $sdp")
-        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: setRemoteDescription")
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e("$TAG-${System.identityHashCode(this)}", "${getConnectionLabel()}: onOfferReceived :: $type, $sdp")
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e("$TAG-${System.identityHashCode(this)}", "${getConnectionLabel()}: setRemoteDescription")
         val description = SessionDescription(SessionDescription.Type.fromCanonicalForm(type.lowercase(Locale.ROOT)), sdp)
         peerConnection?.setRemoteDescription(pluginHandle, description)
     }
@@ -168,7 +168,7 @@ class WebRtcConnectionOld constructor(
      * Used to enable/disable local video track based on current state
      */
     override fun onVideoPropertyChanged(videoPropertyChangeEvent: StreamState) {
-        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: handleVideoStateChange :: $videoPropertyChangeEvent")
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e("$TAG-${System.identityHashCode(this)}", "${getConnectionLabel()}: handleVideoStateChange :: $videoPropertyChangeEvent")
         if (videoPropertyChangeEvent.isLocal && publisher) {
             setTrackEnabled(videoTrack, videoPropertyChangeEvent.isEnabled, "localVideoTrack")
         }
@@ -244,10 +244,10 @@ class WebRtcConnectionOld constructor(
 
     fun displaySupportedFormats(cameraEnumerator: CameraEnumerator, deviceName: String) {
         val supportedFormats = cameraEnumerator.getSupportedFormats(deviceName)
-        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.i(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: displaySupportedFormats :: $deviceName, supported formats = $supportedFormats")
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.i("$TAG-${System.identityHashCode(this)}", "${getConnectionLabel()}: displaySupportedFormats :: $deviceName, supported formats = $supportedFormats")
         supportedFormats.onEach {
             if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e(
-                Strings.concat(TAG, "-", System.identityHashCode(this)),
+                "$TAG-${System.identityHashCode(this)}",
                 "${getConnectionLabel()}: displaySupportedFormats :: $deviceName, supported formats = (W=${it.width}, H=${it.height}, FR=${it.framerate}, FS=${it.frameSize()}, IF=${it.imageFormat})"
             )
         }
@@ -395,7 +395,7 @@ class WebRtcConnectionOld constructor(
 
     fun setTrackEnabled(it: MediaStreamTrack?, enabled: Boolean, trackName: String) : Boolean {
         if (it != null) {
-            if (DebugConfig.DEBUG_LOGGING) Log.w(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: $trackName.setEnabled($enabled) called.")
+            if (DebugConfig.DEBUG_LOGGING) Log.w("$TAG-${System.identityHashCode(this)}", "${getConnectionLabel()}: $trackName.setEnabled($enabled) called.")
             // After release, tracks are left alone and the call reports success.
             if (!released) return it.setEnabled(enabled)
         }
@@ -493,7 +493,7 @@ class WebRtcConnectionOld constructor(
         }
 
 
-        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e(Strings.concat(TAG, "-", System.identityHashCode(this)), "${getConnectionLabel()}: startCapturing: videoWidth = $videoWidth; videoHeight = $videoHeight; videoFps = $videoFps; aspectRatio = ${VideoUtils.aspectRatio(videoWidth, videoHeight)}")
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e("$TAG-${System.identityHashCode(this)}", "${getConnectionLabel()}: startCapturing: videoWidth = $videoWidth; videoHeight = $videoHeight; videoFps = $videoFps; aspectRatio = ${VideoUtils.aspectRatio(videoWidth, videoHeight)}")
 
         videoCapturer?.startCapture(
             videoWidth,
