@@ -61,7 +61,7 @@ public final class ActivityJoinTask implements Runnable {
                     cookieManager.acceptCookie();
                     // The session id cookie is set for the configured site URL. Third-party
                     // cookies are then allowed for this WebView.
-                    cookieManager.setCookie(AppConfig.INSTANCE.getSiteUrl(), StringHelpers.concat("X-ZE-SITE-SESSIONID=", userPrefs.getSessionId()), CookieCallback.INSTANCE);
+                    cookieManager.setCookie(AppConfig.INSTANCE.getSiteUrl(), "X-ZE-SITE-SESSIONID=" + userPrefs.getSessionId(), CookieCallback.INSTANCE);
                     cookieManager.setAcceptThirdPartyCookies(this_run.getBinding().webView, true);
                 } else {
                     // On disconnect, the WmsClient session is closed, the account views are set to

@@ -250,7 +250,7 @@ public final class AudioBridgeMember implements SessionCallbacks {
         RequestMessage message = new RequestMessage(serverUrl, roomId, envelope, zcConfig);
         String format = mediator.getConfig().getString(com.studymetro.attendee.R.string.room_handle_user_media_connection);
         // The description takes two arguments: the room id first, the user id second.
-        String description = Strings.format(new Object[]{mediator.getConfig().room.id, mediator.getConfig().user.id}, 2, format, "format(format, *args)");
+        String description = String.format(format, mediator.getConfig().room.id, mediator.getConfig().user.id);
         String[] headers = HeaderUtils.buildHeaders(mediator.getConfig());
         SocketConnection connection = mediator.getConnection();
         CallConfularIntegration integration = mediator.getIntegration();

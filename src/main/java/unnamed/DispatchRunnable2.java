@@ -262,7 +262,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 // The state is dispatched by ordinal. Ordinals 0, 7 and 8 return without
                 // forwarding, 1 through 6 forward, and anything else throws.
-                int stateIndex = Strings.ordinal(codecConfigBuilder.codec.state);
+                int stateIndex = codecConfigBuilder.codec.state.ordinal();
                 if (stateIndex != 0) {
                     if (stateIndex == 7 || stateIndex == 8) {
                         return;

@@ -106,7 +106,7 @@ public final class DispatchRunnable5 implements Runnable {
                     }
                 }
                 if (!detachedIds.isEmpty()) {
-                    camera.debugLog(TextBuilders.start("Use cases [").append(TextUtils.join(", ", detachedIds))
+                    camera.debugLog(new StringBuilder("Use cases [").append(TextUtils.join(", ", detachedIds))
                             .append("] now DETACHED for camera").toString(), null);
                     // Any detached CameraPreview clears the stored preview aspect ratio.
                     if (clearPreviewAspectRatio) {
@@ -142,7 +142,7 @@ public final class DispatchRunnable5 implements Runnable {
                                     return;
                                 }
                                 if (stateOrdinal != 6) {
-                                    camera.debugLog(TextBuilders.start("close() ignored due to being in state: ")
+                                    camera.debugLog(new StringBuilder("close() ignored due to being in state: ")
                                             .append(CameraStates.name(camera.state)).toString(), null);
                                     return;
                                 }
@@ -224,7 +224,7 @@ public final class DispatchRunnable5 implements Runnable {
                         break;
                     }
                     default:
-                        throw new IllegalStateException(TextBuilders.start("Unknown state: ")
+                        throw new IllegalStateException(new StringBuilder("Unknown state: ")
                                 .append(EncoderStates.name(callback.this$0.state)).toString());
                 }
                 return;
