@@ -293,7 +293,7 @@ public final class DispatchRunnable2 implements Runnable {
                                 return;
                             }
                         default:
-                            throw new IllegalStateException(StringBuilderFactory.create("Unknown state: ").append(LogTags.stateName(codecConfigBuilder.codec.state)).toString());
+                            throw new IllegalStateException(new StringBuilder("Unknown state: ").append(LogTags.stateName(codecConfigBuilder.codec.state)).toString());
                     }
                 }
                 return;

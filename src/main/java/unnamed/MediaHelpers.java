@@ -37,7 +37,7 @@ public final class MediaHelpers implements ThrowingConsumer {
         exifFlash = 1;
         break;
       default:
-        Logger.warn("ExifData", StringBuilderFactory.create("Unknown flash state: ").append(ErrorMessageFormat.describeFlashState(flashState)).toString());
+        Logger.warn("ExifData", new StringBuilder("Unknown flash state: ").append(ErrorMessageFormat.describeFlashState(flashState)).toString());
         return;
     }
     if ((exifFlash & 1) == 1) {
