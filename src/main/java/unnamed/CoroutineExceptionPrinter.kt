@@ -1,10 +1,14 @@
 package unnamed
 
-internal class CoroutineExceptionPrinter : c0(au0.a.p), au0 {
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+internal class CoroutineExceptionPrinter : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     /**
-     * Exceptions passed to j0 are only printed. Nothing is rethrown or shown.
+     * Exceptions passed to handleException are only printed. Nothing is rethrown or shown.
      */
-    override fun j0(e: Throwable) {
+    override fun handleException(context: CoroutineContext, e: Throwable) {
         EventRepository.OnAirActions.run {
             e.printStackTrace()
         }

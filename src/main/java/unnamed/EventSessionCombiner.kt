@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.functions.Function3
+
 import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsResponse
 import com.zoho.backstage.room.entities.attendeeSession.AttendeeSessionEntity
 
 internal class EventSessionCombiner(
     private val repository: EventRepository
-) : ub2<Pair<EventDetailsResponse, List<AttendeeSessionEntity>>, String, List<AttendeeSessionEntity>, List<Any>> {
-    override fun a(
+) : Function3<Pair<EventDetailsResponse, List<AttendeeSessionEntity>>, String, List<AttendeeSessionEntity>, List<Any>> {
+    override fun apply(
         pair: Pair<EventDetailsResponse, List<AttendeeSessionEntity>>,
         key: String,
         rsvpSessions: List<AttendeeSessionEntity>

@@ -19,7 +19,7 @@ class SeparatorItemDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        (view.layoutParams as RecyclerView.LayoutParams).a()
+        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // Reset first, since outRect may still hold earlier values.
         outRect.set(0, 0, 0, 0)
         // The first item gets no top gap, so spacing appears only between items.
@@ -27,7 +27,7 @@ class SeparatorItemDecoration : RecyclerView.ItemDecoration() {
         outRect.top = spacing
     }
 
-    override fun e(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // The line spans the parent's width minus its horizontal padding.
         val left = parent.paddingLeft.toFloat()
         val right = (parent.width - parent.paddingRight).toFloat()
