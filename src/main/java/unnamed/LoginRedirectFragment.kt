@@ -2,22 +2,24 @@ package unnamed
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.j
+import androidx.fragment.app.Fragment
 import com.zoho.backstage.login.LoginActivity
 
-class LoginRedirectFragment : j() {
+class LoginRedirectFragment : Fragment() {
     /**
      * This fragment has no view. It exists only to redirect.
      */
-    override fun o0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         null
 
-    override fun j0(bundle: Bundle?) {
-        U = true
+    @Deprecated("Deprecated in Fragment")
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
         // The host activity must implement ActivityViewModelContract. Its extras are passed on to
         // the login screen.
-        val activity = ActivityUtils.findActivity(J0())
-        (activity as ActivityViewModelContract).navigateTo(LoginActivity::class.java, extras = v)
+        val activity = ActivityUtils.findActivity(requireContext())
+        (activity as ActivityViewModelContract).navigateTo(LoginActivity::class.java, extras = arguments)
     }
 }
