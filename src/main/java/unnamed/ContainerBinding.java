@@ -34,7 +34,7 @@ public final class ContainerBinding extends ContainerBaseBinding {
 
     public ContainerBinding(DataBindingComponent dataBindingComponent, View view) {
         super(dataBindingComponent, view);
-        // -1 leaves bindings pending until the first r(), and R() sets 1 again.
+        // -1 leaves bindings pending until the first executeBindings(), and invalidateAll() sets 1 again.
         this.dirtyFlags = -1;
         Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null);
         ((ConstraintLayout) objArr[0]).setTag(null);

@@ -26,8 +26,8 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public DocumentClickListener oldListener;
     /**
-     * Bit 1 marks a new item and bit 2 a full rebind from R(). The initial -1 keeps everything
-     * pending until the first r().
+     * Bit 1 marks a new item and bit 2 a full rebind from invalidateAll(). The initial -1 keeps everything
+     * pending until the first executeBindings().
      */
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
@@ -108,7 +108,8 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
     public final boolean setVariable(int variableId, Object obj) {
         HandoutViewHolder h = (HandoutViewHolder) obj;
         // Field 0 is registered to the new item before the item is stored. Bit 1 is set so the
-        // next r() rebinds.
+        // next executeBindings() rebinds.
+        updateRegistration(0, h);
         this.item = h;
         synchronized (this) {
             this.dirtyFlags |= 1;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.zoho.backstage.login.LoginActivity

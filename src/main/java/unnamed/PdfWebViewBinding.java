@@ -25,7 +25,7 @@ public final class PdfWebViewBinding extends ActivityPrivacyPolicyBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starting at -1 sets every bit, so the binding counts as dirty until the first r() clears it.
+     * Starting at -1 sets every bit, so the binding counts as dirty until the first executeBindings() clears it.
      */
     public long mDirtyFlags = -1;
 
@@ -76,7 +76,7 @@ public final class PdfWebViewBinding extends ActivityPrivacyPolicyBinding {
     protected void executeBindings() {
         long j;
         synchronized (this) {
-            // Reading and clearing the flags under one lock keeps an R() that runs after this
+            // Reading and clearing the flags under one lock keeps an invalidateAll() that runs after this
             // point from being lost.
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;

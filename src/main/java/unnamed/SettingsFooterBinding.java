@@ -19,7 +19,7 @@ public final class SettingsFooterBinding extends BaseSettingsFooterBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starting at -1 sets every bit, so the binding counts as dirty until r() runs.
+     * Starting at -1 sets every bit, so the binding counts as dirty until executeBindings() runs.
      */
     public long mDirtyFlags = -1;
 

@@ -71,7 +71,7 @@ class SignInBinding private constructor(
     }
 
     /**
-     * localFieldId is the index passed to d0 when the field was registered in executeBindings, so
+     * localFieldId is the index passed to updateLiveDataRegistration when the field was registered in executeBindings, so
      * these cases must stay in step with those calls. Unknown ids return false, and no rebind is
      * requested.
      */
@@ -382,7 +382,7 @@ class SignInBinding private constructor(
 
     /**
      * A non-null variable that is not a LoginViewModel throws here. A LoginViewModel or null is
-     * accepted and always returns true. d0 with id 11 registers the view model, so its changes
+     * accepted and always returns true. updateRegistration with id 11 registers the view model, so its changes
      * reach onChangeViewModel, and bit 0x800 forces every view-model-derived binding to rerun.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -471,7 +471,7 @@ class SignInBinding private constructor(
         if (dirtyFlags and 0x1801L != 0L) {
             val liveData = viewModel?.buttonEnabledLiveData
             updateLiveDataRegistration(0, liveData)
-            // d0 re-registers the observer on the current live data, or on null. safeUnbox turns a
+            // updateLiveDataRegistration re-registers the observer on the current live data, or on null. safeUnbox turns a
             // missing value into false, so a null view model leaves the button unclickable.
             viewModelButtonEnabled = ViewDataBinding.safeUnbox(liveData?.value)
         } else {

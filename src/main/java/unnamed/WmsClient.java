@@ -88,7 +88,7 @@ public final class WmsClient {
                 return;
             }
             WmsConfig sessionConfig = new UserWmsConfig(key);
-            String userAgent = AppComponent.instanceHolder.getInstance().getUserAgent();
+            String userAgent = AppComponent.getInstance().getUserAgent();
             // The user agent is sent both as a header and in the config field.
             sessionConfig.headers.put("useragent", userAgent);
             sessionConfig.userAgent = userAgent;

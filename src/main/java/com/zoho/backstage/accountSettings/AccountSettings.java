@@ -13,10 +13,10 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.zoho.backstage.accountSettings.edit.ProfileEditActivity;
-import com.zoho.backstage.view.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 import unnamed.ActivityAccountSettingsBinding;
 import unnamed.ActivityLauncher;
@@ -45,6 +45,7 @@ import unnamed.RxExtensions$ErrorConsumer;
 import unnamed.SessionAdapter;
 import unnamed.SignOutClickListener;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Account settings screen. The binding and the root view are built lazily.
@@ -118,9 +119,7 @@ public final class AccountSettings extends BaseActivity {
         AppBarLayout layout = viewBinding.appBarLayout;
         OffsetChangedListener listener = new OffsetChangedListener(viewBinding, this);
         // Registers the listener only when an equal one is not already in the list.
-        if (!layout.offsetChangedListeners.contains(listener)) {
-            layout.offsetChangedListeners.add(listener);
-        }
+        layout.addOnOffsetChangedListener(listener);
     }
 
     @Override

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.LifecycleScope;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.NetworkErrorHandler;
 import unnamed.NetworkPollResultConsumer;
 import unnamed.NetworkTablesStore;
@@ -124,7 +124,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
         // Registers this screen in the shared static slot, which PollSubmitActivity also writes.
         GlobalEventHolder.pollsScreen = this;
 
-        tabList = ListUtils.k0(new String[]{
+        tabList = CollectionsKt.listOf(new String[]{
                 getString(R.string.unanswered),
                 getString(R.string.answered)
         });

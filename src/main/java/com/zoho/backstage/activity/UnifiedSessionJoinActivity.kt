@@ -85,7 +85,6 @@ import unnamed.ChronometerTicker
 import unnamed.ClickPredicate
 import unnamed.CommonUtils
 import io.reactivex.internal.observers.CallbackCompletableObserver
-import unnamed.CompletableThenSingle
 import unnamed.CompressProgressBinding
 import unnamed.ConferenceListener
 import unnamed.ConferenceSession
@@ -110,7 +109,6 @@ import unnamed.EventSettings
 import unnamed.ExhibitorCallbacks
 import unnamed.ExhibitorFragment
 import unnamed.ExitUiTask
-import unnamed.FlatMapSingle
 import unnamed.FunctionAdapter
 import unnamed.ImageCompressor
 import unnamed.JoinResultTask
@@ -172,13 +170,11 @@ import unnamed.RoomRestartTask
 import unnamed.RoomStateListener
 import unnamed.RoomType
 import unnamed.RoomUiTask
-import unnamed.RxHooks
 import unnamed.SessionExpiredException
 import unnamed.SessionJoinCallbacks
 import unnamed.SessionJoinHandlers
 import unnamed.SessionUiTask
 import unnamed.SessionsFragment
-import unnamed.SingleWithAction
 import unnamed.StatusUiTask
 import unnamed.StreamUiTask
 import unnamed.Subscriber
@@ -1146,10 +1142,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         // module-specific message. Otherwise, non-members outside the exhibitor module get the
         // booth confirmation, and everyone else opens the booth at once.
         if (details != null && details.rDet.split("&")[1] != OnAirConstants.STATUS_ENDED) {
-            val builder = androidx.appcompat.app.b.a(this)
+            val builder = androidx.appcompat.app.AlertDialog.Builder(this)
             val dialogView = ConfirmDialogBinding.inflate(AppExtensions.layoutInflater(this)).root
             builder.setView(dialogView)
-            builder.a.m = true
+            builder.setCancelable(true)
             val dialog = builder.create()
             // If the inflated view has no binding, no dialog is shown.
             val dialogBinding = DataBindingUtil.getBinding<ConfirmDialogBinding>(dialogView) ?: return
@@ -1279,13 +1275,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     // The chain checks connectivity, uploads the cropped photo and then syncs the
                     // profile. The loader dialog is shown on subscribe and closed in the finally
                     // step, whether the chain succeeds or fails.
-                    val upload = FlatMapSingle(
-                        connection,
+                    val upload = connection.flatMapCompletable(
                         FunctionAdapter(ProfilePhotoUpload(this, outputUri, user, width, height), 3)
                     )
                     val profileSync = EventRepository.syncUserProfile(this, getEventId()!!, getPortalId()!!)
-                    val uploadThenSync = CompletableThenSingle(upload, profileSync)
-                    val withCallback = RxHooks.assembleDelayed(SingleWithAction(uploadThenSync, ActivityCallable(this, 2)))
+                    val uploadThenSync = upload.andThen(profileSync)
+                    val withCallback = uploadThenSync.toSingle(ActivityCallable(this, 2))
                     val onSubscribeDialog = DialogSubscribeHandler(dialog)
                     val shown = withCallback.doOnSubscribe { onSubscribeDialog(it) }
                     val finished = shown.doFinally(DialogAction(dialog, 3))
@@ -1804,10 +1799,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             if (adapter.members.containsKey(remoteMember.userId())) {
                 val index = adapter.members.keys.indexOf(remoteMember.userId())
                 adapter.members.remove(remoteMember.userId())
-                adapter.h(index)
+                adapter.notifyItemRemoved(index)
                 val mode = adapter.eventMode
                 if ((mode == 0 || mode == 2) && UserSession.getCurrentModule() == "SESSIONS" && adapter.members.size == 1) {
-                    adapter.e(0)
+                    adapter.notifyItemChanged(0)
                 }
             }
         } else {
@@ -1862,10 +1857,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             openBooth(exhibitorId, join)
         } else {
             val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
-            val builder = androidx.appcompat.app.b.a(this)
+            val builder = androidx.appcompat.app.AlertDialog.Builder(this)
             val dialogView = ConfirmDialogBinding.inflate(AppExtensions.layoutInflater(this)).root
             builder.setView(dialogView)
-            builder.a.m = true
+            builder.setCancelable(true)
             val dialog = builder.create()
             val dialogBinding = DataBindingUtil.getBinding<ConfirmDialogBinding>(dialogView) ?: return
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)

@@ -16,7 +16,7 @@ import unnamed.OnErrorHandler
 import unnamed.OnboardingAnimationController
 import unnamed.ActivityOnboardingBinding
 import unnamed.PageIndicatorAdapter
-import unnamed.wrapErrorsSingle
+import unnamed.wrapErrors
 
 /**
  * Hosts the onboarding pager. Its page indicator is driven by the animation controller rather than
@@ -38,7 +38,7 @@ class OnBoardingActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponent.get().inject(this)
+        AppComponent.getInstance().inject(this)
         with (binding) {
             ActivityUtils.applyInsets(this@OnBoardingActivity, root)
             // translationY is reduced rather than set, so any offset from the layout is kept. At
@@ -71,7 +71,7 @@ class OnBoardingActivity : AppCompatActivity() {
                 val frameObserver = ConsumerObserver<Any?>({ Unit }, OnErrorHandler)
                 onboardingAnimationController
                         .frameStream
-                        .wrapErrorsSingle()
+                        .wrapErrors()
                         .subscribe(frameObserver)
                 frameObserver
             }

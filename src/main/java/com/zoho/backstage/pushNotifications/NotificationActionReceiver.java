@@ -24,7 +24,7 @@ public final class NotificationActionReceiver extends BroadcastReceiver {
         // Only the click action opens the home activity. The ids and from_notification are
         // forwarded so it can route to the announcement.
         if (intent.getBooleanExtra("action_click", false)) {
-            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.EMPTY, context, AppComponent.Companion.getInstance().getRouter().getHomeActivity());
+            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.EMPTY, context, AppComponent.getInstance().getFlavorCommunicator().getMainActivityClass());
             viewIntent.putExtra("notification_event_id", eventId);
             viewIntent.putExtra("notification_portal_id", portalId);
             viewIntent.putExtra("notification_announcement_id", announcementId);
@@ -33,6 +33,6 @@ public final class NotificationActionReceiver extends BroadcastReceiver {
             context.startActivity(viewIntent);
         }
         // Runs for every action with complete ids, whether or not the activity was opened.
-        AppComponent.Companion.getInstance().getRepository().markAnnouncementRead(announcementId, eventId, portalId);
+        AppComponent.getInstance().getRepository().markAnnouncementRead(announcementId, eventId, portalId);
     }
 }

@@ -35,18 +35,16 @@ import unnamed.TransformFunction;
 import unnamed.FlatMapFunction;
 import io.noties.markwon.image.AsyncDrawable;
 import unnamed.UrlPatterns;
-import unnamed.RangeIterator;
 import kotlin.jvm.functions.Function1;
 import unnamed.RxExtensionsKt;
 import unnamed.ConsumerWrapper;
 import unnamed.ViewTextSetter;
-import unnamed.JobUtils;
 import kotlin.Lazy;
 import unnamed.StringUtils;
 import unnamed.LinkClickCallback;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TypefaceSetter;
-import unnamed.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import unnamed.JoinDialogs;
 import unnamed.LinkTouchListenerFactory;
 import unnamed.ColorResources;
@@ -57,7 +55,7 @@ import unnamed.NoOpObserver;
 import kotlin.Unit;
 import unnamed.FontRepository;
 import unnamed.DeferredSingle;
-import unnamed.Preconditions;
+import kotlin.ranges.RangesKt;
 import unnamed.ImageUtils;
 import unnamed.ResourceConstants;
 import kotlin.jvm.internal.Lambda;
@@ -84,7 +82,7 @@ import kotlin.collections.IntIterator;
  * the main thread, loads its typeface asynchronously, and truncates to truncateMaxLines with its
  * own dot ellipsis drawn as image spans.
  */
-public class ZTextView extends BaseTextView {
+public class ZTextView extends AppCompatTextView {
     public static final EllipsizeDotFactory ellipsizeDotFactory = new EllipsizeDotFactory();
 
     /**
@@ -340,11 +338,11 @@ public class ZTextView extends BaseTextView {
         // view. The applied flags stay false, so the next attach restarts the work.
         ConsumerSingleObserver subscription = this.zTextSubscription;
         if (subscription != null && !subscription.isDisposed()) {
-            JobUtils.cancel(subscription);
+            subscription.dispose();
         }
         ConsumerSingleObserver subscription2 = this.typefaceSubscription;
         if (subscription2 != null && !subscription2.isDisposed()) {
-            JobUtils.cancel(subscription2);
+            subscription2.dispose();
         }
     }
 
@@ -461,8 +459,8 @@ public class ZTextView extends BaseTextView {
     public final void appendEllipsizeDots(SpannableStringBuilder spannableStringBuilder) {
         // Each of the 3 passes adds two characters, six in all. The default ellipsizeColor of -1
         // is opaque white as an ARGB int.
-        IntIterator it = Preconditions.range(0, 3).iterator();
-        while (((RangeIterator) it).hasNext) {
+        IntIterator it = RangesKt.until(0, 3).iterator();
+        while (it.hasNext()) {
             it.nextInt();
             int length = spannableStringBuilder.length();
             spannableStringBuilder.append("_");
@@ -545,7 +543,7 @@ public class ZTextView extends BaseTextView {
         if (num != null) {
             ConsumerSingleObserver subscription = this.typefaceSubscription;
             if (subscription != null) {
-                JobUtils.cancel(subscription);
+                subscription.dispose();
             }
             Single<Typeface> single = FontRepository.INSTANCE.getTypeface(num);
             this.typefaceSource = single;
@@ -600,7 +598,7 @@ public class ZTextView extends BaseTextView {
     public final void setZText(final CharSequence charSequence) {
         ConsumerSingleObserver subscription = this.zTextSubscription;
         if (!(subscription == null || subscription.isDisposed())) {
-            JobUtils.cancel(subscription);
+            subscription.dispose();
         }
         // Null is set directly, without processing.
         if (charSequence == null) {

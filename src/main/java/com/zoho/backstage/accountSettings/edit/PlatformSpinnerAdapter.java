@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionCopies;
+import kotlin.collections.CollectionsKt;
 import unnamed.Extensions;
 import kotlin.jvm.functions.Function1;
 import unnamed.SocialProfileSpinnerDropDownBinding;
@@ -29,7 +29,7 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
         this.onSelectionChanged = (Function1<Integer, Unit>) onSelectionChanged;
         SocialPlatform.Companion companion = SocialPlatform.COMPANION;
         // A mutable copy, so changes here never touch the shared PLATFORMS list.
-        platforms = (ArrayList) CollectionCopies.toMutableList(SocialPlatform.PLATFORMS);
+        platforms = (ArrayList) CollectionsKt.toMutableList(SocialPlatform.PLATFORMS);
     }
 
     @Override
