@@ -56,6 +56,7 @@ public final class BackendServer implements Closeable {
         this.store = store;
         SignIn.register(this);
         Portal.register(this);
+        Site.register(this);
         wms = new Wms(this);
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -231,6 +232,14 @@ public final class BackendServer implements Closeable {
                 continue;
             }
             String sid = request.getHeader(SESSION_HEADER);
+            if (sid == null && request.getHeader("Cookie") != null) {
+                // The event site's pages carry the session as the cookie the app sets.
+                for (String cookie : request.getHeader("Cookie").split(";\\s*")) {
+                    if (cookie.startsWith(SESSION_HEADER + "=")) {
+                        sid = cookie.substring(SESSION_HEADER.length() + 1);
+                    }
+                }
+            }
             JsonObject session = sid == null ? null : sessions.get(sid);
             if (route.needsSession && session == null) {
                 log(request.getMethod() + " " + path + " -> 401");

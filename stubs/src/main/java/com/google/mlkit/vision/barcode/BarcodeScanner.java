@@ -5,6 +5,7 @@
 package com.google.mlkit.vision.barcode;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BinaryBitmap;
@@ -29,16 +30,11 @@ public class BarcodeScanner {
 
     /** Decodes the image and returns the codes found. */
     public Task<List<Barcode>> process(InputImage image) {
-        Task<List<Barcode>> task = new Task<>();
-        List<Barcode> barcodes;
         try {
-            barcodes = decode(image);
+            return Tasks.forResult(decode(image));
         } catch (RuntimeException e) {
-            task.setException(e);
-            return task;
+            return Tasks.forException(e);
         }
-        task.setResult(barcodes);
-        return task;
     }
 
     private List<Barcode> decode(InputImage image) {
