@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.JsonObject
 import com.zoho.backstage.model.loginSetting.EventLoginSetting
 import com.zoho.backstage.model.loginSetting.SigninModalProps
 import com.zoho.backstage.model.networkResponse.Meta
@@ -8,7 +9,6 @@ import com.zoho.backstage.model.site.SiteMetaData
 import com.zoho.backstage.model.site.SiteTemplate
 import com.zoho.backstage.model.web.onAir.PlanFlagsResponse
 import com.zoho.backstage.model.web.siteCacheData.SiteCacheData
-import com.zoho.backstage.model.onAir.FormDataJson
 import com.zoho.eventz.proto.form.CustomFormFormats
 
 /**
@@ -29,8 +29,9 @@ class AppSession private constructor() {
     @JvmField
     var formats: CustomFormFormats? = null
 
+    /** The user's answers to the event's first registration form, as the server sent them. */
     @JvmField
-    var formData: FormDataJson? = null
+    var formData: JsonObject? = null
 
     @JvmField
     var siteTemplate: SiteTemplate? = null
