@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import com.zoho.backstage.appSettings.AppSettingsActivity
 
 class AppSettingsListCallback(private val addFirstItem: Boolean, private val activity: AppSettingsActivity) :
-    Observer<List<Any>> {
-    override fun onChanged(list: List<Any>) {
+    Observer<List<SettingsItem>> {
+    override fun onChanged(list: List<SettingsItem>) {
         val observedList = if (addFirstItem) {
             val listWithFirstItem = list.toMutableList()
             // Prepends to a copy, leaving the observed list unchanged.
@@ -14,10 +14,10 @@ class AppSettingsListCallback(private val addFirstItem: Boolean, private val act
         } else {
             list
         }
-        activity.isInitialized = false
-        // The adapter must be an AppSettingsAdapter, or the cast throws.
+        activity.isFirstLoad = false
+        // The adapter must be a SettingsAdapter, or the cast throws.
         val recyclerViewAdapter = activity.binding.recyclerView.adapter
-        (recyclerViewAdapter as AppSettingsAdapter).items = observedList
+        (recyclerViewAdapter as SettingsAdapter).items = observedList
         // The whole list is replaced, so every row is rebound.
         recyclerViewAdapter.notifyDataSetChanged()
     }

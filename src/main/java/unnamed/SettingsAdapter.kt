@@ -9,9 +9,9 @@ class SettingsAdapter(
 	private val onNoPrivacyPolicyFound: () -> Unit,
 ) : RecyclerAdapterBase() {
 
-	private var items: List<SettingsItem> = emptyList()
+	var items: List<SettingsItem> = emptyList()
 
-	override val itemCount: Int get() = items.size
+	override fun getItemCount(): Int = items.size
 
 	override fun getItem(position: Int): Any? {
 		return null
@@ -21,7 +21,7 @@ class SettingsAdapter(
 		return R.layout.app_settings_item
 	}
 
-	override fun onBind(h: ItemHolder, position: Int) {
+	override fun onBind(h: BindingViewHolder, position: Int) {
 		val binding = h.binding
 		// The cast relies on getLayoutId returning app_settings_item for every position.
 		val b = binding as AppSettingsItemBinding
@@ -45,7 +45,7 @@ class SettingsAdapter(
 				// A Localization string takes precedence, and the bundled resource is used only
 				// when it returns null.
 				b.title.setText(
-					Localization.getString("lbl.privacy.policy") ?: b.root.context.getString(R.string.privacy_policy),
+					LanguageStrings["lbl.privacy.policy"] ?: b.root.context.getString(R.string.privacy_policy),
 				)
 				b.container.setOnClickListener(
 					PrivacyPolicyClickListener(
@@ -57,14 +57,14 @@ class SettingsAdapter(
 			is TermsItem -> {
 				b.icon.setImageResource(R.drawable.drawer_item_terms_of_service)
 				b.title.setText(
-					Localization.getString("lbl.terms.and.conditions") ?: b.root.context.getString(R.string.terms_of_service),
+					LanguageStrings["lbl.terms.and.conditions"] ?: b.root.context.getString(R.string.terms_of_service),
 				)
-				b.container.setOnClickListener(SendClickListener(flavorCommunicator))
+				b.container.setOnClickListener(TermsClickListener(flavorCommunicator))
 			}
 			is RateUsItem -> {
 				b.icon.setImageResource(R.drawable.ic_rate_us)
 				b.title.setText(
-					Localization.getString("lbl.app.rate.us") ?: b.root.context.getString(R.string.rate_us),
+					LanguageStrings["lbl.app.rate.us"] ?: b.root.context.getString(R.string.rate_us),
 				)
 				// RateUsClickListener and AccountSettingsClickListener are shared instances, not
 				// created per row.
@@ -73,12 +73,11 @@ class SettingsAdapter(
 			is AccountSettingsItem -> {
 				b.icon.setImageResource(R.drawable.ic_account_settings)
 				b.title.setText(
-					Localization.getString("lbl.profile.settings") ?: b.root.context.getString(R.string.account_settings),
+					LanguageStrings["lbl.profile.settings"] ?: b.root.context.getString(R.string.account_settings),
 				)
 				b.container.setOnClickListener(AccountSettingsClickListener)
 			}
 			else -> throw NoWhenBranchMatchedException()
 		}
-		val state = ContextUtil.state
 	}
 }

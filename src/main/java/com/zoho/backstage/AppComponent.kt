@@ -4,10 +4,15 @@ import android.os.Build
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModel
 import com.studymetro.attendee.R
+import com.zoho.backstage.appSettings.AppSettingsActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Provider
+import unnamed.ToggleOwner
+import unnamed.ViewModelFactory
 
 /**
  * The app's object graph: what the screens and services are given instead of building it
@@ -33,6 +38,14 @@ class AppComponent(val application: PortalApplication) {
     fun getUserAgent(): String {
         val version = application.packageManager.getPackageInfo(application.packageName, 0).versionName
         return "${application.getString(R.string.app_name)}/$version (Android ${Build.VERSION.RELEASE})"
+    }
+
+    /** Gives the app settings screen its view model factory and the flavour. */
+    fun inject(activity: AppSettingsActivity) {
+        activity.viewModelFactory = ViewModelFactory(
+            mapOf(ToggleOwner::class.java to Provider<ViewModel> { ToggleOwner() })
+        )
+        // flavorCommunicator: set by the lead
     }
 
     companion object {

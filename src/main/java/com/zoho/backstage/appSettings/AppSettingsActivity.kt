@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import com.studymetro.attendee.R
-import com.zoho.backstage.BaseApplication
+import com.zoho.backstage.PortalApplication
 import javax.inject.Inject
 import unnamed.AccountObserver
 import unnamed.ActivityAppSettingsBinding
@@ -57,7 +57,7 @@ class AppSettingsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (applicationContext as BaseApplication).component().inject(this)
+        (applicationContext as PortalApplication).component().inject(this)
         // First access to binding, placed after inject because its lazy init reads viewModel.
         ActivityUtils.applyInsets(this,binding.root)
         binding.toolbar.run {
