@@ -21,11 +21,11 @@ class OnBoardingIndicatorAdapter : RecyclerAdapterBase() {
     /**
      * The click listener is cleared so recycled holders keep no stale callbacks.
      */
-    override fun onViewRecycled(holder: IndicatorViewHolder) {
+    override fun onViewRecycled(holder: BindingViewHolder) {
         (holder.binding.root as ImageView).setOnClickListener(null)
     }
 
-    override fun onBindViewHolder(holder: IndicatorViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         holder.run {
             // Only the selected position shows its own drawable. All others show the shared empty
             // indicator.
@@ -39,7 +39,7 @@ class OnBoardingIndicatorAdapter : RecyclerAdapterBase() {
      */
     override fun getItemCount() = indicatorIds.size
 
-    override fun getItemViewType(position: Int) = R.layout.onboarding_page_indicator
+    override fun getLayoutId(position: Int) = R.layout.onboarding_page_indicator
 
     override fun getItem(position: Int): Any? = null
 
