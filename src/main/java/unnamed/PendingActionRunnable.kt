@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureCallbacks
@@ -25,7 +26,6 @@ import com.zoho.backstage.activity.SplashActivity
 import com.zoho.backstage.customSection.embed.IFrameWebView
 import com.zoho.backstage.model.onAir.OnAirRoomMemberEntity
 import com.zoho.backstage.room.BackstageDatabase
-import com.zoho.backstage.view.ZTextView
 import com.zoho.backstage.view.panoramicVideoViews.PanoramicYoutubeView
 import java.util.Arrays
 import org.webrtc.GlUtil
@@ -51,10 +51,15 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                 }
             }
             4 -> {
-                (this.target as ScheduledAction).perform()
+                // CameraX's stream-sharing camera (VirtualCamera, a library copy) posts this when a
+                // surface connects; the target is its internal session, which no public call can
+                // reach, so this branch does nothing. What it did:
+                // (this.target as ScheduledAction).perform()
             }
             5 -> {
-                (this.target as RoomController).refresh()
+                // CameraX VideoCapture's stream refresh (RoomController stands for VideoCapture): the
+                // refresh is internal to CameraX, so this branch does nothing. What it did:
+                // (this.target as RoomController).refresh()
             }
             6 -> {
                 // close() completes the output's close future, as the completer call did.
@@ -103,7 +108,9 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                 // }
             }
             12 -> {
-                (this.target as ScreenController).listener.onReady()
+                // No app class has a listener with onReady() and nothing in the app posts this case:
+                // a library lambda whose owner is internal, so this branch does nothing. What it did:
+                // (this.target as ScreenController).listener.onReady()
             }
             13 -> {
                 val attendeesActivity = this.target as AttendeesActivity
@@ -111,15 +118,15 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                 // Only active attendees are counted. The comparison with true also excludes a null
                 // isActive().
                 val activeAttendees = attendeesActivity.database.onAirRoomMemberDao().getAllMembers().filter {
-                    it.isActive() == true && it.getConfRole() == ConfRoles.ATTENDEE
+                    it.isActive() == true && it.getConfRole() == JoinStatusConstants.attendeeRole
                 }
                 if (activeAttendees.isNotEmpty()) {
                     attendeesActivity.getBinding().attendeesTitleTv.visibility = View.VISIBLE
                     (attendeesActivity.getString(R.string.attendees) + " (" + activeAttendees.size + ")").also {
                         attendeesActivity.getBinding().attendeesTitleTv.text = it
                     }
-                    attendeesActivity.getBinding().attendeesRv.visibility = View.VISIBLE
-                    attendeesActivity.getBinding().attendeesRv.adapter =
+                    attendeesActivity.getBinding().activityAttendeesAttendeesRv.visibility = View.VISIBLE
+                    attendeesActivity.getBinding().activityAttendeesAttendeesRv.adapter =
                         BoothAdapter(attendeesActivity, activeAttendees, colorInt)
                 } else {
                     attendeesActivity.showEmptyState()
@@ -129,14 +136,14 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                 val editProfileActivity = this.target as EditProfileActivity
                 val userProfileEntity = editProfileActivity.userProfile!!
                 if (userProfileEntity.hasUserUploadedImage()) {
-                    val imageView: ZTextView = editProfileActivity.getBinding().activityEditProfileDotTv
+                    val imageView: TextView = editProfileActivity.getBinding().activityEditProfileDotTv
                     ViewVisibility.show(imageView)
-                    val imageView2: ZTextView = editProfileActivity.getBinding().activityEditProfileDeleteTv
+                    val imageView2: TextView = editProfileActivity.getBinding().activityEditProfileDeleteTv
                     ViewVisibility.show(imageView2)
                 } else {
-                    val imageView: ZTextView = editProfileActivity.getBinding().activityEditProfileDotTv
+                    val imageView: TextView = editProfileActivity.getBinding().activityEditProfileDotTv
                     ViewVisibility.hide(imageView)
-                    val imageView2: ZTextView = editProfileActivity.getBinding().activityEditProfileDeleteTv
+                    val imageView2: TextView = editProfileActivity.getBinding().activityEditProfileDeleteTv
                     ViewVisibility.hide(imageView2)
                 }
             }
@@ -157,7 +164,7 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                     // Members are sorted into lists by comparing their localized role label with
                     // string resources. A label that matches none of them is left out of every
                     // list and every count.
-                    val confRole1 = LanguageStrings.getRoleLabel(panelistActivity, it.getProfile(), panelistActivity.getRoleContext())
+                    val confRole1 = LabelUtils.roleLabel(panelistActivity, it.getProfile(), panelistActivity.getEventId()!!)
 
                     if (confRole1 == panelistActivity.getString(R.string.host)) {
                         hostMembers.add(it)
@@ -203,13 +210,13 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                         panelistActivity.getBinding().speakersTitleTv.text = it
                     }
 
-                    panelistActivity.getBinding().speakersRv.visibility = View.VISIBLE
+                    panelistActivity.getBinding().activityPanelistSpeakersRv.visibility = View.VISIBLE
                     val boothAdapter = BoothAdapter(
                         panelistActivity,
                         speakerMembers,
                         colorInt
                     )
-                    panelistActivity.getBinding().speakersRv.adapter = boothAdapter
+                    panelistActivity.getBinding().activityPanelistSpeakersRv.adapter = boothAdapter
 
                 }
                 if (hostMembers.size > 0) {
@@ -223,9 +230,9 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                         panelistActivity.getBinding().hostsTitleTv.text = LanguageStrings.get("lbl.booth.host").toString()
                     }
 
-                    panelistActivity.getBinding().hostsRv.visibility = View.VISIBLE
+                    panelistActivity.getBinding().activityPanelistHostRv.visibility = View.VISIBLE
                     val boothAdapter = BoothAdapter(panelistActivity, hostMembers, colorInt)
-                    panelistActivity.getBinding().hostsRv.adapter = boothAdapter
+                    panelistActivity.getBinding().activityPanelistHostRv.adapter = boothAdapter
 
                 }
                 if (UserSession.getCurrentModule() != "EXHIBITORS") {
@@ -283,7 +290,7 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                 JoinDialogs.showToast(boothActivity.getString((R.string.meeting_setting_updated)))
             }
             20 -> {
-                (this.target as PanoramicYoutubeView).youtubePlayer?.play()
+                (this.target as PanoramicYoutubeView).player?.play()
             }
             21 -> {
                 with(target as AudioDeviceManager) {
@@ -309,45 +316,48 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
             }
             else -> {
 
-                with(target as EglVideoRenderer) {
-                    // pendingFrame is read once. run returns without drawing when no frame is
-                    // pending.
-                    val frame: VideoFrame? = pendingFrame
-                    synchronized(frameLock) {
-                        if (frame == null) {
-                            return
-                        }
-                    }
+                // WebRTC's EglRenderer drawing a pending frame on its render thread (EglVideoRenderer stands
+                // for org.webrtc.EglRenderer): its frame, lock and drawer are private to the library and the
+                // build's org.webrtc stand-in draws no media, so this branch does nothing. What it did:
+                // with(target as EglVideoRenderer) {
+                //     // pendingFrame is read once. run returns without drawing when no frame is
+                //     // pending.
+                //     val frame: VideoFrame? = pendingFrame
+                //     synchronized(frameLock) {
+                //         if (frame == null) {
+                //             return
+                //         }
+                //     }
 
-                    val egl = eglBase
-                    // Drawing needs an EGL surface. Without one, the frame is released and cleared
-                    // so it is not held until the next run.
-                    if (egl != null && egl.hasSurface()) {
-                        try {
-                            frameDrawer.drawFrame(
-                                frame!!,
-                                drawer,
-                                drawMatrix,
-                                viewportCoordinate(2),
-                                viewportCoordinate(5),
-                                viewportWidth.toInt(),
-                                viewportHeight.toInt()
-                            )
-                        } catch (e: GlUtil.GlOutOfMemoryException) {
-                            // On GL out-of-memory, the error callback is told, and the drawer,
-                            // frameDrawer and framebuffer are released. pendingFrame is left as it
-                            // was.
-                            logError(e)
-                            errorCallback?.onGlOutOfMemory()
-                            drawer?.release()
-                            frameDrawer.release()
-                            bitmapTextureFramebuffer.release()
-                        }
-                    } else {
-                        frame!!.release()
-                        pendingFrame = null
-                    }
-                }
+                //     val egl = eglBase
+                //     // Drawing needs an EGL surface. Without one, the frame is released and cleared
+                //     // so it is not held until the next run.
+                //     if (egl != null && egl.hasSurface()) {
+                //         try {
+                //             frameDrawer.drawFrame(
+                //                 frame!!,
+                //                 drawer,
+                //                 drawMatrix,
+                //                 viewportCoordinate(2),
+                //                 viewportCoordinate(5),
+                //                 viewportWidth.toInt(),
+                //                 viewportHeight.toInt()
+                //             )
+                //         } catch (e: GlUtil.GlOutOfMemoryException) {
+                //             // On GL out-of-memory, the error callback is told, and the drawer,
+                //             // frameDrawer and framebuffer are released. pendingFrame is left as it
+                //             // was.
+                //             logError(e)
+                //             errorCallback?.onGlOutOfMemory()
+                //             drawer?.release()
+                //             frameDrawer.release()
+                //             bitmapTextureFramebuffer.release()
+                //         }
+                //     } else {
+                //         frame!!.release()
+                //         pendingFrame = null
+                //     }
+                // }
             }
         }
     }
