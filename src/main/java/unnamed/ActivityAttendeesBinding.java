@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -16,12 +17,14 @@ import com.studymetro.attendee.R;
  */
 public class ActivityAttendeesBinding extends ViewDataBinding {
     public final RecyclerView activityAttendeesAttendeesRv;
+    public final TextView attendeesTitleTv;
     public final Button backButton;
     public final OnairEmptyStateBinding emptyStateLayout;
 
     public ActivityAttendeesBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.activityAttendeesAttendeesRv = root.findViewById(R.id.activity_attendees_attendees_rv);
+        this.attendeesTitleTv = root.findViewById(R.id.attendees_title_tv);
         this.backButton = root.findViewById(R.id.back_button);
         this.emptyStateLayout = DataBindingUtil.bind(root.findViewById(R.id.empty_state_layout));
         root.setTag(null);

@@ -20,6 +20,13 @@ public class ActivityPanelistBinding extends ViewDataBinding {
     public final View backButton;
     public final OnairEmptyStateBinding emptyStateLayout;
     public final TextView titleText;
+    public final TextView panelistTitleTv;
+    public final TextView speakersTitleTv;
+    public final TextView hostsTitleTv;
+    public final TextView coHostsTitleTv;
+    public final RecyclerView coHostsRv;
+    public final TextView teamMembersTitleTv;
+    public final RecyclerView teamMembersRv;
 
     public ActivityPanelistBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -30,6 +37,13 @@ public class ActivityPanelistBinding extends ViewDataBinding {
         this.backButton = root.findViewById(R.id.back_button);
         this.emptyStateLayout = DataBindingUtil.bind(root.findViewById(R.id.empty_state_layout));
         this.titleText = root.findViewById(R.id.title_text);
+        this.panelistTitleTv = root.findViewById(R.id.panelist_title_tv);
+        this.speakersTitleTv = root.findViewById(R.id.speakers_title_tv);
+        this.hostsTitleTv = root.findViewById(R.id.hosts_title_tv);
+        this.coHostsTitleTv = root.findViewById(R.id.co_hosts_title_tv);
+        this.coHostsRv = root.findViewById(R.id.co_hosts_rv);
+        this.teamMembersTitleTv = root.findViewById(R.id.team_members_title_tv);
+        this.teamMembersRv = root.findViewById(R.id.team_members_rv);
         root.setTag(null);
         setRootTag(root);
     }

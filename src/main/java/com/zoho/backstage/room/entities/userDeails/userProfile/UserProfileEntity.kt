@@ -24,4 +24,7 @@ data class UserProfileEntity(
     /** The contact number: the profile's telephone. */
     val phoneNumber: String?
         get() = telephone
+
+    /** Whether the person has put up a profile picture of their own (the profile has an avatar). */
+    fun hasUserUploadedImage(): Boolean = !avatar.isNullOrBlank()
 }

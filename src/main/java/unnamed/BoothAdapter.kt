@@ -1,0 +1,41 @@
+package unnamed
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zoho.backstage.model.onAir.OnAirRoomMemberEntity
+import com.zoho.backstage.room.BackstageDatabase
+
+/**
+ * Lists a room's members (attendees, or a booth's hosts, co-hosts, speakers and team members) by
+ * name. A member's name comes from its stored profile and is drawn in [nameColor]; a member whose
+ * profile is not stored shows its profile id.
+ */
+class BoothAdapter(
+    private val context: Context,
+    private val members: List<OnAirRoomMemberEntity>,
+    private val nameColor: Int,
+) : RecyclerView.Adapter<BoothAdapter.MemberViewHolder>() {
+
+    /** One row: the member's name. */
+    class MemberViewHolder(val nameView: TextView) : RecyclerView.ViewHolder(nameView)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberViewHolder {
+        val nameView = TextView(context)
+        nameView.layoutParams = RecyclerView.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+        )
+        nameView.setTextColor(nameColor)
+        return MemberViewHolder(nameView)
+    }
+
+    override fun onBindViewHolder(holder: MemberViewHolder, position: Int) {
+        val profileId = members[position].getProfile()
+        val profile = BackstageDatabase.getInstance().userProfileDao().loadById(profileId)
+        holder.nameView.text = profile?.fullName?.takeIf { it.isNotEmpty() } ?: profileId
+    }
+
+    override fun getItemCount(): Int = members.size
+}
