@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
@@ -12,10 +13,12 @@ import com.studymetro.attendee.R;
  */
 public class FragmentAvailabilityBinding extends ViewDataBinding {
     public final ProgressBar fragmentAvailabilityMeetingPb;
+    public final RecyclerView meetingSettingsRv;
 
     public FragmentAvailabilityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.fragmentAvailabilityMeetingPb = root.findViewById(R.id.fragment_availability_meeting_pb);
+        this.meetingSettingsRv = root.findViewById(R.id.meeting_settings_rv);
         root.setTag(null);
         setRootTag(root);
     }

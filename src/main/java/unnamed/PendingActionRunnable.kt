@@ -273,7 +273,7 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                 JoinDialogs.showToast(((errorJson.get("errors")).getAsJsonObject()).get("participant").getAsJsonArray().getAsString().toString())
                 // The toast is shown before the error is passed on, so anything thrown while
                 // parsing propagates before handleError runs.
-                RxUtils.handleError(throwable)
+                reportError(throwable, throwable)
             }
             17 -> {
                 (this.target as SplashActivity.Callback).splashActivity.navigateToNextScreen()
@@ -296,7 +296,7 @@ class PendingActionRunnable(@JvmField val target: Any, @JvmField val taskId: Int
                 with(target as AudioDeviceManager) {
                     //Bluetooth sco audio connection is not connected even when we started a Bluetooth SCO audio connection.
                     if (isBluetoothScoRequested && mAudioManager?.isBluetoothScoOn != true) {
-                        if (DebugLog.isLoggingEnabled && DebugLog.isDebugEnabled) {
+                        if (LogConfig.enabled && LogConfig.debugMode) {
                             Log.d(
                                 AudioDeviceManager::class.java.simpleName + "-" + System.identityHashCode(this),
                                 "Bluetooth SCO audio connection is not connected within the specified time of 5000 ms and hence the Bluetooth SCO audio connection is stopped"
