@@ -5,20 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.util.AttributeSet
 import android.webkit.WebView
-import unnamed.DownloadStartListener
 
 /**
  * A web view that shows a custom section's embedded page (an iframe). Files the page offers for
- * download are opened outside the app.
+ * download are opened outside the app (see [handleDownload]).
  */
 class IFrameWebView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : WebView(context, attrs) {
-
-    init {
-        setDownloadListener(DownloadStartListener(this, 0))
-    }
 
     companion object {
         /** Loads the embedded page again. */
