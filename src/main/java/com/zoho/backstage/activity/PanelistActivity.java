@@ -110,7 +110,7 @@ public final class PanelistActivity extends BaseActivity {
         // get(1) below needs this list to hold at least two entries. Fewer throws instead of
         // showing the empty state.
         List<String> roleDetails = StringsKt.split(
-                BackstageDatabase.getInstance().getDao34().K1().getRDet(),
+                BackstageDatabase.getInstance().joinDetailsDao().getJoinSessionDetails().getRDet(),
                 new String[]{"&"}, false, 0
         );
         // When element 1 equals JoinStatusConstants.NO_PANELISTS_STATUS, no panelists are loaded and only the empty
@@ -146,7 +146,7 @@ public final class PanelistActivity extends BaseActivity {
         if (chatBindingState2 != null) {
             ObservableField<String> stringLiveData = chatBindingState2.c;
             if (stringLiveData != null) {
-                stringLiveData.t(getString(R.string.panelist_empty));
+                stringLiveData.set(getString(R.string.panelist_empty));
             }
         }
     }
