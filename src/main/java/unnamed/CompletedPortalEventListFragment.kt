@@ -175,13 +175,13 @@ class CompletedPortalEventListFragment(private val listener: PortalEventListingL
                 }
                 canLoadMore = true
                 (activity as PortalMainActivity).pendingReload = false
-                // Already stored events are reported as updated and marked in the event table
-                // before the new metadata is inserted.
+                // Already stored events are reported as updated, and their stored details are
+                // cleared (as in PortalEventListFragment) before the new metadata is inserted.
                 database.portalEventMetaDao().let { eventMetaDao ->
                     val eventList = entities.toList()
                     val eventIds = eventList.map { it.eventId }
                     EventDataManager.onEventsUpdated(eventMetaDao.getSavedEventIds(eventIds))
-                    database.eventDao().updateEvents(eventIds)
+                    database.eventDao().deleteEvents(eventIds)
                     eventMetaDao.insertAll(eventList)
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -10,8 +11,13 @@ import com.studymetro.attendee.R;
  * Binding for layout/event_list_item.xml: the views the code reaches by id.
  */
 public class EventListItemBinding extends ViewDataBinding {
+    public final TextView eventName;
+    public final TextView eventStatus;
+
     public EventListItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.eventName = root.findViewById(R.id.event_name);
+        this.eventStatus = root.findViewById(R.id.event_status);
         root.setTag(null);
         setRootTag(root);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -14,10 +15,12 @@ import com.studymetro.attendee.R;
  */
 public class FragmentCompletedEventListBinding extends ViewDataBinding {
     public final EventListBinding completedPortalEventList;
+    public final ProgressBar progressBar;
 
     public FragmentCompletedEventListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.completedPortalEventList = DataBindingUtil.bind(root.findViewById(R.id.completed_portal_event_list));
+        this.progressBar = root.findViewById(R.id.progress_bar);
         root.setTag(null);
         setRootTag(root);
     }
