@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import com.zoho.backstage.view.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.studymetro.attendee.R;
 
