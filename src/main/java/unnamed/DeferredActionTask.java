@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -190,13 +193,13 @@ public final class DeferredActionTask implements Runnable {
                     CustomTablayout customTablayout = pollsActivity.getBinding().activityPollsTabLayout;
                     Intrinsics.checkNotNullExpressionValue(customTablayout, "baseBinding.activityPollsTabLayout");
                     ViewVisibility.hide(customTablayout);
-                    ChatBindingState chatBindingState = pollsActivity.getBinding().emptyLayout.viewState;
-                    ObservableFlag progressController;
+                    ChatBindingState chatBindingState = pollsActivity.getBinding().emptyLayout.mState;
+                    ObservableBoolean progressController;
                     if (!(chatBindingState == null || (progressController = chatBindingState.emptyVisible) == null)) {
                         progressController.set(true);
                     }
-                    ChatBindingState chatBindingState2 = pollsActivity.getBinding().emptyLayout.viewState;
-                    ObservableValue<String> mutableStringLiveData;
+                    ChatBindingState chatBindingState2 = pollsActivity.getBinding().emptyLayout.mState;
+                    ObservableField<String> mutableStringLiveData;
                     if (!(chatBindingState2 == null || (mutableStringLiveData = chatBindingState2.emptyMessage) == null)) {
                         mutableStringLiveData.set(pollsActivity.getString(R.string.polls_empty));
                     }
@@ -211,14 +214,14 @@ public final class DeferredActionTask implements Runnable {
                     // selectedType. "Unanswered" gets its own text, and any other value gets the
                     // answered text.
                     if (!pollsActivity.allPolls.isEmpty()) {
-                        ChatBindingState chatBindingState3 = pollsActivity.getBinding().emptyLayout.viewState;
-                        ObservableFlag progressController2;
+                        ChatBindingState chatBindingState3 = pollsActivity.getBinding().emptyLayout.mState;
+                        ObservableBoolean progressController2;
                         if (chatBindingState3 != null && (progressController2 = chatBindingState3.emptyVisible) != null) {
                             progressController2.set(false);
                         }
                     } else {
-                        ChatBindingState chatBindingState4 = pollsActivity.getBinding().emptyLayout.viewState;
-                        ObservableFlag progressController3;
+                        ChatBindingState chatBindingState4 = pollsActivity.getBinding().emptyLayout.mState;
+                        ObservableBoolean progressController3;
                         if (chatBindingState4 != null && (progressController3 = chatBindingState4.emptyVisible) != null) {
                             progressController3.set(true);
                         }
@@ -227,14 +230,14 @@ public final class DeferredActionTask implements Runnable {
                         String str = pollsActivity.selectedType;
                         if (str != null) {
                             if (Intrinsics.areEqual(str, "Unanswered")) {
-                                ChatBindingState chatBindingState5 = pollsActivity.getBinding().emptyLayout.viewState;
-                                ObservableValue<String> mutableStringLiveData2;
+                                ChatBindingState chatBindingState5 = pollsActivity.getBinding().emptyLayout.mState;
+                                ObservableField<String> mutableStringLiveData2;
                                 if (chatBindingState5 != null && (mutableStringLiveData2 = chatBindingState5.emptyMessage) != null) {
                                     mutableStringLiveData2.set(pollsActivity.getString(R.string.unanswered_polls_empty));
                                 }
                             } else {
-                                ChatBindingState chatBindingState6 = pollsActivity.getBinding().emptyLayout.viewState;
-                                ObservableValue<String> mutableStringLiveData3;
+                                ChatBindingState chatBindingState6 = pollsActivity.getBinding().emptyLayout.mState;
+                                ObservableField<String> mutableStringLiveData3;
                                 if (chatBindingState6 != null && (mutableStringLiveData3 = chatBindingState6.emptyMessage) != null) {
                                     mutableStringLiveData3.set(pollsActivity.getString(R.string.answered_polls_empty));
                                 }

@@ -44,7 +44,7 @@ public final class AttendeesActivity extends BaseActivity {
                 AttendeesActivity attendeesActivity = AttendeesActivity.this;
                 // The empty-state layout gets its state here, so showEmptyState() normally finds
                 // mState set.
-                binding.emptyStateLayout.setState(new ChatBindingState(ColorResources.getDrawable(attendeesActivity, com.studymetro.attendee.R.drawable.ic_attendees), null, 126));
+                binding.emptyStateLayout.setState(new ChatBindingState(ColorResources.getDrawable(attendeesActivity, com.studymetro.attendee.R.drawable.ic_attendees)));
                 return binding;
             }
         });
@@ -87,7 +87,7 @@ public final class AttendeesActivity extends BaseActivity {
         if (chatBindingState != null) {
             ObservableBoolean booleanObservable = chatBindingState.emptyVisible;
             if (booleanObservable != null) {
-                booleanObservable.setValue(true);
+                booleanObservable.set(true);
             }
         }
         ChatBindingState chatBindingState2 = getBinding().emptyStateLayout.mState;
@@ -98,7 +98,7 @@ public final class AttendeesActivity extends BaseActivity {
         if (mutableStringLiveData == null) {
             return;
         }
-        mutableStringLiveData.setValue(getString(com.studymetro.attendee.R.string.attendees_empty));
+        mutableStringLiveData.set(getString(com.studymetro.attendee.R.string.attendees_empty));
     }
 
     @Override

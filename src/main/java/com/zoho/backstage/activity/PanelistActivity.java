@@ -28,6 +28,7 @@ import unnamed.JoinStatusConstants;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import unnamed.PendingActionRunnable;
 import unnamed.ProgressController;
@@ -59,9 +60,7 @@ public final class PanelistActivity extends BaseActivity {
                 // The header gets a ChatBindingState with the panelist icon. showEmptyState later
                 // reads getBinding().emptyStateLayout.mState and skips its updates when that state is null.
                 binding.emptyStateLayout.setState(new ChatBindingState(
-                        ContextCompat.getDrawable(PanelistActivity.this, R.drawable.ic_panelist),
-                        null,
-                        126
+                        ContextCompat.getDrawable(PanelistActivity.this, R.drawable.ic_panelist)
                 ));
                 return binding;
             }
@@ -137,16 +136,16 @@ public final class PanelistActivity extends BaseActivity {
 
         ChatBindingState chatBindingState = getBinding().emptyStateLayout.mState;
         if (chatBindingState != null) {
-            ProgressController progressController = chatBindingState.b;
+            ObservableBoolean progressController = chatBindingState.emptyVisible;
             if (progressController != null) {
-                progressController.r(true);
+                progressController.set(true);
             }
         }
         ChatBindingState chatBindingState2 = getBinding().emptyStateLayout.mState;
         if (chatBindingState2 != null) {
-            ObservableField<String> stringLiveData = chatBindingState2.c;
+            ObservableField<String> stringLiveData = chatBindingState2.emptyMessage;
             if (stringLiveData != null) {
-                stringLiveData.t(getString(R.string.panelist_empty));
+                stringLiveData.set(getString(R.string.panelist_empty));
             }
         }
     }

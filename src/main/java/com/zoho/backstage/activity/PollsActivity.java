@@ -90,9 +90,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
                 final ActivityPollsBinding binding = (ActivityPollsBinding) DataBindingUtil.inflate(inflater,
                         R.layout.activity_polls, null, false);
                 binding.emptyLayout.setState(new ChatBindingState(
-                        ContextCompat.getDrawable(PollsActivity.this, R.drawable.ic_polls),
-                        null,
-                        126
+                        ContextCompat.getDrawable(PollsActivity.this, R.drawable.ic_polls)
                 ));
                 return binding;
             }
