@@ -44,7 +44,7 @@ public final class AttendeesActivity extends BaseActivity {
                 AttendeesActivity attendeesActivity = AttendeesActivity.this;
                 // The empty-state layout gets its state here, so showEmptyState() normally finds
                 // mState set.
-                binding.emptyStateLayout.setState(new ChatBindingState(ColorResources.getDrawable(com.studymetro.attendee.R.drawable.ic_attendees), null, 126));
+                binding.emptyStateLayout.setState(new ChatBindingState(ColorResources.getDrawable(com.studymetro.attendee.R.drawable.ic_attendees)));
                 return binding;
             }
         });
