@@ -7,10 +7,14 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.studymetro.attendee.R
 import com.zoho.backstage.appSettings.AppSettingsActivity
+import com.zoho.backstage.room.BackstageDatabase
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Provider
+import unnamed.ApiClient
+import unnamed.ListDataSource
+import unnamed.PortalConfig
 import unnamed.ToggleOwner
 import unnamed.ViewModelFactory
 
@@ -19,6 +23,11 @@ import unnamed.ViewModelFactory
  * themselves. Built once by [PortalApplication].
  */
 class AppComponent(val application: PortalApplication) {
+
+    /** The flavour's settings and hooks: this app is the portal flavour. */
+    val flavorCommunicator: ListDataSource by lazy {
+        PortalConfig(application, ApiClient.httpClient, BackstageDatabase.getInstance())
+    }
 
     private val visibility: BehaviorSubject<Boolean> by lazy {
         val subject = BehaviorSubject.createDefault(false)
@@ -45,7 +54,7 @@ class AppComponent(val application: PortalApplication) {
         activity.viewModelFactory = ViewModelFactory(
             mapOf(ToggleOwner::class.java to Provider<ViewModel> { ToggleOwner() })
         )
-        // flavorCommunicator: set by the lead
+        activity.flavorCommunicator = flavorCommunicator
     }
 
     companion object {
