@@ -223,8 +223,8 @@ public final class TaskRunnable2 implements Runnable {
                     // view is still reset and shown below.
                     final OnAirRoomMemberEntity member = activity.database.onAirRoomMemberDao().getMember(subscriberEvent.getId());
                     if (member != null) {
-                        final String role = LanguageStrings.getRoleName(activity, member.getProfile(), activity.getPortalId());
-                        final int roleColor = LanguageStrings.getRoleColor(activity, role);
+                        final String role = LabelUtils.roleLabel(activity, member.getProfile(), activity.getEventId());
+                        final int roleColor = LabelUtils.roleColor(activity, role);
                         // The role label is hidden only when the member's conference role is 10.
                         if (member.getConfRole() != 10) {
                             final ZTextView v4 = activity.getBaseBinding().activitySessionJoinScreenShareRoleTv;
