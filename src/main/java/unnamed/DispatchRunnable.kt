@@ -8,7 +8,6 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.f
 import com.studymetro.attendee.R
-import com.zoho.backstage.activity.PanelistActivity
 import com.zoho.backstage.activity.QuestionsActivity
 import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.view.panoramicVideoViews.PanoramicYoutubeView
@@ -120,21 +119,6 @@ class DispatchRunnable(val payload: Any?, val case_id: Int) : Runnable
         {
             payload as PendingJob
             payload.execute()
-        }
-
-        // Shows the active on-air members, if there are any
-        else if (case_id == 14)
-        {
-            payload as PanelistActivity
-            val activeMembers = BackstageDatabase.getInstance().onAirRoomMemberDao().getAllMembers().filter { it.isActive == true }
-            val attendeeColor = ContextColors.Impl.getColor(payload, R.color.port_gore)
-            // With no active members, the views are left exactly as they were.
-            if (!activeMembers.isEmpty())
-            {
-                ViewVisibility.hide(payload.baseBinding.activityPanelistAttendeesTv)
-                ViewVisibility.show(payload.baseBinding.activityPanelistAttendeesRv)
-                payload.baseBinding.activityPanelistAttendeesRv.adapter = PanelistAttendeeAdapter(payload, activeMembers, attendeeColor)
-            }
         }
 
         else if (case_id == 15)

@@ -20,7 +20,7 @@ import unnamed.ActivityUtils;
 import unnamed.BaseActivity;
 import unnamed.ChatBindingState;
 import unnamed.ColorResources;
-import unnamed.DispatchRunnable;
+import unnamed.PanelistAttendeesRunnable;
 import unnamed.FinishClickListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,6 @@ import kotlin.Lazy;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import unnamed.PendingActionRunnable;
-import unnamed.ProgressController;
 import unnamed.UserSession;
 import unnamed.ViewVisibility;
 
@@ -96,7 +95,7 @@ public final class PanelistActivity extends BaseActivity {
         // the layout's own title.
         if (Intrinsics.areEqual(session.getCurrentModule(), "NETWORKING")) {
             getBinding().titleText.setText(getString(R.string.participants));
-            runOnUiThread(new DispatchRunnable(this, 14));
+            runOnUiThread(new PanelistAttendeesRunnable(this));
         } else if (Intrinsics.areEqual(session.getCurrentModule(), "EXHIBITORS")) {
             getBinding().titleText.setText(getString(R.string.booth_members));
             loadPanelists();
