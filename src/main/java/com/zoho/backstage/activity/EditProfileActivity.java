@@ -45,7 +45,7 @@ import unnamed.DialogCloseClickListener;
 import unnamed.DialogDismissAction;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EditProfileActionListener;
-import unnamed.EditProfileBinding;
+import unnamed.ActivityEditProfileBinding;
 import unnamed.EventRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -84,8 +84,8 @@ public final class EditProfileActivity extends BaseActivity {
     public EditProfileActivity() {
         this.binding$delegate = (Lazy) LazyKt.lazy(new Function0() {
             @Override
-            public EditProfileBinding invoke() {
-                EditProfileBinding binding = EditProfileBinding.inflate(ActivityUtils.getInflater(EditProfileActivity.this));
+            public ActivityEditProfileBinding invoke() {
+                ActivityEditProfileBinding binding = ActivityEditProfileBinding.inflate(ActivityUtils.getInflater(EditProfileActivity.this));
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
                 return binding;
             }
@@ -165,7 +165,7 @@ public final class EditProfileActivity extends BaseActivity {
                     onClickListener = new EditProfileActionListener(editProfileActivity, 1);
                 }
                 // Duration 0 is Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(EditProfileActivity.this.getBinding().cameraButton, com.studymetro.attendee.R.string.permission_camera_disabled, 0);
+                Snackbar snackbar = Snackbar.make(EditProfileActivity.this.getBinding().activityEditProfileCameraIv, com.studymetro.attendee.R.string.permission_camera_disabled, 0);
                 snackbar.setAction(LanguageStrings.get("lbl.allow"), onClickListener);
                 snackbar.show();
                 return Unit.INSTANCE;
@@ -257,11 +257,11 @@ public final class EditProfileActivity extends BaseActivity {
         String lastNameLabel = LanguageStrings.get("lbl.last.name");
         String designationLabel = LanguageStrings.get("lbl.designation");
         String organizationLabel = LanguageStrings.get("lbl.organization");
-        getBinding().firstNameLabel.setText(firstNameLabel);
-        getBinding().lastNameLabel.setText(lastNameLabel);
-        getBinding().designationLabel.setText(designationLabel);
-        getBinding().organizationLabel.setText(organizationLabel);
-        getBinding().avatarView.setUserProfile(this.userProfile);
+        getBinding().activityEditProfileFirstNameLabel.setText(firstNameLabel);
+        getBinding().activityEditProfileLastNameLabel.setText(lastNameLabel);
+        getBinding().activityEditProfileDesignationLabel.setText(designationLabel);
+        getBinding().activityEditProfileOrganizationLabel.setText(organizationLabel);
+        getBinding().activityEditProfileAvatarAv.setUserProfile(this.userProfile);
         View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         Window window = getWindow();
@@ -273,27 +273,27 @@ public final class EditProfileActivity extends BaseActivity {
         // are kept.
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~0x2000);
         runOnUiThread(new PendingActionRunnable(this, 14));
-        getBinding().saveButton.setOnClickListener(new ProfileActionClickListener(this, 1));
-        getBinding().cancelButton.setOnClickListener(new EditProfileActionListener(this, 0));
-        getBinding().avatarEditButton.setOnClickListener(new ProfileFieldClickListener(this, 4));
-        getBinding().backButton.setOnClickListener(new BackClickListener(this, 3));
-        TextView firstNameView = getBinding().firstNameInput;
+        getBinding().activityEditProfileSaveBtn.setOnClickListener(new ProfileActionClickListener(this, 1));
+        getBinding().activityEditProfileDeleteTv.setOnClickListener(new EditProfileActionListener(this, 0));
+        getBinding().activityEditProfileChangePhotoTv.setOnClickListener(new ProfileFieldClickListener(this, 4));
+        getBinding().activityEditProfileCloseIv.setOnClickListener(new BackClickListener(this, 3));
+        TextView firstNameView = getBinding().activityEditProfileFirstNameEt;
         UserProfileEntity profile = this.userProfile;
         Intrinsics.checkNotNull(profile);
         firstNameView.setText(profile.getName());
-        TextView lastNameView = getBinding().lastNameInput;
+        TextView lastNameView = getBinding().activityEditProfileLastNameEt;
         UserProfileEntity profile1 = this.userProfile;
         Intrinsics.checkNotNull(profile1);
         lastNameView.setText(profile1.getLastName());
-        TextView designationView = getBinding().designationInput;
+        TextView designationView = getBinding().activityEditProfileDesignationEt;
         UserProfileEntity profile2 = this.userProfile;
         Intrinsics.checkNotNull(profile2);
         designationView.setText(profile2.getDesignation());
-        TextView organizationView = getBinding().organizationInput;
+        TextView organizationView = getBinding().activityEditProfileCompanyEt;
         UserProfileEntity profile3 = this.userProfile;
         Intrinsics.checkNotNull(profile3);
         organizationView.setText(profile3.getCompany());
-        getBinding().cameraButton.setOnClickListener(new CameraClickListener(this, 2));
+        getBinding().activityEditProfileCameraIv.setOnClickListener(new CameraClickListener(this, 2));
     }
 
     /**
@@ -303,8 +303,8 @@ public final class EditProfileActivity extends BaseActivity {
     public final void initView(Bundle bundle) {
     }
 
-    public final EditProfileBinding getBinding() {
-        return (EditProfileBinding) this.binding$delegate.getValue();
+    public final ActivityEditProfileBinding getBinding() {
+        return (ActivityEditProfileBinding) this.binding$delegate.getValue();
     }
 
     @Override
