@@ -1,7 +1,5 @@
 package com.zoho.backstage.view;
 
-import java.util.Map;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +17,6 @@ public final class EmojiTextTransformer extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         CharSequence charSequence = (CharSequence) o;
         Intrinsics.checkNotNullParameter(charSequence, "it");
-        Map<String, String> emojiMap = EmojiReplacer.EMOJI_MAP;
         return Single.fromCallable(() -> EmojiReplacer.replace(charSequence));
     }
 

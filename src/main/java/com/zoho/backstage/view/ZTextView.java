@@ -30,51 +30,36 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 
-import unnamed.EllipsizeDotSpan;
-import unnamed.TransformFunction;
-import unnamed.FlatMapFunction;
-import io.noties.markwon.image.AsyncDrawable;
-import unnamed.UrlPatterns;
+import io.noties.markwon.image.AsyncDrawableScheduler;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.core.MarkwonTheme;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.util.LinkifyCompat;
+import androidx.core.util.PatternsCompat;
+import unnamed.StyleableAttrs;
 import kotlin.jvm.functions.Function1;
 import unnamed.RxExtensionsKt;
 import unnamed.ConsumerWrapper;
-import unnamed.ViewTextSetter;
 import kotlin.Lazy;
 import unnamed.StringUtils;
 import unnamed.LinkClickCallback;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.TypefaceSetter;
 import androidx.appcompat.widget.AppCompatTextView;
 import unnamed.JoinDialogs;
 import unnamed.LinkTouchListenerFactory;
 import unnamed.ColorResources;
-import unnamed.LinkClickListener;
 import io.noties.markwon.core.spans.LinkSpan;
 import io.reactivex.Single;
 import unnamed.NoOpObserver;
 import kotlin.Unit;
 import unnamed.FontRepository;
-import unnamed.DeferredSingle;
 import kotlin.ranges.RangesKt;
-import unnamed.ImageUtils;
-import unnamed.ResourceConstants;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MarkdownRenderer;
 import unnamed.ActivityUtils;
 import unnamed.OverlayParent;
-import unnamed.SwitchDelegate;
-import unnamed.FlatMappedSingle;
-import unnamed.TableSpan;
-import unnamed.DrawableAttachListener;
-import unnamed.TableAttachListener;
 import kotlin.LazyKt;
-import unnamed.DrawableScheduler;
-import unnamed.TableCallback;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import unnamed.TableScheduler;
-import unnamed.LinkifyUtils;
 import unnamed.MarkwonProvider;
-import unnamed.MapFunction;
 import kotlin.collections.IntIterator;
 
 /**
@@ -196,7 +181,7 @@ public class ZTextView extends AppCompatTextView {
         setHyphenationFrequency(0);
         boolean z = false;
         if (attributeSet != null) {
-            TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attributeSet, ImageUtils.ZTEXT_VIEW_STYLEABLE, 0, 0);
+            TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.ZTEXT_VIEW_STYLEABLE, 0, 0);
             Intrinsics.checkNotNullExpressionValue(attributes, "context.theme.obtainStyl…           0, 0\n        )");
             try {
                 int i = attributes.getInteger(6, 0);
@@ -228,7 +213,10 @@ public class ZTextView extends AppCompatTextView {
                         // the view. Load errors go to the no-op consumer and the current typeface
                         // stays.
                         Single wrapped = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(single));
-                        TypefaceSetter typefaceSetter = new TypefaceSetter(this);
+                        Function1<Typeface, Unit> typefaceSetter = typeface -> {
+                            applyTypeface(this, typeface);
+                            return Unit.INSTANCE;
+                        };
                         ConsumerWrapper onSuccess = new ConsumerWrapper(typefaceSetter);
                         NoOpObserver noOp = NoOpObserver.INSTANCE;
                         ConsumerWrapper onError = new ConsumerWrapper(noOp);
@@ -245,7 +233,7 @@ public class ZTextView extends AppCompatTextView {
                 attributes.recycle();
             }
             if (!isInEditMode()) {
-                setLinkTextColor(ResourceConstants.LINK_COLOR);
+                setLinkTextColor(ColorResources.getColor("primaryColor"));
             }
         }
     }
@@ -609,8 +597,7 @@ public class ZTextView extends AppCompatTextView {
             Single justValue = RxExtensionsKt.justValue(charSequence);
             if (this.containsEmoji) {
                 EmojiTextTransformer emojiTransformer = EmojiTextTransformer.INSTANCE;
-                MapFunction emojiFunction = new MapFunction(emojiTransformer, 9);
-                justValue = justValue.map(emojiFunction);
+                justValue = justValue.flatMap(text -> (Single<CharSequence>) emojiTransformer.invoke(text));
             }
             if (this.containsMarkdown || this.containsMessageMarkdown) {
                 final class HtmlTransform extends Lambda implements Function1 {
@@ -623,8 +610,7 @@ public class ZTextView extends AppCompatTextView {
                         // rather than two; e.g. "a\r\nb" becomes "a<br />b". "&nbsp;" turns into a
                         // plain space.
                         Spanned spanned = HtmlCompat.fromHtml(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(text.toString(), "\r\n", "<br />", false), "\r", "<br />", false), "\n", "<br />", false), "&nbsp;", " ", false), HtmlCompat.FROM_HTML_MODE_LEGACY);
-                        ViewTextSetter setter = new ViewTextSetter(view, spanned, 2);
-                        return new DeferredSingle<>(setter);
+                        return Single.fromCallable(() -> spanned);
                     }
 
                     public HtmlTransform() {
@@ -632,8 +618,7 @@ public class ZTextView extends AppCompatTextView {
                     }
                 }
                 HtmlTransform htmlTransform = new HtmlTransform();
-                TransformFunction htmlFunction = new TransformFunction(htmlTransform, 11);
-                justValue = justValue.map(htmlFunction);
+                justValue = justValue.flatMap(text -> (Single<CharSequence>) htmlTransform.invoke(text));
             }
             if (this.linkifyEnabled) {
                 final class EmailLinkifier extends Lambda implements Function1 {
@@ -642,10 +627,10 @@ public class ZTextView extends AppCompatTextView {
                         CharSequence text = (CharSequence) o;
                         Intrinsics.checkNotNullParameter(text, "it");
                         SpannableString spannableString = new SpannableString(text);
-                        LinkifyUtils.addLinks(spannableString, UrlPatterns.WEB_URL, "https://", new String[]{"http://", "https://", "rtsp://"}, Linkify.sUrlMatchFilter, null);
+                        LinkifyCompat.addLinks(spannableString, PatternsCompat.AUTOLINK_WEB_URL, "https://", new String[]{"http://", "https://", "rtsp://"}, Linkify.sUrlMatchFilter, null);
                         ZTextView zTextView = ZTextView.this;
                         // Matches not already inside a link become mailto links
-                        Matcher matcher = UrlPatterns.URL.matcher(spannableString);
+                        Matcher matcher = PatternsCompat.AUTOLINK_EMAIL_ADDRESS.matcher(spannableString);
                         while (matcher.find()) {
                             int start = matcher.start();
                             int end = matcher.end();
@@ -662,7 +647,7 @@ public class ZTextView extends AppCompatTextView {
                             }
                             // The callback is read now; changing linkClickCallback later does not
                             // affect this span.
-                            spannableString.setSpan(new LinkSpan("mailto:" + subSequence, new LinkClickListener(zTextView.linkClickCallback)), start, end, 17);
+                            spannableString.setSpan(new LinkSpan(MarkwonTheme.create(zTextView.getContext()), "mailto:" + subSequence, zTextView.linkClickCallback::onLinkClick), start, end, 17);
                         }
                         return spannableString;
                     }
@@ -672,10 +657,9 @@ public class ZTextView extends AppCompatTextView {
                     }
                 }
                 EmailLinkifier linkifier = new EmailLinkifier();
-                SwitchDelegate linkifyFunction = new SwitchDelegate(linkifier, 7);
-                justValue = justValue.flatMap(linkifyFunction);
+                justValue = justValue.map(text -> (CharSequence) linkifier.invoke(text));
             }
-            final MarkdownRenderer.Builder markwon = MarkwonProvider.markwon(this);
+            final Markwon markwon = MarkwonProvider.markwon(this);
             final class MarkdownTransform extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
@@ -684,7 +668,7 @@ public class ZTextView extends AppCompatTextView {
                     ZTextView view = ZTextView.this;
                     // Markdown runs last, and its URLSpans are swapped for LinkSpans so clicks go
                     // through linkClickCallback.
-                    MarkdownRenderer rendered = MarkdownRenderer.render(text, markwon);
+                    CharSequence rendered = markwon.toMarkdown(text.toString());
                     return view.replaceUrlSpans(rendered);
                 }
 
@@ -693,8 +677,7 @@ public class ZTextView extends AppCompatTextView {
                 }
             }
             MarkdownTransform markdownTransform = new MarkdownTransform();
-            FlatMapFunction markdownFunction = new FlatMapFunction(markdownTransform, 6);
-            Single renderedText = RxExtensionsKt.wrapErrorsFlowable(justValue.flatMap(markdownFunction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
+            Single renderedText = RxExtensionsKt.wrapErrorsFlowable(justValue.map(text -> (CharSequence) markdownTransform.invoke(text)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
             final class TextResultCallback extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
@@ -702,42 +685,14 @@ public class ZTextView extends AppCompatTextView {
                     // Old image and table hooks are cleared before the new text replaces their
                     // spans.
                     if (ZTextView.this.getContainsMarkdown() || ZTextView.this.getContainsMessageMarkdown()) {
-                        DrawableScheduler.clearDrawables(ZTextView.this);
-                        TableScheduler.clearTables(ZTextView.this);
+                        AsyncDrawableScheduler.unschedule(ZTextView.this);
                     }
                     ZTextView.this.applyPlainText(text);
                     if (ZTextView.this.getContainsMarkdown() || ZTextView.this.getContainsMessageMarkdown()) {
-                        ZTextView view = ZTextView.this;
                         // After the text is set, async images found in it get callbacks bound to
-                        // this view so they redraw it when loaded. The tag ensures the attach
-                        // listener is added only once per view.
-                        List<AsyncDrawable> drawables = DrawableScheduler.extractDrawables(view);
-                        if (drawables.size() > 0) {
-                            if (view.getTag(com.studymetro.attendee.R.id.markwon_drawables_scheduler) == null) {
-                                DrawableAttachListener attachListener = new DrawableAttachListener(view);
-                                view.addOnAttachStateChangeListener(attachListener);
-                                view.setTag(com.studymetro.attendee.R.id.markwon_drawables_scheduler, attachListener);
-                            }
-                            for (AsyncDrawable drawable : drawables) {
-                                drawable.setCallback2(new DrawableScheduler.DrawableCallback(view, drawable.getBounds()));
-                            }
-                        }
-                        ZTextView tableView = ZTextView.this;
-                        Object[] tables = TableScheduler.extractTables(tableView);
-                        // Tables get the same treatment: one attach listener per view and an
-                        // invalidator on each table span.
-                        if (tables != null && tables.length > 0) {
-                            if (tableView.getTag(com.studymetro.attendee.R.id.markwon_tables_scheduler) == null) {
-                                TableAttachListener attachListener = new TableAttachListener(tableView);
-                                tableView.addOnAttachStateChangeListener(attachListener);
-                                tableView.setTag(com.studymetro.attendee.R.id.markwon_tables_scheduler, attachListener);
-                            }
-                            TableCallback tableCallback = new TableCallback(tableView);
-                            int length = tables.length;
-                            for (int index = 0; index < length; index++) {
-                                ((TableSpan) tables[index]).invalidator = tableCallback;
-                            }
-                        }
+                        // this view so they redraw it when loaded. (Tables would need Markwon's
+                        // ext-tables, which is not in the build.)
+                        AsyncDrawableScheduler.schedule(ZTextView.this);
                     }
                     return Unit.INSTANCE;
                 }
@@ -753,14 +708,13 @@ public class ZTextView extends AppCompatTextView {
                 public final Object invoke(Object o) {
                     Throwable error = (Throwable) o;
                     Intrinsics.checkNotNullExpressionValue(error, "it");
-                    Throwable cause = RxExtensionsKt.findCause(error);
+                    Throwable cause = RxExtensionsKt.findNonCompositeCause(error);
                     // Cancellations, from a detach or a newer setZText, are ignored so they don't
                     // overwrite the view with raw text.
                     if (cause != null && !(cause instanceof CancellationException)) {
                         // Falls back to the unprocessed text
                         ZTextView.this.applyPlainText(charSequence);
-                        RxExtensionsKt.logError(error);
-                        RxExtensionsKt.attachCause(error, cause);
+                        RxExtensionsKt.reportError(error, cause);
                     }
                     return Unit.INSTANCE;
                 }
@@ -809,7 +763,7 @@ public class ZTextView extends AppCompatTextView {
             String url = urlSpan.getURL();
             Intrinsics.checkNotNullExpressionValue(url, "urlSpan.url");
             LinkClickCallback callback = this.linkClickCallback;
-            spannableStringBuilder.setSpan(new LinkSpan(url, new LinkClickAdapter(callback)), spanStart, spanEnd, 17);
+            spannableStringBuilder.setSpan(new LinkSpan(MarkwonTheme.create(getContext()), url, callback::onLinkClick), spanStart, spanEnd, 17);
             spannableStringBuilder.removeSpan(urlSpan);
         }
         return spannableStringBuilder;
@@ -824,7 +778,7 @@ public class ZTextView extends AppCompatTextView {
      */
     public static final class EllipsizeDotFactory {
         public final ImageSpan createEllipsizeDot(Context context, Integer num) {
-            Drawable drawable = ColorResources.getDrawable(context, com.studymetro.attendee.R.drawable.ellipsize_dot);
+            Drawable drawable = ContextCompat.getDrawable(context, com.studymetro.attendee.R.drawable.ellipsize_dot);
             // A null color gives a fully transparent dot that still takes up width, used as
             // spacing.
             if (num == null) {
@@ -835,7 +789,7 @@ public class ZTextView extends AppCompatTextView {
             }
             // ImageSpan sizes itself from the drawable bounds, so the bounds must be set.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            return new EllipsizeDotSpan(drawable);
+            return new ImageSpan(drawable);
         }
     }
 }
