@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.databinding.BaseObservable
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -9,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
  * that owns it calls the hooks: [observeInput] / [setupObservers] once it is shown, [bindViews]
  * when its views are to be filled, [refreshPageList] when the pages change.
  */
-abstract class ViewHolderBase(@JvmField val context: Context) {
+abstract class ViewHolderBase(@JvmField val context: Context) : BaseObservable() {
 
     /** Subscriptions that live until [release]. */
     @JvmField

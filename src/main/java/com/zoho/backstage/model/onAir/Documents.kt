@@ -10,4 +10,8 @@ data class Documents(
     val linkId: String? = null,
     val fileKind: Int = 0,
     val fromWDrive: Boolean = false
-)
+) {
+    /** The file name's extension ("pdf" for "notes.pdf"), empty when the name has none. */
+    val extension: String
+        get() = name?.substringAfterLast('.', "").orEmpty()
+}
