@@ -20,7 +20,7 @@ import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
 import com.zoho.backstage.view.ZTextView
 import com.zoho.backstage.view.imageView.AvatarView
 
-class AccountMenuBinding private constructor(
+class AccountMenuBindingImpl private constructor(
     xy: DataBindingComponent,
     view: View,
     os: Array<Any?>,

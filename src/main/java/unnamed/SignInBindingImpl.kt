@@ -27,7 +27,7 @@ import com.zoho.backstage.view.ZTextView
  * mapBindings fills from the layout, so each cast must keep the slot and view type the layout
  * gives it, or construction throws ClassCastException.
  */
-class SignInBinding private constructor(
+class SignInBindingImpl private constructor(
     component: DataBindingComponent,
     view: View,
     os: Array<Any?>
@@ -659,8 +659,8 @@ class SignInBinding private constructor(
      */
     val textWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val textString = TextViewBindingAdapter.getTextString(this@SignInBinding.emailEditText)
-            val viewModel = this@SignInBinding.viewModel
+            val textString = TextViewBindingAdapter.getTextString(this@SignInBindingImpl.emailEditText)
+            val viewModel = this@SignInBindingImpl.viewModel
             if (viewModel != null) {
                 val emailInput = viewModel.emailInput
                 if (emailInput != null) {
