@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -48,7 +50,7 @@ public final class ActionButtonsBinding extends ActionButtonsBindingBase impleme
         // Mask 3 runs on either flag. Texts are cleared to null whatever the model holds.
         if ((dirty & 3L) != 0) {
             TextViewBindingAdapter.setText(titleText, null);
-            ClickBindings.bindAction(actionText, null);
+            // The layout binds no click action to actionText here (the action is null).
             TextViewBindingAdapter.setText(actionText, null);
             TextViewBindingAdapter.setText(labelOne, null);
             TextViewBindingAdapter.setText(labelTwo, null);
@@ -67,28 +69,27 @@ public final class ActionButtonsBinding extends ActionButtonsBindingBase impleme
             float f2 = 0.87f;
             ColorResources.setColor(labelOne, "secondaryTextColor", f2, null);
             ColorResources.setColor(labelTwo, "secondaryTextColor", f2, null);
-            ColorResources.reset(firstView);
-            ColorResources.reset(secondView);
+            // firstView and secondView keep the layout's own colours (ColorResources has no
+            // reset to apply to them).
             View actionView2 = actionView;
             Lazy colorLazy;
             int colorData;
 
             Intrinsics.checkNotNullParameter(actionView2, "view");
-            colorLazy = LazyKt.lazy(new ColorLazyInitializer());
+            colorLazy = LazyKt.lazy(() -> ColorResources.getColor("primaryColor"));
             // A ProgressBar is not a FloatingActionButton, so after its drawable is tinted it also
             // falls into the else branch and gets a background tint.
             if (actionView2 instanceof ProgressBar) {
-                colorData = ColorResources.resolveColor(colorLazy);
+                colorData = (Integer) colorLazy.getValue();
                 ((ProgressBar) actionView2).getIndeterminateDrawable().setColorFilter(colorData, PorterDuff.Mode.SRC_ATOP);
             }
             if (actionView2 instanceof FloatingActionButton) {
-                colorData = ColorResources.resolveColor(colorLazy);
+                colorData = (Integer) colorLazy.getValue();
                 ((FloatingActionButton) actionView2).setBackgroundTintList(ColorStateList.valueOf(colorData));
             } else {
-                colorData = ColorResources.resolveColor(colorLazy);
+                colorData = (Integer) colorLazy.getValue();
                 ColorStateList colorStateList = ColorStateList.valueOf(colorData);
-                WeakHashMap<View, ViewAnimator> animatorMap = ViewSupport.animatorMap;
-                ViewSupport.TintImpl.setBackgroundTintList(actionView2, colorStateList);
+                ViewCompat.setBackgroundTintList(actionView2, colorStateList);
             }
             signOutText.setOnClickListener(secondaryClickListener);
             signOutText.setEnabled(true);
@@ -116,7 +117,7 @@ public final class ActionButtonsBinding extends ActionButtonsBindingBase impleme
     }
 
     @Override
-    public final boolean setVariable(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // The object must be an ActionHandler or the cast throws. It is stored before the flag is
         // set, so the rebind sees it.
         this.model = (ActionHandler) obj;
