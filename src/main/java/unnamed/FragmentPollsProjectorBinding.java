@@ -5,7 +5,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.zoho.backstage.view.ZTextView;
-import com.zoho.backstageandroid.commons.customform.CustomFormWidget;
+import android.widget.FrameLayout;
 
 import com.studymetro.attendee.R;
 
@@ -14,7 +14,8 @@ import com.studymetro.attendee.R;
  */
 public class FragmentPollsProjectorBinding extends ViewDataBinding {
     public final View contentLayout;
-    public final CustomFormWidget customFormWidget;
+    /** The custom form (a CustomFormWidget, typed as its FrameLayout until that class compiles). */
+    public final FrameLayout customFormWidget;
     public final ZTextView fragmentPollsProjectorCancelTv;
     public final Button submitButton;
 
