@@ -79,7 +79,7 @@ public final class SessionStatusBinding2 extends SessionJoinBinding {
     }
 
     @Override
-    public final boolean setModel(Object model) {
+    public final boolean setVariable(int variableId, Object model) {
         this.model = (StatusItem) model;
         synchronized (this) {
             // OR-ing keeps a pending theme pass from an earlier invalidateAll.
@@ -164,8 +164,8 @@ public final class SessionStatusBinding2 extends SessionJoinBinding {
         }
         // Only a full invalidation reapplies the color; a plain setModel leaves it as it is.
         if ((2 & dirtyFlags) != 0) {
-            ThemeColors.applyTextColor(this.titleView, "secondaryTextColor", 0.54f, null);
-            ThemeColors.applyTextColor(this.statusView, "secondaryTextColor", 0.54f, null);
+            ColorResources.setColor(this.titleView, "secondaryTextColor", 0.54f, null);
+            ColorResources.setColor(this.statusView, "secondaryTextColor", 0.54f, null);
         }
     }
 }
