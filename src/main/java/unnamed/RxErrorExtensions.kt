@@ -52,3 +52,10 @@ fun <T> Observable<T>.subscribeSafely(onNext: (T) -> Unit): Disposable =
 
 /** The field's later values as a stream. */
 fun <T> ObservableField<T>.toRxObservable(): Observable<T> = RxExtensionsKt.toRxObservable(this)
+
+/**
+ * An API call's completion as one Unit value, its errors tagged as [wrapErrors] does; with [delayUntilActive] the
+ * call waits until the app is in front ([RxExtensionsKt.delayUntilActive]).
+ */
+fun Completable.toUnitApiObservable(delayUntilActive: Boolean): Single<Unit> =
+    RxExtensionsKt.toUnitObservable(RxExtensionsKt.wrapErrors(if (delayUntilActive) RxExtensionsKt.delayUntilActive(this) else this))

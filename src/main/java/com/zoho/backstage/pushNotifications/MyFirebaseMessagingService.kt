@@ -24,7 +24,7 @@ import org.json.JSONObject
 import unnamed.appContext
 import unnamed.ApiClientProvider
 import unnamed.noNullOrEmpty
-import unnamed.toJson
+import unnamed.toJSONObject
 import unnamed.toJsonOrNull
 import unnamed.toUnitApiObservable
 
@@ -61,7 +61,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // For channel messages, "data" holds a JSON string whose "msg" field is itself
                     // a JSON string, so it is parsed twice; getString throws JSONException when
                     // either key is absent.
-                    val data = addInfoDataJson.getString("data").toJson().getString("msg").toJson()
+                    val data = addInfoDataJson.getString("data").toJSONObject().getString("msg").toJSONObject()
                     title = data.optString("by")
                     message = data.optString("msg")
                     // Channel messages forward the raw "addInfo" text from the payload, not the
