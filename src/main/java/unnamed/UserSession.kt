@@ -182,16 +182,16 @@ object UserSession {
     }
 
     /**
-     * The WMS server for a data-centre region. The host follows the rule WmsClient uses for the
-     * `wmsserver` property: a local build points at the region's local server, otherwise the
-     * configured WMS host on the base domain.
+     * The WMS server's WebSocket URL for a data-centre region. A local build points at the
+     * region's local server; otherwise the channel is served at `/wms` of the backend that the
+     * host_url setting names ([AppConfig.getBaseUrl]), e.g. "ws://127.0.0.1:8089/wms".
      */
     @JvmStatic
     fun getServerUrl(region: String): String =
         if (JoinStatusConstants.domain == "localzoho") {
-            "https://wms.local.$region.example"
+            "wss://wms.local.$region.example"
         } else {
-            "https://" + JoinStatusConstants.wmsHost + "." + JoinStatusConstants.baseDomain
+            AppConfig.getBaseUrl().replaceFirst("http", "ws") + "wms"
         }
 
     // ---- event list ----------------------------------------------------------------------------
@@ -437,4 +437,11 @@ object UserSession {
         feedbackShown = false
         feedbackSubmitting = false
     }
+
+    /**
+     * The chat droplet: the [ChatCallback]s that screens and view models registered
+     * ([registerCallback]) to receive the WMS messages; [ChatMessageHandler] hands each message to
+     * those still alive.
+     */
+    val chatDroplet: MutableList<ChatCallbackHolder> = ArrayList()
 }
