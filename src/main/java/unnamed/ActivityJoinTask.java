@@ -63,6 +63,8 @@ public final class ActivityJoinTask implements Runnable {
                     // cookies are then allowed for this WebView.
                     cookieManager.setCookie(AppConfig.INSTANCE.getSiteUrl(), "X-ZE-SITE-SESSIONID=" + userPrefs.getAuthToken(), null);
                     cookieManager.setAcceptThirdPartyCookies(this_run.getBinding().webView, true);
+                    // The real-time channel opens with the new site session, as sign-out closes it.
+                    WmsClient.INSTANCE.connect();
                 } else {
                     // On disconnect, the WmsClient session is closed, the account views are set to
                     // View.GONE (8), and cookies are cleared.

@@ -62,6 +62,8 @@ public final class SessionLoginHandler extends Lambda implements Function1 {
             }
         }
         UserSession.INSTANCE.updateLoginDetails(this.sessionId, email, ticketId);
+        // The account's id keys the user's real-time channel (WmsClient) and the user's own data.
+        UserSession.setUserId(CollectionsKt.first(response.getUsers()).getId());
         return Unit.INSTANCE;
     }
 }

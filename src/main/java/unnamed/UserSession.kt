@@ -444,4 +444,8 @@ object UserSession {
      * those still alive.
      */
     val chatDroplet: MutableList<ChatCallbackHolder> = ArrayList()
+
+    /** Stores the signed-in user's id (the account id public/self returns), read by [getUserId]. */
+    @JvmStatic
+    fun setUserId(userId: String?) = putDetail(KEY_USER_ID, userId)
 }

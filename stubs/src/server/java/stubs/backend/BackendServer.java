@@ -58,6 +58,7 @@ public final class BackendServer implements Closeable {
         Portal.register(this);
         Site.register(this);
         wms = new Wms(this);
+        Leads.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

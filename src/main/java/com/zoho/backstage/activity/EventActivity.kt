@@ -37,6 +37,7 @@ import unnamed.SignInHelper
 import unnamed.UserSession
 import unnamed.ViewClickHandler
 import unnamed.ViewVisibility
+import unnamed.WmsClient
 
 /**
  * The event's home: the event's web site in a [com.zoho.backstage.view.CustomWebView], driven
@@ -99,6 +100,8 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
         setupNavDrawer()
         onLoginStateChanged()
         initWebView()
+        // Entering the event opens the real-time channel; it connects only with a site session.
+        WmsClient.INSTANCE.connect()
     }
 
     override fun onNewIntent(intent: Intent) {
