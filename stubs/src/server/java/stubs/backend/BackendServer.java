@@ -59,6 +59,7 @@ public final class BackendServer implements Closeable {
         Site.register(this);
         wms = new Wms(this);
         Leads.register(this);
+        Chat.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

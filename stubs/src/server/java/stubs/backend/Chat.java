@@ -1,0 +1,78 @@
+package stubs.backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import okhttp3.mockwebserver.MockResponse;
+
+/**
+ * The stand-in backend's chat channels: each session room, exhibitor room and network table has one
+ * channel (a WMS chat id), created on first use. "addMyself" makes the caller a member and answers
+ * {"privateChannel": {id, wmsChatId}}; the GETs only answer the channel. A message sent to a channel
+ * ({@code POST /backstage/public/channel/message}, body {"channelMessage": {message, senderJid,
+ * timestamp, messageId, channelId, extraProps}}) is pushed over the real-time channel ({@link Wms})
+ * to every member, the sender included, as a chat message of that chat id.
+ */
+final class Chat {
+    private static final String BP = "/backstage/public/portals/{portalId}";
+
+    private final BackendServer server;
+    /** Channels by "kind/moduleId": {id, wmsChatId}. */
+    private final Map<String, JsonObject> channels = new ConcurrentHashMap<>();
+    /** Member user ids by wmsChatId. */
+    private final Map<String, Set<String>> members = new ConcurrentHashMap<>();
+    private final AtomicLong nextId = new AtomicLong(40001);
+
+    private Chat(BackendServer server) {
+        this.server = server;
+    }
+
+    static void register(BackendServer s) {
+        Chat chat = new Chat(s);
+        s.route("POST", BP + "/sessionRoom/{moduleId}/chat/addMyself", true, c -> chat.answer("sessionRoom", c, true));
+        s.route("POST", BP + "/exhibitorRoom/{exhibitorId}/chat/addMyself", true, c -> chat.answer("exhibitorRoom", c, true));
+        s.route("GET", BP + "/exhibitorRoom/{exhibitorId}/chat", true, c -> chat.answer("exhibitorRoom", c, false));
+        s.route("POST", BP + "/networkTables/{tableId}/chat/addMyself", true, c -> chat.answer("networkTables", c, true));
+        s.route("GET", BP + "/networkTables/{tableId}/chat", true, c -> chat.answer("networkTables", c, false));
+        s.route("POST", "/backstage/public/channel/message", true, chat::message);
+    }
+
+    private MockResponse answer(String kind, BackendServer.Call c, boolean join) {
+        JsonObject channel = channels.computeIfAbsent(kind + "/" + c.path.group(2), k -> {
+            JsonObject created = new JsonObject();
+            created.addProperty("id", String.valueOf(nextId.getAndIncrement()));
+            created.addProperty("wmsChatId", "CT_" + nextId.getAndIncrement());
+            return created;
+        });
+        String chatId = channel.get("wmsChatId").getAsString();
+        if (join) {
+            members.computeIfAbsent(chatId, k -> ConcurrentHashMap.newKeySet()).add(userId(c));
+        }
+        JsonObject body = new JsonObject();
+        body.add("privateChannel", channel);
+        return BackendServer.ok(body);
+    }
+
+    private MockResponse message(BackendServer.Call c) {
+        JsonObject sent = c.body().getAsJsonObject("channelMessage");
+        String chatId = sent == null || !sent.has("channelId") ? null : sent.get("channelId").getAsString();
+        Set<String> users = chatId == null ? null : members.get(chatId);
+        if (users == null || !users.contains(userId(c))) {
+            return BackendServer.error(403, "ZE_403", "channelId", "Not a member of this chat");
+        }
+        JsonObject user = BackendServer.find(server.store().getAsJsonArray("users"), "id", userId(c));
+        String name = user == null ? "" : user.get("name").getAsString();
+        for (String member : users) {
+            server.wms().pushChat(member, chatId, userId(c), name, sent.toString());
+        }
+        return BackendServer.ok(new JsonObject());
+    }
+
+    private static String userId(BackendServer.Call c) {
+        return c.session.get("userId").getAsString();
+    }
+}
