@@ -15,8 +15,8 @@ import okhttp3.mockwebserver.MockResponse;
  * "exhibitors", each with its boothMembers {id, userId}) lists, adds (from a form or by a scanned
  * ticket), changes and deletes the exhibitor's leads. Leads are kept in memory. Every stored change
  * is pushed over the real-time channel ({@link Wms}) to the exhibitor's booth members as an "event"
- * envelope: id 24 a lead added and 25 a lead changed ({"exhibitorLead": lead}), 26 a lead deleted
- * ({"id": leadId}).
+ * envelope whose sId is the event's id: id 24 a lead added and 25 a lead changed
+ * ({"exhibitorLead": lead}), 26 a lead deleted ({"id": leadId}).
  */
 final class Leads {
     static final int LEAD_ADDED = 24;
@@ -164,7 +164,8 @@ final class Leads {
 
     private void pushToMembers(JsonObject exhibitor, int messageId, JsonObject msg) {
         for (JsonElement e : exhibitor.getAsJsonArray("boothMembers")) {
-            server.wms().push(e.getAsJsonObject().get("userId").getAsString(), "event", messageId, msg.toString());
+            server.wms().push(e.getAsJsonObject().get("userId").getAsString(), exhibitor.get("eventId").getAsString(),
+                    "event", messageId, msg.toString());
         }
     }
 
