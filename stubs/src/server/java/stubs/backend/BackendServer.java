@@ -60,6 +60,7 @@ public final class BackendServer implements Closeable {
         wms = new Wms(this);
         Leads.register(this);
         Chat.register(this);
+        SessionRoom.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
