@@ -25,3 +25,17 @@ fun MutableList<ChatCallbackHolder>.registerCallback(holder: ChatCallbackHolder)
         add(holder)
     }
 }
+
+/**
+ * [listener] (when there is one) and the live callbacks of the user session's chat droplet, each
+ * once: the receivers of a WMS message.
+ */
+fun chatCallbacks(listener: ChatCallback?): List<ChatCallback> {
+    val droplet = UserSession.UserPrefsInstance.chatDroplet
+    val held = synchronized(droplet) { droplet.mapNotNull { it.callback } }
+    val all = ArrayList<ChatCallback>()
+    for (callback in listOfNotNull(listener) + held) {
+        if (all.none { it === callback }) all.add(callback)
+    }
+    return all
+}

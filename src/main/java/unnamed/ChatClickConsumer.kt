@@ -1,11 +1,13 @@
 package unnamed
 
+import android.util.Log
 import com.google.gson.Gson
 
 /**
- * Observes the channel chats of a WMS client and hands each message to [callback] as the JSON
- * text `{"chid", "msg", "time", "sender", "dname", "msgid", "msguid"}` through
- * [ChatCallback.wmsCustomMessage] ("msg" is the message object as sent).
+ * Observes the channel chats of a WMS client and hands each message to [callback] and to the
+ * callbacks on the user session's chat droplet as the JSON text `{"chid", "msg", "time", "sender",
+ * "dname", "msgid", "msguid"}` through [ChatCallback.wmsCustomMessage] ("msg" is the message
+ * object as sent).
  */
 class ChatClickConsumer(val callback: ChatCallback?) : ChatObserver {
 
@@ -13,7 +15,6 @@ class ChatClickConsumer(val callback: ChatCallback?) : ChatObserver {
         chid: String?, sender: String?, dname: String?, msg: Any?, msgid: String?, msguid: String?,
         time: String?, nc: Boolean, addinfo: String?
     ) {
-        val target = callback ?: return
         val message = LinkedHashMap<String, Any?>()
         message["chid"] = chid
         message["msg"] = msg
@@ -22,7 +23,15 @@ class ChatClickConsumer(val callback: ChatCallback?) : ChatObserver {
         message["dname"] = dname
         message["msgid"] = msgid
         message["msguid"] = msguid
-        target.wmsCustomMessage(GSON.toJson(message))
+        val text = GSON.toJson(message)
+        for (target in chatCallbacks(callback)) {
+            // One callback that fails does not keep the message from the others.
+            try {
+                target.wmsCustomMessage(text)
+            } catch (e: Exception) {
+                Log.e("WMSLibrary", Log.getStackTraceString(e))
+            }
+        }
     }
 
     private companion object {

@@ -76,15 +76,7 @@ class ChatMessageHandler(private val listener: ChatCallback?) : WmsEventListener
     }
 
     /** The listener and the live callbacks of the chat droplet, each once. */
-    private fun callbacks(): List<ChatCallback> {
-        val droplet = UserSession.UserPrefsInstance.chatDroplet
-        val held = synchronized(droplet) { droplet.mapNotNull { it.callback } }
-        val all = ArrayList<ChatCallback>()
-        for (callback in listOfNotNull(listener) + held) {
-            if (all.none { it === callback }) all.add(callback)
-        }
-        return all
-    }
+    private fun callbacks(): List<ChatCallback> = chatCallbacks(listener)
 
     companion object {
         const val SESSION = "session"
