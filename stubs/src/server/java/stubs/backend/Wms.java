@@ -22,8 +22,9 @@ import okhttp3.mockwebserver.MockResponse;
  * numbers are those of the app's unnamed.MessageTypes (3 product message, 5 chat message, 17
  * custom).
  *
- * <p>The REST handlers send through {@link #push}: the app envelope
- * {@code {sId, module, msg: "<JSON string>", id: "<int>"}} as a product message of product "BS".
+ * <p>The REST handlers (route groups Leads, Chat, SessionRoom) send through {@link #push}: the app
+ * envelope {@code {sId, module, msg: "<JSON string>", id: "<int>"}} as a product message of
+ * product "BS".
  * The app sorts envelopes by module: "session", "event", "exhibitor", "networkTable", "profile",
  * "republish", "gallery".
  */
@@ -101,6 +102,24 @@ public final class Wms {
         frame.addProperty("mtype", CUSTOM);
         frame.add("msg", msg);
         send(userId, frame);
+    }
+
+    /**
+     * A session went live (status 2) or ended (status 3), as the organiser's side sets it: every
+     * connected user is told by the custom message
+     * {"module": "sessionStatus", "data": {"session": {id, status, trackId}}}.
+     */
+    public void sessionStatus(String sessionId, int status, String trackId) {
+        JsonObject session = new JsonObject();
+        session.addProperty("id", sessionId);
+        session.addProperty("status", status);
+        session.addProperty("trackId", trackId);
+        JsonObject data = new JsonObject();
+        data.add("session", session);
+        JsonObject message = new JsonObject();
+        message.addProperty("module", "sessionStatus");
+        message.add("data", data);
+        pushCustom(ALL, message.toString());
     }
 
     private void send(String userId, JsonObject frame) {
