@@ -1,13 +1,17 @@
 package unnamed
 
+import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
+import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.ViewCompat
 import com.zoho.backstage.PortalApplication
 
 /**
@@ -87,4 +91,21 @@ object ColorResources {
     /** The colour for the outline of input boxes. */
     @JvmStatic
     fun getStrokeColor(): Int = getColor("primaryColor")
+
+    /**
+     * Paints a screen's root with the branding's "backgroundColor", else with the window
+     * background of [context]'s theme.
+     */
+    @JvmStatic
+    fun applyRootBackground(view: View, context: Context) {
+        val value = TypedValue()
+        val themed = if (context.theme.resolveAttribute(android.R.attr.colorBackground, value, true)) value.data else Color.WHITE
+        view.setBackgroundColor(getColor("backgroundColor", themed))
+    }
+
+    /** Gives a button the branding's primary colour as its background tint. */
+    @JvmStatic
+    fun applyStyle(button: View) {
+        ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(getColor("primaryColor")))
+    }
 }

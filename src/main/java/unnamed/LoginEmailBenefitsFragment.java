@@ -93,7 +93,7 @@ public final class LoginEmailBenefitsFragment extends BaseFragment {
             @Override
             public final Object invoke() {
                 // If no activity is found from the context, the back press is dropped silently.
-                Activity activity = ContextUtils.findActivity(LoginEmailBenefitsFragment.this.getContext());
+                Activity activity = ActivityUtils.findActivity(LoginEmailBenefitsFragment.this.getContext());
                 if (activity != null) {
                     activity.onBackPressed();
                 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.zoho.backstage.login.LoginActivity
-import com.zoho.backstage.viewmodel.ActivityViewModelContract
 
 class LoginRedirectFragment : Fragment() {
     /**

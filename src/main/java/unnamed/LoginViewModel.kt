@@ -141,7 +141,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
             .doOnSubscribe { progressDialog.show() }
             .doFinally { progressDialog.dismiss() }
             .wrapErrors()
-            .subscribe(ResponseHandler(isEmail, this)) { t: Throwable ->
+            .subscribe(ResponseHandler(isEmail, this)::invoke) { t: Throwable ->
                 t.findNonCompositeCause()?.let { cause ->
                     if (cause !is CancellationException) {
                         // Errors that show nothing to the user clear this flag and are then logged
@@ -224,7 +224,7 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
                         }
                         if (!handled) {
                             t.logError()
-                            t.reportError(cause)
+                            reportError(t, cause)
                         }
                     }
                 }

@@ -25,18 +25,14 @@ class OtpEnterFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<SignInBinding>(
-            inflater,
-            R.layout.login_id_enter_fragment,
-            container,
-            false
-        )
-        return binding.root
+        // The form's full binding (SignInBindingImpl) is built here from the inflated views.
+        val view = inflater.inflate(R.layout.login_id_enter_fragment, container, false)
+        return SignInBindingImpl(DataBindingUtil.getDefaultComponent(), view).root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = DataBindingUtil.getBinding<SignInBinding>(view) ?: return
+        val binding = DataBindingUtil.getBinding<SignInBindingImpl>(view) ?: return
         @Suppress("DEPRECATION")
         val resultReceiver = arguments?.getParcelable<ResultReceiver>("login_extra_result_receiver")
         val model = LoginViewModel(view.context, null, resultReceiver) { activity?.finish() }

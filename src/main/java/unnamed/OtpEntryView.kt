@@ -184,7 +184,7 @@ class OtpEntryView(
      */
     override fun observeInput() {
         disposables.add(
-            otpInput.asObservable()
+            otpInput.toRxObservable()
                 .wrapErrors()
                 .subscribe({
                     errorMessage.set(null)

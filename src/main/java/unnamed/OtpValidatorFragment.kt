@@ -26,7 +26,7 @@ class OtpValidatorFragment : BaseFragment() {
         UserSession.setFlag(false)
         // getBinding returns null when the view has no data binding; the fragment then stays inert
         // without setting anything up.
-        val binding = DataBindingUtil.getBinding<LoginOtpValidatorFragmentBinding>(view) ?: return
+        val binding = DataBindingUtil.getBinding<OtpBinding>(view) ?: return
         val resultReceiver =
             requireArguments().getParcelable<ResultReceiver>("login_extra_result_receiver")
         // "extra_id" is required; a missing value throws here.
@@ -125,9 +125,8 @@ class OtpValidatorFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        val binding = DataBindingUtil.inflate<LoginOtpValidatorFragmentBinding>(
+        val binding = OtpBinding.inflate(
             inflater,
-            R.layout.login_otp_validator_fragment,
             container,
             false
         )

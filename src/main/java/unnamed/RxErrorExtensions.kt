@@ -52,3 +52,8 @@ fun <T> Observable<T>.subscribeSafely(onNext: (T) -> Unit): Disposable =
 
 /** The field's later values as a stream. */
 fun <T> ObservableField<T>.toRxObservable(): Observable<T> = RxExtensionsKt.toRxObservable(this)
+
+/** Writes the error and its stack to the log (tag "AppError"). */
+fun Throwable.logError() {
+    android.util.Log.e("AppError", message, this)
+}

@@ -103,4 +103,17 @@ public final class SessionIdDao {
             query.release();
         }
     }
+
+    /** Removes every stored session (sign-out). */
+    public void deleteAll() {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.database.compileStatement("DELETE FROM SessionId");
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
 }

@@ -28,7 +28,7 @@ import com.zoho.backstage.view.ZTextView
  * gives it, or construction throws ClassCastException.
  */
 class SignInBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : SignInBindingBase(
@@ -300,13 +300,13 @@ class SignInBindingImpl private constructor(
             3 -> {
                 val viewModel = viewModel
                 if (viewModel != null) {
-                    viewModel.errorMessage.setValue("")
-                    viewModel.enabled.setValue(true)
-                    viewModel.ticketLoading.setValue(true)
-                    viewModel.ticketMissing.setValue(false)
-                    viewModel.publicEvent.setValue(false)
+                    viewModel.errorMessage.set("")
+                    viewModel.enabled.set(true)
+                    viewModel.ticketLoading.set(true)
+                    viewModel.ticketMissing.set(false)
+                    viewModel.publicEvent.set(false)
                     viewModel.continueAsVisitor = false
-                    viewModel.visitorSignInEnabled.setValue(false)
+                    viewModel.visitorSignInEnabled.set(false)
                 }
             }
 
@@ -470,29 +470,29 @@ class SignInBindingImpl private constructor(
         }
         if (dirtyFlags and 0x1801L != 0L) {
             val liveData = viewModel?.buttonEnabledLiveData
-            updateLiveDataRegistration(0, liveData)
+            updateRegistration(0, liveData)
             // updateLiveDataRegistration re-registers the observer on the current live data, or on null. safeUnbox turns a
             // missing value into false, so a null view model leaves the button unclickable.
-            viewModelButtonEnabled = ViewDataBinding.safeUnbox(liveData?.value)
+            viewModelButtonEnabled = ViewDataBinding.safeUnbox(liveData?.get())
         } else {
             viewModelButtonEnabled = false
         }
         if (dirtyFlags and 0x1802L != 0L) {
             val liveData = viewModel?.errorVisibility
-            updateLiveDataRegistration(1, liveData)
-            viewModelErrorVisibility = ViewDataBinding.safeUnbox(liveData?.value)
+            updateRegistration(1, liveData)
+            viewModelErrorVisibility = ViewDataBinding.safeUnbox(liveData?.get())
         } else {
             viewModelErrorVisibility = 0
         }
         if (dirtyFlags and 0x1804L != 0L) {
             val liveData = viewModel?.errorMessage
-            updateLiveDataRegistration(2, liveData)
-            viewModelErrorMessage = liveData?.value
+            updateRegistration(2, liveData)
+            viewModelErrorMessage = liveData?.get()
         }
         if (dirtyFlags and 0x1808L != 0L) {
             val liveData = viewModel?.enabled
-            updateLiveDataRegistration(3, liveData)
-            viewModelEnabled = ViewDataBinding.safeUnbox(liveData?.value)
+            updateRegistration(3, liveData)
+            viewModelEnabled = ViewDataBinding.safeUnbox(liveData?.get())
             if (dirtyFlags and 0x1808L != 0L) {
                 dirtyFlags = if (viewModelEnabled) {
                     dirtyFlags or 0x40000L
@@ -512,8 +512,8 @@ class SignInBindingImpl private constructor(
         }
         if (dirtyFlags and 0x1810L != 0L) {
             val liveData = viewModel?.visitorSignInEnabled
-            updateLiveDataRegistration(4, liveData)
-            viewModelVisitorSignInEnabled = ViewDataBinding.safeUnbox(liveData?.value)
+            updateRegistration(4, liveData)
+            viewModelVisitorSignInEnabled = ViewDataBinding.safeUnbox(liveData?.get())
             if (dirtyFlags and 0x1810L != 0L) {
                 dirtyFlags = if (viewModelVisitorSignInEnabled) {
                     dirtyFlags or 0x100000L
@@ -526,8 +526,8 @@ class SignInBindingImpl private constructor(
         }
         if (dirtyFlags and 0x1820L != 0L) {
             val liveData = viewModel?.ticketLoading
-            updateLiveDataRegistration(5, liveData)
-            viewModelTicketLoading = ViewDataBinding.safeUnbox(liveData?.value)
+            updateRegistration(5, liveData)
+            viewModelTicketLoading = ViewDataBinding.safeUnbox(liveData?.get())
             if (dirtyFlags and 0x1820L != 0L) {
                 dirtyFlags = if (viewModelTicketLoading) {
                     dirtyFlags or 0x1000000L
@@ -540,8 +540,8 @@ class SignInBindingImpl private constructor(
         }
         if (dirtyFlags and 0x1840L != 0L) {
             val liveData = viewModel?.ticketMissing
-            updateLiveDataRegistration(6, liveData)
-            viewModelTicketMissing = ViewDataBinding.safeUnbox(liveData?.value)
+            updateRegistration(6, liveData)
+            viewModelTicketMissing = ViewDataBinding.safeUnbox(liveData?.get())
             if (dirtyFlags and 0x1840L != 0L) {
                 dirtyFlags = if (viewModelTicketMissing) {
                     dirtyFlags or 0x10000L
@@ -554,8 +554,8 @@ class SignInBindingImpl private constructor(
         }
         if (dirtyFlags and 0x1880L != 0L) {
             val liveData = viewModel?.publicEvent
-            updateLiveDataRegistration(7, liveData)
-            viewModelPublicEvent = ViewDataBinding.safeUnbox(liveData?.value)
+            updateRegistration(7, liveData)
+            viewModelPublicEvent = ViewDataBinding.safeUnbox(liveData?.get())
             if (dirtyFlags and 0x1880L != 0L) {
                 dirtyFlags = if (viewModelPublicEvent) {
                     dirtyFlags or 0x4000L
@@ -567,18 +567,18 @@ class SignInBindingImpl private constructor(
         }
         if (dirtyFlags and 0x1900L != 0L) {
             val liveData = viewModel?.emailInput
-            updateLiveDataRegistration(8, liveData)
-            viewModelEmailInput = liveData?.value
+            updateRegistration(8, liveData)
+            viewModelEmailInput = liveData?.get()
         }
         if (dirtyFlags and 0x1a00L != 0L) {
             val liveData = viewModel?.alphaLiveData
-            updateLiveDataRegistration(9, liveData)
-            viewModelAlphaLiveData = liveData?.value ?: 0f
+            updateRegistration(9, liveData)
+            viewModelAlphaLiveData = liveData?.get() ?: 0f
         }
         if (dirtyFlags and 0x1c00L != 0L) {
             val liveData = viewModel?.buttonLabel
-            updateLiveDataRegistration(10, liveData)
-            viewModelButtonLabel = liveData?.value
+            updateRegistration(10, liveData)
+            viewModelButtonLabel = liveData?.get()
         }
         // Listeners, the stroke color, styles and the text watcher are installed only on a full
         // invalidate. That happens from the constructor, and again whenever invalidateAll is
@@ -591,7 +591,7 @@ class SignInBindingImpl private constructor(
             this.ticketLoginText.setOnClickListener(mCallback7)
             this.visitorButton.setOnClickListener(mCallback6)
             emailLayout.setBoxStrokeColor(ColorResources.getStrokeColor())
-            ColorResources.applyColorAttribute(visitorButton, "primaryColor", 0.0f, null)
+            ColorResources.setColor(visitorButton, "primaryColor", 0.0f, null)
             ColorResources.applyRootBackground(rootLayout, root.context)
             ColorResources.applyStyle(continueButton)
             ColorResources.applyStyle(retryButton)
@@ -664,7 +664,7 @@ class SignInBindingImpl private constructor(
             if (viewModel != null) {
                 val emailInput = viewModel.emailInput
                 if (emailInput != null) {
-                    emailInput.value = textString
+                    emailInput.set(textString)
                 }
             }
         }
@@ -703,7 +703,7 @@ class SignInBindingImpl private constructor(
     /**
      * 18 is the slot count: 0 to 15 feed the fields above, and 16 and 17 come from viewIdValues.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 18, null, viewIdValues)
