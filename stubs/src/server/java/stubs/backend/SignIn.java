@@ -4,6 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
 import okhttp3.mockwebserver.MockResponse;
 
 /**
@@ -33,7 +39,18 @@ final class SignIn {
             }
             email = ticket.get("email").getAsString();
         }
-        return email == null ? null : BackendServer.find(s.store().getAsJsonArray("users"), "email", email);
+        JsonObject user = email == null ? null : BackendServer.find(s.store().getAsJsonArray("users"), "email", email);
+        if (user == null || ticketId != null || user.has("visitor")) {
+            return user;
+        }
+        // An e-mail signs in to an event only when it holds a ticket for that event.
+        for (JsonElement e : s.store().getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (eventId.equals(t.get("eventId").getAsString()) && email.equalsIgnoreCase(t.get("email").getAsString())) {
+                return user;
+            }
+        }
+        return null;
     }
 
 
@@ -45,22 +62,57 @@ final class SignIn {
     private static MockResponse sendOtp(BackendServer s, BackendServer.Call c) {
         String eventId = c.path.group(2);
         JsonObject user = findUser(s, eventId, c.query("email"), c.query("ticketId"));
+        if (user == null && c.query("email") != null && "true".equals(c.query("continueAsVisitor"))) {
+            // A visitor signs in with an e-mail that has no ticket: the address becomes a user.
+            user = new JsonObject();
+            user.addProperty("id", "v" + UUID.randomUUID().toString().replace("-", "").substring(0, 12));
+            user.addProperty("email", c.query("email"));
+            user.addProperty("visitor", true);
+            s.store().getAsJsonArray("users").add(user);
+        }
         if (user == null) {
             // No ticket for this login: the app offers to buy a ticket or get in touch.
-            return BackendServer.error(400, "ZE_107", c.query("ticketId") != null ? "ticketId" : "email",
-                    "No ticket found for this event");
+            // The error code alone tells the app (no per-field message key).
+            return BackendServer.error(400, "ZE_107", null, null);
         }
-        String otp = s.newOtp(otpKey(c));
+        String key = otpKey(c);
+        String otp = s.newOtp(key);
+        long expiry = System.currentTimeMillis() + OTP_LIFETIME_MS;
+        expiries(s).put(key, expiry);
         s.log("mail to " + user.get("email").getAsString() + ": your one-time code is " + otp);
-        return BackendServer.ok(new JsonObject());
+        // The OTP screen names the address the code went to and counts down to its expiry.
+        JsonObject body = new JsonObject();
+        body.addProperty("email", user.get("email").getAsString());
+        body.addProperty("otpExpiryTime", expiry);
+        return BackendServer.ok(body);
+    }
+
+    /** How long a one-time code is good for. */
+    private static final long OTP_LIFETIME_MS = 5 * 60 * 1000L;
+
+    /** Each server's code expiry times (epoch ms), by the same key as its pending codes. */
+    private static final Map<BackendServer, Map<String, Long>> EXPIRIES =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
+    private static Map<String, Long> expiries(BackendServer s) {
+        return EXPIRIES.computeIfAbsent(s, k -> new ConcurrentHashMap<>());
+    }
+
+    /** True once the code sent for key has passed its expiry time. */
+    private static boolean expired(BackendServer s, String key) {
+        Long expiry = expiries(s).get(key);
+        return expiry != null && expiry < System.currentTimeMillis();
     }
 
     private static MockResponse validateOtp(BackendServer s, BackendServer.Call c) {
         String portalId = c.path.group(1);
         String eventId = c.path.group(2);
         JsonObject user = findUser(s, eventId, c.query("email"), c.query("ticketId"));
+        if (user != null && expired(s, otpKey(c))) {
+            return BackendServer.error(400, "ZE_113", "otp", "msg.err.otp.expired");
+        }
         if (user == null || !s.takeOtp(otpKey(c), c.query("otp"))) {
-            return BackendServer.error(400, "ZE_112", "otp", "The code is not valid");
+            return BackendServer.error(400, "ZE_112", "otp", "msg.err.otp.invalid");
         }
         String sid = s.newSession(portalId, eventId, user.get("id").getAsString());
         s.log("site session opened for " + user.get("email").getAsString());
@@ -79,7 +131,7 @@ final class SignIn {
                 return BackendServer.ok(new JsonObject());
             }
         }
-        return BackendServer.error(400, "ZE_112", "otp", "The code is not valid");
+        return BackendServer.error(400, "ZE_112", "otp", "msg.err.otp.invalid");
     }
 
     private static MockResponse switchPortal(BackendServer s, BackendServer.Call c) {
