@@ -53,6 +53,8 @@ class UpdateEmailOTPFragment : BaseFragment() {
         val args = requireArguments()
         val ticketId = args.getString(EXTRA_TICKET_ID)!!
         binding.ticketIdText.text = ticketId
+        binding.backText.text = LanguageStrings.get("lbl.back") ?: getString(R.string.back)
+        binding.updateButton.text = LanguageStrings.get("lbl.update") ?: getString(R.string.update_email)
         if (savedInstanceState == null) {
             binding.emailEditText.setText(args.getString(EXTRA_EMAIL_ID))
         }
