@@ -22,7 +22,7 @@ import com.studymetro.attendee.R
  * button; back and validate go to the model.
  */
 class OtpBinding private constructor(component: DataBindingComponent?, root: View) :
-    ViewDataBinding(component, root, 0) {
+    ViewDataBinding(component, root, 8) {
 
     val otp: EditText = root.findViewById<EditText>(R.id.otp)!!
     val backText: TextView = root.findViewById<TextView>(R.id.otp_back)!!

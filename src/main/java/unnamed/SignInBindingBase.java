@@ -44,7 +44,8 @@ public abstract class SignInBindingBase extends ViewDataBinding {
             TextView qrCodeView,
             TextView loginView,
             TextView visitorButton) {
-        super(bindingComponent, root, 0);
+        // Twelve observed fields: the view model (11) and its eleven observable values (0 to 10).
+        super(bindingComponent, root, 12);
         this.backText = backText;
         this.continueButton = continueButton;
         this.ticketLoginText = ticketLoginText;
