@@ -17,8 +17,8 @@ import unnamed.OtpEnterFragment
  * a [ResultReceiver] as "login_extra_result_receiver"; the screens report the site session id to
  * it with code [RESULT_CODE] under "login_result_key". When the screen closes without a result
  * (back on the first screen, or a screen that only finishes), "login_cancelled" is reported, so
- * the caller never waits for ever. The event and portal come from the intent, else from the event
- * that is open.
+ * the caller never waits for ever. Started without a receiver, the screens get none. The event
+ * and portal come from the intent, else from the event that is open.
  */
 class LoginActivity : BaseActivity() {
 
@@ -62,7 +62,9 @@ class LoginActivity : BaseActivity() {
         })
         if (savedInstanceState == null) {
             val arguments = Bundle(intent.extras ?: Bundle())
-            arguments.putParcelable(EXTRA_RESULT_RECEIVER, forwardingReceiver)
+            // Without a caller's receiver the screens get none, and a validated code is checked
+            // as a ticket code that opens the event (OtpEntryView).
+            arguments.putParcelable(EXTRA_RESULT_RECEIVER, callerReceiver?.let { forwardingReceiver })
             val fragment = OtpEnterFragment()
             fragment.arguments = arguments
             supportFragmentManager.beginTransaction()
