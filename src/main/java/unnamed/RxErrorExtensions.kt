@@ -59,3 +59,8 @@ fun <T> ObservableField<T>.toRxObservable(): Observable<T> = RxExtensionsKt.toRx
  */
 fun Completable.toUnitApiObservable(delayUntilActive: Boolean): Single<Unit> =
     RxExtensionsKt.toUnitObservable(RxExtensionsKt.wrapErrors(if (delayUntilActive) RxExtensionsKt.delayUntilActive(this) else this))
+
+/** Writes the error and its stack to the log (tag "AppError"). */
+fun Throwable.logError() {
+    android.util.Log.e("AppError", message, this)
+}
