@@ -27,4 +27,7 @@ data class UserProfileEntity(
 
     /** Whether the person has put up a profile picture of their own (the profile has an avatar). */
     fun hasUserUploadedImage(): Boolean = !avatar.isNullOrBlank()
+
+    /** Whether there is an avatar image to load and show (the profile names one). */
+    fun shouldLoadAvatar(): Boolean = !avatar.isNullOrBlank()
 }
