@@ -24,12 +24,11 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.ConsumerWrapper;
-import unnamed.ActionAdapter;
-import unnamed.ActionClickListener;
+import unnamed.CameraOptionClickListener;
 import unnamed.ActivityUtils;
 import io.reactivex.Single;
 import unnamed.AvatarErrorHandler;
-import unnamed.AvatarOptionsBinding;
+import unnamed.ProfileEditCameraOptionsDialogBinding;
 import unnamed.AvatarOptionsState;
 import unnamed.AvatarSuccessHandler;
 import unnamed.AvatarUploadFunction;
@@ -37,8 +36,7 @@ import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.CameraClickListener;
 import androidx.core.content.ContextCompat;
-import unnamed.ColorResolver;
-import unnamed.CompletablePermissionRationale;
+import unnamed.PermissionRequest;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import unnamed.DialogActionClickListener;
 import unnamed.DialogCloseClickListener;
@@ -58,10 +56,9 @@ import kotlin.Lazy;
 import unnamed.LoaderDialogAction;
 import unnamed.NoOpClickListener;
 import unnamed.PendingActionRunnable;
-import unnamed.PermissionCompletable;
 import unnamed.PermissionDeniedException;
 import unnamed.PermissionGrantedAction;
-import unnamed.PreparingDialogBinding;
+import unnamed.ProgressDialogBinding;
 import unnamed.ProfileActionClickListener;
 import unnamed.ProfileFieldClickListener;
 import unnamed.SignInHelper;
@@ -111,7 +108,7 @@ public final class EditProfileActivity extends BaseActivity {
 
     private final void onCameraClicked(View view) {
         final Dialog dialog = new Dialog(this, com.studymetro.attendee.R.style.myDialogTheme);
-        AvatarOptionsBinding optionsBinding = AvatarOptionsBinding.inflate(ActivityUtils.getInflater(view.getContext()));
+        ProfileEditCameraOptionsDialogBinding optionsBinding = ProfileEditCameraOptionsDialogBinding.inflate(ActivityUtils.getInflater(view.getContext()));
         Intrinsics.checkNotNullExpressionValue(optionsBinding, "inflate(view.inflater)");
         UserProfileEntity userProfileEntity = this.userProfile;
         boolean hasUploadedImage = false;
@@ -128,7 +125,7 @@ public final class EditProfileActivity extends BaseActivity {
         ZTextView view2 = optionsBinding.view;
         Intrinsics.checkNotNullExpressionValue(view2, "binding.view");
         ViewVisibility.hide(view2);
-        optionsBinding.camera.setOnClickListener(new ActionClickListener(dialog, this, 2));
+        optionsBinding.camera.setOnClickListener(new CameraOptionClickListener(dialog, this, 2));
         optionsBinding.gallery.setOnClickListener(new DialogActionClickListener(dialog, this, 1));
         optionsBinding.delete.setOnClickListener(new DialogCloseClickListener(dialog, 2));
         dialog.setContentView(optionsBinding.getRoot());
@@ -137,7 +134,7 @@ public final class EditProfileActivity extends BaseActivity {
 
     public final void showPreparingDialog(final Uri uri) {
         final Dialog dialog = new Dialog(this, com.studymetro.attendee.R.style.myDialogTheme);
-        PreparingDialogBinding inflate = PreparingDialogBinding.inflate(LayoutInflater.from(this));
+        ProgressDialogBinding inflate = ProgressDialogBinding.inflate(LayoutInflater.from(this));
         dialog.setContentView(inflate.getRoot());
         inflate.message.setText(com.studymetro.attendee.R.string.preparing);
         dialog.setCancelable(false);
@@ -149,8 +146,8 @@ public final class EditProfileActivity extends BaseActivity {
         // earlier capture.
         this.photoPath = null;
         CompositeDisposable disposables = getDisposables();
-        CompletablePermissionRationale permissionRationale = new CompletablePermissionRationale(this, "android.permission.CAMERA", (4 & 4) != 0);
-        Completable permissionTask = new PermissionCompletable(permissionRationale).observeOn(AndroidSchedulers.mainThread());
+        PermissionRequest permissionRationale = new PermissionRequest(this, "android.permission.CAMERA", (4 & 4) != 0);
+        Completable permissionTask = Completable.create(permissionRationale).observeOn(AndroidSchedulers.mainThread());
         PermissionGrantedAction grantedAction = new PermissionGrantedAction(this, 1);
         Function1 errorHandler = new Function1() {
             @Override
@@ -208,15 +205,15 @@ public final class EditProfileActivity extends BaseActivity {
                         // an event refresh into one Single.
                         AvatarUploadFunction uploadFunction = new AvatarUploadFunction(this, outputUri, imageWidth, imageHeight);
                         FunctionAdapter uploadAdapter = new FunctionAdapter(uploadFunction, 2);
-                        Single uploadTask = tokenTask.map(uploadAdapter);
+                        Single uploadTask = tokenTask.flatMapObservable(uploadAdapter).singleOrError();
                         Completable refreshTask = EventRepository.Companion.refreshEvent(this, getPortalId(), getEventId(), false, false, 24);
                         Single refreshThenUpload = refreshTask.andThen(uploadTask);
                         UploadErrorHandler uploadErrorHandler = new UploadErrorHandler(this, 0);
-                        // UploadErrorHandler supplies a fallback result, so an upload or refresh
-                        // error does not end the chain as a failure.
+                        // UploadErrorHandler hands an upload or refresh error on as its underlying
+                        // cause.
                         Single resumedTask = refreshThenUpload.onErrorResumeNext(uploadErrorHandler);
                         LoaderDialogAction loaderAction = new LoaderDialogAction(dialog);
-                        ActionAdapter loaderAdapter = new ActionAdapter(loaderAction, 2);
+                        FunctionAdapter loaderAdapter = new FunctionAdapter(loaderAction, 2);
                         // The loader hook wraps the error-resumed chain, so the dialog covers the
                         // token, upload and refresh steps.
                         Single withLoader = resumedTask.doOnSubscribe(loaderAdapter);

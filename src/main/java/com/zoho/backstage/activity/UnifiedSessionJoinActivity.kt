@@ -145,7 +145,7 @@ import unnamed.UserSession
 import unnamed.ParticipantChatFragment
 import unnamed.ParticipantsFragment
 import unnamed.PayloadUiTask
-import unnamed.PermissionCompletable
+import io.reactivex.Completable
 import unnamed.PermissionRequest
 import unnamed.PhotoUploadErrorHandler
 import unnamed.PhotoUploadSuccessHandler
@@ -1986,7 +1986,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun requestMicPermission() {
-        val permission = PermissionCompletable(PermissionRequest(this, "android.permission.RECORD_AUDIO", true))
+        val permission = Completable.create(PermissionRequest(this, "android.permission.RECORD_AUDIO", true))
             .observeOn(AndroidSchedulers.mainThread())
         val onGranted = MicPermissionAction(this, 2)
         val onDenied = MicPermissionErrorHandler(this)

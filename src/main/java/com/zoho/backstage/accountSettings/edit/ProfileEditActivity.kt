@@ -34,7 +34,7 @@ import unnamed.JoinDialogs
 import unnamed.LanguageStrings
 import unnamed.PermissionDeniedException
 import unnamed.PermissionRequest
-import unnamed.PreparingDialogBinding
+import unnamed.ProgressDialogBinding
 import unnamed.ProfileEditViewModel
 import unnamed.ProfileSaveConsumer
 import unnamed.ProfileSaveRequestMapper
@@ -76,7 +76,7 @@ class ProfileEditActivity : BaseActivity() {
 
     private fun showPreparingDialog(uri: Uri) {
         val dialog = Dialog(this, R.style.myDialogTheme)
-        val binding = PreparingDialogBinding.inflate(LayoutInflater.from(this))
+        val binding = ProgressDialogBinding.inflate(LayoutInflater.from(this))
         dialog.setContentView(binding.root)
         binding.message.setText(R.string.preparing)
         dialog.setCancelable(false)
