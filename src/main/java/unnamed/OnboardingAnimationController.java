@@ -1,6 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 import androidx.compose.ui.geometry.Offset;
@@ -29,7 +31,7 @@ public final class OnboardingAnimationController {
 	public final Function1<Integer, Unit> onPageSelectedCallback;
 	public final int[][] frameRanges;
 	public final int[][] pauseRanges;
-	public final SubscribedStream frameStream;
+	public final Observable<Pair<Integer, Float>> frameStream;
 	public final LinearInterpolator interpolator;
 	public final FrameUpdateListener updateListener;
 	public int currentStartFrame;
@@ -66,7 +68,7 @@ public final class OnboardingAnimationController {
 		this.updateListener = new FrameUpdateListener(this);
 		this.interpolator = new LinearInterpolator();
 
-		ObservableStream throttled = ObservableStream.create(new IndexedCallback(this, 9));
+		Observable<Pair<Integer, Float>> throttled = Observable.create(new OnboardingScrollSource(this));
 
 		final class FrameTransitionListener extends Lambda implements Function1 {
 			FrameTransitionListener() {
@@ -165,7 +167,7 @@ public final class OnboardingAnimationController {
 
 		FrameTransitionListener listener = new FrameTransitionListener();
 
-		ConsumerLambda throttledSubscriber = new ConsumerLambda(listener, 26);
+		ConsumerWrapper throttledSubscriber = new ConsumerWrapper(listener);
 		
 		TimeUnit unit = TimeUnit.MILLISECONDS;
 		Scheduler scheduler = Schedulers.computation();
@@ -173,11 +175,11 @@ public final class OnboardingAnimationController {
 		Objects.requireNonNull(scheduler, "scheduler is null");
 		// Lets through at most one scroll event per 300 ms, so each new animation can run a little
 		// before the next one replaces it.
-		SampledStream sampled = new SampledStream<>(throttled, 300L, scheduler, true);
-		ObservableStream zipped = new ForwardingStream<>(sampled)
-			.observeOn(UiSchedulers.main());
+		Observable<Pair<Integer, Float>> sampled = throttled.sample(300L, unit, scheduler, true);
+		Observable<Pair<Integer, Float>> zipped = sampled
+			.observeOn(AndroidSchedulers.mainThread());
 		
-		this.frameStream = new SubscribedStream<>(zipped, throttledSubscriber, ListCombiner.errorHandler, ListCombiner.completeAction);
+		this.frameStream = zipped.doOnNext(throttledSubscriber);
 		// -1 matches no real frame, so the first mid-scroll transition always starts.
 		this.currentStartFrame = -1;
 		this.currentEndFrame = -1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.ObservableEmitter;
 import kotlin.Pair;
 
 import androidx.viewpager.widget.ViewPager;
@@ -10,10 +11,10 @@ import androidx.viewpager.widget.ViewPager;
  */
 public final class OnboardingPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	public final OnboardingAnimationController controller;
-	public final StreamEmitter<Pair<Integer, Float>> _emitter;
+	public final ObservableEmitter<Pair<Integer, Float>> _emitter;
 	public float lastOffset;
 	
-	public OnboardingPageChangeListener(OnboardingAnimationController controller, StreamEmitter<Pair<Integer, Float>> emitter) {
+	public OnboardingPageChangeListener(OnboardingAnimationController controller, ObservableEmitter<Pair<Integer, Float>> emitter) {
 		super();
 		this.controller = controller;
 		this._emitter = emitter;
@@ -27,8 +28,8 @@ public final class OnboardingPageChangeListener extends ViewPager.SimpleOnPageCh
 		controller.isScrollingBackward = this.lastOffset > (position + positionOffset);
 		this.lastOffset = position + positionOffset;
 		// Once the stream is disposed, scroll events are dropped.
-		if (!((CreateStream.Emitter) this._emitter).isDisposed()) {
-			StreamEmitter<Pair<Integer, Float>> emitter = this._emitter;
+		if (!this._emitter.isDisposed()) {
+			ObservableEmitter<Pair<Integer, Float>> emitter = this._emitter;
 			Integer page = position;
 			Float offset = positionOffset;
 			emitter.onNext(new Pair<>(page, offset));

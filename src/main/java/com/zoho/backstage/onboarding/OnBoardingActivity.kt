@@ -1,6 +1,7 @@
 package com.zoho.backstage.onboarding
 
 import android.os.Bundle
+import android.util.Log
 import android.util.TypedValue
 import androidx.appcompat.app.AppCompatActivity
 import com.studymetro.attendee.R
@@ -8,14 +9,13 @@ import com.zoho.backstage.AppComponent
 import javax.inject.Inject
 import unnamed.ActivityUtils
 import unnamed.AppContextProvider
-import unnamed.ConsumerObserver
+import io.reactivex.disposables.Disposable
 import androidx.databinding.DataBindingUtil
 import unnamed.IdentityManager
 import unnamed.OnBoardingPageAdapter
-import unnamed.OnErrorHandler
 import unnamed.OnboardingAnimationController
 import unnamed.ActivityOnboardingBinding
-import unnamed.PageIndicatorAdapter
+import unnamed.OnBoardingIndicatorAdapter
 import unnamed.wrapErrors
 
 /**
@@ -34,7 +34,7 @@ class OnBoardingActivity : AppCompatActivity() {
         DataBindingUtil.setContentView<ActivityOnboardingBinding>(this, R.layout.activity_onboarding)
     }
 
-    private var pageState: ConsumerObserver<Any?>? = null
+    private var pageState: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,11 +55,11 @@ class OnBoardingActivity : AppCompatActivity() {
             // frame subscription.
             pageState = viewPager.run {
                 adapter = OnBoardingPageAdapter()
-                indicatorRecycler.adapter = PageIndicatorAdapter()
+                indicatorRecycler.adapter = OnBoardingIndicatorAdapter()
                 // Both the old and the new position are notified, so the previous dot clears and
                 // the new one highlights.
                 val pageUpdater: (Int) -> Unit = { newPosition ->
-                    with (indicatorRecycler.adapter as PageIndicatorAdapter) {
+                    with (indicatorRecycler.adapter as OnBoardingIndicatorAdapter) {
                         val oldPosition = selectedPosition
                         selectedPosition = newPosition
                         notifyItemChanged(oldPosition)
@@ -68,12 +68,10 @@ class OnBoardingActivity : AppCompatActivity() {
                 }
                 val onboardingAnimationController =
                     OnboardingAnimationController(illustration, this, pageUpdater)
-                val frameObserver = ConsumerObserver<Any?>({ Unit }, OnErrorHandler)
                 onboardingAnimationController
                         .frameStream
                         .wrapErrors()
-                        .subscribe(frameObserver)
-                frameObserver
+                        .subscribe({ }, { Log.w("OnBoardingActivity", "Tour animation stopped", it) })
             }
             // Defaults to false, so the button keeps its layout label unless the tour flag is
             // passed.
