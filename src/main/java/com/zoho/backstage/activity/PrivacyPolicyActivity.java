@@ -18,7 +18,6 @@ import com.zoho.backstage.pdfRenderer.PdfRenderer;
 
 import java.io.File;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
 import unnamed.ActivityAction;
@@ -28,33 +27,27 @@ import kotlin.jvm.functions.Function0;
 import unnamed.RxExtensionsKt;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import unnamed.ConsumerWrapper;
-import unnamed.ContextUtil;
 import androidx.databinding.DataBindingUtil;
-import unnamed.Disposable;
-import unnamed.DataBinderHolder;
 import io.reactivex.disposables.Disposable;
-import unnamed.ErrorConsumer;
 import unnamed.FileSaver;
-import unnamed.FileUtils;
+import kotlin.io.FilesKt;
 import unnamed.ListDataSource;
 import kotlin.jvm.functions.Function1;
 import unnamed.FunctionAdapter;
-import unnamed.ErrorPassthrough;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.NavigationClickListener;
+import unnamed.BackClickListener;
 import unnamed.NetworkUtil;
 import unnamed.NoInternetException;
 import okhttp3.OkHttpClient;
 import unnamed.PdfRequest;
 import unnamed.PrivacyPolicyChromeClient;
-import unnamed.ResponseSource;
 import kotlin.LazyKt;
-import unnamed.RxUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import android.util.Log;
+import unnamed.JoinDialogs;
 import io.reactivex.Single;
-import unnamed.SourceChain;
-import unnamed.SubscribeSingle;
 import kotlin.Unit;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
@@ -99,7 +92,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(fileName, "appendFileName");
         File cacheDir = AppContextProvider.getAppContext().getCacheDir();
         Intrinsics.checkNotNullExpressionValue(cacheDir, "appContext.cacheDir");
-        File file = FileUtils.resolve(cacheDir, "pdf");
+        File file = FilesKt.resolve(cacheDir, "pdf");
         if (!file.exists()) {
             file.mkdir();
         }
@@ -113,13 +106,13 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
             single = Single.error(new NoInternetException());
         } else {
             PdfRequest pdfRequest = new PdfRequest(url, okHttpClient);
-            ResponseSource source = new ResponseSource<>(pdfRequest);
+            Single source = Single.fromCallable(pdfRequest);
             FileSaver fileSaver = new FileSaver(file1);
             FunctionAdapter fileSaveFunction = new FunctionAdapter(fileSaver, 9);
             // The download and save run on the IO scheduler.
             single = source.map(fileSaveFunction).subscribeOn(Schedulers.io());
         }
-        Single wrapped = RxUtils.applySchedulers(single);
+        Single wrapped = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // This receives the Disposable, so it runs at subscription. It shows the progress bar and
         // keeps the renderer hidden until a file arrives.
         final class ProgressHandler extends Lambda implements Function1 {
@@ -142,10 +135,10 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
             }
         }
         ProgressHandler progressHandler = new ProgressHandler();
-        ErrorConsumer errorConsumer = new ErrorConsumer(progressHandler, 7);
-        ErrorPassthrough observed = new ErrorPassthrough<>(wrapped, errorConsumer);
+        ConsumerWrapper errorConsumer = new ConsumerWrapper(progressHandler);
+        Single observed = wrapped.doOnSubscribe(errorConsumer);
         ActivityAction action = new ActivityAction(this, 0);
-        Single subscribed = RxUtils.onAssembly(new SubscribeSingle<>(observed, action));
+        Single subscribed = observed.doFinally(action);
         final class PdfFileHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
@@ -156,7 +149,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                 Intrinsics.checkNotNullExpressionValue(file, "pdfFile");
                 Objects.requireNonNull(renderer);
                 // The file must be assigned before openRenderer is called.
-                renderer.file = file;
+                renderer.setFile(file);
                 renderer.openRenderer();
                 return Unit.INSTANCE;
             }
@@ -177,17 +170,17 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                 if (cause != null && !(cause instanceof CancellationException)) {
                     int errorType;
                     if (cause instanceof NoInternetException) {
-                        ActivityUtils.showToast(com.studymetro.attendee.R.string.no_internet);
+                        JoinDialogs.showToast(com.studymetro.attendee.R.string.no_internet);
                         PrivacyPolicyActivity.this.finish();
                         errorType = 1;
                     } else {
-                        ActivityUtils.showToast(com.studymetro.attendee.R.string.something_went_wrong);
+                        JoinDialogs.showToast(com.studymetro.attendee.R.string.something_went_wrong);
                         PrivacyPolicyActivity.this.finish();
                         errorType = 0;
                     }
                     // Only unexpected errors are logged. Missing connectivity is not.
                     if (errorType == 0) {
-                        RxUtils.logError(error);
+                        Log.e("PrivacyPolicyActivity", "Could not load the document", error);
                         RxExtensionsKt.reportError(error, cause);
                     }
                 }
@@ -215,7 +208,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         // This is the first binding access, so the layout is set here.
         View t = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(t, "binding.root");
-        ContextUtil.applyWindowInsets(this, t, false, false, null, 14);
+        ActivityUtils.applyInsets(this, t);
         Toolbar toolbar = getBinding().toolbar;
         // "type" 1 means privacy policy and 2 means terms of service. A missing extra defaults to
         // 1. Any other value throws IllegalStateException.
@@ -234,10 +227,9 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         toolbar.setTitle(string);
         // This converts 4 dp to pixels for the toolbar elevation. At density 2.0 it gives 8 px.
         float applyDimension = TypedValue.applyDimension(1, 4, AppContextProvider.getAppContext().getResources().getDisplayMetrics());
-        WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewCompat.animators;
-        ViewCompat.IMPL.setElevation(toolbar, applyDimension);
+        ViewCompat.setElevation(toolbar, applyDimension);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 3));
+        toolbar.setNavigationOnClickListener(new BackClickListener(this, 3));
         String url = getIntent().getStringExtra("url");
         // The "url" extra is required. A missing value throws here.
         Intrinsics.checkNotNull(url);
