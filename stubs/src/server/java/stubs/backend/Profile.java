@@ -1,0 +1,152 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
+/**
+ * The stand-in backend's user profiles: saving a profile's edited fields and putting up, serving and
+ * deleting its photo. Profiles live in the store's "userProfiles" array (made on the first save, so
+ * every call that lists an event's profiles finds the edits there); photos are kept in memory and
+ * served at /profileImages/{userProfileId}, which becomes the profile's avatar address.
+ */
+final class Profile {
+    /** The fields of a profile that a save may change. */
+    private static final String[] EDITABLE = {
+        "name", "lastName", "company", "designation", "description", "skills", "telephone",
+        "alternateTelephone", "address", "email"
+    };
+
+    private Profile() {
+    }
+
+    static void register(BackendServer s) {
+        // This server's photos by profile id.
+        Map<String, Photo> photos = new ConcurrentHashMap<>();
+        s.route("PUT", "/public/portals/{portalId}/userProfiles/{userProfileId}", true, c -> save(s, c));
+        s.route("PUT", "/public/portals/{portalId}/profileImage/{userProfileId}", true, c -> putPhoto(s, photos, c));
+        s.route("POST", "/public/portals/{portalId}/profileImage/{userProfileId}", true, c -> putPhoto(s, photos, c));
+        s.route("DELETE", "/public/portals/{portalId}/profileImage/{userProfileId}", true, c -> deletePhoto(s, photos, c));
+        s.route("GET", "/profileImages/{userProfileId}", false, c -> photo(photos, c));
+    }
+
+    /** The stored profile with this id, made (with its portal and event) when there is none yet. */
+    private static JsonObject profile(BackendServer s, String portalId, String eventId, String id) {
+        JsonObject store = s.store();
+        synchronized (store) {
+            if (!store.has("userProfiles")) {
+                store.add("userProfiles", new JsonArray());
+            }
+            JsonArray profiles = store.getAsJsonArray("userProfiles");
+            JsonObject profile = BackendServer.find(profiles, "id", id);
+            if (profile == null) {
+                profile = new JsonObject();
+                profile.addProperty("id", id);
+                profile.addProperty("portal", portalId);
+                profile.addProperty("event", eventId);
+                profile.addProperty("avatar", "");
+                profiles.add(profile);
+            }
+            return profile;
+        }
+    }
+
+    private static MockResponse save(BackendServer s, BackendServer.Call c) {
+        JsonObject edited = c.body();
+        JsonElement first = edited.get("name");
+        if (first == null || first.isJsonNull() || first.getAsString().trim().isEmpty()) {
+            return BackendServer.error(400, "ZE_400", "name", "First name cannot be empty");
+        }
+        JsonObject profile = profile(s, c.path.group(1), c.query("eventId"), c.path.group(2));
+        synchronized (s.store()) {
+            for (String field : EDITABLE) {
+                if (edited.has(field)) {
+                    profile.add(field, edited.get(field));
+                }
+            }
+            return BackendServer.ok(profile.deepCopy());
+        }
+    }
+
+    private static MockResponse putPhoto(BackendServer s, Map<String, Photo> photos, BackendServer.Call c) {
+        String contentType = c.request.getHeader("Content-Type");
+        byte[] body = c.request.getBody().readByteArray();
+        Photo photo = contentType != null && contentType.startsWith("multipart/")
+                ? Photo.fromMultipart(contentType, body) : new Photo(body, contentType);
+        if (photo == null || photo.bytes.length == 0) {
+            return BackendServer.error(400, "ZE_400", "image", "No image was sent");
+        }
+        String id = c.path.group(2);
+        photos.put(id, photo);
+        JsonObject profile = profile(s, c.path.group(1), c.query("eventId"), id);
+        synchronized (s.store()) {
+            // The version makes a new photo a new address, so no cached copy of the old one shows.
+            profile.addProperty("avatar", s.url() + "profileImages/" + id + "?v=" + System.nanoTime());
+        }
+        return new MockResponse().setResponseCode(200);
+    }
+
+    private static MockResponse deletePhoto(BackendServer s, Map<String, Photo> photos, BackendServer.Call c) {
+        String id = c.path.group(2);
+        photos.remove(id);
+        JsonObject profile = profile(s, c.path.group(1), c.query("eventId"), id);
+        synchronized (s.store()) {
+            profile.addProperty("avatar", "");
+        }
+        return new MockResponse().setResponseCode(200);
+    }
+
+    private static MockResponse photo(Map<String, Photo> photos, BackendServer.Call c) {
+        Photo photo = photos.get(c.path.group(1));
+        if (photo == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        return new MockResponse().setResponseCode(200)
+                .setHeader("Content-Type", photo.type == null ? "application/octet-stream" : photo.type)
+                .setBody(new Buffer().write(photo.bytes));
+    }
+
+    /** An uploaded photo. */
+    private static final class Photo {
+        final byte[] bytes;
+        final String type;
+
+        Photo(byte[] bytes, String type) {
+            this.bytes = bytes;
+            this.type = type;
+        }
+
+        /** The first part of a multipart body, or null when the body has none. */
+        static Photo fromMultipart(String contentType, byte[] body) {
+            int at = contentType.indexOf("boundary=");
+            if (at < 0) {
+                return null;
+            }
+            String boundary = contentType.substring(at + "boundary=".length()).replace("\"", "").split(";")[0];
+            // ISO-8859-1 maps each byte to one char, so indices in the text are indices in the bytes.
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            int start = text.indexOf("--" + boundary);
+            int headersEnd = start < 0 ? -1 : text.indexOf("\r\n\r\n", start);
+            int end = headersEnd < 0 ? -1 : text.indexOf("\r\n--" + boundary, headersEnd + 4);
+            if (end < 0) {
+                return null;
+            }
+            String type = null;
+            for (String line : text.substring(start, headersEnd).split("\r\n")) {
+                if (line.toLowerCase().startsWith("content-type:")) {
+                    type = line.substring("content-type:".length()).trim();
+                }
+            }
+            byte[] bytes = new byte[end - (headersEnd + 4)];
+            System.arraycopy(body, headersEnd + 4, bytes, 0, bytes.length);
+            return new Photo(bytes, type);
+        }
+    }
+}
