@@ -10,7 +10,7 @@ import com.zoho.backstage.room.BackstageDatabase
 /**
  * Lists a room's members (attendees, or a booth's hosts, co-hosts, speakers and team members) by
  * name. A member's name comes from its stored profile and is drawn in [nameColor]; a member whose
- * profile is not stored shows its profile id.
+ * profile is not stored shows its profile id. A tap on a member opens their speaker profile.
  */
 class BoothAdapter(
     private val context: Context,
@@ -35,6 +35,8 @@ class BoothAdapter(
         val profileId = members[position].getProfile()
         val profile = BackstageDatabase.getInstance().userProfileDao().loadById(profileId)
         holder.nameView.text = profile?.fullName?.takeIf { it.isNotEmpty() } ?: profileId
+        // A tap opens the member's speaker profile.
+        holder.nameView.setOnClickListener { SpeakerProfileDialog(context, members[position], position).show() }
     }
 
     override fun getItemCount(): Int = members.size

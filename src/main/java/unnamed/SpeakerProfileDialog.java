@@ -3,12 +3,19 @@ package unnamed;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Dialog;
 import android.content.Context;
+
+import com.studymetro.attendee.R;
 
 import com.zoho.backstage.model.onAir.OnAirRoomMemberEntity;
 import com.zoho.backstage.model.onAir.ProfileMetas;
 import com.zoho.backstage.room.BackstageDatabase;
 
+/**
+ * A room member's speaker profile (picture, name, designation, description from the stored
+ * profile metas) and the dialog that shows it, opened by a tap on a panelist.
+ */
 public final class SpeakerProfileDialog extends ViewHolderBase {
     public final String designation;
     public final boolean hasDesignation;
@@ -42,5 +49,14 @@ public final class SpeakerProfileDialog extends ViewHolderBase {
 
     @Override
     public final void bindViews() {
+    }
+
+    /** Opens the profile in a dialog. */
+    public final void show() {
+        ItemSessionSpeakerBinding binding = ItemSessionSpeakerBinding.inflate(ActivityUtils.getInflater(context));
+        binding.setSpeaker(this);
+        Dialog dialog = new Dialog(context, R.style.myDialogTheme);
+        dialog.setContentView(binding.getRoot());
+        dialog.show();
     }
 }

@@ -102,7 +102,7 @@ import unnamed.DisplayType
 import unnamed.DisplayUiTask
 import unnamed.ConsumerWrapper
 import unnamed.DrawerUiTask
-import unnamed.EditProfileFragment
+import unnamed.EditProfileBottomSheet
 import unnamed.EventLoadResult
 import unnamed.EventRepository
 import unnamed.EventSettings
@@ -952,7 +952,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     ActiveScreens.roomHost = this
                     MoreFragment().show(supportFragmentManager, "MoreFragment")
                 } else {
-                    EditProfileFragment().show(supportFragmentManager, "EditProfileFragment")
+                    EditProfileBottomSheet().show(supportFragmentManager, "EditProfileFragment")
                 }
             }
             R.id.menu_panelist -> {
