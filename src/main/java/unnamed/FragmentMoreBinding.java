@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.zoho.backstage.view.ZTextView;
 
@@ -18,6 +21,10 @@ public class FragmentMoreBinding extends ViewDataBinding {
         this.fragmentMoreAttendeesTv = root.findViewById(R.id.fragment_more_attendees_tv);
         root.setTag(null);
         setRootTag(root);
+    }
+
+    public static FragmentMoreBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_more, parent, attachToParent);
     }
 
     @Override
