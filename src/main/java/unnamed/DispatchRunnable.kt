@@ -233,7 +233,7 @@ class DispatchRunnable(val payload: Any?, val case_id: Int) : Runnable
 
         else if (case_id == 23)
         {
-            payload as EditProfileFragment
+            payload as EditProfileBottomSheet
             // userProfile must be non-null here. The avatar changes only for a profile with a
             // non-empty id, but refreshProfile runs either way.
             payload.userProfile!!.takeIf { it.id.isNotEmpty() }?.let { payload.baseBinding.activityEditProfileAvatarAv.userProfile = it }

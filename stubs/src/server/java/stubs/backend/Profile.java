@@ -12,8 +12,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
 /**
- * The stand-in backend's user profiles: saving a profile's edited fields and putting up, serving and
- * deleting its photo. Profiles live in the store's "userProfiles" array (made on the first save, so
+ * The stand-in backend's user profiles: saving a profile's edited fields (whole, or the signed-in
+ * user's minimal profile in an event) and putting up, serving and deleting its photo. Profiles live in the store's "userProfiles" array (made on the first save, so
  * every call that lists an event's profiles finds the edits there); photos are kept in memory and
  * served at /profileImages/{userProfileId}, which becomes the profile's avatar address.
  */
@@ -31,6 +31,8 @@ final class Profile {
         // This server's photos by profile id.
         Map<String, Photo> photos = new ConcurrentHashMap<>();
         s.route("PUT", "/public/portals/{portalId}/userProfiles/{userProfileId}", true, c -> save(s, c));
+        s.route("PUT", "/backstage/public/portals/{portalId}/eventConference/{eventId}/profiles", true,
+                c -> saveMinimal(s, c));
         s.route("PUT", "/public/portals/{portalId}/profileImage/{userProfileId}", true, c -> putPhoto(s, photos, c));
         s.route("POST", "/public/portals/{portalId}/profileImage/{userProfileId}", true, c -> putPhoto(s, photos, c));
         s.route("DELETE", "/public/portals/{portalId}/profileImage/{userProfileId}", true, c -> deletePhoto(s, photos, c));
@@ -73,6 +75,48 @@ final class Profile {
             }
             return BackendServer.ok(profile.deepCopy());
         }
+    }
+
+    /**
+     * The signed-in user's own profile in an event: the stored one marked with their user id
+     * ("user"), or a new one with id "{userId}-{eventId}".
+     */
+    private static JsonObject ownProfile(BackendServer s, BackendServer.Call c, String portalId, String eventId) {
+        String userId = c.session.get("userId").getAsString();
+        JsonObject store = s.store();
+        synchronized (store) {
+            if (store.has("userProfiles")) {
+                for (JsonElement e : store.getAsJsonArray("userProfiles")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (p.has("user") && p.get("user").getAsString().equals(userId)
+                            && p.has("event") && p.get("event").getAsString().equals(eventId)) {
+                        return p;
+                    }
+                }
+            }
+            JsonObject profile = profile(s, portalId, eventId, userId + "-" + eventId);
+            profile.addProperty("user", userId);
+            return profile;
+        }
+    }
+
+    /** A save of the minimal profile, {"minimalProfileData": {name, lastName, designation, company}}. */
+    private static MockResponse saveMinimal(BackendServer s, BackendServer.Call c) {
+        JsonObject body = c.body();
+        JsonObject edited = body.has("minimalProfileData") ? body.getAsJsonObject("minimalProfileData") : new JsonObject();
+        JsonElement first = edited.get("name");
+        if (first == null || first.isJsonNull() || first.getAsString().trim().isEmpty()) {
+            return BackendServer.error(400, "ZE_400", "name", "First name cannot be empty");
+        }
+        JsonObject profile = ownProfile(s, c, c.path.group(1), c.path.group(2));
+        synchronized (s.store()) {
+            for (String field : new String[] {"name", "lastName", "designation", "company"}) {
+                if (edited.has(field)) {
+                    profile.add(field, edited.get(field));
+                }
+            }
+        }
+        return new MockResponse().setResponseCode(200);
     }
 
     private static MockResponse putPhoto(BackendServer s, Map<String, Photo> photos, BackendServer.Call c) {
