@@ -96,26 +96,26 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
 
     private fun onCameraClicked(v: View) {
         val dialog = Dialog(requireActivity(), R.style.myDialogTheme)
-        val dialogProfilePhotoBinding = DialogProfilePhotoBinding.inflate(v.inflater)
-        dialogProfilePhotoBinding.setOptions(
-            ProfilePhotoOptions(
+        val dialogProfilePhotoBinding = ProfileEditCameraOptionsDialogBinding.inflate(v.inflater)
+        dialogProfilePhotoBinding.setState(
+            AvatarOptionsState(
                 userProfile?.shouldLoadAvatar() == true,
                 userProfile?.hasUserUploadedImage() == true
             )
         )
         dialog.setContentView(dialogProfilePhotoBinding.root)
         dialogProfilePhotoBinding.delete.hide()
-        dialogProfilePhotoBinding.takePhoto.hide()
+        dialogProfilePhotoBinding.camera.hide()
         dialogProfilePhotoBinding.view.hide()
         dialogProfilePhotoBinding.view.setOnClickListener {
             dialog.dismiss()
         }
-        dialogProfilePhotoBinding.choosePhoto.setOnClickListener {
+        dialogProfilePhotoBinding.gallery.setOnClickListener {
             // Request code 121 is matched in onActivityResult as a gallery result.
             GalleryPicker.pick(this, 121)
             dialog.dismiss()
         }
-        dialogProfilePhotoBinding.takePhoto.setOnClickListener {
+        dialogProfilePhotoBinding.camera.setOnClickListener {
             openCamera()
             dialog.dismiss()
         }

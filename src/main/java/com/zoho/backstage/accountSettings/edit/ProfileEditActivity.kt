@@ -25,8 +25,8 @@ import com.yalantis.ucrop.UCrop
 import java.io.File
 import unnamed.ActivityProfileEditBinding
 import unnamed.BaseActivity
-import unnamed.CameraOptions
-import unnamed.CameraPickerBinding
+import unnamed.AvatarOptionsState
+import unnamed.ProfileEditCameraOptionsDialogBinding
 import unnamed.CropRequest
 import unnamed.ErrorHandler
 import unnamed.EventRepository
@@ -157,26 +157,26 @@ class ProfileEditActivity : BaseActivity() {
     fun onCameraClicked(view: View) {
         val profileLiveData = viewModel.profile
         val dialog = Dialog(this, R.style.myDialogTheme)
-        val binding = CameraPickerBinding.inflate(view.inflater)
+        val binding = ProfileEditCameraOptionsDialogBinding.inflate(view.inflater)
         // A null profile turns both flags off.
-        binding.setOptions(CameraOptions(profileLiveData.value?.shouldLoadAvatar() == true,
+        binding.setState(AvatarOptionsState(profileLiveData.value?.shouldLoadAvatar() == true,
                 profileLiveData.value?.hasUserUploadedImage() == true))
-        binding.photoOption.setOnClickListener {
+        binding.view.setOnClickListener {
             dialog.dismiss()
             camera(rootView)
         }
 
-        binding.cameraOption.setOnClickListener {
+        binding.camera.setOnClickListener {
             dialog.dismiss()
             requestCameraPermission()
         }
 
-        binding.galleryOption.setOnClickListener {
+        binding.gallery.setOnClickListener {
             dialog.dismiss()
             pickMedia(rootView)
         }
 
-        binding.removeOption.setOnClickListener {
+        binding.delete.setOnClickListener {
             dialog.dismiss()
             remove(rootView)
         }
