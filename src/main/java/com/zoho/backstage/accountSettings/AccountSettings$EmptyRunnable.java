@@ -1,11 +1,11 @@
 package com.zoho.backstage.accountSettings;
 
-import unnamed.CompletionAction;
+import io.reactivex.functions.Action;
 
 /**
  * Completion callback that intentionally does nothing.
  */
-public final class AccountSettings$EmptyRunnable implements CompletionAction {
+public final class AccountSettings$EmptyRunnable implements Action {
     @Override
     public final void run() {}
 }

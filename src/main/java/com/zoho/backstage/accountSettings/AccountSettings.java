@@ -25,23 +25,23 @@ import unnamed.BaseActivity;
 import unnamed.BindingClickListener;
 import unnamed.CompletableStream;
 import unnamed.BindingUtils;
-import unnamed.CompletionObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import unnamed.DialogCancelListener;
 import unnamed.DialogStyling;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ErrorHandler;
 import unnamed.EventRepository;
-import unnamed.Extensions;
+import unnamed.ActivityUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LanguageStrings;
 import kotlin.LazyKt;
 import unnamed.MenuRunnable;
 import unnamed.MenuTintUtil;
-import unnamed.NavigationClickListener;
+import unnamed.BackClickListener;
 import unnamed.OffsetChangedListener;
-import unnamed.RxExtensions;
-import unnamed.RxExtensions$ErrorConsumer;
+import unnamed.RxExtensionsKt;
+import unnamed.ConsumerWrapper;
 import unnamed.SessionAdapter;
 import unnamed.SignOutClickListener;
 import kotlin.Lazy;
@@ -65,7 +65,7 @@ public final class AccountSettings extends BaseActivity {
         final class BindingInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                LayoutInflater inflater = Extensions.layoutInflaterOf(AccountSettings.this);
+                LayoutInflater inflater = ActivityUtils.getInflater(AccountSettings.this);
                 ActivityAccountSettingsBinding binding = (ActivityAccountSettingsBinding) DataBindingUtil.inflate(inflater,
                         com.studymetro.attendee.R.layout.activity_account_settings, null, false);
                 AccountSettings settings = AccountSettings.this;
@@ -102,18 +102,18 @@ public final class AccountSettings extends BaseActivity {
         EventRepository.Companion companion = EventRepository.COMPANION;
         // Loads event details on IO once the screen is visible. Completion does nothing and errors
         // go to ErrorHandler.
-        Completable completable = RxExtensions.toCompletable(RxExtensions.delayUntilVisible(
+        Completable completable = RxExtensions.toCompletable(RxExtensionsKt.delayUntilVisible(
                 EventRepository.Companion.observeEventDetailsFor(this, getEventKey(), getSessionKey(), false, false, 24), this)
                 .subscribeOn(Schedulers.io()));
         AccountSettings$EmptyRunnable onComplete = new AccountSettings$EmptyRunnable();
         ErrorHandler errorHandler = new ErrorHandler(true);
-        RxExtensions$ErrorConsumer onError = new RxExtensions$ErrorConsumer(errorHandler);
-        CompletionObserver observer = new CompletionObserver(onError, onComplete);
+        ConsumerWrapper onError = new ConsumerWrapper(errorHandler);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         completable.subscribe(observer);
         // Added to the bag so the subscription is disposed along with the other disposables.
         disposables.add(observer);
         setSupportActionBar(getBinding().toolbar);
-        getBinding().toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+        getBinding().toolbar.setNavigationOnClickListener(new BackClickListener(this, 1));
         ActivityAccountSettingsBinding viewBinding = getBinding();
         viewBinding.recyclerView.setAdapter(new SessionAdapter(getEventKey(), getSessionKey()));
         AppBarLayout layout = viewBinding.appBarLayout;
