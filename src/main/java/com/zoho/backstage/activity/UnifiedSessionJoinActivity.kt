@@ -102,7 +102,7 @@ import unnamed.DisplayType
 import unnamed.DisplayUiTask
 import unnamed.ConsumerWrapper
 import unnamed.DrawerUiTask
-import unnamed.EditProfileFragment
+import unnamed.EditProfileBottomSheet
 import unnamed.EventLoadResult
 import unnamed.EventRepository
 import unnamed.EventSettings
@@ -145,7 +145,7 @@ import unnamed.UserSession
 import unnamed.ParticipantChatFragment
 import unnamed.ParticipantsFragment
 import unnamed.PayloadUiTask
-import unnamed.PermissionCompletable
+import io.reactivex.Completable
 import unnamed.PermissionRequest
 import unnamed.PhotoUploadErrorHandler
 import unnamed.PhotoUploadSuccessHandler
@@ -952,7 +952,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     ActiveScreens.roomHost = this
                     MoreFragment().show(supportFragmentManager, "MoreFragment")
                 } else {
-                    EditProfileFragment().show(supportFragmentManager, "EditProfileFragment")
+                    EditProfileBottomSheet().show(supportFragmentManager, "EditProfileFragment")
                 }
             }
             R.id.menu_panelist -> {
@@ -1986,7 +1986,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun requestMicPermission() {
-        val permission = PermissionCompletable(PermissionRequest(this, "android.permission.RECORD_AUDIO", true))
+        val permission = Completable.create(PermissionRequest(this, "android.permission.RECORD_AUDIO", true))
             .observeOn(AndroidSchedulers.mainThread())
         val onGranted = MicPermissionAction(this, 2)
         val onDenied = MicPermissionErrorHandler(this)
