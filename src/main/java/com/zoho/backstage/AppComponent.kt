@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.studymetro.attendee.R
+import com.zoho.backstage.activity.PrivacyPolicyActivity
 import com.zoho.backstage.appSettings.AppSettingsActivity
 import com.zoho.backstage.room.BackstageDatabase
 import io.reactivex.Observable
@@ -55,6 +56,12 @@ class AppComponent(val application: PortalApplication) {
             mapOf(ToggleOwner::class.java to Provider<ViewModel> { ToggleOwner() })
         )
         activity.flavorCommunicator = flavorCommunicator
+    }
+
+    /** Gives the privacy policy and terms screen the flavour (for the portal's URLs) and the HTTP client. */
+    fun inject(activity: PrivacyPolicyActivity) {
+        activity.flavorCommunicator = flavorCommunicator
+        activity.okHttpClient = ApiClient.httpClient
     }
 
     companion object {
