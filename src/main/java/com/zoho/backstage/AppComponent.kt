@@ -8,12 +8,14 @@ import androidx.lifecycle.ViewModel
 import com.studymetro.attendee.R
 import com.zoho.backstage.activity.PrivacyPolicyActivity
 import com.zoho.backstage.appSettings.AppSettingsActivity
+import com.zoho.backstage.onboarding.OnBoardingActivity
 import com.zoho.backstage.room.BackstageDatabase
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Provider
 import unnamed.ApiClient
+import unnamed.IdentityManager
 import unnamed.ListDataSource
 import unnamed.PortalConfig
 import unnamed.ToggleOwner
@@ -29,6 +31,9 @@ class AppComponent(val application: PortalApplication) {
     val flavorCommunicator: ListDataSource by lazy {
         PortalConfig(application, ApiClient.httpClient, BackstageDatabase.getInstance())
     }
+
+    /** The signed-in identity, one for the app. */
+    private val identityManager by lazy { IdentityManager() }
 
     private val visibility: BehaviorSubject<Boolean> by lazy {
         val subject = BehaviorSubject.createDefault(false)
@@ -62,6 +67,11 @@ class AppComponent(val application: PortalApplication) {
     fun inject(activity: PrivacyPolicyActivity) {
         activity.flavorCommunicator = flavorCommunicator
         activity.okHttpClient = ApiClient.httpClient
+    }
+
+    /** Gives the onboarding tour the app's identity manager. */
+    fun inject(activity: OnBoardingActivity) {
+        activity.lassiUserManager = identityManager
     }
 
     companion object {
