@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views of layout/drawer_header.xml (the drawer's account header), found by their binding tags. Only
- * the views for now: the full binding to EventHeaderViewModel is AccountMenuBindingImpl, which
- * DataBinderMapperImpl builds instead once that view model compiles.
+ * The views of layout/drawer_header.xml (the drawer's account header), found by their binding tags, and
+ * the header's view model. The binding of the view model's values to the views is AccountMenuBindingImpl,
+ * which DataBinderMapperImpl builds instead once EventHeaderViewModel compiles.
  */
 public class AccountMenuBinding extends ViewDataBinding {
     public final AvatarView avatarView;
@@ -30,12 +30,14 @@ public class AccountMenuBinding extends ViewDataBinding {
     public final ImageView settingsIcon;
     public final ZTextView greetingText;
     public final ZTextView guestNameText;
+    /** The header's view model (an EventHeaderViewModel), or null before the screen sets one. */
+    public ViewHolderBase viewModel;
 
     public AccountMenuBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, null));
     }
 
-    private AccountMenuBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+    protected AccountMenuBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
         this.avatarView = (AvatarView) views[2];
         this.separatorView = (View) views[8];
@@ -54,6 +56,24 @@ public class AccountMenuBinding extends ViewDataBinding {
         this.greetingText = (ZTextView) views[7];
         this.guestNameText = (ZTextView) views[4];
         root.setTag(com.studymetro.attendee.R.id.dataBinding, this);
+    }
+
+    public ViewHolderBase getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * Shows [viewModel] in the header and starts its observers; the one shown before is released. The
+     * screen calls this whenever it (re)builds the header.
+     */
+    public void setViewModel(ViewHolderBase viewModel) {
+        if (this.viewModel != null) {
+            this.viewModel.release();
+        }
+        setVariable(0, viewModel);
+        if (viewModel != null) {
+            viewModel.setupObservers();
+        }
     }
 
     @Override
@@ -76,6 +96,7 @@ public class AccountMenuBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        return false;
+        this.viewModel = (ViewHolderBase) value;
+        return true;
     }
 }

@@ -24,26 +24,7 @@ class AccountMenuBindingImpl private constructor(
     xy: DataBindingComponent,
     view: View,
     os: Array<Any?>,
-) : ViewBindingBase(
-    xy,
-    view,
-    os[2] as AvatarView,
-    os[8] as View,
-    os[1] as View,
-    os[11] as ZTextView,
-    os[10] as ZTextView,
-    os[12] as ZTextView,
-    os[13] as ZTextView,
-    os[15] as ZTextView,
-    os[14] as ZTextView,
-    os[9] as ZTextView,
-    os[0] as ConstraintLayout,
-    os[6] as ZTextView,
-    os[5] as ZTextView,
-    os[3] as ImageView,
-    os[7] as ZTextView,
-    os[4] as ZTextView
-), ClickListenerFactory.ClickCallback {
+) : AccountMenuBinding(xy, view, os), ClickListenerFactory.ClickCallback {
 
     var _settingsHandler: SettingsClickHandler? = null
     var _sponsorsHandler: SponsorsClickHandler? = null
@@ -503,7 +484,7 @@ class AccountMenuBindingImpl private constructor(
     }
 
     override fun onClick(id: Int, view: View?) {
-        val ac = viewModel
+        val ac = viewModel as EventHeaderViewModel?
         // Ids 1, 2 and 3 come from listenerForJ, listenerForY and listenerForV (avatar, guest name
         // and input text). All three start login. The view model is read at click time, so a later
         // swap is honoured, and a null view model makes the click a no-op.
@@ -512,16 +493,6 @@ class AccountMenuBindingImpl private constructor(
                 ac.startLogin()
             }
         }
-    }
-
-    /**
-     * Shows [viewModel] in the header and starts its login and user-type observers; the one shown
-     * before is released. The screen calls this whenever it (re)builds the header.
-     */
-    fun setViewModel(viewModel: EventHeaderViewModel?) {
-        this.viewModel?.release()
-        setVariable(0, viewModel)
-        viewModel?.setupObservers()
     }
 
     override fun setVariable(variableId: Int, obj: Any?): Boolean {
@@ -544,7 +515,7 @@ class AccountMenuBindingImpl private constructor(
             flags = dirtyFlags
             dirtyFlags = 0L
         }
-        val ac = viewModel
+        val ac = viewModel as EventHeaderViewModel?
         var entity: UserProfileEntity? = null
         var statusBarHeight = 0.0f
         var fallbackDrawable: Drawable? = null

@@ -1,17 +1,28 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
 
 /**
- * Binding for layout/activity_base_event.xml: the views the code reaches by id.
+ * Binding for layout/activity_base_event.xml, the event screen's frame: the container its content
+ * goes into, the progress bar and the lead-scan button.
  */
 public class ActivityBaseEventBinding extends ViewDataBinding {
+    public final FrameLayout baseContainer;
+    public final ProgressBar baseProgressBar;
+    public final ImageView scanIv;
+
     public ActivityBaseEventBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.baseContainer = root.findViewById(R.id.base_container);
+        this.baseProgressBar = root.findViewById(R.id.base_progress_bar);
+        this.scanIv = root.findViewById(R.id.scan_iv);
         root.setTag(null);
         setRootTag(root);
     }

@@ -40,7 +40,7 @@ class TimezoneSelector(
         if (query.isNullOrBlank()) {
             all
         } else {
-            all.filter { it.label.contains(query, true) || it.value.contains(query, true) }
+            all.filter { it.label?.contains(query, true) == true || it.value.contains(query, true) }
         }
 
     /** Makes [timezone] the one the event's times are shown in. */
