@@ -734,7 +734,7 @@ class AccountMenuBindingImpl private constructor(
         // reapplied when the view model changes.
         if ((flags and 0x10000L) != 0L) {
             avatarView.setOnClickListener(listenerForJ)
-            ColorResources.applyTheme(containerLayout, root.getContext())
+            containerLayout.setBackgroundColor(ColorResources.getColor("primaryColor"))
             inputText.setOnClickListener(listenerForV)
             guestNameText.setOnClickListener(listenerForY)
         }

@@ -6,7 +6,11 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import io.reactivex.rxkotlin.plusAssign
 
+import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import android.util.Log
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -114,7 +118,7 @@ class EventHeaderViewModel(
      * The load is fired without waiting for its result, and setupObservers repeats it.
      */
     init {
-        database.portalDao().loadPortal(portalId).subscribeAndForget()
+        database.portalDao().loadPortal(portalId).subscribe({ }, defaultErrorHandler)
     }
 
     /**
@@ -122,7 +126,7 @@ class EventHeaderViewModel(
      * and the value is not refreshed after login.
      */
     var hasSession: Boolean =
-        database.userDetailsDao().getUserId("${portalId}$eventId").let { data ->
+        database.userDetailsDao().getUserId("$eventId$portalId").let { data ->
             data?.isNotEmpty() == true
         }
     var showSettings: ObservableBoolean = ObservableBoolean()
@@ -252,9 +256,9 @@ class EventHeaderViewModel(
     }
 
     override fun setupObservers() {
-        database.portalDao().loadPortal(portalId).subscribeAndForget()
+        database.portalDao().loadPortal(portalId).subscribe({ }, defaultErrorHandler)
         // A fresh subscription is added on every resume.
-        disposables += LOGIN_OBSERVABLE.observeOn(AndroidSchedulers.mainThread()).subscribeOnNext { state: LoginState? ->
+        disposables += LOGIN_OBSERVABLE.observeOn(AndroidSchedulers.mainThread()).subscribe { state: LoginState? ->
             when (state) {
                 LoginState.LOGGED_IN -> {
                     val databaseHolder = BackstageDatabase.holder
@@ -268,11 +272,12 @@ class EventHeaderViewModel(
                     showLogin.set(false)
                     // Mapping runs on a background scheduler, and results are delivered back
                     // through the consumer bound to this presenter.
-                    disposables += databaseHolder.getInstance().userDetailsDao()
-                        .getUserDetails("${portalId}$eventId").toFlowable()
+                    disposables += Maybe.fromCallable {
+                        databaseHolder.getInstance().userDetailsDao().getUserDetails("$eventId$portalId")
+                    }
                         .map(UserDetailsMapper(this@EventHeaderViewModel))
-                        .subscribeOnBackground()
-                        .applySchedulers()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(UserDetailsConsumer(this@EventHeaderViewModel), defaultErrorHandler)
                 }
 
@@ -302,8 +307,7 @@ class EventHeaderViewModel(
         }
         disposables += UserSession.userTypeChanges()
             .observeOn(AndroidSchedulers.mainThread())
-            .applySchedulers()
-            .subscribe({ type ->
+            .subscribe({ type: UserType ->
                 currentUserType = type
                 // currentUserType is assigned first because updateSettingsIcon reads it.
                 updateSettingsIcon()
@@ -316,5 +320,10 @@ class EventHeaderViewModel(
 
     override fun release() {
         super.release()
+    }
+
+    private companion object {
+        /** Logs a failed load of the header's data; the header keeps what it shows. */
+        val defaultErrorHandler = Consumer<Throwable> { Log.w("EventHeaderViewModel", it) }
     }
 }

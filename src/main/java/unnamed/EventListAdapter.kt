@@ -44,7 +44,7 @@ class EventListAdapter(
         holder.binding.subLinkList.adapter = viewModel.pageAdapter
         holder.binding.root.setOnClickListener { view ->
             val pageId = link.link?.linkProps?.pageId
-            if (viewModel.hasSubLinks.value || pageId == null) {
+            if (viewModel.hasSubLinks.get() || pageId == null) {
                 viewModel.toggleExpanded(view)
             } else {
                 val activity = ActivityUtils.findActivity(view.context) as EventActivity

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import io.reactivex.Observable;
@@ -37,14 +38,14 @@ public final class NavLinkViewModel extends ViewHolderBase {
     public final ObservableField<CharSequence> labelText;
     public final ObservableField<String> hintText;
     public final ObservableField<Drawable> iconDrawable;
-    public final ProgressController isSelected;
+    public final ObservableBoolean isSelected;
     public ObservableField<Integer> textColor;
     public final ObservableField<Drawable> chevronIcon;
     public ObservableField<Integer> chevronTint;
     public Pages selectedPage;
     public NavLinkAdapter pageAdapter;
-    public ProgressController hasSubLinks;
-    public ProgressController isExpanded;
+    public ObservableBoolean hasSubLinks;
+    public ObservableBoolean isExpanded;
     /**
      * An empty string means no sub link is expanded; toggleExpanded relies on this to decide
      * between collapsing and expanding.
@@ -72,7 +73,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
         this.navLink = navLink;
         this.selectedPageIdFlow = selectedPageIdFlow;
         this.languageChangeCallback = (Function1<Languages, Unit>) languageChangeCallback;
-        this.defaultTextColor = ThemeColors.defaultTextColor;
+        this.defaultTextColor = ColorResources.getTextColor();
         this.chevronTint = new ObservableField<>(-1);
         this.chevronIcon = new ObservableField<>(context.getResources().getDrawable(R.drawable.ic_drop_down));
 
@@ -108,8 +109,8 @@ public final class NavLinkViewModel extends ViewHolderBase {
         // built.
         Intrinsics.checkNotNull(pageIdFlow);
         this.pageAdapter = new NavLinkAdapter(context, this.flavorCommunicator, pageIdFlow, this.languageChangeCallback);
-        this.hasSubLinks = new ProgressController(false);
-        this.isExpanded = new ProgressController(false);
+        this.hasSubLinks = new ObservableBoolean(false);
+        this.isExpanded = new ObservableBoolean(false);
 
         Link titleLink = this.navLink.getLink();
         Text linkText;
@@ -170,7 +171,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
         this.labelText = new ObservableField<>(label);
         this.hintText = new ObservableField<>();
         this.iconDrawable = new ObservableField<>();
-        this.isSelected = new ProgressController(false);
+        this.isSelected = new ObservableBoolean(false);
         this.textColor = new ObservableField<>(-16777216);
         // Lazy, so each string is looked up on first access and keeps the language active at that
         // moment.
@@ -187,15 +188,15 @@ public final class NavLinkViewModel extends ViewHolderBase {
         if (this.expandedSubLinkId.length() > 0) {
             this.expandedSubLinkId = "";
             this.isExpanded.set(false);
-            this.chevronIcon.setValue(this.context.getResources().getDrawable(R.drawable.ic_drop_down));
-        } else if (this.hasSubLinks.value) {
+            this.chevronIcon.set(this.context.getResources().getDrawable(R.drawable.ic_drop_down));
+        } else if (this.hasSubLinks.get()) {
             SubLink subLink = this.navLink.getSubLink();
             String subLinkId = subLink != null ? subLink.getId() : null;
             // A sub link without an id stores the empty string. The row is then marked expanded
             // while the id still reads as collapsed.
             this.expandedSubLinkId = subLinkId != null ? subLinkId : "";
             this.isExpanded.set(true);
-            this.chevronIcon.setValue(this.context.getResources().getDrawable(R.drawable.ic_drop_up));
+            this.chevronIcon.set(this.context.getResources().getDrawable(R.drawable.ic_drop_up));
         }
 
     }
@@ -203,7 +204,6 @@ public final class NavLinkViewModel extends ViewHolderBase {
     @Override
     public final void refreshPageList() {
         // finalLinks stays null unless a visible navbar entry owns this link's sub link.
-        LifecycleScope scope = this.lifecycleScope;
         Observable<String> pageIdFlow = this.selectedPageIdFlow;
         List<Links> finalLinks = null;
 
@@ -230,19 +230,22 @@ public final class NavLinkViewModel extends ViewHolderBase {
                 boolean selected = Intrinsics.areEqual(selectedPageId, pageId);
                 isSelected.set(selected);
                 if (selected) {
-                    textColor.setValue(-1);
+                    textColor.set(-1);
                 } else {
-                    textColor.setValue(-16777216);
+                    textColor.set(-16777216);
                 }
 
-                int tint = selected ? ThemeColors.selectedTint : ThemeColors.unselectedTint;
-                chevronTint.setValue(tint);
+                int tint = selected ? -1 : ColorResources.getTextColor();
+                chevronTint.set(tint);
                 return Unit.INSTANCE;
             }
         }
 
-        // When there is no page-id flow, null is attached, so selection is never updated.
-        CoroutineLauncher.attach(scope, pageIdFlow != null ? FlowSubscriptions.subscribe(pageIdFlow, new SelectedPageCallback()) : null);
+        // When there is no page-id flow, nothing is subscribed, so selection is never updated.
+        if (pageIdFlow != null) {
+            SelectedPageCallback callback = new SelectedPageCallback();
+            this.disposables.add(pageIdFlow.subscribe(callback::invoke));
+        }
 
         SubLink subLink = this.navLink.getSubLink();
         List<Links> subLinkLinks;

@@ -27,7 +27,7 @@ import java.util.Objects;
  * Resolves a session token for a portal and runs the interactive sign-in flow.
  */
 public final class SignInHelper {
-   public static AccountViewModel.EnabledListener signInInterface;
+   public static EventHeaderViewModel.EnabledListener signInInterface;
 
    /**
     * A null portalId falls back to the event's portal id. With a stored session the token comes
@@ -164,7 +164,7 @@ public final class SignInHelper {
                   dialog.setMessage(context.getString(com.studymetro.attendee.R.string.signin_progress));
                   dialog.setIndeterminate(true);
                   dialog.setCancelable(false);
-                  AccountViewModel.EnabledListener listener = SignInHelper.signInInterface;
+                  EventHeaderViewModel.EnabledListener listener = SignInHelper.signInInterface;
                   // signInInterface must be assigned before a visible sign-in, or this throws.
                   if (listener == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("signInInterface");
