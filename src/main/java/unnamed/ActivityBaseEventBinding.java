@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.backstage.view.ZProgressBar;
 
 import com.studymetro.attendee.R;
 
@@ -15,7 +15,7 @@ import com.studymetro.attendee.R;
  */
 public class ActivityBaseEventBinding extends ViewDataBinding {
     public final FrameLayout baseContainer;
-    public final ProgressBar baseProgressBar;
+    public final ZProgressBar baseProgressBar;
     public final ImageView scanIv;
 
     public ActivityBaseEventBinding(DataBindingComponent bindingComponent, View root) {

@@ -272,7 +272,7 @@ class EventHeaderViewModel(
                     showLogin.set(false)
                     // Mapping runs on a background scheduler, and results are delivered back
                     // through the consumer bound to this presenter.
-                    disposables += Maybe.fromCallable {
+                    disposables += Maybe.fromCallable<UserDetailsEntity> {
                         databaseHolder.getInstance().userDetailsDao().getUserDetails("$eventId$portalId")
                     }
                         .map(UserDetailsMapper(this@EventHeaderViewModel))

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import com.zoho.backstage.view.ZRecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,7 +14,7 @@ import com.studymetro.attendee.R;
  * site's pages and the time-zone and language rows, for the drawer's view model (an EventHeaderViewModel).
  */
 public class NavigationViewBinding extends ViewDataBinding {
-    public final RecyclerView recyclerView;
+    public final ZRecyclerView recyclerView;
     public final TextView timeZoneView;
     public final TextView languageView;
     /** The drawer's view model (an EventHeaderViewModel), or null before the screen sets one. */

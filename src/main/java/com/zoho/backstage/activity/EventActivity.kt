@@ -64,6 +64,7 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
     override val rootView: View by lazy { baseBinding.root }
 
     /** The site pages opened from the drawer, newest on top; back returns to the one below. */
+    @JvmField
     val pageHistory = PageHistory()
 
     /** The web view's last scroll position; the app bar hides when it grows. */
