@@ -150,8 +150,10 @@ object UserSession {
     @JvmStatic
     fun getLanguageId(): String? = detail(KEY_LANGUAGE_ID)
 
+    /** The time zone the event's times are shown in: the user's pick, else the event's own, else the device's. */
     @JvmStatic
-    fun getTimeZone(): String? = detail(KEY_TIME_ZONE)
+    fun getTimeZone(): String? =
+        detail(KEY_TIME_ZONE) ?: AppSession.getInstance().timeZone ?: java.util.TimeZone.getDefault().id
 
     /** Stores the site language the user picked (see [getLanguageId]). */
     @JvmStatic
