@@ -38,7 +38,8 @@ public class AccountMenuBinding extends ViewDataBinding {
     }
 
     protected AccountMenuBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-        super(bindingComponent, root, 0);
+        // 16 observed fields: the slots AccountMenuBindingImpl registers the view model's values in.
+        super(bindingComponent, root, 16);
         this.avatarView = (AvatarView) views[2];
         this.separatorView = (View) views[8];
         this.statusBarView = (View) views[1];

@@ -21,7 +21,7 @@ import com.zoho.backstage.view.ZTextView
 import com.zoho.backstage.view.imageView.AvatarView
 
 class AccountMenuBindingImpl private constructor(
-    xy: DataBindingComponent,
+    xy: DataBindingComponent?,
     view: View,
     os: Array<Any?>,
 ) : AccountMenuBinding(xy, view, os), ClickListenerFactory.ClickCallback {
@@ -49,7 +49,7 @@ class AccountMenuBindingImpl private constructor(
      * mapBindings returns 16 views. The primary constructor depends on each index matching the
      * view type it is cast to; a mismatch throws ClassCastException.
      */
-    constructor(xy: DataBindingComponent, view: View) : this(
+    constructor(xy: DataBindingComponent?, view: View) : this(
         xy,
         view,
         ViewDataBinding.mapBindings(xy, view, 16, null, null)

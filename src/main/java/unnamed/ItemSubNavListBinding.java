@@ -17,7 +17,7 @@ public class ItemSubNavListBinding extends ViewDataBinding {
     public ViewHolderBase viewModel;
 
     public ItemSubNavListBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         this.navLabel = root.findViewById(R.id.nav_label);
         root.setTag(null);
         setRootTag(root);

@@ -20,7 +20,7 @@ public class NavListItemBinding extends ViewDataBinding {
     public ViewHolderBase viewModel;
 
     public NavListItemBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 6);
         this.navLabel = root.findViewById(R.id.nav_label);
         this.subLinkList = root.findViewById(R.id.sub_link_list);
         this.subLinkList.setLayoutManager(new LinearLayoutManager(root.getContext()));

@@ -21,7 +21,7 @@ public class NavigationViewBinding extends ViewDataBinding {
     public ViewHolderBase viewModel;
 
     public NavigationViewBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.recyclerView = root.findViewById(R.id.recycler_view);
         this.timeZoneView = root.findViewById(R.id.time_zone_view);
         this.languageView = root.findViewById(R.id.language_view);
