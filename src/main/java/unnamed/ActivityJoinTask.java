@@ -3,23 +3,18 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
-import android.webkit.CookieManager;
-import android.webkit.WebView;
 
 import com.studymetro.attendee.R;
-import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 import com.zoho.backstage.model.onAir.ProfileMetas;
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse;
-import com.zoho.backstage.view.ZProgressBar;
 import com.zoho.backstage.view.ZTextView;
 
-import org.json.JSONObject;
 
 /**
- * One Runnable serves two screens. Type 0 drives EventActivity and any other value drives
- * UnifiedSessionJoinActivity. The target must match the type, or the cast throws
- * ClassCastException.
+ * Drives UnifiedSessionJoinActivity when the sign-in state changes. (Type 0, the event screen's
+ * part of this shrinker-merged class, is EventSignInStateTask.) The target must be a
+ * UnifiedSessionJoinActivity, or the cast throws ClassCastException.
  */
 public final class ActivityJoinTask implements Runnable {
     public final int type;
@@ -37,50 +32,7 @@ public final class ActivityJoinTask implements Runnable {
         String name = null;
         int i2 = type;
         switch (i2) {
-            case 0:
-                EventActivity this_run = ((EventActivity) target);
-                final boolean z = connected;
-                int i3 = EventActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(this_run, "this$0");
-                this_run.onLoginStateChanged();
-                // On connect, the data and web view are refreshed, the stored key goes to the
-                // page, and the session cookie is set.
-                if (z) {
-                    this_run.refreshData();
-                    this_run.initWebView();
-                    WebView webView = this_run.getBinding().webView;
-                    UserSession userPrefs = UserSession.UserPrefsInstance;
-                    String acsKey = AppContextProvider.getAppContext().getSharedPreferences("UserDetails", 0).getString("acs_key", "");
-                    Intrinsics.checkNotNull(acsKey);
-                    // the stored key is passed as a quoted JS string literal
-                    webView.evaluateJavascript("javascript: AppUtil.setAcsPrdCode(" + JSONObject.quote(acsKey) + ");", null);
-                    // 0 is View.VISIBLE, so the account views are shown.
-                    this_run.getBinding().header.accountView.setVisibility(0);
-                    this_run.getBinding().header.accountMenu.setVisibility(0);
-                    CookieManager cookieManager = CookieManager.getInstance();
-                    cookieManager.acceptCookie();
-                    // The session id cookie is set for the configured site URL. Third-party
-                    // cookies are then allowed for this WebView.
-                    cookieManager.setCookie(AppConfig.INSTANCE.getSiteUrl(), "X-ZE-SITE-SESSIONID=" + userPrefs.getAuthToken(), null);
-                    cookieManager.setAcceptThirdPartyCookies(this_run.getBinding().webView, true);
-                } else {
-                    // On disconnect, the WmsClient session is closed, the account views are set to
-                    // View.GONE (8), and cookies are cleared.
-                    WmsClient.closeSession(WmsClient.INSTANCE);
-                    this_run.getBinding().header.accountView.setVisibility(8);
-                    this_run.getBinding().header.accountMenu.setVisibility(8);
-                    this_run.clearCookies();
-                }
-                // Both branches close the drawer and reload the page with the progress bar shown.
-                this_run.closeDrawer();
-                ZProgressBar bar = this_run.getBaseBinding().baseProgressBar;
-                Intrinsics.checkNotNullExpressionValue(bar, "baseBinding.baseProgressBar");
-                ViewVisibility.show(bar);
-                this_run.reloadPage();
-                ZProgressBar bar2 = this_run.getBaseBinding().baseProgressBar;
-                Intrinsics.checkNotNullExpressionValue(bar2, "baseBinding.baseProgressBar");
-                ViewVisibility.hide(bar2);
-                break;
+            // Type 0 (the event screen's sign-in state change) is EventSignInStateTask.
             default:
                 UnifiedSessionJoinActivity this_run2 = ((UnifiedSessionJoinActivity) target);
                 final boolean z2 = connected;

@@ -8,12 +8,9 @@ import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.chip.Chip
-import com.zoho.backstage.activity.ChangeTimeZoneActivity
-import com.zoho.backstage.activity.EventActivity
 import com.zoho.backstage.activity.ImageDialog
 import com.zoho.backstage.activity.SessionJoinActivity
 import com.zoho.backstage.model.web.onAir.Data
-import com.zoho.backstage.view.ZRecyclerView
 import com.zoho.backstage.view.chip.ChipAutoCompleteTextView
 
 // A callback class that handles the click action for the views
@@ -33,19 +30,7 @@ class ViewClickHandler(val first: Any?, val second: Any?, val type: Int) :
             // action event), merged into this class by the shrinker; Snackbar.setAction does that
             // itself, so only the app's types stay.
 
-            // For timezone view click action
-            1 -> {
-                first as ZRecyclerView
-                second as EventActivity
-                // The result comes back to the activity found from the list's context, under the
-                // event screen's timezone request code.
-                val activity = first.context.findActivity() as ActivityViewModelContract
-                activity.navigateTo(
-                    ChangeTimeZoneActivity::class.java,
-                    requestCode = EventActivity.REQUEST_TIMEZONE
-                )
-                return
-            }
+            // Type 1 (the event screen's time-zone row) is TimezoneRowClickListener.
 
             // Restart the session join screen with the current session or meeting
             2 -> {

@@ -18,13 +18,13 @@ import com.zoho.backstage.model.site.Languages
 import javax.inject.Inject
 import unnamed.ActivityBaseEventBinding
 import unnamed.ActivityEventBaseBinding
-import unnamed.ActivityJoinTask
 import unnamed.ActivityViewModelContract
 import unnamed.AppConfig
 import unnamed.BaseEventActivity
 import unnamed.EventActivityRunnable
 import unnamed.EventActivityTask
 import unnamed.EventHeaderViewModel
+import unnamed.EventSignInStateTask
 import unnamed.LanguageChangeRunnable
 import unnamed.LanguageChooserAdapter
 import unnamed.LanguageChooserDialogBinding
@@ -34,8 +34,8 @@ import unnamed.ListDataSource
 import unnamed.PageHistory
 import unnamed.ScrollChangeListener
 import unnamed.SignInHelper
+import unnamed.TimezoneRowClickListener
 import unnamed.UserSession
-import unnamed.ViewClickHandler
 import unnamed.ViewVisibility
 
 /**
@@ -92,7 +92,7 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
         binding.header.accountView.setOnClickListener { runOnUiThread(EventActivityTask(this, 0)) }
         baseBinding.scanIv.setOnClickListener { runOnUiThread(EventActivityRunnable(this, 0)) }
         SignInHelper.signInInterface = EventHeaderViewModel.EnabledListener { connected ->
-            runOnUiThread(ActivityJoinTask(this, connected, 0))
+            runOnUiThread(EventSignInStateTask(this, connected))
         }
     }
 
@@ -119,7 +119,7 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
         runOnUiThread(EventActivityTask(this, 2))
         binding.eventHeader.setViewModel(EventHeaderViewModel(this, languageCallback))
         binding.headerLayout.timeZoneView.setOnClickListener(
-            ViewClickHandler(binding.headerLayout.recyclerView, this, 1)
+            TimezoneRowClickListener(binding.headerLayout.recyclerView, this)
         )
         binding.headerLayout.languageView.setOnClickListener { showLanguageChooser() }
     }
