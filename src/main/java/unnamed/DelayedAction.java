@@ -54,7 +54,7 @@ public final class DelayedAction implements Runnable {
         database.getDao45().deleteAll();
         UserDetailsEntity.instance = null;
         UserDetailsKt.LOGIN_OBSERVABLE.onNext(LoginState.LOGGED_OUT);
-        AccountViewModel.EnabledListener signInInterface = SignInHelper.signInInterface;
+        EventHeaderViewModel.EnabledListener signInInterface = SignInHelper.signInInterface;
         // If signInInterface was never set, this throws, and neither the listener call nor the
         // instance-id deletion runs.
         if (signInInterface == null) {

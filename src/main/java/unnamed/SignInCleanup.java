@@ -32,7 +32,7 @@ public final class SignInCleanup implements Action {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
-            AccountViewModel.EnabledListener listener = SignInHelper.signInInterface;
+            EventHeaderViewModel.EnabledListener listener = SignInHelper.signInInterface;
             if (listener != null) {
                 listener.onEnabledChanged(false);
             }
