@@ -23,6 +23,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -196,5 +197,24 @@ public final class ActivityUtils {
     /** Loads the image at the URL into the view. */
     public static void loadImage(ImageView view, String url) {
         Glide.with(view).load(url).into(view);
+    }
+    /**
+     * The message an error object carries: its "errors" entry, else its first entry other than
+     * "errorCode", as text (an object or array in its JSON form); null when it has none. With the
+     * server's {"errors": {"errorCode": [...], "ticketId": ["No such ticket"]}} the first call gives
+     * the inner object's JSON and a second call on that gives ["No such ticket"].
+     */
+    public static String getErrorMessage(JSONObject error) {
+        Object message = error.opt("errors");
+        if (message == null) {
+            Iterator<String> keys = error.keys();
+            while (keys.hasNext() && message == null) {
+                String key = keys.next();
+                if (!"errorCode".equals(key)) {
+                    message = error.opt(key);
+                }
+            }
+        }
+        return message == null || message == JSONObject.NULL ? null : message.toString();
     }
 }

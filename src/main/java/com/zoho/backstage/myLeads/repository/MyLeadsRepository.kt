@@ -27,7 +27,7 @@ import unnamed.ActivityUtils
 import unnamed.ApiClientProvider
 import unnamed.AppSession
 import unnamed.BackstageApi
-import unnamed.Defaults
+import com.zoho.backstage.model.eventDetails.networkResponse.ticket.toTicketCustomFormDataList
 import unnamed.GsonProvider
 import com.google.gson.JsonObject
 import unnamed.UserSession
@@ -148,7 +148,7 @@ class MyLeadsRepository(
                 // When no format has formType 0, the !! throws, and the generic catch turns that
                 // into Error(null).
                 val customForm =
-                    Defaults.toTicketCustomFormDataList(
+                    toTicketCustomFormDataList(
                         attendeeCustomFormFormat!!.customForm, response.customFormDatas.formData
                     )
 
@@ -372,7 +372,7 @@ class MyLeadsRepository(
         // and the standard fields are still filled.
         val customForm =
             if (attendeeCustomFormFormat?.customForm != null) {
-                Defaults.toTicketCustomFormDataList(
+                toTicketCustomFormDataList(
                     attendeeCustomFormFormat.customForm,
                     GsonProvider.getGson().toJsonTree(customFormData).asJsonObject
                 )
