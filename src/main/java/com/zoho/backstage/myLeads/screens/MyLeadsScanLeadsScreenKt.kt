@@ -156,7 +156,7 @@ fun MyLeadsScanLeadsScreen(
     val shouldRequestState = remember { mutableStateOf(true) }
 
     // State to track which layout (QR Scanner or Fill Details form) to show
-    val selectedLayoutState = remember { mutableStateOf(MyLeadsScanLeadsScreenLayouts.QrScanner) }
+    val selectedLayoutState = remember { mutableStateOf<MyLeadsScanLeadsScreenLayouts?>(MyLeadsScanLeadsScreenLayouts.QrScanner) }
 
     // Retrieve the list of booth members from the ViewModel
     val memberList by myLeadsViewModel.getMemberList().collectAsState()
@@ -365,13 +365,16 @@ fun MyLeadsScanLeadsScreen(
                         isAnimationPlaying = isAnimationPlayingState.value,
                         onResetImageAnalysis = CameraRecomposeDoneAction(shouldRecomposeCameraState, isAnimationPlayingState),
                         onQrScannerResultCallback = { data ->
-                            isAnimationPlayingState.value = false
-                            if (!isQuickScanState.value) {
-                                // In quick scan mode the screen stays on the scanner after a read.
-                                // The animation stays stopped until the alert is confirmed or the
-                                // analyzer fails.
-                                selectedLayoutState.value = MyLeadsScanLeadsScreenLayouts.FillDetails
-                            }
+                            // The read ticket is looked up: quick scan adds the lead at once and
+                            // stays on the scanner; otherwise the attendee's details fill the form
+                            // (FillDetails). The animation stays stopped until the alert is
+                            // confirmed or the analyzer fails. A read without text is ignored.
+                            data?.let(
+                                ScanTicketHandler(
+                                    myLeadsViewModel, isAnimationPlayingState, isQuickScanState,
+                                    selectedLayoutState, context
+                                )
+                            )
                         }
                     )
                     // This toggle only drives navigation after a read. The form takes its
