@@ -277,9 +277,12 @@ fun MyLeadsAddMemberScreen(
     var shouldRequest by remember { mutableStateOf(true) }
     var shouldRecomposeCamera by remember { mutableStateOf(false) }
     var isFlashLightOn by remember { mutableStateOf(false) }
-    var isAnimationPlaying by remember { mutableStateOf(true) }
-    var selectedLayout by remember { mutableStateOf(MyLeadsScanLeadsScreenLayouts.FillDetails) }
-    var isLoading by remember { mutableStateOf(false) }
+    val isAnimationPlayingState = remember { mutableStateOf(true) }
+    var isAnimationPlaying by isAnimationPlayingState
+    val selectedLayoutState = remember { mutableStateOf(MyLeadsScanLeadsScreenLayouts.FillDetails) }
+    var selectedLayout by selectedLayoutState
+    val isLoadingState = remember { mutableStateOf(false) }
+    var isLoading by isLoadingState
 
     // These three steps match both top bar back icons, so keep all three paths in sync: reset
     // attendee data, dismiss the snackbar, then pop.
@@ -394,9 +397,12 @@ fun MyLeadsAddMemberScreen(
                             shouldRecomposeCamera = false
                             isAnimationPlaying = false
                         },
-                        {
-                            isAnimationPlaying = false
-                            selectedLayout = MyLeadsScanLeadsScreenLayouts.FillDetails
+                        // A scanned badge's ticket fills the form with the attendee's details
+                        // (FillDetails); an unknown ticket shows the ticket-not-found alert.
+                        { data ->
+                            data?.let(
+                                TicketScanHandler(myLeadsViewModel, isAnimationPlayingState, selectedLayoutState, context)
+                            )
                         },
                     )
                 }
@@ -419,10 +425,10 @@ fun MyLeadsAddMemberScreen(
                                 .weight(1f),
                             uiState = uiState,
                             isLoading = isLoading,
-                            onClickAddMember = { firstName, lastName, email, companyName, designation, memberType ->
-                                keyboardController?.hide()
-                                focusManager.clearFocus()
-                            },
+                            onClickAddMember = AddMemberFormSubmitHandler(
+                                keyboardController, focusManager, myLeadsViewModel, isLoadingState,
+                                triggerSnackbar, context, navController
+                            ),
                             triggerSnackbar = triggerSnackbar,
                         )
                     }
