@@ -58,7 +58,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
             // updateEmptyState find it set.
             activityChatEmptyLayout.state =
                 ChatBindingState(
-                    ColorResources.getDrawable(this@ChatActivity, R.drawable.ic_chat)
+                    ColorResources.getDrawable(R.drawable.ic_chat)
                 )
         }
     }
@@ -68,7 +68,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
     private val database = BackstageDatabase.getInstance()
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
         )
 
         chatId = UserSession.getChatId()
-        joinSessionDetails = database.joinDetailsDao().getJoinSessionDetails()
+        joinSessionDetails = database.joinDetailsDao().getJoinSessionDetails()!!
 
         chatListAdapter = ChatListAdapter(this, messages)
 
@@ -120,12 +120,12 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                     // channel id from the join response is used only when the response carries a
                     // chat.
                     if(chatId.isNullOrEmpty()) {
-                        ApiClientProvider.getApi()
-                            .joinSession(getPortalId(), UserSession.getSessionId()!!, userKey)
+                        ApiClientProvider.api
+                            .joinSession(getPortalId()!!, UserSession.getSessionId()!!, getEventId()!!, UserSession.getUserId(), userKey)
                             .doAfterSuccess { sessionJoin ->
-                                val chat = sessionJoin.getChat()
+                                val chat = sessionJoin.chat
                                 if (chat != null) {
-                                    chatId = chat.getChannelId()
+                                    chatId = chat.channelId
                                 }
                                 showError()
                             }.subscribe()
@@ -144,13 +144,17 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                 // Only an empty string starts the fetch here; a null chatId goes straight to the
                 // refresh.
                 if(chatId == ""){
-                    ApiClientProvider.getApi()
-                        .getNetworkingMessages(getPortalId(), UserSession.getNetworkTableId()!!, userKey)
+                    ApiClientProvider.api
+                        .getNetworkTableChat(getPortalId()!!, UserSession.getNetworkTableId()!!, userKey)
+                        .flatMap { tableChat ->
+                            chatId = tableChat.privateChannel.wmsChatId
+                            ApiClientProvider.api.getChatTranscript(chatId!!, getPortalId()!!, getEventId()!!, null, null, userKey)
+                        }
                         .doOnSuccess { channelMessages ->
                             messages.clear()
                             // Messages are kept newest-first, matching wmsCustomMessage inserting
                             // at index 0, so the fetched list is added in reversed order.
-                            messages.addAll(channelMessages.getMsg().asReversed())
+                            messages.addAll(channelMessages.chatMessage.asReversed())
                             showError()
                         }.doOnError { showError() }.subscribe()
                 }else{
@@ -160,9 +164,9 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
             "EXHIBITORS" -> {
                 joinRequested = true
                 if(chatId.isNullOrEmpty()){
-                    ApiClientProvider.getApi()
-                        .joinExhibitor(
-                            getPortalId(),
+                    ApiClientProvider.api
+                        .addMyselfToExhibitorChat(
+                            getPortalId()!!,
                             UserSession.getExhibitorId()!!,
                             UserSession.getSessionId()!!,
                             userKey
@@ -237,11 +241,11 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
         binding.activityChatSendMsgPb.visible()
         disposables.add(
-            ApiClientProvider.getApi().sendChannelMessage(
-                getPortalId(), userKey,
+            ApiClientProvider.api.sendChannelMessage(
+                getPortalId()!!, userKey,
                 SendMessageRequest(
                     ChannelMessage(
-                        message = message, senderJid = getUserJid(),
+                        message = message, senderJid = UserSession.getUserId(),
                         timestamp = System.currentTimeMillis(), messageId = System.currentTimeMillis().toString(), channelId = chatId!!,
                         extraProps = ExtraProps(joinSessionDetails.id)
                     )
@@ -295,13 +299,19 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
         runOnUiThread {
             // The payload must parse and carry a sender and a message, or the !! throws on the UI
             // thread.
-            val sendMessageRequestHashTableObject = ActivityUtils.parseMessage(hashtable)!!
-            val sender = sendMessageRequestHashTableObject.getSenderJid()
-            val message = sendMessageRequestHashTableObject.getMessage()
+            val sendMessageRequestHashTableObject = ActivityUtils.toJsonObject(hashtable)
+            val sentMessage = GsonProvider.getGson().fromJson(
+                // "msg" is the channel message as sent: an object, or its JSON text.
+                sendMessageRequestHashTableObject.optJSONObject("msg")?.toString()
+                    ?: sendMessageRequestHashTableObject.getString("msg"),
+                ChannelMessage::class.java
+            )
+            val sender = sentMessage.senderJid
+            val message = sentMessage.message
             messages.add(
                 0, Msg(
-                    timestamp = System.currentTimeMillis(), message = message!!,
-                    senderJid = sender!!
+                    time = System.currentTimeMillis().toString(), msg = message!!,
+                    sender = sender!!, dname = sendMessageRequestHashTableObject.optString("dname")
                 )
             )
             chatListAdapter.notifyDataSetChanged()
