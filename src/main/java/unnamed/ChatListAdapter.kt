@@ -20,8 +20,8 @@ class ChatListAdapter(
 
     /** A row of [R.layout.item_chat]. */
     class MessageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val sender = view.findViewById(R.id.item_chat_sender_tv) as TextView
-        val message = view.findViewById(R.id.item_chat_message_tv) as TextView
+        val sender: TextView = view.findViewById<TextView>(R.id.item_chat_sender_tv)!!
+        val message: TextView = view.findViewById<TextView>(R.id.item_chat_message_tv)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageHolder =

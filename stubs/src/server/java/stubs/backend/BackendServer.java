@@ -51,6 +51,8 @@ public final class BackendServer implements Closeable {
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     /** The real-time channel (WMS) at /wms; REST handlers push to it. */
     private final Wms wms;
+    /** The rooms' polls; a test publishes one through it as an organizer would. */
+    private final Polls polls;
 
     private BackendServer(JsonObject store) {
         this.store = store;
@@ -61,6 +63,7 @@ public final class BackendServer implements Closeable {
         Leads.register(this);
         Chat.register(this);
         SessionRoom.register(this);
+        polls = Polls.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -97,6 +100,11 @@ public final class BackendServer implements Closeable {
     /** The real-time channel, e.g. wms().push(userId, "event", 24, json). */
     public Wms wms() {
         return wms;
+    }
+
+    /** The rooms' polls, e.g. polls().publish("sessionRoom", moduleId, formBytesString, Polls.STATE_PROJECTED). */
+    public Polls polls() {
+        return polls;
     }
 
     @Override
