@@ -106,7 +106,7 @@ object NetworkTablesStore {
     var confSetting: EventConfSetting? = null
 
     @JvmField
-    var builtInBackground: ConfRoomSettings.Backgrounds? = ConfRoomSettings.DEFAULT_BUILTINBACKGROUND
+    var builtInBackground: Int? = ConfRoomSettings.DEFAULT_BUILTINBACKGROUND
 
     @JvmField
     var backgroundImageId: String? = null

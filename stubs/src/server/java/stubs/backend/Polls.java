@@ -27,7 +27,9 @@ public final class Polls {
     static final int POLL_UPDATED = 10;
     static final int POLL_PUBLISHED = 12;
     static final int POLL_RESULT = 13;
-    /** The poll states as the app reads them: 2 closed, 3 projected (the live pop-up). */
+    /** The poll states as the app reads them: 0 open, 1 answered, 2 closed, 3 projected (the live pop-up). */
+    public static final int STATE_OPEN = 0;
+    public static final int STATE_ANSWERED = 1;
     public static final int STATE_CLOSED = 2;
     public static final int STATE_PROJECTED = 3;
 
@@ -160,6 +162,10 @@ public final class Polls {
         JsonObject answer = answers.getOrDefault(poll.get("id").getAsString(), Map.of()).get(userId);
         copy.addProperty("isPollAnswered", answer != null);
         if (answer != null) {
+            // An open poll the user has answered is, for that user, answered (its results show).
+            if (copy.get("state").getAsInt() == STATE_OPEN) {
+                copy.addProperty("state", STATE_ANSWERED);
+            }
             copy.add("formDatas", answer.get("formData").deepCopy());
         }
         return copy;

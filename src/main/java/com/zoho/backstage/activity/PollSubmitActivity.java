@@ -28,7 +28,11 @@ import unnamed.BaseActivity;
 import androidx.core.content.ContextCompat;
 import unnamed.Defaults;
 import kotlin.jvm.functions.Function0;
-import unnamed.FormatConfig;
+import unnamed.ColorProvider;
+import unnamed.DateFormatter;
+import unnamed.FontProvider;
+import unnamed.FormRenderConfig;
+import unnamed.LocaleValueParser;
 import unnamed.GlobalEventHolder;
 import unnamed.GsonProvider;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +43,8 @@ import kotlin.Lazy;
 import unnamed.PollSubmitViewModel;
 import unnamed.Refreshable;
 import unnamed.SubmitClickListener;
-import unnamed.TaskRunnable;
+import unnamed.JoinStatusConstants;
+import unnamed.NetworkTablesStore;
 
 /**
  * Shows one poll's form. The poll arrives as JSON in the "poll" extra, and its form travels as
@@ -55,7 +60,7 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
     public OnAirRoomPolls onAirPolls;
     public CustomFormFormat customForm;
     /**
-     * These function objects are handed to FormatConfig in initViews.
+     * These function objects are handed to FormRenderConfig in initViews.
      */
     public final FontProvider fontProvider = FontProvider.INSTANCE;
     public final ColorProvider colorProvider = ColorProvider.INSTANCE;
@@ -149,16 +154,16 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
             DateFormatter dateFormatter = this.dateFormatter;
             int color = getResources().getColor(R.color.ebony);
 
-            FormatConfig config = new FormatConfig();
-            config.a = fontProvider;
-            config.b = localeValueParser;
-            config.c = colorProvider;
-            config.d = dateFormatter;
+            FormRenderConfig config = new FormRenderConfig();
+            config.fontProvider = fontProvider;
+            config.localeValueParser = localeValueParser;
+            config.colorProvider = colorProvider;
+            config.dateFormatter = dateFormatter;
             // These are static fields, so the last screen to run this block sets them for every
-            // user of FormatConfig.
-            FormatConfig.e = true;
-            FormatConfig.f = color;
-            FormatConfig.g = config;
+            // user of FormRenderConfig.
+            FormRenderConfig.showBorder = true;
+            FormRenderConfig.borderColor = color;
+            FormRenderConfig.instance = config;
 
             Object e = GsonProvider.getGson().fromJson(getIntent().getStringExtra("poll"), OnAirRoomPolls.class);
             Intrinsics.checkNotNullExpressionValue(e, "gson.fromJson<OnAirRoomP…AirRoomPolls::class.java)");
@@ -179,12 +184,12 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
 
             // Without form data, formDataMap stays the empty map from the field initializer.
             if (getOnAirPolls().getFormDatas() != null) {
-                Defaults defaults = Defaults.a;
+                Defaults defaults = Defaults.INSTANCE;
                 CustomForm formProto = getCustomForm().customForm;
                 Intrinsics.checkNotNullExpressionValue(formProto, "customForm.customForm");
                 JsonObject formDatas = getOnAirPolls().getFormDatas();
                 Intrinsics.checkNotNull(formDatas);
-                this.formDataMap = (LinkedHashMap) Defaults.a(formProto, formDatas);
+                this.formDataMap = Defaults.mapValues(formProto, formDatas);
             }
 
             getBinding().titleText.setText(getOnAirPolls().isPollAnswered()
@@ -218,7 +223,18 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
     @Override
     public final void refresh() {
         // runOnUiThread lets refresh be called from any thread.
-        runOnUiThread(new TaskRunnable(this, 15));
+        runOnUiThread(this::dimSubmitIfClosed);
+    }
+
+    /**
+     * Dims the submit button when the stored poll has been closed meanwhile. An unknown poll
+     * leaves the button as it is.
+     */
+    private void dimSubmitIfClosed() {
+        OnAirRoomPolls stored = NetworkTablesStore.findPoll(getOnAirPolls().getId());
+        if (stored != null && stored.getState() == JoinStatusConstants.POLL_CLOSED) {
+            getBinding().submitButton.setAlpha(0.5f);
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -21,46 +22,38 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.ActivityPollsBinding;
-import unnamed.ActivityResultConsumer;
 import unnamed.ActivityUtils;
 import unnamed.ApiClientProvider;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
 import unnamed.BackstageApi;
 import unnamed.BaseEventActivity;
 import unnamed.ChatBindingState;
 import unnamed.ColorResources;
-import unnamed.ConsumerDispatcher;
-import unnamed.CoroutineLauncher;
 import kotlin.jvm.functions.Function0;
 import unnamed.GlobalEventHolder;
 import unnamed.GsonProvider;
-import unnamed.IndexedCallback;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.JoinStatusConstants;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import unnamed.LifecycleScope;
 import kotlin.collections.CollectionsKt;
-import unnamed.NetworkErrorHandler;
-import unnamed.NetworkPollResultConsumer;
 import unnamed.NetworkTablesStore;
-import unnamed.ObserverChain;
 import unnamed.OnAirRoomPollsListener;
-import unnamed.PollErrorHandler;
+import unnamed.PollResultFragment;
 import unnamed.PollsAdapter;
-import unnamed.PollsUpdateRunnable;
 import unnamed.Refreshable;
-import unnamed.ResultConsumer;
 import unnamed.SendClickListener;
-import unnamed.SessionPollResultConsumer;
 import unnamed.UserSession;
 
 /**
  * Room poll list with Unanswered and Answered tabs. Tapping a poll either fetches its results or
  * opens PollSubmitActivity.
  */
-public final class PollsActivity extends BaseEventActivity implements OnAirRoomPollsListener, TabLayout.d, Refreshable {
+public final class PollsActivity extends BaseEventActivity implements OnAirRoomPollsListener, TabLayout.OnTabSelectedListener, Refreshable {
 
     public final Lazy rootView;
     public final Lazy binding$delegate;
@@ -133,7 +126,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
         List<String> list = tabList;
         if (list != null) {
             customTablayout.setTabText(list);
-            getBinding().activityPollsTabLayout.a(this);
+            getBinding().activityPollsTabLayout.addOnTabSelectedListener(this);
             getBinding().backButton.setOnClickListener(new SendClickListener(this, 5));
 
             // The adapter holds the allPolls instance. Updates must mutate that list, not replace
@@ -165,7 +158,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
                 answeredPolls.add(onAirRoomPolls);
             }
         }
-        runOnUiThread(new PollsUpdateRunnable(this, 9));
+        runOnUiThread(this::showSelectedPolls);
     }
 
     @Override
@@ -198,55 +191,30 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
                 String id = onAirRoomPoll.getId();
                 Intrinsics.checkNotNull(id);
 
-                LifecycleScope scope = this.lifecycleScope;
                 BackstageApi api = ApiClientProvider.getApi();
-                String userId = n();
                 String sessionId = session.getSessionId();
                 Intrinsics.checkNotNull(sessionId);
-                Single request = api.getSessionPollResults(
-                        userId,
+                Single<ResponseBody> request = api.getSessionPollResults(
+                        getPortalId(),
                         sessionId,
                         id,
-                        this.roomId
+                        session.getAuthToken()
                 );
-
-                SessionPollResultConsumer callback = new SessionPollResultConsumer(this, id);
-                IndexedCallback saved = new IndexedCallback(callback, 7);
-
-                Objects.requireNonNull(request);
-                Single mapped = request.map(saved);
-                PollErrorHandler errorCallback = PollErrorHandler.p;
-                ResultConsumer resultCallback = new ResultConsumer(errorCallback, 4);
-                ObserverChain observerChain = new ObserverChain(mapped, resultCallback);
-
-                // Launched on the activity's lifecycleScope.
-                CoroutineLauncher.b(scope, observerChain.n());
+                showPollResult(id, request);
             } else {
                 String id = onAirRoomPoll.getId();
                 Intrinsics.checkNotNull(id);
 
-                LifecycleScope scope = this.lifecycleScope;
                 BackstageApi api = ApiClientProvider.getApi();
-                String userId = n();
                 String sessionId = session.getRoomId();
                 Intrinsics.checkNotNull(sessionId);
-                Single request = api.getNetworkTablePollResults(
-                        userId,
+                Single<ResponseBody> request = api.getNetworkTablePollResults(
+                        getPortalId(),
                         sessionId,
                         id,
-                        this.roomId
+                        session.getAuthToken()
                 );
-
-                NetworkPollResultConsumer callback = new NetworkPollResultConsumer(this, id);
-                ActivityResultConsumer saved = new ActivityResultConsumer(callback, 4);
-
-                Objects.requireNonNull(request);
-                Single mapped = request.map(saved);
-                NetworkErrorHandler errorCallback = NetworkErrorHandler.p;
-                ConsumerDispatcher resultCallback = new ConsumerDispatcher(errorCallback, 3);
-                ObserverChain observerChain = new ObserverChain(mapped, resultCallback);
-
-                CoroutineLauncher.b(scope, observerChain.n());
+                showPollResult(id, request);
             }
         } else {
             Intent intent = new Intent(this, PollSubmitActivity.class);
@@ -274,9 +242,9 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
      * Maps the tab position into JoinStatusConstants.POLL_TABS. The position must be within POLL_TABS' range.
      */
     @Override
-    public final void L(TabLayout.g tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         List<String> tabKeys = JoinStatusConstants.POLL_TABS;
-        Integer position = tab != null ? tab.d : null;
+        Integer position = tab != null ? tab.getPosition() : null;
         Intrinsics.checkNotNull(position);
         String str = tabKeys.get(position);
         Intrinsics.checkNotNullParameter(str, "<set-?>");
@@ -288,10 +256,50 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
      * Reselecting and unselecting a tab do nothing. Only selection reloads.
      */
     @Override
-    public final void s(TabLayout.g tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void u0(TabLayout.g tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    /**
+     * Shows the polls of the selected tab (answered ones: any state but 0; unanswered: state 0)
+     * in the shared list, or the empty state when there are none.
+     */
+    private void showSelectedPolls() {
+        allPolls.clear();
+        boolean answeredTab = JoinStatusConstants.ANSWERED_TAB.equals(selectedTab);
+        for (OnAirRoomPolls poll : NetworkTablesStore.polls) {
+            if (answeredPolls.contains(poll) == answeredTab) {
+                allPolls.add(poll);
+            }
+        }
+        if (pollsAdapter != null) {
+            pollsAdapter.notifyDataSetChanged();
+        }
+        boolean empty = allPolls.isEmpty();
+        getBinding().activityPollsListRv.setVisibility(empty ? View.GONE : View.VISIBLE);
+        ChatBindingState state = getBinding().emptyLayout.getState();
+        if (state != null) {
+            state.emptyVisible.set(empty);
+        }
+    }
+
+    /** Fetches a poll's results, as the server counts them, and shows them in a PollResultFragment. */
+    private void showPollResult(String pollId, Single<ResponseBody> request) {
+        getDisposables().add(request
+                .map(ResponseBody::string)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    PollResultFragment fragment = new PollResultFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("pollResult", result);
+                    bundle.putString("pollId", pollId);
+                    fragment.setArguments(bundle);
+                    fragment.initialize();
+                    fragment.show(getSupportFragmentManager(), "PollResultFragment");
+                }, error -> Log.e("PollsActivity", "Poll results could not be loaded", error)));
     }
 }
