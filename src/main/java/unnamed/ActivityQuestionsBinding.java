@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -21,6 +22,7 @@ public class ActivityQuestionsBinding extends ViewDataBinding {
     public final RecyclerView activityQuestionListRv;
     public final EditText activityQuestionMsgEt;
     public final ConstraintLayout activityQuestionSendCl;
+    public final ImageView activityQuestionSendIv;
     public final ProgressBar activityQuestionSendMsgPb;
     public final TabLayout activityQuestionsTabLayout;
     public final OnairEmptyStateBinding emptyLayout;
@@ -31,6 +33,7 @@ public class ActivityQuestionsBinding extends ViewDataBinding {
         this.activityQuestionListRv = root.findViewById(R.id.activity_question_list_rv);
         this.activityQuestionMsgEt = root.findViewById(R.id.activity_question_msg_et);
         this.activityQuestionSendCl = root.findViewById(R.id.activity_question_send_cl);
+        this.activityQuestionSendIv = root.findViewById(R.id.activity_question_send_iv);
         this.activityQuestionSendMsgPb = root.findViewById(R.id.activity_question_send_msg_pb);
         this.activityQuestionsTabLayout = root.findViewById(R.id.activity_questions_tab_layout);
         this.emptyLayout = DataBindingUtil.bind(root.findViewById(R.id.empty_layout));
