@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.studymetro.attendee.R
 import com.zoho.backstage.model.EventData
-import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsResponse
 import com.zoho.backstage.model.onAir.ChannelMessage
 import com.zoho.backstage.model.onAir.ExtraProps
 import com.zoho.backstage.model.onAir.Msg
@@ -20,7 +19,7 @@ import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
 import unnamed.FragmentModuleChatBinding
 
-class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
+class ChatFragment : Fragment(), ChatPageListener, ChatListener {
 
     private lateinit var baseBinding: FragmentModuleChatBinding
 
@@ -48,9 +47,9 @@ class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // If the view carries no data binding, setup stops here: no adapter, send listener or
         // message callback is attached.
-        baseBinding = DataBindingUtil.getBinding<FragmentModuleChatBinding>(view)?.also { it.chatState.setState(ChatBindingState(ImageResources.loadDrawable(R.drawable.ic_chat))) } ?: return
+        baseBinding = DataBindingUtil.getBinding<FragmentModuleChatBinding>(view)?.also { it.chatState.setState(ChatBindingState(ColorResources.getDrawable(R.drawable.ic_chat))) } ?: return
         chatId = UserSession.instance.getChatId()
-        joinSessionDetails = BackstageDatabase.getInstance().backstageDao().getJoinSessionDetails()
+        joinSessionDetails = BackstageDatabase.getInstance().joinDetailsDao().getJoinSessionDetails()!!
         chatListAdapter = ChatListAdapter(
             context = requireContext(),
             chatList = messages
@@ -70,10 +69,13 @@ class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
                 // error.
                 baseBinding.fragmentChatsSendMsgPb.show()
                 // chatId must be set by now; a null chatId throws here.
-                val chatMessage = ChannelMessage(chatId!!,eventId,message, System.currentTimeMillis(), System.currentTimeMillis().toString(), ExtraProps(joinSessionDetails.id))
+                val chatMessage = ChannelMessage(
+                    message = message, senderJid = UserSession.getUserId(), timestamp = System.currentTimeMillis(),
+                    messageId = System.currentTimeMillis().toString(), channelId = chatId!!, extraProps = ExtraProps(joinSessionDetails.id)
+                )
                 // Inside the click lambda, this is the fragment, so send results arrive at its
                 // ChatListener methods.
-                OnAirController.actions.sendChatMessage(portalId, channelKey, chatMessage, this)
+                EventRepository.sendChannelMessage(portalId, UserSession.getAuthToken()!!, chatMessage, this)
             }
         }
         initialiseUiWithChatData()
@@ -132,20 +134,16 @@ class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
         if (chatId.isNullOrEmpty()) {
             when (UserSession.instance.getCurrentModule()) {
                 "NETWORKING" -> {
-                    ApiClient.getOnAirService().addMyselfToNetworkTableChat(EventDetailsResponse.getInstance().portal.id, UserSession.instance.getUserId()!!, OnAirController.authToken)
-                            .f(NetworkTableHandler(this))
-                            .e { NetworkTableHandler.addNetworkResponse(it) }
-                            .n()
+                    ApiClient.getOnAirService().addMyselfToNetworkTableChat(portalId, UserSession.instance.getNetworkTableId()!!, UserSession.getAuthToken())
+                            .subscribe(ChatJoinHandler(this)) { onChatEnded() }
                 }
                 "EXHIBITORS" -> {
-                    ApiClient.getOnAirService().addMyselfToExhibitorChat(EventDetailsResponse.getInstance().portal.id, UserSession.instance.getGroupId()!!,UserSession.instance.getExhibitorId()!!, OnAirController.authToken)
-                            .d(ExhibitorHandler(this))
-                            .n()
+                    ApiClient.getOnAirService().addMyselfToExhibitorChat(portalId, UserSession.instance.getExhibitorId()!!, UserSession.getRoomRun(), UserSession.getAuthToken())
+                            .subscribe(ChatJoinHandler(this)) { onChatEnded() }
                 }
                 "SESSIONS" -> {
-                    ApiClient.getOnAirService().addMyselfToSessionRoomChat(EventDetailsResponse.getInstance().portal.id, UserSession.instance.getExhibitorId()!!,OnAirController.authToken)
-                            .d(SessionHandler(this))
-                            .n()
+                    ApiClient.getOnAirService().addMyselfToSessionRoomChat(portalId, UserSession.instance.getSessionModuleId()!!, UserSession.getAuthToken())
+                            .subscribe(ChatJoinHandler(this)) { onChatEnded() }
                 }
             }
         } else {
@@ -154,24 +152,24 @@ class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
     }
 
     fun updateEmptyText() {
-        baseBinding.chatState.state?.loaderFlag?.set(true)
+        baseBinding.chatState.state?.emptyVisible?.set(true)
         // Throws if rDet contains no '&'.
         val rDet = joinSessionDetails.rDet.split("&")[1]
         if(rDet != JoinStatusConstants.SESSION_ENDED) {
             val sessionType = UserSession.instance.getCurrentModule()
             if (sessionType == "NETWORKING") {
                 // A missing translation falls back to the bundled string.
-                baseBinding.chatState.state?.emptyText?.value = Localization.translate("msg.lounge.start.chat.empty") ?: getString(R.string.chat_empty_lounge)
+                baseBinding.chatState.state?.emptyMessage?.set(LanguageStrings.get("msg.lounge.start.chat.empty") ?: getString(R.string.chat_empty_lounge))
             } else {
                 if (sessionType == "EXHIBITORS") {
-                    baseBinding.chatState.state?.emptyText?.value = Localization.translate("msg.expo.chat.empty") ?: getString(R.string.chat_empty_exhibitor)
+                    baseBinding.chatState.state?.emptyMessage?.set(LanguageStrings.get("msg.expo.chat.empty") ?: getString(R.string.chat_empty_exhibitor))
                 } else {
-                    baseBinding.chatState.state?.emptyText?.value = Localization.translate("msg.session.start.chat.empty") ?: getString(R.string.chat_empty)
+                    baseBinding.chatState.state?.emptyMessage?.set(LanguageStrings.get("msg.session.start.chat.empty") ?: getString(R.string.chat_empty))
                 }
             }
 
         } else {
-            baseBinding.chatState.state?.emptyText?.value = getString(R.string.session_ended_text)
+            baseBinding.chatState.state?.emptyMessage?.set(getString(R.string.session_ended_text))
         }
     }
 
@@ -206,6 +204,9 @@ class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
     fun refreshChatList() {
         // Callbacks may arrive off the main thread, and adapter notifications must run on it.
         activity?.runOnUiThread {
+            // Newest first, as the chat screens keep them.
+            messages.clear()
+            messages.addAll(NetworkTablesStore.chatMessages.asReversed())
             updateEmptyText()
             chatListAdapter.notifyDataSetChanged()
         }

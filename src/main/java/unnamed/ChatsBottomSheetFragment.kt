@@ -43,7 +43,7 @@ class ChatsBottomSheetFragment : BottomSheetDialogFragment(), StatusListener {
         if (OnAirPreferenceSettings.INSTANCE.allowChat) {
             tabList.add(googlAnalyticsName)
 
-            mChatAdapter.add(SessionChatFragment(), googlAnalyticsName)
+            mChatAdapter.add(ChatFragment(), googlAnalyticsName)
         }
         if (OnAirPreferenceSettings.INSTANCE.isDirectChatEnabled) {
             tabList.add(this.getString(R.string.direct))

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.studymetro.attendee.R;
 
@@ -17,7 +18,7 @@ import com.studymetro.attendee.R;
  * Binding for layout/fragment_module_chat.xml: the views the code reaches by id.
  */
 public class FragmentModuleChatBinding extends ViewDataBinding {
-    public final View chatList;
+    public final RecyclerView chatList;
     public final OnairEmptyStateBinding chatState;
     public final ProgressBar fragmentChatsSendMsgPb;
     public final ConstraintLayout fragmentModuleChatsSendCl;

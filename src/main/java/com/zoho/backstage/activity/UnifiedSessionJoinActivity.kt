@@ -80,7 +80,7 @@ import unnamed.BoothJoinErrorHandler
 import unnamed.BoothJoinSuccessHandler
 import unnamed.BoothLeaveConfirmListener
 import unnamed.BoundUiTask
-import unnamed.ChatsFragment
+import unnamed.ChatsBottomSheetFragment
 import unnamed.ChronometerTicker
 import unnamed.ClickPredicate
 import unnamed.CommonUtils
@@ -938,7 +938,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     chatFragment.arguments = bundle
                     chatFragment.show(ActiveScreens.currentActivity!!.supportFragmentManager, "ParticipantChatFragment")
                 } else {
-                    ChatsFragment().show(supportFragmentManager, "ChatsFragment")
+                    ChatsBottomSheetFragment().show(supportFragmentManager, "ChatsFragment")
                 }
             }
             R.id.menu_info -> {
