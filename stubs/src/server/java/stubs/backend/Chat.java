@@ -21,6 +21,10 @@ import okhttp3.mockwebserver.MockResponse;
  * to every member, the sender included, as a chat message of that chat id, and kept: a member
  * reads a channel's messages, oldest first, with {@code GET /backstage/public/channel/{wmsChatId}/transcript}
  * ({"chatMessage": [{msgid, sender, dname, msg, time}]}, those sent before toTime when it is given).
+ * A direct chat ({@code POST .../createDirectChat?eventId&chatWith}, chatWith a user id) is a channel
+ * of two members, the same one whichever of them creates it; {@code GET .../getAllDirectChats?eventId}
+ * answers the caller's direct chats of that event as {"directChats": [{id, event, chatWith, wmsChatId,
+ * createdBy}]}.
  */
 final class Chat {
     private static final String BP = "/backstage/public/portals/{portalId}";
@@ -33,6 +37,8 @@ final class Chat {
     private final AtomicLong nextId = new AtomicLong(40001);
     /** Messages by wmsChatId, oldest first. */
     private final Map<String, List<JsonObject>> transcripts = new ConcurrentHashMap<>();
+    /** Direct chats by "eventId/userId/userId" (the two user ids in order). */
+    private final Map<String, JsonObject> directChats = new ConcurrentHashMap<>();
 
     private Chat(BackendServer server) {
         this.server = server;
@@ -47,6 +53,8 @@ final class Chat {
         s.route("GET", BP + "/networkTables/{tableId}/chat", true, c -> chat.answer("networkTables", c, false));
         s.route("POST", "/backstage/public/channel/message", true, chat::message);
         s.route("GET", "/backstage/public/channel/{wmsChatId}/transcript", true, chat::transcript);
+        s.route("POST", BP + "/createDirectChat", true, chat::createDirectChat);
+        s.route("GET", BP + "/getAllDirectChats", true, chat::directChats);
     }
 
     private MockResponse answer(String kind, BackendServer.Call c, boolean join) {
@@ -109,6 +117,57 @@ final class Chat {
         JsonObject body = new JsonObject();
         body.add("chatMessage", rows);
         return BackendServer.ok(body);
+    }
+
+    private MockResponse createDirectChat(BackendServer.Call c) {
+        String eventId = c.query("eventId");
+        String with = c.query("chatWith");
+        if (eventId == null || with == null || with.equals(userId(c))
+                || BackendServer.find(server.store().getAsJsonArray("users"), "id", with) == null) {
+            return BackendServer.error(400, "ZE_400", "chatWith", "No such member to chat with");
+        }
+        String me = userId(c);
+        String key = eventId + "/" + (me.compareTo(with) < 0 ? me + "/" + with : with + "/" + me);
+        JsonObject chat = directChats.computeIfAbsent(key, k -> {
+            JsonObject created = new JsonObject();
+            created.addProperty("id", String.valueOf(nextId.getAndIncrement()));
+            created.addProperty("event", eventId);
+            created.addProperty("chatWith", with);
+            created.addProperty("wmsChatId", "CT_" + nextId.getAndIncrement());
+            created.addProperty("createdBy", me);
+            Set<String> both = ConcurrentHashMap.newKeySet();
+            both.add(me);
+            both.add(with);
+            members.put(created.get("wmsChatId").getAsString(), both);
+            return created;
+        });
+        JsonObject body = new JsonObject();
+        body.add("directChats", seenBy(chat, me));
+        return BackendServer.ok(body);
+    }
+
+    private MockResponse directChats(BackendServer.Call c) {
+        String eventId = c.query("eventId");
+        JsonArray rows = new JsonArray();
+        for (JsonObject chat : directChats.values()) {
+            boolean mine = chat.get("createdBy").getAsString().equals(userId(c))
+                    || chat.get("chatWith").getAsString().equals(userId(c));
+            if (mine && chat.get("event").getAsString().equals(eventId)) {
+                rows.add(seenBy(chat, userId(c)));
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("directChats", rows);
+        return BackendServer.ok(body);
+    }
+
+    /** A direct chat as one of its two members sees it: chatWith is the other member. */
+    private static JsonObject seenBy(JsonObject chat, String userId) {
+        JsonObject copy = chat.deepCopy();
+        if (copy.get("chatWith").getAsString().equals(userId)) {
+            copy.addProperty("chatWith", copy.get("createdBy").getAsString());
+        }
+        return copy;
     }
 
     private static String userId(BackendServer.Call c) {
