@@ -162,7 +162,7 @@ public final class CallbackRunnable implements Runnable {
                 int joinCount = SessionJoinActivity.joinCount;
                 activity.prepareDialog();
                 resultFragment.setArguments(bundle);
-                resultFragment.Y0();
+                resultFragment.initialize();
                 BaseEventActivity baseActivity = PageInterface.baseEventActivity;
                 Intrinsics.checkNotNull(baseActivity);
                 // The fragment is shown on the shared base activity's fragment manager, not on

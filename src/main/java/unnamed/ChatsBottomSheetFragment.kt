@@ -114,6 +114,9 @@ class ChatsBottomSheetFragment : BottomSheetDialogFragment(), StatusListener {
         activity?.runOnUiThread(chatRefreshRunnable)
     }
 
+    /** Rebuilds the sheet's pages, so each shows what is stored now. */
+    private val chatRefreshRunnable = Runnable { baseBinding.viewPager.adapter?.notifyDataSetChanged() }
+
     companion object {
         const val INITIAL_FLAG = 0
     }

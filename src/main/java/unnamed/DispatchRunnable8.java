@@ -126,7 +126,7 @@ public final class DispatchRunnable8 implements Runnable {
                     bundle.putString("pollResult", response.getResult());
                     bundle.putString("pollId", pollId);
                     fragment.setArguments(bundle);
-                    fragment.Y0();
+                    fragment.initialize();
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     fragment.show(supportFragmentManager, "PollResultFragment");
                     return;
@@ -207,7 +207,7 @@ public final class DispatchRunnable8 implements Runnable {
                     // throws.
                     activity.dismissDisplayData();
                     fragment.setArguments(bundle);
-                    fragment.Y0();
+                    fragment.initialize();
                     // The dialog attaches to the static base activity, not to arg2. A null one
                     // throws NullPointerException.
                     BaseEventActivity baseEventActivity = PageInterface.baseEventActivity;

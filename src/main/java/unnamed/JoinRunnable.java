@@ -159,7 +159,7 @@ public final class JoinRunnable implements Runnable {
                         Bundle bundle = new Bundle();
                         bundle.putString("pollResult", responseWrapper.getResult());
                         bundle.putString("pollId", pollId);
-                        pollResultFragment.setup();
+                        pollResultFragment.initialize();
                         int joinMode = activity.joinMode;
                         // Modes 0 and 2 embed the result in the display container and set
                         // pendingExit. Other modes show it as a dialog on the current event

@@ -24,7 +24,8 @@ import okhttp3.mockwebserver.MockResponse;
  * A direct chat ({@code POST .../createDirectChat?eventId&chatWith}, chatWith a user id) is a channel
  * of two members, the same one whichever of them creates it; {@code GET .../getAllDirectChats?eventId}
  * answers the caller's direct chats of that event as {"directChats": [{id, event, chatWith, wmsChatId,
- * createdBy}]}.
+ * createdBy}]}; {@code POST .../joinAllChat} ({"chatInfo": {event, sid}}) makes the caller a member of
+ * each of them again.
  */
 final class Chat {
     private static final String BP = "/backstage/public/portals/{portalId}";
@@ -55,6 +56,7 @@ final class Chat {
         s.route("GET", "/backstage/public/channel/{wmsChatId}/transcript", true, chat::transcript);
         s.route("POST", BP + "/createDirectChat", true, chat::createDirectChat);
         s.route("GET", BP + "/getAllDirectChats", true, chat::directChats);
+        s.route("POST", BP + "/joinAllChat", true, chat::joinAllChat);
     }
 
     private MockResponse answer(String kind, BackendServer.Call c, boolean join) {
@@ -159,6 +161,23 @@ final class Chat {
         JsonObject body = new JsonObject();
         body.add("directChats", rows);
         return BackendServer.ok(body);
+    }
+
+    private MockResponse joinAllChat(BackendServer.Call c) {
+        JsonObject info = c.body().getAsJsonObject("chatInfo");
+        if (info == null || !info.has("event")) {
+            return BackendServer.error(400, "ZE_400", "chatInfo", "The event is missing");
+        }
+        String eventId = info.get("event").getAsString();
+        for (JsonObject chat : directChats.values()) {
+            boolean mine = chat.get("createdBy").getAsString().equals(userId(c))
+                    || chat.get("chatWith").getAsString().equals(userId(c));
+            if (mine && chat.get("event").getAsString().equals(eventId)) {
+                members.computeIfAbsent(chat.get("wmsChatId").getAsString(), k -> ConcurrentHashMap.newKeySet())
+                        .add(userId(c));
+            }
+        }
+        return BackendServer.ok(new JsonObject());
     }
 
     /** A direct chat as one of its two members sees it: chatWith is the other member. */

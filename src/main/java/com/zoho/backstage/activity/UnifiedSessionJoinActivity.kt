@@ -80,6 +80,7 @@ import unnamed.BoothJoinErrorHandler
 import unnamed.BoothJoinSuccessHandler
 import unnamed.BoothLeaveConfirmListener
 import unnamed.BoundUiTask
+import unnamed.ActivityHost
 import unnamed.ChatsBottomSheetFragment
 import unnamed.ChronometerTicker
 import unnamed.ClickPredicate
@@ -191,7 +192,7 @@ import unnamed.ZonedDate
 
 class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, BottomNavigationView.b,
     ChatCallback, SessionJoinCallbacks, NetworkTableCallbacks, ExhibitorCallbacks,
-    OnAirRoomCallbacks, ProfileCallbacks, RemoteMemberCallbacks, ModuleNavigationCallbacks {
+    OnAirRoomCallbacks, ProfileCallbacks, RemoteMemberCallbacks, ModuleNavigationCallbacks, ActivityHost {
 
     var handler = Handler()
     var micOn = false
@@ -2063,6 +2064,11 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun chatChannel(channel: ChatChannel) {
+    }
+
+    /** The chats sheet was closed: its messages have been seen, so the chat item loses its badge. */
+    override fun onChatClosed() {
+        baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(false)
     }
 
     override fun onLocalTracks(list: List<MediaTrack>) {

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A screen that shows the chats sheet and is told when the sheet closes. */
+interface ActivityHost {
+    fun onChatClosed()
+}
