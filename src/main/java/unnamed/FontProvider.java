@@ -13,6 +13,6 @@ public final class FontProvider extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         // The argument must be a Number; its int value is the key passed to FontRepository.
-        return FontRepository.INSTANCE.loadFont(((Number) p1).intValue());
+        return FontRepository.INSTANCE.getTypeface(((Number) p1).intValue());
     }
 }

@@ -32,7 +32,7 @@ public final class LocaleValueParser extends Lambda implements Function1 {
                 break;
             } else {
                 obj = iterator.next();
-                if (Intrinsics.areEqual(((LocaleValue) obj).languageId, AppConfig.INSTANCE.getLanguageId())) {
+                if (Intrinsics.areEqual(((LocaleValue) obj).languageId, UserSession.getLanguageId())) {
                     break;
                 }
             }
