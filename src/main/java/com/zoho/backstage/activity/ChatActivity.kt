@@ -145,7 +145,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                 // refresh.
                 if(chatId == ""){
                     ApiClientProvider.api
-                        .getNetworkTableChat(getPortalId()!!, UserSession.getNetworkTableId()!!, userKey)
+                        .addMyselfToNetworkTableChat(getPortalId()!!, UserSession.getNetworkTableId()!!, userKey)
                         .flatMap { tableChat ->
                             chatId = tableChat.privateChannel.wmsChatId
                             ApiClientProvider.api.getChatTranscript(chatId!!, getPortalId()!!, getEventId()!!, null, null, userKey)
