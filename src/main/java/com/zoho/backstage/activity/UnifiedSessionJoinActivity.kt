@@ -80,7 +80,8 @@ import unnamed.BoothJoinErrorHandler
 import unnamed.BoothJoinSuccessHandler
 import unnamed.BoothLeaveConfirmListener
 import unnamed.BoundUiTask
-import unnamed.ChatsFragment
+import unnamed.ActivityHost
+import unnamed.ChatsBottomSheetFragment
 import unnamed.ChronometerTicker
 import unnamed.ClickPredicate
 import unnamed.CommonUtils
@@ -191,7 +192,7 @@ import unnamed.ZonedDate
 
 class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, BottomNavigationView.b,
     ChatCallback, SessionJoinCallbacks, NetworkTableCallbacks, ExhibitorCallbacks,
-    OnAirRoomCallbacks, ProfileCallbacks, RemoteMemberCallbacks, ModuleNavigationCallbacks {
+    OnAirRoomCallbacks, ProfileCallbacks, RemoteMemberCallbacks, ModuleNavigationCallbacks, ActivityHost {
 
     var handler = Handler()
     var micOn = false
@@ -938,7 +939,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     chatFragment.arguments = bundle
                     chatFragment.show(ActiveScreens.currentActivity!!.supportFragmentManager, "ParticipantChatFragment")
                 } else {
-                    ChatsFragment().show(supportFragmentManager, "ChatsFragment")
+                    ChatsBottomSheetFragment().show(supportFragmentManager, "ChatsFragment")
                 }
             }
             R.id.menu_info -> {
@@ -2063,6 +2064,11 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun chatChannel(channel: ChatChannel) {
+    }
+
+    /** The chats sheet was closed: its messages have been seen, so the chat item loses its badge. */
+    override fun onChatClosed() {
+        baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(false)
     }
 
     override fun onLocalTracks(list: List<MediaTrack>) {
