@@ -109,4 +109,19 @@ public final class EventDataContainer {
         stringBuilder.append(')');
         return stringBuilder.toString();
     }
+
+    /** The details this container was built for (the new ones). */
+    public final EventDetailsResponse getEventDetails() {
+        return newEventDetails;
+    }
+
+    /** True when the event was already stored, so only the language and sessions are written. */
+    public final boolean isCached() {
+        return isOffline;
+    }
+
+    /** The member profiles that came with the details, or null. */
+    public final MemberUserProfileResponse getMemberProfiles() {
+        return memberUserProfiles;
+    }
 }

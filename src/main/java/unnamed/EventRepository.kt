@@ -120,7 +120,7 @@ class EventRepository(
         }
         // The sync is started without keeping its Disposable, so it can't be cancelled from here.
         // The container is returned without waiting for the sync to finish.
-        dataSource.syncTask().asCompletable().subscribe { }
+        dataSource.syncTask().subscribe { }
         if (!isReadOnly) {
             // setInstance must come before the getInstance call on the next line, because the
             // primary key is read back from the instance just stored.
@@ -148,7 +148,7 @@ class EventRepository(
         }
 
         // The current time in milliseconds is sent with every request.
-        return apiClient.getEventDetails(
+        return apiClient.getSiteDetails(
             UserSession.getAuthToken(),
             EventData.getInstance().eventId,
             EventData.getInstance().portalId,
@@ -160,7 +160,7 @@ class EventRepository(
                 val portalId = eventDetailsResponse.portal.id
                 // The result always carries dcCode 5, whatever the server sent. The same value is
                 // stored as the TLD when eventData is rebuilt below.
-                val result = eventDetailsResponse.copy(dcCode = 5)
+                val result = eventDetailsResponse.copy(dcCode = "5")
                 val success: Boolean
 
                 // Update event data if IDs are missing
@@ -171,7 +171,7 @@ class EventRepository(
                         .setEventId(eventId)
                         .setPortalId(portalId)
                         .setKey(eventKey)
-                        .setTLD(result.dcCode)
+                        .setTLD(result.dcCode.toInt())
                         .setEventUrl(eventData.eventUrl)
                         .build()
 
@@ -184,7 +184,7 @@ class EventRepository(
                         forceRefresh = cached
 
                         if (cached) {
-                            return@flatMap Pair(result, false).asSingle()
+                            return@flatMap Single.just(Pair(result, false))
                         }
                     }
                     success = true
@@ -199,9 +199,9 @@ class EventRepository(
                     val appDatabase = BackstageDatabase.getInstance()
                     appDatabase.portalDao().insert(PortalEntity(portalId))
                     appDatabase.eventDao().insert(EventEntity(eventId, portal = portalId))
-                    Pair(result, success).asSingle()
+                    Single.just(Pair(result, success))
                 } else {
-                    Pair(result, success).asSingle()
+                    Single.just(Pair(result, success))
                 }
             }
             .flatMap { (details, _) ->
@@ -833,8 +833,8 @@ class EventRepository(
             val database = BackstageDatabase.getInstance()
             // The profile and the user details are both looked up by event id plus portal id. The
             // email comes from the user details and the other contact fields from the profile.
-            val entity: UserProfileEntity = database.userProfileDao().getUserProfile(eventId + portalId)
-            val userDetails = database.userDetailsDao().getUserDetails(eventId + portalId)
+            val entity: UserProfileEntity = database.userProfileDao().getUserProfile(eventId + portalId)!!
+            val userDetails = database.userDetailsDao().getUserDetails(eventId + portalId)!!
             val userContact = jsonObjectOf(
                 "firstName" to entity.name,
                 "lastName" to entity.lastName,
@@ -863,7 +863,7 @@ class EventRepository(
         }
 
         fun fetchExhibitorQuestions(portalId: String?, eventId: String?) {
-            ApiClient.service().getExhibitorQuestions(portalId, eventId, UserSession.getAuthToken())
+            ApiClient.service().getExhibitorQuestions(portalId, eventId, UserSession.getRoomRun(), UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -963,7 +963,7 @@ class EventRepository(
         }
 
         fun fetchExhibitorParticipants(portalId: String?, eventId: String?) {
-            ApiClient.service().getExhibitorParticipants(portalId, eventId, UserSession.getAuthToken())
+            ApiClient.service().getExhibitorParticipants(portalId, eventId, UserSession.getAuthToken(), false)
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -1023,7 +1023,7 @@ class EventRepository(
         fun refreshModuleData(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
             // Only these three module types trigger a refresh; any other value, or null, does
             // nothing.
-            when (SessionPreferences.moduleType()) {
+            when (UserSession.getCurrentModule()) {
                 "NETWORKING" -> ApiClient.service().getNetworkingModule(portalId, eventId, UserSession.getAuthToken())
                     .doOnSuccess { }
                     .subscribe()

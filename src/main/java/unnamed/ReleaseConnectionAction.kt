@@ -8,7 +8,7 @@ class ReleaseConnectionAction(
     suspend operator fun invoke() {
         // Suspends until the flow completes; with a null peerConnection it returns at once.
         subscriber.peerConnection?.collect {
-            if (Pricing.isDebug) {
+            if (DebugConfig.isDebug) {
                 val tag: String = subscriber.javaClass.simpleName + "-" + System.identityHashCode(subscriber)
                 Log.e(tag, "releaseConnection:: connectionClosed")
             }

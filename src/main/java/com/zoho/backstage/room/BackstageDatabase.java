@@ -65,6 +65,9 @@ import unnamed.SessionIdDao;
 import unnamed.SponsorTranslationDaoBase;
 import unnamed.TicketClassTranslationDao;
 import unnamed.TrackTranslationDaoBase;
+import unnamed.SessionEngagementDao;
+import unnamed.SessionPollDao;
+import unnamed.SessionQuestionDao;
 
 /**
  * Abstract Room database stored in backstage.db. BackstageDatabaseFactory builds the concrete
@@ -219,6 +222,12 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract PortalTokenDao portalTokenDao();
 
     public abstract EventRegionDao eventRegionDao();
+
+    public abstract SessionEngagementDao sessionEngagementDao();
+
+    public abstract SessionPollDao sessionPollDao();
+
+    public abstract SessionQuestionDao sessionQuestionDao();
 
     public static final class InstanceHolder {
 

@@ -26,6 +26,9 @@ import unnamed.TimezonesDao;
 import unnamed.AttendeeDao;
 import unnamed.DirectChatDao;
 import unnamed.NetworkTableDao;
+import unnamed.SessionEngagementDao;
+import unnamed.SessionPollDao;
+import unnamed.SessionQuestionDao;
 import unnamed.NotificationDataDao;
 import unnamed.BoothMaterialsDao;
 import unnamed.ExhibitorDao;
@@ -150,7 +153,10 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             JoinDetailsDao.TABLE.getName(),
             VisitedEventDao.TABLE.getName(),
             PortalTokenDao.TABLE.getName(),
-            EventRegionDao.TABLE.getName()
+            EventRegionDao.TABLE.getName(),
+            SessionEngagementDao.TABLE.getName(),
+            SessionPollDao.TABLE.getName(),
+            SessionQuestionDao.TABLE.getName()
     };
 
     private static final String[] CREATE_TABLES = {
@@ -214,7 +220,10 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             JoinDetailsDao.TABLE.createSql(),
             VisitedEventDao.TABLE.createSql(),
             PortalTokenDao.TABLE.createSql(),
-            EventRegionDao.TABLE.createSql()
+            EventRegionDao.TABLE.createSql(),
+            SessionEngagementDao.TABLE.createSql(),
+            SessionPollDao.TABLE.createSql(),
+            SessionQuestionDao.TABLE.createSql()
     };
 
     /** MD5 of the table statements, so any change to them changes the hash Room checks. */
@@ -755,5 +764,20 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     @Override
     public TimezonesDao timezonesDao() {
         return dao(TimezonesDao.class, TimezonesDao::new);
+    }
+
+    @Override
+    public SessionEngagementDao sessionEngagementDao() {
+        return dao(SessionEngagementDao.class, SessionEngagementDao::new);
+    }
+
+    @Override
+    public SessionPollDao sessionPollDao() {
+        return dao(SessionPollDao.class, SessionPollDao::new);
+    }
+
+    @Override
+    public SessionQuestionDao sessionQuestionDao() {
+        return dao(SessionQuestionDao.class, SessionQuestionDao::new);
     }
 }

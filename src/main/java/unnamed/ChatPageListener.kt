@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Handed to the chat actions of [EventRepository] by the screen that shows a chat page.
+ */
+interface ChatPageListener
