@@ -1128,5 +1128,81 @@ class EventRepository(
                 .doOnSuccess { }
                 .subscribe()
         }
+            /**
+         * Fetches the event's details and stores them, making (eventId, portalId) the current
+         * event first when it is not; with [withSessions] the user's schedule in the event is
+         * refreshed after them. The stored details become EventDetailsResponse's instance.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun refreshEvent(
+            context: Context,
+            eventId: String,
+            portalId: String,
+            forceRefresh: Boolean = false,
+            withSessions: Boolean = false
+        ): Completable {
+            val repository = repositoryFor(context, eventId, portalId)
+            repository.forceRefresh = forceRefresh
+            val details = repository.observeEventDetails().ignoreElement()
+            return if (withSessions) details.andThen(refreshSessions(context, eventId, portalId, forceRefresh)) else details
+        }
+
+        /** Refreshes and stores the user's schedule (attendee sessions) in the event. */
+        @JvmStatic
+        @JvmOverloads
+        fun refreshSessions(context: Context, eventId: String, portalId: String, forceRefresh: Boolean = false): Completable {
+            val repository = repositoryFor(context, eventId, portalId)
+            repository.forceRefresh = forceRefresh
+            return repository.fetchAttendeeSessions(context, eventId, portalId).ignoreElement()
+        }
+
+        /**
+         * The event's details: the ones in memory when [useStored] and they are this event's,
+         * else fetched and stored as by [refreshEvent].
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun loadEvent(
+            context: Context,
+            eventId: String,
+            portalId: String,
+            useStored: Boolean = true,
+            forceRefresh: Boolean = false
+        ): Single<EventDetailsResponse> {
+            val stored = EventDetailsResponse.getInstanceOrNull()
+            if (useStored && stored != null && stored.event.id == eventId && stored.portal.id == portalId) {
+                return Single.just(stored)
+            }
+            return refreshEvent(context, eventId, portalId, forceRefresh)
+                .toSingle { EventDetailsResponse.getInstance() }
+        }
+
+        /**
+         * Fetches the status of the event's sessions and stores their engagements (live rooms),
+         * replacing the event's stored ones; EngagementStore reads them.
+         */
+        @JvmStatic
+        fun syncSessionStatus(eventId: String, portalId: String): Completable =
+            ApiClient.service().getBackstageSessionsStatus(eventId, portalId, UserSession.getAuthToken(), true)
+                .doOnSuccess { status ->
+                    BackstageDatabase.getInstance().sessionEngagementDao()
+                        .replaceAll(status.eventSessionEngagements, eventId)
+                }
+                .ignoreElement()
+
+        /**
+         * A repository for the event, made the current one (EventData) when it is not; after
+         * storing the details it syncs the sessions' status, and a failed sync is dropped.
+         */
+        private fun repositoryFor(context: Context, eventId: String, portalId: String): EventRepository {
+            val current = EventData.getInstance()
+            if (current.eventId != eventId || current.portalId != portalId) {
+                current.newBuilder().setEventId(eventId).setPortalId(portalId).build()
+            }
+            return EventRepository(context, EventDataSource {
+                syncSessionStatus(eventId, portalId).onErrorComplete().subscribeOn(Schedulers.io())
+            })
+        }
     }
 }

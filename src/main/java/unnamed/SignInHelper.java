@@ -200,12 +200,12 @@ public final class SignInHelper {
                      throw new IllegalStateException("Portal Id should be passed or context should be of BaseEventActivity");
                   }
                }
-               EventRepository.Companion repository = EventRepository.Companion;
-               Completable eventSync = EventRepository.Companion.refreshEvent(context, validEventId, validPortalId, false, false, 56);
+               EventRepository.OnAirActions repository = EventRepository.OnAirActions;
+               Completable eventSync = EventRepository.refreshEvent(context, validEventId, validPortalId, false, false);
                // Event refresh errors pass through SyncErrorHandler; session refresh errors are
                // not wrapped. Both run in order before the event loads.
                Completable safeSync = eventSync.onErrorResumeNext(SyncErrorHandler.INSTANCE);
-               Completable sessionSync = EventRepository.Companion.refreshSessions(context, validEventId, validPortalId, false, 24);
+               Completable sessionSync = EventRepository.refreshSessions(context, validEventId, validPortalId, false);
                // The signed-in user (public/self) comes first: SessionLoginHandler stores the
                // session for this event and the login details, UserDetailsLoader the user's
                // details, reporting LOGGED_IN on a new sign-in.

@@ -209,7 +209,7 @@ public final class EditProfileActivity extends BaseActivity {
                         AvatarUploadFunction uploadFunction = new AvatarUploadFunction(this, outputUri, imageWidth, imageHeight);
                         FunctionAdapter uploadAdapter = new FunctionAdapter(uploadFunction, 2);
                         Single uploadTask = tokenTask.map(uploadAdapter);
-                        Completable refreshTask = EventRepository.Companion.refreshEvent(this, getPortalId(), getEventId(), false, false, 24);
+                        Completable refreshTask = EventRepository.refreshEvent(this, getEventId(), getPortalId(), false, false);
                         Single refreshThenUpload = refreshTask.andThen(uploadTask);
                         UploadErrorHandler uploadErrorHandler = new UploadErrorHandler(this, 0);
                         // UploadErrorHandler supplies a fallback result, so an upload or refresh
