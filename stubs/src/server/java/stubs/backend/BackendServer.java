@@ -57,6 +57,7 @@ public final class BackendServer implements Closeable {
         SignIn.register(this);
         Portal.register(this);
         Site.register(this);
+        Event.register(this);
         wms = new Wms(this);
         server.setDispatcher(new Dispatcher() {
             @Override
