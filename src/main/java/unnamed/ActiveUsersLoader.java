@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +30,7 @@ public final class ActiveUsersLoader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object res) {
         try {
-            JSONObject json = ActivityUtils.toJsonObject(((ResponseWrapper) res).getResult());
+            JSONObject json = ActivityUtils.toJsonObject(RequestBodies.readText((ResponseBody) res));
             ArrayList<ActiveUsers> list = new ArrayList<>();
             NetworkTablesStore store = NetworkTablesStore.INSTANCE;
             for (NetworkTables table : NetworkTablesStore.networkTables) {

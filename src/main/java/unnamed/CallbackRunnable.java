@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 import io.reactivex.disposables.Disposables;
 import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -152,12 +154,12 @@ public final class CallbackRunnable implements Runnable {
                 break;
             }
             case 5: {
-                ResponseWrapper response = (ResponseWrapper) this.first;
+                ResponseBody response = (ResponseBody) this.first;
                 String pollId = (String) this.second;
                 SessionJoinActivity activity = (SessionJoinActivity) this.third;
                 PollResultFragment resultFragment = new PollResultFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("pollResult", response.getContent());
+                bundle.putString("pollResult", RequestBodies.readText(response));
                 bundle.putString("pollId", pollId);
                 int joinCount = SessionJoinActivity.joinCount;
                 activity.prepareDialog();

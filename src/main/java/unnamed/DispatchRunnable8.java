@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 import kotlin.collections.CollectionsKt;
 
 import io.reactivex.Single;
@@ -116,14 +118,14 @@ public final class DispatchRunnable8 implements Runnable {
                     return;
                 }
                 case 3: {
-                    ResponseWrapper response = (ResponseWrapper) target;
+                    ResponseBody response = (ResponseBody) target;
                     String pollId = (String) arg1;
                     // arg2 must be a QuestionsActivity. The cast fails for other activity types
                     // even though only base-class methods are used.
                     BaseEventActivity activity = (QuestionsActivity) arg2;
                     PollResultFragment fragment = new PollResultFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("pollResult", response.getResult());
+                    bundle.putString("pollResult", RequestBodies.readText(response));
                     bundle.putString("pollId", pollId);
                     fragment.setArguments(bundle);
                     fragment.Y0();
@@ -196,12 +198,12 @@ public final class DispatchRunnable8 implements Runnable {
                     return;
                 }
                 case 5: {
-                    ResponseWrapper response = (ResponseWrapper) target;
+                    ResponseBody response = (ResponseBody) target;
                     String pollId = (String) arg1;
                     UnifiedSessionJoinActivity activity = (UnifiedSessionJoinActivity) arg2;
                     PollResultFragment fragment = new PollResultFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("pollResult", response.getResult());
+                    bundle.putString("pollResult", RequestBodies.readText(response));
                     bundle.putString("pollId", pollId);
                     // Dismissed first, so the display data is gone even if the null check below
                     // throws.

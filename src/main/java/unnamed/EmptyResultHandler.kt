@@ -1,10 +1,12 @@
 package unnamed
 
+import okhttp3.ResponseBody
+
 /**
  * Accepts a response and does nothing with it.
  */
-internal object EmptyResultHandler : Function1<ResponseWrapper, Unit> {
-    override fun invoke(p1: ResponseWrapper) {
+internal object EmptyResultHandler : Function1<ResponseBody, Unit> {
+    override fun invoke(p1: ResponseBody) {
         // empty
     }
 }

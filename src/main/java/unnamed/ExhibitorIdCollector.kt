@@ -1,10 +1,12 @@
 package unnamed
 
-internal object ExhibitorIdCollector : Function1<ResponseWrapper, Unit> {
-    override fun invoke(p1: ResponseWrapper) {
+import okhttp3.ResponseBody
+
+internal object ExhibitorIdCollector : Function1<ResponseBody, Unit> {
+    override fun invoke(p1: ResponseBody) {
         // The cast throws if "exhibitors" is missing or not an object.
         val exhibitorsObj = GsonProvider.getGson()
-            .fromJson(p1.rawJson(), JsonObjectWrapper::class.java)
+            .fromJson(p1.string(), JsonObjectWrapper::class.java)
             .members["exhibitors"] as JsonObjectWrapper
         // Keeps the keys of exhibitors whose entry is a non-empty array.
         val ids = exhibitorsObj.members.keys.filter { key ->

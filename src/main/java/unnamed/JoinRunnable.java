@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +42,7 @@ public final class JoinRunnable implements Runnable {
      * Here payload holds the activity and meetingId holds the callback, matching the casts in the
      * default branch.
      */
-    public JoinRunnable(ResponseWrapper response, String sessionId, UnifiedSessionJoinActivity activity, Function0 callback) {
+    public JoinRunnable(ResponseBody response, String sessionId, UnifiedSessionJoinActivity activity, Function0 callback) {
         this.kind = 1;
         this.context = response;
         this.sessionId = sessionId;
@@ -146,7 +148,7 @@ public final class JoinRunnable implements Runnable {
                     }
                 default:
                     {
-                        ResponseWrapper responseWrapper = (ResponseWrapper) context;
+                        ResponseBody responseWrapper = (ResponseBody) context;
                         String pollId = sessionId;
                         UnifiedSessionJoinActivity activity = (UnifiedSessionJoinActivity) payload;
                         Function0 callback = (Function0) meetingId;
@@ -157,7 +159,7 @@ public final class JoinRunnable implements Runnable {
                         Intrinsics.checkNotNullParameter(callback, "$onSucess");
                         PollResultFragment pollResultFragment = new PollResultFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putString("pollResult", responseWrapper.getResult());
+                        bundle.putString("pollResult", RequestBodies.readText(responseWrapper));
                         bundle.putString("pollId", pollId);
                         pollResultFragment.setup();
                         int joinMode = activity.joinMode;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +26,7 @@ public final class JoinSessionLambda extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object responseWrapper) {
-        ResponseWrapper obj = (ResponseWrapper) responseWrapper;
+        ResponseBody obj = (ResponseBody) responseWrapper;
         Activity activity = this.activity;
         String joinUrl = this.joinUrl;
         activity.runOnUiThread(new CallbackRunnable(obj, joinUrl, activity, 5));

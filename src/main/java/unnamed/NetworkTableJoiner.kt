@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.ResponseBody
+
 import com.zoho.backstage.model.onAir.NetworkTables
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
 import kotlin.jvm.internal.Lambda
@@ -8,9 +10,9 @@ class NetworkTableJoiner(
     val pubId: String,
     val ntb: NetworkTables,
     val jSession: JoinSessionDetailsResponse
-) : Lambda<Unit>(1), Function1<ResponseWrapper<SessionDetailsResponse>, Unit> {
+) : Lambda<Unit>(1), Function1<ResponseBody, Unit> {
 
-    override fun invoke(value: ResponseWrapper<SessionDetailsResponse>) {
+    override fun invoke(value: ResponseBody) {
         // The response value is unused; receiving it triggers the table check-in, whose result is
         // discarded.
         ApiClientProvider.api.checkInMeForNetworkTable(

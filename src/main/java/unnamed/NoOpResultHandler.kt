@@ -1,10 +1,12 @@
 package unnamed
 
+import okhttp3.ResponseBody
+
 /**
- * Fits a success slot taking a ResponseWrapper; does no work.
+ * Fits a success slot taking a ResponseBody; does no work.
  */
-internal object NoOpResultHandler : Function1<ResponseWrapper, Unit> {
-    override fun invoke(p1: ResponseWrapper) {
+internal object NoOpResultHandler : Function1<ResponseBody, Unit> {
+    override fun invoke(p1: ResponseBody) {
         // empty — discards the result
     }
 }

@@ -1,12 +1,14 @@
 package unnamed
 
+import okhttp3.ResponseBody
+
 import com.google.gson.Gson
 
 import com.zoho.backstage.model.onAir.OnAirRoomQnReactions
 
 internal class QnReactionFetcher(private val listener: ReactionCallback) :
-    Function1<ResponseWrapper, Unit> {
-    override fun invoke(p1: ResponseWrapper) {
+    Function1<ResponseBody, Unit> {
+    override fun invoke(p1: ResponseBody) {
         val json = p1.body.toJsonObject()
         // The reaction arrives as JSON text under onAirRoomQnReaction and is parsed with Gson.
         val reaction = json.getString("onAirRoomQnReaction").let { AppContextProvider.gson.fromJson(it, OnAirRoomQnReactions::class.java) }

@@ -1,12 +1,14 @@
 package unnamed
 
+import okhttp3.ResponseBody
+
 import com.google.gson.Gson
 
 import com.zoho.backstage.model.onAir.OnAirRoomQnReactions
 
 internal class QnReactionRefresher(private val listener: ReactionCallback) :
-    Function1<ResponseWrapper, Unit> {
-    override fun invoke(p1: ResponseWrapper) {
+    Function1<ResponseBody, Unit> {
+    override fun invoke(p1: ResponseBody) {
         val json = p1.body.toJsonObject()
         // The onAirRoomQnReaction field holds JSON text that Gson parses into the reaction.
         val reaction = json.getString("onAirRoomQnReaction").let { AppContextProvider.gson.fromJson(it, OnAirRoomQnReactions::class.java) }

@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.ResponseBody
+
 import com.zoho.backstage.model.onAir.OnAirRoomQnReactions
 import com.zoho.backstage.model.onAir.OnAirRoomQuestions
 import kotlin.jvm.internal.Lambda
@@ -10,9 +12,9 @@ class QnReactionUpdater(
     val chatId: String,
     val question: OnAirRoomQuestions,
     val rcb: ReactionCallback
-) : Lambda<Unit>(1), Function1<ResponseWrapper<Response>, Unit> {
+) : Lambda<Unit>(1), Function1<ResponseBody, Unit> {
 
-    override fun invoke(p1: ResponseWrapper<Response>) {
+    override fun invoke(p1: ResponseBody) {
         // The old reaction is removed from the store in both branches.
         NetworkTablesStore.removeReaction(qnReaction.id)
         // If upvote differs from whether reactionType is 1, a new reaction is posted; otherwise

@@ -4,6 +4,7 @@ package unnamed
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -14,3 +15,9 @@ private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
  * parameters.
  */
 fun JSONObject.toRequestBody(): RequestBody = toString().toRequestBody(JSON_MEDIA_TYPE)
+
+/**
+ * This response body read as text (UTF-8 unless it names another charset); Java callers use it
+ * where [ResponseBody.string]'s IOException can't be declared.
+ */
+fun ResponseBody.readText(): String = string()

@@ -1,8 +1,10 @@
 package unnamed
 
-internal object ResultDiscardHandler : (ResponseWrapper?) -> Unit {
+import okhttp3.ResponseBody
+
+internal object ResultDiscardHandler : (ResponseBody?) -> Unit {
     /**
      * Accepts a possibly null result and discards it without inspection.
      */
-    override fun invoke(responseWrapper: ResponseWrapper?) {}
+    override fun invoke(responseWrapper: ResponseBody?) {}
 }

@@ -1,8 +1,10 @@
 package unnamed
 
-internal object ResultDiscardHandler2 : (ResponseWrapper?) -> Unit {
+import okhttp3.ResponseBody
+
+internal object ResultDiscardHandler2 : (ResponseBody?) -> Unit {
     /**
      * Discards the result, null or not, without reading it.
      */
-    override fun invoke(responseWrapper: ResponseWrapper?) {}
+    override fun invoke(responseWrapper: ResponseBody?) {}
 }

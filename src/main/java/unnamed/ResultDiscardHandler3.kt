@@ -1,8 +1,10 @@
 package unnamed
 
-internal object ResultDiscardHandler3 : (ResponseWrapper?) -> Unit {
+import okhttp3.ResponseBody
+
+internal object ResultDiscardHandler3 : (ResponseBody?) -> Unit {
     /**
      * The response, null or not, is ignored; no state changes.
      */
-    override fun invoke(responseWrapper: ResponseWrapper?) {}
+    override fun invoke(responseWrapper: ResponseBody?) {}
 }

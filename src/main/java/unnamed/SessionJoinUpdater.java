@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 import io.reactivex.Single;
 
 import android.app.Dialog;
@@ -103,7 +105,7 @@ public final class SessionJoinUpdater implements Runnable {
                 }
                 case 1: {
                     // Shows the poll result dialog from the chat screen
-                    ResponseWrapper response = (ResponseWrapper) this.primaryArg;
+                    ResponseBody response = (ResponseBody) this.primaryArg;
                     String pollId = (String) this.secondaryArg;
                     ChatActivity activity = (ChatActivity) this.tertiaryArg;
 
@@ -114,7 +116,7 @@ public final class SessionJoinUpdater implements Runnable {
                     // both must be set before show().
                     PollResultFragment resultFragment = new PollResultFragment();
                     Bundle arguments = new Bundle();
-                    arguments.putString("pollResult", response.getResultJson());
+                    arguments.putString("pollResult", RequestBodies.readText(response));
                     arguments.putString("pollId", pollId);
                     resultFragment.setArguments(arguments);
                     // initialize() runs after the arguments are set and before show().
@@ -127,7 +129,7 @@ public final class SessionJoinUpdater implements Runnable {
                 }
                 case 2: {
                     // Shows the poll result dialog from the polls screen
-                    ResponseWrapper response = (ResponseWrapper) this.primaryArg;
+                    ResponseBody response = (ResponseBody) this.primaryArg;
                     String pollId = (String) this.secondaryArg;
                     PollsActivity activity = (PollsActivity) this.tertiaryArg;
 
@@ -138,7 +140,7 @@ public final class SessionJoinUpdater implements Runnable {
                     // screen.
                     PollResultFragment resultFragment = new PollResultFragment();
                     Bundle arguments = new Bundle();
-                    arguments.putString("pollResult", response.getResultJson());
+                    arguments.putString("pollResult", RequestBodies.readText(response));
                     arguments.putString("pollId", pollId);
                     resultFragment.setArguments(arguments);
                     resultFragment.initialize();

@@ -1,10 +1,12 @@
 package unnamed
 
+import okhttp3.ResponseBody
+
 /**
- * Accepts a ResponseWrapper and does nothing with the result.
+ * Accepts a ResponseBody and does nothing with the result.
  */
-internal object SilentResultHandler : Function1<ResponseWrapper, Unit> {
-    override fun invoke(p1: ResponseWrapper) {
+internal object SilentResultHandler : Function1<ResponseBody, Unit> {
+    override fun invoke(p1: ResponseBody) {
         // empty
     }
 }

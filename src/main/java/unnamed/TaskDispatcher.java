@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.databinding.ObservableBoolean;
@@ -177,7 +179,7 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 }
                 case 4: {
-                    ResponseWrapper poll = (ResponseWrapper) this.first;
+                    ResponseBody poll = (ResponseBody) this.first;
                     String pollId = (String) this.second;
                     BaseEventActivity activity = (ChatActivity) this.third;
                     Intrinsics.checkNotNullParameter(pollId, "$pollId");
@@ -186,7 +188,7 @@ public final class TaskDispatcher implements Runnable {
                     Bundle bundle = new Bundle();
                     // Kept identical to kind 5 apart from the activity type. Both hand the raw
                     // response body and the poll id to the dialog.
-                    bundle.putString("pollResult", poll.getBody());
+                    bundle.putString("pollResult", RequestBodies.readText(poll));
                     bundle.putString("pollId", pollId);
                     resultFragment.setArguments(bundle);
                     resultFragment.prepareDialog();
@@ -196,14 +198,14 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 }
                 case 5: {
-                    ResponseWrapper poll = (ResponseWrapper) this.first;
+                    ResponseBody poll = (ResponseBody) this.first;
                     String pollId = (String) this.second;
                     BaseEventActivity activity = (PollsActivity) this.third;
                     Intrinsics.checkNotNullParameter(pollId, "$pollId");
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     PollResultFragment resultFragment = new PollResultFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("pollResult", poll.getBody());
+                    bundle.putString("pollResult", RequestBodies.readText(poll));
                     bundle.putString("pollId", pollId);
                     resultFragment.setArguments(bundle);
                     resultFragment.prepareDialog();
