@@ -25,6 +25,14 @@ class AttendeeDao(database: RoomDatabase) : DaoBase<AttendeeEntity>(database, TA
         }
     }
 
+    /** True when the user holds a ticket for any stored event of [portalId]. */
+    fun hasTickets(portalId: String?): Boolean =
+        (queryLong(
+            "SELECT EXISTS(SELECT 1 FROM `Attendee` INNER JOIN `Event` ON `Attendee`.`event` = `Event`.`id` " +
+                "WHERE `Event`.`portal` = ?)",
+            portalId,
+        ) ?: 0L) != 0L
+
     companion object {
         /** The Attendee table. */
         @JvmField

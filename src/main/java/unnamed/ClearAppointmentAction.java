@@ -15,16 +15,16 @@ public final class ClearAppointmentAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object responseWrapper) {
         BackstageDatabase backstageDatabaseVar = BackstageDatabase.getInstance();
-        UserAppointments slotInstance = backstageDatabaseVar.getUserAppointmentsDao().getAppointment(this.appointmentId);
+        UserAppointments slotInstance = backstageDatabaseVar.userAppointmentDao().getById(this.appointmentId);
         // Throws if the appointment is not stored, or if its slot is missing below.
         Intrinsics.checkNotNull(slotInstance);
         String appointmentSlot = slotInstance.getAppointmentSlot();
-        AppointmentSlots slotById = backstageDatabaseVar.getAppointmentSlotsDao().getSlotById(appointmentSlot);
+        AppointmentSlots slotById = backstageDatabaseVar.appointmentSlotDao().getById(appointmentSlot);
         Intrinsics.checkNotNull(slotById);
         int dayIndex = slotById.getDayIndex();
         // Deletes only after the day index has been read from the slot. Any registered listener is
         // then told which day changed.
-        backstageDatabaseVar.getUserAppointmentsDao().deleteAppointment(this.appointmentId);
+        backstageDatabaseVar.userAppointmentDao().deleteById(this.appointmentId);
         GlobalEventHolder.DayChangeListener singleton = GlobalEventHolder.dayChangeListener;
         if (singleton != null) {
             singleton.onDayChanged(dayIndex);

@@ -446,14 +446,14 @@ public final class DispatchRunnable5 implements Runnable {
                         ExhibitorParticipant participant = sessionJoinActivity.exhibitorParticipant;
                         if (participant != null) {
                             participant.setStatus(JoinStatusConstants.STATUS_LEFT);
-                            EventRepository.Actions actions = EventRepository.actions;
+                            EventRepository.OnAirActions actions = EventRepository.actions;
                             String eventKey = sessionJoinActivity.getEventKey();
                             ExhibitorParticipant exhibitorParticipant = sessionJoinActivity.exhibitorParticipant;
                             Intrinsics.checkNotNull(exhibitorParticipant);
                             actions.updateExhibitorParticipant(eventKey, exhibitorParticipant);
                         }
                     } else if (Intrinsics.areEqual(session.getCurrentModule(), "ONE-ONE_MEETING") && sessionJoinActivity.meetingId != null) {
-                        EventRepository.Actions actions = EventRepository.actions;
+                        EventRepository.OnAirActions actions = EventRepository.actions;
                         String eventKey = sessionJoinActivity.getEventKey();
                         String roomKey = sessionJoinActivity.getRoomKey();
                         String meetingId = sessionJoinActivity.meetingId;
@@ -555,7 +555,7 @@ public final class DispatchRunnable5 implements Runnable {
                 if (details != null) {
                     sessionJoinActivity.joinDetails = details;
                     SessionJoinActivity.prepareSessionUi(sessionJoinActivity);
-                    EventRepository.Actions actions = EventRepository.actions;
+                    EventRepository.OnAirActions actions = EventRepository.actions;
                     String eventKey = sessionJoinActivity.getEventKey();
                     String meetingId = sessionJoinActivity.meetingId;
                     // Throws if meetingId is null, after the details were already stored on the
@@ -654,7 +654,7 @@ public final class DispatchRunnable5 implements Runnable {
                     table = sessionJoinActivity.networkTable;
                     Intrinsics.checkNotNull(table);
                     if (table.isSupportChat()) {
-                        EventRepository.Actions actions = EventRepository.actions;
+                        EventRepository.OnAirActions actions = EventRepository.actions;
                         String chatEventKey = sessionJoinActivity.getEventKey();
                         String roomKey = sessionJoinActivity.getRoomKey();
                         NetworkTables chatTable = sessionJoinActivity.networkTable;
@@ -664,7 +664,7 @@ public final class DispatchRunnable5 implements Runnable {
                     table = sessionJoinActivity.networkTable;
                     Intrinsics.checkNotNull(table);
                     if (table.isSupportPolls()) {
-                        EventRepository.Actions actions = EventRepository.actions;
+                        EventRepository.OnAirActions actions = EventRepository.actions;
                         String pollEventKey = sessionJoinActivity.getEventKey();
                         NetworkTables pollTable = sessionJoinActivity.networkTable;
                         Intrinsics.checkNotNull(pollTable);

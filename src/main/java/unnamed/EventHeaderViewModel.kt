@@ -258,7 +258,7 @@ class EventHeaderViewModel(
             when (state) {
                 LoginState.LOGGED_IN -> {
                     val databaseHolder = BackstageDatabase.holder
-                    val hasTicket = databaseHolder.getInstance().ticketDao().hasTickets(portalId)
+                    val hasTicket = databaseHolder.getInstance().attendeeDao().hasTickets(portalId)
                     showSignOut.set(true)
                     hasTickets.set(hasTicket)
                     // This runs after showSignOut.set(true), so an individual under the

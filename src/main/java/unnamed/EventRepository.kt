@@ -255,6 +255,10 @@ class EventRepository(
 
         val sharedApiClient: BackstageApi by lazy { ApiClient.service() }
 
+        /** This object as Java callers reach it (EventRepository.actions). */
+        @JvmField
+        val actions: OnAirActions = this
+
         /**
          * Read once, when the companion is first initialised. The actions read
          * UserSession.getAuthToken() on every call instead.

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.room.RoomDatabase
+import io.reactivex.Maybe
 import com.zoho.backstage.room.entities.eventDetails.portal.PortalEntity
 
 /** DAO over the Portal table: the portals of the stored events. */
@@ -15,6 +16,9 @@ class PortalDetailsDao(database: RoomDatabase) : DaoBase<PortalEntity>(database,
         r.string("email"),
     )
 }) {
+
+    /** Reads the stored portal [portalId] when subscribed; completes empty when none is stored. */
+    fun loadPortal(portalId: String?): Maybe<PortalEntity> = Maybe.fromCallable { findById(portalId) }
 
     companion object {
         /** The Portal table. */

@@ -16,6 +16,11 @@ class UserAppointmentDao(database: RoomDatabase) : DaoBase<UserAppointments>(dat
     /** The appointment [id], or null. */
     fun getById(id: String?): UserAppointments? = findById(id)
 
+    /** Removes the appointment with primary key [id]. */
+    fun deleteById(id: String?) {
+        execute("DELETE FROM `${spec.name}` WHERE `${spec.columns[0].name}` = ?", id)
+    }
+
     companion object {
         /** The UserAppointments table. */
         @JvmField
