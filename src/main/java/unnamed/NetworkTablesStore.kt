@@ -2,10 +2,10 @@ package unnamed
 
 import com.zoho.backstage.model.onAir.ActiveUsers
 import com.zoho.backstage.model.onAir.AgendaWebcastStreamResponse
-import com.zoho.backstage.model.onAir.Country
+import com.zoho.backstage.model.onAir.CountryMetaResponse.Country
 import com.zoho.backstage.model.onAir.Documents
-import com.zoho.backstage.model.onAir.EventConfSetting
-import com.zoho.backstage.model.onAir.EventSessionEngagement
+import com.zoho.backstage.model.onAir.EventConferenceSettingsResponse.EventConfSetting
+import com.zoho.backstage.model.onAir.EventSessionEngagements as EventSessionEngagement
 import com.zoho.backstage.model.onAir.HandoutResponse
 import com.zoho.backstage.model.onAir.Msg
 import com.zoho.backstage.model.onAir.NetworkTables
@@ -13,10 +13,10 @@ import com.zoho.backstage.model.onAir.OnAirRoomPolls
 import com.zoho.backstage.model.onAir.OnAirRoomQnReactions
 import com.zoho.backstage.model.onAir.OnAirRoomQnReplies
 import com.zoho.backstage.model.onAir.OnAirRoomQuestions
-import com.zoho.backstage.model.onAir.Session
+import com.zoho.backstage.model.onAir.Sessions as Session
 import com.zoho.backstage.model.onAir.SessionFeedbacks
-import com.zoho.backstage.model.onAir.SessionRegistration
-import com.zoho.backstage.model.onAir.SessionTicketClassLookup
+import com.zoho.backstage.model.onAir.SessionRegistrationsResponse.SessionRegistration
+import com.zoho.backstage.model.onAir.SessionTicketDetailsResponse.SessionTicketClassLookup
 import com.zoho.eventz.proto.conf.ConfRoomSettings
 import com.zoho.eventz.proto.form.CustomFormFormats
 
@@ -106,7 +106,7 @@ object NetworkTablesStore {
     var confSetting: EventConfSetting? = null
 
     @JvmField
-    var builtInBackground: ConfRoomSettings.Backgrounds? = ConfRoomSettings.DEFAULT_BUILTINBACKGROUND
+    var builtInBackground: Int? = ConfRoomSettings.DEFAULT_BUILTINBACKGROUND
 
     @JvmField
     var backgroundImageId: String? = null

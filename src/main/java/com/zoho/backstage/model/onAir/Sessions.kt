@@ -5,6 +5,6 @@ package com.zoho.backstage.model.onAir
  */
 data class Sessions(
     val id: String = "",
-    val status: Int = 0,
+    var status: Int = 0,
     val trackId: String? = null
 )
