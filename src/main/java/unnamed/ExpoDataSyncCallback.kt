@@ -7,7 +7,7 @@ import com.zoho.backstage.room.BackstageDatabase
  * Stores each non-empty list from the live expo response. A null or empty list leaves the existing
  * rows untouched.
  */
-internal class ExpoDataSyncCallback(private val database: BackstageDatabase, private val observer: OnAirObserver):Function1<EventLiveDataResponse, Unit> {
+internal class ExpoDataSyncCallback(private val database: BackstageDatabase, private val observer: OnAirChangeListener):Function1<EventLiveDataResponse, Unit> {
     override fun invoke(p1: EventLiveDataResponse) {
         EventRepository.OnAirActions.run {
             p1.publicExhibitors?.takeUnless { it.isEmpty() }?.let { exhibitors ->

@@ -1,7 +1,14 @@
 package unnamed
 
 /**
- * Handed to the live-room actions of [EventRepository] by a screen that shows the live state of an
- * event (its rooms, members and statuses).
+ * Told about changes in the live part of an event; handed to the live-room actions of
+ * [EventRepository] by the screen that shows them.
  */
-interface OnAirChangeListener
+interface OnAirChangeListener {
+
+    /** [sessionId] is live now, the first live session of the event. */
+    fun onSessionSelected(sessionId: String)
+
+    /** The event's live expo data (exhibitors …) has been stored. */
+    fun onDataLoaded()
+}

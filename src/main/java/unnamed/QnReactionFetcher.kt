@@ -6,12 +6,12 @@ import com.google.gson.Gson
 
 import com.zoho.backstage.model.onAir.OnAirRoomQnReactions
 
-internal class QnReactionFetcher(private val listener: ReactionCallback) :
+internal class QnReactionFetcher(private val listener: ReactionListener) :
     Function1<ResponseBody, Unit> {
     override fun invoke(p1: ResponseBody) {
-        val json = p1.body.toJsonObject()
+        val json = ActivityUtils.toJsonObject(p1.string())
         // The reaction arrives as JSON text under onAirRoomQnReaction and is parsed with Gson.
-        val reaction = json.getString("onAirRoomQnReaction").let { AppContextProvider.gson.fromJson(it, OnAirRoomQnReactions::class.java) }
+        val reaction = json.getString("onAirRoomQnReaction").let { GsonProvider.getGson().fromJson(it, OnAirRoomQnReactions::class.java) }
         EventRepository.OnAirActions.run {
             // The reaction is saved locally before the listener is told.
             NetworkTablesStore.addReaction(reaction)

@@ -11,7 +11,7 @@ class QnReactionUpdater(
     val upvote: Boolean,
     val chatId: String,
     val question: OnAirRoomQuestions,
-    val rcb: ReactionCallback
+    val rcb: ReactionListener
 ) : Lambda<Unit>(1), Function1<ResponseBody, Unit> {
 
     override fun invoke(p1: ResponseBody) {
@@ -20,7 +20,7 @@ class QnReactionUpdater(
         // If upvote differs from whether reactionType is 1, a new reaction is posted; otherwise
         // only removal is reported.
         if (upvote != (qnReaction.reactionType == 1)) {
-            EventRepository.postQuestionReaction(
+            EventRepository.toggleQuestionReaction(
                 chatId, question,
                 upvote, null, rcb
             )

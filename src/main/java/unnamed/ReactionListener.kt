@@ -1,7 +1,16 @@
 package unnamed
 
+import com.zoho.backstage.model.onAir.OnAirRoomQnReactions
+
 /**
- * Handed to [EventRepository.OnAirActions.toggleQuestionReaction] by the screen that shows a
- * question's reactions.
+ * Told when the user's reaction to a question has been stored or removed; handed to
+ * [EventRepository.OnAirActions.toggleQuestionReaction] by the screen that shows the question.
  */
-interface ReactionListener
+interface ReactionListener {
+
+    /** The new reaction, as the server stored it. */
+    fun onReactionSaved(reaction: OnAirRoomQnReactions)
+
+    /** The reaction [reactionId] was removed. */
+    fun onReactionRemoved(reactionId: String)
+}

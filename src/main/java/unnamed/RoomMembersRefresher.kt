@@ -14,13 +14,13 @@ internal object RoomMembersRefresher : Function1<SessionRoomMembersResponse, Uni
             }
             // The active flag comes from membership in activeUsersIds.
             if (p1.activeUsersIds.contains(member.id)) {
-                member.active = true
+                member.isActive = true
                 database.onAirRoomMemberDao().insert(member)
             } else {
-                member.active = false
+                member.isActive = false
                 database.onAirRoomMemberDao().insert(member)
             }
-            EventRepository.fetchProfileIfMissing(member.profile)
+            EventRepository.fetchUserProfile(member.profile)
         }
     }
 }

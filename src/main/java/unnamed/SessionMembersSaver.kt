@@ -16,13 +16,13 @@ internal object SessionMembersSaver:Function1<SessionRoomMembersResponse, Unit> 
                     0 -> NetworkTablesStore.addSpeaker(member.profile)
                 }
                 if (p1.activeUsersIds!!.contains(member.id)) {
-                    member.active = true
+                    member.isActive = true
                     BackstageDatabase.getInstance().onAirRoomMemberDao().insert(member)
                 } else {
-                    member.active = false
+                    member.isActive = false
                     BackstageDatabase.getInstance().onAirRoomMemberDao().insert(member)
                 }
-                fetchProfileIfMissing(member.profile)
+                fetchUserProfile(member.profile)
             }
         }
     }

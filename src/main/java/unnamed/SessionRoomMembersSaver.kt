@@ -22,7 +22,7 @@ internal object SessionRoomMembersSaver : Function1<SessionRoomMembersResponse, 
                 member.isActive = false
                 database.onAirRoomMemberDao().insert(member)
             }
-            EventRepository.fetchProfileIfMissing(member.profile)
+            EventRepository.fetchUserProfile(member.profile)
         }
     }
 }

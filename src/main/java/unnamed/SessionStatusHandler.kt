@@ -3,7 +3,7 @@ package unnamed
 import com.zoho.backstage.model.onAir.SessionStatusResponse
 import com.zoho.backstage.room.BackstageDatabase
 
-internal class SessionStatusHandler(private val observer: OnAirObserver):
+internal class SessionStatusHandler(private val observer: OnAirChangeListener):
     Function1<SessionStatusResponse?, Unit> {
     /**
      * A null response is ignored. Any exception is swallowed, leaving whatever was applied before
@@ -26,13 +26,13 @@ internal class SessionStatusHandler(private val observer: OnAirObserver):
                     // to hostIds.
                     val currentSession = BackstageDatabase.getInstance().sessionDao().getSessionById(UserSession.getSessionId())
                     val sessionTrackId = currentSession?.trackId
-                    val sessionAgendaId = currentSession?.agendaId
+                    val sessionAgendaId = currentSession?.agenda
                     for (trackHost in response.trackHostLookup) {
                         if (trackHost.track == sessionTrackId) {
                             // Only the first matching lookup per track host is added, and hostIds
                             // must be non-null.
                             response.eventMemberHostLookups.find { it.id == trackHost.eventMemberHostLookup && it.agenda == sessionAgendaId && !it.isHost}?.let {
-                                NetworkTablesStore.hostIds!!.add(it.userProfileId)
+                                NetworkTablesStore.hostIds!!.add(it.userProfileId!!)
                             }
                         }
                     }
