@@ -335,7 +335,7 @@ class EventRepository(
             val authToken = UserSession.getAuthToken()
             val roomRun = UserSession.getRoomRun()!!
             ApiClient.service().getExhibitorMembers(portalId, roomId, authToken, roomRun, false)
-                .doOnSuccess { }
+                .doOnSuccess { RoomMembersRefresher(it) }
                 .subscribe()
         }
 
@@ -412,7 +412,7 @@ class EventRepository(
 
         fun fetchModuleMembers(portalId: String?, moduleId: String) {
             ApiClient.service().getSessionRoomMembers(portalId, moduleId, UserSession.getAuthToken(), false)
-                .doOnSuccess { }
+                .doOnSuccess { SessionRoomMembersSaver(it) }
                 .doOnError { }
                 .subscribe()
         }
@@ -448,7 +448,7 @@ class EventRepository(
 
         fun fetchOnAirStatus(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
             ApiClient.service().getBackstageSessionsStatus(eventId, portalId, UserSession.getAuthToken(), true)
-                .doOnSuccess { }
+                .doOnSuccess { SessionStatusHandler(onairChangeListener)(it) }
                 .subscribe()
         }
 
@@ -709,13 +709,13 @@ class EventRepository(
                         roomRun,
                         reactions.id,
                         UserSession.getAuthToken()
-                    ).doOnSuccess { }
+                    ).doOnSuccess { QnReactionUpdater(reactions, isLike, portalId, question, reactionListener)(it) }
                         .doOnError { }
                         .subscribe()
                 } else {
                     val roomId = UserSession.getRoomId()!!
                     ApiClient.service().removeSessionQuestionReaction(portalId, roomId, reactions.id, UserSession.getAuthToken())
-                        .doOnSuccess { }
+                        .doOnSuccess { QnReactionUpdater(reactions, isLike, portalId, question, reactionListener)(it) }
                         .doOnError { }
                         .subscribe()
                 }
@@ -734,13 +734,13 @@ class EventRepository(
                     val roomId = UserSession.getRoomId()!!
                     val roomRun = UserSession.getRoomRun()!!
                     ApiClient.service().reactToExhibitorQuestion(portalId, roomId, roomRun, body, UserSession.getAuthToken())
-                        .doOnSuccess { }
+                        .doOnSuccess { QnReactionRefresher(reactionListener)(it) }
                         .doOnError { }
                         .subscribe()
                 } else {
                     val roomId = UserSession.getRoomId()!!
                     ApiClient.service().reactToSessionQuestion(portalId, roomId, body, UserSession.getAuthToken())
-                        .doOnSuccess { }
+                        .doOnSuccess { QnReactionFetcher(reactionListener)(it) }
                         .doOnError { }
                         .subscribe()
                 }
