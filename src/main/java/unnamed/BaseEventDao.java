@@ -41,4 +41,7 @@ public abstract class BaseEventDao {
     public abstract void deleteEvents(List<String> eventIds);
 
     public abstract int getEventCount();
+
+    /** The stored name of event [eventId] (its first stored translation), or null. */
+    public abstract String getEventName(String eventId);
 }

@@ -648,7 +648,7 @@ public final class DispatchRunnable2 implements Runnable {
                     TextView textView = unifiedSessionJoinActivity4.getBaseBinding().activitySessionJoinEventNameTv;
                     Intrinsics.checkNotNullExpressionValue(textView, "baseBinding.activitySessionJoinEventNameTv");
                     ViewVisibility.visible(textView);
-                    unifiedSessionJoinActivity4.getBaseBinding().activitySessionJoinEventNameTv.setText(unifiedSessionJoinActivity4.database.eventMetaDao().getEventName(unifiedSessionJoinActivity4.getEventId()));
+                    unifiedSessionJoinActivity4.getBaseBinding().activitySessionJoinEventNameTv.setText(unifiedSessionJoinActivity4.database.eventDao().getEventName(unifiedSessionJoinActivity4.getEventId()));
                 } else {
                     ZImageView zImageView2 = unifiedSessionJoinActivity4.getBaseBinding().activitySessionJoinEventIv;
                     Intrinsics.checkNotNullExpressionValue(zImageView2, "baseBinding.activitySessionJoinEventIv");

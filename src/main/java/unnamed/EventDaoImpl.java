@@ -439,4 +439,12 @@ public final class EventDaoImpl extends BaseEventDao {
     public int getEventCount() {
         return DaoBinding.queryInt(this.database, RoomSQLiteQuery.acquire("SELECT COUNT(*) from Event", 0));
     }
+
+    /** The name in the event's first stored translation, or null when none is stored. */
+    @Override
+    public String getEventName(String eventId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT name FROM EventTranslation WHERE event = ? LIMIT 1", 1);
+        DaoBinding.bindString(query, 1, eventId);
+        return DaoBinding.queryString(this.database, query);
+    }
 }

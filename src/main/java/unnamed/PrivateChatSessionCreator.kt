@@ -19,7 +19,7 @@ class PrivateChatSessionCreator(
         )
         ChatPublisher.publishMessage(msg, cb)
         // The event name is looked up by eid and then used to observe the new chat id.
-        val pName = BackstageDatabase.getInstance().eventDao().findNameById(eid)
+        val pName = BackstageDatabase.getInstance().eventDao().getEventName(eid)
         EventRepository.observeOnAirDefaults(res.privateChannel.wmsChatId, pName)
     }
 }

@@ -17,6 +17,11 @@ class TrackDao(database: RoomDatabase) : DaoBase<TrackEntity>(database, TABLE, {
     fun getTrackTitle(trackId: String?): String? =
         queryStrings("SELECT `title` FROM `TrackTranslation` WHERE `track` = ? LIMIT 1", trackId).firstOrNull()
 
+    /** The color of track [trackId] as a color int, or null when none is stored. */
+    fun getTrackColor(trackId: String?): Int? =
+        queryStrings("SELECT `color` FROM `Track` WHERE `id` = ?", trackId).firstOrNull()
+            ?.let { android.graphics.Color.parseColor(it) }
+
     companion object {
         /** The Track table. */
         @JvmField
