@@ -55,7 +55,7 @@ public final class UserDetailsLoader extends Lambda implements Function1 {
         JsonObject formData;
         // Only the first custom form's data is kept on the app session; a null list of forms
         // leaves formData null.
-        if (customFormDatas != null && (customFormData = CollectionLookups.firstOrNull(customFormDatas)) != null) {
+        if (customFormDatas != null && (customFormData = CollectionsKt.firstOrNull(customFormDatas)) != null) {
             formData = customFormData.getFormData();
         } else {
             formData = null;
@@ -71,7 +71,7 @@ public final class UserDetailsLoader extends Lambda implements Function1 {
             }
         }
         // A null attendee list is passed as an empty id list, not as null.
-        attendeeDao.retainAttendees(eventId, attendeeIds == null ? EmptyListHolder.EMPTY : attendeeIds);
+        attendeeDao.retainAttendees(eventId, attendeeIds == null ? CollectionsKt.emptyList() : attendeeIds);
         Iterable attendeesToStore = userDetailsResponse.getAttendees();
         if (attendeesToStore != null) {
             ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attendeesToStore, 10));
@@ -99,7 +99,7 @@ public final class UserDetailsLoader extends Lambda implements Function1 {
         // "p1" give "e1p1".
         UserDetailsEntity transform = userDetailsResponse.transform(eventId + portalId);
         // Only the first user profile is stored, and it is inserted before the details.
-        UserProfileEntity transform2 = CollectionLookups.firstOrNull(userDetailsResponse.getUserProfiles()).transform();
+        UserProfileEntity transform2 = CollectionsKt.firstOrNull(userDetailsResponse.getUserProfiles()).transform();
         backstageDatabase.userProfileDao().insert(transform2);
         backstageDatabase.userDetailsDao().insert(transform);
         // The cached instance is set only after both inserts have returned.
