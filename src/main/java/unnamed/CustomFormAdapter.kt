@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonObject
+
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -44,10 +46,10 @@ class CustomFormAdapter(
         val data = if (customForm.formType != 3) {
             // sessionFeedbacks must be non-null; the !! throws otherwise.
             val matchingSpeaker = sessionFeedbacks?.sessionSpeakerFeedback!!.takeIf { it.isNotEmpty() && it.size >= position }?.firstOrNull { it.sessionSpeakerId == customForm.customForm.id }
-            matchingSpeaker?.formData ?: JsonObjectWrapper()
+            matchingSpeaker?.formData ?: JsonObject()
         } else {
             val matchingSession = sessionFeedbacks?.sessionFeedback!!.takeIf { it.isNotEmpty() && it.size > position }?.firstOrNull { it.sessionId == UserSession.instance.getSessionId() }
-            matchingSession?.formData ?: JsonObjectWrapper()
+            matchingSession?.formData ?: JsonObject()
         }
         cfw.setCustomForm(customForm)
         // While no field errors are recorded, the form is rebuilt and its values reloaded from

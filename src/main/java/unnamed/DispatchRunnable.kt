@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonObject
+
 import retrofit2.HttpException
 import android.os.Bundle
 import android.os.RemoteException
@@ -166,8 +168,8 @@ class DispatchRunnable(val payload: Any?, val case_id: Int) : Runnable
             payload as Throwable
             // payload must be an HttpException whose error body is JSON with an "errors" object
             // holding a "participant" array; any other shape throws here.
-            val errorResponse = GsonProvider.getGson().fromJson((payload as HttpException).response()?.errorBody()?.string(), JsonObjectWrapper::class.java).get("errors").asObject()
-            JoinDialogs.showToast(errorResponse.get("participant").asArray().firstElement().toString())
+            val errorResponse = GsonProvider.getGson().fromJson((payload as HttpException).response()?.errorBody()?.string(), JsonObject::class.java).get("errors").asJsonObject
+            JoinDialogs.showToast(errorResponse.get("participant").asJsonArray.get(0).toString())
             // Reported only after the message is shown, so a parse failure above skips the report.
             ErrorReporter.report(payload)
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
@@ -152,7 +154,7 @@ public final class PollsProjectorFragment extends DialogFragment implements Cust
                     }
                     CustomForm customForm2 = currentFormat.customForm;
                     Intrinsics.checkNotNullExpressionValue(customForm2, "customForm.customForm");
-                    JsonObjectWrapper formDatas = ((OnAirRoomPolls) poll.value).getFormDatas();
+                    JsonObject formDatas = ((OnAirRoomPolls) poll.value).getFormDatas();
                     Intrinsics.checkNotNull(formDatas);
                     customFormValueMap = (LinkedHashMap) Defaults.mapValues(customForm2, formDatas);
                 }

@@ -144,7 +144,7 @@ class ProfileEditActivity : BaseActivity() {
                     // doFinally dismisses the loader on success, error or disposal.
                     disposables += SignInHelper.fetchAccessToken(this, null)
                             .flatMapCompletable(CropRequest(this, uri, width, height))
-                            .andThen(EventRepository.observeSessionsForEvent(this, portalId, eventId))
+                            .andThen(EventRepository.refreshSessions(this, eventId, portalId))
                             .toSingle { this }
                             .doOnSubscribe { dialog.show() }
                             .doFinally { dialog.dismiss() }
