@@ -4,5 +4,5 @@ package com.zoho.backstage.model.onAir
  * A session's stage display data.
  */
 data class StageDisplayDataResponse(
-    val stageDisplayData: StageDisplayData? = null
+    val stageDisplayData: StageDisplayData = StageDisplayData()
 )
