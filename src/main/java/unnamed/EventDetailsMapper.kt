@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsResponse
 import com.zoho.backstage.room.entities.attendeeSession.AttendeeSessionEntity
 
@@ -8,5 +10,5 @@ internal object EventDetailsMapper : (Pair<EventDetailsResponse, Boolean>) -> An
      * The Boolean is ignored; the details are paired with an empty session list.
      */
     override fun invoke(pair: Pair<EventDetailsResponse, Boolean>): Any =
-        justValue(pair.first to emptyList<AttendeeSessionEntity>())
+        Single.just(pair.first to emptyList<AttendeeSessionEntity>())
 }

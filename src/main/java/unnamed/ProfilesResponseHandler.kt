@@ -5,9 +5,9 @@ import com.zoho.backstage.room.BackstageDatabase
 
 internal object ProfilesResponseHandler : (ProfilesResponse) -> Unit {
     override fun invoke(profilesResponse: ProfilesResponse) {
-        val dao = BackstageDatabase.getInstance().dao()
+        val dao = BackstageDatabase.getInstance().profileMetasDao()
         // Clear before insert so only this response's profiles remain afterwards.
-        dao.clearProfiles()
-        dao.insertProfiles(profilesResponse.profileMetas)
+        dao.deleteAll()
+        dao.insertAll(profilesResponse.profileMetas)
     }
 }

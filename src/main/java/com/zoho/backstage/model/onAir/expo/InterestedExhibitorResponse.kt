@@ -4,5 +4,5 @@ package com.zoho.backstage.model.onAir.expo
  * The response to marking an exhibitor as interesting.
  */
 data class InterestedExhibitorResponse(
-    val interestedExhibitor: InterestedExhibitor? = null
+    val interestedExhibitor: InterestedExhibitor = InterestedExhibitor()
 )

@@ -1,5 +1,7 @@
 package com.zoho.backstage.model.web.onAir
 
+import com.zoho.backstage.model.onAir.Msg
+
 /**
  * Data class equality compares all four fields, so messages with different ids are unequal.
  */
