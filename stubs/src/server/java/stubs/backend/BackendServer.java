@@ -60,6 +60,7 @@ public final class BackendServer implements Closeable {
         Portal.register(this);
         Site.register(this);
         Profile.register(this);
+        Event.register(this);
         wms = new Wms(this);
         Leads.register(this);
         Chat.register(this);

@@ -13,7 +13,7 @@ import java.util.Locale
  */
 data class TicketCustomFormData(
     val title: String,
-    val value: String?
+    val value: String? = null
 )
 
 /**
