@@ -27,8 +27,10 @@ public class ActivityAccountSettingsBinding extends ViewDataBinding {
         setRootTag(root);
     }
 
+    /** The listener for the profile header (the app bar): tapping it opens the profile edit. */
     public void setClickListener(Object clickListener) {
         this.clickListener = clickListener;
+        appBarLayout.setOnClickListener((View.OnClickListener) clickListener);
     }
 
     @Override

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -12,35 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import com.studymetro.attendee.R;
 
 /**
- * Binding for layout/activity_profile_edit.xml: the views the code reaches by id and the variables it sets.
+ * Binding for layout/activity_profile_edit.xml, the account's profile edit screen: its toolbar, the
+ * container snackbars are shown in, and the profile form (layout/profile_edit.xml) that shares the
+ * screen's view model.
  */
 public class ActivityProfileEditBinding extends ViewDataBinding {
-    public final View cameraOption;
     public final View container;
-    public final View galleryOption;
-    public final TextView message;
-    public final View photoOption;
-    public final View removeOption;
-    public final View root;
+    public final ProfileEditBinding profileForm;
     public final Toolbar toolbar;
-    public Object options;
+    public ProfileEditViewModel viewModel;
 
     public ActivityProfileEditBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.cameraOption = root.findViewById(R.id.camera_option);
         this.container = root.findViewById(R.id.container);
-        this.galleryOption = root.findViewById(R.id.gallery_option);
-        this.message = root.findViewById(R.id.message);
-        this.photoOption = root.findViewById(R.id.photo_option);
-        this.removeOption = root.findViewById(R.id.remove_option);
-        this.root = root.findViewById(R.id.root);
+        this.profileForm = new ProfileEditBinding(bindingComponent, root.findViewById(R.id.profile_form));
         this.toolbar = root.findViewById(R.id.toolbar);
         root.setTag(null);
         setRootTag(root);
     }
 
-    public void setOptions(Object options) {
-        this.options = options;
+    public void setViewModel(ProfileEditViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public static ActivityProfileEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

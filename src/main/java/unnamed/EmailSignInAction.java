@@ -11,9 +11,9 @@ import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
  * for the current event and the loaded profile.
  */
 public final class EmailSignInAction extends Lambda implements Function1 {
-    public final ProfileViewModel viewModel;
+    public final ProfileEditViewModel viewModel;
 
-    public EmailSignInAction(ProfileViewModel viewModel) {
+    public EmailSignInAction(ProfileEditViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }
@@ -23,11 +23,11 @@ public final class EmailSignInAction extends Lambda implements Function1 {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
         BackstageApi apiService = ApiClientProvider.getApiService();
-        String accessToken = this.viewModel.getAccessToken();
+        String portalId = this.viewModel.getPortalId();
         String eventId = this.viewModel.getEventId();
-        UserProfileEntity userProfileEntity = this.viewModel.userProfileEntity;
+        UserProfileEntity userProfileEntity = this.viewModel.profile.getValue();
         // Throws if the view model has no loaded profile, because its id is part of the request.
         Intrinsics.checkNotNull(userProfileEntity);
-        return apiService.deleteProfileImage(eventId, userProfileEntity.getId(), accessToken, str);
+        return apiService.deleteProfileImage(portalId, userProfileEntity.getId(), eventId, str);
     }
 }

@@ -114,7 +114,7 @@ public final class ErrorHandler extends Lambda implements Function1 {
             // Logging and reporting happen exactly when the generic message was shown, and both
             // the original and the unwrapped error are passed.
             if (!handled) {
-                RxExtensionsKt.logError(th);
+                android.util.Log.e("ProfileEdit", "Profile save failed", th);
                 RxExtensionsKt.reportError(th, thFindNonCompositeCause);
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.LinearLayout;
+import com.google.android.material.textfield.TextInputEditText;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,8 @@ import com.studymetro.attendee.R;
  * Binding for layout/social_profile_edit_text.xml: the views the code reaches by id.
  */
 public class SocialProfileEditTextBinding extends ViewDataBinding {
-    public final EditText editText;
+    public final TextInputEditText editText;
+    public final LinearLayout socialProfilesContainer;
     public final Spinner spinner;
     public final TextInputLayout textInputLayout;
 
@@ -24,6 +28,7 @@ public class SocialProfileEditTextBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.editText = root.findViewById(R.id.edit_text);
         this.spinner = root.findViewById(R.id.spinner);
+        this.socialProfilesContainer = root.findViewById(R.id.social_profiles_container);
         this.textInputLayout = root.findViewById(R.id.text_input_layout);
         root.setTag(null);
         setRootTag(root);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.backstage.view.ZTextView;
+
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -9,9 +11,9 @@ import com.studymetro.attendee.R;
 /**
  * Binding for layout/social_profile_spinner_drop_down.xml: the views the code reaches by id.
  */
-public class SocialProfileSpinnerDropDownBinding2 extends ViewDataBinding {
+public class SocialProfileSpinnerDropDownBinding2 extends SocialProfileSpinnerDropDownBinding {
     public SocialProfileSpinnerDropDownBinding2(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, (ZTextView) root.findViewById(R.id.text_view));
         root.setTag(null);
         setRootTag(root);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.backstage.view.ZTextView;
+
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -9,9 +11,9 @@ import com.studymetro.attendee.R;
 /**
  * Binding for layout/social_profile_spinner_selected_item.xml: the views the code reaches by id.
  */
-public class SocialProfileSpinnerSelectedItemBinding extends ViewDataBinding {
+public class SocialProfileSpinnerSelectedItemBinding extends SpinnerItemBinding {
     public SocialProfileSpinnerSelectedItemBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, (ZTextView) root.findViewById(R.id.text));
         root.setTag(null);
         setRootTag(root);
     }

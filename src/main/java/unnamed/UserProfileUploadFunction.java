@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.RequestBody;
 
 import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity;
 
@@ -12,10 +13,10 @@ import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
  */
 public final class UserProfileUploadFunction extends Lambda implements Function1 {
     public final UserProfileEntity $entity;
-    public final d55 $requestBody;
-    public final ProfileViewModel this$0;
+    public final RequestBody $requestBody;
+    public final ProfileEditViewModel this$0;
 
-    public UserProfileUploadFunction(ProfileViewModel profileViewModel, UserProfileEntity userProfileEntity, d55 requestBody) {
+    public UserProfileUploadFunction(ProfileEditViewModel profileViewModel, UserProfileEntity userProfileEntity, RequestBody requestBody) {
         super(1);
         this.this$0 = profileViewModel;
         this.$entity = userProfileEntity;
@@ -26,6 +27,6 @@ public final class UserProfileUploadFunction extends Lambda implements Function1
     public final Object invoke(Object obj) {
         String it = (String) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        return ApiClientProvider.getApiService().updateUserProfile(this.this$0.portalId, this.$entity.getId(), this.this$0.eventId, this.$requestBody, it);
+        return ApiClientProvider.getApiService().updateUserProfile(this.this$0.getPortalId(), this.$entity.getId(), this.this$0.getEventId(), this.$requestBody, it);
     }
 }

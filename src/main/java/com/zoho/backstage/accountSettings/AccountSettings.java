@@ -19,17 +19,16 @@ import com.zoho.backstage.accountSettings.edit.ProfileEditActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
 import unnamed.ActivityAccountSettingsBinding;
-import unnamed.ActivityLauncher;
+import android.content.Intent;
+import com.zoho.backstage.model.EventData;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.BindingClickListener;
-import unnamed.CompletableStream;
-import unnamed.BindingUtils;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import unnamed.DialogCancelListener;
 import unnamed.DialogStyling;
 import io.reactivex.disposables.CompositeDisposable;
-import unnamed.ErrorHandler;
+import unnamed.LoggingErrorHandler;
 import unnamed.EventRepository;
 import unnamed.ActivityUtils;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.LanguageStrings;
 import kotlin.LazyKt;
 import unnamed.MenuRunnable;
-import unnamed.MenuTintUtil;
+import unnamed.MenuExtensionsKt;
 import unnamed.BackClickListener;
 import unnamed.OffsetChangedListener;
 import unnamed.RxExtensionsKt;
@@ -102,11 +101,11 @@ public final class AccountSettings extends BaseActivity {
         EventRepository.Companion companion = EventRepository.COMPANION;
         // Loads event details on IO once the screen is visible. Completion does nothing and errors
         // go to ErrorHandler.
-        Completable completable = RxExtensions.toCompletable(RxExtensionsKt.delayUntilVisible(
-                EventRepository.Companion.observeEventDetailsFor(this, getEventKey(), getSessionKey(), false, false, 24), this)
-                .subscribeOn(Schedulers.io()));
+        Completable completable = RxExtensionsKt.delayUntilVisible(
+                EventRepository.Companion.refreshEvent(this, getEventKey(), getSessionKey(), false, false, 24), this)
+                .subscribeOn(Schedulers.io());
         AccountSettings$EmptyRunnable onComplete = new AccountSettings$EmptyRunnable();
-        ErrorHandler errorHandler = new ErrorHandler(true);
+        LoggingErrorHandler errorHandler = new LoggingErrorHandler(true);
         ConsumerWrapper onError = new ConsumerWrapper(errorHandler);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         completable.subscribe(observer);
@@ -125,7 +124,7 @@ public final class AccountSettings extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(com.studymetro.attendee.R.menu.account_settings_menu, menu);
-        MenuTintUtil.applyTint(menu, null);
+        MenuExtensionsKt.enableIconsInMenu(menu, null);
         // Runs MenuRunnable on this thread's looper one second after the menu is inflated.
         new Handler().postDelayed(new MenuRunnable(menu, 19), 1000L);
         return true;
@@ -135,7 +134,7 @@ public final class AccountSettings extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == com.studymetro.attendee.R.id.edit) {
-            ActivityLauncher.Companion.launch(this, ProfileEditActivity.class, null, null, null, false, 30, null);
+            startActivity(new Intent(this, ProfileEditActivity.class));
         } else if (itemId == com.studymetro.attendee.R.id.sign_out) {
             // Sign-out needs a connection. When offline only a toast appears and no dialog opens.
             if (!NetworkUtil.isConnected(null)) {
@@ -157,6 +156,16 @@ public final class AccountSettings extends BaseActivity {
     @Override
     public final View getContentView() {
         return (View) contentView.getValue();
+    }
+
+    /** The event the account settings are shown for: the one the app is in. */
+    public final String getEventKey() {
+        return EventData.getInstance().getEventId();
+    }
+
+    /** The portal of that event. */
+    public final String getSessionKey() {
+        return EventData.getInstance().getPortalId();
     }
 
     public final ActivityAccountSettingsBinding getBinding() {

@@ -9,9 +9,10 @@ import android.widget.ArrayAdapter;
 import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import unnamed.Extensions;
+import unnamed.ActivityUtils;
 import kotlin.jvm.functions.Function1;
 import unnamed.SocialProfileSpinnerDropDownBinding;
 import unnamed.SpinnerItemBinding;
@@ -32,6 +33,33 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
         platforms = (ArrayList) CollectionsKt.toMutableList(SocialPlatform.PLATFORMS);
     }
 
+    /** The platforms that can be picked, in the order of SocialPlatform.PLATFORMS. */
+    public final List<SocialPlatform> getItems() {
+        return platforms;
+    }
+
+    /** Takes a platform out of the choice (its link is set). */
+    public final void removePlatform(SocialPlatform platform) {
+        if (platforms.remove(platform)) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Offers a platform again (its link was removed), at its place in SocialPlatform.PLATFORMS. */
+    public final void addPlatform(SocialPlatform platform) {
+        if (platforms.contains(platform)) {
+            return;
+        }
+        int order = SocialPlatform.PLATFORMS.indexOf(platform);
+        int index = 0;
+        while (index < platforms.size()
+                && SocialPlatform.PLATFORMS.indexOf((SocialPlatform) platforms.get(index)) < order) {
+            index++;
+        }
+        platforms.add(index, platform);
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getCount() {
         // Every size query reports the count to onSelectionChanged, so the callback fires whenever
@@ -49,10 +77,10 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
         if (convertView != null) {
             binding = (SocialProfileSpinnerDropDownBinding) DataBindingUtil.getBinding(convertView);
             if (binding == null) {
-                binding = SocialProfileSpinnerDropDownBinding.inflate(Extensions.getInflater(parent), parent);
+                binding = SocialProfileSpinnerDropDownBinding.create(ActivityUtils.getInflater(parent.getContext()), parent);
             }
         } else {
-            binding = SocialProfileSpinnerDropDownBinding.inflate(Extensions.getInflater(parent), parent);
+            binding = SocialProfileSpinnerDropDownBinding.create(ActivityUtils.getInflater(parent.getContext()), parent);
         }
         binding.textView.setText(((SocialPlatform) platforms.get(position)).getLabel());
         View root = binding.getRoot();
@@ -81,10 +109,10 @@ public final class PlatformSpinnerAdapter extends ArrayAdapter {
         if (convertView != null) {
             spinnerItemBinding = (SpinnerItemBinding) DataBindingUtil.getBinding(convertView);
             if (spinnerItemBinding == null) {
-                spinnerItemBinding = SpinnerItemBinding.inflate(Extensions.getInflater(parent), parent);
+                spinnerItemBinding = SpinnerItemBinding.inflate(ActivityUtils.getInflater(parent.getContext()), parent);
             }
         } else {
-            spinnerItemBinding = SpinnerItemBinding.inflate(Extensions.getInflater(parent), parent);
+            spinnerItemBinding = SpinnerItemBinding.inflate(ActivityUtils.getInflater(parent.getContext()), parent);
         }
         spinnerItemBinding.text.setText(((SocialPlatform) platforms.get(position)).getLabel());
         View root = spinnerItemBinding.getRoot();

@@ -29,6 +29,9 @@ import unnamed.AvatarOptionsState
 import unnamed.ProfileEditCameraOptionsDialogBinding
 import unnamed.CropRequest
 import unnamed.ErrorHandler
+import unnamed.ConsumerWrapper
+import unnamed.CropLauncher
+import unnamed.EmailSignInAction
 import unnamed.EventRepository
 import unnamed.JoinDialogs
 import unnamed.LanguageStrings
@@ -49,7 +52,7 @@ class ProfileEditActivity : BaseActivity() {
 
     private var cameraPath: String? = null
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ProfileEditViewModel(this, ProfileEditToggleListener(this))
     }
 
@@ -64,8 +67,10 @@ class ProfileEditActivity : BaseActivity() {
     }
 
     override val rootView: View by lazy { binding.root }
-    private var showMenu = true
-    private var menuInflated = false
+    @JvmField
+    var showIconsInMenu = true
+    @JvmField
+    var isInEditMode = false
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Wired here rather than where the binding is built, because the lazy binding is only
@@ -81,6 +86,39 @@ class ProfileEditActivity : BaseActivity() {
         binding.message.setText(R.string.preparing)
         dialog.setCancelable(false)
         dialog.show()
+        CropLauncher.start(this, uri)
+        dialog.dismiss()
+    }
+
+    /** Opens the camera to take a profile photo into a new file of the app's (result 123). */
+    private fun camera(view: View) {
+        val photo = File(cacheDir, "profile_" + System.currentTimeMillis() + ".jpg")
+        cameraPath = photo.absolutePath
+        val output = FileProvider.getUriForFile(view.context, "com.studymetro.attendee.provider", photo)
+        val intent = Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
+                .putExtra(android.provider.MediaStore.EXTRA_OUTPUT, output)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        startActivityForResult(intent, 123)
+    }
+
+    /** Lets the user pick a picture (result 12). */
+    private fun pickMedia(view: View) {
+        startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 12)
+    }
+
+    /** Deletes the profile photo on the server, then reloads the profile. */
+    private fun remove(view: View) {
+        val dialog = Dialog(this, R.style.myDialogTheme)
+        dialog.setCancelable(false)
+        dialog.setContentView(inflater.inflate(R.layout.loader_dialog, null))
+        disposables += SignInHelper.fetchAccessToken(this, viewModel.portalId)
+                .flatMapCompletable { token -> EmailSignInAction(viewModel).invoke(token) as Completable }
+                .andThen(EventRepository.refreshEvent(this, viewModel.eventId, viewModel.portalId))
+                .toSingle { this }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { dialog.show() }
+                .doFinally { dialog.dismiss() }
+                .subscribe(ResultHandler(this), UploadErrorHandler(this))
     }
 
     fun requestCameraPermission() {
@@ -144,8 +182,9 @@ class ProfileEditActivity : BaseActivity() {
                     // doFinally dismisses the loader on success, error or disposal.
                     disposables += SignInHelper.fetchAccessToken(this, null)
                             .flatMapCompletable(CropRequest(this, uri, width, height))
-                            .andThen(EventRepository.observeSessionsForEvent(this, portalId, eventId))
+                            .andThen(EventRepository.refreshEvent(this, viewModel.eventId, viewModel.portalId))
                             .toSingle { this }
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe { dialog.show() }
                             .doFinally { dialog.dismiss() }
                             .subscribe(ResultHandler(this), UploadErrorHandler(this))
@@ -157,7 +196,7 @@ class ProfileEditActivity : BaseActivity() {
     fun onCameraClicked(view: View) {
         val profileLiveData = viewModel.profile
         val dialog = Dialog(this, R.style.myDialogTheme)
-        val binding = ProfileEditCameraOptionsDialogBinding.inflate(view.inflater)
+        val binding = ProfileEditCameraOptionsDialogBinding.inflate(view.context.inflater)
         // A null profile turns both flags off.
         binding.setState(AvatarOptionsState(profileLiveData.value?.shouldLoadAvatar() == true,
                 profileLiveData.value?.hasUserUploadedImage() == true))
@@ -186,13 +225,13 @@ class ProfileEditActivity : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        if (showMenu) {
+        if (showIconsInMenu) {
             menuInflater.inflate(R.menu.profile_edit, menu)
             menu.enableIconsInMenu(null)
         }
         // Records whether this pass actually inflated the menu. Returning true shows the menu even
         // when it is empty.
-        menuInflated = showMenu
+        isInEditMode = showIconsInMenu
         return true
     }
 
@@ -212,7 +251,7 @@ class ProfileEditActivity : BaseActivity() {
                     if (firstNameValid) {
                         // The network is checked before any dialog is built, so offline taps leave
                         // nothing on screen.
-                        if (!NetworkUtil.isNetworkAvailable(null)) {
+                        if (!NetworkUtil.isConnected(null)) {
                             JoinDialogs.showToast(R.string.no_internet)
                             return true
                         }
@@ -224,17 +263,17 @@ class ProfileEditActivity : BaseActivity() {
                         // main thread. The loader is shown on subscribe and always dismissed in
                         // doFinally.
                         disposables += Single.fromCallable {
-                            profileRepository.prepareProfileRequest()
+                            prepareProfileRequest()
                         }
-                                .flatMap { request -> repository.editProfile(request, profileModel) }
+                                .flatMap { request -> editProfile(request, profileModel) }
                                 .flatMapCompletable(ProfileSaveRequestMapper)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe { dialog.show() }
                                 .doFinally { dialog.dismiss() }
-                                .subscribe(ProfileSaveConsumer(this), ErrorHandler(this))
+                                .subscribe(ProfileSaveConsumer(this), ConsumerWrapper(ErrorHandler(this)))
                     } else {
-                        errorMessage.post(LanguageStrings["msg.error.profile.first.name.empty"])
+                        errorMessage.postValue(LanguageStrings["msg.error.profile.first.name.empty"])
                     }
                 }
             }

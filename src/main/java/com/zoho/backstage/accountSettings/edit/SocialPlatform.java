@@ -5,11 +5,12 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Facebook;
-import unnamed.Instagram;
-import unnamed.LinkedIn;
-import unnamed.Others;
-import unnamed.Twitter;
+import android.view.View;
+import unnamed.FacebookPlatform;
+import unnamed.LinkedInPlatform;
+import unnamed.MediumPlatform;
+import unnamed.TelegramPlatform;
+import unnamed.TwitterPlatform;
 
 public abstract class SocialPlatform {
     public static final Companion COMPANION = new Companion();
@@ -17,7 +18,11 @@ public abstract class SocialPlatform {
      * The fixed platform order, with Others last. The spinner adapter copies this list.
      */
     public static final List<SocialPlatform> PLATFORMS = CollectionsKt.listOf(new SocialPlatform[]{
-            Twitter.INSTANCE, LinkedIn.INSTANCE, Facebook.INSTANCE, Instagram.INSTANCE, Others.INSTANCE});
+            TwitterPlatform.INSTANCE, LinkedInPlatform.INSTANCE, FacebookPlatform.INSTANCE, TelegramPlatform.INSTANCE,
+            MediumPlatform.INSTANCE});
+
+    /** The view id of this platform's chip in the social profile field. */
+    private final int id = View.generateViewId();
 
     public SocialPlatform() {}
 
@@ -39,6 +44,15 @@ public abstract class SocialPlatform {
     public abstract String getLabel();
 
     public abstract boolean isValidLink(String link);
+
+    /** The input field's hint while this platform is picked: the start of its profile addresses. */
+    public String getHint() {
+        return getUrlPrefix();
+    }
+
+    public int getId() {
+        return id;
+    }
 
     public static final class Companion {}
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.core.widget.addTextChangedListener
 import com.google.android.material.chip.Chip
 import com.studymetro.attendee.R
-import com.zoho.backstage.view.ZTextInputEditText
+import com.google.android.material.textfield.TextInputEditText
 import unnamed.FacebookPlatform
 import unnamed.LanguageStrings
 import unnamed.LinkedInPlatform
@@ -21,6 +21,7 @@ import unnamed.MediumPlatform
 import unnamed.SocialProfileEditTextBinding
 import unnamed.TelegramPlatform
 import unnamed.TwitterPlatform
+import unnamed.SocialProfileSpinnerListener
 import unnamed.UrlChangedCallback
 import unnamed.compoundDrawable
 import unnamed.inflater
@@ -36,15 +37,15 @@ class SocialProfileEditText(context: Context, attrs: AttributeSet?) : LinearLayo
     var onMediumUrlChangedCallback: UrlChangedCallback? = null
     var onShowtimeUrlChangedCallback: UrlChangedCallback? = null
 
-    private val binding: SocialProfileEditTextBinding by lazy {
-        SocialProfileEditTextBinding.inflate(inflater, this, true)
+    val binding: SocialProfileEditTextBinding by lazy {
+        SocialProfileEditTextBinding.inflate(context.inflater, this, true)
     }
-    private val editText: ZTextInputEditText by lazy {
+    val editText: TextInputEditText by lazy {
         binding.editText
     }
 
     private val spinnerAdapter: PlatformSpinnerAdapter by lazy {
-        PlatformSpinnerAdapter(binding.spinner.context, SocialProfiles.PLATFORMS)
+        PlatformSpinnerAdapter(binding.spinner.context, SocialProfileSpinnerListener(this))
     }
 
     private val chipMargin by lazy {
@@ -60,7 +61,7 @@ class SocialProfileEditText(context: Context, attrs: AttributeSet?) : LinearLayo
     /**
      * Starts on the first platform. It is changed only by spinner selection or refreshSelection.
      */
-    private var selectedPlatform: SocialProfiles = SocialProfiles.PLATFORMS.first()
+    private var selectedPlatform: SocialPlatform = SocialPlatform.PLATFORMS.first()
     private var errorText: CharSequence? = null
 
     val facebook: String? get() = facebookUrl
@@ -91,12 +92,12 @@ class SocialProfileEditText(context: Context, attrs: AttributeSet?) : LinearLayo
         }
     }
 
-    private fun setSocialProfileSelectedItem(item: SocialProfiles) {
+    private fun setSocialProfileSelectedItem(item: SocialPlatform) {
         selectedPlatform = item
-        editText.setZHint(item.hint)
+        editText.hint = item.hint
     }
 
-    private fun updateChip(platform: SocialProfiles, url: String?) {
+    private fun updateChip(platform: SocialPlatform, url: String?) {
         // A null or invalid URL removes any chip for this platform. The chip's id is the platform
         // id, which makes it findable here.
         if (url == null || !platform.isValidLink(url)) {
@@ -199,7 +200,7 @@ class SocialProfileEditText(context: Context, attrs: AttributeSet?) : LinearLayo
         binding.spinner.onItemSelected { position, _, _ ->
             val platform = spinnerAdapter.items[position]
             setSocialProfileSelectedItem(platform)
-            editText.setZHint(selectedPlatform.hint)
+            editText.hint = selectedPlatform.hint
         }
 
         editText.setOnEditorActionListener { _, actionId, _ ->
@@ -226,7 +227,7 @@ class SocialProfileEditText(context: Context, attrs: AttributeSet?) : LinearLayo
     private fun removeChip(chip: View) {
         removeView(chip)
         // Chips are only built in updateChip, which always sets this tag.
-        val tag = chip.getTag(R.id.social_profile) as SocialProfiles
+        val tag = chip.getTag(R.id.social_profile) as SocialPlatform
         when (tag) {
             FacebookPlatform -> setFacebook(null)
             TwitterPlatform -> setTwitter(null)
