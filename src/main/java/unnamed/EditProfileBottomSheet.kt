@@ -16,6 +16,13 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding3.view.clicks
+import android.provider.Settings
+import android.util.Log
+import androidx.core.net.toFile
+import io.reactivex.Completable
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import com.studymetro.attendee.R
 import com.yalantis.ucrop.UCropActivity
 import com.zoho.backstage.model.EventData
@@ -30,28 +37,28 @@ import java.util.concurrent.CancellationException
 
 class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListener {
     lateinit var baseBinding: ActivityEditProfileBinding
-    private var userProfile: UserProfileEntity? = null
+    var userProfile: UserProfileEntity? = null
     lateinit var eventId: String
     lateinit var portalId: String
     private var cameraImagePath: String? = null
-    private lateinit var compressImageAndUploadProgressBinding: CompressImageAndUploadProgressBinding
+    private lateinit var compressImageAndUploadProgressBinding: CompressProgressBinding
 
     companion object{
-        const val BASE_INDEX: Int = 0
+        const val DEFAULT_INDEX: Int = 0
     }
 
     fun saveProfile() {
         // The request body is {"minimalProfileData": {name, lastName, designation, company}},
         // taken from the text fields as typed.
-        val profileData = jsonObjectOf(
-            "minimalProfileData" to jsonObjectOf(
+        val profileData = JSONObject(mapOf(
+            "minimalProfileData" to JSONObject(mapOf(
                 "name" to baseBinding.activityEditProfileFirstNameEt.text.toString(),
                 "lastName" to baseBinding.activityEditProfileLastNameEt.text.toString(),
                 "designation" to baseBinding.activityEditProfileDesignationEt.text.toString(),
                 "company" to baseBinding.activityEditProfileCompanyEt.text.toString()
-            )
-        )
-        val requestBody = profileData.toRequestBody()
+            ))
+        ))
+        val requestBody = profileData.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
         val apiCall = ApiClientProvider.api.updateConferenceProfiles(
             portalId,
             eventId,
@@ -60,7 +67,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
         )
         // The toast and dismiss run as soon as the chain is subscribed, before the update or the
         // profile sync completes.
-        apiCall.andThen(ProfileSync.syncUserProfile(requireContext(), eventId, portalId))
+        apiCall.andThen(EventRepository.refreshEvent(requireContext(), eventId, portalId))
             .toSingle { Unit }
             .doOnSubscribe {
                 JoinDialogs.showToast("Profile updated")
@@ -75,7 +82,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
         if (!isAdded) return
         if (userProfile == null) {
             val userProfileDao = BackstageDatabase.getInstance().userProfileDao()
-            userProfile = UserProfileStore.getProfile(eventId, portalId, userProfileDao)
+            userProfile = UserProfileHelper.getUserProfile(portalId, eventId, userProfileDao)
         }
         if (!userProfile!!.hasUserUploadedImage()) {
             baseBinding.activityEditProfileDotTv.hide()
@@ -96,7 +103,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
 
     private fun onCameraClicked(v: View) {
         val dialog = Dialog(requireActivity(), R.style.myDialogTheme)
-        val dialogProfilePhotoBinding = ProfileEditCameraOptionsDialogBinding.inflate(v.inflater)
+        val dialogProfilePhotoBinding = ProfileEditCameraOptionsDialogBinding.inflate(v.context.inflater)
         dialogProfilePhotoBinding.setState(
             AvatarOptionsState(
                 userProfile?.shouldLoadAvatar() == true,
@@ -112,7 +119,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
         }
         dialogProfilePhotoBinding.gallery.setOnClickListener {
             // Request code 121 is matched in onActivityResult as a gallery result.
-            GalleryPicker.pick(this, 121)
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 121)
             dialog.dismiss()
         }
         dialogProfilePhotoBinding.camera.setOnClickListener {
@@ -160,17 +167,17 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
                 val height = data.getIntExtra("com.yalantis.ucrop.ImageHeight", 0)
                 // The loader can't be cancelled. It is shown on subscribe and dismissed in
                 // doFinally, after either success or error.
-                val activity = context.findActivity() as BaseEventActivity
+                val activity = requireContext().findActivity() as BaseEventActivity
                 val progressDialog = Dialog(activity, R.style.myDialogTheme)
                 progressDialog.setCancelable(false)
                 val loaderView = activity.inflater.inflate(R.layout.loader_dialog, null)
                 progressDialog.setContentView(loaderView)
                 val compositeDisposable = activity.disposables
-                val disposable = TokenProvider.getToken(activity, null)
+                val disposable = SignInHelper.fetchAccessToken(activity, null)
                     .flatMapCompletable { token ->
                         ProfilePhotoUploader.upload(activity, resultUri, token, eventId, portalId, width, height)
                     }
-                    .andThen(ProfileSync.syncUserProfile(activity, eventId, portalId))
+                    .andThen(EventRepository.refreshEvent(activity, eventId, portalId))
                     .toSingle { Unit }
                     .doOnSubscribe {
                         progressDialog.show()
@@ -182,9 +189,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
                         Consumer<Unit> {
                             // If userProfile is null, the uploaded flag is not set, but the avatar
                             // and delete controls are still refreshed.
-                            userProfile?.setHasUserUploadedImage(true)
-                            baseBinding.activityEditProfileImage.setUserProfile(userProfile)
-                            updateDeleteVisibility()
+                            refreshProfile()
                         },
                         Consumer<Throwable> {
                             JoinDialogs.showToast(R.string.something_went_wrong)
@@ -214,17 +219,18 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
         // ensures a result can't reuse a stale file.
         cameraImagePath = null
         UserSession.setPhotoPath(null)
-        // EditProfileState.activity must be set before this runs; otherwise this line throws.
-        val activity = EditProfileState.activity!!
+        val activity = requireActivity() as BaseActivity
         val compositeDisposable = activity.disposables
-        val disposable = PermissionRequest(activity, Manifest.permission.CAMERA)
-            .ignoreElement()
+        val disposable = Completable.create(PermissionRequest(activity, Manifest.permission.CAMERA))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                Action { CameraLauncher.capture(activity, this) },
+                Action { capturePhoto() },
                 Consumer<Throwable> { error ->
                     val action = if (error is PermissionDeniedException) {
-                        SnackbarActions.openAppSettings
+                        View.OnClickListener {
+                            startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", requireContext().packageName, null)))
+                        }
                     } else {
                         View.OnClickListener { openCamera() }
                     }
@@ -233,7 +239,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
                         R.string.permission_camera_disabled,
                         Snackbar.LENGTH_LONG
                     )
-                    snackbar.setAction(LocalizedStrings.get("lbl.allow"), action)
+                    snackbar.setAction(LanguageStrings.get("lbl.allow"), action)
                     snackbar.show()
                 }
             )
@@ -245,13 +251,13 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
      * The crop result returns as request code 69.
      */
     fun pickImage(imagePath: Uri) {
-        val activity = context.findActivity() as BaseEventActivity
+        val activity = requireContext().findActivity() as BaseEventActivity
         val dialog = Dialog(activity, R.style.myDialogTheme)
-        val progressBinding = CompressImageAndUploadProgressBinding.inflate(LayoutInflater.from(activity))
+        val progressBinding = CompressProgressBinding.inflate(LayoutInflater.from(activity))
         dialog.setContentView(progressBinding.root)
         // The binding is kept in a field because the takeUntil below reads the close icon from it.
         compressImageAndUploadProgressBinding = progressBinding
-        progressBinding.progressText.setText(R.string.preparing)
+        progressBinding.statusTv.setText(R.string.preparing)
         dialog.setCancelable(false)
         dialog.show()
         val disposable = ImageCompressor.compress(activity, imagePath)
@@ -270,19 +276,19 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
             }
             .subscribe(
                 Consumer<Uri> { compressedUri ->
-                    val primaryColor = ThemeUtils.getColor("primaryColor", null)
+                    val primaryColor = ColorResources.getColor("primaryColor", null)
                     val options = Bundle()
                     options.putInt("com.yalantis.ucrop.UcropColorWidgetActive", primaryColor)
                     options.putInt("com.yalantis.ucrop.ToolbarColor", primaryColor)
                     options.putInt(
                         "com.yalantis.ucrop.UcropToolbarWidgetColor",
-                        ThemeUtils.getColor("primaryColorContrast", null)
+                        ColorResources.getColor("primaryColorContrast", null)
                     )
                     options.putInt("com.yalantis.ucrop.StatusBarColor", requireActivity().window.statusBarColor)
-                    val croppedFileName = FileUtils.uriToFile(compressedUri).name
+                    val croppedFileName = compressedUri.toFile().name
                     // The cropped output goes into the compressor's output directory under the
                     // compressed file's name.
-                    val outputUri = Uri.fromFile(File(ImageCompressor.outputDirectory, croppedFileName))
+                    val outputUri = Uri.fromFile(File(ImageCompressor.outputDir, croppedFileName))
                     val intent = Intent()
                     val bundle = Bundle()
                     bundle.putParcelable("com.yalantis.ucrop.InputUri", compressedUri)
@@ -306,35 +312,54 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
                     cameraImagePath = null
                 },
                 Consumer<Throwable> { error ->
-                    val cause = ErrorHandling.unwrap(error)
+                    val cause = RxExtensionsKt.findNonCompositeCause(error)
                     // A null cause or a cancellation is silent. Any other error shows a toast and
                     // is logged and reported.
                     if (cause != null && cause !is CancellationException) {
                         JoinDialogs.showToast(R.string.something_went_wrong)
-                        ErrorHandling.log(error)
-                        ErrorHandling.report(error, cause)
+                        Log.e("EditProfileBottomSheet", "Preparing the photo failed", error)
+                        RxExtensionsKt.reportError(error, cause)
                     }
                 }
             )
         // This subscription isn't tracked. It ends on completion, on error or on a close-icon tap.
-        RxDisposables.ignore(disposable)
     }
 
     fun showDeleteDialog() {
         val locale = AlertDialog.Builder(requireActivity())
-        val message = LocalizedStrings.get("msg.profile.photo.delete.confirm")
+        val message = LanguageStrings.get("msg.profile.photo.delete.confirm")
         locale.setMessage(message)
-        val positiveAction = LocalizedStrings.get("lbl.delete")
+        val positiveAction = LanguageStrings.get("lbl.delete")
         // Confirming hands the deletion to ProfilePhotoUploader with this sheet.
         val deleteListener = DialogInterface.OnClickListener { _, _ ->
             ProfilePhotoUploader.delete(this)
         }
         locale.setPositiveButton(positiveAction, deleteListener)
-        val negativeAction = LocalizedStrings.get("lbl.cancel")
+        val negativeAction = LanguageStrings.get("lbl.cancel")
         locale.setNegativeButton(negativeAction) { dialog, _ -> dialog.dismiss() }
         // Tinting happens after show() because AlertDialog buttons exist only once the dialog is
         // shown.
-        ThemeUtils.tintButtons(locale.show())
+        DialogStyling.withColor(locale.show())
+    }
+
+    /** Reads the stored profile again and shows its photo and the delete option to match. */
+    fun refreshProfile() {
+        if (!isAdded) return
+        userProfile = null
+        updateDeleteVisibility()
+        baseBinding.activityEditProfileAvatarAv.setUserProfile(userProfile)
+    }
+
+    /** Opens the camera to take a profile photo into a new file of the app's (result 123). */
+    private fun capturePhoto() {
+        val photo = File(requireContext().cacheDir, "profile_" + System.currentTimeMillis() + ".jpg")
+        cameraImagePath = photo.absolutePath
+        UserSession.setPhotoPath(photo.absolutePath)
+        val output = FileProvider.getUriForFile(requireContext(), "com.studymetro.attendee.provider", photo)
+        val intent = Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
+            .putExtra(android.provider.MediaStore.EXTRA_OUTPUT, output)
+            .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        startActivityForResult(intent, 123)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -343,21 +368,21 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
         eventId = EventData.getInstance().eventId
         portalId = EventData.getInstance().portalId
         val userProfileDao = BackstageDatabase.getInstance().userProfileDao()
-        userProfile = UserProfileStore.getProfile(eventId, portalId, userProfileDao)
+        userProfile = UserProfileHelper.getUserProfile(portalId, eventId, userProfileDao)
 
         // Registering here lets onProfileUpdated reach this sheet.
         EditProfileState.listener = this
-        val s = LocalizedStrings.get("lbl.first.name")
-        val s2 = LocalizedStrings.get("lbl.last.name")
-        val s3 = LocalizedStrings.get("lbl.designation")
-        val s4 = LocalizedStrings.get("lbl.organization")
+        val s = LanguageStrings.get("lbl.first.name")
+        val s2 = LanguageStrings.get("lbl.last.name")
+        val s3 = LanguageStrings.get("lbl.designation")
+        val s4 = LanguageStrings.get("lbl.organization")
 
         baseBinding.activityEditProfileFirstNameLabel.text = s
         baseBinding.activityEditProfileLastNameLabel.text = s2
         baseBinding.activityEditProfileDesignationLabel.text = s3
         baseBinding.activityEditProfileOrganizationLabel.text = s4
 
-        baseBinding.activityEditProfileImage.setUserProfile(userProfile)
+        baseBinding.activityEditProfileAvatarAv.setUserProfile(userProfile)
         updateDeleteVisibility()
         baseBinding.activityEditProfileDeleteTv.setOnClickListener {
             showDeleteDialog()
