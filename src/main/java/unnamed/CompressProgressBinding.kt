@@ -23,7 +23,7 @@ class CompressProgressBinding private constructor(
         @JvmStatic
         fun inflate(inflater: LayoutInflater): CompressProgressBinding {
             val root = inflater.inflate(R.layout.compress_progress, null, false)
-            return CompressProgressBinding(root, root.findViewById(R.id.status_tv), root.findViewById(R.id.close_icon))
+            return CompressProgressBinding(root, root.findViewById<TextView>(R.id.status_tv)!!, root.findViewById<ImageView>(R.id.close_icon)!!)
         }
     }
 }
