@@ -27,9 +27,12 @@ public final class ProfileSaveLambda extends Lambda implements Function1 {
         // A null argument throws here, before any request is built.
         Intrinsics.checkNotNullParameter(event, "it");
         BackstageApi api = ApiClientProvider.getApi();
-        String authToken = activity.getAuthToken();
+        // The argument is the session token the call is sent with.
+        String authToken = event;
+        ProfileEditViewModel viewModel = activity.getViewModel();
 
         // Returns the API call's result unchanged; this lambda neither runs nor observes it.
-        return api.updateProfile(activity.getPortalId(), entity.getId(), authToken, event);
+        return api.updateUserProfile(viewModel.getPortalId(), entity.getId(), viewModel.getEventId(),
+                viewModel.prepareProfileRequest(), authToken);
     }
 }

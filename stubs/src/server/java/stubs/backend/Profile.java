@@ -18,10 +18,10 @@ import okio.Buffer;
  * served at /profileImages/{userProfileId}, which becomes the profile's avatar address.
  */
 final class Profile {
-    /** The fields of a profile that a save may change. */
+    /** The fields of a profile that a save may change (the social links among them). */
     private static final String[] EDITABLE = {
         "name", "lastName", "company", "designation", "description", "skills", "telephone",
-        "alternateTelephone", "address", "email"
+        "alternateTelephone", "address", "email", "facebook", "twitter", "linkedin", "telegram", "medium"
     };
 
     private Profile() {

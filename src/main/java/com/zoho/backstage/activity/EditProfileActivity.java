@@ -35,6 +35,7 @@ import unnamed.AvatarUploadFunction;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.CameraClickListener;
+import unnamed.CropLauncher;
 import androidx.core.content.ContextCompat;
 import unnamed.PermissionRequest;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -139,6 +140,9 @@ public final class EditProfileActivity extends BaseActivity {
         inflate.message.setText(com.studymetro.attendee.R.string.preparing);
         dialog.setCancelable(false);
         dialog.show();
+        // The crop screen answers with request 69 (handled in onActivityResult).
+        CropLauncher.start(this, uri);
+        dialog.dismiss();
     }
 
     public final void requestCameraPermission() {
