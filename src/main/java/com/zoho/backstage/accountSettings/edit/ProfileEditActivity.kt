@@ -273,7 +273,8 @@ class ProfileEditActivity : BaseActivity() {
                                 .doFinally { dialog.dismiss() }
                                 .subscribe(ProfileSaveConsumer(this), ConsumerWrapper(ErrorHandler(this)))
                     } else {
-                        errorMessage.postValue(LanguageStrings["msg.error.profile.first.name.empty"])
+                        errorMessage.postValue(LanguageStrings["msg.error.profile.first.name.empty"]
+                                ?: getString(R.string.first_name_empty))
                     }
                 }
             }
