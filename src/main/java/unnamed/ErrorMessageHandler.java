@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * logged when there is no such cause or it is a CancellationException.
  */
 public final class ErrorMessageHandler extends Lambda implements Function1 {
-    public final ProfileViewModel presenter;
+    public final EditProfileBottomSheet presenter;
 
     @Override
     public final Object invoke(final Object o) {
@@ -26,7 +26,7 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
         final Throwable findNonCompositeCause = RxExtensionsKt.findNonCompositeCause(throwable);
         if (findNonCompositeCause != null) {
             if (!(findNonCompositeCause instanceof CancellationException)) {
-                final ProfileViewModel presenter = this.presenter;
+                final EditProfileBottomSheet presenter = this.presenter;
                 Objects.requireNonNull(presenter);
                 final Throwable t = findNonCompositeCause;
                 // Only HTTP errors can carry a server message. It is read from a body shaped like
@@ -80,15 +80,15 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
                 // errors without a server-provided message are also logged
                 if (!handled) {
                     // Logs the original throwable as well as the unwrapped cause.
-                    RxExtensionsKt.logError(throwable);
-                    RxExtensionsKt.logErrorCause(throwable, t);
+                    android.util.Log.e("ErrorMessageHandler", "Profile save failed", throwable);
+                    RxExtensionsKt.reportError(throwable, t);
                 }
             }
         }
         return Unit.INSTANCE;
     }
 
-    public ErrorMessageHandler(final ProfileViewModel presenter) {
+    public ErrorMessageHandler(final EditProfileBottomSheet presenter) {
         super(1);
         this.presenter = presenter;
     }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Action
 class ProfileSaveConsumer(private val viewModel: ProfileEditViewModel) : Action {
     override fun run() {
         viewModel.onSaved()
-        JoinDialogs.showToast(LanguageStrings["msg.member.profile.successfully.saved"] 
+        JoinDialogs.showToast(LanguageStrings["msg.member.profile.successfully.saved"]
             ?: viewModel.context.getString(com.studymetro.attendee.R.string.profile_saved))
     }
 }

@@ -8,9 +8,9 @@ import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
 import com.zoho.backstage.view.imageView.AvatarView;
 
 public final class UserProfileUpdateHandler extends Lambda implements Function1 {
-    public final ProfileViewModel fragment;
+    public final EditProfileBottomSheet fragment;
 
-    public UserProfileUpdateHandler(ProfileViewModel profileViewModel) {
+    public UserProfileUpdateHandler(EditProfileBottomSheet profileViewModel) {
         super(1);
         this.fragment = profileViewModel;
     }
@@ -29,10 +29,10 @@ public final class UserProfileUpdateHandler extends Lambda implements Function1 
             AvatarView avatarView = this.fragment.getBaseBinding().activityEditProfileAvatarAv;
             avatarView.setUserProfile(savedProfile);
         }
-        ProfileViewModel profileViewModel = this.fragment;
+        EditProfileBottomSheet profileViewModel = this.fragment;
         // The entity is stored, the profile is refreshed and the toast is shown even when the id
         // is empty.
-        profileViewModel.profileEntity = userProfileEntity;
+        profileViewModel.setUserProfile(userProfileEntity);
         profileViewModel.refreshProfile();
         JoinDialogs.showToast(LanguageStrings.get("msg.member.profile.successfully.saved"));
         return Unit.INSTANCE;

@@ -98,7 +98,7 @@ public final class AccountSettings extends BaseActivity {
     @Override
     public final void initViews(Bundle savedInstanceState) {
         CompositeDisposable disposables = getDisposables();
-        EventRepository.Companion companion = EventRepository.COMPANION;
+        EventRepository.Companion companion = EventRepository.Companion;
         // Loads event details on IO once the screen is visible. Completion does nothing and errors
         // go to ErrorHandler.
         Completable completable = RxExtensionsKt.delayUntilVisible(
