@@ -6,16 +6,15 @@ import com.studymetro.attendee.R
 import com.zoho.backstage.accountSettings.edit.SocialPlatform
 
 /**
- * A social network a profile can link to: [key] is the profile field the link is saved in, and a
- * link is valid when it is an http(s) address on one of the network's [hosts].
+ * A social network a profile can link to. A link is valid when it is an http(s) address on one of
+ * the network's [hosts]; [getKey] is the message the social profile field shows for one that is not.
  */
 abstract class HostedSocialPlatform(
-    private val fieldKey: String,
     private val name: String,
     private val prefix: String,
     private vararg val hosts: String,
 ) : SocialPlatform() {
-    override fun getKey(): String = fieldKey
+    override fun getKey(): String = "Enter a valid $name profile link"
 
     override fun getUrlPrefix(): String = prefix
 
@@ -34,16 +33,16 @@ abstract class HostedSocialPlatform(
 }
 
 /** Facebook profile links. */
-object FacebookPlatform : HostedSocialPlatform("facebook", "Facebook", "https://www.facebook.com/", "facebook.com", "fb.com")
+object FacebookPlatform : HostedSocialPlatform("Facebook", "https://www.facebook.com/", "facebook.com", "fb.com")
 
 /** Twitter (X) profile links. */
-object TwitterPlatform : HostedSocialPlatform("twitter", "Twitter", "https://twitter.com/", "twitter.com", "x.com")
+object TwitterPlatform : HostedSocialPlatform("Twitter", "https://twitter.com/", "twitter.com", "x.com")
 
 /** LinkedIn profile links. */
-object LinkedInPlatform : HostedSocialPlatform("linkedin", "LinkedIn", "https://www.linkedin.com/in/", "linkedin.com")
+object LinkedInPlatform : HostedSocialPlatform("LinkedIn", "https://www.linkedin.com/in/", "linkedin.com")
 
 /** Telegram profile links. */
-object TelegramPlatform : HostedSocialPlatform("telegram", "Telegram", "https://t.me/", "t.me", "telegram.me")
+object TelegramPlatform : HostedSocialPlatform("Telegram", "https://t.me/", "t.me", "telegram.me")
 
 /** Medium profile links. */
-object MediumPlatform : HostedSocialPlatform("medium", "Medium", "https://medium.com/@", "medium.com")
+object MediumPlatform : HostedSocialPlatform("Medium", "https://medium.com/@", "medium.com")
