@@ -19,7 +19,7 @@ public class ActivityProfileEditBinding extends ViewDataBinding {
     public final View container;
     public final ProfileEditBinding profileForm;
     public final Toolbar toolbar;
-    public ProfileEditViewModel viewModel;
+    public Object viewModel;
 
     public ActivityProfileEditBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -30,7 +30,7 @@ public class ActivityProfileEditBinding extends ViewDataBinding {
         setRootTag(root);
     }
 
-    public void setViewModel(ProfileEditViewModel viewModel) {
+    public void setViewModel(Object viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.widget.EditText
+import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.MutableLiveData
 import com.zoho.backstage.model.EventData
 import com.zoho.backstage.model.eventDetails.networkResponse.UserProfileResponse
@@ -22,7 +24,7 @@ import org.json.JSONObject
 class ProfileEditViewModel(
     @JvmField val context: Context,
     private val onChangedStateChanged: (Boolean) -> Any?,
-) {
+) : ProfileFormOwner {
     val portalId: String? = EventData.getInstance().portalId
     val eventId: String? = EventData.getInstance().eventId
 
@@ -168,6 +170,58 @@ class ProfileEditViewModel(
             savedLinks[key] = value.value
         }
         load()
+    }
+
+    /** Shows each value and its error in the form's field, and writes what the user types back. */
+    override fun bindForm(form: ProfileEditBinding) {
+        profile.observeForever { form.avatar.setUserProfile(it) }
+        errorMessage.observeForever { form.errorMessage.text = it }
+        bindField(form.firstName, firstName, nameError)
+        bindField(form.lastName, lastName, lastNameError)
+        bindField(form.designation, designation, designationError)
+        bindField(form.company, company, companyError)
+        bindField(form.telephone, telephone, telephoneError)
+        bindField(form.alternateTelephone, alternateTelephone, alternateTelephoneError)
+        bindField(form.address, address, addressError)
+        bindField(form.description, description, descriptionError)
+        bindField(form.skills, skills, skillsError)
+        val social = form.socialProfiles
+        social.onFacebookUrlChangedCallback = UrlChangedCallback { onLinkChanged(facebook, it) }
+        social.onTwitterUrlChangedCallback = UrlChangedCallback { onLinkChanged(twitter, it) }
+        social.onLinkedInUrlChangedCallback = UrlChangedCallback { onLinkChanged(linkedIn, it) }
+        social.onTelegramUrlChangedCallback = UrlChangedCallback { onLinkChanged(telegram, it) }
+        social.onMediumUrlChangedCallback = UrlChangedCallback { onLinkChanged(medium, it) }
+        // Only a value that differs from the field's is pushed, so a change the field reported
+        // itself does not come back to it.
+        facebook.observeForever { if (it != social.facebook) social.setFacebook(it) }
+        twitter.observeForever { if (it != social.twitter) social.setTwitter(it) }
+        linkedIn.observeForever { if (it != social.linkedIn) social.setLinkedIn(it) }
+        telegram.observeForever { if (it != social.telegram) social.setTelegram(it) }
+        medium.observeForever { if (it != social.medium) social.setMedium(it) }
+        socialLinkError.observeForever { social.error = it }
+    }
+
+    private fun onLinkChanged(link: MutableLiveData<String?>, url: String?) {
+        if (link.value != url) {
+            link.value = url
+            onFieldChanged()
+        }
+    }
+
+    private fun bindField(field: EditText, value: MutableLiveData<String?>, error: MutableLiveData<String?>) {
+        value.observeForever { text ->
+            if (field.text.toString() != text.orEmpty()) {
+                field.setText(text)
+            }
+        }
+        error.observeForever { field.error = it }
+        field.addTextChangedListener { editable ->
+            val text = editable?.toString().orEmpty()
+            if (text != value.value.orEmpty()) {
+                value.value = text
+                onFieldChanged()
+            }
+        }
     }
 
     /** The first message the server gave for [key] in its "errors" object, or null. */
