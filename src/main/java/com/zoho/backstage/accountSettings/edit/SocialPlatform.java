@@ -1,6 +1,7 @@
 package com.zoho.backstage.accountSettings.edit;
 
 import kotlin.text.StringsKt;
+import java.util.AbstractList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -17,9 +18,25 @@ public abstract class SocialPlatform {
     /**
      * The fixed platform order, with Others last. The spinner adapter copies this list.
      */
-    public static final List<SocialPlatform> PLATFORMS = CollectionsKt.listOf(new SocialPlatform[]{
-            TwitterPlatform.INSTANCE, LinkedInPlatform.INSTANCE, FacebookPlatform.INSTANCE, TelegramPlatform.INSTANCE,
-            MediumPlatform.INSTANCE});
+    public static final List<SocialPlatform> PLATFORMS = new AbstractList<SocialPlatform>() {
+        // The platforms are read on use: the platform objects are subclasses, so naming them while
+        // this class is set up could see one that is not made yet.
+        private List<SocialPlatform> platforms() {
+            return CollectionsKt.listOf(new SocialPlatform[]{
+                    TwitterPlatform.INSTANCE, LinkedInPlatform.INSTANCE, FacebookPlatform.INSTANCE, TelegramPlatform.INSTANCE,
+                    MediumPlatform.INSTANCE});
+        }
+
+        @Override
+        public SocialPlatform get(int index) {
+            return platforms().get(index);
+        }
+
+        @Override
+        public int size() {
+            return 5;
+        }
+    };
 
     /** The view id of this platform's chip in the social profile field. */
     private final int id = View.generateViewId();
