@@ -19,7 +19,7 @@ public class ActivityProfileEditBinding extends ViewDataBinding {
     public final View container;
     public final ProfileEditBinding profileForm;
     public final Toolbar toolbar;
-    public Object viewModel;
+    protected Object mViewModel;
 
     public ActivityProfileEditBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -31,7 +31,7 @@ public class ActivityProfileEditBinding extends ViewDataBinding {
     }
 
     public void setViewModel(Object viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     public static ActivityProfileEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

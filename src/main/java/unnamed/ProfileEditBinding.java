@@ -29,7 +29,7 @@ public class ProfileEditBinding extends ViewDataBinding {
     public final EditText description;
     public final EditText skills;
     public final SocialProfileEditText socialProfiles;
-    public ProfileFormOwner viewModel;
+    protected ProfileFormOwner mViewModel;
 
     public ProfileEditBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -51,7 +51,7 @@ public class ProfileEditBinding extends ViewDataBinding {
 
     /** Binds the form to its owner (the screen's view model), which wires each field both ways. */
     public void setViewModel(ProfileFormOwner viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         viewModel.bindForm(this);
     }
 
