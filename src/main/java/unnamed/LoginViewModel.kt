@@ -80,9 +80,9 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
         // Unlike the hint, a missing setting allows ticket-id login here.
         val allowTicketIdLogin = AppSession.getInstance().eventLoginSetting?.allowTicketIdLogin ?: true
         val data = AppSession.getInstance()?.siteMetaData?.data
-        // A login restriction for the event overrides the setting. An empty eventId falls back to
-        // site metadata, and missing metadata becomes the string "null".
-        emailAllowed = if (BackstageDatabase.holder.getInstance().getDao30().isLoginRestricted(eventId.ifEmpty { data?.eventId.toString() }) == true) {
+        // A login restriction for the event (its login setting's ticket-login restriction)
+        // overrides the setting.
+        emailAllowed = if (AppSession.getInstance().eventLoginSetting?.applyRestrictionForTicketLogin == true) {
             false
         } else {
             allowTicketIdLogin

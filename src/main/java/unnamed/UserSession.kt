@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import com.zoho.backstage.PortalApplication
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -450,4 +452,13 @@ object UserSession {
     /** Stores the signed-in user's id (the account id public/self returns), read by [getUserId]. */
     @JvmStatic
     fun setUserId(userId: String?) = putDetail(KEY_USER_ID, userId)
+
+    private val userType = BehaviorSubject.createDefault(UserType.INDIVIDUAL)
+
+    /**
+     * The signed-in user's account type, now and on every change. The sign-in answers carry no
+     * organization account, so it stays [UserType.INDIVIDUAL].
+     */
+    @JvmStatic
+    fun userTypeChanges(): Observable<UserType> = userType
 }
