@@ -5,7 +5,7 @@ import com.zoho.backstage.model.onAir.DirectChatsResponse
 internal class DirectChatsSender(
     private val portalId: String,
     private val eventId: String,
-    private val chatsStore: DirectChatsStore
+    private val chatsStore: DirectChatDao
 ) : Function1<DirectChatsResponse, Unit> {
     override fun invoke(p1: DirectChatsResponse) {
         val prefs = UserSession
@@ -18,7 +18,7 @@ internal class DirectChatsSender(
         // The post's result is ignored; failures reach only ErrorLogger.
         ApiClientProvider.get()
             .joinAllChat(portalId, ActivityUtils.toRequestBody(body), prefs.getAuthToken())
-            .doOnError(ErrorLogger)
+            .doOnError { ErrorLogger.INSTANCE(it) }
             .subscribe()
         // Chats come from the response, not from the post's result.
         chatsStore.insertAll(p1.directChats)
