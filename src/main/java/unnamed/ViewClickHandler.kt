@@ -67,7 +67,7 @@ class ViewClickHandler(val first: Any?, val second: Any?, val type: Int) :
                 if (second.sessionId != null) {
                     val data = Data()
                     data.sessionId = second.sessionId
-                    data.rehearsal = second.isRehearsal
+                    data.isRehearsal = second.isRehearsal
                     val bundle = Bundle()
                     bundle.putParcelable("session", data)
                     second.intent.putExtras(bundle)
