@@ -50,7 +50,7 @@ class ChatFragment : Fragment(), ChatViewCallbacks, ChatListener {
         // message callback is attached.
         baseBinding = DataBindingUtil.getBinding<FragmentModuleChatBinding>(view)?.also { it.chatState.setState(ChatBindingState(ImageResources.loadDrawable(R.drawable.ic_chat))) } ?: return
         chatId = UserSession.instance.getChatId()
-        joinSessionDetails = BackstageDatabase.getInstance().backstageDao().getJoinSessionDetails()
+        joinSessionDetails = BackstageDatabase.getInstance().joinDetailsDao().getJoinSessionDetails()
         chatListAdapter = ChatListAdapter(
             context = requireContext(),
             chatList = messages

@@ -738,7 +738,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             OnAirConstants.WMS_PROFILE_PUBLISHED -> sessionPublishProfile(hashtable)
             OnAirConstants.WMS_USER_PREFERENCE -> {
                 val preference = GsonProvider.getGson().fromJson(hashtable["msg"], EventUserPreference::class.java)
-                database.userPreferenceDao().insert(preference.transform())
+                database.eventUserPreferenceDao().insert(preference.transform())
                 ActiveScreens.preferenceScreen?.reload()
             }
             OnAirConstants.WMS_MEETING_ENDED -> {
