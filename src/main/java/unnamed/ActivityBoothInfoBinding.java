@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ public class ActivityBoothInfoBinding extends ViewDataBinding {
     public final ZRecyclerView activityBoothInfoVideosRv;
     public final ZTextView activityBoothInfoVideosTv;
     public final Button backButton;
+    public final TextView activityBoothInfoNameTv;
     public Object state;
 
     public ActivityBoothInfoBinding(DataBindingComponent bindingComponent, View root) {
@@ -33,12 +36,16 @@ public class ActivityBoothInfoBinding extends ViewDataBinding {
         this.activityBoothInfoVideosRv = root.findViewById(R.id.activity_booth_info_videos_rv);
         this.activityBoothInfoVideosTv = root.findViewById(R.id.activity_booth_info_videos_tv);
         this.backButton = root.findViewById(R.id.back_button);
+        this.activityBoothInfoNameTv = root.findViewById(R.id.activity_booth_info_name_tv);
         root.setTag(null);
         setRootTag(root);
     }
 
     public void setState(Object state) {
         this.state = state;
+        if (state instanceof ExhibitorInfoState) {
+            this.activityBoothInfoNameTv.setText(((ExhibitorInfoState) state).getName());
+        }
     }
 
     public static ActivityBoothInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

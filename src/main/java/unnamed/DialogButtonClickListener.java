@@ -4,9 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import com.zoho.backstage.activity.BoothInfoActivity;
-import com.zoho.backstage.activity.SessionJoinActivity;
-import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
 /**
  * Every index dismisses the dialog. Any index other than 0, 1 or 2 takes the default branch.
@@ -19,26 +16,22 @@ public final class DialogButtonClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                CompatDialog boothDialog = this.alertDialog;
-                int boothIndex = BoothInfoActivity.defaultIndex;
+                androidx.appcompat.app.AlertDialog boothDialog = this.alertDialog;
                 Intrinsics.checkNotNullParameter(boothDialog, "$alertDialog");
                 boothDialog.dismiss();
                 return;
             case 1:
-                CompatDialog sessionDialog = this.alertDialog;
-                int sessionIndex = SessionJoinActivity.initialIndex;
+                androidx.appcompat.app.AlertDialog sessionDialog = this.alertDialog;
                 Intrinsics.checkNotNullParameter(sessionDialog, "$alertDialog");
                 sessionDialog.dismiss();
                 return;
             case 2:
-                CompatDialog unifiedDialog = this.alertDialog;
-                int unifiedIndex = UnifiedSessionJoinActivity.DEFAULT_INT;
+                androidx.appcompat.app.AlertDialog unifiedDialog = this.alertDialog;
                 Intrinsics.checkNotNullParameter(unifiedDialog, "$alertDialog");
                 unifiedDialog.dismiss();
                 return;
             default:
-                CompatDialog playerDialog = this.alertDialog;
-                int playerIndex = PlayerDialogHost.defaultIndex;
+                androidx.appcompat.app.AlertDialog playerDialog = this.alertDialog;
                 Intrinsics.checkNotNullParameter(playerDialog, "$alertDialog");
                 playerDialog.dismiss();
                 // Only the default branch notifies the global dismiss listener, and only when one

@@ -225,7 +225,7 @@ public final class BoothInfoActivity extends BaseActivity implements CredentialC
             ImageView imageView = panoramicVideoBinding.materialPreviewDownloadIv;
             Intrinsics.checkNotNullExpressionValue(imageView, "dialogViewBinding.materialPreviewDownloadIv");
             ViewVisibility.show(imageView);
-            panoramicVideoBinding.materialPreviewWv.setWebViewUrl(url);
+            panoramicVideoBinding.materialPreviewWv.loadUrl(url);
         } else {
             CustomWebView customWebView2 = panoramicVideoBinding.materialPreviewWv;
             Intrinsics.checkNotNullExpressionValue(customWebView2, "dialogViewBinding.materialPreviewWv");
