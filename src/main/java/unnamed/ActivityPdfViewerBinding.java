@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.TextView;
+import com.zoho.backstage.pdfRenderer.PdfRenderer;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +17,8 @@ import com.studymetro.attendee.R;
  * Binding for layout/activity_pdf_viewer.xml: the views the code reaches by id.
  */
 public class ActivityPdfViewerBinding extends ViewDataBinding {
-    public final View pdfView;
-    public final View titleView;
+    public final PdfRenderer pdfView;
+    public final TextView titleView;
     public final Toolbar toolbar;
 
     public ActivityPdfViewerBinding(DataBindingComponent bindingComponent, View root) {

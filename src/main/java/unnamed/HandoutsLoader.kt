@@ -16,10 +16,10 @@ class HandoutsLoader(
             res.documents.forEach {
                 NetworkTablesStore.handoutDocuments[it.id] = it
             }
-            ApiClientProvider.api.getPresentationResources(pubId, cid, UserSession.getRole())
+            ApiClientProvider.api.getPresentationResources(pubId, cid, UserSession.getAuthToken())
                 .map { HandoutMapper.storeHandouts(it) }
                 .flatMap { HandoutErrorHandler.subscribeHandoutUpdates(it); }
-                .subscribe()
+                .subscribe({ }, { HandoutErrorHandler.onLoadFailed(it) })
         }
     }
 }

@@ -76,7 +76,7 @@ internal class HandoutActivity : BaseActivity(), ItemHandouts.ClickListener {
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ downloadDocument(document) }, { downloadDocument(document) })
-                .addTo(disposable)
+                .addTo(disposables)
         }
     }
 
