@@ -8,6 +8,6 @@ internal object InterestedExhibitorsSaver : Function1<InterestedExhibitorsRespon
         val database = BackstageDatabase.getInstance()
         // Replaces the whole table with this response's list rather than merging.
         database.interestedExhibitorDao().deleteAll()
-        database.interestedExhibitorDao().insertAll(p1.interestedExhibitor)
+        database.interestedExhibitorDao().insertAll(p1.interestedExhibitors)
     }
 }

@@ -62,6 +62,11 @@ public final class BackendServer implements Closeable {
         Leads.register(this);
         Chat.register(this);
         SessionRoom.register(this);
+        Venue venue = Venue.load();
+        Booths.register(this, venue);
+        Lounge.register(this, venue);
+        Meetings.register(this, venue);
+        Handouts.register(this, venue);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -182,6 +187,11 @@ public final class BackendServer implements Closeable {
         session.addProperty("userId", userId);
         sessions.put(id, session);
         return id;
+    }
+
+    /** Whether id is a signed-in site session. */
+    boolean hasSession(String id) {
+        return sessions.containsKey(id);
     }
 
     void endSession(String id) {
