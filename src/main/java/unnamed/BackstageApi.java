@@ -1923,4 +1923,15 @@ public interface BackstageApi {
      */
     @GET("public/portal/termsAndConditions")
     Single<TermsAndConditionResponse> getTermsAndConditions();
+
+    /**
+     * Enters the exhibitor's video booth; isLiveDay tells whether today is one of the event's days.
+     * Answers the caller's join detail in the booth room.
+     */
+    @POST("/backstage/public/portals/{portalId}/exhibitorRoom/{exhibitorId}/join")
+    Single<JoinSessionDetailsResponse> joinExhibitorBooth(
+            @Path("portalId") String portalId,
+            @Path("exhibitorId") String exhibitorId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
+            @Query("isLiveDay") boolean isLiveDay);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -10,8 +12,12 @@ import com.studymetro.attendee.R;
  * Binding for layout/fragment_exhibitor.xml: the views the code reaches by id.
  */
 public class FragmentExhibitorBinding extends ViewDataBinding {
+    public final TextView fragmentExhibitorEmptyTv;
+    public final RecyclerView fragmentExhibitorRv;
     public FragmentExhibitorBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.fragmentExhibitorEmptyTv = root.findViewById(R.id.fragment_exhibitor_empty_tv);
+        this.fragmentExhibitorRv = root.findViewById(R.id.fragment_exhibitor_rv);
         root.setTag(null);
         setRootTag(root);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -10,8 +12,12 @@ import com.studymetro.attendee.R;
  * Binding for layout/fragment_meetings.xml: the views the code reaches by id.
  */
 public class FragmentMeetingsBinding extends ViewDataBinding {
+    public final TextView fragmentMeetingsEmptyTv;
+    public final RecyclerView fragmentMeetingsRv;
     public FragmentMeetingsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.fragmentMeetingsEmptyTv = root.findViewById(R.id.fragment_meetings_empty_tv);
+        this.fragmentMeetingsRv = root.findViewById(R.id.fragment_meetings_rv);
         root.setTag(null);
         setRootTag(root);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -10,8 +12,12 @@ import com.studymetro.attendee.R;
  * Binding for layout/fragment_network_tables.xml: the views the code reaches by id.
  */
 public class FragmentNetworkTablesBinding extends ViewDataBinding {
+    public final TextView fragmentNetworkTablesEmptyTv;
+    public final RecyclerView fragmentNetworkTablesRv;
     public FragmentNetworkTablesBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.fragmentNetworkTablesEmptyTv = root.findViewById(R.id.fragment_network_tables_empty_tv);
+        this.fragmentNetworkTablesRv = root.findViewById(R.id.fragment_network_tables_rv);
         root.setTag(null);
         setRootTag(root);
     }

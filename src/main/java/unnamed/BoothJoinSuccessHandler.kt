@@ -1,0 +1,55 @@
+package unnamed
+
+import android.util.Log
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity
+import com.zoho.backstage.room.BackstageDatabase
+import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
+
+/**
+ * Takes the venue screen into the exhibitor's video booth once the booth join is answered. Outside
+ * the event's days the booth has no live room, so its info opens instead. A visitor (not one of
+ * the booth's members) is the booth's participant: it is fetched first, so the screen knows
+ * whether the visitor waits until the booth goes live (a WMS participant update then relaunches
+ * it into the booth). The join then goes on as any room join.
+ */
+class BoothJoinSuccessHandler(
+    private val activity: UnifiedSessionJoinActivity,
+    private val exhibitorId: String,
+    private val isLiveDay: Boolean,
+) : (JoinSessionDetailsResponse) -> Unit {
+
+    override fun invoke(response: JoinSessionDetailsResponse) {
+        if (!isLiveDay) {
+            activity.runOnUiThread { activity.openBoothInfo(exhibitorId) }
+            return
+        }
+        UserSession.setNetworkTableId(null)
+        UserSession.setExhibitorId(exhibitorId)
+        UserSession.setSessionModuleId(response.moduleId)
+        activity.exhibitorId = exhibitorId
+        val portalId = activity.getPortalId()!!
+        val eventId = activity.getEventId()!!
+        EventRepository.subscribeRoom(portalId, eventId, activity)
+        val database = BackstageDatabase.getInstance()
+        val user = ProfileLookup.currentUser(eventId, portalId, database.userProfileDao())
+        if (database.exhibitorMemberDao().find(exhibitorId, user.id) != null) {
+            activity.exhibitorParticipant = null
+            activity.runOnUiThread(JoinResultTask(response, activity, 1))
+            return
+        }
+        activity.disposables.add(
+            ApiClient.service().getExhibitorParticipants(portalId, exhibitorId, UserSession.getAuthToken(), null)
+                .subscribe({ result ->
+                    activity.exhibitorParticipant = result.exhibitorParticipant
+                    activity.runOnUiThread(JoinResultTask(response, activity, 1))
+                }, { error ->
+                    Log.e(TAG, "booth participant not made", error)
+                    BoothJoinErrorHandler(activity)(error)
+                })
+        )
+    }
+
+    private companion object {
+        const val TAG = "BoothJoin"
+    }
+}
