@@ -61,6 +61,7 @@ final class Booths {
         s.route("POST", BP + "/interestedExhibitors", true, b::addInterest);
         s.route("DELETE", BP + "/interestedExhibitors/{exhibitorId}", true, b::removeInterest);
         s.route("POST", BP + "/siteExhibitorLeads", true, b::shareContact);
+        s.route("GET", BP + "/fetchBoothMeta/{eventId}", true, b::boothMeta);
     }
 
     /**
@@ -304,6 +305,21 @@ final class Booths {
         }
         JsonObject body = new JsonObject();
         body.add("exhibitorLead", lead);
+        return BackendServer.ok(body);
+    }
+
+    /**
+     * The event's expo licence as the seeded event states it: {hasExhibitorLicense,
+     * isBoothTestMode}, each false when the event does not say.
+     */
+    private MockResponse boothMeta(BackendServer.Call c) {
+        JsonObject event = BackendServer.find(storeList("events"), "id", c.path.group(2));
+        if (event == null) {
+            return BackendServer.error(404, "ZE_404", "event", "No such event");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("hasExhibitorLicense", event.has("hasExhibitorLicense") && event.get("hasExhibitorLicense").getAsBoolean());
+        body.addProperty("isBoothTestMode", event.has("isBoothTestMode") && event.get("isBoothTestMode").getAsBoolean());
         return BackendServer.ok(body);
     }
 
