@@ -250,9 +250,8 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 MeetingSettingsFragment fragment = (MeetingSettingsFragment) this.target;
-                int classInit = MeetingSettingsFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                JoinDialogs.showToast(fragment.c0(R.string.meeting_setting_updated));
+                JoinDialogs.showToast(fragment.getString(R.string.meeting_setting_updated));
                 fragment.getBinding().saveButton.setAlpha(0.5f);
                 return;
             }
