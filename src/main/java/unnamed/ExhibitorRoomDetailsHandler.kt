@@ -8,6 +8,6 @@ import com.zoho.backstage.model.web.expo.ExhibitorRoomDetailsResponse
 internal object ExhibitorRoomDetailsHandler : Function1<ExhibitorRoomDetailsResponse, Unit> {
     override fun invoke(p1: ExhibitorRoomDetailsResponse) {
         // The user session keeps the room id from this response.
-        UserSession.setRoomId(p1.exhibitorRoom.id)
+        UserSession.setRoomId(p1.exhibitorRoom?.id)
     }
 }
