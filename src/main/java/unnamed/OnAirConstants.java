@@ -62,7 +62,7 @@ public final class OnAirConstants {
     /** Status of a room run, a session or an exhibitor participant. */
     public static final String STATUS_LIVE = "2";
     public static final String STATUS_ENDED = "3";
-    public static final String STATUS_WAITING = "waiting";
+    public static final String STATUS_WAITING = "1";
     public static final String STATUS_LEFT = "left";
 
     /** The "event" and "status" values of a room's WMS member messages. */
