@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
@@ -14,10 +16,16 @@ import com.studymetro.attendee.R;
 public class FragmentMeetingsBinding extends ViewDataBinding {
     public final TextView fragmentMeetingsEmptyTv;
     public final RecyclerView fragmentMeetingsRv;
+    public final Button fragmentMeetingsAvailabilityBtn;
+    public final Button fragmentMeetingsSettingsBtn;
+    public final FrameLayout fragmentMeetingsContainer;
     public FragmentMeetingsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.fragmentMeetingsEmptyTv = root.findViewById(R.id.fragment_meetings_empty_tv);
         this.fragmentMeetingsRv = root.findViewById(R.id.fragment_meetings_rv);
+        this.fragmentMeetingsAvailabilityBtn = root.findViewById(R.id.fragment_meetings_availability_btn);
+        this.fragmentMeetingsSettingsBtn = root.findViewById(R.id.fragment_meetings_settings_btn);
+        this.fragmentMeetingsContainer = root.findViewById(R.id.fragment_meetings_container);
         root.setTag(null);
         setRootTag(root);
     }

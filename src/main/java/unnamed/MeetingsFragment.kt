@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -22,7 +23,9 @@ import io.reactivex.schedulers.Schedulers
 /**
  * The user's 1:1 meetings in the event as a bottom sheet over the venue screen. They are loaded
  * from the server and stored ([MeetingsSaver]) when it opens; each row shows the slot's time and
- * the other party, and "join" hands the meeting to the hosting [MeetingCallbacks].
+ * the other party, and "join" hands the meeting to the hosting [MeetingCallbacks]. The user's
+ * availability ([AvailabilityFragment]) and meeting settings ([MeetingSettingsFragment]) open
+ * inside the sheet.
  */
 class MeetingsFragment : BottomSheetDialogFragment() {
 
@@ -36,6 +39,9 @@ class MeetingsFragment : BottomSheetDialogFragment() {
         created.fragmentMeetingsEmptyTv.setText(R.string.no_meetings)
         created.fragmentMeetingsRv.layoutManager = LinearLayoutManager(inflater.context)
         showMeetings(MeetingsResponse())
+        // The user's availability and meeting settings open inside the sheet, one at a time.
+        created.fragmentMeetingsAvailabilityBtn.setOnClickListener { showPage(AvailabilityFragment()) }
+        created.fragmentMeetingsSettingsBtn.setOnClickListener { showPage(MeetingSettingsFragment()) }
         val host = activity as? BaseActivity
         val portalId = host?.getPortalId()
         val eventId = host?.getEventId()
@@ -55,6 +61,10 @@ class MeetingsFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
         disposables.clear()
         binding = null
+    }
+
+    private fun showPage(page: Fragment) {
+        childFragmentManager.beginTransaction().replace(R.id.fragment_meetings_container, page).commit()
     }
 
     private fun showMeetings(response: MeetingsResponse) {
