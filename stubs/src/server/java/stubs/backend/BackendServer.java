@@ -62,6 +62,7 @@ public final class BackendServer implements Closeable {
         Leads.register(this);
         Chat.register(this);
         SessionRoom.register(this);
+        SessionJoin.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
