@@ -35,7 +35,7 @@ class CommunicationChannelInitCoroutine(
 		}.launchIn(conference.scope)
 
 		// State is reset to Disconnected before initialize runs.
-		conference.setConferenceState(SessionHandler.SessionState.DisconnectedState)
+		conference.setConferenceState(SessionState.DisconnectedState.INSTANCE)
 		conference.initialize()
 	}
 	

@@ -126,7 +126,7 @@ object ConferenceManager {
                 }
 
                 override fun onConferenceClosed() {}
-                override fun onConferenceStateChanged(state: SessionHandler.SessionState) {}
+                override fun onConferenceStateChanged(state: SessionState) {}
                 // Reconnecting is what marks the session live here; connecting marks it not live
                 // and reports a reset.
                 override fun onConferenceReconnecting() {
@@ -327,7 +327,7 @@ object ConferenceManager {
         isVideoMuted = isVideo
         if (connectionMode == SdpSemantics.HYBRID) {
             val remoteFeed =
-                conferenceRoom?.localTracks()?.firstOrNull { (it.type is RemoteFeed.Type.Video) }
+                conferenceRoom?.localTracks()?.firstOrNull { (it.type is MediaTrack.Type.Video) }
             if (remoteFeed != null) {
                 if (isVideo) {
                     localVideoRenderer?.showRenderer()
@@ -508,7 +508,7 @@ object ConferenceManager {
         if (connectionMode == SdpSemantics.HYBRID) {
             if (roomType == PluginType.VIDEOROOM) {
                 val remoteFeed =
-                    conferenceRoom?.localTracks()?.firstOrNull { (it.type is RemoteFeed.Type.Audio) }
+                    conferenceRoom?.localTracks()?.firstOrNull { (it.type is MediaTrack.Type.Audio) }
                 if (remoteFeed != null) {
                     if (!remoteFeed.type.enabled) {
                         conferenceRoom!!.unmuteTrack(remoteFeed, {
@@ -645,7 +645,7 @@ object ConferenceManager {
                     localVideoRenderer?.showRenderer()
 
                     val remoteFeed =
-                        conferenceRoom?.localTracks()?.firstOrNull { (it.type is RemoteFeed.Type.Video) }
+                        conferenceRoom?.localTracks()?.firstOrNull { (it.type is MediaTrack.Type.Video) }
                     conferenceRoom?.renderVideo(remoteFeed!!, VideoRenderer(localVideoRenderer!!))
                 }
             }, { error ->
@@ -696,7 +696,7 @@ object ConferenceManager {
             isSessionLive = false
             communicationChannel?.apply {
                 active = true
-                setConferenceState(SessionHandler.SessionState.ClosedState)
+                setConferenceState(SessionState.ClosedState.INSTANCE)
             }
             configListener?.onSessionReset()
             conferenceRoom = null

@@ -3,7 +3,7 @@ package unnamed
 /** Notifies the member's listener using [RemoteMemberListener.onConnectStreamFailure]. */
 internal fun connectStreamFailureNotify(
   member: RemoteMemberImpl,
-  feeds: List<RemoteFeed>,
+  feeds: List<MediaTrack>,
   cause: StreamConnectError
 ) {
   // With no listener set, the failure notification is skipped without error.

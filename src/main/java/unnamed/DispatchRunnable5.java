@@ -264,7 +264,7 @@ public final class DispatchRunnable5 implements Runnable {
             }
             case 10: {
                 SessionJoinActivity sessionJoinActivity = (SessionJoinActivity) this.target;
-                List<RemoteFeed> mediaTracks = (List<RemoteFeed>) this.argument;
+                List<MediaTrack> mediaTracks = (List<MediaTrack>) this.argument;
                 Intrinsics.checkNotNullParameter(sessionJoinActivity, "this$0");
                 Intrinsics.checkNotNullParameter(mediaTracks, "$mediaTracks");
                 ProgressBar audioProgress = sessionJoinActivity.getBaseBinding().activitySessionJoinAudioPb;
@@ -275,8 +275,8 @@ public final class DispatchRunnable5 implements Runnable {
                 ViewVisibility.gone(videoProgress);
                 // Keep one feed per stream id, then read the audio/video flags of every feed of that stream
                 HashSet<Object> seenStreamIds = new HashSet<>();
-                ArrayList<RemoteFeed> distinctFeeds = new ArrayList<>();
-                for (RemoteFeed feed : mediaTracks) {
+                ArrayList<MediaTrack> distinctFeeds = new ArrayList<>();
+                for (MediaTrack feed : mediaTracks) {
                     // HashSet.add returns false for a repeated stream id, so only the first feed
                     // of each stream is kept, in input order.
                     if (seenStreamIds.add(feed.streamId)) {
@@ -286,21 +286,21 @@ public final class DispatchRunnable5 implements Runnable {
                 // Flags are overwritten feed by feed, so the last Audio or Video feed in this walk
                 // decides each flag. Example: feeds [s1 audio=true, s2 audio=false] leave
                 // audioPublished false. A kind with no feed at all keeps its earlier value.
-                for (RemoteFeed distinctFeed : distinctFeeds) {
-                    ArrayList<RemoteFeed> sameStreamFeeds = new ArrayList<>();
-                    for (RemoteFeed feed : mediaTracks) {
+                for (MediaTrack distinctFeed : distinctFeeds) {
+                    ArrayList<MediaTrack> sameStreamFeeds = new ArrayList<>();
+                    for (MediaTrack feed : mediaTracks) {
                         if (Intrinsics.areEqual(feed.streamId, distinctFeed.streamId)) {
                             sameStreamFeeds.add(feed);
                         }
                     }
-                    for (RemoteFeed feed : sameStreamFeeds) {
-                        RemoteFeed.Kind type = feed.type;
-                        if (type instanceof RemoteFeed.Kind.Audio) {
-                            sessionJoinActivity.audioPublished = type.value;
+                    for (MediaTrack feed : sameStreamFeeds) {
+                        MediaTrack.Type type = feed.type;
+                        if (type instanceof MediaTrack.Type.Audio) {
+                            sessionJoinActivity.audioPublished = type.getValue();
                             continue;
                         }
-                        if (type instanceof RemoteFeed.Kind.Video) {
-                            sessionJoinActivity.publisherHasVideo = type.value;
+                        if (type instanceof MediaTrack.Type.Video) {
+                            sessionJoinActivity.publisherHasVideo = type.getValue();
                         }
                     }
                 }

@@ -12,7 +12,7 @@ class FilteringFlow(private val upstream: Flow<SessionState>) : Flow<SessionStat
         override suspend fun emit(value: T) {
             // Only reconnecting states and the closed state reach downstream; every other state is
             // dropped without being emitted.
-            if (value is SessionState.ReconnectingState || value == SessionState.ClosedState) {
+            if (value is SessionState.ReconnectingState || value == SessionState.ClosedState.INSTANCE) {
                 downstream.emit(value)
             }
         }

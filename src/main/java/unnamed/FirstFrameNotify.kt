@@ -1,7 +1,7 @@
 package unnamed
 
 /** Notifies the member's listener using [RemoteMemberListener.onFirstFrameRendered]. */
-internal fun firstFrameNotify(member: RemoteMemberImpl, feed: RemoteFeed) {
+internal fun firstFrameNotify(member: RemoteMemberImpl, feed: MediaTrack) {
   // No call happens when member.listener is null at this moment.
   member.listener?.onFirstFrameRendered(feed)
 }

@@ -3,7 +3,7 @@ package unnamed
 /** Notifies the member's listener using [RemoteMemberListener.onFrameResolutionChanged]. */
 internal fun frameResolutionNotify(
   member: RemoteMemberImpl,
-  feed: RemoteFeed,
+  feed: MediaTrack,
   height: Int,
   width: Int,
   colorSpace: Int

@@ -28,16 +28,16 @@ abstract class MediaMember(
      * The track list is only touched through withLock, so updates from different coroutines are
      * serialized.
      */
-    private val mediaTracks = SerialQueue<RemoteFeed>("MemberId-${streamInfoEvent.memberId}: mediaTracks")
+    private val mediaTracks = SerialQueue<MediaTrack>("MemberId-${streamInfoEvent.memberId}: mediaTracks")
 
-    abstract suspend fun createMediaTrack(stream: ConnectedStream): RemoteFeed?
+    abstract suspend fun createMediaTrack(stream: ConnectedStream): MediaTrack?
 
     abstract fun updateMediaTrack(timestamp: Long?, kind: Long, id: String, isActive: Boolean)
 
     abstract fun setTrackMuted(id: String, mutedState: Boolean)
 
     override fun muteTrack(
-        mediaTrack: RemoteFeed,
+        mediaTrack: MediaTrack,
         success: (() -> Unit)?,
         failure: ((MemberError) -> Unit)?
     ) {
@@ -52,12 +52,12 @@ abstract class MediaMember(
                 return@launch
             }
             // Media types other than Audio and Video call neither success nor failure.
-            when (mediaTrack.media) {
-                is RemoteFeed.Media.Audio -> {
+            when (mediaTrack.type) {
+                is MediaTrack.Type.Audio -> {
                     changeAudioTrackState(false, mediaTrack, success, failure)
                 }
 
-                is RemoteFeed.Media.Video -> {
+                is MediaTrack.Type.Video -> {
                     changeVideoTrackState(false, mediaTrack, success, failure)
                 }
 
@@ -67,7 +67,7 @@ abstract class MediaMember(
     }
 
     override fun unmuteTrack(
-        mediaTrack: RemoteFeed,
+        mediaTrack: MediaTrack,
         success: (() -> Unit)?,
         failure: ((MemberError) -> Unit)?
     ) {
@@ -83,12 +83,12 @@ abstract class MediaMember(
                 }
                 return@launch
             }
-            when (mediaTrack.media) {
-                is RemoteFeed.Media.Audio -> {
+            when (mediaTrack.type) {
+                is MediaTrack.Type.Audio -> {
                     changeAudioTrackState(true, mediaTrack, success, failure)
                 }
 
-                is RemoteFeed.Media.Video -> {
+                is MediaTrack.Type.Video -> {
                     changeVideoTrackState(true, mediaTrack, success, failure)
                 }
 
@@ -100,9 +100,9 @@ abstract class MediaMember(
     /**
      * Throws IllegalStateException unless the track is video and connected.
      */
-    fun validateRenderVideo(mediaTrack: RemoteFeed) {
+    fun validateRenderVideo(mediaTrack: MediaTrack) {
         mediaTrack.run {
-            check(media is RemoteFeed.Media.Video) {
+            check(type is MediaTrack.Type.Video) {
                 "Member.renderVideo should only be called for MediaTrack with Media.Video media type."
             }
         }
@@ -133,11 +133,11 @@ abstract class MediaMember(
             // Every matched track gets the same state, taken from the connection state.
             val isActive =
                 when (connectionState) {
-                    ConnectionState.Reconnecting -> RemoteFeed.State.RECONNECTING
-                    ConnectionState.Connected -> RemoteFeed.State.CONNECTED
-                    ConnectionState.Disconnected -> RemoteFeed.State.DISCONNECTED
+                    ConnectionState.Reconnecting -> MediaTrack.State.RECONNECTING
+                    ConnectionState.Connected -> MediaTrack.State.CONNECTED
+                    ConnectionState.Disconnected -> MediaTrack.State.DISCONNECTED
                 }
-            val mediaTracksList = mutableListOf<RemoteFeed>()
+            val mediaTracksList = mutableListOf<MediaTrack>()
             for (stream in streams) {
                 // Only tracks that are already connected are matched, and streams without a match
                 // are ignored.
@@ -189,28 +189,28 @@ abstract class MediaMember(
      * kind other than "audio" becomes video. A local track always starts active; a remote one only
      * when its enable flag is exactly true, so null gives inactive.
      */
-    fun createMediaTracks(streams: List<ConnectedStream>): List<RemoteFeed> {
-        val mediaTracksList = mutableListOf<RemoteFeed>()
+    fun createMediaTracks(streams: List<ConnectedStream>): List<MediaTrack> {
+        val mediaTracksList = mutableListOf<MediaTrack>()
         for (stream in streams) {
             if (stream.isDisabled != true) {
                 val media =
                     if (stream.kind == "audio") {
-                        RemoteFeed.Media.Audio().apply {
-                            isActive = (isLocal || stream.isAudioEnabled == true)
+                        MediaTrack.Type.Audio().apply {
+                            isActive = (isLocal || stream.audioEnabled == true)
                             isEnabled = isActive
                         }
                     } else {
-                        RemoteFeed.Media.Video().apply {
-                            isActive = (isLocal || stream.isVideoEnabled == true)
+                        MediaTrack.Type.Video().apply {
+                            isActive = (isLocal || stream.videoEnabled == true)
                             isEnabled = isActive
                         }
                     }
                 // Throws NullPointerException when the stream has no id.
-                val mediaTrack = RemoteFeed(stream.id!!, stream.timestamp, media, stream.descriptor.trackInfo)
+                val mediaTrack = MediaTrack(stream.id!!, stream.timestamp, media, stream.source)
                 // Local tracks start connected; remote tracks wait for a later state change before
                 // they count as connected.
                 if (isLocal) {
-                    mediaTrack.state = RemoteFeed.State.CONNECTED
+                    mediaTrack.state = MediaTrack.State.CONNECTED
                     mediaTrack.isConnected = true
                     mediaTrack.tag = stream.tag
                 } else {
@@ -224,7 +224,7 @@ abstract class MediaMember(
 
     private suspend fun changeVideoTrackState(
         isActive: Boolean,
-        mediaTrack: RemoteFeed,
+        mediaTrack: MediaTrack,
         success: (() -> Unit)?,
         failure: ((MemberError) -> Unit)?
     ) {
@@ -247,10 +247,10 @@ abstract class MediaMember(
         val result = memberPlugin.changeVideoState(isLocal, memberConnection.connectionId, isActive, track)
         when (result) {
             is MediaResult.Success -> {
-                setTrackMuted(track.mediaId, isActive)
+                setTrackMuted(track.mid!!, isActive)
                 // For a local track both enabled and active follow the request. For a remote track
                 // only enabled changes, and the current active flag is kept.
-                val isLocalVideoActive = if (isLocal) isActive else mediaTrack.media.isActive
+                val isLocalVideoActive = if (isLocal) isActive else mediaTrack.type.isActive
                 val updatedMediaTrack =
                     updateVideoTrackState(mediaTrack.timestamp, mediaTrack.id, isActive, isLocalVideoActive)
                 // success fires before listeners are notified, and listeners are not notified when
@@ -267,12 +267,12 @@ abstract class MediaMember(
         }
     }
 
-    suspend fun notifyMediaTrackStateChanged(isLocalTrack: Boolean, mediaTrack: RemoteFeed) {
+    suspend fun notifyMediaTrackStateChanged(isLocalTrack: Boolean, mediaTrack: MediaTrack) {
         withContext(Dispatchers.Main) {
             // Local tracks report their active state, remote tracks their enabled state.
             val isStreamBlock =
-                if (isLocalTrack) mediaTrack.media.isActive
-                else mediaTrack.media.isEnabled
+                if (isLocalTrack) mediaTrack.type.isActive
+                else mediaTrack.type.isEnabled
             if (isStreamBlock) {
                 listener?.onTrackEnabled(mediaTrack)
             } else {
@@ -308,7 +308,7 @@ abstract class MediaMember(
 
     private suspend fun changeAudioTrackState(
         isActive: Boolean,
-        mediaTrack: RemoteFeed,
+        mediaTrack: MediaTrack,
         success: (() -> Unit)?,
         failure: ((MemberError) -> Unit)?
     ) {
@@ -329,8 +329,8 @@ abstract class MediaMember(
         val result = memberPlugin.changeAudioState(isLocal, memberConnection.connectionId, isActive, track)
         when (result) {
             is MediaResult.Success -> {
-                setTrackMuted(track.mediaId, isActive)
-                val isLocalAudioActive = if (isLocal) isActive else mediaTrack.media.isActive
+                setTrackMuted(track.mid!!, isActive)
+                val isLocalAudioActive = if (isLocal) isActive else mediaTrack.type.isActive
                 val updatedMediaTrack =
                     updateAudioTrackState(mediaTrack.timestamp, mediaTrack.id, isActive, isLocalAudioActive)
                 withContext(Dispatchers.Main) { success?.invoke() }
@@ -350,16 +350,16 @@ abstract class MediaMember(
         id: String,
         isActive: Boolean?,
         isActiving: Boolean
-    ): RemoteFeed? {
+    ): MediaTrack? {
         // The flags are changed under the lock even when the track is not connected. In that case
         // null is returned, so the caller sends no notification.
         val mediaTrack = mediaTracks.withLock { tracks ->
             val found = tracks.firstOrNull { it.timestamp == timestamp && it.id == id }
             if (found != null) {
                 if (isActive != null) {
-                    found.media.isEnabled = isActive
+                    found.type.isEnabled = isActive
                 }
-                found.media.isActive = isActiving
+                found.type.isActive = isActiving
             }
             found
         } ?: return null
@@ -375,7 +375,7 @@ abstract class MediaMember(
                 track.feedId,
                 track.timestamp,
                 track.id!!,
-                mediaTrack.media.isEnabled && mediaTrack.media.isActive
+                mediaTrack.type.isEnabled && mediaTrack.type.isActive
             )
         }
         return mediaTrack
@@ -386,15 +386,15 @@ abstract class MediaMember(
         id: String,
         isActive: Boolean?,
         isActiving: Boolean
-    ): RemoteFeed? {
+    ): MediaTrack? {
         val mediaTrack = mediaTracks.withLock { tracks ->
             tracks.firstOrNull { it.timestamp == timestamp && it.id == id }
         } ?: return null
         // A null isActive leaves the enabled flag unchanged.
         if (isActive != null) {
-            mediaTrack.media.isEnabled = isActive
+            mediaTrack.type.isEnabled = isActive
         }
-        mediaTrack.media.isActive = isActiving
+        mediaTrack.type.isActive = isActiving
         // The flags are already updated at this point; null only suppresses notification.
         if (!mediaTrack.isConnected) {
             return null
@@ -405,7 +405,7 @@ abstract class MediaMember(
     /**
      * Blocks the calling thread until the lock is acquired.
      */
-    override fun getMediaTracks(): List<RemoteFeed> {
+    override fun getMediaTracks(): List<MediaTrack> {
         return runBlocking {
             mediaTracks.withLock { it }
         }

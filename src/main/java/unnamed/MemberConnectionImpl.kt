@@ -103,7 +103,7 @@ abstract class MemberConnectionImpl(
     private suspend fun handleMediaEvent(
         userId: Long?,
         feedId: Long,
-        event: MediaEventType,
+        event: JanusEvent,
         payload: String,
     ) {
         // Events are matched by reference (===), not by equals.

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
     m = "invokeSuspend")
 public final class NotifyMediaEventContinuation2 extends SuspendLambda implements Function2 {
   public final LocalMember owner;
-  public final RemoteFeed event;
+  public final MediaTrack event;
   public final Member member;
-  public NotifyMediaEventContinuation2(LocalMember owner, RemoteFeed event, Member member,
+  public NotifyMediaEventContinuation2(LocalMember owner, MediaTrack event, Member member,
       Continuation<? super NotifyMediaEventContinuation2> completion) {
     super(2, (Continuation) completion);
 

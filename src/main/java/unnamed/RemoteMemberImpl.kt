@@ -177,7 +177,7 @@ internal class RemoteMemberImpl(
         existing.handleId = stream.handleId
         existing.updateMid(stream.mid)
         // Keep an already known media state.
-        when (existing.mediaType) {
+        when (existing.kind) {
             "audio" -> if (existing.audioEnabled == null) existing.audioEnabled = stream.audioEnabled
             "video" -> if (existing.videoEnabled == null) existing.videoEnabled = stream.videoEnabled
         }
@@ -204,9 +204,9 @@ internal class RemoteMemberImpl(
         return track
     }
 
-    private suspend fun handleMediaEvent(feedId: Long, event: MediaEvent, payload: String) {
+    private suspend fun handleMediaEvent(feedId: Long, event: JanusEvent, payload: String) {
         when (event) {
-            MediaEventType.ICE_RESTART_NOTIFY -> {
+            JanusEvent.ICE_RESTART_NOTIFY -> {
                 val json = JsonProvider.json
                 val state = if (json.decodeFromString(IceRestartNotify.serializer(), payload).connected) {
                     ConnectionState.CONNECTED
@@ -221,12 +221,12 @@ internal class RemoteMemberImpl(
                 val feedStreams = streamInfoEvent.streams.filter { it.feedId == feedId }
                 // One notification per handle.
                 feedStreams.distinctBy { it.handleId }.forEach {
-                    onMediaEvent(MediaEventType.ICE_RESTART_NOTIFY, payload)
+                    onMediaEvent(JanusEvent.ICE_RESTART_NOTIFY, payload)
                 }
                 updateConnectionState(true, state, feedStreams, error)
             }
 
-            MediaEventType.AUDIO_PROPERTY_CHANGE -> {
+            JanusEvent.AUDIO_PROPERTY_CHANGE -> {
                 val json = JsonProvider.json
                 val change = json.decodeFromString(AudioPropertyChange.serializer(), payload)
                 val target = json.decodeFromString(FeedReference.serializer(), change.target)
@@ -236,7 +236,7 @@ internal class RemoteMemberImpl(
                 val stream = streamInfoEvent.streams.firstOrNull {
                     it.feedId == target.feedId && it.feedMId == target.feedMId
                 } ?: return
-                onMediaEvent(MediaEventType.AUDIO_PROPERTY_CHANGE, payload)
+                onMediaEvent(JanusEvent.AUDIO_PROPERTY_CHANGE, payload)
                 // Stores the raw value; a null here lets a later connection fill the flag from the
                 // connected stream.
                 stream.audioEnabled = change.enabled
@@ -247,7 +247,7 @@ internal class RemoteMemberImpl(
                 }
             }
 
-            MediaEventType.VIDEO_PROPERTY_CHANGE -> {
+            JanusEvent.VIDEO_PROPERTY_CHANGE -> {
                 val json = JsonProvider.json
                 val change = json.decodeFromString(VideoPropertyChange.serializer(), payload)
                 val target = json.decodeFromString(FeedReference.serializer(), change.target)
@@ -256,7 +256,7 @@ internal class RemoteMemberImpl(
                 val stream = streamInfoEvent.streams.firstOrNull {
                     it.feedId == target.feedId && it.feedMId == target.feedMId
                 } ?: return
-                onMediaEvent(MediaEventType.VIDEO_PROPERTY_CHANGE, payload)
+                onMediaEvent(JanusEvent.VIDEO_PROPERTY_CHANGE, payload)
                 stream.videoEnabled = change.enabled
                 val track = updateVideoState(target.feedId, target.feedMId, null, change.enabled == true)
                 if (track != null) {

@@ -113,7 +113,7 @@ public abstract class RoomRequest {
          * Checks run in a fixed order: null input, event type, server error, then transaction id.
          * The first failure throws with str2 as a prefix.
          */
-        public static final RoomResponse parseMediaEvent(String str, String str2, MediaEventType mediaEventType) throws Throwable {
+        public static final RoomResponse parseMediaEvent(String str, String str2, JanusEvent mediaEventType) throws Throwable {
             if (str == null) {
                 throw new Throwable(str2 + " :: MediaEvent." + mediaEventType + " :: roomResponse parsing failed :: " + str + '.');
             }

@@ -157,9 +157,9 @@ public final class SessionJoinRunnable3 implements Runnable {
                     while (!anyStreamActive && it.hasNext()) {
                         BaseSession session = it.next();
                         if (session != null) {
-                            List<RemoteFeed> streams = session.getStreams();
+                            List<MediaTrack> streams = session.getStreams();
                             if (streams != null && !streams.isEmpty()) {
-                                Iterator<RemoteFeed> it2 = streams.iterator();
+                                Iterator<MediaTrack> it2 = streams.iterator();
                                 while (it2.hasNext()) {
                                     if (it2.next().state.isActive) {
                                         anyStreamActive = true;

@@ -20,12 +20,12 @@ public final class SessionTrackListener implements SessionListener {
     }
 
     @Override
-    public void onTracksAvailable(List<RemoteFeed> list) {
+    public void onTracksAvailable(List<MediaTrack> list) {
         Intrinsics.checkNotNullParameter(list, "mediaTracks");
     }
 
     @Override
-    public void onPlayerStateChanged(boolean z, ConnectionState connectionState, List<RemoteFeed> list, StateChangeCause stateChangeCause) {
+    public void onPlayerStateChanged(boolean z, ConnectionState connectionState, List<MediaTrack> list, StateChangeCause stateChangeCause) {
         Intrinsics.checkNotNullParameter(connectionState, "newState");
         Intrinsics.checkNotNullParameter(list, "mediaTracks");
         Intrinsics.checkNotNullParameter(stateChangeCause, "cause");
@@ -37,59 +37,59 @@ public final class SessionTrackListener implements SessionListener {
     }
 
     @Override
-    public void onTracksRemoved(List<RemoteFeed> list, StreamConnectError streamConnectError) {
+    public void onTracksRemoved(List<MediaTrack> list, StreamConnectError streamConnectError) {
         Intrinsics.checkNotNullParameter(list, "mediaTracks");
         Intrinsics.checkNotNullParameter(streamConnectError, "cause");
     }
 
     @Override
-    public void onTracksSelected(List<RemoteFeed> list, StreamConnectError streamConnectError) {
+    public void onTracksSelected(List<MediaTrack> list, StreamConnectError streamConnectError) {
         Intrinsics.checkNotNullParameter(list, "mediaTracks");
         Intrinsics.checkNotNullParameter(streamConnectError, "cause");
     }
 
     @Override
-    public void onTrackError(RemoteFeed mediaTrack, TrackError trackError) {
+    public void onTrackError(MediaTrack mediaTrack, TrackError trackError) {
         Intrinsics.checkNotNullParameter(mediaTrack, "mediaTrack");
         Intrinsics.checkNotNullParameter(trackError, "error");
     }
 
     @Override
-    public void onTrackDisabled(RemoteFeed mediaTrack) {
+    public void onTrackDisabled(MediaTrack mediaTrack) {
         Intrinsics.checkNotNullParameter(mediaTrack, "mediaTrack");
     }
 
     @Override
-    public void onTracksReady(List<RemoteFeed> list) {
+    public void onTracksReady(List<MediaTrack> list) {
         Intrinsics.checkNotNullParameter(list, "mediaTracks");
         // Gives the session the list of ready tracks.
         this.session.setTracks(list);
     }
 
     @Override
-    public void onTrackEnded(RemoteFeed remoteFeed) {
+    public void onTrackEnded(MediaTrack remoteFeed) {
         Intrinsics.checkNotNullParameter(remoteFeed, "mediaTrack");
         // The session stays present if any listed track is enabled and has a source that is
         // neither none nor screen. An empty list leaves the flag false.
-        List<RemoteFeed> listZ = this.session.getTracks();
+        List<MediaTrack> listZ = this.session.getTracks();
         boolean z = listZ instanceof Collection;
         boolean hasActiveTrack = false;
         if (!z || !listZ.isEmpty()) {
-            Iterator<RemoteFeed> it = listZ.iterator();
+            Iterator<MediaTrack> it = listZ.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                RemoteFeed mediaTrack = it.next();
+                MediaTrack mediaTrack = it.next();
                 MediaSource2 source = mediaTrack.source;
-                if (mediaTrack.state.enabled && !(source instanceof MediaSource2.NoneSource) && !(source instanceof MediaSource2.ScreenSource)) {
+                if (mediaTrack.type.isEnabled() && !(source instanceof MediaSource2.NoneSource) && !(source instanceof MediaSource2.ScreenSource)) {
                     hasActiveTrack = true;
                     break;
                 }
             }
         }
         // A screen-share track is removed from the session whether or not the participant stays.
-        if ((remoteFeed.state instanceof RemoteFeed.TrackState.ScreenShareState)) {
+        if ((remoteFeed.source instanceof MediaSource2.ScreenSource)) {
             this.session.removeScreenShareTrack(remoteFeed);
         }
         if (hasActiveTrack) {
@@ -111,18 +111,18 @@ public final class SessionTrackListener implements SessionListener {
     }
 
     @Override
-    public void onTrackUnavailable(RemoteFeed mediaTrack, String reason) {
+    public void onTrackUnavailable(MediaTrack mediaTrack, String reason) {
         Intrinsics.checkNotNullParameter(mediaTrack, "mediaTrack");
         Intrinsics.checkNotNullParameter(reason, "reason");
     }
 
     @Override
-    public void onTrackEnabled(RemoteFeed mediaTrack) {
+    public void onTrackEnabled(MediaTrack mediaTrack) {
         Intrinsics.checkNotNullParameter(mediaTrack, "mediaTrack");
     }
 
     @Override
-    public void onTracksAdded(RemoteFeed remoteFeed) {
+    public void onTracksAdded(MediaTrack remoteFeed) {
         Intrinsics.checkNotNullParameter(remoteFeed, "mediaTrack");
         // Only tracks with a non-none, non-screen source make a participant join. Screen-share
         // tracks instead announce a screen share.
@@ -156,7 +156,7 @@ public final class SessionTrackListener implements SessionListener {
                     eventListener2.onParticipantJoined(this.session);
                 }
             }
-        } else if ((remoteFeed.state instanceof RemoteFeed.TrackState.ScreenShareState)) {
+        } else if ((remoteFeed.source instanceof MediaSource2.ScreenSource)) {
             SessionCallbacks eventListener3 = ConferenceManager.eventListener;
             if (eventListener3 != null) {
                 eventListener3.onScreenShareStarted(this.session, CoroutineHelpers.toTrackInfo(remoteFeed));
@@ -165,14 +165,14 @@ public final class SessionTrackListener implements SessionListener {
     }
 
     @Override
-    public void onTracksChanged(List<RemoteFeed> mediaTracks) {
+    public void onTracksChanged(List<MediaTrack> mediaTracks) {
         Intrinsics.checkNotNullParameter(mediaTracks, "mediaTracks");
         // Listeners hear about changes only when at least one track has a none or screen source.
         // An empty list reports nothing.
         boolean isEmpty = mediaTracks.isEmpty();
         boolean hasNoneOrScreenSource = false;
         if (!isEmpty) {
-            for (RemoteFeed mediaTrack : mediaTracks) {
+            for (MediaTrack mediaTrack : mediaTracks) {
                 MediaSource2 source = mediaTrack.source;
                 if (source instanceof MediaSource2.NoneSource || source instanceof MediaSource2.ScreenSource) {
                     hasNoneOrScreenSource = true;

@@ -13,7 +13,7 @@ internal suspend fun MediaMember.onStreamDisconnected(
     debugLog("MemberId-$memberId") { "onStreamDisconnected() called with streams=$streams, cause=$cause, currentStreams=${streamInfoEvent.streams}, currentMediaTracks=${mediaTracks}" }
     // This local list shadows the member mediaTracks logged above; it holds only the feeds built
     // from the given streams.
-    val mediaTracks = mutableListOf<RemoteFeed>()
+    val mediaTracks = mutableListOf<MediaTrack>()
     for (stream in streams) {
         // Stops before the next stream once the scope is cancelled, so no listener call follows.
         scope.ensureActive()

@@ -3,7 +3,7 @@ package unnamed
 /** Notifies the member's listener using [RemoteMemberListener.onVideoDeviceError]. */
 internal fun videoDeviceErrorNotify(
   member: RemoteMemberImpl,
-  feed: RemoteFeed,
+  feed: MediaTrack,
   error: VideoDeviceError
 ) {
   // With no listener set, the device error is dropped without reporting.

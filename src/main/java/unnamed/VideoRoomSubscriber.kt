@@ -333,7 +333,7 @@ open class VideoRoomSubscriber(
         val errorListener = SubscriberErrorListener { setFlag(4) }
         val apiLogTag = userId.toString()
         val onResponse: (ApiTransaction) -> Unit = { call ->
-            val event = MediaEvent.INIT_PLUGIN
+            val event = JanusEvent.INIT_PLUGIN
             val serializer = InitPluginResponse.serializer()
             try {
                 val channel = call.channel?.takeIf { it.isOpen() }
@@ -404,9 +404,9 @@ open class VideoRoomSubscriber(
             handleId,
             { !isErrorSet() },
             "VideoRoom-Subscriber-$userId-HandleId-$handleId",
-            { mediaEvent: MediaEventType, response: String ->
+            { mediaEvent: JanusEvent, response: String ->
                 mediator.apiLogger
-                if (mediaEvent == MediaEvent.FALLBACK_VIDEO_OFF) {
+                if (mediaEvent == JanusEvent.FALLBACK_VIDEO_OFF) {
                     launchOnMain(FallbackVideoOffCoroutine(this, response, null))
                 } else if (mediaEvent == WebRtcEvent.WEBRTC_UP) {
                     // This flag marks that WebRTC has come up once. renderVideo requires it, and
@@ -426,11 +426,11 @@ open class VideoRoomSubscriber(
                     val type = offer.type
                     val sdp = offer.sdp
                     peerConnection?.setRemoteOffer(type, sdp)
-                } else if (mediaEvent == MediaEvent.DETACH_PLUGIN) {
+                } else if (mediaEvent == JanusEvent.DETACH_PLUGIN) {
                     launchInBackground(DetachPluginCoroutine(this, null))
-                } else if (mediaEvent == MediaEvent.AUDIO_PROPERTY_CHANGE) {
+                } else if (mediaEvent == JanusEvent.AUDIO_PROPERTY_CHANGE) {
                     onMediaStateUpdated(JsonConfig.json.decodeFromString(AudioVideoState.serializer(), response))
-                } else if (mediaEvent == MediaEvent.VIDEO_PROPERTY_CHANGE) {
+                } else if (mediaEvent == JanusEvent.VIDEO_PROPERTY_CHANGE) {
                     onStreamUpdated(JsonConfig.json.decodeFromString(StreamState.serializer(), response))
                 } else {
                     if (LogConfig.enabled && LogConfig.verbose) {

@@ -46,7 +46,7 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
     /**
      * The state starts at FAILED until a request or listener callback sets another value.
      */
-    private val mutableConferenceStateFlow: MutableStateFlow<SessionState> = MutableStateFlow(SessionState.FAILED)
+    private val mutableConferenceStateFlow: MutableStateFlow<SessionState> = MutableStateFlow(SessionState.FailedState.INSTANCE)
     private var currentUserName: String? = null
     /**
      * Throws until getUserDetails has decoded a name.
@@ -96,7 +96,7 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
         // Switches the state once the user is deleted and both channels are closed.
         combinedFlow
             .filter { it }
-            .onEach { setConferenceState(SessionState.CONNECTED) }
+            .onEach { setConferenceState(SessionState.ConnectedState.INSTANCE) }
             .launchIn(scope)
     }
 
@@ -104,7 +104,7 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
      * The session counts as finished in either CLOSED or CONNECTED.
      */
     override val isFinished: Boolean
-        get() = conferenceState == SessionState.CLOSED || conferenceState == SessionState.CONNECTED
+        get() = conferenceState == SessionState.ClosedState.INSTANCE || conferenceState == SessionState.ConnectedState.INSTANCE
 
     override fun addDisposable(disposable: Disposable) {
         // Nothing is recorded while disposables is null.
@@ -311,7 +311,7 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
                     sessionListener.onError(cause)
                 }
                 // CLOSED is set only after the listener's onError has returned on the main thread.
-                setConferenceState(SessionState.CLOSED)
+                setConferenceState(SessionState.ClosedState.INSTANCE)
             }
         }
     }
@@ -332,5 +332,5 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
      * Only the CONNECTING state counts as failed.
      */
     override val isFailed: Boolean
-        get() = conferenceState == SessionState.CONNECTING
+        get() = conferenceState == SessionState.ConnectingState.INSTANCE
 }
