@@ -28,7 +28,7 @@ abstract class MediaMember(
      * The track list is only touched through withLock, so updates from different coroutines are
      * serialized.
      */
-    private val mediaTracks = SerialQueue<MediaTrack>("MemberId-${streamInfoEvent.memberId}: mediaTracks")
+    internal val mediaTracks = SerialQueue<MediaTrack>("MemberId-${streamInfoEvent.memberId}: mediaTracks")
 
     abstract suspend fun createMediaTrack(stream: ConnectedStream): MediaTrack?
 
@@ -114,10 +114,10 @@ abstract class MediaMember(
     }
 
     fun reportError(errorType: ErrorType, errorMessage: String) {
-        mediator.reportError()
+        mediator.reportError(errorType, errorMessage)
     }
 
-    override fun onError(error: MemberConnectionError) {
+    override fun onError(error: MemberError) {
         coroutineScope.launch(Dispatchers.Main) {
             listener?.onError(error)
         }
@@ -133,9 +133,9 @@ abstract class MediaMember(
             // Every matched track gets the same state, taken from the connection state.
             val isActive =
                 when (connectionState) {
-                    ConnectionState.Reconnecting -> MediaTrack.State.RECONNECTING
-                    ConnectionState.Connected -> MediaTrack.State.CONNECTED
-                    ConnectionState.Disconnected -> MediaTrack.State.DISCONNECTED
+                    ConnectionState.CONNECTING -> MediaTrack.State.RECONNECTING
+                    ConnectionState.CONNECTED -> MediaTrack.State.CONNECTED
+                    ConnectionState.DISCONNECTED -> MediaTrack.State.DISCONNECTED
                 }
             val mediaTracksList = mutableListOf<MediaTrack>()
             for (stream in streams) {
@@ -180,7 +180,7 @@ abstract class MediaMember(
 
     override suspend fun getMediaStats(): Pair<Releasable, Long> {
         return withContext(coroutineScope.coroutineContext) {
-            collectMediaStats(this@MediaMember)
+            memberConnection.collectMediaStats(this@MediaMember)
         }
     }
 
@@ -301,6 +301,10 @@ abstract class MediaMember(
                 is MediaResult.Failure.Error -> {
                     // An Error result carries no code, unlike a Response.
                     MediaEventMessage.Failure(message = "$action media event failed.", mediaError = failureResult.mediaError)
+                }
+
+                is MediaResult.Failure.Thrown -> {
+                    MediaEventMessage.Error("$action media event failed.", failureResult.throwable.message)
                 }
             }
         withContext(Dispatchers.Main) { failure(error) }

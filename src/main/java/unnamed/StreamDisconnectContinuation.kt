@@ -10,7 +10,7 @@ internal suspend fun MediaMember.onStreamDisconnected(
     cause: StreamConnectError,
     scope: CoroutineScope
 ) {
-    debugLog("MemberId-$memberId") { "onStreamDisconnected() called with streams=$streams, cause=$cause, currentStreams=${streamInfoEvent.streams}, currentMediaTracks=${mediaTracks}" }
+    debugLogNamed("MemberId-${streamInfoEvent.memberId}") { "onStreamDisconnected() called with streams=$streams, cause=$cause, currentStreams=${streamInfoEvent.streams}, currentMediaTracks=${mediaTracks}" }
     // This local list shadows the member mediaTracks logged above; it holds only the feeds built
     // from the given streams.
     val mediaTracks = mutableListOf<MediaTrack>()

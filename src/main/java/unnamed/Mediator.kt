@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * What the parts of a conference (members, connections, plugins) share and report to: the
+ * conference itself.
+ */
+interface Mediator {
+    /** A part failed in a way the conference should know of. */
+    fun reportError(errorType: ErrorType, errorMessage: String)
+}
