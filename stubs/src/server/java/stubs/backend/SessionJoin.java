@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -49,6 +50,10 @@ final class SessionJoin {
     private final Map<String, JsonObject> rooms = new ConcurrentHashMap<>();
     /** Registrations added through the app, by id. */
     private final Map<String, JsonObject> registrations = new ConcurrentHashMap<>();
+    /** Media tokens of the members, by ruId; only the member itself is told its token. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Check-ins: "moduleId/profile". */
+    private final Set<String> checkIns = ConcurrentHashMap.newKeySet();
     /** Submitted feedbacks, by id. */
     private final Map<String, JsonObject> feedbacks = new ConcurrentHashMap<>();
     /** Departures as the app reported them, in order: {moduleId, profile, body, notifyAll}. */
@@ -106,7 +111,7 @@ final class SessionJoin {
         body.addProperty("rDet", room.get("roomRun").getAsString() + "&" + session.get("status").getAsString());
         body.addProperty("rType", 0);
         body.addProperty("crId", room.get("crId").getAsString());
-        body.addProperty("token", member.get("token").getAsString());
+        body.addProperty("token", tokens.get(member.get("ruId").getAsString()));
         body.addProperty("domain", c.url.host() + ":" + c.url.port());
         JsonObject chat = new JsonObject();
         chat.addProperty("channelId", room.get("moduleId").getAsString());
@@ -124,7 +129,7 @@ final class SessionJoin {
         if (member == null) {
             return BackendServer.error(404, "ZE_404", "member", "Join the session first");
         }
-        member.addProperty("checkedIn", true);
+        checkIns.add(room.get("moduleId").getAsString() + "/" + userId);
         JsonObject body = new JsonObject();
         body.addProperty("id", member.get("id").getAsString());
         body.addProperty("member", c.query("member") == null ? userId : c.query("member"));
@@ -381,7 +386,7 @@ final class SessionJoin {
         member.addProperty("roomRun", room.get("roomRun").getAsString());
         member.addProperty("isActive", onStage);
         member.addProperty("createdTime", System.currentTimeMillis());
-        member.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        tokens.put(member.get("ruId").getAsString(), UUID.randomUUID().toString().replace("-", ""));
         return member;
     }
 

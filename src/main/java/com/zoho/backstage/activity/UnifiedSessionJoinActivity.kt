@@ -122,6 +122,7 @@ import unnamed.LocalPublisher
 import unnamed.MediaListenerRegistry
 import unnamed.MediaStateListener
 import unnamed.MediaTrack
+import unnamed.MediaSource2
 import unnamed.MediaUiTask
 import unnamed.MeetingJoinErrorHandler
 import unnamed.MeetingJoinSuccessHandler
@@ -180,7 +181,6 @@ import unnamed.StreamUiTask
 import unnamed.Subscriber
 import unnamed.ThemeParser
 import unnamed.ThemeUtils
-import unnamed.TrackKind
 import unnamed.TracksUiTask
 import unnamed.UriFiles
 import unnamed.ViewStyle
@@ -379,7 +379,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (details != null && details.rDet.split("&")[1] == OnAirConstants.STATUS_LIVE) {
             // A track qualifies if it is not audio or if its source is screen share. Only the
             // first such track is attached, and only while the room status is live.
-            val track = list.firstOrNull { it.kind !is TrackKind.Audio || it.source is MediaTrack.Source.ScreenShare }
+            val track = list.firstOrNull { it.type !is MediaTrack.Type.Audio || it.source is MediaSource2.ScreenSource }
             if (track != null) {
                 val member = database.onAirRoomMemberDao().findByUser(remoteMember.userId())
                 if (member != null) {
@@ -430,7 +430,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     override fun onRemoteTracksRemoved(remoteMember: RemoteMember, mediaTracks: List<MediaTrack>) {
         // Removals that contain no qualifying track leave the screen-share view untouched.
-        if (mediaTracks.firstOrNull { it.kind !is TrackKind.Audio || it.source is MediaTrack.Source.ScreenShare } == null) {
+        if (mediaTracks.firstOrNull { it.type !is MediaTrack.Type.Audio || it.source is MediaSource2.ScreenSource } == null) {
             return
         }
         baseBinding.activitySessionJoinScreenShareSvr.resetRenderer()
