@@ -21,7 +21,8 @@ import okhttp3.mockwebserver.MockResponse;
  * {id, session, event, serviceMode}); the engagement id is the room's module id, as the app's
  * sessionRoom/{moduleId} paths use it. A room opens with the session's speakers on stage (allowed
  * audio and video, both on); an attendee who joins comes in with no access and both states off.
- * The member's "rDet" is "roomRun&status" with the session's seeded status (2 live, 3 ended).
+ * The member's "rDet" is "roomRun&status" with the session's seeded status (2 live, 3 ended). The
+ * room's chat is the Chat group's (sessionRoom/{moduleId}/chat/addMyself), so the join names none.
  *
  * <p>Changes are pushed over the real-time channel ({@link Wms}) to the others in the room as
  * "session" envelopes whose sId is the room's module id, with the app's message ids
@@ -113,9 +114,6 @@ final class SessionJoin {
         body.addProperty("crId", room.get("crId").getAsString());
         body.addProperty("token", tokens.get(member.get("ruId").getAsString()));
         body.addProperty("domain", c.url.host() + ":" + c.url.port());
-        JsonObject chat = new JsonObject();
-        chat.addProperty("channelId", room.get("moduleId").getAsString());
-        body.add("chat", chat);
         body.remove("isActive");
         server.log("session " + sessionId + (rehearsal ? " rehearsal" : "") + " joined by " + userId);
         return BackendServer.ok(body);
