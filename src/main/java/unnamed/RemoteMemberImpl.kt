@@ -385,7 +385,7 @@ internal class RemoteMemberImpl(
                 }
                 // Dispatch the callback on the main thread.
                 withContext(Dispatchers.Main) {
-                    remoteListener?.onStreamsConnected(connected)
+                    remoteListener?.onConnectStreamSuccess(connected)
                 }
                 connected.forEach {
                     ensureActive()
@@ -414,7 +414,7 @@ internal class RemoteMemberImpl(
                 // Unlike the success path, this does not wait for the listener, so the lock can be
                 // released before the callback runs.
                 launch(Dispatchers.Main) {
-                    remoteListener?.onStreamsConnectFailed(failed, cause)
+                    remoteListener?.onConnectStreamFailure(failed, cause)
                 }
             }
         }

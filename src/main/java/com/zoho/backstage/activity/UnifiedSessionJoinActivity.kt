@@ -163,7 +163,7 @@ import unnamed.RegistrationUiTask
 import unnamed.RemoteMember
 import unnamed.RemoteMemberCallbacks
 import unnamed.RemoteMembersAdapter
-import unnamed.RendererTarget
+import unnamed.VideoRenderer
 import unnamed.RoomDataErrorHandler
 import unnamed.RoomDataMapper
 import unnamed.RoomListenerRegistry
@@ -421,7 +421,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 // Kept so that exitScreenShareFullScreen can move this same renderer between the
                 // full-screen frame and its container.
                 screenShareRenderer = baseBinding.activitySessionJoinScreenShareSvr
-                remoteMember.attachTrack(track, RendererTarget(baseBinding.activitySessionJoinScreenShareSvr))
+                remoteMember.renderVideo(track, VideoRenderer(baseBinding.activitySessionJoinScreenShareSvr))
                 ViewVisibility.show(baseBinding.activitySessionJoinScreenShareSvr)
                 refreshScreenShareLayout()
             }
