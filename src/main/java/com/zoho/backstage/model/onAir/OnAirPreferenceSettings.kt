@@ -9,8 +9,10 @@ import com.google.gson.JsonParser
  * may narrow chat and polls to its own support while the user sits at it; [setOnAirSettings] puts
  * the event's settings back.
  *
- * The settings texts are read as JSON objects; a flag that a text does not carry keeps its value
- * (rooms offer chat, polls and participants by default; direct chat only when the site enables it).
+ * The server sends the settings as Base64 protobuf messages whose definitions are not in this
+ * tree, so only a settings text that is a JSON object is read; a flag that a text does not carry
+ * keeps its value (rooms offer chat, polls and participants by default; direct chat only when the
+ * site enables it).
  */
 object OnAirPreferenceSettings {
     var allowChat: Boolean = true
