@@ -1,12 +1,16 @@
 package unnamed
 
 /**
- * The single audio stream of a mixed room (the audio bridge): every speaker's audio comes in mixed,
- * and the user's microphone goes out on it when enabled.
+ * A member's audio in a mixed room (rooms whose audio goes through the audio bridge): the stream
+ * of the member with room user id [timestamp]. For the user's own stream, enabling and disabling
+ * sends or stops the microphone.
  */
 interface AudioStream {
-    /** Whether the user's microphone is sent on the stream. */
-    val isEnabled: Boolean
+    /** The room user id (ruId) of the member whose audio this is. */
+    val timestamp: Long
+
+    /** Whether the member's microphone is on. */
+    val isAudioEnabled: Boolean
 
     /** Starts sending the microphone; [success] or [failure] runs on the main thread. */
     fun enable(success: () -> Unit, failure: (MemberError) -> Unit)
