@@ -169,7 +169,7 @@ import unnamed.RoomDataMapper
 import unnamed.RoomListenerRegistry
 import unnamed.RoomRestartTask
 import unnamed.RoomStateListener
-import unnamed.RoomType
+import unnamed.PluginType
 import unnamed.RoomUiTask
 import unnamed.SessionExpiredException
 import unnamed.SessionJoinCallbacks
@@ -1042,7 +1042,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         // audioState stays -1 unless the room is a VIDEOROOM. -1 is also used for any medium that
         // is not allowed, and these values are sent to the server below.
         audioState = -1
-        if (ConferenceSession.roomType == RoomType.VIDEOROOM) {
+        if (ConferenceSession.roomType == PluginType.VIDEOROOM) {
             micOn = publisher.isAudioOn()
             val audioOn = micOn
             audioState = if (audioAllowed) {
