@@ -15,7 +15,8 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The stand-in backend's live session rooms: joining a session (or rehearsing it as one of its
  * speakers), checking in, publishing the join, the room's members, the member's own mic and camera
- * states, leaving, session registrations and session feedback, kept in memory.
+ * states, leaving, the room's stage display and the event's webcast streams (as seeded), session
+ * registrations and session feedback, kept in memory.
  *
  * <p>A session is a live room when the seed has a session engagement for it ("sessionEngagements":
  * {id, session, event, serviceMode}); the engagement id is the room's module id, as the app's
@@ -75,6 +76,8 @@ final class SessionJoin {
         s.route("POST", BP + "/sessionRoom/{moduleId}/toggleMyStreamState", true, j::toggle);
         s.route("POST", BP + "/sessionRoom/{moduleId}/userLeft", true, j::userLeft);
         s.route("GET", BP + "/sessionRoom/{moduleId}/activeRecording", true, j::activeRecording);
+        s.route("GET", "/public/portals/{portalId}/sessionRoom/{moduleId}/loadStageDisplayData", true, j::stageDisplay);
+        s.route("GET", BP + "/agendaWebcastStreams", true, j::webcastStreams);
         s.route("GET", BP + "/sessionRegistrations", true, j::listRegistrations);
         s.route("POST", BP + "/sessionRegistrations", true, j::register);
         s.route("GET", BP + "/sessionFeedbacks", true, j::listFeedbacks);
@@ -237,6 +240,36 @@ final class SessionJoin {
     /** Nothing in this backend records a room, so no recording is ever active. */
     private MockResponse activeRecording(BackendServer.Call c) {
         return BackendServer.ok(new JsonObject());
+    }
+
+    /** The seeded stage display of the room ("stageDisplayData": {moduleId, …}), if any. */
+    private MockResponse stageDisplay(BackendServer.Call c) {
+        JsonObject body = new JsonObject();
+        JsonObject data = seeded("stageDisplayData", "moduleId", c.path.group(2));
+        if (data != null) {
+            body.add("stageDisplayData", data);
+        }
+        return BackendServer.ok(body);
+    }
+
+    /** Query eventId: the event's seeded webcast streams, by agenda lane and by session. */
+    private MockResponse webcastStreams(BackendServer.Call c) {
+        String eventId = eventOf(c);
+        JsonObject body = new JsonObject();
+        for (String table : new String[] {"agendaLaneWebcastStreams", "sessionWebcastStreams"}) {
+            JsonArray rows = new JsonArray();
+            JsonArray seededRows = server.store().getAsJsonArray(table);
+            if (seededRows != null) {
+                for (JsonElement e : seededRows) {
+                    JsonObject row = e.getAsJsonObject();
+                    if (!row.has("event") || row.get("event").getAsString().equals(eventId)) {
+                        rows.add(row);
+                    }
+                }
+            }
+            body.add(table, rows);
+        }
+        return BackendServer.ok(body);
     }
 
     // ---- registrations ----
