@@ -28,12 +28,14 @@ import okhttp3.mockwebserver.MockResponse;
  * <p>Changes are pushed over the real-time channel ({@link Wms}) to the others in the room as
  * "session" envelopes whose sId is the room's module id, with the app's message ids
  * (unnamed.OnAirConstants): 1 a member joined ({member}), 2 a member left (sId the member's
- * profile), 4 a member's mic/camera states changed ({ruId, audioState, videoState,
- * allowedAccess}).
+ * profile), 3 a member was put on or taken off the stage by a speaker, 4 a member's mic/camera
+ * states changed (3 and 4 carry {ruId, audioState, videoState, allowedAccess}; 3 goes to the
+ * member too).
  */
 final class SessionJoin {
     static final int MEMBER_JOINED = 1;
     static final int MEMBER_REMOVED = 2;
+    static final int ACCESS_UPDATED = 3;
     static final int ACCESS_CHANGED = 4;
 
     /** Media states and access bits as the app reads them (OnAirConstants). */
@@ -75,6 +77,8 @@ final class SessionJoin {
         s.route("GET", BP + "/sessionRoom/{moduleId}/members", true, j::members);
         s.route("POST", BP + "/sessionRoom/{moduleId}/toggleMyStreamState", true, j::toggle);
         s.route("POST", BP + "/sessionRoom/{moduleId}/userLeft", true, j::userLeft);
+        s.route("POST", BP + "/sessionRoom/{moduleId}/stageMembers", true, c -> j.stage(c, true));
+        s.route("DELETE", BP + "/sessionRoom/{moduleId}/stageMembers", true, c -> j.stage(c, false));
         s.route("GET", BP + "/sessionRoom/{moduleId}/activeRecording", true, j::activeRecording);
         s.route("GET", "/public/portals/{portalId}/sessionRoom/{moduleId}/loadStageDisplayData", true, j::stageDisplay);
         s.route("GET", BP + "/agendaWebcastStreams", true, j::webcastStreams);
@@ -234,6 +238,44 @@ final class SessionJoin {
         if ("true".equals(c.query("notifyAll"))) {
             push(room, userId, MEMBER_REMOVED, userId, new JsonObject());
         }
+        return BackendServer.ok(new JsonObject());
+    }
+
+    /**
+     * Body {"member": member record id or profile}: a speaker of the room puts the member on the
+     * stage (allowed audio and video, both off until the member turns them on) or takes it off
+     * (no access, both off).
+     */
+    private MockResponse stage(BackendServer.Call c, boolean onStage) {
+        JsonObject room = rooms.get(c.path.group(2));
+        String userId = userId(c);
+        JsonObject caller = room == null ? null : room.getAsJsonObject("members").getAsJsonObject(userId);
+        if (caller == null || caller.get("confRole").getAsInt() != ROLE_SPEAKER) {
+            return BackendServer.error(403, "ZE_403", "member", "Only the session's speakers manage the stage");
+        }
+        JsonObject sent = c.body();
+        String wanted = sent.has("member") ? sent.get("member").getAsString() : null;
+        JsonObject member = null;
+        for (Map.Entry<String, JsonElement> e : room.getAsJsonObject("members").entrySet()) {
+            JsonObject m = e.getValue().getAsJsonObject();
+            if (m.get("id").getAsString().equals(wanted) || e.getKey().equals(wanted)) {
+                member = m;
+            }
+        }
+        if (member == null) {
+            return BackendServer.error(404, "ZE_404", "member", "No such member in this room");
+        }
+        member.addProperty("allowedAccess", onStage ? ACCESS_AUDIO | ACCESS_VIDEO : 0);
+        member.addProperty("audioState", MEDIA_OFF);
+        member.addProperty("videoState", MEDIA_OFF);
+        server.log("member " + member.get("profile").getAsString() + (onStage ? " put on" : " taken off")
+                + " the stage of room " + room.get("moduleId").getAsString());
+        JsonObject msg = new JsonObject();
+        msg.addProperty("ruId", member.get("ruId").getAsString());
+        msg.addProperty("audioState", MEDIA_OFF);
+        msg.addProperty("videoState", MEDIA_OFF);
+        msg.addProperty("allowedAccess", member.get("allowedAccess").getAsInt());
+        push(room, null, ACCESS_UPDATED, room.get("moduleId").getAsString(), msg);
         return BackendServer.ok(new JsonObject());
     }
 
@@ -437,7 +479,7 @@ final class SessionJoin {
         return rows == null ? null : BackendServer.find(rows, key, value);
     }
 
-    /** Sends msg to every active member of the room but the sender, with the given envelope sId. */
+    /** Sends msg to every active member of the room but the sender (none when null), with the given envelope sId. */
     private void push(JsonObject room, String sender, int messageId, String sId, JsonObject msg) {
         String text = msg.toString();
         for (Map.Entry<String, JsonElement> e : room.getAsJsonObject("members").entrySet()) {
