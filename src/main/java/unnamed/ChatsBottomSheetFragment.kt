@@ -43,7 +43,7 @@ class ChatsBottomSheetFragment : BottomSheetDialogFragment(), StatusListener {
         if (OnAirPreferenceSettings.INSTANCE.allowChat) {
             tabList.add(googlAnalyticsName)
 
-            mChatAdapter.add(SessionChatFragment(), googlAnalyticsName)
+            mChatAdapter.add(ChatFragment(), googlAnalyticsName)
         }
         if (OnAirPreferenceSettings.INSTANCE.isDirectChatEnabled) {
             tabList.add(this.getString(R.string.direct))
@@ -113,6 +113,9 @@ class ChatsBottomSheetFragment : BottomSheetDialogFragment(), StatusListener {
         // Does nothing once the fragment is detached and activity is null.
         activity?.runOnUiThread(chatRefreshRunnable)
     }
+
+    /** Rebuilds the sheet's pages, so each shows what is stored now. */
+    private val chatRefreshRunnable = Runnable { baseBinding.viewPager.adapter?.notifyDataSetChanged() }
 
     companion object {
         const val INITIAL_FLAG = 0

@@ -120,7 +120,7 @@ class EventRepository(
         }
         // The sync is started without keeping its Disposable, so it can't be cancelled from here.
         // The container is returned without waiting for the sync to finish.
-        dataSource.syncTask().asCompletable().subscribe { }
+        dataSource.syncTask().subscribe { }
         if (!isReadOnly) {
             // setInstance must come before the getInstance call on the next line, because the
             // primary key is read back from the instance just stored.
@@ -148,7 +148,7 @@ class EventRepository(
         }
 
         // The current time in milliseconds is sent with every request.
-        return apiClient.getEventDetails(
+        return apiClient.getSiteDetails(
             UserSession.getAuthToken(),
             EventData.getInstance().eventId,
             EventData.getInstance().portalId,
@@ -160,7 +160,7 @@ class EventRepository(
                 val portalId = eventDetailsResponse.portal.id
                 // The result always carries dcCode 5, whatever the server sent. The same value is
                 // stored as the TLD when eventData is rebuilt below.
-                val result = eventDetailsResponse.copy(dcCode = 5)
+                val result = eventDetailsResponse.copy(dcCode = "5")
                 val success: Boolean
 
                 // Update event data if IDs are missing
@@ -171,7 +171,7 @@ class EventRepository(
                         .setEventId(eventId)
                         .setPortalId(portalId)
                         .setKey(eventKey)
-                        .setTLD(result.dcCode)
+                        .setTLD(result.dcCode.toInt())
                         .setEventUrl(eventData.eventUrl)
                         .build()
 
@@ -184,7 +184,7 @@ class EventRepository(
                         forceRefresh = cached
 
                         if (cached) {
-                            return@flatMap Pair(result, false).asSingle()
+                            return@flatMap Single.just(Pair(result, false))
                         }
                     }
                     success = true
@@ -199,9 +199,9 @@ class EventRepository(
                     val appDatabase = BackstageDatabase.getInstance()
                     appDatabase.portalDao().insert(PortalEntity(portalId))
                     appDatabase.eventDao().insert(EventEntity(eventId, portal = portalId))
-                    Pair(result, success).asSingle()
+                    Single.just(Pair(result, success))
                 } else {
-                    Pair(result, success).asSingle()
+                    Single.just(Pair(result, success))
                 }
             }
             .flatMap { (details, _) ->
@@ -254,6 +254,10 @@ class EventRepository(
     companion object OnAirActions {
 
         val sharedApiClient: BackstageApi by lazy { ApiClient.service() }
+
+        /** This object as Java callers reach it (EventRepository.actions). */
+        @JvmField
+        val actions: OnAirActions = this
 
         /**
          * Read once, when the companion is first initialised. The actions read
@@ -331,7 +335,7 @@ class EventRepository(
             val authToken = UserSession.getAuthToken()
             val roomRun = UserSession.getRoomRun()!!
             ApiClient.service().getExhibitorMembers(portalId, roomId, authToken, roomRun, false)
-                .doOnSuccess { }
+                .doOnSuccess { RoomMembersRefresher(it) }
                 .subscribe()
         }
 
@@ -408,7 +412,7 @@ class EventRepository(
 
         fun fetchModuleMembers(portalId: String?, moduleId: String) {
             ApiClient.service().getSessionRoomMembers(portalId, moduleId, UserSession.getAuthToken(), false)
-                .doOnSuccess { }
+                .doOnSuccess { SessionRoomMembersSaver(it) }
                 .doOnError { }
                 .subscribe()
         }
@@ -444,7 +448,7 @@ class EventRepository(
 
         fun fetchOnAirStatus(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
             ApiClient.service().getBackstageSessionsStatus(eventId, portalId, UserSession.getAuthToken(), true)
-                .doOnSuccess { }
+                .doOnSuccess { SessionStatusHandler(onairChangeListener)(it) }
                 .subscribe()
         }
 
@@ -705,13 +709,13 @@ class EventRepository(
                         roomRun,
                         reactions.id,
                         UserSession.getAuthToken()
-                    ).doOnSuccess { }
+                    ).doOnSuccess { QnReactionUpdater(reactions, isLike, portalId, question, reactionListener)(it) }
                         .doOnError { }
                         .subscribe()
                 } else {
                     val roomId = UserSession.getRoomId()!!
                     ApiClient.service().removeSessionQuestionReaction(portalId, roomId, reactions.id, UserSession.getAuthToken())
-                        .doOnSuccess { }
+                        .doOnSuccess { QnReactionUpdater(reactions, isLike, portalId, question, reactionListener)(it) }
                         .doOnError { }
                         .subscribe()
                 }
@@ -730,13 +734,13 @@ class EventRepository(
                     val roomId = UserSession.getRoomId()!!
                     val roomRun = UserSession.getRoomRun()!!
                     ApiClient.service().reactToExhibitorQuestion(portalId, roomId, roomRun, body, UserSession.getAuthToken())
-                        .doOnSuccess { }
+                        .doOnSuccess { QnReactionRefresher(reactionListener)(it) }
                         .doOnError { }
                         .subscribe()
                 } else {
                     val roomId = UserSession.getRoomId()!!
                     ApiClient.service().reactToSessionQuestion(portalId, roomId, body, UserSession.getAuthToken())
-                        .doOnSuccess { }
+                        .doOnSuccess { QnReactionFetcher(reactionListener)(it) }
                         .doOnError { }
                         .subscribe()
                 }
@@ -833,8 +837,8 @@ class EventRepository(
             val database = BackstageDatabase.getInstance()
             // The profile and the user details are both looked up by event id plus portal id. The
             // email comes from the user details and the other contact fields from the profile.
-            val entity: UserProfileEntity = database.userProfileDao().getUserProfile(eventId + portalId)
-            val userDetails = database.userDetailsDao().getUserDetails(eventId + portalId)
+            val entity: UserProfileEntity = database.userProfileDao().getUserProfile(eventId + portalId)!!
+            val userDetails = database.userDetailsDao().getUserDetails(eventId + portalId)!!
             val userContact = jsonObjectOf(
                 "firstName" to entity.name,
                 "lastName" to entity.lastName,
@@ -863,7 +867,7 @@ class EventRepository(
         }
 
         fun fetchExhibitorQuestions(portalId: String?, eventId: String?) {
-            ApiClient.service().getExhibitorQuestions(portalId, eventId, UserSession.getAuthToken())
+            ApiClient.service().getExhibitorQuestions(portalId, eventId, UserSession.getRoomRun(), UserSession.getAuthToken())
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -963,7 +967,7 @@ class EventRepository(
         }
 
         fun fetchExhibitorParticipants(portalId: String?, eventId: String?) {
-            ApiClient.service().getExhibitorParticipants(portalId, eventId, UserSession.getAuthToken())
+            ApiClient.service().getExhibitorParticipants(portalId, eventId, UserSession.getAuthToken(), false)
                 .doOnSuccess { }
                 .doOnError { }
                 .subscribe()
@@ -1023,7 +1027,7 @@ class EventRepository(
         fun refreshModuleData(portalId: String?, eventId: String?, onairChangeListener: OnAirChangeListener) {
             // Only these three module types trigger a refresh; any other value, or null, does
             // nothing.
-            when (SessionPreferences.moduleType()) {
+            when (UserSession.getCurrentModule()) {
                 "NETWORKING" -> ApiClient.service().getNetworkingModule(portalId, eventId, UserSession.getAuthToken())
                     .doOnSuccess { }
                     .subscribe()
@@ -1127,6 +1131,82 @@ class EventRepository(
             ApiClient.service().postExhibitorUserLeft(portalId, roomId, roomRun, JSONObject().toRequestBody(), UserSession.getAuthToken())
                 .doOnSuccess { }
                 .subscribe()
+        }
+            /**
+         * Fetches the event's details and stores them, making (eventId, portalId) the current
+         * event first when it is not; with [withSessions] the user's schedule in the event is
+         * refreshed after them. The stored details become EventDetailsResponse's instance.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun refreshEvent(
+            context: Context,
+            eventId: String,
+            portalId: String,
+            forceRefresh: Boolean = false,
+            withSessions: Boolean = false
+        ): Completable {
+            val repository = repositoryFor(context, eventId, portalId)
+            repository.forceRefresh = forceRefresh
+            val details = repository.observeEventDetails().ignoreElement()
+            return if (withSessions) details.andThen(refreshSessions(context, eventId, portalId, forceRefresh)) else details
+        }
+
+        /** Refreshes and stores the user's schedule (attendee sessions) in the event. */
+        @JvmStatic
+        @JvmOverloads
+        fun refreshSessions(context: Context, eventId: String, portalId: String, forceRefresh: Boolean = false): Completable {
+            val repository = repositoryFor(context, eventId, portalId)
+            repository.forceRefresh = forceRefresh
+            return repository.fetchAttendeeSessions(context, eventId, portalId).ignoreElement()
+        }
+
+        /**
+         * The event's details: the ones in memory when [useStored] and they are this event's,
+         * else fetched and stored as by [refreshEvent].
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun loadEvent(
+            context: Context,
+            eventId: String,
+            portalId: String,
+            useStored: Boolean = true,
+            forceRefresh: Boolean = false
+        ): Single<EventDetailsResponse> {
+            val stored = EventDetailsResponse.getInstanceOrNull()
+            if (useStored && stored != null && stored.event.id == eventId && stored.portal.id == portalId) {
+                return Single.just(stored)
+            }
+            return refreshEvent(context, eventId, portalId, forceRefresh)
+                .toSingle { EventDetailsResponse.getInstance() }
+        }
+
+        /**
+         * Fetches the status of the event's sessions and stores their engagements (live rooms),
+         * replacing the event's stored ones; EngagementStore reads them.
+         */
+        @JvmStatic
+        fun syncSessionStatus(eventId: String, portalId: String): Completable =
+            ApiClient.service().getBackstageSessionsStatus(eventId, portalId, UserSession.getAuthToken(), true)
+                .doOnSuccess { status ->
+                    BackstageDatabase.getInstance().sessionEngagementDao()
+                        .replaceAll(status.eventSessionEngagements, eventId)
+                }
+                .ignoreElement()
+
+        /**
+         * A repository for the event, made the current one (EventData) when it is not; after
+         * storing the details it syncs the sessions' status, and a failed sync is dropped.
+         */
+        private fun repositoryFor(context: Context, eventId: String, portalId: String): EventRepository {
+            val current = EventData.getInstance()
+            if (current.eventId != eventId || current.portalId != portalId) {
+                current.newBuilder().setEventId(eventId).setPortalId(portalId).build()
+            }
+            return EventRepository(context, EventDataSource {
+                syncSessionStatus(eventId, portalId).onErrorComplete().subscribeOn(Schedulers.io())
+            })
         }
     }
 }

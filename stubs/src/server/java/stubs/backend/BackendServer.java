@@ -51,6 +51,8 @@ public final class BackendServer implements Closeable {
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     /** The real-time channel (WMS) at /wms; REST handlers push to it. */
     private final Wms wms;
+    /** The rooms' polls; a test publishes one through it as an organizer would. */
+    private final Polls polls;
 
     private BackendServer(JsonObject store) {
         this.store = store;
@@ -58,11 +60,13 @@ public final class BackendServer implements Closeable {
         Portal.register(this);
         Site.register(this);
         Profile.register(this);
+        Event.register(this);
         wms = new Wms(this);
         Leads.register(this);
         Chat.register(this);
         SessionRoom.register(this);
         SessionJoin.register(this);
+        polls = Polls.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -99,6 +103,11 @@ public final class BackendServer implements Closeable {
     /** The real-time channel, e.g. wms().push(userId, "event", 24, json). */
     public Wms wms() {
         return wms;
+    }
+
+    /** The rooms' polls, e.g. polls().publish("sessionRoom", moduleId, formBytesString, Polls.STATE_PROJECTED). */
+    public Polls polls() {
+        return polls;
     }
 
     @Override

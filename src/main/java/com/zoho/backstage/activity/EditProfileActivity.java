@@ -35,6 +35,7 @@ import unnamed.AvatarUploadFunction;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.CameraClickListener;
+import unnamed.CropLauncher;
 import androidx.core.content.ContextCompat;
 import unnamed.PermissionRequest;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -139,6 +140,9 @@ public final class EditProfileActivity extends BaseActivity {
         inflate.message.setText(com.studymetro.attendee.R.string.preparing);
         dialog.setCancelable(false);
         dialog.show();
+        // The crop screen answers with request 69 (handled in onActivityResult).
+        CropLauncher.start(this, uri);
+        dialog.dismiss();
     }
 
     public final void requestCameraPermission() {
@@ -206,7 +210,7 @@ public final class EditProfileActivity extends BaseActivity {
                         AvatarUploadFunction uploadFunction = new AvatarUploadFunction(this, outputUri, imageWidth, imageHeight);
                         FunctionAdapter uploadAdapter = new FunctionAdapter(uploadFunction, 2);
                         Single uploadTask = tokenTask.flatMapObservable(uploadAdapter).singleOrError();
-                        Completable refreshTask = EventRepository.Companion.refreshEvent(this, getPortalId(), getEventId(), false, false, 24);
+                        Completable refreshTask = EventRepository.refreshEvent(this, getEventId(), getPortalId(), false, false);
                         Single refreshThenUpload = refreshTask.andThen(uploadTask);
                         UploadErrorHandler uploadErrorHandler = new UploadErrorHandler(this, 0);
                         // UploadErrorHandler hands an upload or refresh error on as its underlying
