@@ -65,6 +65,7 @@ public final class BackendServer implements Closeable {
         Leads.register(this);
         Chat.register(this);
         SessionRoom.register(this);
+        SessionJoin.register(this);
         polls = Polls.register(this);
         Venue venue = Venue.load();
         Booths.register(this, venue);

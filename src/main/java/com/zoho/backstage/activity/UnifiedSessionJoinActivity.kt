@@ -123,6 +123,7 @@ import unnamed.LocalPublisher
 import unnamed.MediaListenerRegistry
 import unnamed.MediaStateListener
 import unnamed.MediaTrack
+import unnamed.MediaSource2
 import unnamed.MediaUiTask
 import unnamed.MeetingJoinErrorHandler
 import unnamed.MeetingJoinSuccessHandler
@@ -163,13 +164,13 @@ import unnamed.RegistrationUiTask
 import unnamed.RemoteMember
 import unnamed.RemoteMemberCallbacks
 import unnamed.RemoteMembersAdapter
-import unnamed.RendererTarget
+import unnamed.VideoRenderer
 import unnamed.RoomDataErrorHandler
 import unnamed.RoomDataMapper
 import unnamed.RoomListenerRegistry
 import unnamed.RoomRestartTask
 import unnamed.RoomStateListener
-import unnamed.RoomType
+import unnamed.PluginType
 import unnamed.RoomUiTask
 import unnamed.SessionExpiredException
 import unnamed.SessionJoinCallbacks
@@ -181,7 +182,6 @@ import unnamed.StreamUiTask
 import unnamed.Subscriber
 import unnamed.ThemeParser
 import unnamed.ThemeUtils
-import unnamed.TrackKind
 import unnamed.TracksUiTask
 import unnamed.UriFiles
 import unnamed.ViewStyle
@@ -380,7 +380,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (details != null && details.rDet.split("&")[1] == OnAirConstants.STATUS_LIVE) {
             // A track qualifies if it is not audio or if its source is screen share. Only the
             // first such track is attached, and only while the room status is live.
-            val track = list.firstOrNull { it.kind !is TrackKind.Audio || it.source is MediaTrack.Source.ScreenShare }
+            val track = list.firstOrNull { it.type !is MediaTrack.Type.Audio || it.source is MediaSource2.ScreenSource }
             if (track != null) {
                 val member = database.onAirRoomMemberDao().findByUser(remoteMember.userId())
                 if (member != null) {
@@ -422,7 +422,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 // Kept so that exitScreenShareFullScreen can move this same renderer between the
                 // full-screen frame and its container.
                 screenShareRenderer = baseBinding.activitySessionJoinScreenShareSvr
-                remoteMember.attachTrack(track, RendererTarget(baseBinding.activitySessionJoinScreenShareSvr))
+                remoteMember.renderVideo(track, VideoRenderer(baseBinding.activitySessionJoinScreenShareSvr))
                 ViewVisibility.show(baseBinding.activitySessionJoinScreenShareSvr)
                 refreshScreenShareLayout()
             }
@@ -431,7 +431,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     override fun onRemoteTracksRemoved(remoteMember: RemoteMember, mediaTracks: List<MediaTrack>) {
         // Removals that contain no qualifying track leave the screen-share view untouched.
-        if (mediaTracks.firstOrNull { it.kind !is TrackKind.Audio || it.source is MediaTrack.Source.ScreenShare } == null) {
+        if (mediaTracks.firstOrNull { it.type !is MediaTrack.Type.Audio || it.source is MediaSource2.ScreenSource } == null) {
             return
         }
         baseBinding.activitySessionJoinScreenShareSvr.resetRenderer()
@@ -1043,7 +1043,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         // audioState stays -1 unless the room is a VIDEOROOM. -1 is also used for any medium that
         // is not allowed, and these values are sent to the server below.
         audioState = -1
-        if (ConferenceSession.roomType == RoomType.VIDEOROOM) {
+        if (ConferenceSession.roomType == PluginType.VIDEOROOM) {
             micOn = publisher.isAudioOn()
             val audioOn = micOn
             audioState = if (audioAllowed) {
