@@ -247,6 +247,16 @@ class EventRepository(
     }
 
     /**
+     * Marks an announcement's notification read: its stored notification row for the event and
+     * portal is removed, off the main thread.
+     */
+    fun markAnnouncementRead(announcementId: String, eventId: String, portalId: String) {
+        Completable.fromAction {
+            BackstageDatabase.getInstance().notificationDataDao().delete(announcementId, eventId, portalId)
+        }.subscribeOn(Schedulers.io()).subscribe()
+    }
+
+    /**
      * Each action builds its own service with ApiClient.service() and fires the request without returning
      * it. subscribe() is called without an error consumer, so a failed request reaches
      * RxJavaPlugins.onError; the doOnError hooks only observe it.

@@ -13,6 +13,10 @@ class NotificationDataDao(database: RoomDatabase) : DaoBase<NotificationDataEnti
     )
 }) {
 
+    /** Removes the notification [id] of [eventId] in [portalId]. */
+    fun delete(id: String, eventId: String, portalId: String) =
+        execute("DELETE FROM `NotificationData` WHERE `id` = ? AND `event` = ? AND `portal` = ?", id, eventId, portalId)
+
     companion object {
         /** The NotificationData table. */
         @JvmField

@@ -15,6 +15,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Provider
 import unnamed.ApiClient
+import com.zoho.backstage.model.EventData
+import unnamed.EventDataSource
+import unnamed.EventRepository
 import unnamed.IdentityManager
 import unnamed.ListDataSource
 import unnamed.PortalConfig
@@ -30,6 +33,14 @@ class AppComponent(val application: PortalApplication) {
     /** The flavour's settings and hooks: this app is the portal flavour. */
     val flavorCommunicator: ListDataSource by lazy {
         PortalConfig(application, ApiClient.httpClient, BackstageDatabase.getInstance())
+    }
+
+    /** The app's repository: event data, and the follow-up sync of the current event's sessions. */
+    val repository: EventRepository by lazy {
+        EventRepository(application, EventDataSource {
+            val event = EventData.getInstance()
+            EventRepository.syncSessionStatus(event.eventId.orEmpty(), event.portalId.orEmpty()).onErrorComplete()
+        })
     }
 
     /** The signed-in identity, one for the app. */
