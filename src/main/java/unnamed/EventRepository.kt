@@ -17,6 +17,7 @@ import com.zoho.backstage.model.onAir.OnAirRoomQnReactions
 import com.zoho.backstage.model.onAir.OnAirRoomQuestions
 import com.zoho.backstage.model.onAir.SendMessageRequest
 import com.zoho.backstage.model.onAir.expo.ExhibitorParticipant
+import com.zoho.backstage.model.site.SiteMetaData
 import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.attendeeSession.AttendeeSessionEntity
 import com.zoho.backstage.room.entities.eventDetails.event.EventEntity
@@ -158,6 +159,8 @@ class EventRepository(
             .flatMap { eventDetailsResponse: EventDetailsResponse ->
                 val eventId = eventDetailsResponse.event.id
                 val portalId = eventDetailsResponse.portal.id
+                // The open site's portal and event, which the sign-in falls back to.
+                AppSession.getInstance().siteMetaData = SiteMetaData(SiteMetaData.Data(portalId, eventId))
                 // The result always carries dcCode 5, whatever the server sent. The same value is
                 // stored as the TLD when eventData is rebuilt below.
                 val result = eventDetailsResponse.copy(dcCode = "5")

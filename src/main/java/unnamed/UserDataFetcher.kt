@@ -5,12 +5,18 @@ import com.zoho.backstage.model.EventData
 import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.attendeeSession.AttendeeSessionEntity
 import com.zoho.backstage.room.entities.userDeails.UserDetailsEntity
+import com.zoho.backstage.model.web.expo.ExhibitorDetailsResponse
+import com.zoho.backstage.room.entities.eventUser.EventUserEntity
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxMaybe
 
 /**
  * Fetches the signed-in user's data in an event from the backend and stores it: the user's
  * details and roles (public/self) and the sessions in the user's schedule (userSessions). The
- * stored rows are keyed by event id followed by portal id, with no separator.
+ * stored rows are keyed by event id followed by portal id, with no separator. With the details it
+ * stores the user's profile and booth in the event ([EventUserEntity]).
  */
 object UserDataFetcher {
 
@@ -61,6 +67,36 @@ object UserDataFetcher {
                 UserDetailsEntity.instance = details
                 details
             }
+            .flatMap { details -> storeEventUser(details, event, portal).toSingleDefault(details) }
+    }
+
+    /**
+     * Stores the user's [EventUserEntity] in the event: the user's profile and, for a booth
+     * member, the exhibitor whose booth the user staffs, as the exhibitorDetails call names the
+     * caller's booth (My Leads reads both). A failed booth lookup stores the row without an
+     * exhibitor.
+     */
+    private fun storeEventUser(details: UserDetailsEntity, eventId: String, portalId: String): Completable {
+        val booth: Maybe<ExhibitorDetailsResponse> = if (details.isBoothMember) {
+            rxMaybe<ExhibitorDetailsResponse> {
+                ApiClient.service().getExhibitorDetails(portalId, eventId, UserSession.getAuthToken(), false)
+            }.onErrorComplete()
+        } else {
+            Maybe.empty()
+        }
+        return booth
+            .map { response ->
+                // The user's own member row names the user's profile in the booth's event.
+                val member = response.boothMembers.firstOrNull { it.email.equals(details.email, ignoreCase = true) }
+                EventUserEntity(
+                    details.primaryKey,
+                    details.userProfile ?: member?.userProfile.orEmpty(),
+                    response.exhibitorInfo.exhibitor.ifEmpty { null }
+                )
+            }
+            .toSingle(EventUserEntity(details.primaryKey, details.userProfile.orEmpty()))
+            .doOnSuccess { BackstageDatabase.getInstance().eventUserDao().insert(it) }
+            .ignoreElement()
     }
 
     /** True when the user's details in the current event are loaded. */

@@ -34,6 +34,7 @@ import unnamed.ListDataSource
 import unnamed.PageHistory
 import unnamed.ScrollChangeListener
 import unnamed.SignInHelper
+import unnamed.SiteDataBridge
 import unnamed.TimezoneRowClickListener
 import unnamed.UserSession
 import unnamed.ViewVisibility
@@ -87,6 +88,13 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
     override fun initView(bundle: Bundle?) {
         PortalApplication.getInstance().component().inject(this)
         binding.webView.loader = baseBinding.baseProgressBar
+        // The site hands over its template, languages, meta data and plan flags once loaded; a new
+        // page list or language list refills the drawer.
+        binding.webView.addJavascriptInterface(SiteDataBridge { name ->
+            if (name == SiteDataBridge.SITE_TEMPLATE || name == SiteDataBridge.LANGUAGES) {
+                runOnUiThread { setupNavDrawer() }
+            }
+        }, SiteDataBridge.NAME)
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(ScrollChangeListener(this, 1))
         binding.header.menuButton.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         binding.header.accountMenu.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }

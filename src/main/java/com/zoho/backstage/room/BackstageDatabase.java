@@ -68,6 +68,7 @@ import unnamed.TrackTranslationDaoBase;
 import unnamed.SessionEngagementDao;
 import unnamed.SessionPollDao;
 import unnamed.SessionQuestionDao;
+import unnamed.EventUserDao;
 
 /**
  * Abstract Room database stored in backstage.db. BackstageDatabaseFactory builds the concrete
@@ -228,6 +229,8 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract SessionPollDao sessionPollDao();
 
     public abstract SessionQuestionDao sessionQuestionDao();
+
+    public abstract EventUserDao eventUserDao();
 
     public static final class InstanceHolder {
 

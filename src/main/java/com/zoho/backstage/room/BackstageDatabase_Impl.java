@@ -29,6 +29,7 @@ import unnamed.NetworkTableDao;
 import unnamed.SessionEngagementDao;
 import unnamed.SessionPollDao;
 import unnamed.SessionQuestionDao;
+import unnamed.EventUserDao;
 import unnamed.NotificationDataDao;
 import unnamed.BoothMaterialsDao;
 import unnamed.ExhibitorDao;
@@ -156,7 +157,8 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             EventRegionDao.TABLE.getName(),
             SessionEngagementDao.TABLE.getName(),
             SessionPollDao.TABLE.getName(),
-            SessionQuestionDao.TABLE.getName()
+            SessionQuestionDao.TABLE.getName(),
+            EventUserDao.TABLE.getName()
     };
 
     private static final String[] CREATE_TABLES = {
@@ -223,7 +225,8 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             EventRegionDao.TABLE.createSql(),
             SessionEngagementDao.TABLE.createSql(),
             SessionPollDao.TABLE.createSql(),
-            SessionQuestionDao.TABLE.createSql()
+            SessionQuestionDao.TABLE.createSql(),
+            EventUserDao.TABLE.createSql()
     };
 
     /** MD5 of the table statements, so any change to them changes the hash Room checks. */
@@ -779,5 +782,10 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     @Override
     public SessionQuestionDao sessionQuestionDao() {
         return dao(SessionQuestionDao.class, SessionQuestionDao::new);
+    }
+
+    @Override
+    public EventUserDao eventUserDao() {
+        return dao(EventUserDao.class, EventUserDao::new);
     }
 }

@@ -1,0 +1,47 @@
+package unnamed
+
+import android.webkit.JavascriptInterface
+import com.zoho.backstage.model.site.Languages
+import com.zoho.backstage.model.site.SiteMetaData
+import com.zoho.backstage.model.site.SiteTemplate
+import com.zoho.backstage.model.web.onAir.PlanFlagsResponse
+import com.zoho.backstage.model.web.siteCacheData.SiteCacheData
+
+/**
+ * The event site's way into the app: the page, once loaded, hands over what it knows about the
+ * site as JSON (`window.[NAME].onSiteData(name, json)`), and each piece is kept in [AppSession]:
+ * "siteMetaData" (the site's portal and event), "siteTemplate" (its navigation bar and pages, the
+ * drawer's page list), "languages" (the drawer's language list), "planFlags" (the plan's feature
+ * flags) and "siteCacheData". [onChange] is told the name of each piece taken, on the page's
+ * bridge thread. Unknown names are ignored.
+ */
+class SiteDataBridge(private val onChange: (String) -> Unit) {
+
+    @JavascriptInterface
+    fun onSiteData(name: String?, json: String?) {
+        if (json == null) {
+            return
+        }
+        val gson = GsonProvider.getGson()
+        val session = AppSession.getInstance()
+        when (name) {
+            SITE_META_DATA -> session.siteMetaData = gson.fromJson(json, SiteMetaData::class.java)
+            SITE_TEMPLATE -> session.siteTemplate = gson.fromJson(json, SiteTemplate::class.java)
+            LANGUAGES -> session.languages = gson.fromJson(json, Array<Languages>::class.java).toList()
+            PLAN_FLAGS -> session.planFlags = gson.fromJson(json, PlanFlagsResponse::class.java)
+            SITE_CACHE_DATA -> session.siteCacheData = gson.fromJson(json, SiteCacheData::class.java)
+            else -> return
+        }
+        onChange(name)
+    }
+
+    companion object {
+        /** The name the bridge has in the page's window. */
+        const val NAME = "NativeApp"
+        const val SITE_META_DATA = "siteMetaData"
+        const val SITE_TEMPLATE = "siteTemplate"
+        const val LANGUAGES = "languages"
+        const val PLAN_FLAGS = "planFlags"
+        const val SITE_CACHE_DATA = "siteCacheData"
+    }
+}
