@@ -167,6 +167,30 @@ final class SignIn {
         JsonObject body = new JsonObject();
         body.add("users", users);
         body.add("attendees", attendees);
+        // The user's profile in the asked event, and whether the user staffs one of its booths.
+        String eventId = c.query("eventId") != null ? c.query("eventId") : c.session.get("eventId").getAsString();
+        String portalId = c.query("portalId") != null ? c.query("portalId") : c.session.get("portalId").getAsString();
+        JsonArray profiles = new JsonArray();
+        profiles.add(Event.profile(s, userId, eventId, portalId));
+        body.add("userProfiles", profiles);
+        body.addProperty("isBoothMember", isBoothMember(s, userId, eventId));
         return BackendServer.ok(body);
+    }
+
+    /** True when the seeded or added booth members of one of the event's exhibitors hold the user. */
+    private static boolean isBoothMember(BackendServer s, String userId, String eventId) {
+        for (JsonElement e : s.store().getAsJsonArray("exhibitors")) {
+            JsonObject exhibitor = e.getAsJsonObject();
+            if (!eventId.equals(exhibitor.get("eventId").getAsString()) || !exhibitor.has("boothMembers")) {
+                continue;
+            }
+            for (JsonElement m : exhibitor.getAsJsonArray("boothMembers")) {
+                JsonObject member = m.getAsJsonObject();
+                if (member.has("userId") && userId.equals(member.get("userId").getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -1,6 +1,11 @@
 package stubs.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -39,8 +44,75 @@ final class Site {
                 + " showModal: function (name) { note('showModal', name); },"
                 + " setAcsPrdCode: function (key) { note('setAcsPrdCode', key); },"
                 + " pushAcsData: function (data) { note('pushAcsData', data); } };"
+                + handOver(s, event)
                 + "</script></body></html>";
         return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);
+    }
+
+    /**
+     * The script by which the page hands the app what it knows about the site, through the app's
+     * bridge (window.NativeApp.onSiteData(name, json)) when there is one: the site's portal and
+     * event, its template (a navigation link per seeded site page, titled in each language), its
+     * languages and the portal's plan flags.
+     */
+    private static String handOver(BackendServer s, JsonObject event) {
+        String portalId = event.get("portalId").getAsString();
+        JsonObject ids = new JsonObject();
+        ids.addProperty("portalId", portalId);
+        ids.addProperty("eventId", event.get("id").getAsString());
+        JsonObject meta = new JsonObject();
+        meta.add("data", ids);
+
+        JsonArray links = new JsonArray();
+        JsonArray pages = new JsonArray();
+        for (JsonElement e : s.store().getAsJsonArray("sitePages")) {
+            JsonObject page = e.getAsJsonObject();
+            String name = page.get("name").getAsString();
+            JsonArray values = new JsonArray();
+            for (Map.Entry<String, JsonElement> title : page.getAsJsonObject("title").entrySet()) {
+                JsonObject value = new JsonObject();
+                value.addProperty("languageId", title.getKey());
+                value.add("value", title.getValue());
+                values.add(value);
+            }
+            JsonObject text = new JsonObject();
+            text.add("localeValues", values);
+            JsonObject linkProps = new JsonObject();
+            linkProps.addProperty("pageId", name);
+            JsonObject link = new JsonObject();
+            link.addProperty("id", "link-" + name);
+            link.add("text", text);
+            link.add("linkProps", linkProps);
+            JsonObject entry = new JsonObject();
+            entry.add("link", link);
+            entry.addProperty("hidden", false);
+            links.add(entry);
+            JsonObject pageJson = new JsonObject();
+            pageJson.addProperty("name", name);
+            pages.add(pageJson);
+        }
+        JsonObject navbar = new JsonObject();
+        navbar.add("links", links);
+        JsonObject template = new JsonObject();
+        template.add("navbar", navbar);
+        template.add("pages", pages);
+
+        JsonObject portal = BackendServer.find(s.store().getAsJsonArray("portals"), "id", portalId);
+        JsonObject flags = new JsonObject();
+        flags.add("planFlagProps", portal != null && portal.has("planFlags") ? portal.get("planFlags") : new JsonObject());
+        JsonObject planFlags = new JsonObject();
+        planFlags.add("data", flags);
+
+        return "(function () { var app = window.NativeApp; if (!app) { return; }"
+                + " app.onSiteData('siteMetaData', " + quote(meta) + ");"
+                + " app.onSiteData('siteTemplate', " + quote(template) + ");"
+                + " app.onSiteData('languages', " + quote(s.store().getAsJsonArray("siteLanguages")) + ");"
+                + " app.onSiteData('planFlags', " + quote(planFlags) + "); })();";
+    }
+
+    /** [json] as a JavaScript string literal holding its JSON text. */
+    private static String quote(JsonElement json) {
+        return new JsonPrimitive(json.toString()).toString().replace("</", "<\\/");
     }
 
     /**
