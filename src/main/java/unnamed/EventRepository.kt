@@ -22,6 +22,7 @@ import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.attendeeSession.AttendeeSessionEntity
 import com.zoho.backstage.room.entities.eventDetails.event.EventEntity
 import com.zoho.backstage.room.entities.eventDetails.portal.PortalEntity
+import com.zoho.backstage.room.entities.exhibitorMember.ExhibitorMemberEntity
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
 import com.zoho.backstage.room.entities.userDeails.UserDetailsEntity
 import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
@@ -1210,6 +1211,23 @@ class EventRepository(
             return EventRepository(context, EventDataSource {
                 syncSessionStatus(eventId, portalId).onErrorComplete().subscribeOn(Schedulers.io())
             })
+        }
+
+        /**
+         * Fetches the members of [exhibitorId]'s booth and stores them in place of the ones
+         * stored, so that whether the user staffs that booth can be looked up
+         * (exhibitorMemberDao().find). A failed fetch leaves the stored members as they are.
+         */
+        @JvmStatic
+        fun fetchExhibitorMembership(portalId: String, eventId: String, exhibitorId: String) {
+            ApiClient.service().getExhibitorBoothMembers(portalId, exhibitorId, UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ response ->
+                    BackstageDatabase.getInstance().exhibitorMemberDao().replaceMembers(
+                        exhibitorId,
+                        response.boothMembers.map { ExhibitorMemberEntity.of(exhibitorId, it) }
+                    )
+                }, { })
         }
     }
 }

@@ -7,6 +7,7 @@ import com.zoho.backstage.room.entities.attendeeSession.AttendeeSessionEntity
 import com.zoho.backstage.room.entities.userDeails.UserDetailsEntity
 import com.zoho.backstage.model.web.expo.ExhibitorDetailsResponse
 import com.zoho.backstage.room.entities.eventUser.EventUserEntity
+import com.zoho.backstage.room.entities.exhibitorMember.ExhibitorMemberEntity
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -73,7 +74,7 @@ object UserDataFetcher {
     /**
      * Stores the user's [EventUserEntity] in the event: the user's profile and, for a booth
      * member, the exhibitor whose booth the user staffs, as the exhibitorDetails call names the
-     * caller's booth (My Leads reads both). A failed booth lookup stores the row without an
+     * caller's booth (My Leads reads both), with that booth's members. A failed booth lookup stores the row without an
      * exhibitor.
      */
     private fun storeEventUser(details: UserDetailsEntity, eventId: String, portalId: String): Completable {
@@ -86,6 +87,11 @@ object UserDataFetcher {
         }
         return booth
             .map { response ->
+                val exhibitorId = response.exhibitorInfo.exhibitor
+                BackstageDatabase.getInstance().exhibitorMemberDao().replaceMembers(
+                    exhibitorId,
+                    response.boothMembers.map { ExhibitorMemberEntity.of(exhibitorId, it) }
+                )
                 // The user's own member row names the user's profile in the booth's event.
                 val member = response.boothMembers.firstOrNull { it.email.equals(details.email, ignoreCase = true) }
                 EventUserEntity(

@@ -21,7 +21,7 @@ import okhttp3.mockwebserver.MockResponse;
  * envelope whose sId is the event's id: id 24 a lead added and 25 a lead changed
  * ({"exhibitorLead": lead}), 26 a lead deleted ({"id": leadId}). It also serves what My Leads reads
  * around the leads: the caller's booth (exhibitorDetails), lead analytics counted from the stored
- * leads, a scanned ticket's holder as form data, booth members added and removed, and the requests
+ * leads, a scanned ticket's holder as form data, booth members listed, added and removed, and the requests
  * to mail the leads (kept in the store's "leadReports").
  */
 final class Leads {
@@ -51,6 +51,7 @@ final class Leads {
         s.route("GET", BP + "/exhibitors/{exhibitorId}/leadAnalytics", true, leads::analytics);
         s.route("GET", BP + "/getFormattedAttendeeFormData", true, leads::formattedAttendee);
         s.route("GET", "/public/portals/{portalId}/getAttendeeFormDataById", true, leads::attendeeFormData);
+        s.route("GET", BP + "/boothMembers", true, leads::members);
         s.route("POST", BP + "/boothMembers", true, leads::addMember);
         s.route("DELETE", BP + "/boothMembers/{boothMemberId}", true, leads::deleteMember);
         s.route("POST", "/public/portals/{portalId}/exhibitors/{exhibitorId}/leadReport", true, leads::leadReport);
@@ -553,6 +554,29 @@ final class Leads {
             server.wms().push(e.getAsJsonObject().get("userId").getAsString(), exhibitor.get("eventId").getAsString(),
                     "event", messageId, msg.toString());
         }
+    }
+
+    /**
+     * The members of an exhibitor's booth (?exhibitorId) with their profiles, as {"boothMembers",
+     * "userProfiles"}; 404 for an unknown exhibitor.
+     */
+    private MockResponse members(BackendServer.Call c) {
+        JsonObject exhibitor = exhibitor(c.query("exhibitorId"));
+        if (exhibitor == null) {
+            return BackendServer.error(404, "ZE_404", "exhibitor", "No such exhibitor");
+        }
+        JsonArray members = new JsonArray();
+        JsonArray profiles = new JsonArray();
+        for (JsonElement e : exhibitor.getAsJsonArray("boothMembers")) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject profile = profile(row, exhibitor.get("eventId").getAsString(), c.path.group(1));
+            members.add(memberJson(row, profile));
+            profiles.add(profile);
+        }
+        JsonObject body = new JsonObject();
+        body.add("boothMembers", members);
+        body.add("userProfiles", profiles);
+        return BackendServer.ok(body);
     }
 
     private JsonObject exhibitor(String id) {

@@ -68,6 +68,7 @@ import unnamed.TrackTranslationDaoBase;
 import unnamed.SessionEngagementDao;
 import unnamed.SessionPollDao;
 import unnamed.SessionQuestionDao;
+import unnamed.ExhibitorMemberDao;
 import unnamed.EventUserDao;
 
 /**
@@ -231,6 +232,8 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract SessionQuestionDao sessionQuestionDao();
 
     public abstract EventUserDao eventUserDao();
+
+    public abstract ExhibitorMemberDao exhibitorMemberDao();
 
     public static final class InstanceHolder {
 

@@ -29,6 +29,7 @@ import unnamed.NetworkTableDao;
 import unnamed.SessionEngagementDao;
 import unnamed.SessionPollDao;
 import unnamed.SessionQuestionDao;
+import unnamed.ExhibitorMemberDao;
 import unnamed.EventUserDao;
 import unnamed.NotificationDataDao;
 import unnamed.BoothMaterialsDao;
@@ -158,7 +159,8 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             SessionEngagementDao.TABLE.getName(),
             SessionPollDao.TABLE.getName(),
             SessionQuestionDao.TABLE.getName(),
-            EventUserDao.TABLE.getName()
+            EventUserDao.TABLE.getName(),
+            ExhibitorMemberDao.TABLE.getName()
     };
 
     private static final String[] CREATE_TABLES = {
@@ -226,7 +228,8 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             SessionEngagementDao.TABLE.createSql(),
             SessionPollDao.TABLE.createSql(),
             SessionQuestionDao.TABLE.createSql(),
-            EventUserDao.TABLE.createSql()
+            EventUserDao.TABLE.createSql(),
+            ExhibitorMemberDao.TABLE.createSql()
     };
 
     /** MD5 of the table statements, so any change to them changes the hash Room checks. */
@@ -787,5 +790,10 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     @Override
     public EventUserDao eventUserDao() {
         return dao(EventUserDao.class, EventUserDao::new);
+    }
+
+    @Override
+    public ExhibitorMemberDao exhibitorMemberDao() {
+        return dao(ExhibitorMemberDao.class, ExhibitorMemberDao::new);
     }
 }
