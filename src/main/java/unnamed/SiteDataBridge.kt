@@ -6,11 +6,13 @@ import com.zoho.backstage.model.site.SiteMetaData
 import com.zoho.backstage.model.site.SiteTemplate
 import com.zoho.backstage.model.web.onAir.PlanFlagsResponse
 import com.zoho.backstage.model.web.siteCacheData.SiteCacheData
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The event site's way into the app: the page, once loaded, hands over what it knows about the
  * site as JSON (`window.[NAME].onSiteData(name, json)`), and each piece is kept in [AppSession]:
- * "siteMetaData" (the site's portal and event), "siteTemplate" (its navigation bar and pages, the
+ * "siteMetaData" (the site's portal and event; its ticket container's registration forms are then
+ * fetched into [AppSession.ticketCustomFormats]), "siteTemplate" (its navigation bar and pages, the
  * drawer's page list), "languages" (the drawer's language list), "planFlags" (the plan's feature
  * flags) and "siteCacheData". [onChange] is told the name of each piece taken, on the page's
  * bridge thread. Unknown names are ignored.
@@ -25,7 +27,11 @@ class SiteDataBridge(private val onChange: (String) -> Unit) {
         val gson = GsonProvider.getGson()
         val session = AppSession.getInstance()
         when (name) {
-            SITE_META_DATA -> session.siteMetaData = gson.fromJson(json, SiteMetaData::class.java)
+            SITE_META_DATA -> {
+                val meta = gson.fromJson(json, SiteMetaData::class.java)
+                session.siteMetaData = meta
+                loadTicketForms(meta.data)
+            }
             SITE_TEMPLATE -> session.siteTemplate = gson.fromJson(json, SiteTemplate::class.java)
             LANGUAGES -> session.languages = gson.fromJson(json, Array<Languages>::class.java).toList()
             PLAN_FLAGS -> session.planFlags = gson.fromJson(json, PlanFlagsResponse::class.java)
@@ -33,6 +39,21 @@ class SiteDataBridge(private val onChange: (String) -> Unit) {
             else -> return
         }
         onChange(name)
+    }
+
+    /**
+     * Fetches the registration forms of the site's ticket container into
+     * [AppSession.ticketCustomFormats] (My Leads shows an attendee's answers by the form of type
+     * 0); without a container nothing is fetched, and a failed fetch keeps the forms loaded before.
+     */
+    private fun loadTicketForms(data: SiteMetaData.Data) {
+        val container = data.ticketContainerId
+        if (container.isNullOrEmpty() || data.portalId.isEmpty()) {
+            return
+        }
+        ApiClient.service().getTicketCustomForms(data.portalId, container, UserSession.getAuthToken())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ AppSession.getInstance().ticketCustomFormats = it }, { })
     }
 
     companion object {

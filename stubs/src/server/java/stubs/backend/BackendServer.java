@@ -63,6 +63,7 @@ public final class BackendServer implements Closeable {
         Event.register(this);
         wms = new Wms(this);
         Leads.register(this);
+        TicketForms.register(this);
         Chat.register(this);
         SessionRoom.register(this);
         polls = Polls.register(this);

@@ -51,8 +51,8 @@ final class Site {
 
     /**
      * The script by which the page hands the app what it knows about the site, through the app's
-     * bridge (window.NativeApp.onSiteData(name, json)) when there is one: the site's portal and
-     * event, its template (a navigation link per seeded site page, titled in each language), its
+     * bridge (window.NativeApp.onSiteData(name, json)) when there is one: the site's portal, event
+     * and ticket container, its template (a navigation link per seeded site page, titled in each language), its
      * languages and the portal's plan flags.
      */
     private static String handOver(BackendServer s, JsonObject event) {
@@ -60,6 +60,9 @@ final class Site {
         JsonObject ids = new JsonObject();
         ids.addProperty("portalId", portalId);
         ids.addProperty("eventId", event.get("id").getAsString());
+        if (event.has("ticketContainer")) {
+            ids.add("ticketContainerId", event.get("ticketContainer"));
+        }
         JsonObject meta = new JsonObject();
         meta.add("data", ids);
 

@@ -7,9 +7,13 @@ package com.zoho.backstage.model.site
 data class SiteMetaData(
     val data: Data = Data(),
 ) {
-    /** The ids of the site's portal and event. */
+    /**
+     * The ids of the site's portal and event, and of the event's ticket container (whose
+     * registration forms the ticketCustomForms call gives), when the site names one.
+     */
     data class Data(
         val portalId: String = "",
         val eventId: String = "",
+        val ticketContainerId: String? = null,
     )
 }
