@@ -601,7 +601,7 @@ public final class TaskDispatcher implements Runnable {
                                     // The shared session's appointment id is cleared, while
                                     // activity.appointmentId still drives the lookups below.
                                     userSession.setAppointmentId(null);
-                                    UserDao userDao = activity.database.userDao();
+                                    UserProfileDao userDao = activity.database.userProfileDao();
                                     UserProfileEntity entity = UserProfileProvider.getCurrentProfile(activity.getEventId(), activity.getEventKey(), userDao);
                                     UserAppointmentDao appointmentDao = activity.database.userAppointmentDao();
                                     String appointmentIdValue = activity.appointmentId;

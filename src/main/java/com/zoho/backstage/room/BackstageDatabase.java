@@ -68,6 +68,7 @@ import unnamed.TrackTranslationDaoBase;
 import unnamed.SessionEngagementDao;
 import unnamed.SessionPollDao;
 import unnamed.SessionQuestionDao;
+import unnamed.ExhibitorLeadsDao;
 import unnamed.ExhibitorMemberDao;
 import unnamed.EventUserDao;
 
@@ -234,6 +235,8 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract EventUserDao eventUserDao();
 
     public abstract ExhibitorMemberDao exhibitorMemberDao();
+
+    public abstract ExhibitorLeadsDao exhibitorLeadsDao();
 
     public static final class InstanceHolder {
 

@@ -29,6 +29,7 @@ import unnamed.NetworkTableDao;
 import unnamed.SessionEngagementDao;
 import unnamed.SessionPollDao;
 import unnamed.SessionQuestionDao;
+import unnamed.ExhibitorLeadsDao;
 import unnamed.ExhibitorMemberDao;
 import unnamed.EventUserDao;
 import unnamed.NotificationDataDao;
@@ -160,7 +161,8 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             SessionPollDao.TABLE.getName(),
             SessionQuestionDao.TABLE.getName(),
             EventUserDao.TABLE.getName(),
-            ExhibitorMemberDao.TABLE.getName()
+            ExhibitorMemberDao.TABLE.getName(),
+            ExhibitorLeadsDao.TABLE.getName()
     };
 
     private static final String[] CREATE_TABLES = {
@@ -229,7 +231,8 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             SessionPollDao.TABLE.createSql(),
             SessionQuestionDao.TABLE.createSql(),
             EventUserDao.TABLE.createSql(),
-            ExhibitorMemberDao.TABLE.createSql()
+            ExhibitorMemberDao.TABLE.createSql(),
+            ExhibitorLeadsDao.TABLE.createSql()
     };
 
     /** MD5 of the table statements, so any change to them changes the hash Room checks. */
@@ -795,5 +798,10 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     @Override
     public ExhibitorMemberDao exhibitorMemberDao() {
         return dao(ExhibitorMemberDao.class, ExhibitorMemberDao::new);
+    }
+
+    @Override
+    public ExhibitorLeadsDao exhibitorLeadsDao() {
+        return dao(ExhibitorLeadsDao.class, ExhibitorLeadsDao::new);
     }
 }

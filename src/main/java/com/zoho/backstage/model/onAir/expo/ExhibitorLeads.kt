@@ -1,5 +1,7 @@
 package com.zoho.backstage.model.onAir.expo
 
+import com.zoho.backstage.room.entities.exhibitorLead.ExhibitorLeadEntity
+
 /**
  * A lead an exhibitor's booth member captured: who added it, its quality, source and role, and
  * the contact details.
@@ -17,7 +19,14 @@ data class ExhibitorLeads(
     val attendeeId: String? = null,
     val ticketId: String? = null,
     val leadInfo: LeadInfo = LeadInfo()
-)
+) {
+    /** The row this lead is stored as, its contact details flattened into it. */
+    fun transform(): ExhibitorLeadEntity = ExhibitorLeadEntity(
+        id, boothMember, exhibitor, leadQuality, leadSource, leadRole, createdTime, exhibitorComment,
+        siteUserProfile, attendeeId, ticketId, leadInfo.firstName, leadInfo.lastName, leadInfo.email,
+        leadInfo.contactNumber, leadInfo.company, leadInfo.designation
+    )
+}
 
 /**
  * A lead's contact details.
