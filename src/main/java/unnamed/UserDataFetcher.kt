@@ -77,7 +77,8 @@ object UserDataFetcher {
      * caller's booth (My Leads reads both), with that booth's members. A failed booth lookup stores the row without an
      * exhibitor.
      */
-    private fun storeEventUser(details: UserDetailsEntity, eventId: String, portalId: String): Completable {
+    @JvmStatic
+    fun storeEventUser(details: UserDetailsEntity, eventId: String, portalId: String): Completable {
         val booth: Maybe<ExhibitorDetailsResponse> = if (details.isBoothMember) {
             rxMaybe<ExhibitorDetailsResponse> {
                 ApiClient.service().getExhibitorDetails(portalId, eventId, UserSession.getAuthToken(), false)

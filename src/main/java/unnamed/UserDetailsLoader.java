@@ -22,7 +22,8 @@ import java.util.Objects;
 
 /**
  * Replaces the stored user details for one primary key with the response. It also refreshes
- * attendees, the profile and the cached instance, and can publish a login event.
+ * attendees, the profile and the cached instance, can publish a login event, and stores the
+ * user's profile and booth in the event (UserDataFetcher.storeEventUser).
  */
 public final class UserDetailsLoader extends Lambda implements Function1 {
     public final String primaryKey;
@@ -108,7 +109,9 @@ public final class UserDetailsLoader extends Lambda implements Function1 {
         if (notifyLogin) {
             UserDetailsKt.LOGIN_OBSERVABLE.onNext(LoginState.LOGGED_IN);
         }
-        return RxExtensionsKt.justValue(userDetailsResponse);
+        // The user's profile and booth in the event are stored before the details are handed on.
+        return UserDataFetcher.storeEventUser(transform, eventId, portalId)
+                .andThen(RxExtensionsKt.justValue(userDetailsResponse));
     }
 
     public UserDetailsLoader(String str, String str2, String str3, boolean z) {
