@@ -64,4 +64,8 @@ class AppSession private constructor() {
         @JvmStatic
         fun getInstance(): AppSession = instance
     }
+
+    /** True once [siteMetaData] has been set. */
+    val hasSiteMetaData: Boolean
+        get() = this::siteMetaData.isInitialized
 }

@@ -17,7 +17,6 @@ import com.zoho.backstage.model.onAir.OnAirRoomQnReactions
 import com.zoho.backstage.model.onAir.OnAirRoomQuestions
 import com.zoho.backstage.model.onAir.SendMessageRequest
 import com.zoho.backstage.model.onAir.expo.ExhibitorParticipant
-import com.zoho.backstage.model.site.SiteMetaData
 import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.attendeeSession.AttendeeSessionEntity
 import com.zoho.backstage.room.entities.eventDetails.event.EventEntity
@@ -161,7 +160,7 @@ class EventRepository(
                 val eventId = eventDetailsResponse.event.id
                 val portalId = eventDetailsResponse.portal.id
                 // The open site's portal and event, which the sign-in falls back to.
-                AppSession.getInstance().siteMetaData = SiteMetaData(SiteMetaData.Data(portalId, eventId))
+                SiteDataBridge.openSite(portalId, eventId)
                 // The result always carries dcCode 5, whatever the server sent. The same value is
                 // stored as the TLD when eventData is rebuilt below.
                 val result = eventDetailsResponse.copy(dcCode = "5")

@@ -64,5 +64,20 @@ class SiteDataBridge(private val onChange: (String) -> Unit) {
         const val LANGUAGES = "languages"
         const val PLAN_FLAGS = "planFlags"
         const val SITE_CACHE_DATA = "siteCacheData"
+
+        /**
+         * Makes the site of [eventId] in [portalId] the open one in [AppSession.siteMetaData],
+         * before its page hands over its own meta data; what the page handed over for that same
+         * site is kept.
+         */
+        @JvmStatic
+        fun openSite(portalId: String, eventId: String) {
+            val session = AppSession.getInstance()
+            if (!session.hasSiteMetaData || session.siteMetaData.data.portalId != portalId ||
+                session.siteMetaData.data.eventId != eventId
+            ) {
+                session.siteMetaData = SiteMetaData(SiteMetaData.Data(portalId, eventId))
+            }
+        }
     }
 }

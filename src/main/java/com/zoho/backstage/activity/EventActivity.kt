@@ -106,6 +106,7 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
     }
 
     override fun onEventReady(savedInstanceState: Bundle?) {
+        SiteDataBridge.openSite(getPortalId().orEmpty(), getEventId().orEmpty())
         setupNavDrawer()
         onLoginStateChanged()
         initWebView()
@@ -119,6 +120,7 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
         val sameEvent = intent.getStringExtra(EXTRA_EVENT_ID) == getEventId()
         setIntent(intent)
         if (!sameEvent) {
+            SiteDataBridge.openSite(getPortalId().orEmpty(), getEventId().orEmpty())
             pageHistory.clear()
             setupNavDrawer()
             initWebView()
