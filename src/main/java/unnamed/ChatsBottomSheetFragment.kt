@@ -56,7 +56,7 @@ class ChatsBottomSheetFragment : BottomSheetDialogFragment(), StatusListener {
             )
         }
         baseBinding.tabLayout.setTabText(tabList)
-        database.participantDao().getParticipants()
+        database.onAirRoomMemberDao().getAllMembers()
         baseBinding.closeButton.setOnClickListener { showMessage(null) }
 
         if (UserSession.getCurrentModule() == "ONE-ONE_MEETING") {
