@@ -21,6 +21,7 @@ import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.attendeeSession.AttendeeSessionEntity
 import com.zoho.backstage.room.entities.eventDetails.event.EventEntity
 import com.zoho.backstage.room.entities.eventDetails.portal.PortalEntity
+import com.zoho.backstage.room.entities.exhibitorMember.ExhibitorMemberEntity
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
 import com.zoho.backstage.room.entities.userDeails.UserDetailsEntity
 import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
@@ -158,6 +159,8 @@ class EventRepository(
             .flatMap { eventDetailsResponse: EventDetailsResponse ->
                 val eventId = eventDetailsResponse.event.id
                 val portalId = eventDetailsResponse.portal.id
+                // The open site's portal and event, which the sign-in falls back to.
+                SiteDataBridge.openSite(portalId, eventId)
                 // The result always carries dcCode 5, whatever the server sent. The same value is
                 // stored as the TLD when eventData is rebuilt below.
                 val result = eventDetailsResponse.copy(dcCode = "5")
@@ -1217,6 +1220,23 @@ class EventRepository(
             return EventRepository(context, EventDataSource {
                 syncSessionStatus(eventId, portalId).onErrorComplete().subscribeOn(Schedulers.io())
             })
+        }
+
+        /**
+         * Fetches the members of [exhibitorId]'s booth and stores them in place of the ones
+         * stored, so that whether the user staffs that booth can be looked up
+         * (exhibitorMemberDao().find). A failed fetch leaves the stored members as they are.
+         */
+        @JvmStatic
+        fun fetchExhibitorMembership(portalId: String, eventId: String, exhibitorId: String) {
+            ApiClient.service().getExhibitorBoothMembers(portalId, exhibitorId, UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ response ->
+                    BackstageDatabase.getInstance().exhibitorMemberDao().replaceMembers(
+                        exhibitorId,
+                        response.boothMembers.map { ExhibitorMemberEntity.of(exhibitorId, it) }
+                    )
+                }, { })
         }
     }
 }

@@ -68,6 +68,9 @@ import unnamed.TrackTranslationDaoBase;
 import unnamed.SessionEngagementDao;
 import unnamed.SessionPollDao;
 import unnamed.SessionQuestionDao;
+import unnamed.ExhibitorLeadsDao;
+import unnamed.ExhibitorMemberDao;
+import unnamed.EventUserDao;
 
 /**
  * Abstract Room database stored in backstage.db. BackstageDatabaseFactory builds the concrete
@@ -228,6 +231,12 @@ public abstract class BackstageDatabase extends RoomDatabase
     public abstract SessionPollDao sessionPollDao();
 
     public abstract SessionQuestionDao sessionQuestionDao();
+
+    public abstract EventUserDao eventUserDao();
+
+    public abstract ExhibitorMemberDao exhibitorMemberDao();
+
+    public abstract ExhibitorLeadsDao exhibitorLeadsDao();
 
     public static final class InstanceHolder {
 

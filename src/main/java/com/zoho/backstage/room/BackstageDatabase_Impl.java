@@ -29,6 +29,9 @@ import unnamed.NetworkTableDao;
 import unnamed.SessionEngagementDao;
 import unnamed.SessionPollDao;
 import unnamed.SessionQuestionDao;
+import unnamed.ExhibitorLeadsDao;
+import unnamed.ExhibitorMemberDao;
+import unnamed.EventUserDao;
 import unnamed.NotificationDataDao;
 import unnamed.BoothMaterialsDao;
 import unnamed.ExhibitorDao;
@@ -156,7 +159,10 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             EventRegionDao.TABLE.getName(),
             SessionEngagementDao.TABLE.getName(),
             SessionPollDao.TABLE.getName(),
-            SessionQuestionDao.TABLE.getName()
+            SessionQuestionDao.TABLE.getName(),
+            EventUserDao.TABLE.getName(),
+            ExhibitorMemberDao.TABLE.getName(),
+            ExhibitorLeadsDao.TABLE.getName()
     };
 
     private static final String[] CREATE_TABLES = {
@@ -223,7 +229,10 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             EventRegionDao.TABLE.createSql(),
             SessionEngagementDao.TABLE.createSql(),
             SessionPollDao.TABLE.createSql(),
-            SessionQuestionDao.TABLE.createSql()
+            SessionQuestionDao.TABLE.createSql(),
+            EventUserDao.TABLE.createSql(),
+            ExhibitorMemberDao.TABLE.createSql(),
+            ExhibitorLeadsDao.TABLE.createSql()
     };
 
     /** MD5 of the table statements, so any change to them changes the hash Room checks. */
@@ -779,5 +788,20 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     @Override
     public SessionQuestionDao sessionQuestionDao() {
         return dao(SessionQuestionDao.class, SessionQuestionDao::new);
+    }
+
+    @Override
+    public EventUserDao eventUserDao() {
+        return dao(EventUserDao.class, EventUserDao::new);
+    }
+
+    @Override
+    public ExhibitorMemberDao exhibitorMemberDao() {
+        return dao(ExhibitorMemberDao.class, ExhibitorMemberDao::new);
+    }
+
+    @Override
+    public ExhibitorLeadsDao exhibitorLeadsDao() {
+        return dao(ExhibitorLeadsDao.class, ExhibitorLeadsDao::new);
     }
 }
