@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.studymetro.attendee.R
+import com.zoho.backstage.activity.EventActivity
 import com.zoho.backstage.activity.PrivacyPolicyActivity
 import com.zoho.backstage.appSettings.AppSettingsActivity
 import com.zoho.backstage.onboarding.OnBoardingActivity
@@ -71,6 +72,11 @@ class AppComponent(val application: PortalApplication) {
         activity.viewModelFactory = ViewModelFactory(
             mapOf(ToggleOwner::class.java to Provider<ViewModel> { ToggleOwner() })
         )
+        activity.flavorCommunicator = flavorCommunicator
+    }
+
+    /** Gives the event screen the flavour, whose hooks its drawer uses. */
+    fun inject(activity: EventActivity) {
         activity.flavorCommunicator = flavorCommunicator
     }
 
