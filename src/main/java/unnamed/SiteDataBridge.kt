@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers
  * "siteMetaData" (the site's portal and event; its ticket container's registration forms are then
  * fetched into [AppSession.ticketCustomFormats]), "siteTemplate" (its navigation bar and pages, the
  * drawer's page list), "languages" (the drawer's language list), "planFlags" (the plan's feature
- * flags) and "siteCacheData". [onChange] is told the name of each piece taken, on the page's
- * bridge thread. Unknown names are ignored.
+ * flags) and "siteCacheData" (passed on to the registered [ChatCallback]s). [onChange] is told
+ * the name of each piece taken, on the page's bridge thread. Unknown names are ignored.
  */
 class SiteDataBridge(private val onChange: (String) -> Unit) {
 
@@ -35,7 +35,12 @@ class SiteDataBridge(private val onChange: (String) -> Unit) {
             SITE_TEMPLATE -> session.siteTemplate = gson.fromJson(json, SiteTemplate::class.java)
             LANGUAGES -> session.languages = gson.fromJson(json, Array<Languages>::class.java).toList()
             PLAN_FLAGS -> session.planFlags = gson.fromJson(json, PlanFlagsResponse::class.java)
-            SITE_CACHE_DATA -> session.siteCacheData = gson.fromJson(json, SiteCacheData::class.java)
+            SITE_CACHE_DATA -> {
+                val cache = gson.fromJson(json, SiteCacheData::class.java)
+                session.siteCacheData = cache
+                // The screens listening on the real-time channel hear that the event's data is in.
+                chatCallbacks(null).forEach { it.eventDetailLoaded(cache) }
+            }
             else -> return
         }
         onChange(name)
