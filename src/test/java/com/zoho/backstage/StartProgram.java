@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 
 import stubs.backend.BackendServer;
@@ -40,6 +44,11 @@ public class StartProgram {
     public void run() throws Exception {
         try (BackendServer backend = BackendServer.start(PORT)) {
             PortalApplication app = ApplicationProvider.getApplicationContext();
+            // The device is online, as a phone with a connection is.
+            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
@@ -52,7 +61,11 @@ public class StartProgram {
                 }
                 activity = launch(next);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // Lets the screen's network answers arrive and show.
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
             File out = new File("target/screenshot.png");
             save(activity.getWindow().getDecorView(), out);
             System.out.println("screen: " + activity.getClass().getName() + ", screenshot: " + out.getAbsolutePath());
