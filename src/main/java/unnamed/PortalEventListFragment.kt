@@ -117,6 +117,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
                         // Posted to the UI thread because this callback runs on whatever thread
                         // the API emits on.
                         loadedEvents.addAll(entities)
+                        showEvents(loadedEvents)
                     }
                     canLoadMore = true
                     (activity as PortalMainActivity).pendingReload = false
