@@ -39,6 +39,7 @@ object AnnouncementNotifier {
         return if (icon == 0) R.mipmap.ic_launcher else icon
     }
 
+    @JvmStatic
     fun showAnnouncementNotification(
         context: Context,
         eventId: String,

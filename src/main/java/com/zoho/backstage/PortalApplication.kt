@@ -2,6 +2,7 @@ package com.zoho.backstage
 
 import android.app.Application
 import com.studymetro.attendee.R
+import com.zoho.backstage.pushNotifications.MyFirebaseMessagingService
 
 /**
  * The application: the process-wide instance that the rest of the app reaches through
@@ -15,6 +16,8 @@ class PortalApplication : Application() {
         super.onCreate()
         instance = this
         component = AppComponent(this)
+        // The channel that push notifications are posted on.
+        MyFirebaseMessagingService.createNotificationChannel2(this)
     }
 
     /** The app's object graph, built once in [onCreate]. */

@@ -18,6 +18,7 @@ import java.util.concurrent.CancellationException;
 import unnamed.ActivityUtils;
 import unnamed.AnnouncementNotifier;
 import unnamed.ApiClientProvider;
+import unnamed.ConsumerWrapper;
 import io.reactivex.Single;
 import unnamed.BackstageApi;
 import io.reactivex.disposables.Disposable;
@@ -106,7 +107,7 @@ public final class NotificationPreFetchService extends JobService {
             Single announcementRequest = forPortal.getAnnouncement(portalId, announcementId, accessToken);
             Single mappedRequest = RxExtensionsKt.wrapErrorsFlowable(announcementRequest.map(new FunctionAdapter(AnnouncementMapper.INSTANCE, 2)));
             Function1 announcementFetchHandler = new AnnouncementFetchHandler(eventId, portalId, this, notificationTitle, pushMessage, jobParameters);
-            RxExtensionsKt.ConsumerWrapper successConsumer = new RxExtensionsKt.ConsumerWrapper(announcementFetchHandler);
+            ConsumerWrapper successConsumer = new ConsumerWrapper(announcementFetchHandler);
             final class FetchErrorHandler extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object obj) {
@@ -130,7 +131,7 @@ public final class NotificationPreFetchService extends JobService {
             }
 
             Function1 errorHandler = new FetchErrorHandler();
-            RxExtensionsKt.ConsumerWrapper errorConsumer = new RxExtensionsKt.ConsumerWrapper(errorHandler);
+            ConsumerWrapper errorConsumer = new ConsumerWrapper(errorHandler);
             ConsumerSingleObserver subscription = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
             mappedRequest.subscribe(subscription);
             map.put(jobKey, subscription);
