@@ -1,6 +1,17 @@
 package unnamed;
 
-import com.zoho.backstage.activity.LocaleValueParser;
+import com.zoho.backstageandroid.commons.customform.FieldValue;
+import com.zoho.backstageandroid.commons.customform.FormChangeListener;
+import androidx.core.text.HtmlCompat;
+import androidx.core.util.Pair;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 import java.util.Collections;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Lambda;
@@ -41,9 +52,9 @@ public final class CustomFormAdapter2
         extends ItemAdapterBase {
     public final Context context;
 
-    public final ValueSubject<CustomFormFormat> formFormatSource;
+    public final BehaviorSubject<CustomFormFormat> formFormatSource;
 
-    public final ValueSubject<Map<String, String>> fieldErrorsSource;
+    public final BehaviorSubject<Map<String, String>> fieldErrorsSource;
 
     public FormChangeListener listener;
 
@@ -55,7 +66,7 @@ public final class CustomFormAdapter2
      * Only the loadForm subscriber replaces this list, on the main thread, just before the diff is
      * dispatched. It stays empty until the first form is built.
      */
-    public List<? extends FormItemModel> items = EmptyListProvider.EMPTY;
+    public List<? extends FormItemModel> items = Collections.emptyList();
 
     /**
      * Keyed by field id. Rebuilt rows read their value back from here, so entered text survives
@@ -70,9 +81,9 @@ public final class CustomFormAdapter2
         this.context = context;
         // Starts without a value, so buildFormFormatWithValues returns null and no rows are built
         // until a form is pushed.
-        this.formFormatSource = new ValueSubject<>();
+        this.formFormatSource = BehaviorSubject.create();
         // Starts as an empty map so a form can render before any errors arrive.
-        this.fieldErrorsSource = ValueSubject.createDefault(EmptyMapProvider.EMPTY);
+        this.fieldErrorsSource = BehaviorSubject.createDefault(Collections.emptyMap());
         refreshCallback = new RefreshCallback();
     }
 
@@ -82,7 +93,7 @@ public final class CustomFormAdapter2
     }
 
     @Override
-    public final int getItemViewType(int position) {
+    public final int getLayoutId(int position) {
         @NonNull FormItemModel model = items.get(position);
 
         // The layout id doubles as the view type. The branches must match createItemViewModel one
@@ -112,12 +123,12 @@ public final class CustomFormAdapter2
         } else if (model instanceof FormItemModel.RatingBar) {
             return R.layout.form_field_rating_bar;
         } else {
-            throw new UnknownStateException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public final Object createItemViewModel(int position) {
+    public final Object getItemModel(int position) {
         @NonNull FormItemModel model = items.get(position);
 
         if (model instanceof FormItemModel.Title) {
@@ -173,7 +184,7 @@ public final class CustomFormAdapter2
                     new RatingBarListener((FormItemModel.RatingBar) model)
             );
         } else {
-            throw new UnknownStateException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -185,7 +196,7 @@ public final class CustomFormAdapter2
 
         // Runs again whenever either the form or the error map changes, and always rebuilds the
         // full list from scratch.
-        CombineFunction modelBuilder = new CombineFunction() {
+        BiFunction<Object, Object, Object> modelBuilder = new BiFunction<Object, Object, Object>() {
             @Override
             public final Object apply(Object first, Object second) {
                 Map<String, String> fieldErrors = (Map<String, String>) second;
@@ -222,7 +233,7 @@ public final class CustomFormAdapter2
                 }
 
                 // A capacity hint only; 10 is used when no size is known.
-                List<Unit> results = new ArrayList<>(CollectionHelpers.sizeOrDefault(fields, 10));
+                List<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fields, 10));
                 for (FormField it : fields) {
                     Boolean enabled = it.enabled;
                     // A field whose enabled flag is unset counts as enabled. Disabled fields get
@@ -245,7 +256,7 @@ public final class CustomFormAdapter2
                                 // API 24 added the flag-taking fromHtml; older devices use the
                                 // overload without flags.
                                 if (Build.VERSION.SDK_INT >= 24) {
-                                    helpTextSpanned = HtmlCompatHelper.fromHtml(helpText, 0, null, null);
+                                    helpTextSpanned = HtmlCompat.fromHtml(helpText, 0, null, null);
                                 } else {
                                     helpTextSpanned = Html.fromHtml(helpText, null, null);
                                 }
@@ -357,7 +368,7 @@ public final class CustomFormAdapter2
                                         }
                                         // An unset multi-select shows as an empty selection.
                                         if (valuesList == null) {
-                                            valuesList = EmptyListProvider.EMPTY;
+                                            valuesList = Collections.emptyList();
                                         }
 
 
@@ -403,7 +414,7 @@ public final class CustomFormAdapter2
                                     }
                                     // An unset checkbox group shows as an empty selection.
                                     if (valuesList == null) {
-                                        valuesList = EmptyListProvider.EMPTY;
+                                        valuesList = Collections.emptyList();
                                     }
 
                                     models.add(
@@ -449,40 +460,33 @@ public final class CustomFormAdapter2
         // combine call.
         Objects.requireNonNull(formFormatSource, "source1 is null");
         Objects.requireNonNull(fieldErrorsSource, "source2 is null");
-        FunctionAdapters.Array2Function arrayCombiner = new FunctionAdapters.Array2Function<>(modelBuilder);
-        int bufferSize = StreamBase.BUFFER_SIZE;
-        StreamSource[] sources = {formFormatSource, fieldErrorsSource};
-        ArgChecks.verifyPositive(bufferSize, "bufferSize");
-        // The combine buffer is twice StreamBase.BUFFER_SIZE.
-        CombineLatestStream combined = new CombineLatestStream<>(sources, arrayCombiner, bufferSize << 1);
+        // The models are rebuilt whenever the form or the error map changes.
+        Observable combined = Observable.combineLatest(formFormatSource, fieldErrorsSource, modelBuilder);
 
         // Start with an empty list so the first real list is diffed against it
-        Observable withInitial = Observable.concat(Observable.just(EmptyListProvider.EMPTY), combined);
+        Observable withInitial = Observable.concat(Observable.just(Collections.emptyList()), combined);
 
-        // Pairs of the previous and the current list
-        ArgChecks.verifyPositive(2, "count");
-        ArgChecks.verifyPositive(1, "skip");
-        // With count 2 and skip 1, lists A, B, C give the windows [A, B] and [B, C], so each new
-        // list is paired with the one before it.
-        BufferStream buffered = new BufferStream<>(withInitial);
+        // Pairs of the previous and the current list: lists A, B, C give the windows [A, B] and
+        // [B, C], so each new list is paired with the one before it.
+        Observable buffered = withInitial.buffer(2, 1);
         // DiffResultMapper reads entries 0 and 1, so only windows holding both lists may pass on.
-        FilterStream filtered = new FilterStream<>(buffered, BufferPredicate.INSTANCE);
+        Observable filtered = buffered.filter(window -> ((List) window).size() == 2);
 
         // The diff runs on a worker thread. It is applied on the main thread, where RecyclerView
         // must be notified.
         Observable diffed = filtered.map(new DiffResultMapper<>())
 
-                .subscribeOn(BackgroundSchedulers.WORKER)
+                .subscribeOn(Schedulers.computation())
 
                 .observeOn(AndroidSchedulers.mainThread());
 
-        StreamDisposable disposable = new ErrorHandlingStream<>(diffed, new SwitchDelegate(new SubjectHolder(), 9))
+        Disposable disposable = diffed
 
                 .subscribe(
                         new Consumer() {
                             @Override
                             public final void accept(Object result) {
-                                ValuePair pair = (ValuePair) result;
+                                Pair pair = (Pair) result;
                                 List<FormItemModel> models = (List<FormItemModel>) pair.first;
                                 DiffUtil.DiffResult diffResult = (DiffUtil.DiffResult) pair.second;
 
@@ -494,10 +498,21 @@ public final class CustomFormAdapter2
                                 diffResult.dispatchUpdatesTo(CustomFormAdapter2.this);
                             }
                         },
-                        ErrorConsumer2.INSTANCE
+                        error -> android.util.Log.e("CustomFormAdapter2", "building the form rows failed", (Throwable) error)
                 );
 
         disposables.add(disposable);
+    }
+
+    /**
+     * Rebuilds the rows from the current form, so that they show the values now in fieldValues.
+     */
+    @Override
+    public final void refreshItems() {
+        CustomFormFormat current = formFormatSource.getValue();
+        if (current != null) {
+            formFormatSource.onNext(current);
+        }
     }
 
     /**
@@ -511,7 +526,7 @@ public final class CustomFormAdapter2
             @Nullable String localizedText = (String) LocaleValueParser.INSTANCE.invoke(localeValues);
             if (localizedText != null) {
                 String it = localizedText;
-                if (!StringChecks.isBlank(it)) {
+                if (!StringsKt.isBlank(it)) {
                     return localizedText;
                 }
             }
@@ -532,7 +547,7 @@ public final class CustomFormAdapter2
         }
         FieldValue value;
         List<FormItem> items = customFormFormat.customForm.items;
-        List<FormItem> destination = new ArrayList<>(CollectionHelpers.sizeOrDefault(items, 10));
+        List<FormItem> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (FormItem it : items) {
             // Only items without a form group are rewritten. Their field is read directly, so such
             // items must carry a field.
@@ -644,7 +659,7 @@ public final class CustomFormAdapter2
                         it = itemBuilder.build();
                     } else {
                         // A stored value of any other type throws instead of being dropped.
-                        throw new UnknownStateException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
             }
@@ -682,7 +697,7 @@ public final class CustomFormAdapter2
 
             FormChangeListener changeListener = listener;
             if (changeListener != null) {
-                changeListener.onChanged(fieldValues, buildFormFormatWithValues());
+                changeListener.onCustomFormValueChanged(fieldValues, buildFormFormatWithValues());
             }
             Map currentValues = fieldValues;
         }
@@ -708,7 +723,7 @@ public final class CustomFormAdapter2
 
             FormChangeListener changeListener = listener;
             if (changeListener != null) {
-                changeListener.onChanged(fieldValues, buildFormFormatWithValues());
+                changeListener.onCustomFormValueChanged(fieldValues, buildFormFormatWithValues());
             }
             Map currentValues = fieldValues;
         }
@@ -733,7 +748,7 @@ public final class CustomFormAdapter2
 
             FormChangeListener changeListener = listener;
             if (changeListener != null) {
-                changeListener.onChanged(fieldValues, buildFormFormatWithValues());
+                changeListener.onCustomFormValueChanged(fieldValues, buildFormFormatWithValues());
             }
             Map currentValues = fieldValues;
         }
@@ -758,7 +773,7 @@ public final class CustomFormAdapter2
 
             FormChangeListener changeListener = listener;
             if (changeListener != null) {
-                changeListener.onChanged(fieldValues, buildFormFormatWithValues());
+                changeListener.onCustomFormValueChanged(fieldValues, buildFormFormatWithValues());
             }
 
             fieldValues.put(model.id, new FieldValue.Date(value));
@@ -785,7 +800,7 @@ public final class CustomFormAdapter2
 
             FormChangeListener changeListener = listener;
             if (changeListener != null) {
-                changeListener.onChanged(fieldValues, buildFormFormatWithValues());
+                changeListener.onCustomFormValueChanged(fieldValues, buildFormFormatWithValues());
             }
 
             fieldValues.put(model.id, new FieldValue.DropDown(value));
@@ -811,7 +826,7 @@ public final class CustomFormAdapter2
 
             FormChangeListener changeListener = listener;
             if (changeListener != null) {
-                changeListener.onChanged(fieldValues, buildFormFormatWithValues());
+                changeListener.onCustomFormValueChanged(fieldValues, buildFormFormatWithValues());
             }
 
             fieldValues.put(model.id, new FieldValue.MultiSelect(values));
@@ -837,7 +852,7 @@ public final class CustomFormAdapter2
 
             FormChangeListener changeListener = listener;
             if (changeListener != null) {
-                changeListener.onChanged(fieldValues, buildFormFormatWithValues());
+                changeListener.onCustomFormValueChanged(fieldValues, buildFormFormatWithValues());
             }
 
             fieldValues.put(model.id, new FieldValue.CheckboxGroup(selectedValues));
@@ -864,7 +879,7 @@ public final class CustomFormAdapter2
 
             FormChangeListener changeListener = listener;
             if (changeListener != null) {
-                changeListener.onChanged(fieldValues, buildFormFormatWithValues());
+                changeListener.onCustomFormValueChanged(fieldValues, buildFormFormatWithValues());
             }
 
             fieldValues.put(model.id, new FieldValue.Radio(value));
@@ -891,7 +906,7 @@ public final class CustomFormAdapter2
 
             FormChangeListener changeListener = listener;
             if (changeListener != null) {
-                changeListener.onChanged(fieldValues, buildFormFormatWithValues());
+                changeListener.onCustomFormValueChanged(fieldValues, buildFormFormatWithValues());
             }
 
             fieldValues.put(model.id, new FieldValue.DecisionBox(isSelected));
@@ -918,7 +933,7 @@ public final class CustomFormAdapter2
 
             FormChangeListener changeListener = listener;
             if (changeListener != null) {
-                changeListener.onChanged(fieldValues, buildFormFormatWithValues());
+                changeListener.onCustomFormValueChanged(fieldValues, buildFormFormatWithValues());
             }
 
             fieldValues.put(model.id, new FieldValue.Rating(value != null ? value.intValue() : 0));
@@ -935,7 +950,7 @@ public final class CustomFormAdapter2
      * built only when onFormChanged is set.
      */
     public final class RefreshCallback extends Lambda
-            implements Callback {
+            implements Function0 {
         public Object invoke() {
             return this.notifyFormChanged();
         }

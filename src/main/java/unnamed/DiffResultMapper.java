@@ -1,13 +1,15 @@
 package unnamed;
 
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.core.util.Pair;
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Maps a pair of the previous and the current item list to the current list and its diff.
  */
 public final class DiffResultMapper<T, R> implements
-        MapFunction {
+        Function<Object, Object> {
 
     @Override
     public final Object apply(Object input) {
@@ -24,6 +26,6 @@ public final class DiffResultMapper<T, R> implements
                 new FormItemDiffCallback(oldList, newList), false
         );
 
-        return new ValuePair<>(newList, diffResult);
+        return new Pair<>(newList, diffResult);
     }
 }

@@ -30,7 +30,7 @@ public final class FormRadioViewState {
      * A field with a minimum selection count is shown as required. When the label is null, the
      * label becomes " *" alone.
      */
-    public FormRadioViewState(FormFieldState.Radio radio, Function1<? super String, Unit> onValueSelected) {
+    public FormRadioViewState(FormItemModel.Radio radio, Function1<? super String, Unit> onValueSelected) {
         Intrinsics.checkNotNullParameter(radio, "radio");
         if (radio.field.minSelectionCount != null) {
             // Required fields get a red asterisk after the label.
@@ -48,7 +48,7 @@ public final class FormRadioViewState {
         } else {
             this.label = radio.label;
         }
-        this.selectedValue = radio.selectedValue;
+        this.selectedValue = radio.error;
         this.description = radio.description;
         // Each flag is true only when its value is non-null.
         this.hasLabel = this.label != null;

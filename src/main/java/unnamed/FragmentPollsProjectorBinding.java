@@ -5,7 +5,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.zoho.backstage.view.ZTextView;
-import android.widget.FrameLayout;
+import com.zoho.backstageandroid.commons.customform.CustomFormWidget;
 
 import com.studymetro.attendee.R;
 
@@ -14,8 +14,8 @@ import com.studymetro.attendee.R;
  */
 public class FragmentPollsProjectorBinding extends ViewDataBinding {
     public final View contentLayout;
-    /** The custom form (a CustomFormWidget, typed as its FrameLayout until that class compiles). */
-    public final FrameLayout customFormWidget;
+    /** The custom form. */
+    public final CustomFormWidget customFormWidget;
     public final ZTextView fragmentPollsProjectorCancelTv;
     public final Button submitButton;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.backstageandroid.commons.customform.CustomFormWidget;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.studymetro.attendee.R;
  * Binding for layout/item_custom_form.xml: the views the code reaches by id and the variables it sets.
  */
 public class ItemCustomFormBinding extends ViewDataBinding {
-    public final View itemCustomFormCfw;
+    public final CustomFormWidget itemCustomFormCfw;
     public Object customForm;
     public Object customFormListener;
     public Object customFormValueMap;

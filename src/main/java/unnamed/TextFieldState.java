@@ -34,7 +34,7 @@ public final class TextFieldState {
     public final Function0<Unit> onDoneClick;
     public final List<Validation> validations;
 
-    public TextFieldState(FormItemModel.TextItem field, Function0<Unit> done, Function1<? super String, Unit> onTextChanged) {
+    public TextFieldState(FormItemModel.Text field, Function0<Unit> done, Function1<? super String, Unit> onTextChanged) {
         Integer maxLen;
         boolean hasFlag;
         Iterator<Validation> it;
@@ -156,12 +156,12 @@ public final class TextFieldState {
         } else if (inputType == 4) {
             resolvedType = 3;
         } else {
-            throw new IllegalItemException();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         this.keyboardType = resolvedType;
         // The state starts from the field's stored value. onTextChanged reaches it only through
         // the callback added next.
         this.textState = new ObservableField<String>(field.value);
-        this.textState.addCallback(new TextChangeCallback(onTextChanged, this.textState));
+        this.textState.addOnPropertyChangedCallback(new TextChangeCallback(onTextChanged, this.textState));
     }
 }

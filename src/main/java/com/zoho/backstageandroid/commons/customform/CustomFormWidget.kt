@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.studymetro.attendee.databinding.CustomFormViewBinding
-import com.zoho.backstageandroid.commons.customform.adapter.CustomFormFieldAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.CustomFormAdapter2 as CustomFormFieldAdapter
+import unnamed.FormRenderConfig
 import com.zoho.eventz.proto.form.CustomFormFormat
 
 class CustomFormWidget(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs){
@@ -15,6 +17,10 @@ class CustomFormWidget(context: Context, attrs: AttributeSet?) : FrameLayout(con
         this,
         true
     )
+
+    init {
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+    }
 
     /**
      * The adapter is dropped on detach, so every setter and attach recreates it when missing.
@@ -48,12 +54,12 @@ class CustomFormWidget(context: Context, attrs: AttributeSet?) : FrameLayout(con
         set(value) {
             // Throws IllegalStateException if no renderer instance exists, even when value is
             // null.
-            check(CustomFormRenderer.getInstance() != null) { "build customFormRenderer and call render on that before setting customForm." }
+            check(FormRenderConfig.instance != null) { "build customFormRenderer and call render on that before setting customForm." }
             _customForm = value
             value?.let {
                 ensureAdapter()
                 val customFormAdapter = binding.recyclerView.adapter as CustomFormFieldAdapter
-                customFormAdapter.formFormatSource.update(it)
+                customFormAdapter.formFormatSource.onNext(it)
             }
         }
 
@@ -74,7 +80,7 @@ class CustomFormWidget(context: Context, attrs: AttributeSet?) : FrameLayout(con
             value?.let{
                 ensureAdapter()
                 val customFormAdapter = binding.recyclerView.adapter as CustomFormFieldAdapter
-                customFormAdapter.fieldErrorsSource.update(it)
+                customFormAdapter.fieldErrorsSource.onNext(it)
             }
         }
 
@@ -126,7 +132,7 @@ class CustomFormWidget(context: Context, attrs: AttributeSet?) : FrameLayout(con
         super.onAttachedToWindow()
         ensureAdapter()
         customFormValueMap?.let {
-            customFormListener?.onFieldValuesChanged(it,null)
+            customFormListener?.onCustomFormValueChanged(it,null)
             val customFormAdapter = binding.recyclerView.adapter as CustomFormFieldAdapter
             customFormAdapter.fieldValues = it
             customFormAdapter.refreshItems()

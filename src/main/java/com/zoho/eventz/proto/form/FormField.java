@@ -372,6 +372,15 @@ public final class FormField extends Message<FormField, FormField.Builder> {
     public static final class TextField extends Message<TextField, TextField.Builder> {
         public static final ProtoAdapter<TextField> ADAPTER = new ProtoAdapter_TextField();
 
+        /**
+         * The text the user entered.
+         */
+        @WireField(
+            tag = 3,
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
+        )
+        public final String value;
+
         private static final long serialVersionUID = 0L;
 
         @WireField(
@@ -387,12 +396,13 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         )
         public final List<Validation> validations;
 
-        public TextField(FormField.TextField.TextType type, List<Validation> validations) {
-            this(type, validations, ByteString.EMPTY);
+        public TextField(FormField.TextField.TextType type, List<Validation> validations, String value) {
+            this(type, validations, value, ByteString.EMPTY);
         }
 
-        public TextField(FormField.TextField.TextType type, List<Validation> validations, ByteString unknownFields) {
+        public TextField(FormField.TextField.TextType type, List<Validation> validations, String value, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
+            this.value = value;
             this.type = type;
             this.validations = Internal.immutableCopyOf("validations", validations);
         }
@@ -400,6 +410,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         @Override
         public Builder newBuilder() {
             Builder builder = new Builder();
+            builder.value = value;
             builder.type = type;
             builder.validations = Internal.copyOf(validations);
             builder.addUnknownFields(unknownFields());
@@ -412,6 +423,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             if (!(other instanceof TextField)) return false;
             TextField o = (TextField) other;
             return unknownFields().equals(o.unknownFields())
+                && Internal.equals(value, o.value)
                 && Internal.equals(type, o.type)
                 && validations.equals(o.validations);
         }
@@ -437,12 +449,19 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         }
 
         public static final class Builder extends Message.Builder<TextField, Builder> {
+            public String value;
+
             public FormField.TextField.TextType type;
 
             public List<Validation> validations;
 
             public Builder() {
                 validations = Internal.newMutableList();
+            }
+
+            public Builder value(String value) {
+                this.value = value;
+                return this;
             }
 
             public Builder type(FormField.TextField.TextType type) {
@@ -458,7 +477,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
 
             @Override
             public TextField build() {
-                return new TextField(type, validations, super.buildUnknownFields());
+                return new TextField(type, validations, value, super.buildUnknownFields());
             }
         }
 
@@ -519,6 +538,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
                 int result = 0;
                 result += FormField.TextField.TextType.ADAPTER.encodedSizeWithTag(1, value.type);
                 result += Validation.ADAPTER.asRepeated().encodedSizeWithTag(2, value.validations);
+                result += ProtoAdapter.STRING.encodedSizeWithTag(3, value.value);
                 result += value.unknownFields().size();
                 return result;
             }
@@ -527,6 +547,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             public void encode(ProtoWriter writer, TextField value) throws IOException {
                 FormField.TextField.TextType.ADAPTER.encodeWithTag(writer, 1, value.type);
                 Validation.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.validations);
+                ProtoAdapter.STRING.encodeWithTag(writer, 3, value.value);
                 writer.writeBytes(value.unknownFields());
             }
 
@@ -545,6 +566,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
                             break;
                         }
                         case 2: builder.validations.add(Validation.ADAPTER.decode(reader)); break;
+                        case 3: builder.value(ProtoAdapter.STRING.decode(reader)); break;
                         default: {
                             reader.readUnknownField(tag);
                         }
@@ -570,6 +592,15 @@ public final class FormField extends Message<FormField, FormField.Builder> {
     public static final class TextAreaField extends Message<TextAreaField, TextAreaField.Builder> {
         public static final ProtoAdapter<TextAreaField> ADAPTER = new ProtoAdapter_TextAreaField();
 
+        /**
+         * The text the user entered.
+         */
+        @WireField(
+            tag = 2,
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
+        )
+        public final String value;
+
         private static final long serialVersionUID = 0L;
 
         @WireField(
@@ -579,18 +610,20 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         )
         public final List<Validation> validations;
 
-        public TextAreaField(List<Validation> validations) {
-            this(validations, ByteString.EMPTY);
+        public TextAreaField(List<Validation> validations, String value) {
+            this(validations, value, ByteString.EMPTY);
         }
 
-        public TextAreaField(List<Validation> validations, ByteString unknownFields) {
+        public TextAreaField(List<Validation> validations, String value, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
+            this.value = value;
             this.validations = Internal.immutableCopyOf("validations", validations);
         }
 
         @Override
         public Builder newBuilder() {
             Builder builder = new Builder();
+            builder.value = value;
             builder.validations = Internal.copyOf(validations);
             builder.addUnknownFields(unknownFields());
             return builder;
@@ -602,6 +635,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             if (!(other instanceof TextAreaField)) return false;
             TextAreaField o = (TextAreaField) other;
             return unknownFields().equals(o.unknownFields())
+                && Internal.equals(value, o.value)
                 && validations.equals(o.validations);
         }
 
@@ -624,10 +658,17 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         }
 
         public static final class Builder extends Message.Builder<TextAreaField, Builder> {
+            public String value;
+
             public List<Validation> validations;
 
             public Builder() {
                 validations = Internal.newMutableList();
+            }
+
+            public Builder value(String value) {
+                this.value = value;
+                return this;
             }
 
             public Builder validations(List<Validation> validations) {
@@ -638,7 +679,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
 
             @Override
             public TextAreaField build() {
-                return new TextAreaField(validations, super.buildUnknownFields());
+                return new TextAreaField(validations, value, super.buildUnknownFields());
             }
         }
 
@@ -651,6 +692,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             public int encodedSize(TextAreaField value) {
                 int result = 0;
                 result += Validation.ADAPTER.asRepeated().encodedSizeWithTag(1, value.validations);
+                result += ProtoAdapter.STRING.encodedSizeWithTag(2, value.value);
                 result += value.unknownFields().size();
                 return result;
             }
@@ -658,6 +700,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             @Override
             public void encode(ProtoWriter writer, TextAreaField value) throws IOException {
                 Validation.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.validations);
+                ProtoAdapter.STRING.encodeWithTag(writer, 2, value.value);
                 writer.writeBytes(value.unknownFields());
             }
 
@@ -668,6 +711,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
                 for (int tag; (tag = reader.nextTag()) != -1;) {
                     switch (tag) {
                         case 1: builder.validations.add(Validation.ADAPTER.decode(reader)); break;
+                        case 2: builder.value(ProtoAdapter.STRING.decode(reader)); break;
                         default: {
                             reader.readUnknownField(tag);
                         }
@@ -693,19 +737,30 @@ public final class FormField extends Message<FormField, FormField.Builder> {
     public static final class DateField extends Message<DateField, DateField.Builder> {
         public static final ProtoAdapter<DateField> ADAPTER = new ProtoAdapter_DateField();
 
+        /**
+         * The chosen date, epoch milliseconds.
+         */
+        @WireField(
+            tag = 1,
+            adapter = "com.squareup.wire.ProtoAdapter#INT64"
+        )
+        public final Long value;
+
         private static final long serialVersionUID = 0L;
 
-        public DateField() {
-            this(ByteString.EMPTY);
+        public DateField(Long value) {
+            this(value, ByteString.EMPTY);
         }
 
-        public DateField(ByteString unknownFields) {
+        public DateField(Long value, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
+            this.value = value;
         }
 
         @Override
         public Builder newBuilder() {
             Builder builder = new Builder();
+            builder.value = value;
             builder.addUnknownFields(unknownFields());
             return builder;
         }
@@ -715,7 +770,8 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             if (other == this) return true;
             if (!(other instanceof DateField)) return false;
             DateField o = (DateField) other;
-            return unknownFields().equals(o.unknownFields());
+            return unknownFields().equals(o.unknownFields())
+                && Internal.equals(value, o.value);
         }
 
         @Override
@@ -735,12 +791,19 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         }
 
         public static final class Builder extends Message.Builder<DateField, Builder> {
+            public Long value;
+
             public Builder() {
+            }
+
+            public Builder value(Long value) {
+                this.value = value;
+                return this;
             }
 
             @Override
             public DateField build() {
-                return new DateField(super.buildUnknownFields());
+                return new DateField(value, super.buildUnknownFields());
             }
         }
 
@@ -752,12 +815,14 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             @Override
             public int encodedSize(DateField value) {
                 int result = 0;
+                result += ProtoAdapter.INT64.encodedSizeWithTag(1, value.value);
                 result += value.unknownFields().size();
                 return result;
             }
 
             @Override
             public void encode(ProtoWriter writer, DateField value) throws IOException {
+                ProtoAdapter.INT64.encodeWithTag(writer, 1, value.value);
                 writer.writeBytes(value.unknownFields());
             }
 
@@ -767,6 +832,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
                 long token = reader.beginMessage();
                 for (int tag; (tag = reader.nextTag()) != -1;) {
                     switch (tag) {
+                        case 1: builder.value(ProtoAdapter.INT64.decode(reader)); break;
                         default: {
                             reader.readUnknownField(tag);
                         }
@@ -791,19 +857,30 @@ public final class FormField extends Message<FormField, FormField.Builder> {
     public static final class NumberField extends Message<NumberField, NumberField.Builder> {
         public static final ProtoAdapter<NumberField> ADAPTER = new ProtoAdapter_NumberField();
 
+        /**
+         * The number the user entered, as text.
+         */
+        @WireField(
+            tag = 1,
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
+        )
+        public final String value;
+
         private static final long serialVersionUID = 0L;
 
-        public NumberField() {
-            this(ByteString.EMPTY);
+        public NumberField(String value) {
+            this(value, ByteString.EMPTY);
         }
 
-        public NumberField(ByteString unknownFields) {
+        public NumberField(String value, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
+            this.value = value;
         }
 
         @Override
         public Builder newBuilder() {
             Builder builder = new Builder();
+            builder.value = value;
             builder.addUnknownFields(unknownFields());
             return builder;
         }
@@ -813,7 +890,8 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             if (other == this) return true;
             if (!(other instanceof NumberField)) return false;
             NumberField o = (NumberField) other;
-            return unknownFields().equals(o.unknownFields());
+            return unknownFields().equals(o.unknownFields())
+                && Internal.equals(value, o.value);
         }
 
         @Override
@@ -833,12 +911,19 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         }
 
         public static final class Builder extends Message.Builder<NumberField, Builder> {
+            public String value;
+
             public Builder() {
+            }
+
+            public Builder value(String value) {
+                this.value = value;
+                return this;
             }
 
             @Override
             public NumberField build() {
-                return new NumberField(super.buildUnknownFields());
+                return new NumberField(value, super.buildUnknownFields());
             }
         }
 
@@ -850,12 +935,14 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             @Override
             public int encodedSize(NumberField value) {
                 int result = 0;
+                result += ProtoAdapter.STRING.encodedSizeWithTag(1, value.value);
                 result += value.unknownFields().size();
                 return result;
             }
 
             @Override
             public void encode(ProtoWriter writer, NumberField value) throws IOException {
+                ProtoAdapter.STRING.encodeWithTag(writer, 1, value.value);
                 writer.writeBytes(value.unknownFields());
             }
 
@@ -865,6 +952,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
                 long token = reader.beginMessage();
                 for (int tag; (tag = reader.nextTag()) != -1;) {
                     switch (tag) {
+                        case 1: builder.value(ProtoAdapter.STRING.decode(reader)); break;
                         default: {
                             reader.readUnknownField(tag);
                         }
@@ -889,19 +977,30 @@ public final class FormField extends Message<FormField, FormField.Builder> {
     public static final class RatingField extends Message<RatingField, RatingField.Builder> {
         public static final ProtoAdapter<RatingField> ADAPTER = new ProtoAdapter_RatingField();
 
+        /**
+         * The rating the user gave.
+         */
+        @WireField(
+            tag = 1,
+            adapter = "com.squareup.wire.ProtoAdapter#INT32"
+        )
+        public final Integer rating;
+
         private static final long serialVersionUID = 0L;
 
-        public RatingField() {
-            this(ByteString.EMPTY);
+        public RatingField(Integer rating) {
+            this(rating, ByteString.EMPTY);
         }
 
-        public RatingField(ByteString unknownFields) {
+        public RatingField(Integer rating, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
+            this.rating = rating;
         }
 
         @Override
         public Builder newBuilder() {
             Builder builder = new Builder();
+            builder.rating = rating;
             builder.addUnknownFields(unknownFields());
             return builder;
         }
@@ -911,7 +1010,8 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             if (other == this) return true;
             if (!(other instanceof RatingField)) return false;
             RatingField o = (RatingField) other;
-            return unknownFields().equals(o.unknownFields());
+            return unknownFields().equals(o.unknownFields())
+                && Internal.equals(rating, o.rating);
         }
 
         @Override
@@ -931,12 +1031,19 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         }
 
         public static final class Builder extends Message.Builder<RatingField, Builder> {
+            public Integer rating;
+
             public Builder() {
+            }
+
+            public Builder rating(Integer rating) {
+                this.rating = rating;
+                return this;
             }
 
             @Override
             public RatingField build() {
-                return new RatingField(super.buildUnknownFields());
+                return new RatingField(rating, super.buildUnknownFields());
             }
         }
 
@@ -948,12 +1055,14 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             @Override
             public int encodedSize(RatingField value) {
                 int result = 0;
+                result += ProtoAdapter.INT32.encodedSizeWithTag(1, value.rating);
                 result += value.unknownFields().size();
                 return result;
             }
 
             @Override
             public void encode(ProtoWriter writer, RatingField value) throws IOException {
+                ProtoAdapter.INT32.encodeWithTag(writer, 1, value.rating);
                 writer.writeBytes(value.unknownFields());
             }
 
@@ -963,6 +1072,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
                 long token = reader.beginMessage();
                 for (int tag; (tag = reader.nextTag()) != -1;) {
                     switch (tag) {
+                        case 1: builder.rating(ProtoAdapter.INT32.decode(reader)); break;
                         default: {
                             reader.readUnknownField(tag);
                         }
@@ -987,19 +1097,30 @@ public final class FormField extends Message<FormField, FormField.Builder> {
     public static final class CheckboxField extends Message<CheckboxField, CheckboxField.Builder> {
         public static final ProtoAdapter<CheckboxField> ADAPTER = new ProtoAdapter_CheckboxField();
 
+        /**
+         * Whether the box is ticked.
+         */
+        @WireField(
+            tag = 1,
+            adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+        )
+        public final Boolean value;
+
         private static final long serialVersionUID = 0L;
 
-        public CheckboxField() {
-            this(ByteString.EMPTY);
+        public CheckboxField(Boolean value) {
+            this(value, ByteString.EMPTY);
         }
 
-        public CheckboxField(ByteString unknownFields) {
+        public CheckboxField(Boolean value, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
+            this.value = value;
         }
 
         @Override
         public Builder newBuilder() {
             Builder builder = new Builder();
+            builder.value = value;
             builder.addUnknownFields(unknownFields());
             return builder;
         }
@@ -1009,7 +1130,8 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             if (other == this) return true;
             if (!(other instanceof CheckboxField)) return false;
             CheckboxField o = (CheckboxField) other;
-            return unknownFields().equals(o.unknownFields());
+            return unknownFields().equals(o.unknownFields())
+                && Internal.equals(value, o.value);
         }
 
         @Override
@@ -1029,12 +1151,19 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         }
 
         public static final class Builder extends Message.Builder<CheckboxField, Builder> {
+            public Boolean value;
+
             public Builder() {
+            }
+
+            public Builder value(Boolean value) {
+                this.value = value;
+                return this;
             }
 
             @Override
             public CheckboxField build() {
-                return new CheckboxField(super.buildUnknownFields());
+                return new CheckboxField(value, super.buildUnknownFields());
             }
         }
 
@@ -1046,12 +1175,14 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             @Override
             public int encodedSize(CheckboxField value) {
                 int result = 0;
+                result += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.value);
                 result += value.unknownFields().size();
                 return result;
             }
 
             @Override
             public void encode(ProtoWriter writer, CheckboxField value) throws IOException {
+                ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.value);
                 writer.writeBytes(value.unknownFields());
             }
 
@@ -1061,6 +1192,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
                 long token = reader.beginMessage();
                 for (int tag; (tag = reader.nextTag()) != -1;) {
                     switch (tag) {
+                        case 1: builder.value(ProtoAdapter.BOOL.decode(reader)); break;
                         default: {
                             reader.readUnknownField(tag);
                         }
@@ -1084,6 +1216,16 @@ public final class FormField extends Message<FormField, FormField.Builder> {
      */
     public static final class SelectField extends Message<SelectField, SelectField.Builder> {
         public static final ProtoAdapter<SelectField> ADAPTER = new ProtoAdapter_SelectField();
+
+        /**
+         * The values of the chosen options.
+         */
+        @WireField(
+            tag = 7,
+            adapter = "com.squareup.wire.ProtoAdapter#STRING",
+            label = WireField.Label.REPEATED
+        )
+        public final List<String> selectedValues;
 
         private static final long serialVersionUID = 0L;
 
@@ -1128,12 +1270,13 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         )
         public final FormField.SelectField.ValuePairs values;
 
-        public SelectField(FormField.SelectField.SelectFieldType fieldType, Boolean multiple, List<String> defaultValues, Integer minSelectionCount, Integer maxSelectionCount, FormField.SelectField.ValuePairs values) {
-            this(fieldType, multiple, defaultValues, minSelectionCount, maxSelectionCount, values, ByteString.EMPTY);
+        public SelectField(FormField.SelectField.SelectFieldType fieldType, Boolean multiple, List<String> defaultValues, Integer minSelectionCount, Integer maxSelectionCount, FormField.SelectField.ValuePairs values, List<String> selectedValues) {
+            this(fieldType, multiple, defaultValues, minSelectionCount, maxSelectionCount, values, selectedValues, ByteString.EMPTY);
         }
 
-        public SelectField(FormField.SelectField.SelectFieldType fieldType, Boolean multiple, List<String> defaultValues, Integer minSelectionCount, Integer maxSelectionCount, FormField.SelectField.ValuePairs values, ByteString unknownFields) {
+        public SelectField(FormField.SelectField.SelectFieldType fieldType, Boolean multiple, List<String> defaultValues, Integer minSelectionCount, Integer maxSelectionCount, FormField.SelectField.ValuePairs values, List<String> selectedValues, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
+            this.selectedValues = Internal.immutableCopyOf("selectedValues", selectedValues);
             this.fieldType = fieldType;
             this.multiple = multiple;
             this.defaultValues = Internal.immutableCopyOf("defaultValues", defaultValues);
@@ -1145,6 +1288,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         @Override
         public Builder newBuilder() {
             Builder builder = new Builder();
+            builder.selectedValues = Internal.copyOf(selectedValues);
             builder.fieldType = fieldType;
             builder.multiple = multiple;
             builder.defaultValues = Internal.copyOf(defaultValues);
@@ -1161,6 +1305,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             if (!(other instanceof SelectField)) return false;
             SelectField o = (SelectField) other;
             return unknownFields().equals(o.unknownFields())
+                && Internal.equals(selectedValues, o.selectedValues)
                 && Internal.equals(fieldType, o.fieldType)
                 && Internal.equals(multiple, o.multiple)
                 && defaultValues.equals(o.defaultValues)
@@ -1198,6 +1343,8 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         }
 
         public static final class Builder extends Message.Builder<SelectField, Builder> {
+            public List<String> selectedValues;
+
             public FormField.SelectField.SelectFieldType fieldType;
 
             public Boolean multiple;
@@ -1211,7 +1358,14 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             public FormField.SelectField.ValuePairs values;
 
             public Builder() {
+                selectedValues = Internal.newMutableList();
                 defaultValues = Internal.newMutableList();
+            }
+
+            public Builder selectedValues(List<String> selectedValues) {
+                Internal.checkElementsNotNull(selectedValues);
+                this.selectedValues = selectedValues;
+                return this;
             }
 
             public Builder fieldType(FormField.SelectField.SelectFieldType fieldType) {
@@ -1247,7 +1401,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
 
             @Override
             public SelectField build() {
-                return new SelectField(fieldType, multiple, defaultValues, minSelectionCount, maxSelectionCount, values, super.buildUnknownFields());
+                return new SelectField(fieldType, multiple, defaultValues, minSelectionCount, maxSelectionCount, values, selectedValues, super.buildUnknownFields());
             }
         }
 
@@ -1574,6 +1728,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
                 result += ProtoAdapter.INT32.encodedSizeWithTag(4, value.minSelectionCount);
                 result += ProtoAdapter.INT32.encodedSizeWithTag(5, value.maxSelectionCount);
                 result += FormField.SelectField.ValuePairs.ADAPTER.encodedSizeWithTag(6, value.values);
+                result += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(7, value.selectedValues);
                 result += value.unknownFields().size();
                 return result;
             }
@@ -1586,6 +1741,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
                 ProtoAdapter.INT32.encodeWithTag(writer, 4, value.minSelectionCount);
                 ProtoAdapter.INT32.encodeWithTag(writer, 5, value.maxSelectionCount);
                 FormField.SelectField.ValuePairs.ADAPTER.encodeWithTag(writer, 6, value.values);
+                ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 7, value.selectedValues);
                 writer.writeBytes(value.unknownFields());
             }
 
@@ -1608,6 +1764,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
                         case 4: builder.minSelectionCount(ProtoAdapter.INT32.decode(reader)); break;
                         case 5: builder.maxSelectionCount(ProtoAdapter.INT32.decode(reader)); break;
                         case 6: builder.values(FormField.SelectField.ValuePairs.ADAPTER.decode(reader)); break;
+                        case 7: builder.selectedValues.add(ProtoAdapter.STRING.decode(reader)); break;
                         default: {
                             reader.readUnknownField(tag);
                         }

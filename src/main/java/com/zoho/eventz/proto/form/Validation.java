@@ -27,6 +27,15 @@ import com.zoho.eventz.proto.community.LocalizedString;
 public final class Validation extends Message<Validation, Validation.Builder> {
     public static final ProtoAdapter<Validation> ADAPTER = new ProtoAdapter_Validation();
 
+    /**
+     * Whether the field must be filled.
+     */
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean mandatory;
+
     private static final long serialVersionUID = 0L;
 
     @WireField(
@@ -35,18 +44,20 @@ public final class Validation extends Message<Validation, Validation.Builder> {
     )
     public final Integer length;
 
-    public Validation(Integer length) {
-        this(length, ByteString.EMPTY);
+    public Validation(Integer length, Boolean mandatory) {
+        this(length, mandatory, ByteString.EMPTY);
     }
 
-    public Validation(Integer length, ByteString unknownFields) {
+    public Validation(Integer length, Boolean mandatory, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.mandatory = mandatory;
         this.length = length;
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.mandatory = mandatory;
         builder.length = length;
         builder.addUnknownFields(unknownFields());
         return builder;
@@ -58,6 +69,7 @@ public final class Validation extends Message<Validation, Validation.Builder> {
         if (!(other instanceof Validation)) return false;
         Validation o = (Validation) other;
         return unknownFields().equals(o.unknownFields())
+            && Internal.equals(mandatory, o.mandatory)
             && Internal.equals(length, o.length);
     }
 
@@ -80,9 +92,16 @@ public final class Validation extends Message<Validation, Validation.Builder> {
     }
 
     public static final class Builder extends Message.Builder<Validation, Builder> {
+        public Boolean mandatory;
+
         public Integer length;
 
         public Builder() {
+        }
+
+        public Builder mandatory(Boolean mandatory) {
+            this.mandatory = mandatory;
+            return this;
         }
 
         public Builder length(Integer length) {
@@ -92,7 +111,7 @@ public final class Validation extends Message<Validation, Validation.Builder> {
 
         @Override
         public Validation build() {
-            return new Validation(length, super.buildUnknownFields());
+            return new Validation(length, mandatory, super.buildUnknownFields());
         }
     }
 
@@ -105,6 +124,7 @@ public final class Validation extends Message<Validation, Validation.Builder> {
         public int encodedSize(Validation value) {
             int result = 0;
             result += ProtoAdapter.INT32.encodedSizeWithTag(1, value.length);
+            result += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.mandatory);
             result += value.unknownFields().size();
             return result;
         }
@@ -112,6 +132,7 @@ public final class Validation extends Message<Validation, Validation.Builder> {
         @Override
         public void encode(ProtoWriter writer, Validation value) throws IOException {
             ProtoAdapter.INT32.encodeWithTag(writer, 1, value.length);
+            ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.mandatory);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -122,6 +143,7 @@ public final class Validation extends Message<Validation, Validation.Builder> {
             for (int tag; (tag = reader.nextTag()) != -1;) {
                 switch (tag) {
                     case 1: builder.length(ProtoAdapter.INT32.decode(reader)); break;
+                    case 2: builder.mandatory(ProtoAdapter.BOOL.decode(reader)); break;
                     default: {
                         reader.readUnknownField(tag);
                     }
