@@ -13,7 +13,7 @@ public final class DateFormatter extends Lambda implements Function2 {
 
     /**
      * The first argument must be a String and the second a Number. The timestamp is formatted in
-     * TimeZones.zone with JoinStatusConstants.locale.
+     * TimeZones.getZone() with JoinStatusConstants.locale.
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -26,6 +26,6 @@ public final class DateFormatter extends Lambda implements Function2 {
         if (javaPattern != null) {
             javaFormat = javaPattern;
         }
-        return TimestampDate.forTimestamp(timeStamp, TimeZones.zone).format(javaFormat, JoinStatusConstants.locale);
+        return TimestampDate.forTimestamp(timeStamp, TimeZones.getZone()).format(javaFormat, JoinStatusConstants.locale);
     }
 }

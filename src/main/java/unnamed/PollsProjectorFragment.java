@@ -5,6 +5,9 @@ import com.google.gson.JsonObject;
 import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
@@ -23,6 +26,8 @@ import com.studymetro.attendee.R;
 import com.zoho.backstage.model.onAir.OnAirRoomPolls;
 import com.zoho.backstage.view.ZTextView;
 import com.zoho.backstageandroid.commons.customform.CustomFormWidget;
+import com.zoho.backstageandroid.commons.customform.FieldValue;
+import com.zoho.backstageandroid.commons.customform.FormChangeListener;
 import com.zoho.eventz.proto.form.CustomForm;
 import com.zoho.eventz.proto.form.CustomFormFormat;
 
@@ -33,7 +38,7 @@ import java.util.Map;
  * Dialog that shows one on-air poll as a custom form. The poll comes from the JSON "poll" argument
  * or from the stored poll named by "pollId", and the stored poll wins when both are given.
  */
-public final class PollsProjectorFragment extends DialogFragment implements CustomFormUpdateListener {
+public final class PollsProjectorFragment extends DialogFragment implements FormChangeListener {
     public static final int DEFAULT_INDEX = 0;
     public FragmentPollsProjectorBinding baseBinding;
     /**
@@ -48,7 +53,7 @@ public final class PollsProjectorFragment extends DialogFragment implements Cust
     public final LocaleValueParser localeValueParser = LocaleValueParser.INSTANCE;
 
     @Override
-    public final void onCustomFormUpdate(Map<String, CustomFormValue> map, CustomFormFormat formFormat) {
+    public final void onCustomFormValueChanged(Map<String, FieldValue> map, CustomFormFormat formFormat) {
         Intrinsics.checkNotNullParameter(map, "customFormValueMap");
     }
 
@@ -85,7 +90,7 @@ public final class PollsProjectorFragment extends DialogFragment implements Cust
             FormRenderConfig.showBorder = true;
             FormRenderConfig.borderColor = borderColor;
             FormRenderConfig.instance = variant;
-            Dialog dialog = this.dialog;
+            Dialog dialog = getDialog();
             Window window = dialog != null ? dialog.getWindow() : null;
             if (window != null) {
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height fitted
@@ -96,14 +101,14 @@ public final class PollsProjectorFragment extends DialogFragment implements Cust
                 // 17 is Gravity.CENTER.
                 window.setGravity(17);
             }
-            BaseBundle baseBundle = this.arguments;
+            BaseBundle baseBundle = getArguments();
             // With no arguments these are null; a missing key gives "". Both cases count as absent
             // below.
             String pollId = baseBundle != null ? baseBundle.getString("pollId", "") : null;
-            baseBundle = this.arguments;
+            baseBundle = getArguments();
             String str = baseBundle != null ? baseBundle.getString("poll", "") : null;
-            ResultRef poll = new ResultRef<>();
-            baseBundle = this.arguments;
+            Ref.ObjectRef poll = new Ref.ObjectRef<>();
+            baseBundle = getArguments();
             Boolean isCancelDontShow = baseBundle != null ? Boolean.valueOf(baseBundle.getBoolean("isCancelDontShow", false)) : null;
             if (Intrinsics.areEqual(isCancelDontShow, Boolean.TRUE)) {
                 ZTextView fragmentPollsProjectorCancelTv = getBaseBinding().fragmentPollsProjectorCancelTv;
@@ -111,14 +116,14 @@ public final class PollsProjectorFragment extends DialogFragment implements Cust
                 ViewVisibility.hide(fragmentPollsProjectorCancelTv);
             }
             if (str != null && !Intrinsics.areEqual(str, "")) {
-                poll.value = GsonProvider.getGson().fromJson(ActivityUtils.toJsonObject(str).get("onAirRoomPoll").toString(), OnAirRoomPolls.class);
+                poll.element = GsonProvider.getGson().fromJson(ActivityUtils.toJsonObject(str).get("onAirRoomPoll").toString(), OnAirRoomPolls.class);
             }
             // Runs after the JSON branch, so a pollId overrides a parsed poll. checkNotNull throws
             // if the store has no poll for this id.
             if (pollId != null && !Intrinsics.areEqual(pollId, "")) {
                 OnAirRoomPolls onAirPoll = NetworkTablesStore.findPoll(pollId);
                 Intrinsics.checkNotNull(onAirPoll);
-                poll.value = onAirPoll;
+                poll.element = onAirPoll;
                 // The background resource is cleared before the solid ebony colour is set.
                 getBaseBinding().contentLayout.setBackgroundResource(0);
                 View backgroundView = getBaseBinding().contentLayout;
@@ -127,11 +132,11 @@ public final class PollsProjectorFragment extends DialogFragment implements Cust
                 getBaseBinding().fragmentPollsProjectorCancelTv.setBackgroundResource(R.drawable.rounded_corner_4_btn);
             }
 
-            if (poll.value != null) {
+            if (poll.element != null) {
                 // Flag 0 is Base64.DEFAULT. The same bytes are decoded twice: the CustomForm
                 // decode becomes the form, and only formType and id are taken from the
                 // CustomFormFormat decode.
-                byte[] bytes = Base64.decode(((OnAirRoomPolls) poll.value).getFormBytesString(), 0);
+                byte[] bytes = Base64.decode(((OnAirRoomPolls) poll.element).getFormBytesString(), 0);
                 CustomForm customForm = CustomForm.ADAPTER.decode(bytes);
                 CustomFormFormat decodedFormat = CustomFormFormat.ADAPTER.decode(bytes);
                 CustomFormFormat.Builder builder = new CustomFormFormat.Builder();
@@ -143,7 +148,7 @@ public final class PollsProjectorFragment extends DialogFragment implements Cust
                 customFormFormat = build;
                 // Saved answers are mapped onto the form fields only when the poll has them.
                 // Otherwise the empty map stays.
-                if (((OnAirRoomPolls) poll.value).getFormDatas() != null) {
+                if (((OnAirRoomPolls) poll.element).getFormDatas() != null) {
                     Defaults api = Defaults.INSTANCE;
                     CustomFormFormat currentFormat = customFormFormat;
                     // customFormFormat was assigned a checked non-null value just above, so this
@@ -154,9 +159,9 @@ public final class PollsProjectorFragment extends DialogFragment implements Cust
                     }
                     CustomForm customForm2 = currentFormat.customForm;
                     Intrinsics.checkNotNullExpressionValue(customForm2, "customForm.customForm");
-                    JsonObject formDatas = ((OnAirRoomPolls) poll.value).getFormDatas();
+                    JsonObject formDatas = ((OnAirRoomPolls) poll.element).getFormDatas();
                     Intrinsics.checkNotNull(formDatas);
-                    customFormValueMap = (LinkedHashMap) Defaults.mapValues(customForm2, formDatas);
+                    customFormValueMap = CfwUtilities.getFieldValueMapFrom(customForm2, formDatas);
                 }
                 // Everything from here on, the submit and cancel listeners included, is set only
                 // when a poll was found.
@@ -170,7 +175,7 @@ public final class PollsProjectorFragment extends DialogFragment implements Cust
                 getBaseBinding().customFormWidget.setCustomFormValueMap(customFormValueMap);
                 getBaseBinding().customFormWidget.setShowLoader(false);
                 getBaseBinding().customFormWidget.setCustomFormUpdateListener(this);
-                getBaseBinding().submitButton.setOnClickListener(new SubmitClickListener(this, poll, 4));
+                getBaseBinding().submitButton.setOnClickListener(new PollProjectorSubmitListener(this, (OnAirRoomPolls) poll.element));
                 getBaseBinding().fragmentPollsProjectorCancelTv.setOnClickListener(new CancelClickListener(this, pollId, 3));
             }
             return;
@@ -183,13 +188,13 @@ public final class PollsProjectorFragment extends DialogFragment implements Cust
     }
 
     @Override
-    public final void show(FragmentStackManager manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         try
         {
             // The tag argument is ignored; the fragment is always added under
             // "PollsProjectorFragment".
-            FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
-            transaction.addOperation(0, this, "PollsProjectorFragment", 1);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, "PollsProjectorFragment");
             transaction.commit();
         }
         catch (IllegalStateException e)
