@@ -6,6 +6,8 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.ItemCustomFormBinding
+import com.zoho.backstageandroid.commons.customform.FieldValue
+import com.zoho.backstageandroid.commons.customform.FormChangeListener
 import com.zoho.eventz.proto.community.LocaleValue
 import com.zoho.eventz.proto.community.LocalizedString
 import com.zoho.eventz.proto.form.CustomForm
@@ -45,13 +47,13 @@ class CustomFormAdapter(
         // match, an empty JsonObjectWrapper is used.
         val data = if (customForm.formType != 3) {
             // sessionFeedbacks must be non-null; the !! throws otherwise.
-            val matchingSpeaker = sessionFeedbacks?.sessionSpeakerFeedback!!.takeIf { it.isNotEmpty() && it.size >= position }?.firstOrNull { it.sessionSpeakerId == customForm.customForm.id }
+            val matchingSpeaker = sessionFeedbacks?.sessionSpeakerFeedbacks!!.takeIf { it.isNotEmpty() && it.size >= position }?.firstOrNull { it.sessionSpeaker == customForm.customForm.id }
             matchingSpeaker?.formData ?: JsonObject()
         } else {
-            val matchingSession = sessionFeedbacks?.sessionFeedback!!.takeIf { it.isNotEmpty() && it.size > position }?.firstOrNull { it.sessionId == UserSession.instance.getSessionId() }
+            val matchingSession = sessionFeedbacks?.sessionFeedbacks!!.takeIf { it.isNotEmpty() && it.size > position }?.firstOrNull { it.session == UserSession.getSessionId() }
             matchingSession?.formData ?: JsonObject()
         }
-        cfw.setCustomForm(customForm)
+        cfw.customForm = customForm
         // While no field errors are recorded, the form is rebuilt and its values reloaded from
         // feedback. Otherwise the stored values are kept and the errors are shown.
         if (fieldErrorMap.isEmpty()) {
@@ -70,7 +72,7 @@ class CustomFormAdapter(
                             val localeValueBuilder = LocaleValue.Builder()
                             localeValueBuilder.id = ""
                             localeValueBuilder.value = country.text
-                            localeValueBuilder.locale = Locale.ENGLISH.language
+                            localeValueBuilder.languageId = Locale.ENGLISH.language
                             valuePairBuilder.text = LocalizedString(index.toString(), listOf(localeValueBuilder.build()))
                             valuePairBuilder.value = country.country_code
                             valuePairs.add(valuePairBuilder.build())
@@ -132,20 +134,20 @@ class CustomFormAdapter(
             // Values are recomputed from feedback on every bind. This overwrites whatever
             // onCustomFormValueChanged stored for this id.
             customFormValuesById[form.customForm.id] = CfwUtilities.getFieldValueMapFrom(form.customForm, data)
-            cfw.setCustomFormValueMap(customFormValuesById[form.customForm.id])
-            cfw.setShowLoader(false)
+            cfw.customFormValueMap = customFormValuesById[form.customForm.id]
+            cfw.showLoader = false
             customFormFormatsById[form.customForm.id] = form
             // This replaces the unmodified form set before the rebuild.
-            cfw.setCustomForm(form)
+            cfw.customForm = form
         } else {
-            cfw.setFieldErrorMap(fieldErrorMap[customForm.customForm.id])
-            cfw.setCustomFormValueMap(customFormValuesById[customForm.customForm.id])
+            cfw.fieldErrorMap = fieldErrorMap[customForm.customForm.id]
+            cfw.customFormValueMap = customFormValuesById[customForm.customForm.id]
         }
-        cfw.setCustomFormListener(this)
+        cfw.customFormListener = this
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layoutInflater = context.layoutInflater()
+        val layoutInflater = android.view.LayoutInflater.from(context)
         val binding = ItemCustomFormBinding.inflate(layoutInflater, parent, false)
         return CustomFormViewHolder(binding)
     }

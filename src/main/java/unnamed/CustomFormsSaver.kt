@@ -3,6 +3,10 @@ package unnamed
 import com.zoho.eventz.proto.form.CustomFormFormats
 import kotlin.jvm.internal.Lambda
 
+/**
+ * Caches the event's session feedback forms when they arrive, then fetches the user's submitted
+ * feedbacks for them.
+ */
 class CustomFormsSaver(
     val cid: String, val pubId: String
 ) : Lambda<Unit>(1), Function1<CustomFormFormats?, Unit> {
@@ -14,9 +18,9 @@ class CustomFormsSaver(
             NetworkTablesStore.customForms = res
             ApiClientProvider.api.getSessionFeedbacks(
                 cid, pubId, UserSession.getRole()
-            ).map { CustomFormMapper.extractCustomForms(it) }
-                .flatMap { CustomFormErrorHandler.submitFeedback(it) }
-                .subscribe()
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                // The user's submitted feedbacks fill the feedback dialog's forms.
+                .subscribe({ NetworkTablesStore.sessionFeedbacks = it }, { })
         }
     }
 }

@@ -26,6 +26,15 @@ import okio.ByteString;
 public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder> {
     public static final ProtoAdapter<LocaleValue> ADAPTER = new ProtoAdapter_LocaleValue();
 
+    /**
+     * The locale value's id.
+     */
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String id;
+
     private static final long serialVersionUID = 0L;
 
     @WireField(
@@ -40,12 +49,13 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
     )
     public final String value;
 
-    public LocaleValue(String languageId, String value) {
-        this(languageId, value, ByteString.EMPTY);
+    public LocaleValue(String languageId, String value, String id) {
+        this(languageId, value, id, ByteString.EMPTY);
     }
 
-    public LocaleValue(String languageId, String value, ByteString unknownFields) {
+    public LocaleValue(String languageId, String value, String id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.id = id;
         this.languageId = languageId;
         this.value = value;
     }
@@ -53,6 +63,7 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.id = id;
         builder.languageId = languageId;
         builder.value = value;
         builder.addUnknownFields(unknownFields());
@@ -65,6 +76,7 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
         if (!(other instanceof LocaleValue)) return false;
         LocaleValue o = (LocaleValue) other;
         return unknownFields().equals(o.unknownFields())
+            && Internal.equals(id, o.id)
             && Internal.equals(languageId, o.languageId)
             && Internal.equals(value, o.value);
     }
@@ -90,11 +102,18 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
     }
 
     public static final class Builder extends Message.Builder<LocaleValue, Builder> {
+        public String id;
+
         public String languageId;
 
         public String value;
 
         public Builder() {
+        }
+
+        public Builder id(String id) {
+            this.id = id;
+            return this;
         }
 
         public Builder languageId(String languageId) {
@@ -109,7 +128,7 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
 
         @Override
         public LocaleValue build() {
-            return new LocaleValue(languageId, value, super.buildUnknownFields());
+            return new LocaleValue(languageId, value, id, super.buildUnknownFields());
         }
     }
 
@@ -123,6 +142,7 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
             int result = 0;
             result += ProtoAdapter.STRING.encodedSizeWithTag(1, value.languageId);
             result += ProtoAdapter.STRING.encodedSizeWithTag(2, value.value);
+            result += ProtoAdapter.STRING.encodedSizeWithTag(3, value.id);
             result += value.unknownFields().size();
             return result;
         }
@@ -131,6 +151,7 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
         public void encode(ProtoWriter writer, LocaleValue value) throws IOException {
             ProtoAdapter.STRING.encodeWithTag(writer, 1, value.languageId);
             ProtoAdapter.STRING.encodeWithTag(writer, 2, value.value);
+            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.id);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -142,6 +163,7 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
                 switch (tag) {
                     case 1: builder.languageId(ProtoAdapter.STRING.decode(reader)); break;
                     case 2: builder.value(ProtoAdapter.STRING.decode(reader)); break;
+                    case 3: builder.id(ProtoAdapter.STRING.decode(reader)); break;
                     default: {
                         reader.readUnknownField(tag);
                     }

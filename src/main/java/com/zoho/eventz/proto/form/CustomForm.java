@@ -27,6 +27,15 @@ import com.zoho.eventz.proto.community.LocalizedString;
 public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
     public static final ProtoAdapter<CustomForm> ADAPTER = new ProtoAdapter_CustomForm();
 
+    /**
+     * The form's name.
+     */
+    @WireField(
+        tag = 7,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String name;
+
     private static final long serialVersionUID = 0L;
 
     @WireField(
@@ -54,12 +63,13 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
     )
     public final List<FormItem> items;
 
-    public CustomForm(String id, LocalizedString title, LocalizedString subTitle, List<FormItem> items) {
-        this(id, title, subTitle, items, ByteString.EMPTY);
+    public CustomForm(String id, LocalizedString title, LocalizedString subTitle, List<FormItem> items, String name) {
+        this(id, title, subTitle, items, name, ByteString.EMPTY);
     }
 
-    public CustomForm(String id, LocalizedString title, LocalizedString subTitle, List<FormItem> items, ByteString unknownFields) {
+    public CustomForm(String id, LocalizedString title, LocalizedString subTitle, List<FormItem> items, String name, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.name = name;
         this.id = id;
         this.title = title;
         this.subTitle = subTitle;
@@ -69,6 +79,7 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.name = name;
         builder.id = id;
         builder.title = title;
         builder.subTitle = subTitle;
@@ -83,6 +94,7 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
         if (!(other instanceof CustomForm)) return false;
         CustomForm o = (CustomForm) other;
         return unknownFields().equals(o.unknownFields())
+            && Internal.equals(name, o.name)
             && Internal.equals(id, o.id)
             && Internal.equals(title, o.title)
             && Internal.equals(subTitle, o.subTitle)
@@ -114,6 +126,8 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
     }
 
     public static final class Builder extends Message.Builder<CustomForm, Builder> {
+        public String name;
+
         public String id;
 
         public LocalizedString title;
@@ -124,6 +138,11 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
 
         public Builder() {
             items = Internal.newMutableList();
+        }
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
         }
 
         public Builder id(String id) {
@@ -149,7 +168,7 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
 
         @Override
         public CustomForm build() {
-            return new CustomForm(id, title, subTitle, items, super.buildUnknownFields());
+            return new CustomForm(id, title, subTitle, items, name, super.buildUnknownFields());
         }
     }
 
@@ -165,6 +184,7 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
             result += LocalizedString.ADAPTER.encodedSizeWithTag(4, value.title);
             result += LocalizedString.ADAPTER.encodedSizeWithTag(5, value.subTitle);
             result += FormItem.ADAPTER.asRepeated().encodedSizeWithTag(6, value.items);
+            result += ProtoAdapter.STRING.encodedSizeWithTag(7, value.name);
             result += value.unknownFields().size();
             return result;
         }
@@ -175,6 +195,7 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
             LocalizedString.ADAPTER.encodeWithTag(writer, 4, value.title);
             LocalizedString.ADAPTER.encodeWithTag(writer, 5, value.subTitle);
             FormItem.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.items);
+            ProtoAdapter.STRING.encodeWithTag(writer, 7, value.name);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -188,6 +209,7 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
                     case 4: builder.title(LocalizedString.ADAPTER.decode(reader)); break;
                     case 5: builder.subTitle(LocalizedString.ADAPTER.decode(reader)); break;
                     case 6: builder.items.add(FormItem.ADAPTER.decode(reader)); break;
+                    case 7: builder.name(ProtoAdapter.STRING.decode(reader)); break;
                     default: {
                         reader.readUnknownField(tag);
                     }

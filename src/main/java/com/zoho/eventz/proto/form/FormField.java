@@ -1218,6 +1218,15 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         public static final ProtoAdapter<SelectField> ADAPTER = new ProtoAdapter_SelectField();
 
         /**
+         * The name of the value the field is bound to.
+         */
+        @WireField(
+            tag = 8,
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
+        )
+        public final String binding;
+
+        /**
          * The values of the chosen options.
          */
         @WireField(
@@ -1270,12 +1279,13 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         )
         public final FormField.SelectField.ValuePairs values;
 
-        public SelectField(FormField.SelectField.SelectFieldType fieldType, Boolean multiple, List<String> defaultValues, Integer minSelectionCount, Integer maxSelectionCount, FormField.SelectField.ValuePairs values, List<String> selectedValues) {
-            this(fieldType, multiple, defaultValues, minSelectionCount, maxSelectionCount, values, selectedValues, ByteString.EMPTY);
+        public SelectField(FormField.SelectField.SelectFieldType fieldType, Boolean multiple, List<String> defaultValues, Integer minSelectionCount, Integer maxSelectionCount, FormField.SelectField.ValuePairs values, List<String> selectedValues, String binding) {
+            this(fieldType, multiple, defaultValues, minSelectionCount, maxSelectionCount, values, selectedValues, binding, ByteString.EMPTY);
         }
 
-        public SelectField(FormField.SelectField.SelectFieldType fieldType, Boolean multiple, List<String> defaultValues, Integer minSelectionCount, Integer maxSelectionCount, FormField.SelectField.ValuePairs values, List<String> selectedValues, ByteString unknownFields) {
+        public SelectField(FormField.SelectField.SelectFieldType fieldType, Boolean multiple, List<String> defaultValues, Integer minSelectionCount, Integer maxSelectionCount, FormField.SelectField.ValuePairs values, List<String> selectedValues, String binding, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
+            this.binding = binding;
             this.selectedValues = Internal.immutableCopyOf("selectedValues", selectedValues);
             this.fieldType = fieldType;
             this.multiple = multiple;
@@ -1288,6 +1298,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         @Override
         public Builder newBuilder() {
             Builder builder = new Builder();
+            builder.binding = binding;
             builder.selectedValues = Internal.copyOf(selectedValues);
             builder.fieldType = fieldType;
             builder.multiple = multiple;
@@ -1305,6 +1316,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             if (!(other instanceof SelectField)) return false;
             SelectField o = (SelectField) other;
             return unknownFields().equals(o.unknownFields())
+                && Internal.equals(binding, o.binding)
                 && Internal.equals(selectedValues, o.selectedValues)
                 && Internal.equals(fieldType, o.fieldType)
                 && Internal.equals(multiple, o.multiple)
@@ -1343,6 +1355,8 @@ public final class FormField extends Message<FormField, FormField.Builder> {
         }
 
         public static final class Builder extends Message.Builder<SelectField, Builder> {
+            public String binding;
+
             public List<String> selectedValues;
 
             public FormField.SelectField.SelectFieldType fieldType;
@@ -1360,6 +1374,11 @@ public final class FormField extends Message<FormField, FormField.Builder> {
             public Builder() {
                 selectedValues = Internal.newMutableList();
                 defaultValues = Internal.newMutableList();
+            }
+
+            public Builder binding(String binding) {
+                this.binding = binding;
+                return this;
             }
 
             public Builder selectedValues(List<String> selectedValues) {
@@ -1401,7 +1420,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
 
             @Override
             public SelectField build() {
-                return new SelectField(fieldType, multiple, defaultValues, minSelectionCount, maxSelectionCount, values, selectedValues, super.buildUnknownFields());
+                return new SelectField(fieldType, multiple, defaultValues, minSelectionCount, maxSelectionCount, values, selectedValues, binding, super.buildUnknownFields());
             }
         }
 
@@ -1729,6 +1748,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
                 result += ProtoAdapter.INT32.encodedSizeWithTag(5, value.maxSelectionCount);
                 result += FormField.SelectField.ValuePairs.ADAPTER.encodedSizeWithTag(6, value.values);
                 result += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(7, value.selectedValues);
+                result += ProtoAdapter.STRING.encodedSizeWithTag(8, value.binding);
                 result += value.unknownFields().size();
                 return result;
             }
@@ -1742,6 +1762,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
                 ProtoAdapter.INT32.encodeWithTag(writer, 5, value.maxSelectionCount);
                 FormField.SelectField.ValuePairs.ADAPTER.encodeWithTag(writer, 6, value.values);
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 7, value.selectedValues);
+                ProtoAdapter.STRING.encodeWithTag(writer, 8, value.binding);
                 writer.writeBytes(value.unknownFields());
             }
 
@@ -1765,6 +1786,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
                         case 5: builder.maxSelectionCount(ProtoAdapter.INT32.decode(reader)); break;
                         case 6: builder.values(FormField.SelectField.ValuePairs.ADAPTER.decode(reader)); break;
                         case 7: builder.selectedValues.add(ProtoAdapter.STRING.decode(reader)); break;
+                        case 8: builder.binding(ProtoAdapter.STRING.decode(reader)); break;
                         default: {
                             reader.readUnknownField(tag);
                         }
