@@ -19,12 +19,12 @@ import java.util.Locale
 
 class CustomFormAdapter(
     private val context: Context,
-    private var customFormFormats: List<CustomFormFormat?>
+    @JvmField var customFormFormats: List<CustomFormFormat?>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), FormChangeListener {
 
     private var customFormFormatsById = LinkedHashMap<String, CustomFormFormat>()
-    private var customFormValuesById = LinkedHashMap<String, Map<String, FieldValue>>()
-    private var fieldErrorMap = linkedMapOf<String, Map<String, String>>()
+    var customFormValuesById = LinkedHashMap<String, Map<String, FieldValue>>()
+    @JvmField var fieldErrorMap: Map<String, Map<String, String>> = linkedMapOf()
     private val sessionFeedbacks = NetworkTablesStore.sessionFeedbacks
 
     override fun onCustomFormValueChanged(

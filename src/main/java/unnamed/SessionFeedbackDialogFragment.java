@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
@@ -63,10 +65,10 @@ public final class SessionFeedbackDialogFragment extends DialogFragment implemen
         this.localeValueParser = LocaleValueParser.INSTANCE;
     }
     @Override
-public final void show(FragmentManagerCompat fragmentManagerCompat, String s) {
+public final void show(FragmentManager fragmentManagerCompat, String s) {
         try {
-            FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManagerCompat);
-            transaction.addOperation(0, this, "SessionFeedbackFragment", 1);
+            FragmentTransaction transaction = fragmentManagerCompat.beginTransaction();
+            transaction.add(this, "SessionFeedbackFragment");
             transaction.commit();
         }
         catch(IllegalStateException unused_ex) {
@@ -90,21 +92,21 @@ public final void onActivityCreated(Bundle bundle) {
                 ColorProvider colorProvider = this.colorProvider;
                 LocaleValueParser localeValueParser = this.localeValueParser;
                 DateFormatter dateFormatter = this.dateFormatter;
-                int color = this.requireResources().getColor(com.studymetro.attendee.R.color.martinique_);
+                int color = this.getResources().getColor(com.studymetro.attendee.R.color.martinique_);
                 Intrinsics.checkNotNullParameter(fontProvider, "fontProvider");
                 Intrinsics.checkNotNullParameter(localeValueParser, "localeValueParser");
                 Intrinsics.checkNotNullParameter(colorProvider, "colorProvider");
                 Intrinsics.checkNotNullParameter(dateFormatter, "dateFormatter");
                 // This replaces the global CustomFormConfig each time, so every form built
                 // afterwards uses these providers and this default color.
-                CustomFormConfig config = new CustomFormConfig();
+                FormRenderConfig config = new FormRenderConfig();
                 config.fontProvider = fontProvider;
                 config.localeValueParser = localeValueParser;
                 config.colorProvider = colorProvider;
                 config.dateFormatter = dateFormatter;
-                CustomFormConfig.isInitialized = true;
-                CustomFormConfig.defaultColor = color;
-                CustomFormConfig.instance = config;
+                FormRenderConfig.showBorder = true;
+                FormRenderConfig.borderColor = color;
+                FormRenderConfig.instance = config;
                 Dialog dialog = getDialog();
                 Window layout = dialog == null ? null : dialog.getWindow();
                 if (layout != null) {
@@ -216,9 +218,9 @@ public final void onActivityCreated(Bundle bundle) {
                 this.allForms.addAll(this.forms);
                 this.adapter = new CustomFormAdapter(this.requireContext(), this.forms);
                 this.getBinding().formList.setAdapter(this.getAdapter());
-                this.getBinding().firstAction.setOnClickListener(new FragmentClickListener(this, 12));
-                this.getBinding().secondAction.setOnClickListener(new ViewClickListener(this, 10));
-                this.getBinding().thirdAction.setOnClickListener(new ActionClickListener(this, 12));
+                this.getBinding().firstAction.setOnClickListener(new CancelClickListener(this, null, 12));
+                this.getBinding().secondAction.setOnClickListener(new CancelClickListener(this, null, 10));
+                this.getBinding().thirdAction.setOnClickListener(new FeedbackSubmitListener(this));
                 return;
             }
         }

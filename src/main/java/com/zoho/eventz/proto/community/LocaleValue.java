@@ -27,6 +27,15 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
     public static final ProtoAdapter<LocaleValue> ADAPTER = new ProtoAdapter_LocaleValue();
 
     /**
+     * The locale code of the value (e.g. en).
+     */
+    @WireField(
+        tag = 4,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String locale;
+
+    /**
      * The locale value's id.
      */
     @WireField(
@@ -49,12 +58,13 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
     )
     public final String value;
 
-    public LocaleValue(String languageId, String value, String id) {
-        this(languageId, value, id, ByteString.EMPTY);
+    public LocaleValue(String languageId, String value, String id, String locale) {
+        this(languageId, value, id, locale, ByteString.EMPTY);
     }
 
-    public LocaleValue(String languageId, String value, String id, ByteString unknownFields) {
+    public LocaleValue(String languageId, String value, String id, String locale, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.locale = locale;
         this.id = id;
         this.languageId = languageId;
         this.value = value;
@@ -63,6 +73,7 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.locale = locale;
         builder.id = id;
         builder.languageId = languageId;
         builder.value = value;
@@ -76,6 +87,7 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
         if (!(other instanceof LocaleValue)) return false;
         LocaleValue o = (LocaleValue) other;
         return unknownFields().equals(o.unknownFields())
+            && Internal.equals(locale, o.locale)
             && Internal.equals(id, o.id)
             && Internal.equals(languageId, o.languageId)
             && Internal.equals(value, o.value);
@@ -102,6 +114,8 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
     }
 
     public static final class Builder extends Message.Builder<LocaleValue, Builder> {
+        public String locale;
+
         public String id;
 
         public String languageId;
@@ -109,6 +123,11 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
         public String value;
 
         public Builder() {
+        }
+
+        public Builder locale(String locale) {
+            this.locale = locale;
+            return this;
         }
 
         public Builder id(String id) {
@@ -128,7 +147,7 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
 
         @Override
         public LocaleValue build() {
-            return new LocaleValue(languageId, value, id, super.buildUnknownFields());
+            return new LocaleValue(languageId, value, id, locale, super.buildUnknownFields());
         }
     }
 
@@ -143,6 +162,7 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
             result += ProtoAdapter.STRING.encodedSizeWithTag(1, value.languageId);
             result += ProtoAdapter.STRING.encodedSizeWithTag(2, value.value);
             result += ProtoAdapter.STRING.encodedSizeWithTag(3, value.id);
+            result += ProtoAdapter.STRING.encodedSizeWithTag(4, value.locale);
             result += value.unknownFields().size();
             return result;
         }
@@ -152,6 +172,7 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
             ProtoAdapter.STRING.encodeWithTag(writer, 1, value.languageId);
             ProtoAdapter.STRING.encodeWithTag(writer, 2, value.value);
             ProtoAdapter.STRING.encodeWithTag(writer, 3, value.id);
+            ProtoAdapter.STRING.encodeWithTag(writer, 4, value.locale);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -164,6 +185,7 @@ public final class LocaleValue extends Message<LocaleValue, LocaleValue.Builder>
                     case 1: builder.languageId(ProtoAdapter.STRING.decode(reader)); break;
                     case 2: builder.value(ProtoAdapter.STRING.decode(reader)); break;
                     case 3: builder.id(ProtoAdapter.STRING.decode(reader)); break;
+                    case 4: builder.locale(ProtoAdapter.STRING.decode(reader)); break;
                     default: {
                         reader.readUnknownField(tag);
                     }
