@@ -1,0 +1,134 @@
+package com.zoho.backstage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonParser;
+import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.login.LoginActivity;
+import com.zoho.backstage.room.BackstageDatabase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubs.backend.BackendServer;
+import unnamed.OtpBinding;
+import unnamed.SignInBindingBase;
+import unnamed.SiteDataBridge;
+
+/** What the tests do as the host, the user or the browser would: go online, sign in, run the site's page script. */
+public final class TestSteps {
+    private TestSteps() {
+    }
+
+    /**
+     * Empties the app's database. The database is a process-wide singleton that outlives Robolectric's per-test
+     * application, so a test that needs a first-run state (nobody signed in) starts with this.
+     */
+    public static void freshDatabase() {
+        SupportSQLiteDatabase db = BackstageDatabase.getInstance().getOpenHelper().getWritableDatabase();
+        List<String> tables = new ArrayList<>();
+        try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%'"
+                + " AND name NOT IN ('android_metadata', 'room_master_table')")) {
+            while (cursor.moveToNext()) {
+                tables.add(cursor.getString(0));
+            }
+        }
+        for (String table : tables) {
+            db.execSQL("DELETE FROM `" + table + "`");
+        }
+    }
+
+    /** The device has a connection. */
+    public static void online() {
+        ConnectivityManager connectivity = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Lets the main looper and the app's background work run until [value] gives something, or about ten seconds pass. */
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            T result = value.get();
+            if (result != null) {
+                return result;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return value.get();
+    }
+
+    private static ViewDataBinding bindingOf(LoginActivity login, Class<? extends ViewDataBinding> type) {
+        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
+            ViewDataBinding binding = fragment.getView() == null ? null : DataBindingUtil.getBinding(fragment.getView());
+            if (type.isInstance(binding)) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    /** From the event screen's registration: the sign-in screen, the email, the one-time code from the mail. */
+    public static LoginActivity signIn(EventActivity event, BackendServer backend, String email) throws Exception {
+        event.openRegistration();
+        Intent toLogin = await(() -> shadowOf(event.getApplication()).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin.putExtras(event.getIntent())).setup().get();
+        SignInBindingBase form = (SignInBindingBase) await(() -> bindingOf(login, SignInBindingBase.class));
+        form.emailEditText.setText(email);
+        form.continueButton.performClick();
+        OtpBinding otp = (OtpBinding) await(() -> bindingOf(login, OtpBinding.class));
+        Pattern mail = Pattern.compile(Pattern.quote(email) + ": your one-time code is (\\d+)");
+        String code = await(() -> {
+            for (String line : backend.log()) {
+                Matcher m = mail.matcher(line);
+                if (m.find()) {
+                    return m.group(1);
+                }
+            }
+            return null;
+        });
+        otp.getOtp().setText(code);
+        otp.getValidateButton().performClick();
+        return login;
+    }
+
+    /** Runs the site page's hand-over script as a browser would: each onSiteData call reaches the app's bridge. */
+    public static void runPageScript(WebView web) throws Exception {
+        String page;
+        Request request = new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            page = response.body().string();
+        }
+        SiteDataBridge bridge = (SiteDataBridge) shadowOf(web).getJavascriptInterface(SiteDataBridge.NAME);
+        Matcher call = Pattern.compile("app\\.onSiteData\\('(\\w+)', (\"(?:[^\"\\\\]|\\\\.)*\")\\)").matcher(page);
+        while (call.find()) {
+            bridge.onSiteData(call.group(1), JsonParser.parseString(call.group(2)).getAsString());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,62 @@
+package com.zoho.backstage.myLeads;
+
+import static com.zoho.backstage.TestSteps.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zoho.backstage.PortalApplication;
+import com.zoho.backstage.TestSteps;
+import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel;
+import com.zoho.backstage.room.BackstageDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubs.backend.BackendServer;
+import unnamed.ActivityRunnable;
+import unnamed.UserSession;
+
+/** A booth member opens My Leads from the event's drawer and sees the booth's leads (job 30). */
+@RunWith(RobolectricTestRunner.class)
+public class MyLeadsTest {
+    @Test
+    public void boothMemberSeesTheBoothsLeads() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            TestSteps.freshDatabase();
+            TestSteps.online();
+            PortalApplication app = ApplicationProvider.getApplicationContext();
+            Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
+            EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+            TestSteps.signIn(event, backend, "ada@example.com");
+            String session = await(UserSession::getAuthToken);
+            // The event load stores Ada's booth.
+            assertEquals("8001", await(() -> BackstageDatabase.getInstance().eventUserDao().getExhibitorId("7001" + "5001")));
+            TestSteps.runPageScript(event.getBinding().webView);
+
+            // A colleague scans a visitor's badge at the booth.
+            Request scan = new Request.Builder().url("http://127.0.0.1:8089/backstage/public/portals/5001/exhibitors/8001/addLead?eventId=7001&ticketId=TK-1002")
+                    .header(BackendServer.SESSION_HEADER, session).post(RequestBody.create(new byte[0])).build();
+            try (okhttp3.Response response = new OkHttpClient().newCall(scan).execute()) {
+                assertEquals(200, response.code());
+            }
+
+            event.runOnUiThread(new ActivityRunnable(event, 0));
+            Intent toLeads = await(() -> shadowOf(event).getNextStartedActivity());
+            assertEquals(MyLeadsActivity.class.getName(), toLeads.getComponent().getClassName());
+            MyLeadsActivity leads = Robolectric.buildActivity(MyLeadsActivity.class, toLeads).setup().get();
+            MyLeadsViewModel model = new ViewModelProvider(leads).get(MyLeadsViewModel.class);
+            assertEquals(Integer.valueOf(1), await(() -> model.getLeadList().getValue().isEmpty() ? null : model.getLeadList().getValue().size()));
+        }
+    }
+}
