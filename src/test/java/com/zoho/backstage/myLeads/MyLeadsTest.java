@@ -27,7 +27,7 @@ import stubs.backend.BackendServer;
 import unnamed.ActivityRunnable;
 import unnamed.UserSession;
 
-/** A booth member opens My Leads from the event's drawer and sees the booth's leads (job 30). */
+/** A booth member opens My Leads from the event's drawer, sees the booth's leads (job 30) and new ones live (job 36). */
 @RunWith(RobolectricTestRunner.class)
 public class MyLeadsTest {
     @Test
@@ -57,6 +57,14 @@ public class MyLeadsTest {
             MyLeadsActivity leads = Robolectric.buildActivity(MyLeadsActivity.class, toLeads).setup().get();
             MyLeadsViewModel model = new ViewModelProvider(leads).get(MyLeadsViewModel.class);
             assertEquals(Integer.valueOf(1), await(() -> model.getLeadList().getValue().isEmpty() ? null : model.getLeadList().getValue().size()));
+
+            // A lead scanned while the list is open arrives over the real-time channel (message 24).
+            Request another = new Request.Builder().url("http://127.0.0.1:8089/backstage/public/portals/5001/exhibitors/8001/addLead?eventId=7001&ticketId=TK-1001")
+                    .header(BackendServer.SESSION_HEADER, session).post(RequestBody.create(new byte[0])).build();
+            try (okhttp3.Response response = new OkHttpClient().newCall(another).execute()) {
+                assertEquals(200, response.code());
+            }
+            assertEquals(Integer.valueOf(2), await(() -> model.getLeadList().getValue().size() == 2 ? 2 : null));
         }
     }
 }
