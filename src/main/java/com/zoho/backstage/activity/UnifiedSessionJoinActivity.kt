@@ -125,6 +125,7 @@ import unnamed.MediaStateListener
 import unnamed.MediaTrack
 import unnamed.MediaSource2
 import unnamed.MediaUiTask
+import unnamed.MeetingCallbacks
 import unnamed.MeetingJoinErrorHandler
 import unnamed.MeetingJoinSuccessHandler
 import unnamed.MeetingsFragment
@@ -192,7 +193,8 @@ import unnamed.ZonedDate
 
 class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, BottomNavigationView.b,
     ChatCallback, SessionJoinCallbacks, NetworkTableCallbacks, ExhibitorCallbacks,
-    OnAirRoomCallbacks, ProfileCallbacks, RemoteMemberCallbacks, ModuleNavigationCallbacks, ActivityHost {
+    OnAirRoomCallbacks, ProfileCallbacks, RemoteMemberCallbacks, ModuleNavigationCallbacks, ActivityHost,
+    MeetingCallbacks {
 
     var handler = Handler()
     var micOn = false
@@ -258,7 +260,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 UserSession.setNetworkTableId(activity.networkTable!!.id)
                 val mediaState = OnAirConstants.MEDIA_OFF
                 val request = ApiClient.service().joinNetworkTable(
-                    activity.getPortalId()!!, activity.networkTable!!.id, mediaState, mediaState, activity.requestTag
+                    activity.getPortalId()!!, activity.networkTable!!.id, mediaState, mediaState, UserSession.getAuthToken()
                 )
                 val onJoined = NetworkJoinSuccessHandler(activity)
                 val onFailed = NetworkJoinErrorHandler(activity)
@@ -641,7 +643,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                             UserSession.setExhibitorId(null)
                             UserSession.setNetworkTableId(null)
                             UserSession.setMeetingId(meetingId)
-                            val meetingRequest = ApiClient.service().joinUserMeeting(getPortalId()!!, meetingId!!, requestTag, false)
+                            val meetingRequest = ApiClient.service().joinUserMeeting(getPortalId()!!, meetingId!!, UserSession.getAuthToken(), false)
                             val onJoined = MeetingJoinSuccessHandler(this)
                             val onFailed = MeetingJoinErrorHandler(this)
                             disposables.add(
@@ -990,7 +992,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (DateUtils.compareRange(dates[0], eventDates[1], ZonedDate.now(EventSettings.get().timeZoneId)) == 1) {
             isLiveDay = true
         }
-        val request = ApiClient.service().joinExhibitorBooth(getPortalId()!!, exhibitorId, requestTag, isLiveDay)
+        val request = ApiClient.service().joinExhibitorBooth(getPortalId()!!, exhibitorId, UserSession.getAuthToken(), isLiveDay)
         val onJoined = BoothJoinSuccessHandler(this, exhibitorId, isLiveDay)
         val onFailed = BoothJoinErrorHandler(this)
         request.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe()
@@ -1820,7 +1822,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun loadNetworkTables() {
-        val request = ApiClient.service().getNetworkTables(getPortalId()!!, getEventId()!!, requestTag)
+        val request = ApiClient.service().getNetworkTables(getPortalId()!!, getEventId()!!, UserSession.getAuthToken())
             .doOnSuccess { response ->
                 runOnUiThread(NetworkTablesUiTask(this, response, 18))
             }
