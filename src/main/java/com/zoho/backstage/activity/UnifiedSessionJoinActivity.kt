@@ -71,6 +71,7 @@ import unnamed.ActivityClickListener
 import unnamed.ActivitySessionJoinBinding
 import unnamed.ApiClient
 import unnamed.AppExtensions
+import unnamed.GlobalEventHolder
 import unnamed.GsonProvider
 import unnamed.AudioRouteManager
 import unnamed.AudioStream
@@ -99,7 +100,7 @@ import unnamed.DialogAction
 import unnamed.DialogDismissAction
 import unnamed.DialogSubscribeHandler
 import unnamed.DismissDialogListener
-import unnamed.DisplayType
+import unnamed.StageDisplayType
 import unnamed.DisplayUiTask
 import unnamed.ConsumerWrapper
 import unnamed.DrawerUiTask
@@ -187,7 +188,6 @@ import unnamed.TracksUiTask
 import unnamed.UriFiles
 import unnamed.ViewStyle
 import unnamed.ViewVisibility
-import unnamed.WmsChannel
 import unnamed.ChatCallback
 import unnamed.ZonedDate
 
@@ -323,7 +323,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         }
     }
 
-    override fun onWmsMessage(dr: WmsChannel?, message: String?) {
+    override fun onWmsMessage(dr: String?, message: String?) {
         if (message != null) {
             val json = AppExtensions.toJsonObject(message)
             if (json.get("event") == OnAirConstants.MEMBER_EVENT) {
@@ -939,7 +939,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     val bundle = Bundle()
                     bundle.putString("profileId", metas!!.id)
                     chatFragment.arguments = bundle
-                    chatFragment.show(ActiveScreens.currentActivity!!.supportFragmentManager, "ParticipantChatFragment")
+                    chatFragment.show(GlobalEventHolder.currentActivity!!.supportFragmentManager, "ParticipantChatFragment")
                 } else {
                     ChatsBottomSheetFragment().show(supportFragmentManager, "ChatsFragment")
                 }
@@ -1743,8 +1743,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         // of exiting the module.
                         onBackPressed()
                     }
-                    data.question?.let { showStageDisplay(it, DisplayType.QUESTION) }
-                    data.poll?.let { showStageDisplay(it, DisplayType.POLL) }
+                    data.question?.let { showStageDisplay(it, StageDisplayType.QUESTION) }
+                    data.poll?.let { showStageDisplay(it, StageDisplayType.POLL) }
                 }
             }
         }
@@ -2014,7 +2014,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         runOnUiThread(ControlsUiTask(this, 0))
     }
 
-    override fun showStageDisplay(displayId: String, type: DisplayType) {
+    override fun showStageDisplay(displayId: String, type: StageDisplayType) {
         runOnUiThread(DisplayUiTask(this, type, displayId, 4))
     }
 
