@@ -497,7 +497,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun startTimer() {
-        baseBinding.activitySessionJoinTimer.setOnChronometerTickListener(ChronometerTicker(this))
+        baseBinding.activitySessionJoinChronometer.setOnChronometerTickListener(ChronometerTicker(this))
         val timeZone: Lazy<TimeZone> = lazy { TimeZone.getDefault() }
         val now = Date().time
         val sessionStart = DateUtils.parse(startTime, null)
@@ -506,8 +506,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         // chronometer base, so it shows time since the start. For example, a start 90 000 ms ago
         // gives base = elapsedRealtime() − 90 000 and a display of 01:30.
         val elapsed = now - sessionStart.toEpochMillis()
-        baseBinding.activitySessionJoinTimer.base = SystemClock.elapsedRealtime() - elapsed
-        baseBinding.activitySessionJoinTimer.start()
+        baseBinding.activitySessionJoinChronometer.base = SystemClock.elapsedRealtime() - elapsed
+        baseBinding.activitySessionJoinChronometer.start()
     }
 
     fun handleSessionEnded() {
