@@ -7,7 +7,7 @@ import com.zoho.backstage.activity.UnifiedSessionJoinActivity
 
 /**
  * The session screen's drawer and loader; [code]: 0 opens the drawer, 1 shows the loader,
- * 2 a join failed, 4 shows the recording label, 5 hides the loader.
+ * 2 a join failed, 4 sets the recording label, 5 hides the loader.
  */
 class DrawerUiTask(private val activity: UnifiedSessionJoinActivity, private val code: Int) : Runnable {
 
@@ -25,9 +25,8 @@ class DrawerUiTask(private val activity: UnifiedSessionJoinActivity, private val
                 JoinDialogs.showToast(R.string.something_went_wrong)
                 activity.showModuleHome()
             }
-            // Inferred: the label shows once the conference is connected; the recording state
-            // messages (RecordingStateTask) switch it after that.
-            4 -> ViewVisibility.show(binding.activitySessionJoinRecordingTv)
+            // Inferred: the recording label follows the room's recording state.
+            4 -> RecordingUiTask(activity, UserSession.isRecording(), 1).run()
             5 -> hideLoader()
         }
     }

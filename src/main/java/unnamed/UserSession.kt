@@ -461,4 +461,8 @@ object UserSession {
      */
     @JvmStatic
     fun userTypeChanges(): Observable<UserType> = userType
+
+    /** Whether the live room the user is in is being recorded. */
+    @JvmStatic
+    fun isRecording(): Boolean = recording
 }

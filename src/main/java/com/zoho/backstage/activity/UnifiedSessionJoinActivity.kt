@@ -1832,7 +1832,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun postReaction(reaction: String, onFailure: () -> Unit, onSuccess: () -> Unit) {
         // Requires a joined session with a moduleId.
-        val request = ApiClient.service().postReaction(getPortalId()!!, joinDetails!!.moduleId!!, reaction, requestTag)
+        val request = ApiClient.service()
+            .postSessionRoomReact(getPortalId()!!, joinDetails!!.moduleId!!, joinDetails!!.id, reaction, UserSession.getAuthToken())
             .doOnSuccess { response ->
                 runOnUiThread(ReactionResultTask(response, reaction, this, onSuccess))
             }
