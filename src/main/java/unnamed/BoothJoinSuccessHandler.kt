@@ -31,7 +31,7 @@ class BoothJoinSuccessHandler(
         val eventId = activity.getEventId()!!
         EventRepository.subscribeRoom(portalId, eventId, activity)
         val database = BackstageDatabase.getInstance()
-        val user = ProfileLookup.currentUser(eventId, portalId, database.userProfileDao())
+        val user = UserProfileHelper.getUserProfile(portalId, eventId, database.userProfileDao())!!
         if (database.exhibitorMemberDao().find(exhibitorId, user.id) != null) {
             activity.exhibitorParticipant = null
             activity.runOnUiThread(JoinResultTask(response, activity, 1))

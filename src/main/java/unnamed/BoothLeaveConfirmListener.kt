@@ -21,7 +21,7 @@ class BoothLeaveConfirmListener(
         dialog.dismiss()
         val portalId = activity.getPortalId()!!
         val eventId = activity.getEventId()!!
-        val user = ProfileLookup.currentUser(eventId, portalId, BackstageDatabase.getInstance().userProfileDao())
+        val user = UserProfileHelper.getUserProfile(portalId, eventId, BackstageDatabase.getInstance().userProfileDao())!!
         if (BackstageDatabase.getInstance().exhibitorMemberDao().find(exhibitorId, user.id) == null) {
             EventRepository.shareContactWithExhibitor(portalId, eventId, exhibitorId)
         }

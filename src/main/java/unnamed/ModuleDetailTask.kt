@@ -26,6 +26,7 @@ class ModuleDetailTask(
         }
         val intent = Intent(activity, UnifiedSessionJoinActivity::class.java)
         intent.putExtras(activity.intent)
+        intent.removeExtra("networkTable")
         val data = Data()
         data.meetingId = meetingId
         intent.putExtras(Bundle().apply { putParcelable("session", data) })

@@ -114,9 +114,10 @@ import unnamed.ExitUiTask
 import unnamed.FunctionAdapter
 import unnamed.ImageCompressor
 import unnamed.JoinResultTask
-import unnamed.JsonMap
-import unnamed.JsonNullValue
-import unnamed.JsonTextParser
+import com.google.gson.JsonObject
+import com.google.gson.JsonNull
+import com.google.gson.JsonParser
+import org.json.JSONObject
 import unnamed.LabelUtils
 import unnamed.LayoutUiTask
 import unnamed.LeaveConfirmListener
@@ -155,7 +156,7 @@ import unnamed.PhotoUploadErrorHandler
 import unnamed.PhotoUploadSuccessHandler
 import unnamed.PollUiTask
 import unnamed.ProfileCallbacks
-import unnamed.ProfileLookup
+import unnamed.UserProfileHelper
 import unnamed.ProfilePhotoUpload
 import unnamed.ProfileUiTask
 import unnamed.PublisherUiTask
@@ -215,7 +216,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     var inSession = false
     var screenShareRenderer: ZcSurfaceViewRenderer? = null
     val baseBinding: ActivitySessionJoinBinding by lazy {
-        ActivitySessionJoinBinding.inflate(AppExtensions.layoutInflater(this))
+        ActivitySessionJoinBinding.inflate(LayoutInflater.from(this))
     }
     override val rootView: View by lazy { baseBinding.root }
     var sessionId: String? = null
@@ -325,7 +326,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     override fun onWmsMessage(dr: String?, message: String?) {
         if (message != null) {
-            val json = AppExtensions.toJsonObject(message)
+            val json = JSONObject(message)
             if (json.get("event") == OnAirConstants.MEMBER_EVENT) {
                 if (json.get("status") == OnAirConstants.STATUS_MEMBER_LEFT) {
                     val user = json.get("user") as String
@@ -671,7 +672,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             OnAirConstants.WMS_USER_APPOINTMENT -> {
                 val msg = hashtable["msg"]!!
                 val appointments = GsonProvider.getGson().fromJson(
-                    AppExtensions.toJsonObject(msg).get("userAppointment").toString(),
+                    JSONObject(msg).get("userAppointment").toString(),
                     UserAppointments::class.java
                 )
                 database.userAppointmentDao().insert(appointments)
@@ -680,7 +681,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             OnAirConstants.WMS_APPOINTMENT_SLOT -> {
                 val msg = hashtable["msg"]!!
                 val slot = GsonProvider.getGson().fromJson(
-                    AppExtensions.toJsonObject(msg).get("appointmentSlot").toString(),
+                    JSONObject(msg).get("appointmentSlot").toString(),
                     AppointmentSlot::class.java
                 )
                 database.appointmentSlotDao().insert(slot.transform())
@@ -688,20 +689,20 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             OnAirConstants.WMS_APPOINTMENT_SLOT_UPDATED -> {
                 val msg = hashtable["msg"]!!
                 val slot = GsonProvider.getGson().fromJson(
-                    AppExtensions.toJsonObject(msg).get("appointmentSlot").toString(),
+                    JSONObject(msg).get("appointmentSlot").toString(),
                     AppointmentSlot::class.java
                 )
                 database.appointmentSlotDao().insert(slot.transform())
             }
             OnAirConstants.WMS_CONF_SETTINGS -> {
-                val confSetting = GsonProvider.getGson().fromJson(hashtable["msg"], JsonMap::class.java)
+                val confSetting = GsonProvider.getGson().fromJson(hashtable["msg"], JsonObject::class.java)
                 // A message with siteEngagementProto updates the event-wide settings and needs
                 // NetworkTablesStore.confSetting to be set already. Any other message is a room
                 // setting, handled below.
-                if (confSetting.field("siteEngagementProto") != null) {
+                if (confSetting.get("siteEngagementProto") != null) {
                     val setting = NetworkTablesStore.confSetting!!
-                    setting.confProtoStr = confSetting.field("protoJson").asText()
-                    setting.siteEngagementProtoStr = confSetting.field("siteEngagementProto").asText()
+                    setting.confProtoStr = confSetting.get("protoJson").asString
+                    setting.siteEngagementProtoStr = confSetting.get("siteEngagementProto").asString
                     NetworkTablesStore.confSetting = setting
                     OnAirPreferenceSettings.updateSiteEngagement(setting.siteEngagementProtoStr)
                     OnAirPreferenceSettings.updateConfSettings(setting.confProtoStr)
@@ -712,19 +713,19 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 } else {
                     // Settings meant for another room are ignored
                     when (UserSession.getCurrentModule()) {
-                        "NETWORKING" -> if (UserSession.getNetworkTableId() != confSetting.field("networkTable").asText()) return
-                        "EXHIBITORS" -> if (UserSession.getExhibitorId() != confSetting.field("exhibitor").asText()) return
-                        "SESSIONS" -> if (UserSession.getSessionModuleId() != confSetting.field("session").asText()) return
+                        "NETWORKING" -> if (UserSession.getNetworkTableId() != confSetting.get("networkTable").asString) return
+                        "EXHIBITORS" -> if (UserSession.getExhibitorId() != confSetting.get("exhibitor").asString) return
+                        "SESSIONS" -> if (UserSession.getSessionModuleId() != confSetting.get("session").asString) return
                     }
-                    val protoJson = confSetting.field("protoJson")
+                    val protoJson = confSetting.get("protoJson")
                     // Without protoJson, the background goes back to the default built-in one.
-                    if (protoJson is JsonNullValue) {
+                    if (protoJson is JsonNull) {
                         NetworkTablesStore.builtInBackground = ConfRoomSettings.DEFAULT_BUILTINBACKGROUND
                         NetworkTablesStore.backgroundImageId = null
                     } else {
                         // protoJson holds Base64 text of an encoded ConfRoomSettings message; flag
                         // 0 is Base64.DEFAULT.
-                        val bytes = Base64.decode(confSetting.field("protoJson").asText(), 0)
+                        val bytes = Base64.decode(confSetting.get("protoJson").asString, 0)
                         val settings = ConfRoomSettings.ADAPTER.decode(bytes)
                         val builtInBackground = settings.builtInBackground
                         // Without a built-in background, the image background's id is used.
@@ -763,14 +764,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun exhibitorBasedWmsMessage(hashtable: Hashtable<String, String>) {
-        val message = GsonProvider.getGson().fromJson(hashtable["msg"], JsonMap::class.java)
+        val message = GsonProvider.getGson().fromJson(hashtable["msg"], JsonObject::class.java)
         val id = hashtable["id"]?.toInt()
         // Id 0 ends the session; other ids that are not participant updates are ignored.
         if (id != OnAirConstants.WMS_EXHIBITOR_PARTICIPANTS) {
             if (id != null && id == 0) {
                 onSessionEnded()
             }
-        } else if (message.field("exhibitorParticipants").asList().firstItem().asMap().field("status").asText() == OnAirConstants.STATUS_LIVE) {
+        } else if (message.get("exhibitorParticipants").asList().firstItem().asJsonObject.get("status").asString == OnAirConstants.STATUS_LIVE) {
             // A waiting participant whose booth goes live relaunches this activity into the booth.
             // The "networkTable" extra is replaced with a string, so no table object is carried
             // over.
@@ -925,7 +926,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             R.id.menu_chat -> {
                 baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(false)
                 if (UserSession.getCurrentModule() == "ONE-ONE_MEETING") {
-                    val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
+                    val user = UserProfileHelper.getUserProfile(getPortalId()!!, getEventId()!!, database.userProfileDao())!!
                     val appointments = database.userAppointmentDao().getById(meetingId!!)
                     val slots = database.appointmentSlotDao().getById(appointments!!.appointmentSlot)
                     // In a meeting, chat opens with the other party. That is the slot owner,
@@ -979,7 +980,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun joinExhibitor(exhibitorId: String) {
-        val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
+        val user = UserProfileHelper.getUserProfile(getPortalId()!!, getEventId()!!, database.userProfileDao())!!
         // Membership is fetched when the current user is not yet a member of this booth. The join
         // goes ahead without waiting for it.
         if (database.exhibitorMemberDao().find(exhibitorId, user.id) == null) {
@@ -1139,14 +1140,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun requestJoinExhibitor(exhibitorId: String) {
-        val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
+        val user = UserProfileHelper.getUserProfile(getPortalId()!!, getEventId()!!, database.userProfileDao())!!
         val details = joinDetails
         // While the current room has not ended, leaving needs a confirmation with a
         // module-specific message. Otherwise, non-members outside the exhibitor module get the
         // booth confirmation, and everyone else opens the booth at once.
         if (details != null && details.rDet.split("&")[1] != OnAirConstants.STATUS_ENDED) {
             val builder = androidx.appcompat.app.AlertDialog.Builder(this)
-            val dialogView = ConfirmDialogBinding.inflate(AppExtensions.layoutInflater(this)).root
+            val dialogView = ConfirmDialogBinding.inflate(LayoutInflater.from(this)).root
             builder.setView(dialogView)
             builder.setCancelable(true)
             val dialog = builder.create()
@@ -1270,10 +1271,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 if (outputUri != null) {
                     val width = data.getIntExtra("com.yalantis.ucrop.ImageWidth", 0)
                     val height = data.getIntExtra("com.yalantis.ucrop.ImageHeight", 0)
-                    val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
+                    val user = UserProfileHelper.getUserProfile(getPortalId()!!, getEventId()!!, database.userProfileDao())!!
                     val dialog = Dialog(this, R.style.myDialogTheme)
                     dialog.setCancelable(false)
-                    dialog.setContentView(AppExtensions.layoutInflater(this).inflate(R.layout.loader_dialog, null))
+                    dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.loader_dialog, null))
                     val connection = DeviceChecks.ensureOnline(this, null)
                     // The chain checks connectivity, uploads the cropped photo and then syncs the
                     // profile. The loader dialog is shown on subscribe and closed in the finally
@@ -1354,7 +1355,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             if (exhibitorId != null) {
                 UserSession.setNetworkTableId(null)
                 UserSession.setExhibitorId(null)
-                baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(getColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerExhibitorsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
@@ -1369,7 +1370,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             exhibitorId = sessionExhibitorId
             if (networkTable != null) {
                 UserSession.setExhibitorId(null)
-                baseBinding.activitySessionJoinDrawerNetworkTablesTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerNetworkTablesTv.setTextColor(getColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerNetworkTablesTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
@@ -1381,7 +1382,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             } else if (sessionId != null) {
                 UserSession.setExhibitorId(null)
                 UserSession.setNetworkTableId(null)
-                baseBinding.activitySessionJoinDrawerSessionsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerSessionsTv.setTextColor(getColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerSessionsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
@@ -1401,7 +1402,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 UserSession.setSessionId("null")
                 UserSession.setCurrentModule("null")
                 UserSession.setNetworkTableId(null)
-                baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(getColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerExhibitorsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
@@ -1413,7 +1414,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 UserSession.setCurrentModule("null")
                 UserSession.setNetworkTableId(null)
                 UserSession.setCurrentModule("ONE-ONE_MEETING")
-                baseBinding.activitySessionJoinDrawerMyMeetingsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerMyMeetingsTv.setTextColor(getColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerMyMeetingsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
@@ -1612,7 +1613,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     runOnUiThread(LayoutUiTask(this, 4))
                     val msg = hashtable["msg"]
                     val question = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQuestion") else null).toString(),
+                        (if (msg != null) JSONObject(msg).get("onAirRoomQuestion") else null).toString(),
                         OnAirRoomQuestions::class.java
                     )
                     NetworkTablesStore.addQuestion(question)
@@ -1621,7 +1622,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_REPLY_ADDED -> {
                     val msg = hashtable["msg"]
                     val replies = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQnReply") else null).toString(),
+                        (if (msg != null) JSONObject(msg).get("onAirRoomQnReply") else null).toString(),
                         OnAirRoomQnReplies::class.java
                     )
                     NetworkTablesStore.replies.add(replies)
@@ -1630,14 +1631,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_QUESTION_DELETED -> {
                     val msg = hashtable["msg"]
                     NetworkTablesStore.removeQuestion(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
+                        (if (msg != null) JSONObject(msg).get("id") else null).toString()
                     )
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                 }
                 OnAirConstants.WMS_REACTION_ADDED -> {
                     val msg = hashtable["msg"]
                     val reactions = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQnReaction") else null).toString(),
+                        (if (msg != null) JSONObject(msg).get("onAirRoomQnReaction") else null).toString(),
                         OnAirRoomQnReactions::class.java
                     )
                     NetworkTablesStore.addReaction(reactions)
@@ -1647,7 +1648,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_QUESTION_REMOVED -> {
                     val msg = hashtable["msg"]
                     NetworkTablesStore.removeQuestion(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
+                        (if (msg != null) JSONObject(msg).get("id") else null).toString()
                     )
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                     ActiveScreens.qnaBadge?.refresh()
@@ -1655,7 +1656,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_POLL_UPDATED -> {
                     val msg = hashtable["msg"]
                     val polls = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPoll") else null).toString(),
+                        (if (msg != null) JSONObject(msg).get("onAirRoomPoll") else null).toString(),
                         OnAirRoomPolls::class.java
                     )
                     NetworkTablesStore.addPoll(polls)
@@ -1663,14 +1664,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 }
                 OnAirConstants.WMS_POLL_DELETED -> {
                     val msg = hashtable["msg"]
-                    val pollId = (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
+                    val pollId = (if (msg != null) JSONObject(msg).get("id") else null).toString()
                     NetworkTablesStore.deletePoll(pollId)
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                 }
                 OnAirConstants.WMS_POLL_PUBLISHED -> {
                     val msg = hashtable["msg"]
                     val polls = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPoll") else null).toString(),
+                        (if (msg != null) JSONObject(msg).get("onAirRoomPoll") else null).toString(),
                         OnAirRoomPolls::class.java
                     )
                     NetworkTablesStore.addPoll(polls)
@@ -1679,8 +1680,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 }
                 OnAirConstants.WMS_POLL_RESULT -> {
                     val msg = hashtable["msg"]
-                    val result = AppExtensions.toJsonObject(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPollResult") else null).toString()
+                    val result = JSONObject(
+                        (if (msg != null) JSONObject(msg).get("onAirRoomPollResult") else null).toString()
                     )
                     val polls = NetworkTablesStore.findPoll(result.get("onAirRoomPoll").toString())
                     if (polls != null) {
@@ -1689,7 +1690,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         if (result.get("member") == joinDetails!!.id) {
                             polls.isPollAnswered = true
                             val formData = result.getJSONObject("formData")
-                            polls.formDatas = JsonTextParser().parse(formData.toString()) as JsonMap
+                            polls.formDatas = JsonParser.parseString(formData.toString()).asJsonObject
                             NetworkTablesStore.addPoll(polls)
                         }
                     }
@@ -1698,7 +1699,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_RECORDING -> {
                     val msg = hashtable["msg"]
                     val recording = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg.removeSurrounding("[", "]")).get("onAirRoomRecording") else null).toString(),
+                        (if (msg != null) JSONObject(msg.removeSurrounding("[", "]")).get("onAirRoomRecording") else null).toString(),
                         OnAirRoomRecording::class.java
                     )
                     if (recording.roomRun == UserSession.getRoomRun()) {
@@ -1709,7 +1710,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_STAGE_QUESTION -> {
                     val msg = hashtable["msg"]
                     val question = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQuestion") else null).toString(),
+                        (if (msg != null) JSONObject(msg).get("onAirRoomQuestion") else null).toString(),
                         OnAirRoomQuestions::class.java
                     )
                     NetworkTablesStore.addQuestion(question)
@@ -1724,7 +1725,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     if (lifecycle.currentState != Lifecycle.State.RESUMED) {
                         return
                     }
-                    val emoji = AppExtensions.toJsonObject(hashtable["msg"]!!).get("emoji").toString()
+                    val emoji = JSONObject(hashtable["msg"]!!).get("emoji").toString()
                     runOnUiThread(MessageUiTask(this, emoji, 2))
                 }
                 OnAirConstants.WMS_STAGE_DISPLAY -> {
@@ -1733,7 +1734,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         return
                     }
                     val data = GsonProvider.getGson().fromJson(
-                        AppExtensions.toJsonObject(hashtable["msg"]!!).get("stageDisplayData").toString(),
+                        JSONObject(hashtable["msg"]!!).get("stageDisplayData").toString(),
                         StageDisplayData::class.java
                     )
                     if (data.question == null && data.poll == null) {
@@ -1860,9 +1861,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (!join) {
             openBooth(exhibitorId, join)
         } else {
-            val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
+            val user = UserProfileHelper.getUserProfile(getPortalId()!!, getEventId()!!, database.userProfileDao())!!
             val builder = androidx.appcompat.app.AlertDialog.Builder(this)
-            val dialogView = ConfirmDialogBinding.inflate(AppExtensions.layoutInflater(this)).root
+            val dialogView = ConfirmDialogBinding.inflate(LayoutInflater.from(this)).root
             builder.setView(dialogView)
             builder.setCancelable(true)
             val dialog = builder.create()
@@ -1884,13 +1885,13 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     override fun wmsCustomMessage(message: String) {
         ActiveScreens.sessionsPanel?.onCustomMessage(message)
-        val json = GsonProvider.getGson().fromJson(message, JsonMap::class.java)
-        if (json.field("msg") != null && json.field("chid") != null) {
+        val json = GsonProvider.getGson().fromJson(message, JsonObject::class.java)
+        if (json.get("msg") != null && json.get("chid") != null) {
             // A message whose chid matches the current chat channel is appended to the room chat.
             // With no channel set, every message takes the other branch.
-            if (UserSession.getChatId() != null && json.field("chid").asText() == UserSession.getChatId()) {
-                val msg = GsonProvider.getGson().fromJsonTree(json.field("msg"), Msg::class.java)
-                msg.time = json.field("time").asText()
+            if (UserSession.getChatId() != null && json.get("chid").asString == UserSession.getChatId()) {
+                val msg = GsonProvider.getGson().fromJson(json.get("msg"), Msg::class.java)
+                msg.time = json.get("time").asString
                 NetworkTablesStore.chatMessages.add(msg)
                 ActiveScreens.chatPanel?.onMessage(message)
                 runOnUiThread(RoomUiTask(this, 5))
@@ -1900,16 +1901,16 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
         }
         // An activeMembers operation on the room module triggers a fresh fetch of active members.
-        if (json.field("module") != null && json.field("module").asText() == "room" &&
-            json.field("operation").asText() == "activeMembers"
+        if (json.get("module") != null && json.get("module").asString == "room" &&
+            json.get("operation").asString == "activeMembers"
         ) {
             EventRepository.fetchActiveMembers(getPortalId()!!, getEventId()!!)
         }
         // Any failure while reading or applying a status message is caught, and the message is
         // dropped.
-        if (json.field("module") != null && json.field("module").asText() == "sessionStatus") {
+        if (json.get("module") != null && json.get("module").asString == "sessionStatus") {
             try {
-                val session = GsonProvider.getGson().fromJsonTree(json.field("data").asMap().field("session"), Session::class.java)
+                val session = GsonProvider.getGson().fromJson(json.get("data").asJsonObject.get("session"), Session::class.java)
                 NetworkTablesStore.updateSessionStatus(session.id, session.status)
                 if (UserSession.getCurrentModule() == "SESSIONS" || UserSession.getCurrentModule() == "null") {
                     if (UserSession.isHost()) {

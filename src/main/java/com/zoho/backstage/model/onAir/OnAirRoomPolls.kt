@@ -11,6 +11,6 @@ data class OnAirRoomPolls(
     val state: Int = 0,
     val roomRun: String? = null,
     val formBytesString: String? = null,
-    val formDatas: JsonObject? = null,
+    var formDatas: JsonObject? = null,
     val isPollAnswered: Boolean = false
 )
