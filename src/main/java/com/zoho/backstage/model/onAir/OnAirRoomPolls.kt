@@ -12,5 +12,5 @@ data class OnAirRoomPolls(
     val roomRun: String? = null,
     val formBytesString: String? = null,
     var formDatas: JsonObject? = null,
-    val isPollAnswered: Boolean = false
+    var isPollAnswered: Boolean = false
 )
