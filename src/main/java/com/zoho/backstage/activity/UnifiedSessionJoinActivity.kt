@@ -244,7 +244,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     companion object {
         @JvmStatic
         fun loadRoomData(activity: UnifiedSessionJoinActivity) {
-            val request = ApiClient.service().eventRoomData(activity.getPortalId()!!, activity.getEventId()!!, activity.requestTag)
+            val request = ApiClient.service().eventRoomData(activity.getPortalId()!!, activity.getEventId()!!, UserSession.getAuthToken())
                 .doOnSuccess { RoomDataMapper.INSTANCE(it) }
             val onError = RoomDataErrorHandler(activity)
             activity.disposables.add(request.doOnError { onError(it) }.subscribe())
@@ -285,7 +285,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun startRehearsalJoin() {
-        val request = ApiClient.service().joinSessionRehearsal(getPortalId()!!, sessionId!!, requestTag)
+        val request = ApiClient.service().joinSessionRehearsal(getPortalId()!!, sessionId!!, UserSession.getAuthToken())
             .doOnSuccess { response ->
                 runOnUiThread(BoundUiTask(response, this, 26))
             }
@@ -460,7 +460,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun startSessionJoin() {
         val request = ApiClient.service()
-            .joinSession(getPortalId()!!, sessionId!!, getEventId()!!, UserSession.getUserId(), requestTag)
+            .joinSession(getPortalId()!!, sessionId!!, getEventId()!!, UserSession.getUserId(), UserSession.getAuthToken())
             .doOnSuccess { response ->
                 UserSession.setSessionModuleId(response.moduleId!!)
                 UserSession.setCurrentModule("SESSIONS")
@@ -532,7 +532,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         when (UserSession.getCurrentModule()) {
             "NETWORKING" -> {
                 val request = ApiClient.service()
-                    .toggleNetworkTableStreamState(getPortalId()!!, networkTable!!.id, audio, video, requestTag)
+                    .toggleNetworkTableStreamState(getPortalId()!!, networkTable!!.id, audio, video, UserSession.getAuthToken())
                     .doOnSuccess { }
                     .doOnError { }
                 disposables.add(request.subscribe())
@@ -540,7 +540,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             "EXHIBITORS" -> {
                 val request = ApiClient.service()
                     .toggleExhibitorStreamState(
-                        getPortalId()!!, UserSession.getExhibitorId()!!, UserSession.getRoomRun()!!, audio, video, requestTag
+                        getPortalId()!!, UserSession.getExhibitorId()!!, UserSession.getRoomRun()!!, audio, video, UserSession.getAuthToken()
                     )
                     .doOnSuccess { }
                     .doOnError { }
@@ -548,7 +548,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
             "SESSIONS" -> {
                 val request = ApiClient.service()
-                    .toggleSessionRoomStreamState(getPortalId()!!, joinDetails!!.moduleId!!, audio, video, requestTag)
+                    .toggleSessionRoomStreamState(getPortalId()!!, joinDetails!!.moduleId!!, audio, video, UserSession.getAuthToken())
                     .doOnSuccess { }
                     .doOnError { }
                 disposables.add(request.subscribe())
@@ -869,7 +869,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             "session" to sessionId
         )
         val body = jsonObjectOf("sessionRegistration" to registration)
-        ApiClient.service().postSessionRegistrations(getPortalId()!!, body.toRequestBody(), requestTag)
+        ApiClient.service().postSessionRegistrations(getPortalId()!!, body.toRequestBody(), UserSession.getAuthToken())
             .doOnSuccess {
                 EventRepository.fetchSessionRegistrations(getPortalId()!!, getEventId()!!)
                 runOnUiThread(RegistrationUiTask(this, openAfter, sessionId))
