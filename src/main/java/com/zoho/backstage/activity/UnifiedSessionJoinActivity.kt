@@ -96,9 +96,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import unnamed.ControlsUiTask
 import unnamed.DateUtils
 import unnamed.DeviceChecks
-import unnamed.DialogAction
 import unnamed.DialogDismissAction
-import unnamed.DialogSubscribeHandler
 import unnamed.DismissDialogListener
 import unnamed.StageDisplayType
 import unnamed.DisplayUiTask
@@ -1285,9 +1283,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     val profileSync = EventRepository.syncUserProfile(this, getEventId()!!, getPortalId()!!)
                     val uploadThenSync = upload.andThen(profileSync)
                     val withCallback = uploadThenSync.toSingle(ActivityCallable(this, 2))
-                    val onSubscribeDialog = DialogSubscribeHandler(dialog)
+                    val onSubscribeDialog = ShowDialogOnSubscribe(dialog)
                     val shown = withCallback.doOnSubscribe { onSubscribeDialog(it) }
-                    val finished = shown.doFinally(DialogAction(dialog, 3))
+                    val finished = shown.doFinally(DialogDismissAction(dialog, 3))
                     val observer = ConsumerSingleObserver(
                         ConsumerWrapper(PhotoUploadSuccessHandler(this)),
                         ConsumerWrapper(PhotoUploadErrorHandler(this))
