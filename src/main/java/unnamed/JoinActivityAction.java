@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;
@@ -30,7 +32,7 @@ public final class JoinActivityAction implements Runnable {
                 int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
                 // Throws if the activity is null; every case repeats this check first.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getBaseBinding().activitySessionJoinDrawerLayout.close();
+                ((DrawerLayout) activity.getBaseBinding().activitySessionJoinDrawerLayout).close();
                 break;
             case 1:
                 UnifiedSessionJoinActivity activity2 = this.activity;
@@ -51,7 +53,7 @@ public final class JoinActivityAction implements Runnable {
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // The exhibitor entry is shown and enabled only when the database returns at least
                 // one exhibitor; otherwise it is set to GONE (8).
-                if (!activity3.database.eventDao().getExhibitors().isEmpty()) {
+                if (!activity3.getDatabase().eventDao().getExhibitors().isEmpty()) {
                     ZTextView exhibitorTv2 = activity3.getBaseBinding().activitySessionJoinDrawerExhibitorTv;
                     Intrinsics.checkNotNullExpressionValue(exhibitorTv2, "baseBinding.activitySessionJoinDrawerExhibitorTv");
                     ViewVisibility.show(exhibitorTv2);
@@ -99,7 +101,7 @@ public final class JoinActivityAction implements Runnable {
                 ViewVisibility.show(viewModuleBtn);
                 // A null type keeps the default texts and touches neither the controller nor the
                 // status listener.
-                String type = UserSession.UserPrefsInstance.getCurrentModule();
+                String type = UserSession.getCurrentModule();
                 if (type != null) {
                     switch (type) {
                         // SESSIONS, EXHIBITORS and NETWORKING each leave the live controller and
@@ -159,7 +161,7 @@ public final class JoinActivityAction implements Runnable {
                 int defaultInt5 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 // c() is called on the animation view before it and the card are hidden.
-                activity5.getBaseBinding().activitySessionJoinLav.c();
+                activity5.getBaseBinding().activitySessionJoinLav.cancelAnimation();
                 LottieAnimationView lav3 = activity5.getBaseBinding().activitySessionJoinLav;
                 Intrinsics.checkNotNullExpressionValue(lav3, "baseBinding.activitySessionJoinLav");
                 ViewVisibility.hide(lav3);
@@ -178,9 +180,9 @@ public final class JoinActivityAction implements Runnable {
                 activity6.removeFragmentByTag("QuestionProjectorFragment");
                 // The session, event and network lists are cleared only after the fragments are
                 // removed.
-                ActivityUtils.clear(activity6.sessionList);
-                ActivityUtils.clear(activity6.eventList);
-                ActivityUtils.clear(activity6.networkList);
+                ActivityUtils.clear(activity6.getPendingItems());
+                ActivityUtils.clear(activity6.getQueuedItems());
+                ActivityUtils.clear(activity6.getRetainedItems());
                 break;
             default:
                 UnifiedSessionJoinActivity activity7 = this.activity;
