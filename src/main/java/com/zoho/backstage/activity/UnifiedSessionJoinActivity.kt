@@ -21,7 +21,8 @@ import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
+import androidx.drawerlayout.widget.DrawerLayout
 import com.studymetro.attendee.R
 import com.yalantis.ucrop.UCropActivity
 import com.zoho.backstage.model.onAir.DirectChats
@@ -190,7 +191,7 @@ import unnamed.ViewVisibility
 import unnamed.ChatCallback
 import unnamed.ZonedDate
 
-class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, BottomNavigationView.b,
+class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, NavigationBarView.OnItemSelectedListener,
     ChatCallback, SessionJoinCallbacks, NetworkTableCallbacks, ExhibitorCallbacks,
     OnAirRoomCallbacks, ProfileCallbacks, RemoteMemberCallbacks, ModuleNavigationCallbacks, ActivityHost,
     MeetingCallbacks {
@@ -919,10 +920,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         }
     }
 
-    override fun j(item: MenuItem) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_chat -> {
-                baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(false)
+                baseBinding.activitySessionJoinBnv.getOrCreateBadge(R.id.menu_chat).isVisible = false
                 if (UserSession.getCurrentModule() == "ONE-ONE_MEETING") {
                     val user = UserProfileHelper.getUserProfile(getPortalId()!!, getEventId()!!, database.userProfileDao())!!
                     val appointments = database.userAppointmentDao().getById(meetingId!!)
@@ -969,12 +970,13 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 startActivityForResult(Intent(this, PollsActivity::class.java), OnAirConstants.REQUEST_ROOM_MODULE)
             }
             R.id.menu_questions -> {
-                baseBinding.activitySessionJoinBottomNav.a(R.id.menu_questions).i(false)
+                baseBinding.activitySessionJoinBnv.getOrCreateBadge(R.id.menu_questions).isVisible = false
                 startActivityForResult(Intent(this, QuestionsActivity::class.java), OnAirConstants.REQUEST_QUESTIONS)
             }
         }
         // The slide transition runs after every item, including those that only show a dialog.
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_stay)
+        return true
     }
 
     fun joinExhibitor(exhibitorId: String) {
@@ -1031,9 +1033,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun closeDrawer(): Boolean {
-        val layout = baseBinding.activitySessionJoinDrawerLayout
-        if (layout.m()) {
-            layout.b()
+        val layout = baseBinding.activitySessionJoinDrawerLayout as DrawerLayout
+        if (layout.isOpen) {
+            layout.close()
             return true
         }
         return false
@@ -1405,8 +1407,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
                 UserSession.setCurrentModule("EXHIBITORS")
-                baseBinding.activitySessionJoinBottomNav.menu.clear()
-                baseBinding.activitySessionJoinBottomNav.b(R.menu.booth_menu)
+                baseBinding.activitySessionJoinBnv.menu.clear()
+                baseBinding.activitySessionJoinBnv.inflateMenu(R.menu.booth_menu)
             } else {
                 UserSession.setSessionId("null")
                 UserSession.setCurrentModule("null")
@@ -1430,7 +1432,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         remoteMembersAdapter = RemoteMembersAdapter(this, remoteMembers, audioStreams)
         baseBinding.activitySessionJoinRemoteMembersRv.adapter = remoteMembersAdapter
         baseBinding.activitySessionJoinRemoteMembersRv.animation = null
-        baseBinding.activitySessionJoinBottomNav.setOnNavigationItemSelectedListener(this)
+        baseBinding.activitySessionJoinBnv.setOnItemSelectedListener(this)
         NetworkTablesStore.reset()
         OnAirPreferenceSettings.setOnAirSettings()
         loadNetworkTables()
@@ -1894,7 +1896,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 ActiveScreens.chatPanel?.onMessage(message)
                 runOnUiThread(RoomUiTask(this, 5))
             } else {
-                baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(true)
+                baseBinding.activitySessionJoinBnv.getOrCreateBadge(R.id.menu_chat).isVisible = true
                 ActiveScreens.chatPanel?.onMessage(message)
             }
         }
@@ -2070,7 +2072,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     /** The chats sheet was closed: its messages have been seen, so the chat item loses its badge. */
     override fun onChatClosed() {
-        baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(false)
+        baseBinding.activitySessionJoinBnv.getOrCreateBadge(R.id.menu_chat).isVisible = false
     }
 
     override fun onLocalTracks(list: List<MediaTrack>) {
