@@ -329,7 +329,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             if (json.get("event") == OnAirConstants.MEMBER_EVENT) {
                 if (json.get("status") == OnAirConstants.STATUS_MEMBER_LEFT) {
                     val user = json.get("user") as String
-                    database.onAirRoomMemberDao().deleteByUser(user)
+                    database.onAirRoomMemberDao().deleteByUser(user.toLong())
                     if (UserSession.getCurrentModule() != "SESSIONS") {
                         ActiveScreens.stageView?.refresh()
                         runOnUiThread(MessageUiTask(this, user, 0))
@@ -770,7 +770,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             if (id != null && id == 0) {
                 onSessionEnded()
             }
-        } else if (message.get("exhibitorParticipants").asList().firstItem().asJsonObject.get("status").asString == OnAirConstants.STATUS_LIVE) {
+        } else if (message.get("exhibitorParticipants").asJsonArray.get(0).asJsonObject.get("status").asString == OnAirConstants.STATUS_LIVE) {
             // A waiting participant whose booth goes live relaunches this activity into the booth.
             // The "networkTable" extra is replaced with a string, so no table object is carried
             // over.
@@ -852,7 +852,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         finish()
         val data = Data()
         data.sessionId = sessionId
-        data.isRehearsal = isRehearsal
+        data.isRehearsal = isRehearsal == true
         val bundle = Bundle()
         bundle.putParcelable("session", data)
         intent.putExtras(bundle)
@@ -1962,7 +1962,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                                     finish()
                                     val data = Data()
                                     data.sessionId = session.id
-                                    data.isRehearsal = isRehearsal
+                                    data.isRehearsal = isRehearsal == true
                                     val bundle = Bundle()
                                     bundle.putParcelable("session", data)
                                     intent.putExtras(bundle)

@@ -7,5 +7,5 @@ data class EventConferenceSettingsResponse(
     val eventConfSetting: EventConfSetting? = null
 ) {
     /** The conference and site engagement settings. */
-    data class EventConfSetting(val confProtoStr: String? = null, val siteEngagementProtoStr: String? = null)
+    data class EventConfSetting(var confProtoStr: String? = null, var siteEngagementProtoStr: String? = null)
 }
