@@ -121,8 +121,8 @@ import unnamed.LabelUtils
 import unnamed.LayoutUiTask
 import unnamed.LeaveConfirmListener
 import unnamed.LocalPublisher
-import unnamed.MediaListenerRegistry
-import unnamed.MediaStateListener
+import unnamed.ChatMessageRegistry
+import unnamed.ChatMessageHandler
 import unnamed.MediaTrack
 import unnamed.MediaSource2
 import unnamed.MediaUiTask
@@ -169,9 +169,9 @@ import unnamed.RemoteMembersAdapter
 import unnamed.VideoRenderer
 import unnamed.RoomDataErrorHandler
 import unnamed.RoomDataMapper
-import unnamed.RoomListenerRegistry
+import unnamed.LifecycleHelper
 import unnamed.RoomRestartTask
-import unnamed.RoomStateListener
+import unnamed.ChatClickConsumer
 import unnamed.PluginType
 import unnamed.RoomUiTask
 import unnamed.SessionExpiredException
@@ -210,7 +210,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
     var accessRequestPending = false
     var exhibitorParticipant: ExhibitorParticipant? = null
     lateinit var startTime: String
-    val listenerKey: String = UserSession.newListenerKey()
+    /** The WMS client's key (the user's id), under which this screen hears the room's messages. */
+    val listenerKey: String = UserSession.getUserId()
     var eventMode = 0
     var inSession = false
     var screenShareRenderer: ZcSurfaceViewRenderer? = null
@@ -1300,8 +1301,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         // Any successful result registers the media and room listeners again, under the same
         // listenerKey as in onCreate.
         if (resultCode == -1) {
-            MediaListenerRegistry.register(listenerKey, MediaStateListener(this))
-            RoomListenerRegistry.register(listenerKey, RoomStateListener(this))
+            ChatMessageRegistry.register(listenerKey, ChatMessageHandler(this))
+            LifecycleHelper.register(listenerKey, ChatClickConsumer(this))
             runOnUiThread(SessionUiTask(this, 0))
         }
     }
@@ -1322,8 +1323,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         UserSession.setRecording(false)
         UserSession.setSessionEndedFlag("")
         UserSession.setScreenSharing(false)
-        MediaListenerRegistry.register(listenerKey, MediaStateListener(this))
-        RoomListenerRegistry.register(listenerKey, RoomStateListener(this))
+        ChatMessageRegistry.register(listenerKey, ChatMessageHandler(this))
+        LifecycleHelper.register(listenerKey, ChatClickConsumer(this))
         UserSession.setChatFilter("")
         UserSession.setActiveTab("null")
         ConferenceSession.isConnected = false
