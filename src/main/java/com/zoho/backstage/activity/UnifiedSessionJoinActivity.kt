@@ -118,6 +118,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import org.json.JSONObject
 import unnamed.LabelUtils
+import unnamed.LanguageStrings
 import unnamed.LayoutUiTask
 import unnamed.LeaveConfirmListener
 import unnamed.LocalPublisher
@@ -1163,7 +1164,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                 } else if (database.exhibitorMemberDao().find(exhibitorId, user.id) != null) {
                     getString(R.string.leave_booth)
                 } else {
-                    LabelUtils.i18n("msg.share.details.modal.desc")
+                    LanguageStrings.get("msg.share.details.modal.desc")
                 }
             } else {
                 getString(R.string.leave_network)
@@ -1328,7 +1329,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         UserSession.setChatFilter("")
         UserSession.setActiveTab("null")
         ConferenceSession.isConnected = false
-        val recordingLabel = LabelUtils.i18n("lbl.rec")
+        val recordingLabel = LanguageStrings.get("lbl.rec")
         // event must be loaded here, before onEventReady reads its start and end dates.
         event = database.eventDao().getById(getEventId()!!)
         baseBinding.activitySessionJoinRecordingTv.text = recordingLabel
@@ -1873,7 +1874,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             val message = if (database.exhibitorMemberDao().find(exhibitorId, user.id) != null) {
                 getString(R.string.leave_booth)
             } else {
-                LabelUtils.i18n("msg.share.details.modal.desc")
+                LanguageStrings.get("msg.share.details.modal.desc")
             }
             dialogBinding.messageTv.text = message
             dialogBinding.yesTv.text = getString(R.string.yes)
