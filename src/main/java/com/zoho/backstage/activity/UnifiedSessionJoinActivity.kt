@@ -184,7 +184,7 @@ import unnamed.StatusUiTask
 import unnamed.StreamUiTask
 import unnamed.Subscriber
 import unnamed.ThemeParser
-import unnamed.ThemeUtils
+import unnamed.ColorResources
 import unnamed.TracksUiTask
 import unnamed.UriFiles
 import unnamed.ViewStyle
@@ -1096,11 +1096,11 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         // uCrop with a 1:1 aspect ratio and writes to ImageCompressor.outputDir under the
         // compressed file's name.
         val onCompressed: (Uri) -> Unit = { compressedUri ->
-            val primaryColor = ThemeUtils.colorOf("primaryColor", null)
+            val primaryColor = ColorResources.getColor("primaryColor", null)
             val options = Bundle()
             options.putInt("com.yalantis.ucrop.UcropColorWidgetActive", primaryColor)
             options.putInt("com.yalantis.ucrop.ToolbarColor", primaryColor)
-            options.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ThemeUtils.colorOf("primaryColorContrast", null))
+            options.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ColorResources.getColor("primaryColorContrast", null))
             options.putInt("com.yalantis.ucrop.StatusBarColor", window.statusBarColor)
             val destination = Uri.fromFile(File(ImageCompressor.outputDir, UriFiles.toFile(compressedUri).name))
             val cropIntent = Intent()
