@@ -277,7 +277,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             val brandingJson = activity.database.brandingDao().getBranding(activity.getEventId()!!)
             // Without branding, the theme task receives null.
             val theme = if (brandingJson != null) {
-                ThemeParser.parse(brandingJson, activity.database.eventDao().getById(activity.eventId()))
+                ThemeParser.parse(brandingJson, activity.database.eventDao().getById(activity.getEventId()))
             } else {
                 null
             }
