@@ -86,7 +86,6 @@ import unnamed.ActivityHost
 import unnamed.ChatsBottomSheetFragment
 import unnamed.ChronometerTicker
 import unnamed.ClickPredicate
-import unnamed.CommonUtils
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import unnamed.CompressProgressBinding
 import unnamed.ConferenceListener
