@@ -21,7 +21,8 @@ import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
+import androidx.drawerlayout.widget.DrawerLayout
 import com.studymetro.attendee.R
 import com.yalantis.ucrop.UCropActivity
 import com.zoho.backstage.model.onAir.DirectChats
@@ -71,6 +72,7 @@ import unnamed.ActivityClickListener
 import unnamed.ActivitySessionJoinBinding
 import unnamed.ApiClient
 import unnamed.AppExtensions
+import unnamed.GlobalEventHolder
 import unnamed.GsonProvider
 import unnamed.AudioRouteManager
 import unnamed.AudioStream
@@ -84,7 +86,6 @@ import unnamed.ActivityHost
 import unnamed.ChatsBottomSheetFragment
 import unnamed.ChronometerTicker
 import unnamed.ClickPredicate
-import unnamed.CommonUtils
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import unnamed.CompressProgressBinding
 import unnamed.ConferenceListener
@@ -95,11 +96,9 @@ import com.jakewharton.rxbinding3.view.clicks
 import unnamed.ControlsUiTask
 import unnamed.DateUtils
 import unnamed.DeviceChecks
-import unnamed.DialogAction
 import unnamed.DialogDismissAction
-import unnamed.DialogSubscribeHandler
 import unnamed.DismissDialogListener
-import unnamed.DisplayType
+import unnamed.StageDisplayType
 import unnamed.DisplayUiTask
 import unnamed.ConsumerWrapper
 import unnamed.DrawerUiTask
@@ -113,18 +112,21 @@ import unnamed.ExitUiTask
 import unnamed.FunctionAdapter
 import unnamed.ImageCompressor
 import unnamed.JoinResultTask
-import unnamed.JsonMap
-import unnamed.JsonNullValue
-import unnamed.JsonTextParser
+import com.google.gson.JsonObject
+import com.google.gson.JsonNull
+import com.google.gson.JsonParser
+import org.json.JSONObject
 import unnamed.LabelUtils
+import unnamed.LanguageStrings
 import unnamed.LayoutUiTask
 import unnamed.LeaveConfirmListener
 import unnamed.LocalPublisher
-import unnamed.MediaListenerRegistry
-import unnamed.MediaStateListener
+import unnamed.ChatMessageRegistry
+import unnamed.ChatMessageHandler
 import unnamed.MediaTrack
 import unnamed.MediaSource2
 import unnamed.MediaUiTask
+import unnamed.MeetingCallbacks
 import unnamed.MeetingJoinErrorHandler
 import unnamed.MeetingJoinSuccessHandler
 import unnamed.MeetingsFragment
@@ -153,7 +155,7 @@ import unnamed.PhotoUploadErrorHandler
 import unnamed.PhotoUploadSuccessHandler
 import unnamed.PollUiTask
 import unnamed.ProfileCallbacks
-import unnamed.ProfileLookup
+import unnamed.UserProfileHelper
 import unnamed.ProfilePhotoUpload
 import unnamed.ProfileUiTask
 import unnamed.PublisherUiTask
@@ -167,9 +169,9 @@ import unnamed.RemoteMembersAdapter
 import unnamed.VideoRenderer
 import unnamed.RoomDataErrorHandler
 import unnamed.RoomDataMapper
-import unnamed.RoomListenerRegistry
+import unnamed.LifecycleHelper
 import unnamed.RoomRestartTask
-import unnamed.RoomStateListener
+import unnamed.ChatClickConsumer
 import unnamed.PluginType
 import unnamed.RoomUiTask
 import unnamed.SessionExpiredException
@@ -181,18 +183,18 @@ import unnamed.StatusUiTask
 import unnamed.StreamUiTask
 import unnamed.Subscriber
 import unnamed.ThemeParser
-import unnamed.ThemeUtils
+import unnamed.ColorResources
 import unnamed.TracksUiTask
 import unnamed.UriFiles
 import unnamed.ViewStyle
 import unnamed.ViewVisibility
-import unnamed.WmsChannel
 import unnamed.ChatCallback
 import unnamed.ZonedDate
 
-class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, BottomNavigationView.b,
+class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, NavigationBarView.OnItemSelectedListener,
     ChatCallback, SessionJoinCallbacks, NetworkTableCallbacks, ExhibitorCallbacks,
-    OnAirRoomCallbacks, ProfileCallbacks, RemoteMemberCallbacks, ModuleNavigationCallbacks, ActivityHost {
+    OnAirRoomCallbacks, ProfileCallbacks, RemoteMemberCallbacks, ModuleNavigationCallbacks, ActivityHost,
+    MeetingCallbacks {
 
     var handler = Handler()
     var micOn = false
@@ -208,12 +210,13 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     var accessRequestPending = false
     var exhibitorParticipant: ExhibitorParticipant? = null
     lateinit var startTime: String
-    val listenerKey: String = UserSession.newListenerKey()
+    /** The WMS client's key (the user's id), under which this screen hears the room's messages. */
+    val listenerKey: String = UserSession.getUserId()
     var eventMode = 0
     var inSession = false
     var screenShareRenderer: ZcSurfaceViewRenderer? = null
     val baseBinding: ActivitySessionJoinBinding by lazy {
-        ActivitySessionJoinBinding.inflate(AppExtensions.layoutInflater(this))
+        ActivitySessionJoinBinding.inflate(LayoutInflater.from(this))
     }
     override val rootView: View by lazy { baseBinding.root }
     var sessionId: String? = null
@@ -241,7 +244,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     companion object {
         @JvmStatic
         fun loadRoomData(activity: UnifiedSessionJoinActivity) {
-            val request = ApiClient.service().eventRoomData(activity.getPortalId()!!, activity.getEventId()!!, activity.requestTag)
+            val request = ApiClient.service().eventRoomData(activity.getPortalId()!!, activity.getEventId()!!, UserSession.getAuthToken())
                 .doOnSuccess { RoomDataMapper.INSTANCE(it) }
             val onError = RoomDataErrorHandler(activity)
             activity.disposables.add(request.doOnError { onError(it) }.subscribe())
@@ -258,7 +261,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 UserSession.setNetworkTableId(activity.networkTable!!.id)
                 val mediaState = OnAirConstants.MEDIA_OFF
                 val request = ApiClient.service().joinNetworkTable(
-                    activity.getPortalId()!!, activity.networkTable!!.id, mediaState, mediaState, activity.requestTag
+                    activity.getPortalId()!!, activity.networkTable!!.id, mediaState, mediaState, UserSession.getAuthToken()
                 )
                 val onJoined = NetworkJoinSuccessHandler(activity)
                 val onFailed = NetworkJoinErrorHandler(activity)
@@ -273,7 +276,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             val brandingJson = activity.database.brandingDao().getBranding(activity.getEventId()!!)
             // Without branding, the theme task receives null.
             val theme = if (brandingJson != null) {
-                ThemeParser.parse(brandingJson, activity.database.eventDao().getById(activity.eventId()))
+                ThemeParser.parse(brandingJson, activity.database.eventDao().getById(activity.getEventId()))
             } else {
                 null
             }
@@ -282,7 +285,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun startRehearsalJoin() {
-        val request = ApiClient.service().joinSessionRehearsal(getPortalId()!!, sessionId!!, requestTag)
+        val request = ApiClient.service().joinSessionRehearsal(getPortalId()!!, sessionId!!, UserSession.getAuthToken())
             .doOnSuccess { response ->
                 runOnUiThread(BoundUiTask(response, this, 26))
             }
@@ -321,13 +324,13 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         }
     }
 
-    override fun onWmsMessage(dr: WmsChannel?, message: String?) {
+    override fun onWmsMessage(dr: String?, message: String?) {
         if (message != null) {
-            val json = AppExtensions.toJsonObject(message)
+            val json = JSONObject(message)
             if (json.get("event") == OnAirConstants.MEMBER_EVENT) {
                 if (json.get("status") == OnAirConstants.STATUS_MEMBER_LEFT) {
                     val user = json.get("user") as String
-                    database.onAirRoomMemberDao().deleteByUser(user)
+                    database.onAirRoomMemberDao().deleteByUser(user.toLong())
                     if (UserSession.getCurrentModule() != "SESSIONS") {
                         ActiveScreens.stageView?.refresh()
                         runOnUiThread(MessageUiTask(this, user, 0))
@@ -457,7 +460,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun startSessionJoin() {
         val request = ApiClient.service()
-            .joinSession(getPortalId()!!, sessionId!!, getEventId()!!, UserSession.getUserId(), requestTag)
+            .joinSession(getPortalId()!!, sessionId!!, getEventId()!!, UserSession.getUserId(), UserSession.getAuthToken())
             .doOnSuccess { response ->
                 UserSession.setSessionModuleId(response.moduleId!!)
                 UserSession.setCurrentModule("SESSIONS")
@@ -495,7 +498,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun startTimer() {
-        baseBinding.activitySessionJoinTimer.setOnChronometerTickListener(ChronometerTicker(this))
+        baseBinding.activitySessionJoinChronometer.setOnChronometerTickListener(ChronometerTicker(this))
         val timeZone: Lazy<TimeZone> = lazy { TimeZone.getDefault() }
         val now = Date().time
         val sessionStart = DateUtils.parse(startTime, null)
@@ -504,8 +507,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         // chronometer base, so it shows time since the start. For example, a start 90 000 ms ago
         // gives base = elapsedRealtime() − 90 000 and a display of 01:30.
         val elapsed = now - sessionStart.toEpochMillis()
-        baseBinding.activitySessionJoinTimer.base = SystemClock.elapsedRealtime() - elapsed
-        baseBinding.activitySessionJoinTimer.start()
+        baseBinding.activitySessionJoinChronometer.base = SystemClock.elapsedRealtime() - elapsed
+        baseBinding.activitySessionJoinChronometer.start()
     }
 
     fun handleSessionEnded() {
@@ -529,7 +532,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         when (UserSession.getCurrentModule()) {
             "NETWORKING" -> {
                 val request = ApiClient.service()
-                    .toggleNetworkTableStreamState(getPortalId()!!, networkTable!!.id, audio, video, requestTag)
+                    .toggleNetworkTableStreamState(getPortalId()!!, networkTable!!.id, audio, video, UserSession.getAuthToken())
                     .doOnSuccess { }
                     .doOnError { }
                 disposables.add(request.subscribe())
@@ -537,7 +540,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             "EXHIBITORS" -> {
                 val request = ApiClient.service()
                     .toggleExhibitorStreamState(
-                        getPortalId()!!, UserSession.getExhibitorId()!!, UserSession.getRoomRun()!!, audio, video, requestTag
+                        getPortalId()!!, UserSession.getExhibitorId()!!, UserSession.getRoomRun()!!, audio, video, UserSession.getAuthToken()
                     )
                     .doOnSuccess { }
                     .doOnError { }
@@ -545,7 +548,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             }
             "SESSIONS" -> {
                 val request = ApiClient.service()
-                    .toggleSessionRoomStreamState(getPortalId()!!, joinDetails!!.moduleId!!, audio, video, requestTag)
+                    .toggleSessionRoomStreamState(getPortalId()!!, joinDetails!!.moduleId!!, audio, video, UserSession.getAuthToken())
                     .doOnSuccess { }
                     .doOnError { }
                 disposables.add(request.subscribe())
@@ -641,7 +644,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                             UserSession.setExhibitorId(null)
                             UserSession.setNetworkTableId(null)
                             UserSession.setMeetingId(meetingId)
-                            val meetingRequest = ApiClient.service().joinUserMeeting(getPortalId()!!, meetingId!!, requestTag, false)
+                            val meetingRequest = ApiClient.service().joinUserMeeting(getPortalId()!!, meetingId!!, UserSession.getAuthToken(), false)
                             val onJoined = MeetingJoinSuccessHandler(this)
                             val onFailed = MeetingJoinErrorHandler(this)
                             disposables.add(
@@ -669,7 +672,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             OnAirConstants.WMS_USER_APPOINTMENT -> {
                 val msg = hashtable["msg"]!!
                 val appointments = GsonProvider.getGson().fromJson(
-                    AppExtensions.toJsonObject(msg).get("userAppointment").toString(),
+                    JSONObject(msg).get("userAppointment").toString(),
                     UserAppointments::class.java
                 )
                 database.userAppointmentDao().insert(appointments)
@@ -678,7 +681,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             OnAirConstants.WMS_APPOINTMENT_SLOT -> {
                 val msg = hashtable["msg"]!!
                 val slot = GsonProvider.getGson().fromJson(
-                    AppExtensions.toJsonObject(msg).get("appointmentSlot").toString(),
+                    JSONObject(msg).get("appointmentSlot").toString(),
                     AppointmentSlot::class.java
                 )
                 database.appointmentSlotDao().insert(slot.transform())
@@ -686,20 +689,20 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             OnAirConstants.WMS_APPOINTMENT_SLOT_UPDATED -> {
                 val msg = hashtable["msg"]!!
                 val slot = GsonProvider.getGson().fromJson(
-                    AppExtensions.toJsonObject(msg).get("appointmentSlot").toString(),
+                    JSONObject(msg).get("appointmentSlot").toString(),
                     AppointmentSlot::class.java
                 )
                 database.appointmentSlotDao().insert(slot.transform())
             }
             OnAirConstants.WMS_CONF_SETTINGS -> {
-                val confSetting = GsonProvider.getGson().fromJson(hashtable["msg"], JsonMap::class.java)
+                val confSetting = GsonProvider.getGson().fromJson(hashtable["msg"], JsonObject::class.java)
                 // A message with siteEngagementProto updates the event-wide settings and needs
                 // NetworkTablesStore.confSetting to be set already. Any other message is a room
                 // setting, handled below.
-                if (confSetting.field("siteEngagementProto") != null) {
+                if (confSetting.get("siteEngagementProto") != null) {
                     val setting = NetworkTablesStore.confSetting!!
-                    setting.confProtoStr = confSetting.field("protoJson").asText()
-                    setting.siteEngagementProtoStr = confSetting.field("siteEngagementProto").asText()
+                    setting.confProtoStr = confSetting.get("protoJson").asString
+                    setting.siteEngagementProtoStr = confSetting.get("siteEngagementProto").asString
                     NetworkTablesStore.confSetting = setting
                     OnAirPreferenceSettings.updateSiteEngagement(setting.siteEngagementProtoStr)
                     OnAirPreferenceSettings.updateConfSettings(setting.confProtoStr)
@@ -710,19 +713,19 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 } else {
                     // Settings meant for another room are ignored
                     when (UserSession.getCurrentModule()) {
-                        "NETWORKING" -> if (UserSession.getNetworkTableId() != confSetting.field("networkTable").asText()) return
-                        "EXHIBITORS" -> if (UserSession.getExhibitorId() != confSetting.field("exhibitor").asText()) return
-                        "SESSIONS" -> if (UserSession.getSessionModuleId() != confSetting.field("session").asText()) return
+                        "NETWORKING" -> if (UserSession.getNetworkTableId() != confSetting.get("networkTable").asString) return
+                        "EXHIBITORS" -> if (UserSession.getExhibitorId() != confSetting.get("exhibitor").asString) return
+                        "SESSIONS" -> if (UserSession.getSessionModuleId() != confSetting.get("session").asString) return
                     }
-                    val protoJson = confSetting.field("protoJson")
+                    val protoJson = confSetting.get("protoJson")
                     // Without protoJson, the background goes back to the default built-in one.
-                    if (protoJson is JsonNullValue) {
+                    if (protoJson is JsonNull) {
                         NetworkTablesStore.builtInBackground = ConfRoomSettings.DEFAULT_BUILTINBACKGROUND
                         NetworkTablesStore.backgroundImageId = null
                     } else {
                         // protoJson holds Base64 text of an encoded ConfRoomSettings message; flag
                         // 0 is Base64.DEFAULT.
-                        val bytes = Base64.decode(confSetting.field("protoJson").asText(), 0)
+                        val bytes = Base64.decode(confSetting.get("protoJson").asString, 0)
                         val settings = ConfRoomSettings.ADAPTER.decode(bytes)
                         val builtInBackground = settings.builtInBackground
                         // Without a built-in background, the image background's id is used.
@@ -761,14 +764,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun exhibitorBasedWmsMessage(hashtable: Hashtable<String, String>) {
-        val message = GsonProvider.getGson().fromJson(hashtable["msg"], JsonMap::class.java)
+        val message = GsonProvider.getGson().fromJson(hashtable["msg"], JsonObject::class.java)
         val id = hashtable["id"]?.toInt()
         // Id 0 ends the session; other ids that are not participant updates are ignored.
         if (id != OnAirConstants.WMS_EXHIBITOR_PARTICIPANTS) {
             if (id != null && id == 0) {
                 onSessionEnded()
             }
-        } else if (message.field("exhibitorParticipants").asList().firstItem().asMap().field("status").asText() == OnAirConstants.STATUS_LIVE) {
+        } else if (message.get("exhibitorParticipants").asJsonArray.get(0).asJsonObject.get("status").asString == OnAirConstants.STATUS_LIVE) {
             // A waiting participant whose booth goes live relaunches this activity into the booth.
             // The "networkTable" extra is replaced with a string, so no table object is carried
             // over.
@@ -850,7 +853,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         finish()
         val data = Data()
         data.sessionId = sessionId
-        data.isRehearsal = isRehearsal
+        data.isRehearsal = isRehearsal == true
         val bundle = Bundle()
         bundle.putParcelable("session", data)
         intent.putExtras(bundle)
@@ -866,7 +869,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             "session" to sessionId
         )
         val body = jsonObjectOf("sessionRegistration" to registration)
-        ApiClient.service().postSessionRegistrations(getPortalId()!!, body.toRequestBody(), requestTag)
+        ApiClient.service().postSessionRegistrations(getPortalId()!!, body.toRequestBody(), UserSession.getAuthToken())
             .doOnSuccess {
                 EventRepository.fetchSessionRegistrations(getPortalId()!!, getEventId()!!)
                 runOnUiThread(RegistrationUiTask(this, openAfter, sessionId))
@@ -918,12 +921,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         }
     }
 
-    override fun j(item: MenuItem) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_chat -> {
-                baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(false)
+                baseBinding.activitySessionJoinBnv.getOrCreateBadge(R.id.menu_chat).isVisible = false
                 if (UserSession.getCurrentModule() == "ONE-ONE_MEETING") {
-                    val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
+                    val user = UserProfileHelper.getUserProfile(getPortalId()!!, getEventId()!!, database.userProfileDao())!!
                     val appointments = database.userAppointmentDao().getById(meetingId!!)
                     val slots = database.appointmentSlotDao().getById(appointments!!.appointmentSlot)
                     // In a meeting, chat opens with the other party. That is the slot owner,
@@ -937,7 +940,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     val bundle = Bundle()
                     bundle.putString("profileId", metas!!.id)
                     chatFragment.arguments = bundle
-                    chatFragment.show(ActiveScreens.currentActivity!!.supportFragmentManager, "ParticipantChatFragment")
+                    chatFragment.show(GlobalEventHolder.currentActivity!!.supportFragmentManager, "ParticipantChatFragment")
                 } else {
                     ChatsBottomSheetFragment().show(supportFragmentManager, "ChatsFragment")
                 }
@@ -968,16 +971,17 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 startActivityForResult(Intent(this, PollsActivity::class.java), OnAirConstants.REQUEST_ROOM_MODULE)
             }
             R.id.menu_questions -> {
-                baseBinding.activitySessionJoinBottomNav.a(R.id.menu_questions).i(false)
+                baseBinding.activitySessionJoinBnv.getOrCreateBadge(R.id.menu_questions).isVisible = false
                 startActivityForResult(Intent(this, QuestionsActivity::class.java), OnAirConstants.REQUEST_QUESTIONS)
             }
         }
         // The slide transition runs after every item, including those that only show a dialog.
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_stay)
+        return true
     }
 
     fun joinExhibitor(exhibitorId: String) {
-        val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
+        val user = UserProfileHelper.getUserProfile(getPortalId()!!, getEventId()!!, database.userProfileDao())!!
         // Membership is fetched when the current user is not yet a member of this booth. The join
         // goes ahead without waiting for it.
         if (database.exhibitorMemberDao().find(exhibitorId, user.id) == null) {
@@ -990,7 +994,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (DateUtils.compareRange(dates[0], eventDates[1], ZonedDate.now(EventSettings.get().timeZoneId)) == 1) {
             isLiveDay = true
         }
-        val request = ApiClient.service().joinExhibitorBooth(getPortalId()!!, exhibitorId, requestTag, isLiveDay)
+        val request = ApiClient.service().joinExhibitorBooth(getPortalId()!!, exhibitorId, UserSession.getAuthToken(), isLiveDay)
         val onJoined = BoothJoinSuccessHandler(this, exhibitorId, isLiveDay)
         val onFailed = BoothJoinErrorHandler(this)
         request.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe()
@@ -1030,9 +1034,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun closeDrawer(): Boolean {
-        val layout = baseBinding.activitySessionJoinDrawerLayout
-        if (layout.m()) {
-            layout.b()
+        val layout = baseBinding.activitySessionJoinDrawerLayout as DrawerLayout
+        if (layout.isOpen) {
+            layout.close()
             return true
         }
         return false
@@ -1091,11 +1095,11 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         // uCrop with a 1:1 aspect ratio and writes to ImageCompressor.outputDir under the
         // compressed file's name.
         val onCompressed: (Uri) -> Unit = { compressedUri ->
-            val primaryColor = ThemeUtils.colorOf("primaryColor", null)
+            val primaryColor = ColorResources.getColor("primaryColor", null)
             val options = Bundle()
             options.putInt("com.yalantis.ucrop.UcropColorWidgetActive", primaryColor)
             options.putInt("com.yalantis.ucrop.ToolbarColor", primaryColor)
-            options.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ThemeUtils.colorOf("primaryColorContrast", null))
+            options.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ColorResources.getColor("primaryColorContrast", null))
             options.putInt("com.yalantis.ucrop.StatusBarColor", window.statusBarColor)
             val destination = Uri.fromFile(File(ImageCompressor.outputDir, UriFiles.toFile(compressedUri).name))
             val cropIntent = Intent()
@@ -1137,14 +1141,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     override fun requestJoinExhibitor(exhibitorId: String) {
-        val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
+        val user = UserProfileHelper.getUserProfile(getPortalId()!!, getEventId()!!, database.userProfileDao())!!
         val details = joinDetails
         // While the current room has not ended, leaving needs a confirmation with a
         // module-specific message. Otherwise, non-members outside the exhibitor module get the
         // booth confirmation, and everyone else opens the booth at once.
         if (details != null && details.rDet.split("&")[1] != OnAirConstants.STATUS_ENDED) {
             val builder = androidx.appcompat.app.AlertDialog.Builder(this)
-            val dialogView = ConfirmDialogBinding.inflate(AppExtensions.layoutInflater(this)).root
+            val dialogView = ConfirmDialogBinding.inflate(LayoutInflater.from(this)).root
             builder.setView(dialogView)
             builder.setCancelable(true)
             val dialog = builder.create()
@@ -1159,7 +1163,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 } else if (database.exhibitorMemberDao().find(exhibitorId, user.id) != null) {
                     getString(R.string.leave_booth)
                 } else {
-                    LabelUtils.i18n("msg.share.details.modal.desc")
+                    LanguageStrings.get("msg.share.details.modal.desc")
                 }
             } else {
                 getString(R.string.leave_network)
@@ -1268,10 +1272,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 if (outputUri != null) {
                     val width = data.getIntExtra("com.yalantis.ucrop.ImageWidth", 0)
                     val height = data.getIntExtra("com.yalantis.ucrop.ImageHeight", 0)
-                    val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
+                    val user = UserProfileHelper.getUserProfile(getPortalId()!!, getEventId()!!, database.userProfileDao())!!
                     val dialog = Dialog(this, R.style.myDialogTheme)
                     dialog.setCancelable(false)
-                    dialog.setContentView(AppExtensions.layoutInflater(this).inflate(R.layout.loader_dialog, null))
+                    dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.loader_dialog, null))
                     val connection = DeviceChecks.ensureOnline(this, null)
                     // The chain checks connectivity, uploads the cropped photo and then syncs the
                     // profile. The loader dialog is shown on subscribe and closed in the finally
@@ -1282,9 +1286,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     val profileSync = EventRepository.syncUserProfile(this, getEventId()!!, getPortalId()!!)
                     val uploadThenSync = upload.andThen(profileSync)
                     val withCallback = uploadThenSync.toSingle(ActivityCallable(this, 2))
-                    val onSubscribeDialog = DialogSubscribeHandler(dialog)
+                    val onSubscribeDialog = ShowDialogOnSubscribe(dialog)
                     val shown = withCallback.doOnSubscribe { onSubscribeDialog(it) }
-                    val finished = shown.doFinally(DialogAction(dialog, 3))
+                    val finished = shown.doFinally(DialogDismissAction(dialog, 3))
                     val observer = ConsumerSingleObserver(
                         ConsumerWrapper(PhotoUploadSuccessHandler(this)),
                         ConsumerWrapper(PhotoUploadErrorHandler(this))
@@ -1297,8 +1301,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         // Any successful result registers the media and room listeners again, under the same
         // listenerKey as in onCreate.
         if (resultCode == -1) {
-            MediaListenerRegistry.register(listenerKey, MediaStateListener(this))
-            RoomListenerRegistry.register(listenerKey, RoomStateListener(this))
+            ChatMessageRegistry.register(listenerKey, ChatMessageHandler(this))
+            LifecycleHelper.register(listenerKey, ChatClickConsumer(this))
             runOnUiThread(SessionUiTask(this, 0))
         }
     }
@@ -1319,12 +1323,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         UserSession.setRecording(false)
         UserSession.setSessionEndedFlag("")
         UserSession.setScreenSharing(false)
-        MediaListenerRegistry.register(listenerKey, MediaStateListener(this))
-        RoomListenerRegistry.register(listenerKey, RoomStateListener(this))
+        ChatMessageRegistry.register(listenerKey, ChatMessageHandler(this))
+        LifecycleHelper.register(listenerKey, ChatClickConsumer(this))
         UserSession.setChatFilter("")
         UserSession.setActiveTab("null")
         ConferenceSession.isConnected = false
-        val recordingLabel = LabelUtils.i18n("lbl.rec")
+        val recordingLabel = LanguageStrings.get("lbl.rec")
         // event must be loaded here, before onEventReady reads its start and end dates.
         event = database.eventDao().getById(getEventId()!!)
         baseBinding.activitySessionJoinRecordingTv.text = recordingLabel
@@ -1352,7 +1356,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             if (exhibitorId != null) {
                 UserSession.setNetworkTableId(null)
                 UserSession.setExhibitorId(null)
-                baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(getColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerExhibitorsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
@@ -1367,7 +1371,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             exhibitorId = sessionExhibitorId
             if (networkTable != null) {
                 UserSession.setExhibitorId(null)
-                baseBinding.activitySessionJoinDrawerNetworkTablesTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerNetworkTablesTv.setTextColor(getColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerNetworkTablesTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
@@ -1379,7 +1383,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             } else if (sessionId != null) {
                 UserSession.setExhibitorId(null)
                 UserSession.setNetworkTableId(null)
-                baseBinding.activitySessionJoinDrawerSessionsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerSessionsTv.setTextColor(getColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerSessionsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
@@ -1399,19 +1403,19 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 UserSession.setSessionId("null")
                 UserSession.setCurrentModule("null")
                 UserSession.setNetworkTableId(null)
-                baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerExhibitorsTv.setTextColor(getColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerExhibitorsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
                 UserSession.setCurrentModule("EXHIBITORS")
-                baseBinding.activitySessionJoinBottomNav.menu.clear()
-                baseBinding.activitySessionJoinBottomNav.b(R.menu.booth_menu)
+                baseBinding.activitySessionJoinBnv.menu.clear()
+                baseBinding.activitySessionJoinBnv.inflateMenu(R.menu.booth_menu)
             } else {
                 UserSession.setSessionId("null")
                 UserSession.setCurrentModule("null")
                 UserSession.setNetworkTableId(null)
                 UserSession.setCurrentModule("ONE-ONE_MEETING")
-                baseBinding.activitySessionJoinDrawerMyMeetingsTv.setTextColor(ThemeUtils.resColor(R.color.cornflower_blue))
+                baseBinding.activitySessionJoinDrawerMyMeetingsTv.setTextColor(getColor(R.color.cornflower_blue))
                 baseBinding.activitySessionJoinDrawerMyMeetingsTv.compoundDrawables[0].setColorFilter(
                     PorterDuffColorFilter(resources.getColor(R.color.cornflower_blue), PorterDuff.Mode.SRC_IN)
                 )
@@ -1429,7 +1433,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         remoteMembersAdapter = RemoteMembersAdapter(this, remoteMembers, audioStreams)
         baseBinding.activitySessionJoinRemoteMembersRv.adapter = remoteMembersAdapter
         baseBinding.activitySessionJoinRemoteMembersRv.animation = null
-        baseBinding.activitySessionJoinBottomNav.setOnNavigationItemSelectedListener(this)
+        baseBinding.activitySessionJoinBnv.setOnItemSelectedListener(this)
         NetworkTablesStore.reset()
         OnAirPreferenceSettings.setOnAirSettings()
         loadNetworkTables()
@@ -1610,7 +1614,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     runOnUiThread(LayoutUiTask(this, 4))
                     val msg = hashtable["msg"]
                     val question = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQuestion") else null).toString(),
+                        (if (msg != null) JSONObject(msg).get("onAirRoomQuestion") else null).toString(),
                         OnAirRoomQuestions::class.java
                     )
                     NetworkTablesStore.addQuestion(question)
@@ -1619,7 +1623,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_REPLY_ADDED -> {
                     val msg = hashtable["msg"]
                     val replies = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQnReply") else null).toString(),
+                        (if (msg != null) JSONObject(msg).get("onAirRoomQnReply") else null).toString(),
                         OnAirRoomQnReplies::class.java
                     )
                     NetworkTablesStore.replies.add(replies)
@@ -1628,14 +1632,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_QUESTION_DELETED -> {
                     val msg = hashtable["msg"]
                     NetworkTablesStore.removeQuestion(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
+                        (if (msg != null) JSONObject(msg).get("id") else null).toString()
                     )
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                 }
                 OnAirConstants.WMS_REACTION_ADDED -> {
                     val msg = hashtable["msg"]
                     val reactions = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQnReaction") else null).toString(),
+                        (if (msg != null) JSONObject(msg).get("onAirRoomQnReaction") else null).toString(),
                         OnAirRoomQnReactions::class.java
                     )
                     NetworkTablesStore.addReaction(reactions)
@@ -1645,7 +1649,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_QUESTION_REMOVED -> {
                     val msg = hashtable["msg"]
                     NetworkTablesStore.removeQuestion(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
+                        (if (msg != null) JSONObject(msg).get("id") else null).toString()
                     )
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                     ActiveScreens.qnaBadge?.refresh()
@@ -1653,7 +1657,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_POLL_UPDATED -> {
                     val msg = hashtable["msg"]
                     val polls = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPoll") else null).toString(),
+                        (if (msg != null) JSONObject(msg).get("onAirRoomPoll") else null).toString(),
                         OnAirRoomPolls::class.java
                     )
                     NetworkTablesStore.addPoll(polls)
@@ -1661,14 +1665,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 }
                 OnAirConstants.WMS_POLL_DELETED -> {
                     val msg = hashtable["msg"]
-                    val pollId = (if (msg != null) AppExtensions.toJsonObject(msg).get("id") else null).toString()
+                    val pollId = (if (msg != null) JSONObject(msg).get("id") else null).toString()
                     NetworkTablesStore.deletePoll(pollId)
                     ActiveScreens.questionsPanel?.sessionBasedWmsMessage(hashtable)
                 }
                 OnAirConstants.WMS_POLL_PUBLISHED -> {
                     val msg = hashtable["msg"]
                     val polls = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPoll") else null).toString(),
+                        (if (msg != null) JSONObject(msg).get("onAirRoomPoll") else null).toString(),
                         OnAirRoomPolls::class.java
                     )
                     NetworkTablesStore.addPoll(polls)
@@ -1677,8 +1681,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 }
                 OnAirConstants.WMS_POLL_RESULT -> {
                     val msg = hashtable["msg"]
-                    val result = AppExtensions.toJsonObject(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomPollResult") else null).toString()
+                    val result = JSONObject(
+                        (if (msg != null) JSONObject(msg).get("onAirRoomPollResult") else null).toString()
                     )
                     val polls = NetworkTablesStore.findPoll(result.get("onAirRoomPoll").toString())
                     if (polls != null) {
@@ -1687,7 +1691,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         if (result.get("member") == joinDetails!!.id) {
                             polls.isPollAnswered = true
                             val formData = result.getJSONObject("formData")
-                            polls.formDatas = JsonTextParser().parse(formData.toString()) as JsonMap
+                            polls.formDatas = JsonParser.parseString(formData.toString()).asJsonObject
                             NetworkTablesStore.addPoll(polls)
                         }
                     }
@@ -1696,7 +1700,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_RECORDING -> {
                     val msg = hashtable["msg"]
                     val recording = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg.removeSurrounding("[", "]")).get("onAirRoomRecording") else null).toString(),
+                        (if (msg != null) JSONObject(msg.removeSurrounding("[", "]")).get("onAirRoomRecording") else null).toString(),
                         OnAirRoomRecording::class.java
                     )
                     if (recording.roomRun == UserSession.getRoomRun()) {
@@ -1707,7 +1711,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                 OnAirConstants.WMS_STAGE_QUESTION -> {
                     val msg = hashtable["msg"]
                     val question = GsonProvider.getGson().fromJson(
-                        (if (msg != null) AppExtensions.toJsonObject(msg).get("onAirRoomQuestion") else null).toString(),
+                        (if (msg != null) JSONObject(msg).get("onAirRoomQuestion") else null).toString(),
                         OnAirRoomQuestions::class.java
                     )
                     NetworkTablesStore.addQuestion(question)
@@ -1722,7 +1726,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                     if (lifecycle.currentState != Lifecycle.State.RESUMED) {
                         return
                     }
-                    val emoji = AppExtensions.toJsonObject(hashtable["msg"]!!).get("emoji").toString()
+                    val emoji = JSONObject(hashtable["msg"]!!).get("emoji").toString()
                     runOnUiThread(MessageUiTask(this, emoji, 2))
                 }
                 OnAirConstants.WMS_STAGE_DISPLAY -> {
@@ -1731,7 +1735,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         return
                     }
                     val data = GsonProvider.getGson().fromJson(
-                        AppExtensions.toJsonObject(hashtable["msg"]!!).get("stageDisplayData").toString(),
+                        JSONObject(hashtable["msg"]!!).get("stageDisplayData").toString(),
                         StageDisplayData::class.java
                     )
                     if (data.question == null && data.poll == null) {
@@ -1741,8 +1745,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                         // of exiting the module.
                         onBackPressed()
                     }
-                    data.question?.let { showStageDisplay(it, DisplayType.QUESTION) }
-                    data.poll?.let { showStageDisplay(it, DisplayType.POLL) }
+                    data.question?.let { showStageDisplay(it, StageDisplayType.QUESTION) }
+                    data.poll?.let { showStageDisplay(it, StageDisplayType.POLL) }
                 }
             }
         }
@@ -1820,7 +1824,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
     }
 
     fun loadNetworkTables() {
-        val request = ApiClient.service().getNetworkTables(getPortalId()!!, getEventId()!!, requestTag)
+        val request = ApiClient.service().getNetworkTables(getPortalId()!!, getEventId()!!, UserSession.getAuthToken())
             .doOnSuccess { response ->
                 runOnUiThread(NetworkTablesUiTask(this, response, 18))
             }
@@ -1830,7 +1834,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     fun postReaction(reaction: String, onFailure: () -> Unit, onSuccess: () -> Unit) {
         // Requires a joined session with a moduleId.
-        val request = ApiClient.service().postReaction(getPortalId()!!, joinDetails!!.moduleId!!, reaction, requestTag)
+        val request = ApiClient.service()
+            .postSessionRoomReact(getPortalId()!!, joinDetails!!.moduleId!!, joinDetails!!.id, reaction, UserSession.getAuthToken())
             .doOnSuccess { response ->
                 runOnUiThread(ReactionResultTask(response, reaction, this, onSuccess))
             }
@@ -1857,9 +1862,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         if (!join) {
             openBooth(exhibitorId, join)
         } else {
-            val user = ProfileLookup.currentUser(getEventId()!!, getPortalId()!!, database.userProfileDao())
+            val user = UserProfileHelper.getUserProfile(getPortalId()!!, getEventId()!!, database.userProfileDao())!!
             val builder = androidx.appcompat.app.AlertDialog.Builder(this)
-            val dialogView = ConfirmDialogBinding.inflate(AppExtensions.layoutInflater(this)).root
+            val dialogView = ConfirmDialogBinding.inflate(LayoutInflater.from(this)).root
             builder.setView(dialogView)
             builder.setCancelable(true)
             val dialog = builder.create()
@@ -1868,7 +1873,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
             val message = if (database.exhibitorMemberDao().find(exhibitorId, user.id) != null) {
                 getString(R.string.leave_booth)
             } else {
-                LabelUtils.i18n("msg.share.details.modal.desc")
+                LanguageStrings.get("msg.share.details.modal.desc")
             }
             dialogBinding.messageTv.text = message
             dialogBinding.yesTv.text = getString(R.string.yes)
@@ -1881,32 +1886,32 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     override fun wmsCustomMessage(message: String) {
         ActiveScreens.sessionsPanel?.onCustomMessage(message)
-        val json = GsonProvider.getGson().fromJson(message, JsonMap::class.java)
-        if (json.field("msg") != null && json.field("chid") != null) {
+        val json = GsonProvider.getGson().fromJson(message, JsonObject::class.java)
+        if (json.get("msg") != null && json.get("chid") != null) {
             // A message whose chid matches the current chat channel is appended to the room chat.
             // With no channel set, every message takes the other branch.
-            if (UserSession.getChatId() != null && json.field("chid").asText() == UserSession.getChatId()) {
-                val msg = GsonProvider.getGson().fromJsonTree(json.field("msg"), Msg::class.java)
-                msg.time = json.field("time").asText()
+            if (UserSession.getChatId() != null && json.get("chid").asString == UserSession.getChatId()) {
+                val msg = GsonProvider.getGson().fromJson(json.get("msg"), Msg::class.java)
+                msg.time = json.get("time").asString
                 NetworkTablesStore.chatMessages.add(msg)
                 ActiveScreens.chatPanel?.onMessage(message)
                 runOnUiThread(RoomUiTask(this, 5))
             } else {
-                baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(true)
+                baseBinding.activitySessionJoinBnv.getOrCreateBadge(R.id.menu_chat).isVisible = true
                 ActiveScreens.chatPanel?.onMessage(message)
             }
         }
         // An activeMembers operation on the room module triggers a fresh fetch of active members.
-        if (json.field("module") != null && json.field("module").asText() == "room" &&
-            json.field("operation").asText() == "activeMembers"
+        if (json.get("module") != null && json.get("module").asString == "room" &&
+            json.get("operation").asString == "activeMembers"
         ) {
             EventRepository.fetchActiveMembers(getPortalId()!!, getEventId()!!)
         }
         // Any failure while reading or applying a status message is caught, and the message is
         // dropped.
-        if (json.field("module") != null && json.field("module").asText() == "sessionStatus") {
+        if (json.get("module") != null && json.get("module").asString == "sessionStatus") {
             try {
-                val session = GsonProvider.getGson().fromJsonTree(json.field("data").asMap().field("session"), Session::class.java)
+                val session = GsonProvider.getGson().fromJson(json.get("data").asJsonObject.get("session"), Session::class.java)
                 NetworkTablesStore.updateSessionStatus(session.id, session.status)
                 if (UserSession.getCurrentModule() == "SESSIONS" || UserSession.getCurrentModule() == "null") {
                     if (UserSession.isHost()) {
@@ -1958,7 +1963,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
                                     finish()
                                     val data = Data()
                                     data.sessionId = session.id
-                                    data.isRehearsal = isRehearsal
+                                    data.isRehearsal = isRehearsal == true
                                     val bundle = Bundle()
                                     bundle.putParcelable("session", data)
                                     intent.putExtras(bundle)
@@ -2012,7 +2017,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
         runOnUiThread(ControlsUiTask(this, 0))
     }
 
-    override fun showStageDisplay(displayId: String, type: DisplayType) {
+    override fun showStageDisplay(displayId: String, type: StageDisplayType) {
         runOnUiThread(DisplayUiTask(this, type, displayId, 4))
     }
 
@@ -2068,7 +2073,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Bott
 
     /** The chats sheet was closed: its messages have been seen, so the chat item loses its badge. */
     override fun onChatClosed() {
-        baseBinding.activitySessionJoinBottomNav.a(R.id.menu_chat).i(false)
+        baseBinding.activitySessionJoinBnv.getOrCreateBadge(R.id.menu_chat).isVisible = false
     }
 
     override fun onLocalTracks(list: List<MediaTrack>) {
