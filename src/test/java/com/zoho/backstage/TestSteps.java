@@ -92,8 +92,8 @@ public final class TestSteps {
         return null;
     }
 
-    /** From the event screen's registration: the sign-in screen, the email, the one-time code from the mail. */
-    public static LoginActivity signIn(EventActivity event, BackendServer backend, String email) throws Exception {
+    /** From the event screen's registration: the sign-in screen, the email; returns the screen and the code from the mail. */
+    public static Object[] requestCode(EventActivity event, BackendServer backend, String email) throws Exception {
         event.openRegistration();
         Intent toLogin = await(() -> shadowOf(event.getApplication()).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
@@ -101,7 +101,6 @@ public final class TestSteps {
         SignInBindingBase form = (SignInBindingBase) await(() -> bindingOf(login, SignInBindingBase.class));
         form.emailEditText.setText(email);
         form.continueButton.performClick();
-        OtpBinding otp = (OtpBinding) await(() -> bindingOf(login, OtpBinding.class));
         Pattern mail = Pattern.compile(Pattern.quote(email) + ": your one-time code is (\\d+)");
         String code = await(() -> {
             for (String line : backend.log()) {
@@ -112,8 +111,21 @@ public final class TestSteps {
             }
             return null;
         });
+        return new Object[] {login, code};
+    }
+
+    /** Enters [code] on the sign-in screen's code step and validates it. */
+    public static void enterCode(LoginActivity login, String code) throws InterruptedException {
+        OtpBinding otp = (OtpBinding) await(() -> bindingOf(login, OtpBinding.class));
         otp.getOtp().setText(code);
         otp.getValidateButton().performClick();
+    }
+
+    /** Signs in from the event screen's registration with the one-time code from the mail. */
+    public static LoginActivity signIn(EventActivity event, BackendServer backend, String email) throws Exception {
+        Object[] screenAndCode = requestCode(event, backend, email);
+        LoginActivity login = (LoginActivity) screenAndCode[0];
+        enterCode(login, (String) screenAndCode[1]);
         return login;
     }
 

@@ -2,7 +2,9 @@ package com.zoho.backstage.login;
 
 import static com.zoho.backstage.TestSteps.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,11 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 import unnamed.UserSession;
 
-/** Sign in with email and a one-time code (job 5), from the event screen's registration. */
+/** Sign in with email and a one-time code (job 5), from the event screen's registration; a wrong code signs nobody in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Test
@@ -39,6 +42,24 @@ public class SignInTest {
             assertNotNull(session);
             assertEquals(session, await(UserSession::getAuthToken));
             assertTrue(login.isFinishing());
+        }
+    }
+
+    @Test
+    public void wrongCodeKeepsTheUserSignedOut() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            TestSteps.freshDatabase();
+            TestSteps.online();
+            PortalApplication app = ApplicationProvider.getApplicationContext();
+            Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
+            EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+            Object[] screenAndCode = TestSteps.requestCode(event, backend, "ada@example.com");
+            LoginActivity login = (LoginActivity) screenAndCode[0];
+            String wrong = "000000".equals(screenAndCode[1]) ? "111111" : "000000";
+            TestSteps.enterCode(login, wrong);
+            assertNotNull(await(ShadowToast::getLatestToast));
+            assertNull(BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
+            assertFalse(login.isFinishing());
         }
     }
 }
