@@ -2,6 +2,7 @@ package com.zoho.backstage.myLeads;
 
 import static com.zoho.backstage.TestSteps.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,10 @@ import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel;
 import com.zoho.backstage.room.BackstageDatabase;
 
+import java.util.Collections;
+
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +32,7 @@ import stubs.backend.BackendServer;
 import unnamed.ActivityRunnable;
 import unnamed.UserSession;
 
-/** A booth member opens My Leads from the event's drawer, sees the booth's leads (job 30) and new ones live (job 36). */
+/** A booth member opens My Leads from the event's drawer, sees the booth's leads (job 30) and new ones live (job 36), their totals (31), a search and an export (35). */
 @RunWith(RobolectricTestRunner.class)
 public class MyLeadsTest {
     @Test
@@ -65,6 +70,17 @@ public class MyLeadsTest {
                 assertEquals(200, response.code());
             }
             assertEquals(Integer.valueOf(2), await(() -> model.getLeadList().getValue().size() == 2 ? 2 : null));
+            // The overview counts them (job 31), a search narrows the list (job 35).
+            assertEquals(Long.valueOf(2), await(() -> model.getLeadReportAll().getValue().getTotalLeads() == 2 ? 2L : null));
+            model.onLeadScreenSearchQueryChange("Grace");
+            assertEquals(Integer.valueOf(1), await(() -> model.getLeadList().getValue().size() == 1 ? 1 : null));
+
+            // The leads are mailed to an address; the server records the report (job 35).
+            boolean[] sent = new boolean[1];
+            model.sendExportEmail(true, Collections.emptyList(), "sales@example.com",
+                    () -> { sent[0] = true; return Unit.INSTANCE; }, () -> Unit.INSTANCE);
+            assertEquals(Boolean.TRUE, await(() -> sent[0] ? true : null));
+            assertTrue(backend.log().stream().anyMatch(line -> line.contains("sales@example.com")));
         }
     }
 }
