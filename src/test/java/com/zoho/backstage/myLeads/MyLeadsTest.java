@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
 import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.myLeads.states.LeadListFilterState;
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel;
 import com.zoho.backstage.room.BackstageDatabase;
 
@@ -32,7 +33,7 @@ import stubs.backend.BackendServer;
 import unnamed.ActivityRunnable;
 import unnamed.UserSession;
 
-/** A booth member opens My Leads from the event's drawer, sees the booth's leads (job 30) and new ones live (job 36), their totals (31), a search and an export (35). */
+/** A booth member opens My Leads from the event's drawer, sees the booth's leads (job 30) and new ones live (job 36), their totals (31), a search, a filter and an export (35). */
 @RunWith(RobolectricTestRunner.class)
 public class MyLeadsTest {
     @Test
@@ -74,6 +75,13 @@ public class MyLeadsTest {
             assertEquals(Long.valueOf(2), await(() -> model.getLeadReportAll().getValue().getTotalLeads() == 2 ? 2L : null));
             model.onLeadScreenSearchQueryChange("Grace");
             assertEquals(Integer.valueOf(1), await(() -> model.getLeadList().getValue().size() == 1 ? 1 : null));
+            // A filter on a quality no lead has yet (hot) leaves none; clearing it gives them back.
+            model.onLeadScreenSearchQueryChange("");
+            model.onSetFilterState(new LeadListFilterState(0, Collections.emptyList(), Collections.singletonList(1),
+                    Collections.emptyList(), Collections.emptyList()));
+            assertEquals(Integer.valueOf(0), await(() -> model.getLeadList().getValue().isEmpty() ? 0 : null));
+            model.onClearFilterState();
+            assertEquals(Integer.valueOf(2), await(() -> model.getLeadList().getValue().size() == 2 ? 2 : null));
 
             // The leads are mailed to an address; the server records the report (job 35).
             boolean[] sent = new boolean[1];
