@@ -103,6 +103,24 @@ abstract class BaseActivity : AppCompatActivity() {
         recreate()
     }
 
+    /** Makes [eventId] this screen's event (kept in the intent, where [getEventId] reads it). */
+    fun setEventId(eventId: String?) {
+        intent.putExtra(EXTRA_EVENT_ID, eventId)
+    }
+
+    /** Makes [portalId] the portal of this screen's event (kept in the intent). */
+    fun setPortalId(portalId: String?) {
+        intent.putExtra(EXTRA_PORTAL_ID, portalId)
+    }
+
+    /** Leaves the event's screen, telling the user [message] first when there is one. */
+    open fun exitEvent(message: String?) {
+        if (message != null) {
+            android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show()
+        }
+        finish()
+    }
+
     companion object {
         const val EXTRA_EVENT_ID = "state_event_id"
         const val EXTRA_PORTAL_ID = "state_portal_id"

@@ -1238,5 +1238,196 @@ class EventRepository(
                     )
                 }, { })
         }
+
+        /** The live room's listener: the screen that joined the room, told of the room's WMS events. */
+        @Volatile
+        var roomCallbacks: OnAirRoomCallbacks? = null
+
+        /** The screen that hears the session's and the event's WMS messages (chat, session status). */
+        @Volatile
+        var chatCallback: ChatCallback? = null
+
+        /** Makes [callbacks] the listener of the event's live room (the WMS room messages go to it). */
+        fun subscribeRoom(portalId: String, eventId: String, callbacks: OnAirRoomCallbacks) {
+            roomCallbacks = callbacks
+        }
+
+        /** Adds the user to the current session room's chat (addMyself) and listens to it. */
+        fun subscribeSession(portalId: String, eventId: String, callback: ChatCallback) {
+            chatCallback = callback
+            val moduleId = UserSession.getSessionModuleId() ?: return
+            ApiClient.service().addMyselfToSessionRoomChat(portalId, moduleId, UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
+        }
+
+        /** Listens to the event's WMS messages (session status, announcements). */
+        fun subscribeEvent(eventId: String, portalId: String, callback: ChatCallback) {
+            chatCallback = callback
+        }
+
+        /** Joins all of the event's chats (joinAllChat) and listens to them. */
+        fun subscribeChat(portalId: String, eventId: String, callback: ChatCallback) {
+            chatCallback = callback
+            ApiClient.service().joinAllChat(portalId, jsonObjectOf("eventId" to eventId).toRequestBody(), UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
+        }
+
+        /**
+         * Fetches and stores the event's details (the shared EventDetailsResponse). The session
+         * header is the stored token; [requestTag] only names the request.
+         */
+        fun fetchEventDetails(portalId: String, eventId: String, requestTag: String, context: Context) {
+            refreshEvent(context, eventId, portalId).subscribeOn(Schedulers.io()).subscribe({ }, { })
+        }
+
+        /** Fetches the status of the event's sessions and stores their engagements. */
+        fun fetchSessions(portalId: String, eventId: String) {
+            syncSessionStatus(eventId, portalId).subscribeOn(Schedulers.io()).subscribe({ }, { })
+        }
+
+        /** Fetches the user's session registrations into NetworkTablesStore.sessionRegistrations. */
+        fun fetchSessionRegistrations(portalId: String, eventId: String) {
+            ApiClient.service().getSessionRegistrations(portalId, eventId, UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ SessionRegistrationsCallback(it) }, { })
+        }
+
+        /**
+         * Refreshes the tracks: they come with the event's details (public/site), which are
+         * fetched again and stored whole.
+         */
+        fun fetchTracks(portalId: String, eventId: String) {
+            ApiClient.service().getSiteDetails(UserSession.getAuthToken(), eventId, portalId, 1, System.currentTimeMillis())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ EventDetailsResponse.setInstance(it) }, { })
+        }
+
+        /** Fetches the speakers of the event's sessions. */
+        fun fetchSpeakers(portalId: String, eventId: String) = fetchSessionSpeakers(portalId, eventId)
+
+        /** Fetches the members active in the event's rooms. */
+        fun fetchActiveMembers(portalId: String, eventId: String) = fetchRoomMembers(portalId, eventId, null)
+
+        /** Fetches the signed-in user's details in the event (public/self) and stores them. */
+        fun fetchUserProfile(context: Context, eventId: String, portalId: String) {
+            UserDataFetcher.fetchUserDetails(context, eventId, portalId)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
+        }
+
+        /** Fetches the user's preferences in the event and stores them in place of the stored ones. */
+        fun fetchUserPreferences(portalId: String, eventId: String) {
+            ApiClient.service().getEventUserPreferences(portalId, eventId, UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ UserPreferencesSaver(it) }, { })
+        }
+
+        /** Fetches which ticket classes may join which sessions, into NetworkTablesStore. */
+        fun fetchSessionJoinInfo(portalId: String, eventId: String, userId: String, sessionId: String) {
+            ApiClient.service().getSessionTicketDetails(portalId, eventId, UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ NetworkTablesStore.sessionTicketClassLookups = ArrayList(it.sessionTicketClassLookups) }, { })
+        }
+
+        /** Fetches a member's full profile meta in the current event and stores it. */
+        fun fetchProfileMeta(profileId: String) {
+            val details = EventDetailsResponse.getInstance()
+            ApiClient.service().getConferenceProfileMeta(details.portal.id, details.event.id, profileId, UserSession.getAuthToken(), true)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ response -> response.profileMetas?.let { ProfileMetasSaver(BackstageDatabase.getInstance())(it) } }, { })
+        }
+
+        /** The host's backstage view: the sessions' status with their engagements. */
+        fun fetchBackstageData(portalId: String, eventId: String) = fetchSessions(portalId, eventId)
+
+        /** Empties what the venue loaded before the event is loaded again. */
+        fun clearCache() = NetworkTablesStore.reset()
+
+        /** Joins the network table (see [joinNetworkTable]). */
+        fun joinNetworkRoom(
+            portalId: String,
+            eventId: String,
+            table: NetworkTables,
+            response: JoinSessionDetailsResponse,
+            listener: DataSuccessListener
+        ) = joinNetworkTable(portalId, eventId, table, response, listener)
+
+        /** Publishes the user's join to the 1:1 meeting's room. */
+        fun joinMeetingRoom(portalId: String, meetingId: String, response: JoinSessionDetailsResponse) {
+            val body = jsonObjectOf(
+                "id" to response.id,
+                "ruId" to response.ruId,
+                "profile" to response.profile,
+                "confRole" to response.confRole,
+                "roomRun" to UserSession.getRoomRun(),
+                "allowedAccess" to response.allowedAccess,
+                "audioState" to response.audioState,
+                "videoState" to response.videoState,
+                "requestedAccess" to response.requestedAccess
+            )
+            ApiClient.service().publishAppointmentUserJoin(portalId, meetingId, UserSession.getUserId(), body.toRequestBody(), UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
+        }
+
+        /** Tells the session room that member [memberId] left it; the others are notified. */
+        fun leaveSessionRoom(portalId: String, memberId: String, moduleId: String) {
+            ApiClient.service().postSessionRoomUserLeft(portalId, moduleId, jsonObjectOf("id" to memberId).toRequestBody(), UserSession.getAuthToken(), true)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
+        }
+
+        /** Tells the exhibitor's room (run [roomRun]) that member [memberId] left it. */
+        fun leaveExhibitorRoom(portalId: String, memberId: String, exhibitorId: String, roomRun: String) {
+            ApiClient.service().postExhibitorUserLeft(portalId, exhibitorId, roomRun, jsonObjectOf("id" to memberId).toRequestBody(), UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
+        }
+
+        /** Tells the network table that member [memberId] left it. */
+        fun leaveNetworkRoom(portalId: String, memberId: String, tableId: String) {
+            ApiClient.service().postNetworkTableUserLeft(portalId, tableId, jsonObjectOf("id" to memberId).toRequestBody(), UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
+        }
+
+        /** Ends the 1:1 meeting [meetingId]. */
+        fun endAppointment(portalId: String, eventId: String, meetingId: String) {
+            ApiClient.service().endUserMeeting(portalId, meetingId, eventId, UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
+        }
+
+        /** Tells the 1:1 meeting's room that member [memberId] left it. */
+        fun leaveMeetingRoom(portalId: String, memberId: String, meetingId: String) {
+            ApiClient.service().postUserAppointmentLeft(portalId, meetingId, jsonObjectOf("id" to memberId).toRequestBody(), UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
+        }
+
+        /** Fetches the user's details in the event again (after a profile change) and stores them. */
+        fun syncUserProfile(context: Context, eventId: String, portalId: String): Completable =
+            UserDataFetcher.fetchUserDetails(context, eventId, portalId).ignoreElement()
+    }
+
+    /** Fetches and stores the event's details, giving the stored site data. */
+    fun load(): Single<EventLoadResult> =
+        observeEventDetails().map { EventLoadResult(EventDetailsResponse.getInstance()) }
+}
+
+/** What [EventRepository.load] gives: the event's site data as stored. */
+class EventLoadResult(val siteData: EventDetailsResponse)
+
+/**
+ * The follow-up sync for a screen's event: after its details are stored, the status of its
+ * sessions is fetched; a failed sync is dropped.
+ */
+fun BaseEventActivity.cacheOptions(): EventDataSource {
+    val eventId = getEventId()!!
+    val portalId = getPortalId()!!
+    return EventDataSource {
+        EventRepository.syncSessionStatus(eventId, portalId).onErrorComplete().subscribeOn(Schedulers.io())
     }
 }
