@@ -33,6 +33,12 @@ data class NetworkTables(
 
     override fun describeContents(): Int = 0
 
+    /** Whether the table takes video (an audio-only table otherwise). */
+    fun supports(): Boolean = isSupportVideo
+
+    /** Whether an attendee may sit at the table: it is open to all or to attendees. */
+    fun checkAccess(): Boolean = isOpenForAll || isAttendeeAccessable
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<NetworkTables> = object : Parcelable.Creator<NetworkTables> {
