@@ -1934,4 +1934,13 @@ public interface BackstageApi {
             @Path("exhibitorId") String exhibitorId,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
             @Query("isLiveDay") boolean isLiveDay);
+
+    /**
+     * The event's live-room data: the members of its rooms and which of them are active now.
+     */
+    @GET("/backstage/public/portals/{portalId}/eventRoomData")
+    Single<SessionRoomMembersResponse> eventRoomData(
+            @Path("portalId") String portalId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 }

@@ -104,6 +104,7 @@ import unnamed.ConsumerWrapper
 import unnamed.DrawerUiTask
 import unnamed.EditProfileBottomSheet
 import unnamed.EventLoadResult
+import unnamed.cacheOptions
 import unnamed.EventRepository
 import unnamed.EventSettings
 import unnamed.ExhibitorCallbacks
