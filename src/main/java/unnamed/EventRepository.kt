@@ -647,7 +647,7 @@ class EventRepository(
             eventId: String?,
             tables: NetworkTables,
             response: JoinSessionDetailsResponse,
-            dataSuccessListener: DataSuccessListener
+            dataSuccessListener: DataSuccessListener?
         ) {
             val entity: OnAirRoomMemberEntity? =
                 BackstageDatabase.getInstance().onAirRoomMemberDao().getMember(response.profile)
@@ -1351,8 +1351,8 @@ class EventRepository(
             eventId: String,
             table: NetworkTables,
             response: JoinSessionDetailsResponse,
-            listener: DataSuccessListener
-        ) = joinNetworkTable(portalId, eventId, table, response, listener)
+            callbacks: NetworkTableCallbacks
+        ) = joinNetworkTable(portalId, eventId, table, response, callbacks as? DataSuccessListener)
 
         /** Publishes the user's join to the 1:1 meeting's room. */
         fun joinMeetingRoom(portalId: String, meetingId: String, response: JoinSessionDetailsResponse) {
@@ -1373,21 +1373,21 @@ class EventRepository(
         }
 
         /** Tells the session room that member [memberId] left it; the others are notified. */
-        fun leaveSessionRoom(portalId: String, memberId: String, moduleId: String) {
+        fun leaveSessionRoom(portalId: String, memberId: String?, moduleId: String) {
             ApiClient.service().postSessionRoomUserLeft(portalId, moduleId, jsonObjectOf("id" to memberId).toRequestBody(), UserSession.getAuthToken(), true)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ }, { })
         }
 
         /** Tells the exhibitor's room (run [roomRun]) that member [memberId] left it. */
-        fun leaveExhibitorRoom(portalId: String, memberId: String, exhibitorId: String, roomRun: String) {
+        fun leaveExhibitorRoom(portalId: String, memberId: String?, exhibitorId: String, roomRun: String) {
             ApiClient.service().postExhibitorUserLeft(portalId, exhibitorId, roomRun, jsonObjectOf("id" to memberId).toRequestBody(), UserSession.getAuthToken())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ }, { })
         }
 
         /** Tells the network table that member [memberId] left it. */
-        fun leaveNetworkRoom(portalId: String, memberId: String, tableId: String) {
+        fun leaveNetworkRoom(portalId: String, memberId: String?, tableId: String) {
             ApiClient.service().postNetworkTableUserLeft(portalId, tableId, jsonObjectOf("id" to memberId).toRequestBody(), UserSession.getAuthToken())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ }, { })
@@ -1401,7 +1401,7 @@ class EventRepository(
         }
 
         /** Tells the 1:1 meeting's room that member [memberId] left it. */
-        fun leaveMeetingRoom(portalId: String, memberId: String, meetingId: String) {
+        fun leaveMeetingRoom(portalId: String, memberId: String?, meetingId: String) {
             ApiClient.service().postUserAppointmentLeft(portalId, meetingId, jsonObjectOf("id" to memberId).toRequestBody(), UserSession.getAuthToken())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ }, { })
