@@ -1296,7 +1296,7 @@ class EventRepository(
 
         /**
          * Refreshes the tracks: they come with the event's details (public/site), which are
-         * fetched again and stored whole.
+         * fetched again and become the shared EventDetailsResponse.
          */
         fun fetchTracks(portalId: String, eventId: String) {
             ApiClient.service().getSiteDetails(UserSession.getAuthToken(), eventId, portalId, 1, System.currentTimeMillis())
