@@ -15,7 +15,7 @@ import retrofit2.HttpException;
  * the server (BackstageApi.deleteSiteUserSession; the screen lets the dialog open only when
  * online), then forgets the user on the device: the stored sessions of every portal (so no other
  * portal's session signs the user back in), the session id and the cookies that carried it to
- * the web pages, and runs the app's logout clean-up (DelayedAction, kind 2), which reports
+ * the web pages, and runs the app's logout clean-up (SignOutCleanup, DelayedAction's kind 2), which reports
  * {@link LoginState#LOGGED_OUT}. Then the screen closes. A request that fails without an answer
  * from the server leaves the user signed in and says so; a server that refuses (for example a
  * session it no longer knows) still signs out.
@@ -53,7 +53,7 @@ public final class SignOutClickListener implements DialogInterface.OnClickListen
         UserSession.setAuthToken(null);
         // The app's logout clean-up: preferences, notifications, stored tables, the LOGGED_OUT
         // state and the event header.
-        new DelayedAction(email, 2).run();
+        new SignOutCleanup(email).run();
         CookieManager.getInstance().removeAllCookies(null);
         activity.finish();
     }
