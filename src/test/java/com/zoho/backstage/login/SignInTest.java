@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -23,9 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
+import unnamed.SignOutClickListener;
 import unnamed.UserSession;
 
-/** Sign in with email and a one-time code (job 5), from the event screen's registration; a wrong code signs nobody in. */
+/** Sign in with email and a one-time code (job 5), from the event screen's registration; a wrong code signs nobody in; signing out ends the session (job 7). */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Test
@@ -60,6 +63,26 @@ public class SignInTest {
             assertNotNull(await(ShadowToast::getLatestToast));
             assertNull(BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
             assertFalse(login.isFinishing());
+        }
+    }
+
+    @Test
+    public void signingOutEndsTheSession() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            TestSteps.freshDatabase();
+            TestSteps.online();
+            PortalApplication app = ApplicationProvider.getApplicationContext();
+            Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
+            EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+            TestSteps.signIn(event, backend, "ada@example.com");
+            assertNotNull(await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001")));
+
+            // The account screen's sign-out confirmation, answered yes.
+            AlertDialog confirm = new AlertDialog.Builder(event).create();
+            new SignOutClickListener(event, 0).onClick(confirm, DialogInterface.BUTTON_POSITIVE);
+            assertEquals(Boolean.TRUE, await(() -> backend.log().stream().anyMatch(line -> line.startsWith("DELETE /public/portals/5001/siteUserSession")) ? true : null));
+            assertEquals(Boolean.TRUE, await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001") == null ? true : null));
+            assertNull(UserSession.getAuthToken());
         }
     }
 }
