@@ -82,7 +82,7 @@ public class SignInTest {
             new SignOutClickListener(event, 0).onClick(confirm, DialogInterface.BUTTON_POSITIVE);
             assertEquals(Boolean.TRUE, await(() -> backend.log().stream().anyMatch(line -> line.startsWith("DELETE /public/portals/5001/siteUserSession")) ? true : null));
             assertEquals(Boolean.TRUE, await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001") == null ? true : null));
-            assertNull(UserSession.getAuthToken());
+            assertEquals(Boolean.TRUE, await(() -> UserSession.getAuthToken() == null ? true : null));
         }
     }
 }
