@@ -9,6 +9,7 @@ import com.studymetro.attendee.R
 import com.zoho.backstage.activity.EventActivity
 import com.zoho.backstage.activity.PrivacyPolicyActivity
 import com.zoho.backstage.appSettings.AppSettingsActivity
+import com.zoho.backstage.model.EventData
 import com.zoho.backstage.onboarding.OnBoardingActivity
 import com.zoho.backstage.room.BackstageDatabase
 import io.reactivex.Observable
@@ -16,7 +17,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Provider
 import unnamed.ApiClient
-import com.zoho.backstage.model.EventData
 import unnamed.EventDataSource
 import unnamed.EventRepository
 import unnamed.IdentityManager
