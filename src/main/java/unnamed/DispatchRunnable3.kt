@@ -145,7 +145,7 @@ class DispatchRunnable3(
                 val response = first as UserProfileResponse
                 val activity = second as EventActivity
                 val entity = response.transform()
-                BackstageDatabase.holder.getInstance().getDao14().insert(entity)
+                BackstageDatabase.holder.getInstance().userProfileDao().insert(entity)
 
                 activity.getBinding().headerLayout.recyclerView.setAdapter(
                     EventListAdapter(
