@@ -16,6 +16,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.GsonBuilder
 import com.studymetro.attendee.R
+import com.zoho.backstage.AppComponent
 import com.zoho.backstage.NetworkStateMonitor
 import com.zoho.backstage.appSettings.AppSettingsActivity
 import com.zoho.backstage.model.networkResponse.Meta
@@ -318,6 +319,10 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
                 },
                 onError = ConnectivityErrorHandler
             )
+        // The portal's own privacy policy and terms, which the settings' legal rows open when the
+        // portal publishes them; without a connection the ones stored before (or the app's) stay.
+        disposables += AppComponent.getInstance().flavorCommunicator.syncTermsAndConditions()
+            .subscribeBy(onError = { Log.w("PortalMainActivity", "Terms and conditions not synced", it) })
 
         showLoading()
 

@@ -2,10 +2,12 @@ package com.zoho.backstage.pdfRenderer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.zoho.backstage.TestSteps;
 import com.zoho.backstage.activity.PortalMainActivity;
 import com.zoho.backstage.activity.PrivacyPolicyActivity;
 import com.zoho.backstage.appSettings.AppSettingsActivity;
+import com.zoho.backstage.room.PortalDatabase;
 
 import java.util.ArrayList;
 
@@ -32,8 +35,11 @@ import stubs.pdf.PdfRendererStandIn;
 @Config(shadows = {PdfRendererStandIn.class, PdfRendererStandIn.PageStandIn.class})
 public class LegalDocumentsTest {
 
-    private static Intent clickSettingsRow(int titleRes) {
+    /** Opens the portal home, waits for the portal's own terms to arrive, and taps a row of its settings. */
+    private static Intent clickSettingsRow(int titleRes) throws InterruptedException {
+        TestSteps.online();
         PortalMainActivity home = Robolectric.buildActivity(PortalMainActivity.class).setup().get();
+        TestSteps.await(() -> PortalDatabase.holder.getInstance().getPortalDao().hasCustomPolicies() ? true : null);
         ArrayList<View> icons = new ArrayList<>();
         home.getWindow().getDecorView().findViewsWithText(icons, home.getString(R.string.settings), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         icons.get(0).performClick();
@@ -56,7 +62,6 @@ public class LegalDocumentsTest {
     @Test
     public void privacyPolicyOpensAsPdf() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
-            TestSteps.online();
             Intent intent = clickSettingsRow(R.string.privacy_policy);
             assertEquals(1, intent.getIntExtra("type", 0));
             PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().visible().get();
@@ -64,6 +69,19 @@ public class LegalDocumentsTest {
             assertNotNull(TestSteps.await(() -> pages.getAdapter().getItemCount() > 0 ? pages : null));
             assertEquals(1, pages.getAdapter().getItemCount());
             assertEquals(View.VISIBLE, pages.getVisibility());
+        }
+    }
+
+    @Test
+    public void portalTermsOpenAsWebPage() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            Intent intent = clickSettingsRow(R.string.terms_of_service);
+            assertEquals(2, intent.getIntExtra("type", 0));
+            PrivacyPolicyActivity terms = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().get();
+            WebView page = terms.getBinding().webView;
+            assertEquals("http://127.0.0.1:8089/legal/portal-terms", shadowOf(page).getLastLoadedUrl());
+            assertTrue(page.getSettings().getJavaScriptEnabled());
+            assertEquals(View.GONE, terms.getBinding().pdfRenderer.getVisibility());
         }
     }
 }
