@@ -3,8 +3,11 @@ package com.zoho.backstage.activity;
 import kotlin.text.StringsKt;
 import unnamed.ActivityUtils;
 import io.reactivex.schedulers.Schedulers;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -15,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zoho.backstage.AppComponent;
 import com.zoho.backstage.pdfRenderer.PdfRenderer;
+import com.zoho.backstage.pdfRenderer.PdfViewerActivity;
 
 import java.io.File;
 import java.util.Objects;
@@ -63,6 +67,8 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
     public OkHttpClient okHttpClient;
     public ConsumerSingleObserver disposable;
     public final Lazy binding;
+    /** The PDF on screen, once it is shown. */
+    public File pdfFile;
 
     public PrivacyPolicyActivity() {
         final class BindingFactory extends Lambda implements Function0 {
@@ -151,6 +157,9 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                 // The file must be assigned before openRenderer is called.
                 renderer.setFile(file);
                 renderer.openRenderer();
+                // The shown document can now be opened in the PDF viewer (the toolbar's "Open").
+                activity.pdfFile = file;
+                activity.invalidateOptionsMenu();
                 return Unit.INSTANCE;
             }
 
@@ -266,6 +275,24 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
             view.loadUrl(url);
             view.setWebChromeClient(new PrivacyPolicyChromeClient(this));
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (pdfFile != null) {
+            getMenuInflater().inflate(com.studymetro.attendee.R.menu.legal_document_menu, menu);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == com.studymetro.attendee.R.id.menu_item_open && pdfFile != null) {
+            // The PDF viewer shows the document under its file name and prints it.
+            startActivity(new Intent(this, PdfViewerActivity.class).putExtra("pdf file uri", pdfFile.getPath()));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

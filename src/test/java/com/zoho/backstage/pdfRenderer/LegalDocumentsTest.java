@@ -1,11 +1,16 @@
 package com.zoho.backstage.pdfRenderer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintDocumentAdapter;
+import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,6 +24,8 @@ import com.zoho.backstage.activity.PrivacyPolicyActivity;
 import com.zoho.backstage.appSettings.AppSettingsActivity;
 import com.zoho.backstage.room.PortalDatabase;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -29,10 +36,11 @@ import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
 import stubs.pdf.PdfRendererStandIn;
+import stubs.pdf.PrintManagerStandIn;
 
-/** From the portal home's settings: the privacy policy and the terms of service (job 28). */
+/** From the portal home's settings: the privacy policy and the terms of service (job 28), the PDF viewer (job 29). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PdfRendererStandIn.class, PdfRendererStandIn.PageStandIn.class})
+@Config(shadows = {PdfRendererStandIn.class, PdfRendererStandIn.PageStandIn.class, PrintManagerStandIn.class})
 public class LegalDocumentsTest {
 
     /** Opens the portal home, waits for the portal's own terms to arrive, and taps a row of its settings. */
@@ -59,16 +67,48 @@ public class LegalDocumentsTest {
         throw new AssertionError("no settings row " + title);
     }
 
+    /** The privacy policy from the settings row, once its PDF is on screen. */
+    private static PrivacyPolicyActivity openPrivacyPolicy() throws InterruptedException {
+        Intent intent = clickSettingsRow(R.string.privacy_policy);
+        assertEquals(1, intent.getIntExtra("type", 0));
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().visible().get();
+        PdfRenderer pages = policy.getBinding().pdfRenderer;
+        assertNotNull(TestSteps.await(() -> pages.getAdapter().getItemCount() > 0 ? pages : null));
+        return policy;
+    }
+
     @Test
     public void privacyPolicyOpensAsPdf() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
-            Intent intent = clickSettingsRow(R.string.privacy_policy);
-            assertEquals(1, intent.getIntExtra("type", 0));
-            PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().visible().get();
-            PdfRenderer pages = policy.getBinding().pdfRenderer;
-            assertNotNull(TestSteps.await(() -> pages.getAdapter().getItemCount() > 0 ? pages : null));
-            assertEquals(1, pages.getAdapter().getItemCount());
-            assertEquals(View.VISIBLE, pages.getVisibility());
+            PrivacyPolicyActivity policy = openPrivacyPolicy();
+            assertEquals(1, policy.getBinding().pdfRenderer.getAdapter().getItemCount());
+            assertEquals(View.VISIBLE, policy.getBinding().pdfRenderer.getVisibility());
+            assertEquals(View.GONE, policy.getBinding().progressBar.getVisibility());
+        }
+    }
+
+    /** Job 29: the policy's PDF opens in the PDF viewer, which hands it to the print service. */
+    @Test
+    public void pdfOpensInTheViewerAndPrints() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            PrivacyPolicyActivity policy = openPrivacyPolicy();
+            Menu menu = policy.getBinding().toolbar.getMenu();
+            assertTrue(TestSteps.await(() -> menu.findItem(R.id.menu_item_open)) != null);
+            menu.performIdentifierAction(R.id.menu_item_open, 0);
+            Intent open = shadowOf(policy).getNextStartedActivity();
+            File pdf = new File(open.getStringExtra("pdf file uri"));
+            PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, open).setup().visible().get();
+            RecyclerView pages = viewer.findViewById(R.id.pdf_view);
+            assertEquals(1, TestSteps.await(() -> pages.getChildCount() > 0 ? pages.getChildCount() : null).intValue());
+
+            shadowOf(viewer).clickMenuItem(R.id.menu_item_print);
+            PrintManagerStandIn.Job job = PrintManagerStandIn.jobs().get(0);
+            assertEquals(pdf.getName(), job.name);
+            File printed = File.createTempFile("printed", ".pdf");
+            try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+                job.adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, out, null, new PrintDocumentAdapter.WriteResultCallback() { });
+            }
+            assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(printed.toPath()));
         }
     }
 
