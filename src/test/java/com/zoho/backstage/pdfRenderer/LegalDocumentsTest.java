@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
 import android.print.PrintDocumentAdapter;
@@ -16,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.studymetro.attendee.R;
 import com.zoho.backstage.TestSteps;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 import stubs.pdf.PdfRendererStandIn;
@@ -84,6 +87,19 @@ public class LegalDocumentsTest {
             assertEquals(1, policy.getBinding().pdfRenderer.getAdapter().getItemCount());
             assertEquals(View.VISIBLE, policy.getBinding().pdfRenderer.getVisibility());
             assertEquals(View.GONE, policy.getBinding().progressBar.getVisibility());
+        }
+    }
+
+    /** With no connection and no copy saved before, the policy screen says so and closes. */
+    @Test
+    public void withoutConnectionThePolicySaysNoInternet() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            Intent intent = clickSettingsRow(R.string.privacy_policy);
+            ConnectivityManager connectivity = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().get();
+            assertNotNull(TestSteps.await(() -> policy.isFinishing() ? policy : null));
+            assertEquals(policy.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
         }
     }
 
