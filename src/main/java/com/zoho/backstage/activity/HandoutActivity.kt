@@ -38,6 +38,10 @@ import unnamed.inflater
  * An activity for bind the handouts of the session.
  */
 internal class HandoutActivity : BaseActivity(), ItemHandouts.ClickListener {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     var handoutResponse: HandoutResponse? = null
     val documentsByKey: HashMap<String, Documents> = hashMapOf()
 
