@@ -18,13 +18,13 @@ public final class ClickDismisser implements View.OnClickListener {
     public final void onClick(View unused) {
         // The branches differ only in which static field is read before dismissing.
         if (kind == 0) {
-            BaseDialog alert = this.alertDialog;
+            androidx.appcompat.app.AlertDialog alert = this.alertDialog;
             int flag = EventActivity.defaultFlag;
             // A null dialog fails here, before dismiss is reached.
             Intrinsics.checkNotNullParameter(alert, "$alertDialog");
             alert.dismiss();
         } else {
-            BaseDialog alert = this.alertDialog;
+            androidx.appcompat.app.AlertDialog alert = this.alertDialog;
             int idx = SessionJoinActivity.initialIndex;
             Intrinsics.checkNotNullParameter(alert, "$alertDialog");
             alert.dismiss();

@@ -25,7 +25,7 @@ public final class PermissionErrorHandler extends Lambda implements Function1 {
         SessionJoinActivity sessionJoinActivity = this.activity;
         int i2 = SessionJoinActivity.initialIndex;
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar snackbar = Snackbar.make(sessionJoinActivity.getBinding().rootLayout, com.studymetro.attendee.R.string.permission_camera_disabled, 0);
+        Snackbar snackbar = Snackbar.make(sessionJoinActivity.getBaseBinding().getRoot(), com.studymetro.attendee.R.string.permission_camera_disabled, 0);
         snackbar.setAction(LanguageStrings.get("lbl.allow"), listener);
         snackbar.show();
         return Unit.INSTANCE;

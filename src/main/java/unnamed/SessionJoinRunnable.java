@@ -47,7 +47,7 @@ public final class SessionJoinRunnable implements Runnable {
                 int i2 = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(sessionId, "$sessionId");
-                SessionEntity sessionEntity = this$0.database.sessionDao().getSession(sessionId, this$0.currentEventId());
+                SessionEntity sessionEntity = this$0.database.sessionDao().getSession(sessionId, this$0.getEventId());
                 String trackId = sessionEntity == null ? null : sessionEntity.getTrackId();
                 // Throws if the session is missing or has no track, and throws again if the track
                 // has no colour, before any view changes.

@@ -346,7 +346,7 @@ public final class SessionJoinUpdater implements Runnable {
                                         UserProfileDao profileDao = activity.database.userProfileDao();
                                         UserProfileEntity currentUserProfile = BuilderUtils.getCurrentUserProfile(
                                             activity.getEventId(),
-                                            activity.getUserId(),
+                                            UserSession.getUserId(),
                                             profileDao
                                         );
 
@@ -768,7 +768,7 @@ public final class SessionJoinUpdater implements Runnable {
                     String participantStatus = participant != null ? participant.getStatus() : null;
                     if (Intrinsics.areEqual(participantStatus, JoinStatusConstants.STATUS_PENDING)) {
                         OnAirActions actions = EventRepository.actions;
-                        String userId = activity.getUserId();
+                        String userId = UserSession.getUserId();
                         String eventId = activity.getEventId();
 
                         actions.refreshParticipantStatus(userId, eventId, activity);
@@ -811,14 +811,14 @@ public final class SessionJoinUpdater implements Runnable {
 
                         userPrefs.setCurrentModule("EXHIBITORS");
                         OnAirActions actions = EventRepository.actions;
-                        String userId = activity.getUserId();
+                        String userId = UserSession.getUserId();
                         String exhibitorId2 = activity.exhibitorId;
                         Intrinsics.checkNotNull(exhibitorId2);
                         actions.updateExhibitorRoom(userId, exhibitorId2, isUserIdLive);
 
                         LifecycleScope lifecycleScope = activity.lifecycleScope;
                         BackstageApi api = ApiClientProvider.getApi();
-                        String userId2 = activity.getUserId();
+                        String userId2 = UserSession.getUserId();
                         String exhibitorId3 = activity.exhibitorId;
                         Intrinsics.checkNotNull(exhibitorId3);
                         // The result is handled by ExhibitorResultHandler and errors by
