@@ -18,6 +18,7 @@ import com.zoho.backstage.model.onAir.NetworkTables;
 import com.zoho.backstage.model.onAir.OnAirRoomMemberEntity;
 import com.zoho.backstage.model.onAir.RoomUserData;
 import com.zoho.backstage.model.onAir.expo.ExhibitorParticipant;
+import com.zoho.backstage.model.web.onAir.Data;
 import com.zoho.backstage.room.BackstageDatabase;
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse;
 
@@ -127,10 +128,16 @@ public final class SessionJoinActivity extends BaseEventActivity {
 
     @Override
     public void onEventReady(Bundle savedInstanceState) {
-        sessionId = getIntent().getStringExtra("sessionId");
-        exhibitorId = getIntent().getStringExtra("exhibitorId");
-        meetingId = getIntent().getStringExtra("meetingId");
-        rehearsal = getIntent().getBooleanExtra("isRehearsal", false);
+        // The launching intent carries what is joined: a session, meeting or booth in "session",
+        // or a networking table in "networkTable".
+        Data session = getIntent().getParcelableExtra("session");
+        networkTable = getIntent().getParcelableExtra("networkTable");
+        if (session != null) {
+            sessionId = session.getSessionId();
+            exhibitorId = session.getExhibitorId();
+            meetingId = session.getMeetingId();
+            rehearsal = session.isRehearsal();
+        }
         prepareSessionUi(this);
     }
 
@@ -166,6 +173,9 @@ public final class SessionJoinActivity extends BaseEventActivity {
         ActivitySessionJoinBinding binding = activity.getBaseBinding();
         ViewVisibility.hide(binding.activitySessionJoinLoader);
         ViewVisibility.show(binding.activitySessionJoinContent);
+        if (activity.sessionId != null) {
+            binding.activitySessionJoinTitleTv.setText(activity.database.sessionDao().getSessionName(activity.sessionId));
+        }
         activity.updateControls();
     }
 
