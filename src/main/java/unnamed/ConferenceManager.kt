@@ -453,11 +453,11 @@ object ConferenceManager {
                     subscribers.put(publisher.getId(), publisher)
                 }
 
-                override fun onSubscriberAdded(subscriber: SubscriberEvent) {
+                override fun onSubscriberAdded(subscriber: Subscriber) {
                     configListener?.onSubscriberAdded(subscriber)
                 }
 
-                override fun onSubscriberRemoved(subscriber: SubscriberEvent) {
+                override fun onSubscriberRemoved(subscriber: Subscriber) {
                     configListener?.onSubscriberRemoved(subscriber)
                 }
                 // In RTP mode a VIDEOROOM publishes when either medium is wanted, but MIXED only

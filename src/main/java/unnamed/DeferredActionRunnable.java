@@ -272,21 +272,21 @@ public final class DeferredActionRunnable implements Runnable {
                 OnAirRoomMemberDao memberDao = activity.database.onAirRoomMemberDao();
                 ArrayList userIds = new ArrayList<>();
                 CollectionsKt.toCollection(activities, userIds);
-                JoinSessionDetailsResponse response = activity.joinSessionDetails;
+                JoinSessionDetailsResponse response = activity.joinDetails;
                 // Throws if join details are not yet loaded.
                 Checks.checkNotNull(response);
                 // The joined user's own id is taken out of the list. A subscriber matched only by
                 // that id is therefore removed as well.
                 if (userIds.contains(response.getId())) {
-                    JoinSessionDetailsResponse currentResponse = activity.joinSessionDetails;
+                    JoinSessionDetailsResponse currentResponse = activity.joinDetails;
                     Checks.checkNotNull(currentResponse);
                     userIds.remove(currentResponse.getId());
                 }
                 // Runs only while a session exists and at least one subscriber is shown.
-                if (SessionManager.INSTANCE.getCurrentSession() != null && activity.subscribers.size() > 0) {
-                    for (Map.Entry<Long, SubscriberView> entry : activity.subscribers.entrySet()) {
+                if (SessionManager.INSTANCE.getCurrentSession() != null && activity.subscribersMap.size() > 0) {
+                    for (Map.Entry<Long, Subscriber> entry : activity.subscribersMap.entrySet()) {
                         long longValue = ((Number)entry.getKey()).longValue();
-                        SubscriberView value = entry.getValue();
+                        Subscriber value = entry.getValue();
                         OnAirRoomMemberEntity entity = memberDao.getMemberByUserId(String.valueOf(longValue));
                         int found;
                         if (entity != null) {
@@ -303,12 +303,12 @@ public final class DeferredActionRunnable implements Runnable {
                         }
                         if (found == 0) {
                             Long key = longValue;
-                            if (activity.subscribers.containsKey(key)) {
-                                Set keys = activity.subscribers.keySet();
+                            if (activity.subscribersMap.containsKey(key)) {
+                                Set keys = activity.subscribersMap.keySet();
                                 // The index is taken before removal, so the adapter is told the
                                 // old position.
                                 int index = CollectionsKt.indexOf(keys, longValue);
-                                activity.subscribers.remove(Long.valueOf(longValue));
+                                activity.subscribersMap.remove(Long.valueOf(longValue));
                                 activity.getSubscribersAdapter().h(index);
                             }
                         }

@@ -465,15 +465,15 @@ public final class DispatchRunnable2 implements Runnable {
                         sessionJoinActivity.onUserLeft(new RoomUserData(null, subscriberId, participant));
                         // The key is kept with a null value instead of being removed, so later
                         // keys keep their positions and the index below stays valid.
-                        sessionJoinActivity.subscribers.put(subscriber.getId(), null);
+                        sessionJoinActivity.subscribersMap.put(subscriber.getId(), null);
                         RecyclerView.g adapter = sessionJoinActivity.getSubscribersAdapter();
-                        Set keys = sessionJoinActivity.subscribers.keySet();
+                        Set keys = sessionJoinActivity.subscribersMap.keySet();
                         Intrinsics.checkNotNullExpressionValue(keys, "subscribers.keys");
                         adapter.e(CollectionUtils3.indexOf(keys, subscriber.getId()));
                     }
                     // The empty check reads the activity's own subscriber map after either branch
                     // has run.
-                    if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentModule(), "SESSIONS") && sessionJoinActivity.subscribers.isEmpty()) {
+                    if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentModule(), "SESSIONS") && sessionJoinActivity.subscribersMap.isEmpty()) {
                         sessionJoinActivity.onNoSubscribers();
                     }
                 }

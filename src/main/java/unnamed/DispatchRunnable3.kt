@@ -232,7 +232,7 @@ class DispatchRunnable3(
                     for (id in list) {
                         // Ids with no matching member are skipped. ruId is the member's getRuId
                         // converted to Long.
-                        val member = activity.members.find { it.getId() == id }
+                        val member = activity.roomMembers.find { it.getId() == id }
                         val ruId = member?.getRuId()?.toLong()
                         if (member != null && !activity.subscribersMap.containsKey(ruId)) {
                             // If a member is found but getRuId is null and the map has no null

@@ -485,7 +485,7 @@ public final class DispatchRunnable5 implements Runnable {
                     // below with a null event and its position is notified.
                     if (sessionJoinActivity.subscribersMap.containsKey(audioStream.getTimestamp())) {
                         sessionJoinActivity.updateRoomUser(new RoomUserData(
-                                (SubscriberEvent) kotlin.collections.MapsKt.getValue(sessionJoinActivity.subscribersMap, Long.valueOf(audioStream.getTimestamp())),
+                                (Subscriber) kotlin.collections.MapsKt.getValue(sessionJoinActivity.subscribersMap, Long.valueOf(audioStream.getTimestamp())),
                                 audioStream.getTimestamp(), audioStream));
                         SessionCardAdapter adapter = sessionJoinActivity.getSessionCardAdapter();
                         ArrayList<SessionCallbacks> audioStreams = sessionJoinActivity.audioStreams;
@@ -717,7 +717,7 @@ public final class DispatchRunnable5 implements Runnable {
                     Objects.requireNonNull(request);
                     new ObservedRequest<>(request, consumer).subscribe();
                     // A follow-up task runs 7500 ms (7.5 s) after joining, on the UI handler.
-                    sessionJoinActivity.uiHandler.postDelayed(new SessionJoinTask(sessionJoinActivity, 1), 7500L);
+                    sessionJoinActivity.handler.postDelayed(new SessionJoinTask(sessionJoinActivity, 1), 7500L);
                 }
                 return;
             }

@@ -78,7 +78,7 @@ public final class JoinRunnable implements Runnable {
                             if (sessionId != null) {
                                 Data data = new Data();
                                 data.setSessionId(sessionId);
-                                data.setRehearsal(activity.rehearsal);
+                                data.setRehearsal(activity.isRehearsal);
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("session", data);
                                 activity.getIntent().putExtras(bundle);
@@ -124,7 +124,7 @@ public final class JoinRunnable implements Runnable {
                                     i = R.string.leave_session;
                                     string = activity.getString(i);
                                 } else if (!Intrinsics.areEqual(preferences.getModule(), "NETWORKING")) {
-                                    if (Intrinsics.areEqual(preferences.getModule(), "EXHIBITORS") && activity.exhibitor != null) {
+                                    if (Intrinsics.areEqual(preferences.getModule(), "EXHIBITORS") && activity.exhibitorId != null) {
                                         string = activity.getExhibitorLeaveMessage();
                                     } else {
                                         string = activity.getString(R.string.leave_appointment_meeting);

@@ -12,7 +12,7 @@ import com.zoho.backstage.room.BackstageDatabase
  */
 class SessionCardAdapter(
     val context: Context,
-    val subscribers: LinkedHashMap<Long, SubscriberEvent>,
+    val subscribers: LinkedHashMap<Long, Subscriber>,
     val audioStreamList: ArrayList<SessionCallbacks>,
     var roomUserData: ArrayList<RoomUserData>,
     sessionID: String?
@@ -24,7 +24,7 @@ class SessionCardAdapter(
 
     val memberDao = BackstageDatabase.getInstance().onAirRoomMemberDao()
 
-    fun addSubscriber(subscriberEvent: SubscriberEvent) {
+    fun addSubscriber(subscriberEvent: Subscriber) {
         subscribers[subscriberEvent.userId()] = subscriberEvent
         notifyItemInserted(subscribers.keys.indexOf(subscriberEvent.userId()))
         // Each SessionCard is built with the current subscriber count. When a second subscriber
@@ -34,7 +34,7 @@ class SessionCardAdapter(
         }
     }
 
-    fun removeSubscriber(subscriberEvent: SubscriberEvent) {
+    fun removeSubscriber(subscriberEvent: Subscriber) {
         if (subscribers.containsKey(subscriberEvent.userId())) {
             val index = subscribers.keys.indexOf(subscriberEvent.userId())
             subscribers.remove(subscriberEvent.userId())

@@ -624,7 +624,7 @@ public final class SessionJoinUpdater implements Runnable {
                     OnAirRoomMemberEntity member = null;
                     // Takes the first member whose profile matches. member stays null when none
                     // does, which skips the stream branch below.
-                    for (OnAirRoomMemberEntity item : activity.members) {
+                    for (OnAirRoomMemberEntity item : activity.roomMembers) {
                         if (Intrinsics.areEqual(item.getProfile(), profile.getId())) {
                             member = item;
                             break;
@@ -709,15 +709,15 @@ public final class SessionJoinUpdater implements Runnable {
                     } else if (member != null && member.getRuId().length() > 0 && activity.subscribersMap.containsKey(Long.parseLong(member.getRuId()))) {
                         // The key is known to be present, so getValue does not throw here. A
                         // stored null value still leads to the else branch.
-                        SubscriberEvent existingSubscriber = (SubscriberEvent) MapsKt.getValue(activity.subscribersMap, Long.parseLong(member.getRuId()));
+                        Subscriber existingSubscriber = (Subscriber) MapsKt.getValue(activity.subscribersMap, Long.parseLong(member.getRuId()));
                         if (existingSubscriber != null) {
-                            long ts = existingSubscriber.getTimestamp();
+                            long ts = existingSubscriber.userId();
 
                             SessionCallbacks sessionCallbacks = null;
                             // The audio stream is matched by timestamp. When none matches, null is
                             // passed on to RoomUserData.
                             for (SessionCallbacks item : activity.audioStreams) {
-                                if (item.getTimestamp() == existingSubscriber.getTimestamp()) {
+                                if (item.getTimestamp() == existingSubscriber.userId()) {
                                     sessionCallbacks = item;
                                     break;
                                 }

@@ -28,6 +28,7 @@ import com.studymetro.attendee.R;
 import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.activity.SessionJoinActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+import com.zoho.backstage.activity.ScreenShareSubscriberListener;
 import com.zoho.backstage.model.network.NetworkTableJoinResponse;
 import com.zoho.backstage.model.onAir.NetworkTables;
 import com.zoho.backstage.model.onAir.OnAirPreferenceSettings;
@@ -178,7 +179,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 16: {
-                final SubscriberEvent subscriberEvent = (SubscriberEvent) this.target;
+                final Subscriber subscriberEvent = (Subscriber) this.target;
                 final SessionJoinActivity activity = (SessionJoinActivity) this.argument;
                 Intrinsics.checkNotNullParameter(subscriberEvent, "$subscriber");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -187,15 +188,15 @@ public final class TaskRunnable2 implements Runnable {
                 if (Intrinsics.areEqual(subscriberEvent.getStreamType(), StreamType.Camera.INSTANCE)) {
                     // A subscriber already in subscribersMap is updated in the adapter and an
                     // unknown one is added; both paths refresh the room user first.
-                    if (activity.subscribersMap.containsKey(subscriberEvent.getId())) {
-                        final long id = subscriberEvent.getId();
+                    if (activity.subscribersMap.containsKey(subscriberEvent.userId())) {
+                        final long id = subscriberEvent.userId();
                         // The first audio stream whose getTimestamp() equals the subscriber id is
                         // attached. With no match, null is passed on.
                         final Iterator<SessionCallbacks> iterator = activity.audioStreams.iterator();
                         SessionCallbacks sessionCallbacks = null;
                         while (iterator.hasNext()) {
                             final SessionCallbacks candidate = iterator.next();
-                            if (candidate.getTimestamp() == subscriberEvent.getId()) {
+                            if (candidate.getTimestamp() == subscriberEvent.userId()) {
                                 sessionCallbacks = candidate;
                                 break;
                             }
@@ -204,12 +205,12 @@ public final class TaskRunnable2 implements Runnable {
                         activity.getSubscribersAdapter().updateSubscriber(subscriberEvent);
                     }
                     else {
-                        final long id = subscriberEvent.getId();
+                        final long id = subscriberEvent.userId();
                         final Iterator<SessionCallbacks> iterator = activity.audioStreams.iterator();
                         SessionCallbacks sessionCallbacks = null;
                         while (iterator.hasNext()) {
                             final SessionCallbacks candidate = iterator.next();
-                            if (candidate.getTimestamp() == subscriberEvent.getId()) {
+                            if (candidate.getTimestamp() == subscriberEvent.userId()) {
                                 sessionCallbacks = candidate;
                                 break;
                             }
@@ -221,7 +222,7 @@ public final class TaskRunnable2 implements Runnable {
                 else {
                     // With no stored member, all presenter labels are hidden. The screen-share
                     // view is still reset and shown below.
-                    final OnAirRoomMemberEntity member = activity.database.onAirRoomMemberDao().getMember(subscriberEvent.getId());
+                    final OnAirRoomMemberEntity member = activity.database.onAirRoomMemberDao().getMember(subscriberEvent.userId());
                     if (member != null) {
                         final String role = LabelUtils.roleLabel(activity, member.getProfile(), activity.getEventId());
                         final int roleColor = LabelUtils.roleColor(activity, role);
@@ -294,7 +295,7 @@ public final class TaskRunnable2 implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(v14, "baseBinding.activitySessionJoinScreenShareCl");
                     ViewVisibility.show(v14);
                     activity.getBaseBinding().activitySessionJoinScreenShareView.setEnableZoomGesture(true);
-                    subscriberEvent.setCallback(new SessionJoinActivity.ScreenShareSubscriber(activity));
+                    subscriberEvent.setCallback(new ScreenShareSubscriberListener(activity));
                 }
                 // This applies to camera and screen-share streams alike, and only while the
                 // current module is SESSIONS.

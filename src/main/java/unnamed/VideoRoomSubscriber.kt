@@ -23,7 +23,7 @@ open class VideoRoomSubscriber(
     mediator: ConferenceMediator,
 ) : BaseVideoRoomMember(sessionId, userId, mediaSource, mediator),
     WebRtcListener,
-    SubscriberEvent {
+    Subscriber {
 
     var peerConnection: WebRtcConnection? = null
 

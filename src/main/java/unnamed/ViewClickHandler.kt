@@ -114,7 +114,7 @@ class ViewClickHandler(val first: Any?, val second: Any?, val type: Int) :
             else -> {
                 first as ChipAutoCompleteTextView
                 second as Chip
-                first.removeChip(second)
+                ChipAutoCompleteTextView.removeChip(first, second)
             }
 
         }

@@ -31,6 +31,8 @@ import unnamed.BaseEventActivity;
 import unnamed.JoinStatusConstants;
 import unnamed.NetworkTablesStore;
 import unnamed.RemoteMember;
+import unnamed.SessionCallbacks;
+import unnamed.Subscriber;
 import unnamed.UserSession;
 import unnamed.ViewVisibility;
 import unnamed.ZonedDate;
@@ -66,7 +68,7 @@ public final class SessionJoinActivity extends BaseEventActivity {
     public String meetingId;
     public String orgId;
     public String memberId;
-    public boolean rehearsal;
+    public boolean isRehearsal;
     public JoinSessionDetailsResponse joinDetails;
     public NetworkTables networkTable;
     public NetworkTables networkTables;
@@ -76,6 +78,9 @@ public final class SessionJoinActivity extends BaseEventActivity {
     public final ArrayList<OnAirRoomMemberEntity> roomMembers = new ArrayList<>();
     public final ArrayList<RoomUserData> roomUsers = new ArrayList<>();
     public final LinkedHashMap<Long, RemoteMember> remoteMembers = new LinkedHashMap<>();
+    /** The members on stage by room user id, in the order their cards show; null until subscribed. */
+    public final LinkedHashMap<Long, Subscriber> subscribersMap = new LinkedHashMap<>();
+    public final ArrayList<SessionCallbacks> audioStreams = new ArrayList<>();
 
     public final List<Fragment> questionDialogs = new ArrayList<>();
     public final List<Fragment> openDialogs = new ArrayList<>();
@@ -136,7 +141,7 @@ public final class SessionJoinActivity extends BaseEventActivity {
             sessionId = session.getSessionId();
             exhibitorId = session.getExhibitorId();
             meetingId = session.getMeetingId();
-            rehearsal = session.isRehearsal();
+            isRehearsal = session.isRehearsal();
         }
         prepareSessionUi(this);
     }
@@ -360,6 +365,25 @@ public final class SessionJoinActivity extends BaseEventActivity {
             }
         }
         questionDialogs.clear();
+    }
+
+    /** A poll or question shown on stage replaces the one shown before. */
+    public void prepareDisplayData() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment fragment = fragmentManager.findFragmentById(R.id.activity_session_join_display_data_container);
+        if (fragment != null) {
+            fragmentManager.beginTransaction().remove(fragment).commit();
+        }
+    }
+
+    /** A new dialog closes the dialogs opened before it. */
+    public void prepareDialog() {
+        for (Fragment fragment : openDialogs) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment) {
+                ((androidx.fragment.app.DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
+        openDialogs.clear();
     }
 
     public void removeFragmentByTag(String tag) {
