@@ -20,6 +20,7 @@ import com.zoho.backstage.model.onAir.RoomUserData;
 import com.zoho.backstage.model.onAir.expo.ExhibitorParticipant;
 import com.zoho.backstage.model.web.onAir.Data;
 import com.zoho.backstage.room.BackstageDatabase;
+import com.zoho.backstage.room.entities.eventDetails.event.EventEntity;
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse;
 
 import java.util.ArrayList;
@@ -28,9 +29,9 @@ import java.util.List;
 
 import unnamed.ActivitySessionJoinBinding;
 import unnamed.BaseEventActivity;
+import unnamed.DateUtils;
 import unnamed.JoinStatusConstants;
 import unnamed.NetworkTablesStore;
-import unnamed.RemoteMember;
 import unnamed.SessionCallbacks;
 import unnamed.Subscriber;
 import unnamed.UserSession;
@@ -61,31 +62,25 @@ public final class SessionJoinActivity extends BaseEventActivity {
 
     public final BackstageDatabase database = BackstageDatabase.getInstance();
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final String authToken = UserSession.getAuthToken();
 
     public String sessionId;
     public String exhibitorId;
     public String meetingId;
     public String orgId;
-    public String memberId;
     public boolean isRehearsal;
     public JoinSessionDetailsResponse joinDetails;
     public NetworkTables networkTable;
-    public NetworkTables networkTables;
     public ExhibitorParticipant exhibitorParticipant;
     public ArrayList<ZonedDate> eventDates = new ArrayList<>();
 
     public final ArrayList<OnAirRoomMemberEntity> roomMembers = new ArrayList<>();
     public final ArrayList<RoomUserData> roomUsers = new ArrayList<>();
-    public final LinkedHashMap<Long, RemoteMember> remoteMembers = new LinkedHashMap<>();
     /** The members on stage by room user id, in the order their cards show; null until subscribed. */
     public final LinkedHashMap<Long, Subscriber> subscribersMap = new LinkedHashMap<>();
     public final ArrayList<SessionCallbacks> audioStreams = new ArrayList<>();
 
     public final List<Fragment> questionDialogs = new ArrayList<>();
     public final List<Fragment> openDialogs = new ArrayList<>();
-    public final List<Fragment> sessionList = new ArrayList<>();
-    public final List<Fragment> networkList = new ArrayList<>();
     public final List<Object> pendingDirectChats = new ArrayList<>();
     public final List<Object> pendingPolls = new ArrayList<>();
     public final List<Object> pendingQuestions = new ArrayList<>();
@@ -94,15 +89,10 @@ public final class SessionJoinActivity extends BaseEventActivity {
     public int videoState = JoinStatusConstants.STATE_DEFAULT_VIDEO;
     public int allowedAccess = JoinStatusConstants.ACCESS_GRANTED;
     public int roleType;
-    public int joinMode;
-    public int viewMode;
 
     public boolean micOn;
     public boolean cameraOn;
-    public boolean micEnabled = true;
-    public boolean cameraEnabled = true;
     public boolean audioActive;
-    public boolean videoActive;
     public boolean audioEnabled;
     public boolean videoEnabled;
     public boolean audioPublished;
@@ -110,9 +100,7 @@ public final class SessionJoinActivity extends BaseEventActivity {
     public boolean hasVideoAccess;
     public boolean isLocal;
     public boolean isPresenting;
-    public boolean isOwner;
     public boolean pendingAccess;
-    public boolean pendingExit;
     public boolean skipNavigation;
     public boolean isDisplayDataShown;
 
@@ -142,6 +130,11 @@ public final class SessionJoinActivity extends BaseEventActivity {
             exhibitorId = session.getExhibitorId();
             meetingId = session.getMeetingId();
             isRehearsal = session.isRehearsal();
+        }
+        // The event's days, first to last, bound what a booth can be joined on.
+        EventEntity event = database.eventDao().getById(getEventId());
+        if (event != null) {
+            eventDates = DateUtils.daysBetween(DateUtils.parse(event.getStartDate(), null), DateUtils.parse(event.getEndDate(), null));
         }
         prepareSessionUi(this);
     }
