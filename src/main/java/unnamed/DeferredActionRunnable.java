@@ -309,7 +309,7 @@ public final class DeferredActionRunnable implements Runnable {
                                 // old position.
                                 int index = CollectionsKt.indexOf(keys, longValue);
                                 activity.subscribersMap.remove(Long.valueOf(longValue));
-                                activity.getSubscribersAdapter().h(index);
+                                activity.getSubscribersAdapter().notifyItemRemoved(index);
                             }
                         }
                     }

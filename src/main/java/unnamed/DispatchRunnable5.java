@@ -487,7 +487,7 @@ public final class DispatchRunnable5 implements Runnable {
                         sessionJoinActivity.updateRoomUser(new RoomUserData(
                                 (Subscriber) kotlin.collections.MapsKt.getValue(sessionJoinActivity.subscribersMap, Long.valueOf(audioStream.getTimestamp())),
                                 audioStream.getTimestamp(), audioStream));
-                        SessionCardAdapter adapter = sessionJoinActivity.getSessionCardAdapter();
+                        SessionCardAdapter adapter = sessionJoinActivity.getSubscribersAdapter();
                         ArrayList<SessionCallbacks> audioStreams = sessionJoinActivity.audioStreams;
                         Intrinsics.checkNotNullParameter(audioStreams, "audioStreamList");
                         // The adapter's list is replaced with the activity's full list, not
@@ -496,7 +496,7 @@ public final class DispatchRunnable5 implements Runnable {
                         adapter.audioStreamList.addAll(audioStreams);
                         Object match = null;
                         for (Object candidate : adapter.boundCards) {
-                            OnAirRoomMemberEntity member = ((SessionCardViewHolder) candidate).member;
+                            OnAirRoomMemberEntity member = ((SessionCard) candidate).member;
                             String ruId;
                             // Long.parseLong throws NumberFormatException when a member's ruId is
                             // not numeric, so ruIds must be decimal longs.
@@ -505,9 +505,9 @@ public final class DispatchRunnable5 implements Runnable {
                                 break;
                             }
                         }
-                        SessionCardViewHolder card = (SessionCardViewHolder) match;
+                        SessionCard card = (SessionCard) match;
                         if (card != null) {
-                            card.position = adapter.items.size();
+                            card.count = adapter.subscribers.size();
                             card.stream = audioStream;
                             ObservableValue<Drawable> iconLiveData = card.iconLiveData;
                             MediaStreamInfo mediaStream = card.mediaStream;
@@ -542,7 +542,7 @@ public final class DispatchRunnable5 implements Runnable {
                     // Position is the key's index in the map's key-set iteration order, and that
                     // index is what the adapter is told about.
                     int position = CollectionsKt.indexOf(subscriberKeys, audioStream.getTimestamp());
-                    sessionJoinActivity.getSessionCardAdapter().f(position);
+                    sessionJoinActivity.getSubscribersAdapter().notifyItemInserted(position);
                 }
                 return;
             }

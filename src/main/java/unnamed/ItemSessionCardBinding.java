@@ -38,6 +38,12 @@ public class ItemSessionCardBinding extends ViewDataBinding {
 
     public void setSessionCard(Object sessionCard) {
         this.sessionCard = sessionCard;
+        if (sessionCard instanceof SessionCard) {
+            // The card's role label and mic icon, as the layout's expressions show them.
+            SessionCard card = (SessionCard) sessionCard;
+            itemSessionCardRoleTv.setText(card.getRole());
+            itemSessionCardMicTv.setCompoundDrawablesRelativeWithIntrinsicBounds(card.iconLiveData.get(), null, null, null);
+        }
     }
 
     public static ItemSessionCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.backstage.model.onAir.RoomUserData
@@ -20,7 +21,7 @@ class SessionCardAdapter(
 
     var boundCards = ArrayList<SessionCard>()
 
-    val sessionRole = BackstageDatabase.getInstance().sessionDao().getSessionRole(sessionID)
+    val sessionRole = BackstageDatabase.getInstance().sessionDao().getSessionById(sessionID)?.sessionType
 
     val memberDao = BackstageDatabase.getInstance().onAirRoomMemberDao()
 
@@ -51,7 +52,7 @@ class SessionCardAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemSessionCardBinding.inflate(
-            ContextUtils.layoutInflater(context),
+            LayoutInflater.from(context),
             parent, false
         )
         return SessionCardViewHolder(binding)
@@ -67,11 +68,11 @@ class SessionCardAdapter(
             (holder.binding as ItemSessionCardBinding).itemSessionCardUserSvr
 
         val userData =
-            memberDao.getMemberById(subscriberID)
-        val audioStream = audioStreamList.find { it.userId() == subscriberID }
-        // If the numeric id finds no member, the lookup is retried by string id. If neither finds
+            memberDao.getMemberById(subscriberID.toString())
+        val audioStream = audioStreamList.find { it.timestamp == subscriberID }
+        // If no member has this id, the lookup is retried by room user id. If neither finds
         // one, nothing is bound and the holder keeps its previous content.
-        val userData1 = userData ?: memberDao.getMemberByStringId(subscriberID.toString())
+        val userData1 = userData ?: memberDao.getMemberByUserId(subscriberID.toString())
         if (userData1 != null) {
             val newSessionCard = SessionCard(
                 context,

@@ -12,6 +12,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.studymetro.attendee.R;
 import com.zoho.backstage.model.onAir.NetworkTables;
@@ -33,6 +34,7 @@ import unnamed.DateUtils;
 import unnamed.JoinStatusConstants;
 import unnamed.NetworkTablesStore;
 import unnamed.SessionCallbacks;
+import unnamed.SessionCardAdapter;
 import unnamed.Subscriber;
 import unnamed.UserSession;
 import unnamed.ViewVisibility;
@@ -59,6 +61,7 @@ public final class SessionJoinActivity extends BaseEventActivity {
     public static final int REQUEST_CODE_RECORD_AUDIO = 103;
 
     private ActivitySessionJoinBinding baseBinding;
+    private SessionCardAdapter subscribersAdapter;
 
     public final BackstageDatabase database = BackstageDatabase.getInstance();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -112,6 +115,14 @@ public final class SessionJoinActivity extends BaseEventActivity {
             baseBinding = ActivitySessionJoinBinding.inflate(LayoutInflater.from(this));
         }
         return baseBinding;
+    }
+
+    /** The cards of the members on stage, over subscribersMap and audioStreams. */
+    public SessionCardAdapter getSubscribersAdapter() {
+        if (subscribersAdapter == null) {
+            subscribersAdapter = new SessionCardAdapter(this, subscribersMap, audioStreams, roomUsers, sessionId);
+        }
+        return subscribersAdapter;
     }
 
     @Override
@@ -171,6 +182,8 @@ public final class SessionJoinActivity extends BaseEventActivity {
         ActivitySessionJoinBinding binding = activity.getBaseBinding();
         ViewVisibility.hide(binding.activitySessionJoinLoader);
         ViewVisibility.show(binding.activitySessionJoinContent);
+        binding.activitySessionJoinRv.setLayoutManager(new LinearLayoutManager(activity));
+        binding.activitySessionJoinRv.setAdapter(activity.getSubscribersAdapter());
         if (activity.sessionId != null) {
             binding.activitySessionJoinTitleTv.setText(activity.database.sessionDao().getSessionName(activity.sessionId));
         }
