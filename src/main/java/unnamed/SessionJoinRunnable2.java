@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -52,10 +54,10 @@ public final class SessionJoinRunnable2 implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(keySet, "subscribers.keys");
                     // The position is taken before removal, because the adapter must be told the
                     // index the key held.
-                    int index = CollectionUtils3.indexOf(keySet, Long.parseLong(subscriberId));
+                    int index = CollectionsKt.indexOf(keySet, Long.parseLong(subscriberId));
                     joinActivity.subscribersMap.remove(Long.valueOf(Long.parseLong(subscriberId)));
                     // Notified after removal so the adapter sees the updated map.
-                    joinActivity.getSubscribersAdapter().onItemRemoved(index);
+                    joinActivity.getSubscribersAdapter().notifyItemRemoved(index);
                     return;
                 }
                 return;
@@ -79,7 +81,7 @@ public final class SessionJoinRunnable2 implements Runnable {
                     TextView textView = activity.getBaseBinding().activitySessionJoinEventNameTv;
                     Intrinsics.checkNotNullExpressionValue(textView, "baseBinding.activitySessionJoinEventNameTv");
                     ViewVisibility.show(textView);
-                    activity.getBaseBinding().activitySessionJoinEventNameTv.setText(activity.database.eventDao().getName(activity.getBoothLeaveText()));
+                    activity.getBaseBinding().activitySessionJoinEventNameTv.setText(activity.database.eventDao().getEventName(activity.getEventId()));
                 } else {
                     ZImageView zImageView2 = activity.getBaseBinding().activitySessionJoinEventIv;
                     Intrinsics.checkNotNullExpressionValue(zImageView2, "baseBinding.activitySessionJoinEventIv");
@@ -127,8 +129,8 @@ public final class SessionJoinRunnable2 implements Runnable {
                                 // With an empty logo resource the icon is still shown, but no URL
                                 // is loaded into it.
                                 if (exhibitor.getLogoResource().length() > 0) {
-                                    String imageUrl = AppConfig.INSTANCE.getImageUrl(exhibitor.getLogoResource(), activity.database.configurationDao().getConfiguration(activity.getBoothLeaveText()));
-                                    activity.getBaseBinding().activitySessionJoinExpoIconIv.setImageUrlToView(imageUrl);
+                                    String imageUrl = AppConfig.getOnAirResourceUrl(activity.getPortalId(), exhibitor.getLogoResource(), activity.getEventId());
+                                    ActivityUtils.loadImage(activity.getBaseBinding().activitySessionJoinExpoIconIv, imageUrl);
                                 }
                                 ZImageView zImageView6 = activity.getBaseBinding().activitySessionJoinExpoIconIv;
                                 Intrinsics.checkNotNullExpressionValue(zImageView6, "baseBinding.activitySessionJoinExpoIconIv");
