@@ -185,7 +185,7 @@ class ChatFragment : Fragment(), ChatPageListener, ChatListener {
         }
     }
 
-    override fun onErrorMessage(error: String) {
+    fun onErrorMessage(error: String) {
         activity?.runOnUiThread {
             refreshViewsOnUi()
         }

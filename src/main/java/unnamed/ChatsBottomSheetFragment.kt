@@ -40,12 +40,12 @@ class ChatsBottomSheetFragment : BottomSheetDialogFragment(), StatusListener {
         }
         val tabList = ArrayList<String>()
         val mChatAdapter = ChatPagerAdapter(childFragmentManager)
-        if (OnAirPreferenceSettings.INSTANCE.allowChat) {
+        if (OnAirPreferenceSettings.allowChat) {
             tabList.add(googlAnalyticsName)
 
             mChatAdapter.add(ChatFragment(), googlAnalyticsName)
         }
-        if (OnAirPreferenceSettings.INSTANCE.isDirectChatEnabled) {
+        if (OnAirPreferenceSettings.isDirectChatEnabled) {
             tabList.add(this.getString(R.string.direct))
             val directMessages = database.directChatDao().getDirectChats()
             // The adapter title gets the chat count appended, for example "(3)" for three chats,

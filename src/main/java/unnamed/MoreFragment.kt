@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.backstage.model.onAir.OnAirPreferenceSettings
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +32,13 @@ class MoreFragment : BottomSheetDialogFragment() {
             dismiss()
         }
         // Decides, once the sheet is laid out, whether the attendees entry shows.
-        moreBinding.root.post(DeferredActionTask(this, 19))
+        moreBinding.root.post {
+            if (OnAirPreferenceSettings.allowParticipant) {
+                ViewVisibility.show(getBinding().fragmentMoreAttendeesTv)
+            } else {
+                ViewVisibility.hide(getBinding().fragmentMoreAttendeesTv)
+            }
+        }
         return moreBinding.root
     }
 

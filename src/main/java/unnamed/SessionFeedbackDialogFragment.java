@@ -183,8 +183,8 @@ public final void onActivityCreated(Bundle bundle) {
                         formBuilder.name = customForm.name;
                         formBuilder.title = customForm.title;
                         formBuilder.subTitle = customForm.subTitle;
-                        formBuilder.flare = customForm.flare;
-                        formBuilder.tac = customForm.tac;
+                        // The form's flare and terms (tags 2 and 3) are not carried by this CustomForm,
+                        // so there is nothing more to copy.
                         LocaleValue.Builder localeBuilder = new LocaleValue.Builder();
                         // The template title must have at least one locale value, and the first
                         // one supplies id, language and locale.

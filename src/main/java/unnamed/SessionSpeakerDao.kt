@@ -13,6 +13,10 @@ class SessionSpeakerDao(database: RoomDatabase) : DaoBase<SessionSpeakerEntity>(
     )
 }) {
 
+    /** The record of [speakerId] speaking in [sessionId], or null. */
+    fun findBySpeakerAndSession(speakerId: String?, sessionId: String?): SessionSpeakerEntity? =
+        queryOne("SELECT * FROM `SessionSpeaker` WHERE `speaker` = ? AND `session` = ?", speakerId, sessionId)
+
     companion object {
         /** The SessionSpeaker table. */
         @JvmField

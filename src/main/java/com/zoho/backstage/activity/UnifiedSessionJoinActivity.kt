@@ -56,7 +56,7 @@ import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.eventDetails.event.EventEntity
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
 import com.zoho.eventz.proto.conf.ConfRoomSettings
-import com.zoho.showtime.conference.view.ZcSurfaceViewRenderer
+import org.webrtc.SurfaceViewRenderer
 import org.json.JSONException
 import org.webrtc.RendererCommon
 import java.io.File
@@ -215,7 +215,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
     val listenerKey: String = UserSession.getUserId()
     var eventMode = 0
     var inSession = false
-    var screenShareRenderer: ZcSurfaceViewRenderer? = null
+    var screenShareRenderer: SurfaceViewRenderer? = null
     val baseBinding: ActivitySessionJoinBinding by lazy {
         ActivitySessionJoinBinding.inflate(LayoutInflater.from(this))
     }
@@ -419,8 +419,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                     ViewVisibility.hide(baseBinding.activitySessionJoinScreenSharePresenterDiv)
                 }
                 // The renderer is reset before a new track is attached to it.
-                baseBinding.activitySessionJoinScreenShareSvr.resetRenderer()
-                baseBinding.activitySessionJoinScreenShareSvr.setEnableZoomGesture(true)
+                baseBinding.activitySessionJoinScreenShareSvr.clearImage()
                 ViewVisibility.show(baseBinding.activitySessionJoinScreenShareCl)
                 baseBinding.activitySessionJoinScreenShareSvr.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
                 // Kept so that exitScreenShareFullScreen can move this same renderer between the
@@ -438,7 +437,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         if (mediaTracks.firstOrNull { it.type !is MediaTrack.Type.Audio || it.source is MediaSource2.ScreenSource } == null) {
             return
         }
-        baseBinding.activitySessionJoinScreenShareSvr.resetRenderer()
+        baseBinding.activitySessionJoinScreenShareSvr.clearImage()
         ViewVisibility.hide(baseBinding.activitySessionJoinScreenShareCl)
         // If the share was in full screen, the renderer is moved back before the layout is
         // refreshed.
@@ -1090,7 +1089,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             .take(5)
         // A tap on the close icon ends the wait for compression. The dialog is dismissed when the
         // chain finishes, fails or is cut short.
-        val cancellable = withDialog.takeUntil(closeClicks)
+        val cancellable = withDialog.takeUntil(closeClicks.toFlowable(io.reactivex.BackpressureStrategy.LATEST))
         val compressSingle = cancellable.doFinally(DialogDismissAction(dialog))
         // Runs on the main thread, because the compression result is observed there. It starts
         // uCrop with a 1:1 aspect ratio and writes to ImageCompressor.outputDir under the
@@ -1282,12 +1281,12 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                     // profile. The loader dialog is shown on subscribe and closed in the finally
                     // step, whether the chain succeeds or fails.
                     val upload = connection.flatMapCompletable(
-                        FunctionAdapter(ProfilePhotoUpload(this, outputUri, user, width, height), 3)
+                        ProfilePhotoUpload(this, outputUri, user, width, height)
                     )
                     val profileSync = EventRepository.syncUserProfile(this, getEventId()!!, getPortalId()!!)
                     val uploadThenSync = upload.andThen(profileSync)
                     val withCallback = uploadThenSync.toSingle(ActivityCallable(this, 2))
-                    val onSubscribeDialog = ShowDialogOnSubscribe(dialog)
+                    val onSubscribeDialog = ShowDialogAction(dialog)
                     val shown = withCallback.doOnSubscribe { onSubscribeDialog(it) }
                     val finished = shown.doFinally(DialogDismissAction(dialog, 3))
                     val observer = ConsumerSingleObserver(
@@ -1343,7 +1342,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         meetingId = session?.meetingId
         UserSession.setExhibitorId(null)
         UserSession.setMeetingId(null)
-        eventMode = database.eventDao().getEventMode(getEventId()!!)
+        eventMode = database.eventDao().getEventType(getEventId()!!)
         // Precedence is network table, then session, then meeting. An exhibitor id alone lands in
         // this first branch.
         if (session?.sessionId == null && networkTable == null && meetingId == null) {

@@ -238,6 +238,10 @@ public abstract class BackstageDatabase extends RoomDatabase
 
     public abstract ExhibitorLeadsDao exhibitorLeadsDao();
 
+    public abstract unnamed.BrandingDao brandingDao();
+
+    public abstract unnamed.FeedbackDao feedbackDao();
+
     public static final class InstanceHolder {
 
         /**

@@ -162,7 +162,9 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             SessionQuestionDao.TABLE.getName(),
             EventUserDao.TABLE.getName(),
             ExhibitorMemberDao.TABLE.getName(),
-            ExhibitorLeadsDao.TABLE.getName()
+            ExhibitorLeadsDao.TABLE.getName(),
+            unnamed.BrandingDao.TABLE.getName(),
+            unnamed.FeedbackDao.TABLE.getName()
     };
 
     private static final String[] CREATE_TABLES = {
@@ -232,7 +234,9 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
             SessionQuestionDao.TABLE.createSql(),
             EventUserDao.TABLE.createSql(),
             ExhibitorMemberDao.TABLE.createSql(),
-            ExhibitorLeadsDao.TABLE.createSql()
+            ExhibitorLeadsDao.TABLE.createSql(),
+            unnamed.BrandingDao.TABLE.createSql(),
+            unnamed.FeedbackDao.TABLE.createSql()
     };
 
     /** MD5 of the table statements, so any change to them changes the hash Room checks. */
@@ -803,5 +807,15 @@ public final class BackstageDatabase_Impl extends BackstageDatabase {
     @Override
     public ExhibitorLeadsDao exhibitorLeadsDao() {
         return dao(ExhibitorLeadsDao.class, ExhibitorLeadsDao::new);
+    }
+
+    @Override
+    public unnamed.BrandingDao brandingDao() {
+        return dao(unnamed.BrandingDao.class, unnamed.BrandingDao::new);
+    }
+
+    @Override
+    public unnamed.FeedbackDao feedbackDao() {
+        return dao(unnamed.FeedbackDao.class, unnamed.FeedbackDao::new);
     }
 }
