@@ -47,6 +47,20 @@ class SiteDataBridge(private val onChange: (String) -> Unit) {
     }
 
     /**
+     * Told when the page's visitor picks a live session to join (its id, and whether it is the
+     * speakers' rehearsal); the event screen opens the session screen for it.
+     */
+    var onJoinSession: ((String, Boolean) -> Unit)? = null
+
+    /** The page's "join" on a live session (or on its rehearsal, for a speaker). */
+    @JavascriptInterface
+    fun joinSession(sessionId: String?, rehearsal: Boolean) {
+        if (sessionId != null) {
+            onJoinSession?.invoke(sessionId, rehearsal)
+        }
+    }
+
+    /**
      * Fetches the registration forms of the site's ticket container into
      * [AppSession.ticketCustomFormats] (My Leads shows an attendee's answers by the form of type
      * 0); without a container nothing is fetched, and a failed fetch keeps the forms loaded before.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.studymetro.attendee.R
 import com.zoho.backstage.PortalApplication
 import com.zoho.backstage.model.site.Languages
+import com.zoho.backstage.model.web.onAir.Data
 import javax.inject.Inject
 import unnamed.ActivityBaseEventBinding
 import unnamed.ActivityEventBaseBinding
@@ -94,7 +95,7 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
             if (name == SiteDataBridge.SITE_TEMPLATE || name == SiteDataBridge.LANGUAGES) {
                 runOnUiThread { setupNavDrawer() }
             }
-        }, SiteDataBridge.NAME)
+        }.apply { onJoinSession = { id, rehearsal -> runOnUiThread { openSessionRoom(id, rehearsal) } } }, SiteDataBridge.NAME)
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(ScrollChangeListener(this, 1))
         binding.header.menuButton.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         binding.header.accountMenu.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
@@ -218,6 +219,18 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
         )
     }
 
+    /** Opens the live session [sessionId] (its rehearsal when [rehearsal]) in the session screen. */
+    fun openSessionRoom(sessionId: String, rehearsal: Boolean) {
+        val data = Data()
+        data.sessionId = sessionId
+        data.isRehearsal = rehearsal
+        val open = Intent(this, UnifiedSessionJoinActivity::class.java)
+            .putExtra(EXTRA_EVENT_ID, getEventId())
+            .putExtra(EXTRA_PORTAL_ID, getPortalId())
+            .putExtra("session", data)
+        startActivityForResult(open, REQUEST_SESSION_ROOM)
+    }
+
     fun closeDrawer() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
@@ -270,6 +283,9 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
 
         /** Request code of the time-zone picker ([ChangeTimeZoneActivity]). */
         const val REQUEST_TIMEZONE = 1001
+
+        /** The session screen, opened from the site's "join" on a live session. */
+        const val REQUEST_SESSION_ROOM = 1002
 
         /** How far up (px) the page must scroll before the hidden app bar comes back. */
         const val ANIM_DURATION_RESTART = 50
