@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,12 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import unnamed.SiteDataBridge;
 import unnamed.UserSession;
 
-/** A signed-in attendee joins a live session from the event's site and sees it on the session screen (job 8). */
+/** A signed-in attendee joins a live session from the event's site, sees it on the session screen and leaves it (job 8). */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJoinTest {
     @Test
@@ -45,11 +49,17 @@ public class SessionJoinTest {
             assertEquals(UnifiedSessionJoinActivity.class.getName(), toRoom.getComponent().getClassName());
             UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
 
-            assertEquals("Offline-first apps", await(() -> {
-                CharSequence title = room.getBaseBinding().activitySessionJoinTitleTv.getText();
-                return title.length() == 0 ? null : title.toString();
-            }));
-            assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.contains("/sessionJoin/8221")) ? true : null));
+            // The room is entered: the server has the join and the published arrival, the title shows and the timer runs.
+            assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST /backstage/public/portals/5001/sessionRoom/8231/publishUserJoin")) ? true : null));
+            assertEquals("Offline-first apps", room.getBaseBinding().activitySessionJoinTitleTv.getText().toString());
+            assertTrue(room.getBaseBinding().activitySessionJoinChronometer.getText().toString().matches("\\d+:\\d\\d(:\\d\\d)?"));
+
+            // Back asks to leave; leaving tells the server and closes the screen.
+            room.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.contains("member 9001 left room 8231")) ? true : null));
+            assertTrue(room.isFinishing());
         }
     }
 }
