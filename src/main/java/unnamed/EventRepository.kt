@@ -1255,6 +1255,7 @@ class EventRepository(
         /** Adds the user to the current session room's chat (addMyself) and listens to it. */
         fun subscribeSession(portalId: String, eventId: String, callback: ChatCallback) {
             chatCallback = callback
+            UserSession.chatDroplet.registerCallback(ChatCallbackHolder(callback))
             val moduleId = UserSession.getSessionModuleId() ?: return
             ApiClient.service().addMyselfToSessionRoomChat(portalId, moduleId, UserSession.getAuthToken())
                 .subscribeOn(Schedulers.io())

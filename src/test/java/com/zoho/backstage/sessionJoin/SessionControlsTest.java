@@ -1,0 +1,113 @@
+package com.zoho.backstage.sessionJoin;
+
+import static com.zoho.backstage.TestSteps.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zoho.backstage.PortalApplication;
+import com.zoho.backstage.TestSteps;
+import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubs.backend.BackendServer;
+import unnamed.SiteDataBridge;
+import unnamed.UserSession;
+
+/** In a live session the attendee sends a reaction, and, put on stage by the speaker, turns the mic on and off (job 9). */
+@RunWith(RobolectricTestRunner.class)
+public class SessionControlsTest {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    @Test
+    public void attendeeReactsAndSpeaksOnStage() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            UnifiedSessionJoinActivity room = joinLiveSession(backend);
+
+            // A reaction picked from the reactions button reaches the room.
+            room.getBaseBinding().activitySessionJoinReactionsFab.performClick();
+            AlertDialog reactions = (AlertDialog) ShadowDialog.getLatestDialog();
+            shadowOf(reactions.getListView()).performItemClick(0);
+            assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST /backstage/public/portals/5001/sessionRoom/8132/roomReact")
+                    && line.endsWith("200 OK")) ? true : null));
+
+            // The speaker, in the room too, puts the attendee on stage; the access reaches the app over the real-time channel.
+            String ada = siteSession(backend, "ada@example.com");
+            call(backend, "GET", "/backstage/public/portals/5001/sessionJoin/8122?eventId=7001", ada, null);
+            call(backend, "POST", "/backstage/public/portals/5001/sessionRoom/8132/stageMembers", ada, "{\"member\":\"9002\"}");
+            assertEquals(Integer.valueOf(3), await(() -> room.getAllowedAccess() == 3 ? 3 : null));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            room.getBaseBinding().activitySessionJoinSpeakerFab.performClick();
+            assertTrue(await(() -> backend.log().contains("member 9002 in room 8132: audio 1, video 2") ? true : null));
+            room.getBaseBinding().activitySessionJoinSpeakerFab.performClick();
+            assertTrue(await(() -> backend.log().contains("member 9002 in room 8132: audio 2, video 2") ? true : null));
+        }
+    }
+
+    /** Grace signs in to the event and joins its live session (Ada speaks in it) from the site. */
+    private static UnifiedSessionJoinActivity joinLiveSession(BackendServer backend) throws Exception {
+        TestSteps.freshDatabase();
+        TestSteps.online();
+        PortalApplication app = ApplicationProvider.getApplicationContext();
+        Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
+        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+        TestSteps.signIn(event, backend, "grace@example.com");
+        await(UserSession::getAuthToken);
+        TestSteps.runPageScript(event.getBinding().webView);
+        ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession("8122", false);
+        Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
+        UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+        await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST /backstage/public/portals/5001/sessionRoom/8132/publishUserJoin")) ? true : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return room;
+    }
+
+    /** A site session for [email] in the live event, opened with the one-time code from the mail as a browser would. */
+    private static String siteSession(BackendServer backend, String email) throws Exception {
+        call(backend, "POST", "/public/portals/5001/siteUserSession/7001?email=" + email, null, "{}");
+        String code = null;
+        for (String line : backend.log()) {
+            Matcher m = Pattern.compile("mail to " + Pattern.quote(email) + ": your one-time code is (\\d+)").matcher(line);
+            if (m.find()) {
+                code = m.group(1);
+            }
+        }
+        Request validate = new Request.Builder().url(backend.url() + "public/portals/5001/validateOtp/7001?email=" + email + "&otp=" + code)
+                .post(RequestBody.create(new byte[0])).build();
+        try (okhttp3.Response response = HTTP.newCall(validate).execute()) {
+            return response.header(BackendServer.SESSION_HEADER);
+        }
+    }
+
+    private static void call(BackendServer backend, String method, String path, String session, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + path.substring(1))
+                .method(method, json == null ? null : RequestBody.create(json, okhttp3.MediaType.get("application/json")));
+        if (session != null) {
+            request.header(BackendServer.SESSION_HEADER, session);
+        }
+        try (okhttp3.Response response = HTTP.newCall(request.build()).execute()) {
+            assertEquals(path, 200, response.code());
+        }
+    }
+}
