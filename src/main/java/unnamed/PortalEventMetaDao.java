@@ -146,4 +146,11 @@ public final class PortalEventMetaDao {
             query.release();
         }
     }
+
+    /** The stored name of the event [eventId], or null. */
+    public String getEventName(String eventId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT name FROM PortalEventMeta WHERE eventId = ?", 1);
+        query.bindString(1, eventId);
+        return DaoBinding.queryString(this.database, query);
+    }
 }

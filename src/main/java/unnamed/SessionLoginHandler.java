@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.backstage.pushNotifications.PushRegistration;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -64,6 +66,8 @@ public final class SessionLoginHandler extends Lambda implements Function1 {
         UserSession.INSTANCE.updateLoginDetails(this.sessionId, email, ticketId);
         // The account's id keys the user's real-time channel (WmsClient) and the user's own data.
         UserSession.setUserId(CollectionsKt.first(response.getUsers()).getId());
+        // The signed-in device registers for the portal's pushes under this session.
+        PushRegistration.register(portalId, eventId, sessionId);
         return Unit.INSTANCE;
     }
 }

@@ -34,10 +34,14 @@ class VisitedEventDao(database: RoomDatabase) : DaoBase<VisitedEventEntity>(data
         }
     }
 
-    /** The [limit] most visited events as shortcuts, the most recently opened first on a tie. */
+    /**
+     * The [limit] most visited events as shortcuts, the most recently opened first on a tie; a
+     * shortcut is named by its event's id, which it opens (visited_event_id) and by which the event
+     * list removes it.
+     */
     fun getTopShortcuts(limit: Int): List<ShortcutEvent> =
         query("SELECT * FROM `VisitedEvent` ORDER BY `visitCount` DESC, `lastVisitedTime` DESC LIMIT ?", limit)
-            .map { ShortcutEvent(it.primaryKey, it.eventName, it.logoUrl) }
+            .map { ShortcutEvent(it.eventId ?: it.primaryKey, it.eventName, it.logoUrl) }
 
     companion object {
         /** The VisitedEvent table. */

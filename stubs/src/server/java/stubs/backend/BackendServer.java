@@ -73,6 +73,7 @@ public final class BackendServer implements Closeable {
         Lounge.register(this, venue);
         Meetings.register(this, venue);
         Handouts.register(this, venue);
+        Push.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.studymetro.attendee.R
 import com.zoho.backstage.PortalApplication
 import com.zoho.backstage.model.site.Languages
+import com.zoho.backstage.room.BackstageDatabase
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import unnamed.ActivityBaseEventBinding
 import unnamed.ActivityEventBaseBinding
@@ -112,6 +115,25 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
         initWebView()
         // Entering the event opens the real-time channel; it connects only with a site session.
         WmsClient.INSTANCE.connect()
+        recordVisit()
+    }
+
+    /**
+     * Counts this visit to the event, named as the portal's event list names it, and publishes the
+     * launcher shortcuts to the most visited events again; an event not (yet) in the list has no
+     * name to show and is not recorded.
+     */
+    private fun recordVisit() {
+        val eventId = getEventId() ?: return
+        val portalId = getPortalId().orEmpty()
+        Completable.fromAction {
+            val database = BackstageDatabase.getInstance()
+            database.portalEventMetaDao().getEventName(eventId)?.let { name ->
+                database.visitedEventDao().recordVisit(eventId, portalId, name, null)
+            }
+        }.andThen(flavorCommunicator.appShortcutsTask)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ }, { })
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -296,6 +296,9 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            openShortcutEvent()
+        }
 
         val view = binding.root
         view.systemUiVisibility = view.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -483,6 +486,23 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
      * Opens App Settings.
      * @param view view that was clicked to open the settings screen.
      */
+    /**
+     * A launcher shortcut (AppShortcuts) opens the app here with the visited event's id: the event
+     * opens over the home, in the portal it was visited in.
+     */
+    private fun openShortcutEvent() {
+        if (!intent.getBooleanExtra("from_app_shortcut", false)) {
+            return
+        }
+        val eventId = intent.getStringExtra("visited_event_id") ?: return
+        val portalId = database.visitedEventDao().findByEvent(eventId).firstOrNull()?.portalId
+        val open = Intent(this, EventActivity::class.java).putExtra(EXTRA_EVENT_ID, eventId)
+        if (!portalId.isNullOrEmpty()) {
+            open.putExtra(EXTRA_PORTAL_ID, portalId)
+        }
+        startActivity(open)
+    }
+
     fun openSettings(view: View) {
         startActivity(Intent(this, AppSettingsActivity::class.java))
     }

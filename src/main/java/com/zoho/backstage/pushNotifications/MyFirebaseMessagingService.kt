@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import unnamed.AnnouncementNotifier
 import unnamed.appContext
 import unnamed.ApiClientProvider
 import unnamed.noNullOrEmpty
@@ -84,6 +85,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     }
                     addInfo = addInfoDataJson.toString()
                     notifyChannelTitle = null
+                    // An announcement that comes without its text is shown by its title and its
+                    // text fetched from the portal (AnnouncementNotifier schedules the prefetch).
+                    val announcementId = addInfoDataJson.optString("announcementId")
+                    if (announcementId.isNotEmpty() && !addInfoDataJson.has("announcementMessage")) {
+                        AnnouncementNotifier.showAnnouncementNotification(this, eventId, portalId, announcementId, title, null, null, addInfo)
+                        return
+                    }
                 }
 
                 val activityIntent = Intent(this, EventActivity::class.java).apply {
