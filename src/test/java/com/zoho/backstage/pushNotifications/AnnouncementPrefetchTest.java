@@ -40,6 +40,9 @@ public class AnnouncementPrefetchTest {
     /** The parameters the system hands a job: its id and extras (other values left empty). */
     private static JobParameters parameters(JobInfo job) throws Exception {
         Constructor<?> constructor = JobParameters.class.getConstructors()[0];
+        for (Constructor<?> c : JobParameters.class.getConstructors()) {
+            constructor = c.getParameterCount() > constructor.getParameterCount() ? c : constructor;
+        }
         Class<?>[] types = constructor.getParameterTypes();
         Object[] values = new Object[types.length];
         for (int i = 0; i < types.length; i++) {
