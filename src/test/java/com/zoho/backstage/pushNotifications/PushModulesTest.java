@@ -16,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
 import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.room.BackstageDatabase;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -86,6 +87,7 @@ public class PushModulesTest {
             TestSteps.signIn(event, backend, "ada@example.com");
             // Signing in registers the device's token for the portal's pushes.
             assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.contains("device token of user 9001 in portal 5001")) ? true : null));
+            await(() -> BackstageDatabase.getInstance().portalTokenDao().getPortalToken("5001"));
 
             Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("rotated-token");
             assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.endsWith("in portal 5001: rotated-token")) ? true : null));
