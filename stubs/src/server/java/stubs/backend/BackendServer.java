@@ -74,6 +74,7 @@ public final class BackendServer implements Closeable {
         Meetings.register(this, venue);
         Handouts.register(this, venue);
         Legal.register(this);
+        Push.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
