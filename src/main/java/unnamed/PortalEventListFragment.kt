@@ -119,6 +119,9 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
                         loadedEvents.addAll(entities)
                         showEvents(loadedEvents)
                     }
+                    // The next scroll to the bottom asks for the page after this one; a short page is the last.
+                    pageSize = entities.size
+                    if (q.isNullOrEmpty()) currentPage++ else nextPage++
                     canLoadMore = true
                     (activity as PortalMainActivity).pendingReload = false
                     val eventDao = database.portalEventMetaDao()

@@ -12,7 +12,7 @@ import okhttp3.mockwebserver.MockResponse;
  */
 final class Portal {
     /** Events per page of the event list. */
-    static final int PAGE_SIZE = 20;
+    static final int PAGE_SIZE = 30;
 
     private Portal() {
     }
