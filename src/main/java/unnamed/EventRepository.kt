@@ -1285,7 +1285,14 @@ class EventRepository(
 
         /** Fetches the status of the event's sessions and stores their engagements. */
         fun fetchSessions(portalId: String, eventId: String) {
-            syncSessionStatus(eventId, portalId).subscribeOn(Schedulers.io()).subscribe({ }, { })
+            ApiClient.service().getBackstageSessionsStatus(eventId, portalId, UserSession.getAuthToken(), true)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ status ->
+                    BackstageDatabase.getInstance().sessionEngagementDao()
+                        .replaceAll(status.eventSessionEngagements, eventId)
+                    // The live room keeps the sessions with their status; status pushes update it.
+                    status.sessions?.let { NetworkTablesStore.sessions = ArrayList(it) }
+                }, { })
         }
 
         /** Fetches the user's session registrations into NetworkTablesStore.sessionRegistrations. */

@@ -33,7 +33,10 @@ import stubs.backend.BackendServer;
 import unnamed.SiteDataBridge;
 import unnamed.UserSession;
 
-/** In a live session the attendee sends a reaction, and, put on stage by the speaker, turns the mic on and off (job 9). */
+/**
+ * In a live session the attendee sends a reaction, and, put on stage by the speaker, turns the mic on and off (job 9);
+ * registers for another session that goes live (job 10).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SessionControlsTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
@@ -62,6 +65,28 @@ public class SessionControlsTest {
             assertTrue(await(() -> backend.log().contains("member 9002 in room 8132: audio 1, video 2") ? true : null));
             room.getBaseBinding().activitySessionJoinSpeakerFab.performClick();
             assertTrue(await(() -> backend.log().contains("member 9002 in room 8132: audio 2, video 2") ? true : null));
+        }
+    }
+
+    @Test
+    public void attendeeRegistersForASessionGoingLive() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            UnifiedSessionJoinActivity room = joinLiveSession(backend);
+
+            // Another session goes live; the room offers it with a register button (job 10).
+            backend.wms().sessionStatus("8123", 2, "8111");
+            assertEquals("Storage engines panel", await(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                CharSequence title = room.getBaseBinding().activitySessionJoinTitleTv.getText();
+                return "Storage engines panel".contentEquals(title) ? title.toString() : null;
+            }));
+            room.getBaseBinding().activitySessionJoinRegisterBtn.performClick();
+            assertTrue(await(() -> backend.log().contains("session 8123 registration by 9002") ? true : null));
+            assertEquals("Registered", await(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                String text = room.getBaseBinding().activitySessionJoinRegisterBtn.getText().toString();
+                return text.equals("Registered") ? text : null;
+            }));
         }
     }
 
