@@ -79,6 +79,7 @@ public final class BackendServer implements Closeable {
                 return BackendServer.this.dispatch(request);
             }
         });
+        SessionScreen.register(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 for any free port) with the seed data. */
