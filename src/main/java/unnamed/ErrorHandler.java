@@ -94,7 +94,7 @@ public final class ErrorHandler extends Lambda implements Function1 {
                             } else {
                                 errorsShown = false;
                             }
-                        } catch (JSONException e) {
+                        } catch (RuntimeException e) {
                             errorsShown = false;
                         }
                         if (errorsShown) {

@@ -98,11 +98,10 @@ public final class AccountSettings extends BaseActivity {
     @Override
     public final void initViews(Bundle savedInstanceState) {
         CompositeDisposable disposables = getDisposables();
-        EventRepository.Companion companion = EventRepository.Companion;
         // Loads event details on IO once the screen is visible. Completion does nothing and errors
         // go to ErrorHandler.
         Completable completable = RxExtensionsKt.delayUntilVisible(
-                EventRepository.Companion.refreshEvent(this, getEventKey(), getSessionKey(), false, false, 24), this)
+                EventRepository.refreshEvent(this, getEventKey(), getSessionKey(), false, false), this)
                 .subscribeOn(Schedulers.io());
         AccountSettings$EmptyRunnable onComplete = new AccountSettings$EmptyRunnable();
         LoggingErrorHandler errorHandler = new LoggingErrorHandler(true);
