@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The views of layout/drawer_header.xml (the drawer's account header), found by their binding tags, and
  * the header's view model. The binding of the view model's values to the views is AccountMenuBindingImpl,
- * which DataBinderMapperImpl builds instead once EventHeaderViewModel compiles.
+ * which DataBinderMapperImpl builds for the layout.
  */
 public class AccountMenuBinding extends ViewDataBinding {
     public final AvatarView avatarView;

@@ -224,10 +224,10 @@ class AccountMenuBindingImpl private constructor(
         override fun onClick(view: View) {
             val p = viewModel
             val s = ActivityUtils.findActivity(p.context) as ActivityViewModelContract
-            // Depends on the declaration order of the login type enum. Reordering its constants
-            // changes which branch runs, and any third constant throws.
-            when (p.currentUserType.ordinal) {
-                0 -> {
+            // An organization account gets the access gate; an individual (whose icon is the
+            // account settings icon, see updateSettingsIcon) gets the settings screen.
+            when (p.currentUserType) {
+                UserType.ORGANIZATION -> {
                     // When ticket login is allowed and the session has access, the click does
                     // nothing. Otherwise the activity is sent home.
                     if (p.ticketLoginAllowed &&
@@ -240,7 +240,7 @@ class AccountMenuBindingImpl private constructor(
                         return
                     }
                 }
-                1 -> {
+                UserType.INDIVIDUAL -> {
                     // Signed-in users get the settings screen with the account settings flag set.
                     // Others get it with no extras.
                     if (SignInHelper.requiresSignIn()) {

@@ -132,6 +132,7 @@ import unnamed.FragmentCustomPageBinding;
 import unnamed.FragmentNetworkTablesBinding;
 import unnamed.FragmentSessionsBinding;
 import unnamed.AccountMenuBinding;
+import unnamed.AccountMenuBindingImpl;
 import unnamed.EmptyStateNewBinding;
 import unnamed.ItemQuestionBinding;
 import unnamed.CustomSpinnerSelectedItemBinding;
@@ -678,9 +679,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for dialog_book_meeting_success is invalid. Received: " + tag);
                         case 33:
                             if ("layout/drawer_header_0".equals(tag)) {
-                                // For drawer_header the class built is AccountMenuBinding. Only
-                                // this case ties the layout to that class.
-                                return new AccountMenuBinding(bindingComponent, view);
+                                // For drawer_header the class built is AccountMenuBindingImpl, which binds
+                                // the header's view model to the views. Only this case ties the layout to it.
+                                return new AccountMenuBindingImpl(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for drawer_header is invalid. Received: " + tag);
                         case 34:
