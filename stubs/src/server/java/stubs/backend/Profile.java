@@ -73,8 +73,40 @@ final class Profile {
                     profile.add(field, edited.get(field));
                 }
             }
+            updateSeedRows(s.store(), c.path.group(2), profile);
+            s.log("profile " + c.path.group(2) + " saved: " + edited);
             return BackendServer.ok(profile.deepCopy());
         }
+    }
+
+    /**
+     * The event's details build a user's profile from the seed's "users" (name) and "profiles" (company,
+     * designation, description) rows: a saved profile of user [userId] goes there too, so a reload shows it.
+     */
+    private static void updateSeedRows(JsonObject store, String userId, JsonObject profile) {
+        JsonObject user = BackendServer.find(store.getAsJsonArray("users"), "id", userId);
+        if (user == null) {
+            return;
+        }
+        String first = text(profile, "name");
+        String last = text(profile, "lastName");
+        user.addProperty("name", last.isEmpty() ? first : first + " " + last);
+        JsonObject row = BackendServer.find(store.getAsJsonArray("profiles"), "user", userId);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("user", userId);
+            store.getAsJsonArray("profiles").add(row);
+        }
+        for (String field : new String[] {"company", "designation", "description"}) {
+            if (profile.has(field)) {
+                row.add(field, profile.get(field));
+            }
+        }
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
     }
 
     /**

@@ -2,9 +2,14 @@ package com.zoho.backstage.accountSettings;
 
 import static com.zoho.backstage.TestSteps.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import com.yalantis.ucrop.UCropActivity;
 
 import stubs.backend.BackendServer;
 import unnamed.ProfileEditBinding;
@@ -61,20 +75,57 @@ public class AccountSettingsTest {
         return ((unnamed.ActivityProfileEditBinding) androidx.databinding.DataBindingUtil.getBinding(edit.getContentView())).profileForm;
     }
 
+    private static ProfileEditActivity openProfileEdit(AccountSettings account) {
+        shadowOf(account).clickMenuItem(R.id.edit);
+        return Robolectric.buildActivity(ProfileEditActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+    }
+
+    /** Gives [activity] the result of the screen it started for a result last, as that screen would. */
+    private static void answer(Activity activity, int resultCode, Intent data) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(started.intent, resultCode, data);
+    }
+
     @Test
-    public void editedNameIsStoredAndShownAgain() throws Exception {
+    public void editedProfileIsStoredAndShownAgain() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
             AccountSettings account = openAccountSettings(backend);
-            shadowOf(account).clickMenuItem(R.id.edit);
-            Intent toEdit = shadowOf(account).getNextStartedActivity();
-            ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class, toEdit).setup().get();
+            ProfileEditActivity edit = openProfileEdit(account);
             assertEquals("Ada", form(edit).firstName.getText().toString());
             form(edit).firstName.setText("Augusta");
+            EditText link = form(edit).socialProfiles.getEditText();
+            link.setText("twitter.com/augusta");
+            link.onEditorAction(EditorInfo.IME_ACTION_DONE);
             shadowOf(edit).clickMenuItem(R.id.save);
-            assertEquals(Boolean.TRUE, await(() -> backend.log().stream().anyMatch(l -> l.startsWith("PUT /public/portals/5001/userProfiles/")) ? true : null));
+            assertEquals(Boolean.TRUE, await(() -> backend.log().stream().anyMatch(l -> l.startsWith("PUT /public/portals/5001/userProfiles/9001")) ? true : null));
+            assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("profile 9001 saved: ") && l.contains("\"twitter\":\"http://twitter.com/augusta\"")));
 
-            ProfileEditActivity again = Robolectric.buildActivity(ProfileEditActivity.class, toEdit).setup().get();
+            // A photo from the gallery, cropped, goes up as the profile's picture.
+            File picture = new File(edit.getCacheDir(), "picked.jpg");
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+            form(edit).avatar.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+            answer(edit, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            ShadowActivity.IntentForResult toCrop = shadowOf(edit).getNextStartedActivityForResult();
+            UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, toCrop.intent).setup().get();
+            shadowOf(edit).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+            assertEquals(Boolean.TRUE, await(() -> backend.log().stream().anyMatch(l -> l.startsWith("PUT /public/portals/5001/profileImage/9001")) ? true : null));
+
+            // Opened again from the account menu (which reloads the event), the screen shows the saved name.
+            ProfileEditActivity again = openProfileEdit(Robolectric.buildActivity(AccountSettings.class, account.getIntent()).setup().get());
             assertEquals("Augusta", await(() -> "Augusta".equals(form(again).firstName.getText().toString()) ? "Augusta" : null));
+        }
+    }
+
+    @Test
+    public void emptyFirstNameIsNotSent() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            ProfileEditActivity edit = openProfileEdit(openAccountSettings(backend));
+            form(edit).firstName.setText("");
+            shadowOf(edit).clickMenuItem(R.id.save);
+            assertEquals(edit.getString(R.string.first_name_empty), await(() -> edit.getViewModel().errorMessage.getValue()));
+            assertEquals(edit.getString(R.string.first_name_empty), form(edit).errorMessage.getText().toString());
+            assertTrue(backend.log().stream().noneMatch(l -> l.startsWith("PUT /public/portals/5001/userProfiles/")));
         }
     }
 }
