@@ -101,7 +101,7 @@ public final class AccountSettings extends BaseActivity {
         // Loads event details on IO once the screen is visible. Completion does nothing and errors
         // go to ErrorHandler.
         Completable completable = RxExtensionsKt.delayUntilVisible(
-                EventRepository.refreshEvent(this, getEventKey(), getSessionKey(), false, false), this)
+                EventRepository.refreshEvent(this, getEventId(), getPortalId(), false, false), this)
                 .subscribeOn(Schedulers.io());
         AccountSettings$EmptyRunnable onComplete = new AccountSettings$EmptyRunnable();
         LoggingErrorHandler errorHandler = new LoggingErrorHandler(true);
@@ -113,7 +113,7 @@ public final class AccountSettings extends BaseActivity {
         setSupportActionBar(getBinding().toolbar);
         getBinding().toolbar.setNavigationOnClickListener(new BackClickListener(this, 1));
         ActivityAccountSettingsBinding viewBinding = getBinding();
-        viewBinding.recyclerView.setAdapter(new SessionAdapter(getEventKey(), getSessionKey()));
+        viewBinding.recyclerView.setAdapter(new SessionAdapter(getEventId(), getPortalId()));
         AppBarLayout layout = viewBinding.appBarLayout;
         OffsetChangedListener listener = new OffsetChangedListener(viewBinding, this);
         // Registers the listener only when an equal one is not already in the list.
@@ -140,16 +140,22 @@ public final class AccountSettings extends BaseActivity {
                 JoinDialogs.showToast(com.studymetro.attendee.R.string.no_internet);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                String message = LanguageStrings.get("msg.want.to.sign.out");
+                // The event's language pack gives the texts; without it, the app's own.
+                String message = textOr("msg.want.to.sign.out", com.studymetro.attendee.R.string.sign_out_confirm);
                 builder.setMessage(message);
                 // Sign-out happens only from the positive button of this confirmation dialog.
-                builder.setPositiveButton(LanguageStrings.get("lbl.sign.out"), new SignOutClickListener(this, 0));
-                builder.setNegativeButton(LanguageStrings.get("lbl.cancel"), DialogCancelListener.INSTANCE);
+                builder.setPositiveButton(textOr("lbl.sign.out", com.studymetro.attendee.R.string.sign_out), new SignOutClickListener(this, 0));
+                builder.setNegativeButton(textOr("lbl.cancel", com.studymetro.attendee.R.string.cancel), DialogCancelListener.INSTANCE);
                 DialogStyling.withColor(builder.show());
             }
         }
         // Returns true for every item, unhandled ones included.
         return true;
+    }
+
+    private String textOr(String key, int fallback) {
+        String text = LanguageStrings.get(key);
+        return text != null ? text : getString(fallback);
     }
 
     @Override
@@ -158,12 +164,14 @@ public final class AccountSettings extends BaseActivity {
     }
 
     /** The event the account settings are shown for: the one the app is in. */
-    public final String getEventKey() {
+    @Override
+    public final String getEventId() {
         return EventData.getInstance().getEventId();
     }
 
     /** The portal of that event. */
-    public final String getSessionKey() {
+    @Override
+    public final String getPortalId() {
         return EventData.getInstance().getPortalId();
     }
 

@@ -2,10 +2,12 @@ package com.zoho.backstage.accountSettings;
 
 import static com.zoho.backstage.TestSteps.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
@@ -40,6 +42,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import stubs.backend.BackendServer;
 import unnamed.ProfileEditBinding;
+import unnamed.UserSession;
 
 /** A signed-in attendee opens account settings from the event's account menu and edits their profile (job 24). */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +129,20 @@ public class AccountSettingsTest {
             assertEquals(edit.getString(R.string.first_name_empty), await(() -> edit.getViewModel().errorMessage.getValue()));
             assertEquals(edit.getString(R.string.first_name_empty), form(edit).errorMessage.getText().toString());
             assertTrue(backend.log().stream().noneMatch(l -> l.startsWith("PUT /public/portals/5001/userProfiles/")));
+        }
+    }
+
+    /** Issue 8, job 7: sign-out from the account screen's menu, confirmed, ends the site session. */
+    @Test
+    public void signOutFromAccountSettingsEndsTheSession() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            AccountSettings account = openAccountSettings(backend);
+            shadowOf(account).clickMenuItem(R.id.sign_out);
+            androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals(Boolean.TRUE, await(() -> backend.log().stream().anyMatch(l -> l.startsWith("DELETE /public/portals/5001/siteUserSession")) ? true : null));
+            assertEquals(Boolean.TRUE, await(() -> UserSession.getAuthToken() == null && account.isFinishing() ? true : null));
+            assertNull(BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
         }
     }
 }
