@@ -201,7 +201,7 @@ final class Event {
         profile.addProperty("telephone", user.get("mobile").getAsString());
         JsonArray extra = rowsOf(s, "profiles", "user", userId);
         if (!extra.isEmpty()) {
-            copy(extra.get(0).getAsJsonObject(), profile, "company", "designation", "description");
+            copy(extra.get(0).getAsJsonObject(), profile, "company", "designation", "description", "avatar");
         }
         profile.addProperty("portal", portalId);
         profile.addProperty("event", eventId);

@@ -104,6 +104,20 @@ final class Profile {
         }
     }
 
+    /** The photo of user [userId] goes to their seed "profiles" row too, which the event's details read. */
+    private static void seedAvatar(JsonObject store, String userId, JsonObject profile) {
+        if (BackendServer.find(store.getAsJsonArray("users"), "id", userId) == null) {
+            return;
+        }
+        JsonObject row = BackendServer.find(store.getAsJsonArray("profiles"), "user", userId);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("user", userId);
+            store.getAsJsonArray("profiles").add(row);
+        }
+        row.add("avatar", profile.get("avatar"));
+    }
+
     private static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
@@ -165,6 +179,7 @@ final class Profile {
         synchronized (s.store()) {
             // The version makes a new photo a new address, so no cached copy of the old one shows.
             profile.addProperty("avatar", s.url() + "profileImages/" + id + "?v=" + System.nanoTime());
+            seedAvatar(s.store(), id, profile);
         }
         return new MockResponse().setResponseCode(200);
     }
@@ -175,6 +190,7 @@ final class Profile {
         JsonObject profile = profile(s, c.path.group(1), c.query("eventId"), id);
         synchronized (s.store()) {
             profile.addProperty("avatar", "");
+            seedAvatar(s.store(), id, profile);
         }
         return new MockResponse().setResponseCode(200);
     }
