@@ -3,6 +3,7 @@ package com.zoho.backstage.accountSettings;
 import static com.zoho.backstage.TestSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,6 +70,25 @@ public class TicketSignInTest {
             String session = await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
             assertNotNull(session);
             assertEquals(session, await(UserSession::getAuthToken));
+        }
+    }
+
+    @Test
+    public void unknownTicketIdShowsTheNoTicketState() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            TestSteps.freshDatabase();
+            TestSteps.online();
+            PortalApplication app = ApplicationProvider.getApplicationContext();
+            Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
+            EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+            event.openRegistration();
+            Intent toLogin = await(() -> shadowOf(event.getApplication()).getNextStartedActivity());
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin.putExtras(event.getIntent())).setup().get();
+            SignInBindingBase form = (SignInBindingBase) await(() -> bindingOf(login, SignInBindingBase.class));
+            form.emailEditText.setText("TK-9999");
+            form.continueButton.performClick();
+            assertEquals(Boolean.TRUE, await(() -> Boolean.TRUE.equals(form.viewModel.getTicketMissing().get()) ? true : null));
+            assertNull(BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
         }
     }
 }
