@@ -73,8 +73,54 @@ final class Profile {
                     profile.add(field, edited.get(field));
                 }
             }
+            updateSeedRows(s.store(), c.path.group(2), profile);
+            s.log("profile " + c.path.group(2) + " saved: " + edited);
             return BackendServer.ok(profile.deepCopy());
         }
+    }
+
+    /**
+     * The event's details build a user's profile from the seed's "users" (name) and "profiles" (company,
+     * designation, description) rows: a saved profile of user [userId] goes there too, so a reload shows it.
+     */
+    private static void updateSeedRows(JsonObject store, String userId, JsonObject profile) {
+        JsonObject user = BackendServer.find(store.getAsJsonArray("users"), "id", userId);
+        if (user == null) {
+            return;
+        }
+        String first = text(profile, "name");
+        String last = text(profile, "lastName");
+        user.addProperty("name", last.isEmpty() ? first : first + " " + last);
+        JsonObject row = BackendServer.find(store.getAsJsonArray("profiles"), "user", userId);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("user", userId);
+            store.getAsJsonArray("profiles").add(row);
+        }
+        for (String field : new String[] {"company", "designation", "description"}) {
+            if (profile.has(field)) {
+                row.add(field, profile.get(field));
+            }
+        }
+    }
+
+    /** The photo of user [userId] goes to their seed "profiles" row too, which the event's details read. */
+    private static void seedAvatar(JsonObject store, String userId, JsonObject profile) {
+        if (BackendServer.find(store.getAsJsonArray("users"), "id", userId) == null) {
+            return;
+        }
+        JsonObject row = BackendServer.find(store.getAsJsonArray("profiles"), "user", userId);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("user", userId);
+            store.getAsJsonArray("profiles").add(row);
+        }
+        row.add("avatar", profile.get("avatar"));
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
     }
 
     /**
@@ -133,6 +179,7 @@ final class Profile {
         synchronized (s.store()) {
             // The version makes a new photo a new address, so no cached copy of the old one shows.
             profile.addProperty("avatar", s.url() + "profileImages/" + id + "?v=" + System.nanoTime());
+            seedAvatar(s.store(), id, profile);
         }
         return new MockResponse().setResponseCode(200);
     }
@@ -143,6 +190,7 @@ final class Profile {
         JsonObject profile = profile(s, c.path.group(1), c.query("eventId"), id);
         synchronized (s.store()) {
             profile.addProperty("avatar", "");
+            seedAvatar(s.store(), id, profile);
         }
         return new MockResponse().setResponseCode(200);
     }
