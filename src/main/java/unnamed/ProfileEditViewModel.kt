@@ -86,8 +86,14 @@ class ProfileEditViewModel(
     @JvmField
     val errorMessage = MutableLiveData<String?>()
 
-    /** Social links last saved from this screen; the stored profile has no place for them. */
-    private val savedLinks = HashMap<String, String?>()
+    /** The stored profile's social link under the save request's [key]. */
+    private fun storedLink(stored: UserProfileEntity?, key: String): String? = when (key) {
+        "facebook" -> stored?.facebook
+        "twitter" -> stored?.twitter
+        "linkedin" -> stored?.linkedin
+        "telegram" -> stored?.telegram
+        else -> stored?.medium
+    }
 
     private val editableFields: List<Pair<String, MutableLiveData<String?>>> = listOf(
         "name" to firstName, "lastName" to lastName, "designation" to designation, "company" to company,
@@ -124,7 +130,7 @@ class ProfileEditViewModel(
         description.value = stored?.description
         skills.value = stored?.skills
         for ((key, value) in socialFields) {
-            value.value = savedLinks[key]
+            value.value = storedLink(stored, key)
         }
         for (error in listOf(nameError, lastNameError, telephoneError, alternateTelephoneError, designationError,
                 companyError, addressError, descriptionError, skillsError, socialLinkError, errorMessage)) {
@@ -144,7 +150,7 @@ class ProfileEditViewModel(
                 stored.alternateTelephone, stored.address, stored.description, stored.skills)
         val edited = editableFields.map { it.second.value }
         return storedValues.zip(edited).any { (old, new) -> old.orEmpty() != new.orEmpty() } ||
-                socialFields.any { (key, value) -> savedLinks[key].orEmpty() != value.value.orEmpty() }
+                socialFields.any { (key, value) -> storedLink(stored, key).orEmpty() != value.value.orEmpty() }
     }
 
     /** The save request's JSON body: every editable field and social link as the form holds it. */
@@ -164,11 +170,8 @@ class ProfileEditViewModel(
                 UserProfileUploadFunction(this, profileModel, request).invoke(token) as Single<UserProfileResponse>
             }
 
-    /** Keeps the links just saved as the form's starting values. */
+    /** Shows the profile as stored after a save. */
     fun onSaved() {
-        for ((key, value) in socialFields) {
-            savedLinks[key] = value.value
-        }
         load()
     }
 

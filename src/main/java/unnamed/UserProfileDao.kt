@@ -20,6 +20,11 @@ class UserProfileDao(database: RoomDatabase) : DaoBase<UserProfileEntity>(databa
         r.string("email"),
         r.string("portal"),
         r.string("event"),
+        r.string("facebook"),
+        r.string("twitter"),
+        r.string("linkedin"),
+        r.string("telegram"),
+        r.string("medium"),
     )
 }) {
 
@@ -66,6 +71,11 @@ class UserProfileDao(database: RoomDatabase) : DaoBase<UserProfileEntity>(databa
                 text("email") { it.email },
                 text("portal") { it.portal },
                 text("event") { it.event },
+                text("facebook") { it.facebook },
+                text("twitter") { it.twitter },
+                text("linkedin") { it.linkedin },
+                text("telegram") { it.telegram },
+                text("medium") { it.medium },
             ),
         )
     }

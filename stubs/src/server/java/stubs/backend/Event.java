@@ -201,7 +201,8 @@ final class Event {
         profile.addProperty("telephone", user.get("mobile").getAsString());
         JsonArray extra = rowsOf(s, "profiles", "user", userId);
         if (!extra.isEmpty()) {
-            copy(extra.get(0).getAsJsonObject(), profile, "company", "designation", "description", "avatar");
+            copy(extra.get(0).getAsJsonObject(), profile, "company", "designation", "description", "avatar", "facebook",
+                    "twitter", "linkedin", "telegram", "medium");
         }
         profile.addProperty("portal", portalId);
         profile.addProperty("event", eventId);

@@ -81,7 +81,7 @@ final class Profile {
 
     /**
      * The event's details build a user's profile from the seed's "users" (name) and "profiles" (company,
-     * designation, description) rows: a saved profile of user [userId] goes there too, so a reload shows it.
+     * designation, description, social links) rows: a saved profile of user [userId] goes there too, so a reload shows it.
      */
     private static void updateSeedRows(JsonObject store, String userId, JsonObject profile) {
         JsonObject user = BackendServer.find(store.getAsJsonArray("users"), "id", userId);
@@ -97,7 +97,8 @@ final class Profile {
             row.addProperty("user", userId);
             store.getAsJsonArray("profiles").add(row);
         }
-        for (String field : new String[] {"company", "designation", "description"}) {
+        for (String field : new String[] {"company", "designation", "description", "facebook", "twitter", "linkedin",
+                "telegram", "medium"}) {
             if (profile.has(field)) {
                 row.add(field, profile.get(field));
             }

@@ -114,12 +114,13 @@ public class AccountSettingsTest {
             shadowOf(edit).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
             assertEquals(Boolean.TRUE, await(() -> backend.log().stream().anyMatch(l -> l.startsWith("PUT /public/portals/5001/profileImage/9001")) ? true : null));
 
-            // Opened again from the account menu (which reloads the event), the screen shows the saved name and photo.
+            // Opened again from the account menu (which reloads the event), the screen shows the saved name, photo and link.
             AccountSettings reopened = Robolectric.buildActivity(AccountSettings.class, account.getIntent()).setup().get();
             await(() -> BackstageDatabase.getInstance().userProfileDao().getUserProfile("70015001").getAvatar().contains("profileImages/9001") ? true : null);
             ProfileEditActivity again = openProfileEdit(reopened);
             assertEquals("Augusta", await(() -> "Augusta".equals(form(again).firstName.getText().toString()) ? "Augusta" : null));
             assertTrue(again.getViewModel().profile.getValue().getAvatar().contains("profileImages/9001"));
+            assertEquals("http://twitter.com/augusta", again.getViewModel().twitter.getValue());
         }
     }
 

@@ -19,12 +19,17 @@ data class UserProfileResponse(
     val address: String? = null,
     val email: String? = null,
     val portal: String? = null,
-    val event: String? = null
+    val event: String? = null,
+    val facebook: String? = null,
+    val twitter: String? = null,
+    val linkedin: String? = null,
+    val telegram: String? = null,
+    val medium: String? = null,
 ) {
 
     /** The row this response is stored as. */
     fun transform(): UserProfileEntity = UserProfileEntity(
         id, name, lastName, avatar, company, designation, description, skills, telephone,
-        alternateTelephone, address, email, portal, event,
+        alternateTelephone, address, email, portal, event, facebook, twitter, linkedin, telegram, medium,
     )
 }

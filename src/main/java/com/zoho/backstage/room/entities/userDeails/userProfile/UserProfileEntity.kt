@@ -1,7 +1,7 @@
 package com.zoho.backstage.room.entities.userDeails.userProfile
 
 /** One row of the UserProfile table: a person's profile in an event (attendee, speaker or member). */
-data class UserProfileEntity(
+data class UserProfileEntity @JvmOverloads constructor(
     val id: String? = null,
     val name: String? = null,
     val lastName: String? = null,
@@ -16,6 +16,11 @@ data class UserProfileEntity(
     val email: String? = null,
     val portal: String? = null,
     val event: String? = null,
+    val facebook: String? = null,
+    val twitter: String? = null,
+    val linkedin: String? = null,
+    val telegram: String? = null,
+    val medium: String? = null,
 ) {
     /** First and last name joined by a space, leaving out a missing part. */
     val fullName: String
