@@ -9,8 +9,8 @@ import com.zoho.backstage.room.BackstageDatabase
 
 /**
  * Lists a room's members (attendees, or a booth's hosts, co-hosts, speakers and team members) by
- * name. A member's name comes from its stored profile and is drawn in [nameColor]; a member whose
- * profile is not stored shows its profile id. A tap on a member opens their speaker profile.
+ * name. A member's name comes from its stored profile card (else its stored event profile) and is
+ * drawn in [nameColor]; a member with neither shows its profile id. A tap on a member opens their speaker profile.
  */
 class BoothAdapter(
     private val context: Context,
@@ -33,8 +33,11 @@ class BoothAdapter(
 
     override fun onBindViewHolder(holder: MemberViewHolder, position: Int) {
         val profileId = members[position].getProfile()
-        val profile = BackstageDatabase.getInstance().userProfileDao().loadById(profileId)
-        holder.nameView.text = profile?.fullName?.takeIf { it.isNotEmpty() } ?: profileId
+        val database = BackstageDatabase.getInstance()
+        val card = database.profileMetasDao().getByProfile(profileId)
+        val cardName = listOfNotNull(card?.name, card?.lastName).joinToString(" ").trim()
+        val profile = database.userProfileDao().loadById(profileId)
+        holder.nameView.text = cardName.takeIf { it.isNotEmpty() } ?: profile?.fullName?.takeIf { it.isNotEmpty() } ?: profileId
         // A tap opens the member's speaker profile.
         holder.nameView.setOnClickListener { SpeakerProfileDialog(context, members[position], position).show() }
     }

@@ -380,7 +380,7 @@ class EventRepository(
                     EventDetailsResponse.getInstance().event.id,
                     profileId,
                     UserSession.getAuthToken()
-                ).doOnSuccess { }
+                ).doOnSuccess { ProfileMetasSaver(database)(it) }
                     .doOnError { }
                     .subscribe()
             }
@@ -541,7 +541,7 @@ class EventRepository(
                 memberId,
                 body.toRequestBody(),
                 UserSession.getAuthToken()
-            ).doOnSuccess { }
+            ).doOnSuccess { fetchModuleMembers(portalId, response.moduleId!!) }
                 .doOnError { }
                 .subscribe()
         }

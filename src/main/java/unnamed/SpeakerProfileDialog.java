@@ -8,6 +8,8 @@ import android.content.Context;
 
 import com.studymetro.attendee.R;
 
+import com.zoho.backstage.activity.ImageDialog;
+
 import com.zoho.backstage.model.onAir.OnAirRoomMemberEntity;
 import com.zoho.backstage.model.onAir.ProfileMetas;
 import com.zoho.backstage.room.BackstageDatabase;
@@ -51,10 +53,15 @@ public final class SpeakerProfileDialog extends ViewHolderBase {
     public final void bindViews() {
     }
 
-    /** Opens the profile in a dialog. */
+    /** Opens the profile in a dialog; a tap on the picture shows it full screen. */
     public final void show() {
         ItemSessionSpeakerBinding binding = ItemSessionSpeakerBinding.inflate(ActivityUtils.getInflater(context));
         binding.setSpeaker(this);
+        String avatar = profile != null ? profile.getAvatar() : null;
+        if (avatar != null && !StringsKt.isBlank(avatar)) {
+            // A tap on the picture opens it full screen.
+            binding.speakerAvatar.setOnClickListener(v -> ImageDialog.Companion.launch(v.getContext(), avatar));
+        }
         Dialog dialog = new Dialog(context, R.style.myDialogTheme);
         dialog.setContentView(binding.getRoot());
         dialog.show();

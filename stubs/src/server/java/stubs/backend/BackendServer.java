@@ -75,6 +75,7 @@ public final class BackendServer implements Closeable {
         Handouts.register(this, venue);
         Legal.register(this);
         Push.register(this);
+        People.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

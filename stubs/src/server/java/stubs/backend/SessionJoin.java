@@ -43,9 +43,9 @@ final class SessionJoin {
     static final int MEDIA_OFF = 2;
     static final int ACCESS_AUDIO = 1;
     static final int ACCESS_VIDEO = 2;
-    /** Conference roles: 0 a speaker on stage, 1 an attendee. */
+    /** Conference roles: 0 a speaker on stage, 10 an attendee (as the app reads them). */
     static final int ROLE_SPEAKER = 0;
-    static final int ROLE_ATTENDEE = 1;
+    static final int ROLE_ATTENDEE = 10;
 
     private static final String BP = "/backstage/public/portals/{portalId}";
 
@@ -170,7 +170,7 @@ final class SessionJoin {
                 JsonObject member = e.getValue().getAsJsonObject();
                 all.add(member);
                 if (member.get("isActive").getAsBoolean()) {
-                    active.add(e.getKey());
+                    active.add(member.get("id").getAsString());
                 }
             }
         }

@@ -961,7 +961,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             }
             R.id.menu_panelist -> {
                 if (UserSession.getCurrentModule() == "SESSIONS") {
-                    startActivityForResult(Intent(this, PanelistActivity::class.java), OnAirConstants.REQUEST_ROOM_MODULE)
+                    startActivityForResult(Intent(this, PanelistActivity::class.java).putExtra(EXTRA_EVENT_ID, getEventId()).putExtra(EXTRA_PORTAL_ID, getPortalId()), OnAirConstants.REQUEST_ROOM_MODULE)
                 } else {
                     ActiveScreens.roomHost = this
                     ParticipantsFragment().show(supportFragmentManager, "ParticipantsFragment")
