@@ -63,21 +63,38 @@ public class RoomPeopleTest {
     @Test
     public void attendeeSeesTheRoomsAttendees() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
-            UnifiedSessionJoinActivity room = joinLiveSession(backend, "grace@example.com");
-            await(() -> BackstageDatabase.getInstance().profileMetasDao().getByProfile("9002"));
-            room.getBaseBinding().activitySessionJoinBnv.findViewById(R.id.menu_more).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView attendeesEntry = await(() -> (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.fragment_more_attendees_tv));
-            attendeesEntry.performClick();
-            Intent toAttendees = await(() -> shadowOf(room).getNextStartedActivity());
-            assertEquals(AttendeesActivity.class.getName(), toAttendees.getComponent().getClassName());
-            AttendeesActivity attendees = Robolectric.buildActivity(AttendeesActivity.class, toAttendees).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            AttendeesActivity attendees = openAttendees(backend, "grace@example.com", "9002");
 
             // Grace, who joined as an attendee, is the room's one attendee.
             assertEquals("Attendees (1)", attendees.getBinding().attendeesTitleTv.getText().toString());
             assertEquals("Grace Hopper", ((TextView) firstRow(attendees.getBinding().activityAttendeesAttendeesRv)).getText().toString());
         }
+    }
+
+    @Test
+    public void speakerAloneInTheRoomSeesNoAttendees() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            AttendeesActivity attendees = openAttendees(backend, "ada@example.com", "9001");
+
+            assertEquals(View.GONE, attendees.getBinding().activityAttendeesAttendeesRv.getVisibility());
+            assertEquals(View.VISIBLE, attendees.getBinding().emptyStateLayout.getRoot().getVisibility());
+            assertEquals(attendees.getString(R.string.attendees_empty), attendees.getBinding().emptyStateLayout.emptyStateMessage.getText().toString());
+        }
+    }
+
+    /** The user, in the live session, opens the attendees from the session screen's "more" sheet. */
+    private static AttendeesActivity openAttendees(BackendServer backend, String email, String userId) throws Exception {
+        UnifiedSessionJoinActivity room = joinLiveSession(backend, email);
+        await(() -> BackstageDatabase.getInstance().profileMetasDao().getByProfile(userId));
+        room.getBaseBinding().activitySessionJoinBnv.findViewById(R.id.menu_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView attendeesEntry = await(() -> (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.fragment_more_attendees_tv));
+        attendeesEntry.performClick();
+        Intent toAttendees = await(() -> shadowOf(room).getNextStartedActivity());
+        assertEquals(AttendeesActivity.class.getName(), toAttendees.getComponent().getClassName());
+        AttendeesActivity attendees = Robolectric.buildActivity(AttendeesActivity.class, toAttendees).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return attendees;
     }
 
     /** Grace, in Ada's live session, opens the panelists from the session screen and taps Ada. */
