@@ -30,7 +30,10 @@ import stubs.backend.BackendServer;
 import unnamed.SiteDataBridge;
 import unnamed.UserSession;
 
-/** In a live session the attendee sees the panelists and a speaker's profile (job 21), and the room's attendees (job 22). */
+/**
+ * In a live session the attendee sees the panelists and a speaker's profile (job 21), the room's attendees (job 22),
+ * and the speaker's photo full screen (job 23).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPeopleTest {
     @Test
