@@ -76,13 +76,13 @@ public final class BackendServer implements Closeable {
         Legal.register(this);
         Push.register(this);
         People.register(this);
+        SessionScreen.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return BackendServer.this.dispatch(request);
             }
         });
-        SessionScreen.register(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 for any free port) with the seed data. */
