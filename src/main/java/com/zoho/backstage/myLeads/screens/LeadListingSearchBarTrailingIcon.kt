@@ -8,9 +8,9 @@ internal class LeadListingSearchBarTrailingIcon(
     private val searchQuery: String?,
     private val onSearchQueryChange: (String) -> Unit,
     private val dirty: Int
-) : @Composable () -> Unit {
+) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // The clear button appears only when there is text; a null or empty query shows no icon.
         if (!searchQuery.isNullOrEmpty()) {
             val onSearchQueryChange = onSearchQueryChange

@@ -251,7 +251,7 @@ fun LeadListingSearchBar(
                 .onFocusChanged(LeadListingSearchBarFocusChanged(onFocusChanged)),
             placeholder = { Text(text = stringResource(R.string.search)) },
             leadingIcon = { Icon(imageVector = Icons.Filled.Search, contentDescription = null) },
-            trailingIcon = LeadListingSearchBarTrailingIcon(searchQuery, onSearchQueryChange, 0),
+            trailingIcon = { LeadListingSearchBarTrailingIcon(searchQuery, onSearchQueryChange, 0)() },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = LeadListingSearchBarKeyboardAction(keyboardController, focusManager)),
             singleLine = true,
@@ -485,7 +485,7 @@ fun LeadExportBottomSheetContent(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(dimensionResource(R.dimen.dp_50)),
             colors = ButtonDefaults.buttonColors(containerColor = ThemeColorCompose, disabledContainerColor = ThemeColorCompose),
-            content = SendEmailButtonContent(isLoading)
+            content = { SendEmailButtonContent(isLoading)(this) }
         )
     }
 }

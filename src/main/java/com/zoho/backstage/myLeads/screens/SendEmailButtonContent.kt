@@ -13,9 +13,9 @@ import com.zoho.backstage.myLeads.utils.toSp
  * Button body shows pulsing dots while loading, else the send-email label. The rowScope argument
  * is never used, so layout comes from the caller.
  */
-internal class SendEmailButtonContent(private val isLoading: Boolean) : @Composable (RowScope) -> Unit {
+internal class SendEmailButtonContent(private val isLoading: Boolean) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         when {
             isLoading -> { DotsPulsing(size = dimensionResource(id = R.dimen.dp_26)) }
             else -> {  Text(text = stringResource(id = R.string.send_email), fontSize = dimensionResource(id = R.dimen.dp_20).toSp, letterSpacing = dimensionResource(id = R.dimen.dp_0).toSp,) }

@@ -37,7 +37,7 @@ fun DropDownMenuTextField(
         ) {
             dropDownList.forEach { item ->
                 androidx.compose.material3.DropdownMenuItem(
-                    text = DropDownMenuTextFieldItemText(item),
+                    text = { DropDownMenuTextFieldItemText(item)() },
                     onClick = {
                         selected.value = item
                         expanded.value = false
@@ -75,7 +75,7 @@ fun DropDownMenuTextFieldRole(
         ExposedDropdownMenu(
             expanded = expanded.value,
             onDismissRequest = DropDownMenuTextFieldRoleCollapse(expanded),
-            content = DropDownMenuTextFieldRoleItems(dropDownList, selected, expanded, onSelectItem)
+            content = { DropDownMenuTextFieldRoleItems(dropDownList, selected, expanded, onSelectItem)(this) }
         )
     }
 }

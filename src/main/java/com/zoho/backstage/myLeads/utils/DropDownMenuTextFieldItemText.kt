@@ -12,9 +12,9 @@ import com.zoho.backstage.myLeads.model.BoothMemberDetails
  */
 internal class DropDownMenuTextFieldItemText(
     private val item: BoothMemberDetails,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(text = item.boothMemberName, letterSpacing = dimensionResource(id = R.dimen.dp_0).toSp)
     }
 }

@@ -15,9 +15,9 @@ internal class DropDownMenuTextFieldItems(
     private val selectedItem: MutableState<BoothMemberDetails>,
     private val expanded: MutableState<Boolean>,
     private val onSelectItem: (BoothMemberDetails) -> Unit,
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         dropDownList.forEach { item ->
             val itemText = DropDownMenuTextFieldItemText(item)
             // The click handler survives recomposition and is rebuilt only when one of these four
@@ -25,7 +25,7 @@ internal class DropDownMenuTextFieldItems(
             val onClick = remember(selectedItem, item, expanded, onSelectItem) {
                 DropDownMenuTextFieldItemClick(item, onSelectItem, selectedItem, expanded)
             }
-            DropdownMenuItem(text = itemText, onClick = onClick)
+            DropdownMenuItem(text = { itemText() }, onClick = onClick)
         }
     }
 }

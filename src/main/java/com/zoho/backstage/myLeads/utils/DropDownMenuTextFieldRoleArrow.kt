@@ -8,9 +8,9 @@ import androidx.compose.runtime.MutableState
 @OptIn(ExperimentalMaterial3Api::class)
 internal class DropDownMenuTextFieldRoleArrow(
     private val expanded: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // expanded.value is read during composition, so the arrow flips whenever the menu opens or
         // closes.
         ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value)

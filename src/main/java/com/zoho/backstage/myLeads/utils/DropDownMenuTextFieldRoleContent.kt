@@ -25,9 +25,9 @@ internal class DropDownMenuTextFieldRoleContent(
     private val textFieldTitle: String,
     private val dirty: Int,
     private val expanded: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Reading selectedItem.value here recomposes the field when a new item is chosen.
         val selectedText = selectedItem.value.text
         // menuAnchor exists only in ExposedDropdownMenuBoxScope, so the captured scope is needed
@@ -51,8 +51,8 @@ internal class DropDownMenuTextFieldRoleContent(
                 fontSize = dimensionResource(id = R.dimen.dp_16).toSp,
                 letterSpacing = dimensionResource(id = R.dimen.dp_0).toSp,
             ),
-            label = DropDownMenuTextFieldRoleTitle(textFieldTitle, dirty),
-            trailingIcon = DropDownMenuTextFieldRoleArrow(expanded),
+            label = { DropDownMenuTextFieldRoleTitle(textFieldTitle, dirty)() },
+            trailingIcon = { DropDownMenuTextFieldRoleArrow(expanded)() },
             singleLine = true,
             shape = shape,
             colors = colors,

@@ -10,9 +10,9 @@ import com.studymetro.attendee.R
  */
 internal class DropDownMenuTextFieldRoleItemText(
     private val item: DropDownDataField,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(text = item.text, letterSpacing = dimensionResource(id = R.dimen.dp_0).toSp)
     }
 }

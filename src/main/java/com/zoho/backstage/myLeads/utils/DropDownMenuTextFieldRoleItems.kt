@@ -14,16 +14,16 @@ internal class DropDownMenuTextFieldRoleItems(
     private val selectedItem: MutableState<DropDownDataField>,
     private val expanded: MutableState<Boolean>,
     private val onSelectItem: (DropDownDataField) -> Unit,
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         dropDownList.forEach { item ->
             val itemText = DropDownMenuTextFieldRoleItemText(item)
             // Kept per item across recompositions. A change to any key builds a new handler.
             val onClick = remember(selectedItem, item, expanded, onSelectItem) {
                 DropDownMenuTextFieldRoleItemClick(item, onSelectItem, selectedItem, expanded)
             }
-            DropdownMenuItem(text = itemText, onClick = onClick)
+            DropdownMenuItem(text = { itemText() }, onClick = onClick)
         }
     }
 }

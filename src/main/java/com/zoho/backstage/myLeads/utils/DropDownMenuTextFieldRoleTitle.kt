@@ -12,9 +12,9 @@ import com.studymetro.attendee.R
 internal class DropDownMenuTextFieldRoleTitle(
     private val textFieldTitle: String,
     private val dirty: Int,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = textFieldTitle,
             fontSize = dimensionResource(id = R.dimen.dp_16).toSp,
