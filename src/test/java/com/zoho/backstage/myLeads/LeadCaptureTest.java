@@ -1,0 +1,298 @@
+package com.zoho.backstage.myLeads;
+
+import static com.zoho.backstage.TestSteps.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.camera.view.PreviewView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.studymetro.attendee.R;
+import com.zoho.backstage.TestSteps;
+import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.room.BackstageDatabase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubs.backend.BackendServer;
+import stubs.camera.ImageFileCamera;
+import unnamed.ActivityRunnable;
+import unnamed.UserSession;
+
+/** A booth member scans badges (job 32), adds, edits, views and deletes a lead (33) and manages the booth's members (34). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LeadCaptureTest {
+    private final List<ViewRootForTest> roots = new ArrayList<>();
+    private BackendServer backend;
+    private Application app;
+    private String session;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendServer.start(8089);
+        app = ApplicationProvider.getApplicationContext();
+        ViewRootForTest.Companion.setOnViewCreatedCallback(root -> {
+            roots.add(root);
+            return Unit.INSTANCE;
+        });
+    }
+
+    @After
+    public void stop() throws Exception {
+        ViewRootForTest.Companion.setOnViewCreatedCallback(null);
+        ShadowChoreographer.setPaused(false);
+        backend.close();
+    }
+
+    @Test
+    public void quickScanOfABadgeAddsTheLead() throws Exception {
+        MyLeadsActivity leads = openScanner();
+        tap(toggle());
+        scan(leads, "TK-1002");
+        assertNotNull(await(() -> node(app.getString(R.string.add_lead_success), null)));
+        assertTrue(server("exhibitorLeads?exhibitorId=8001").contains("\"ticketId\":\"TK-1002\""));
+    }
+
+    @Test
+    public void unknownTicketShowsTheInvalidTicketAlert() throws Exception {
+        MyLeadsActivity leads = openScanner();
+        scan(leads, "TK-9999");
+        assertNotNull(await(() -> node(app.getString(R.string.invalid_ticket), null)));
+        assertEquals(null, node(app.getString(R.string.lead_details), null));
+    }
+
+    @Test
+    public void leadAddedByHandIsEditedViewedAndDeleted() throws Exception {
+        openMyLeads();
+        tap(app.getString(R.string.leads));
+        tap("Add Lead");
+        type(app.getString(R.string.first_name), "Lin");
+        type(app.getString(R.string.last_name), "Chen");
+        type(app.getString(R.string.email), "lin@example.com");
+        tap(app.getString(R.string.lead_save));
+        await(() -> server("exhibitorLeads?exhibitorId=8001").contains("lin@example.com") ? true : null);
+
+        tap("Lin Chen");
+        tap("Action Icon");
+        tap(app.getString(R.string.edit));
+        type(app.getString(R.string.company_name), "Fabrikam");
+        tap(app.getString(R.string.lead_update));
+        assertEquals(Boolean.TRUE, await(() -> server("exhibitorLeads?exhibitorId=8001").contains("Fabrikam") ? true : null));
+        assertNotNull(await(() -> node("Fabrikam", null)));
+
+        tap("Action Icon");
+        tap(app.getString(R.string.delete));
+        tap(app.getString(R.string.delete).toUpperCase());
+        assertEquals(Boolean.TRUE, await(() -> server("exhibitorLeads?exhibitorId=8001").contains("lin@example.com") ? null : true));
+    }
+
+    @Test
+    public void boothMemberIsAddedViewedAndDeleted() throws Exception {
+        openMyLeads();
+        tap(app.getString(R.string.booth_members));
+        tap(app.getString(R.string.add_member));
+        tap(app.getString(R.string.fill_details));
+        type(app.getString(R.string.first_name), "Lin");
+        type(app.getString(R.string.last_name), "Chen");
+        type(app.getString(R.string.email), "lin@example.com");
+        tap(app.getString(R.string.add_member));
+        await(() -> server("boothMembers?exhibitorId=8001").contains("lin@example.com") ? true : null);
+
+        tap("Lin Chen");
+        assertNotNull(await(() -> node("lin@example.com", null)));
+        tap("Navigation Icon");
+        SemanticsNode row = await(() -> node("Lin Chen", SemanticsActions.INSTANCE.getOnClick()));
+        tap(row.getChildren().stream().filter(n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())).findFirst().get());
+        tap(app.getString(R.string.delete_member));
+        tap(app.getString(R.string.delete_member).toUpperCase());
+        assertEquals(Boolean.TRUE, await(() -> server("boothMembers?exhibitorId=8001").contains("lin@example.com") ? null : true));
+    }
+
+    /** Opens the event, signs in as Ada (Contoso Labs' booth owner), runs the site's script and opens My Leads from the drawer. */
+    private MyLeadsActivity openMyLeads() throws Exception {
+        TestSteps.freshDatabase();
+        TestSteps.online();
+        Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
+        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+        TestSteps.signIn(event, backend, "ada@example.com");
+        session = await(UserSession::getAuthToken);
+        // The event's load stores Ada's booth.
+        assertEquals("8001", await(() -> BackstageDatabase.getInstance().eventUserDao().getExhibitorId("7001" + "5001")));
+        TestSteps.runPageScript(event.getBinding().webView);
+        event.runOnUiThread(new ActivityRunnable(event, 0));
+        Intent toLeads = await(() -> shadowOf(event).getNextStartedActivity());
+        MyLeadsActivity leads = Robolectric.buildActivity(MyLeadsActivity.class, toLeads).setup().visible().get();
+        await(() -> node(app.getString(R.string.lead_empty_msg), SemanticsActions.INSTANCE.getOnClick()));
+        // Some screens animate for ever (the scanner's line): frames come only as the clock moves, so the looper goes idle.
+        ShadowChoreographer.setPaused(true);
+        return leads;
+    }
+
+    /** My Leads with no leads yet: the empty overview's tap opens the scanner (the camera allowed). */
+    private MyLeadsActivity openScanner() throws Exception {
+        MyLeadsActivity leads = openMyLeads();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        tap(app.getString(R.string.lead_empty_msg));
+        return leads;
+    }
+
+    /** Shows a badge holding [ticketId] as a QR code to the scanner's camera. */
+    private void scan(MyLeadsActivity leads, String ticketId) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(ticketId, BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap badge = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                badge.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        File file = File.createTempFile("badge", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            badge.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        PreviewView preview = await(() -> find(leads.getWindow().getDecorView()));
+        assertTrue(ImageFileCamera.feed(preview.getController(), file));
+    }
+
+    private static PreviewView find(View view) {
+        if (view instanceof PreviewView) {
+            return (PreviewView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            PreviewView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** What the server answers the signed-in user for [path] under the portal. */
+    private String server(String path) {
+        Request request = new Request.Builder().url("http://127.0.0.1:8089/backstage/public/portals/5001/" + path)
+                .header(BackendServer.SESSION_HEADER, session).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The shown node (children merged in) with a text, label or description [text] and, when given, the [action]. */
+    private SemanticsNode node(String text, SemanticsPropertyKey<?> action) {
+        for (ViewRootForTest root : roots) {
+            if (root.getView().isAttachedToWindow()) {
+                SemanticsNode found = node(root.getSemanticsOwner().getRootSemanticsNode(), text, action);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode node(SemanticsNode node, String text, SemanticsPropertyKey<?> action) {
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = node(child, text, action);
+            if (found != null) {
+                return found;
+            }
+        }
+        SemanticsConfiguration config = node.getConfig();
+        List<Object> texts = new ArrayList<>();
+        for (SemanticsPropertyKey<? extends List<?>> key : List.of(SemanticsProperties.INSTANCE.getText(),
+                SemanticsProperties.INSTANCE.getContentDescription())) {
+            if (config.contains(key)) {
+                texts.addAll(config.get(key));
+            }
+        }
+        boolean shows = texts.stream().map(String::valueOf).anyMatch(t -> t.equals(text) || t.equals(text + " *"));
+        return shows && (action == null || config.contains(action)) ? node : null;
+    }
+
+    /** The quick-scan switch. */
+    private SemanticsNode toggle() {
+        SemanticsNode row = node(app.getString(R.string.quick_scan), null).getParent();
+        return row.getChildren().stream()
+                .filter(n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())).findFirst().get();
+    }
+
+    static void dump(SemanticsNode n, String indent) {
+        SemanticsConfiguration c = n.getConfig();
+        System.out.println("SEM" + indent + n.getId() + " " + (c.contains(SemanticsProperties.INSTANCE.getText()) ? c.get(SemanticsProperties.INSTANCE.getText()) : "") + (c.contains(SemanticsProperties.INSTANCE.getContentDescription()) ? c.get(SemanticsProperties.INSTANCE.getContentDescription()) : "") + (c.contains(SemanticsProperties.INSTANCE.getEditableText()) ? "E:" + c.get(SemanticsProperties.INSTANCE.getEditableText()) : "") + " click=" + n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()));
+        for (SemanticsNode k : n.getChildren()) dump(k, indent + "  ");
+    }
+
+    /** Lets the main looper run for over a second, frame by frame (screen changes fade in and out). */
+    private static void settle() {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private void tap(String text) throws InterruptedException {
+        SemanticsNode node = await(() -> node(text, SemanticsActions.INSTANCE.getOnClick()));
+        if (node == null) for (ViewRootForTest r : roots) { System.out.println("SEM root " + r.getView().isAttachedToWindow()); dump(r.getSemanticsOwner().getRootSemanticsNode(), ""); }
+        assertNotNull(text, node);
+        tap(node);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void tap(SemanticsNode node) {
+        ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
+                .getAction().invoke();
+        settle();
+    }
+
+    /** Types [value] into the text field labelled [label]. */
+    @SuppressWarnings("unchecked")
+    private void type(String label, String value) throws InterruptedException {
+        SemanticsNode field = await(() -> node(label, SemanticsActions.INSTANCE.getSetText()));
+        assertNotNull(label, field);
+        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) field.getConfig()
+                .get(SemanticsActions.INSTANCE.getSetText())).getAction().invoke(new AnnotatedString(value, List.of(), List.of()));
+        settle();
+    }
+}
