@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -465,7 +467,7 @@ final class Leads {
         if (c.query("ticketId") != null) {
             lead.addProperty("ticketId", c.query("ticketId"));
         }
-        lead.addProperty("createdTime", String.valueOf(System.currentTimeMillis()));
+        lead.addProperty("createdTime", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         return store(exhibitor, lead, LEAD_ADDED);
     }
 
@@ -495,7 +497,7 @@ final class Leads {
         lead.addProperty("boothMember", member.get("id").getAsString());
         lead.addProperty("exhibitor", exhibitor.get("id").getAsString());
         lead.addProperty("ticketId", ticket.get("ticketId").getAsString());
-        lead.addProperty("createdTime", String.valueOf(System.currentTimeMillis()));
+        lead.addProperty("createdTime", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         lead.add("leadInfo", info);
         return store(exhibitor, lead, LEAD_ADDED);
     }

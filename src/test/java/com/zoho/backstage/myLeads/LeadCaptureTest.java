@@ -11,10 +11,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.camera.view.PreviewView;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -37,11 +39,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -51,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -69,6 +74,7 @@ public class LeadCaptureTest {
     private BackendServer backend;
     private Application app;
     private String session;
+    private ActivityController<MyLeadsActivity> screen;
 
     @Before
     public void start() throws Exception {
@@ -78,11 +84,22 @@ public class LeadCaptureTest {
             roots.add(root);
             return Unit.INSTANCE;
         });
+        // Robolectric empties the main Choreographer's queues between tests, while Compose's dispatcher may still
+        // wait for a frame it asked for in an earlier test (and then asks for none again): ask for it once more.
+        AndroidUiDispatcher ui = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Field frame = AndroidUiDispatcher.class.getDeclaredField("dispatchCallback");
+        frame.setAccessible(true);
+        ui.getChoreographer().postFrameCallback((Choreographer.FrameCallback) frame.get(ui));
     }
 
     @After
     public void stop() throws Exception {
         ViewRootForTest.Companion.setOnViewCreatedCallback(null);
+        if (screen != null) {
+            // Its composition ends, so no animation asks for frames after the test.
+            screen.pause().stop().destroy();
+            settle();
+        }
         ShadowChoreographer.setPaused(false);
         backend.close();
     }
@@ -141,11 +158,14 @@ public class LeadCaptureTest {
         tap(app.getString(R.string.add_member));
         await(() -> server("boothMembers?exhibitorId=8001").contains("lin@example.com") ? true : null);
 
-        tap("Lin Chen");
-        assertNotNull(await(() -> node("lin@example.com", null)));
+        tap(app.getString(R.string.booth_members));
+        tap(moreButton("Lin Chen"));
+        tap(app.getString(R.string.view_member));
+        assertNotNull(await(() -> node(app.getString(R.string.profile), null)));
+        assertNotNull(node("lin@example.com", null));
         tap("Navigation Icon");
-        SemanticsNode row = await(() -> node("Lin Chen", SemanticsActions.INSTANCE.getOnClick()));
-        tap(row.getChildren().stream().filter(n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())).findFirst().get());
+        tap(app.getString(R.string.booth_members));
+        tap(moreButton("Lin Chen"));
         tap(app.getString(R.string.delete_member));
         tap(app.getString(R.string.delete_member).toUpperCase());
         assertEquals(Boolean.TRUE, await(() -> server("boothMembers?exhibitorId=8001").contains("lin@example.com") ? null : true));
@@ -164,10 +184,9 @@ public class LeadCaptureTest {
         TestSteps.runPageScript(event.getBinding().webView);
         event.runOnUiThread(new ActivityRunnable(event, 0));
         Intent toLeads = await(() -> shadowOf(event).getNextStartedActivity());
-        MyLeadsActivity leads = Robolectric.buildActivity(MyLeadsActivity.class, toLeads).setup().visible().get();
+        screen = Robolectric.buildActivity(MyLeadsActivity.class, toLeads).setup().visible();
+        MyLeadsActivity leads = screen.get();
         await(() -> node(app.getString(R.string.lead_empty_msg), SemanticsActions.INSTANCE.getOnClick()));
-        // Some screens animate for ever (the scanner's line): frames come only as the clock moves, so the looper goes idle.
-        ShadowChoreographer.setPaused(true);
         return leads;
     }
 
@@ -175,6 +194,8 @@ public class LeadCaptureTest {
     private MyLeadsActivity openScanner() throws Exception {
         MyLeadsActivity leads = openMyLeads();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // The scanner's line moves for ever: frames come only as the clock moves, so the looper goes idle.
+        ShadowChoreographer.setPaused(true);
         tap(app.getString(R.string.lead_empty_msg));
         return leads;
     }
@@ -252,17 +273,19 @@ public class LeadCaptureTest {
         return shows && (action == null || config.contains(action)) ? node : null;
     }
 
+    /** The options button (no text of its own) beside the list that shows [text]. */
+    private SemanticsNode moreButton(String text) throws InterruptedException {
+        SemanticsNode list = await(() -> node(text, null));
+        return list.getChildren().stream().filter(n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                && !n.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                && !n.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText())).findFirst().get();
+    }
+
     /** The quick-scan switch. */
     private SemanticsNode toggle() {
         SemanticsNode row = node(app.getString(R.string.quick_scan), null).getParent();
         return row.getChildren().stream()
                 .filter(n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())).findFirst().get();
-    }
-
-    static void dump(SemanticsNode n, String indent) {
-        SemanticsConfiguration c = n.getConfig();
-        System.out.println("SEM" + indent + n.getId() + " " + (c.contains(SemanticsProperties.INSTANCE.getText()) ? c.get(SemanticsProperties.INSTANCE.getText()) : "") + (c.contains(SemanticsProperties.INSTANCE.getContentDescription()) ? c.get(SemanticsProperties.INSTANCE.getContentDescription()) : "") + (c.contains(SemanticsProperties.INSTANCE.getEditableText()) ? "E:" + c.get(SemanticsProperties.INSTANCE.getEditableText()) : "") + " click=" + n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()));
-        for (SemanticsNode k : n.getChildren()) dump(k, indent + "  ");
     }
 
     /** Lets the main looper run for over a second, frame by frame (screen changes fade in and out). */
@@ -274,7 +297,6 @@ public class LeadCaptureTest {
 
     private void tap(String text) throws InterruptedException {
         SemanticsNode node = await(() -> node(text, SemanticsActions.INSTANCE.getOnClick()));
-        if (node == null) for (ViewRootForTest r : roots) { System.out.println("SEM root " + r.getView().isAttachedToWindow()); dump(r.getSemanticsOwner().getRootSemanticsNode(), ""); }
         assertNotNull(text, node);
         tap(node);
     }
