@@ -43,6 +43,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -130,7 +131,7 @@ public class LeadCaptureTest {
         type(app.getString(R.string.last_name), "Chen");
         type(app.getString(R.string.email), "lin@example.com");
         tap(app.getString(R.string.lead_save));
-        await(() -> server("exhibitorLeads?exhibitorId=8001").contains("lin@example.com") ? true : null);
+        assertEquals(Boolean.TRUE, await(() -> server("exhibitorLeads?exhibitorId=8001").contains("lin@example.com") ? true : null));
 
         tap("Lin Chen");
         tap("Action Icon");
@@ -142,7 +143,7 @@ public class LeadCaptureTest {
 
         tap("Action Icon");
         tap(app.getString(R.string.delete));
-        tap(app.getString(R.string.delete).toUpperCase());
+        tap(app.getString(R.string.delete).toUpperCase(Locale.ROOT));
         assertEquals(Boolean.TRUE, await(() -> server("exhibitorLeads?exhibitorId=8001").contains("lin@example.com") ? null : true));
     }
 
@@ -156,7 +157,7 @@ public class LeadCaptureTest {
         type(app.getString(R.string.last_name), "Chen");
         type(app.getString(R.string.email), "lin@example.com");
         tap(app.getString(R.string.add_member));
-        await(() -> server("boothMembers?exhibitorId=8001").contains("lin@example.com") ? true : null);
+        assertEquals(Boolean.TRUE, await(() -> server("boothMembers?exhibitorId=8001").contains("lin@example.com") ? true : null));
 
         tap(app.getString(R.string.booth_members));
         tap(moreButton("Lin Chen"));
@@ -167,7 +168,7 @@ public class LeadCaptureTest {
         tap(app.getString(R.string.booth_members));
         tap(moreButton("Lin Chen"));
         tap(app.getString(R.string.delete_member));
-        tap(app.getString(R.string.delete_member).toUpperCase());
+        tap(app.getString(R.string.delete_member).toUpperCase(Locale.ROOT));
         assertEquals(Boolean.TRUE, await(() -> server("boothMembers?exhibitorId=8001").contains("lin@example.com") ? null : true));
     }
 
