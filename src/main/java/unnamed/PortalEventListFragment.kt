@@ -77,7 +77,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
                 if (!recyclerView.canScrollVertically(1)) {
                     if (canLoadMore) {
                         // Cleared before loading so repeated scroll callbacks at the bottom start
-                        // only one request; it is set back to true only when the request succeeds.
+                        // only one request; it is set back to true only when a request succeeds and the list pages.
                         canLoadMore = false
                         loadEvents(searchQuery)
                     }
@@ -111,18 +111,25 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
                1
            }
             baseBinding.portalEventList.viewMore.visibility = View.VISIBLE
+            // No second request while this one runs (the list's first layout reports a scroll too).
+            canLoadMore = false
             ApiClientProvider.api.getPortalEvents(page, "live", q)
                 .doOnSuccess { entities ->
                     activity?.runOnUiThread {
                         // Posted to the UI thread because this callback runs on whatever thread
                         // the API emits on.
+                        // Without pagination the one page is the whole list: a reload (the view made again) replaces it.
+                        if (!paginationEnabled) loadedEvents.clear()
                         loadedEvents.addAll(entities)
+                        // The unsearched list is kept to show again when a search is cleared.
+                        if (q.isNullOrEmpty()) cachedEvents.apply { clear(); addAll(loadedEvents) }
                         showEvents(loadedEvents)
                     }
                     // The next scroll to the bottom asks for the page after this one; a short page is the last.
                     pageSize = entities.size
                     if (q.isNullOrEmpty()) currentPage++ else nextPage++
-                    canLoadMore = true
+                    // Without pagination the one page is the whole list.
+                    canLoadMore = paginationEnabled
                     (activity as PortalMainActivity).pendingReload = false
                     val eventDao = database.portalEventMetaDao()
                     val result = entities.toList()
