@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
+import com.zoho.backstageandroid.commons.customform.CustomFormWidget;
 
 /**
  * Binding for layout/activity_poll_submit.xml: the views the code reaches by id and the variables it sets.
@@ -14,6 +15,7 @@ public class ActivityPollSubmitBinding extends ViewDataBinding {
     public final View backButton;
     public final View submitButton;
     public final TextView titleText;
+    public final CustomFormWidget customFormWidget;
     public Object viewModel;
 
     public ActivityPollSubmitBinding(DataBindingComponent bindingComponent, View root) {
@@ -21,6 +23,7 @@ public class ActivityPollSubmitBinding extends ViewDataBinding {
         this.backButton = root.findViewById(R.id.back_button);
         this.submitButton = root.findViewById(R.id.submit_button);
         this.titleText = root.findViewById(R.id.title_text);
+        this.customFormWidget = root.findViewById(R.id.custom_form_widget);
         root.setTag(null);
         setRootTag(root);
     }

@@ -12,6 +12,8 @@ import com.studymetro.attendee.R;
 import com.zoho.backstage.model.onAir.OnAirRoomPolls;
 import com.zoho.eventz.proto.form.CustomForm;
 import com.zoho.eventz.proto.form.CustomFormFormat;
+import com.zoho.backstageandroid.commons.customform.FieldValue;
+import com.zoho.backstageandroid.commons.customform.FormChangeListener;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -25,6 +27,7 @@ import unnamed.ActivityPollSubmitBinding;
 import unnamed.ActivityUtils;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
+import unnamed.CfwUtilities;
 import androidx.core.content.ContextCompat;
 import unnamed.Defaults;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +53,7 @@ import unnamed.NetworkTablesStore;
  * Shows one poll's form. The poll arrives as JSON in the "poll" extra, and its form travels as
  * Base64 protobuf bytes inside it.
  */
-public final class PollSubmitActivity extends BaseActivity implements Refreshable {
+public final class PollSubmitActivity extends BaseActivity implements Refreshable, FormChangeListener {
 
     public final Lazy rootView;
     public final Lazy binding$delegate;
@@ -205,10 +208,28 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
                     this.formDataMap
             ));
 
+            // The poll's form, with the answers given so far; each change is kept in formDataMap.
+            getBinding().customFormWidget.setCustomForm(getCustomForm());
+            getBinding().customFormWidget.setCustomFormValueMap(getOnAirPolls().getFormDatas() != null
+                    ? CfwUtilities.getFieldValueMapFrom(getCustomForm().customForm, getOnAirPolls().getFormDatas())
+                    : new LinkedHashMap<>());
+            getBinding().customFormWidget.setShowLoader(false);
+            getBinding().customFormWidget.setCustomFormUpdateListener(this);
             getBinding().submitButton.setOnClickListener(new SubmitClickListener(this, 3));
             getBinding().backButton.setOnClickListener(new BackClickListener(this, 3));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
+        }
+    }
+
+    /** Keeps the form's answers, as field id to value, for the submit. */
+    @Override
+    public final void onCustomFormValueChanged(Map<String, FieldValue> values, CustomFormFormat formFormat) {
+        JSONObject formData = CfwUtilities.toFormData(values);
+        formDataMap.clear();
+        for (java.util.Iterator<String> keys = formData.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            formDataMap.put(key, String.valueOf(formData.opt(key)));
         }
     }
 

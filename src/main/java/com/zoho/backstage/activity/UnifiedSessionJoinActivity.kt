@@ -154,6 +154,7 @@ import io.reactivex.Completable
 import unnamed.PermissionRequest
 import unnamed.PhotoUploadErrorHandler
 import unnamed.PhotoUploadSuccessHandler
+import unnamed.OnAirPollsCacher
 import unnamed.PollUiTask
 import unnamed.ProfileCallbacks
 import unnamed.UserProfileHelper
@@ -466,6 +467,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                 UserSession.setCurrentModule("SESSIONS")
                 EventRepository.subscribeRoom(getPortalId()!!, getEventId()!!, this)
                 EventRepository.subscribeSession(getPortalId()!!, getEventId()!!, this)
+                ApiClient.service().getSessionRoomPolls(getPortalId(), sessionId, UserSession.getAuthToken()).subscribe({ OnAirPollsCacher(it) }, { })
                 runOnUiThread(JoinResultTask(response, this, 1))
             }
             .doOnError {
@@ -1661,7 +1663,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                         OnAirRoomPolls::class.java
                     )
                     NetworkTablesStore.addPoll(polls)
-                    ActiveScreens.pollsPanel?.refresh()
+                    GlobalEventHolder.pollsScreen?.refresh()
                 }
                 OnAirConstants.WMS_POLL_DELETED -> {
                     val msg = hashtable["msg"]
@@ -1677,7 +1679,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                     )
                     NetworkTablesStore.addPoll(polls)
                     runOnUiThread(PollUiTask(polls, this, hashtable, 6))
-                    ActiveScreens.pollsPanel?.refresh()
+                    GlobalEventHolder.pollsScreen?.refresh()
                 }
                 OnAirConstants.WMS_POLL_RESULT -> {
                     val msg = hashtable["msg"]
@@ -1695,7 +1697,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                             NetworkTablesStore.addPoll(polls)
                         }
                     }
-                    ActiveScreens.pollsPanel?.refresh()
+                    GlobalEventHolder.pollsScreen?.refresh()
                 }
                 OnAirConstants.WMS_RECORDING -> {
                     val msg = hashtable["msg"]
