@@ -1,0 +1,159 @@
+package com.zoho.backstage.polls;
+
+import static com.zoho.backstage.TestSteps.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.studymetro.attendee.R;
+import com.zoho.backstage.PortalApplication;
+import com.zoho.backstage.TestSteps;
+import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.activity.PollSubmitActivity;
+import com.zoho.backstage.activity.PollsActivity;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+import com.zoho.eventz.proto.community.LocaleValue;
+import com.zoho.eventz.proto.community.LocalizedString;
+import com.zoho.eventz.proto.form.CustomForm;
+import com.zoho.eventz.proto.form.FormField;
+import com.zoho.eventz.proto.form.FormItem;
+
+import java.util.Base64;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+import stubs.backend.Polls;
+import unnamed.PollsProjectorFragment;
+import unnamed.SiteDataBridge;
+import unnamed.UserSession;
+
+/** In a live session the attendee sees the room's polls, answers one, sees its results and gets the live poll pop-up (job 18). */
+@RunWith(RobolectricTestRunner.class)
+public class PollsTest {
+    private static final String POLLS = "/backstage/public/portals/5001/sessionRoom/8122/polls";
+
+    @Test
+    public void attendeeAnswersPollsAndSeesResults() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            UnifiedSessionJoinActivity room = joinLiveSession(backend);
+            String pollId = backend.polls().publish("sessionRoom", "8122", form("Favourite language?"), Polls.STATE_OPEN);
+
+            // The polls item opens the room's polls; the new poll is among the unanswered ones.
+            room.getBaseBinding().activitySessionJoinBnv.findViewById(R.id.menu_polls).performClick();
+            Intent toPolls = await(() -> shadowOf(room).getNextStartedActivity());
+            PollsActivity polls = Robolectric.buildActivity(PollsActivity.class, toPolls).setup().get();
+            RecyclerView list = polls.getBinding().activityPollsListRv;
+            assertEquals("Favourite language?", row(list).getText().toString());
+
+            // The attendee opens it, picks an answer and submits it; the server stores it.
+            row(list).performClick();
+            Intent toForm = shadowOf(polls).getNextStartedActivity();
+            PollSubmitActivity form = Robolectric.buildActivity(PollSubmitActivity.class, toForm).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            find(form.getBinding().customFormWidget, "Kotlin").performClick();
+            form.getBinding().submitButton.performClick();
+            assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST " + POLLS + "/" + pollId + "/submitResult")
+                    && line.endsWith("200 OK")) ? true : null));
+            await(() -> form.isFinishing() ? true : null);
+
+            // Back on the list the poll is answered; opening it shows the results the server counted.
+            shadowOf(polls).receiveResult(toForm, -1, null);
+            polls.getBinding().activityPollsTabLayout.getTabAt(1).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            row(list).performClick();
+            View result = await(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                return polls.findViewById(R.id.item_poll_result_label_tv);
+            });
+            assertEquals("kotlin  1 (100%)", ((TextView) result).getText().toString());
+
+            // The organizer makes a poll live: it pops up on the session screen, and the answer reaches the server.
+            String liveId = backend.polls().publish("sessionRoom", "8122", form("Ready for the demo?"), Polls.STATE_PROJECTED);
+            PollsProjectorFragment popUp = await(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                return (PollsProjectorFragment) room.getSupportFragmentManager().findFragmentByTag("PollsProjectorFragment");
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            find(popUp.getBaseBinding().customFormWidget, "Java").performClick();
+            popUp.getBaseBinding().submitButton.performClick();
+            assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST " + POLLS + "/" + liveId + "/submitResult")
+                    && line.endsWith("200 OK")) ? true : null));
+        }
+    }
+
+    /** Grace signs in to the event and joins its live session from the site. */
+    private static UnifiedSessionJoinActivity joinLiveSession(BackendServer backend) throws Exception {
+        TestSteps.freshDatabase();
+        TestSteps.online();
+        PortalApplication app = ApplicationProvider.getApplicationContext();
+        Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
+        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+        TestSteps.signIn(event, backend, "grace@example.com");
+        await(UserSession::getAuthToken);
+        TestSteps.runPageScript(event.getBinding().webView);
+        ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession("8122", false);
+        Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
+        UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+        await(() -> backend.log().stream().anyMatch(line -> line.startsWith("GET " + POLLS)) ? true : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return room;
+    }
+
+    /** The first row of the polls list (its title), once it shows. */
+    private static TextView row(RecyclerView list) throws Exception {
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            View first = list.getChildAt(0);
+            return first == null ? null : (TextView) first.findViewById(R.id.item_polls_title_tv);
+        });
+    }
+
+    /** The radio option whose text is [text] in the form. */
+    private static RadioButton find(View view, String text) {
+        if (view instanceof RadioButton && ((RadioButton) view).getText().toString().contains(text)) {
+            return (RadioButton) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RadioButton found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A one-question poll form (kotlin / java), as the organizer builds it: Base64 protobuf. */
+    private static String form(String title) {
+        FormField.SelectField select = new FormField.SelectField.Builder()
+                .fieldType(FormField.SelectField.SelectFieldType.RADIO)
+                .values(new FormField.SelectField.ValuePairs.Builder().values(List.of(
+                        new FormField.SelectField.ValuePair.Builder().value("kotlin").text(text("Kotlin")).build(),
+                        new FormField.SelectField.ValuePair.Builder().value("java").text(text("Java")).build())).build())
+                .build();
+        FormField field = new FormField.Builder().id("language").title(text(title)).select(select).build();
+        CustomForm form = new CustomForm.Builder().id("form-" + title.length()).title(text(title))
+                .items(List.of(new FormItem.Builder().field(field).build())).build();
+        return Base64.getEncoder().encodeToString(form.encode());
+    }
+
+    private static LocalizedString text(String value) {
+        return new LocalizedString.Builder().localeValues(List.of(new LocaleValue.Builder().value(value).build())).build();
+    }
+}

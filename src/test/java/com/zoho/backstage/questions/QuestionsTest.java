@@ -1,0 +1,138 @@
+package com.zoho.backstage.questions;
+
+import static com.zoho.backstage.TestSteps.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.studymetro.attendee.R;
+import com.zoho.backstage.PortalApplication;
+import com.zoho.backstage.TestSteps;
+import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.activity.QuestionsActivity;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubs.backend.BackendServer;
+import unnamed.SiteDataBridge;
+import unnamed.UserSession;
+
+/** In a live session the attendee asks a question, sees another attendee's question arrive and likes it (job 19). */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionsTest {
+    private static final String ROOM = "/backstage/public/portals/5001/sessionRoom/8132";
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    @Test
+    public void attendeeAsksAndLikesQuestions() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            UnifiedSessionJoinActivity room = joinLiveSession(backend);
+
+            // The questions item opens the room's Q&A; the attendee asks, and the question comes back from the server.
+            room.getBaseBinding().activitySessionJoinBnv.findViewById(R.id.menu_questions).performClick();
+            Intent toQuestions = await(() -> shadowOf(room).getNextStartedActivity());
+            QuestionsActivity questions = Robolectric.buildActivity(QuestionsActivity.class, toQuestions).setup().get();
+            await(() -> backend.log().stream().anyMatch(line -> line.startsWith("GET " + ROOM + "/questions")) ? true : null);
+            questions.getBaseBinding().activityQuestionMsgEt.setText("Does it work offline?");
+            questions.getBaseBinding().activityQuestionSendIv.performClick();
+            RecyclerView list = questions.getBaseBinding().activityQuestionListRv;
+            assertTrue(await(() -> backend.log().contains("POST " + ROOM + "/questions -> HTTP/1.1 200 OK") ? true : null));
+            assertEquals("0", likes(row(list, "Does it work offline?")));
+
+            // Ada, in the room too, asks a question: it arrives live.
+            String ada = siteSession(backend, "ada@example.com");
+            call(backend, "POST", ROOM + "/questions", ada, "{\"onAirRoomQuestion\":{\"question\":\"How is sync done?\",\"status\":0}}");
+            View adas = row(list, "How is sync done?");
+
+            // The attendee likes it: the server stores the reaction and the count shows it.
+            adas.findViewById(R.id.item_question_alt_likes_tv).performClick();
+            assertTrue(await(() -> backend.log().contains("POST " + ROOM + "/question/react -> HTTP/1.1 200 OK") ? true : null));
+            assertEquals("1", await(() -> "1".equals(likes(row(list, "How is sync done?"))) ? "1" : null));
+        }
+    }
+
+    /** Grace signs in to the event and joins its live session from the site. */
+    private static UnifiedSessionJoinActivity joinLiveSession(BackendServer backend) throws Exception {
+        TestSteps.freshDatabase();
+        TestSteps.online();
+        PortalApplication app = ApplicationProvider.getApplicationContext();
+        Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
+        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+        TestSteps.signIn(event, backend, "grace@example.com");
+        await(UserSession::getAuthToken);
+        TestSteps.runPageScript(event.getBinding().webView);
+        ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession("8122", false);
+        Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
+        UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+        await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST " + ROOM + "/publishUserJoin")) ? true : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return room;
+    }
+
+    /** The row of the questions list showing [text], once it shows. */
+    private static View row(RecyclerView list, String text) {
+        try {
+            return await(() -> {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View row = list.getChildAt(i);
+                    if (text.equals(((TextView) row.findViewById(R.id.item_question_alt_text_tv)).getText().toString())) {
+                        return row;
+                    }
+                }
+                return null;
+            });
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String likes(View row) {
+        return ((TextView) row.findViewById(R.id.item_question_alt_likes_tv)).getText().toString();
+    }
+
+    /** A site session for [email] in the event, opened with the one-time code from the mail as a browser would. */
+    private static String siteSession(BackendServer backend, String email) throws Exception {
+        call(backend, "POST", "/public/portals/5001/siteUserSession/7001?email=" + email, null, "{}");
+        String code = null;
+        for (String line : backend.log()) {
+            Matcher m = Pattern.compile("mail to " + Pattern.quote(email) + ": your one-time code is (\\d+)").matcher(line);
+            if (m.find()) {
+                code = m.group(1);
+            }
+        }
+        Request validate = new Request.Builder().url(backend.url() + "public/portals/5001/validateOtp/7001?email=" + email + "&otp=" + code)
+                .post(RequestBody.create(new byte[0])).build();
+        try (okhttp3.Response response = HTTP.newCall(validate).execute()) {
+            return response.header(BackendServer.SESSION_HEADER);
+        }
+    }
+
+    private static void call(BackendServer backend, String method, String path, String session, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + path.substring(1))
+                .method(method, json == null ? null : RequestBody.create(json, okhttp3.MediaType.get("application/json")));
+        if (session != null) {
+            request.header(BackendServer.SESSION_HEADER, session);
+        }
+        try (okhttp3.Response response = HTTP.newCall(request.build()).execute()) {
+            assertEquals(path, 200, response.code());
+        }
+    }
+}
