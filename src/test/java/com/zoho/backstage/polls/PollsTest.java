@@ -61,7 +61,7 @@ public class PollsTest {
             assertEquals("Favourite language?", row(list).getText().toString());
 
             // The attendee opens it, picks an answer and submits it; the server stores it.
-            row(list).performClick();
+            ((View) row(list).getParent()).performClick();
             Intent toForm = shadowOf(polls).getNextStartedActivity();
             PollSubmitActivity form = Robolectric.buildActivity(PollSubmitActivity.class, toForm).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
@@ -75,7 +75,7 @@ public class PollsTest {
             shadowOf(polls).receiveResult(toForm, -1, null);
             polls.getBinding().activityPollsTabLayout.getTabAt(1).select();
             shadowOf(Looper.getMainLooper()).idle();
-            row(list).performClick();
+            ((View) row(list).getParent()).performClick();
             View result = await(() -> {
                 shadowOf(Looper.getMainLooper()).idle();
                 return polls.findViewById(R.id.item_poll_result_label_tv);
@@ -114,7 +114,7 @@ public class PollsTest {
         return room;
     }
 
-    /** The first row of the polls list (its title), once it shows. */
+    /** The title of the first row of the polls list, once it shows. */
     private static TextView row(RecyclerView list) throws Exception {
         return await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
