@@ -970,7 +970,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                 }
             }
             R.id.menu_polls -> {
-                startActivityForResult(Intent(this, PollsActivity::class.java), OnAirConstants.REQUEST_ROOM_MODULE)
+                val polls = Intent(this, PollsActivity::class.java)
+                    .putExtra(EXTRA_PORTAL_ID, getPortalId()).putExtra(EXTRA_EVENT_ID, getEventId())
+                startActivityForResult(polls, OnAirConstants.REQUEST_ROOM_MODULE)
             }
             R.id.menu_questions -> {
                 baseBinding.activitySessionJoinBnv.getOrCreateBadge(R.id.menu_questions).isVisible = false

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -28,6 +29,7 @@ import com.zoho.eventz.proto.form.CustomForm;
 import com.zoho.eventz.proto.form.FormField;
 import com.zoho.eventz.proto.form.FormItem;
 
+import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 
@@ -74,11 +76,11 @@ public class PollsTest {
             // Back on the list the poll is answered; opening it shows the results the server counted.
             shadowOf(polls).receiveResult(toForm, -1, null);
             polls.getBinding().activityPollsTabLayout.getTabAt(1).select();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             ((View) row(list).getParent()).performClick();
             View result = await(() -> {
-                shadowOf(Looper.getMainLooper()).idle();
-                return polls.findViewById(R.id.item_poll_result_label_tv);
+                Fragment shown = polls.getSupportFragmentManager().findFragmentByTag("PollResultFragment");
+                return shown == null || shown.getView() == null ? null : shown.getView().findViewById(R.id.item_poll_result_label_tv);
             });
             assertEquals("kotlin  1 (100%)", ((TextView) result).getText().toString());
 
