@@ -66,8 +66,7 @@ public class PollsTest {
             ((View) row(list).getParent()).performClick();
             Intent toForm = shadowOf(polls).getNextStartedActivity();
             PollSubmitActivity form = Robolectric.buildActivity(PollSubmitActivity.class, toForm).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            find(form.getBinding().customFormWidget, "Kotlin").performClick();
+            await(() -> find(form.getBinding().customFormWidget, "Kotlin")).performClick();
             form.getBinding().submitButton.performClick();
             assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST " + POLLS + "/" + pollId + "/submitResult")
                     && line.endsWith("200 OK")) ? true : null));
@@ -90,8 +89,7 @@ public class PollsTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 return (PollsProjectorFragment) room.getSupportFragmentManager().findFragmentByTag("PollsProjectorFragment");
             });
-            shadowOf(Looper.getMainLooper()).idle();
-            find(popUp.getBaseBinding().customFormWidget, "Java").performClick();
+            await(() -> find(popUp.getBaseBinding().customFormWidget, "Java")).performClick();
             popUp.getBaseBinding().submitButton.performClick();
             assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST " + POLLS + "/" + liveId + "/submitResult")
                     && line.endsWith("200 OK")) ? true : null));
