@@ -2,6 +2,7 @@ package com.zoho.backstage.polls;
 
 import static com.zoho.backstage.TestSteps.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,27 @@ public class PollsTest {
             popUp.getBaseBinding().submitButton.performClick();
             assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST " + POLLS + "/" + liveId + "/submitResult")
                     && line.endsWith("200 OK")) ? true : null));
+        }
+    }
+
+    /** The organizer closes a poll while the attendee has its form open: the submit dims, and the server keeps no answer. */
+    @Test
+    public void closedPollIsNotAnswered() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            UnifiedSessionJoinActivity room = joinLiveSession(backend);
+            String pollId = backend.polls().publish("sessionRoom", "8122", form("Favourite language?"), Polls.STATE_OPEN);
+            room.getBaseBinding().activitySessionJoinBnv.findViewById(R.id.menu_polls).performClick();
+            PollsActivity polls = Robolectric.buildActivity(PollsActivity.class, await(() -> shadowOf(room).getNextStartedActivity())).setup().get();
+            ((View) row(polls.getBinding().activityPollsListRv).getParent()).performClick();
+            PollSubmitActivity form = Robolectric.buildActivity(PollSubmitActivity.class, shadowOf(polls).getNextStartedActivity()).setup().get();
+
+            backend.polls().setState("sessionRoom", "8122", pollId, Polls.STATE_CLOSED);
+            assertEquals(Float.valueOf(0.5f), await(() -> form.getBinding().submitButton.getAlpha() == 0.5f ? 0.5f : null));
+            await(() -> find(form.getBinding().customFormWidget, "Kotlin")).performClick();
+            form.getBinding().submitButton.performClick();
+            assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST " + POLLS + "/" + pollId + "/submitResult")
+                    && line.contains(" 400 ")) ? true : null));
+            assertFalse(form.isFinishing());
         }
     }
 
