@@ -161,6 +161,9 @@ final class Profile {
                     profile.add(field, edited.get(field));
                 }
             }
+            String userId = c.session.get("userId").getAsString();
+            updateSeedRows(s.store(), userId, profile);
+            s.log("minimal profile of " + userId + " in " + c.path.group(2) + " saved: " + edited);
         }
         return new MockResponse().setResponseCode(200);
     }

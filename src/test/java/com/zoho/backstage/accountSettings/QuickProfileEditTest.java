@@ -1,0 +1,85 @@
+package com.zoho.backstage.accountSettings;
+
+import static com.zoho.backstage.TestSteps.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.studymetro.attendee.R;
+import com.zoho.backstage.PortalApplication;
+import com.zoho.backstage.TestSteps;
+import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+import unnamed.EditProfileBottomSheet;
+import unnamed.NetworkTablesFragment;
+import unnamed.SiteDataBridge;
+import unnamed.UserSession;
+
+/** In a lounge table of the live event, the attendee edits their name from the bottom bar's profile entry (issue 17, job 25). */
+@RunWith(RobolectricTestRunner.class)
+public class QuickProfileEditTest {
+
+    @Test
+    public void quickEditInTheLoungeIsStored() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            TestSteps.freshDatabase();
+            TestSteps.online();
+            PortalApplication app = ApplicationProvider.getApplicationContext();
+            Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7002").putExtra("state_portal_id", "5001");
+            EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+            TestSteps.signIn(event, backend, "ada@example.com");
+            await(UserSession::getAuthToken);
+            TestSteps.runPageScript(event.getBinding().webView);
+            SiteDataBridge bridge = (SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME);
+            bridge.joinSession("8221", false);
+            Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
+            UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+
+            // The venue drawer's lounge entry lists the event's tables; joining one opens its room.
+            View lounge = room.getBaseBinding().activitySessionJoinDrawerNetworkTablesTv;
+            await(() -> lounge.getVisibility() == View.VISIBLE ? true : null);
+            lounge.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            NetworkTablesFragment tables = (NetworkTablesFragment) room.getSupportFragmentManager().findFragmentByTag("NetworkTablesFragment");
+            RecyclerView list = tables.requireView().findViewById(R.id.fragment_network_tables_rv);
+            View card = await(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return list.getChildAt(0);
+            });
+            card.findViewById(R.id.item_networking_card_join_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent toTable = await(() -> shadowOf(room).getNextStartedActivity());
+            UnifiedSessionJoinActivity table = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toTable).setup().get();
+            assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("PUT /backstage/public/portals/5001/networkTables/8503/join")) ? true : null));
+            await(() -> "NETWORKING".equals(UserSession.getCurrentModule()) && table.getJoinDetails() != null ? true : null);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // The bar's last entry is the quick profile edit: a new name is saved to the server.
+            table.getBaseBinding().activitySessionJoinBnv.findViewById(R.id.menu_more).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            EditProfileBottomSheet sheet = (EditProfileBottomSheet) table.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
+            assertEquals("Ada", sheet.getBaseBinding().activityEditProfileFirstNameEt.getText().toString());
+            sheet.getBaseBinding().activityEditProfileFirstNameEt.setText("Augusta");
+            sheet.getBaseBinding().activityEditProfileCompanyEt.setText("Analytical Engines");
+            sheet.getBaseBinding().activityEditProfileSaveBtn.performClick();
+            assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("PUT /backstage/public/portals/5001/eventConference/7002/profiles")) ? true : null));
+            assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("minimal profile of 9001 in 7002 saved: ") && l.contains("Augusta") && l.contains("Analytical Engines")));
+        }
+    }
+}
