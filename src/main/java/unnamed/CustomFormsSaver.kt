@@ -17,7 +17,7 @@ class CustomFormsSaver(
         res?.let {
             NetworkTablesStore.customForms = res
             ApiClientProvider.api.getSessionFeedbacks(
-                cid, pubId, UserSession.getRole()
+                cid, pubId, UserSession.getAuthToken()
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 // The user's submitted feedbacks fill the feedback dialog's forms.
                 .subscribe({ NetworkTablesStore.sessionFeedbacks = it }, { })

@@ -82,6 +82,7 @@ public final class BackendServer implements Closeable {
             }
         });
         SessionScreen.register(this);
+        Feedback.register(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 for any free port) with the seed data. */

@@ -103,6 +103,7 @@ import unnamed.DisplayUiTask
 import unnamed.ConsumerWrapper
 import unnamed.DrawerUiTask
 import unnamed.EditProfileBottomSheet
+import unnamed.SessionFeedbackForms
 import unnamed.EventLoadResult
 import unnamed.cacheOptions
 import unnamed.EventRepository
@@ -464,6 +465,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             .doOnSuccess { response ->
                 UserSession.setSessionModuleId(response.moduleId!!)
                 UserSession.setCurrentModule("SESSIONS")
+                disposables.add(SessionFeedbackForms.load(getPortalId()!!, getEventId()!!, sessionId!!))
                 EventRepository.subscribeRoom(getPortalId()!!, getEventId()!!, this)
                 EventRepository.subscribeSession(getPortalId()!!, getEventId()!!, this)
                 runOnUiThread(JoinResultTask(response, this, 1))

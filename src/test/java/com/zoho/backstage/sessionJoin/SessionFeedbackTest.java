@@ -1,0 +1,98 @@
+package com.zoho.backstage.sessionJoin;
+
+import static com.zoho.backstage.TestSteps.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.studymetro.attendee.R;
+import com.zoho.backstage.PortalApplication;
+import com.zoho.backstage.TestSteps;
+import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+import unnamed.SessionFeedbackDialogFragment;
+import unnamed.SiteDataBridge;
+import unnamed.UserSession;
+
+/** When the live session an attendee is in ends, its feedback form is offered and the answer is stored (issue 10, job 11). */
+@RunWith(RobolectricTestRunner.class)
+public class SessionFeedbackTest {
+
+    /** Ada joins the live session 8221 from the event's site and the organizer then ends it: the feedback form shows. */
+    private static SessionFeedbackDialogFragment feedbackAfterTheSession(BackendServer backend) throws Exception {
+        TestSteps.freshDatabase();
+        TestSteps.online();
+        PortalApplication app = ApplicationProvider.getApplicationContext();
+        Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7002").putExtra("state_portal_id", "5001");
+        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+        TestSteps.signIn(event, backend, "ada@example.com");
+        await(UserSession::getAuthToken);
+        TestSteps.runPageScript(event.getBinding().webView);
+        SiteDataBridge bridge = (SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME);
+        bridge.joinSession("8221", false);
+        Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
+        UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+        assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("GET /backstage/public/portals/5001/sessionFeedbacks")) ? true : null));
+        assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("POST /backstage/public/portals/5001/sessionRoom/8231/publishUserJoin")) ? true : null));
+
+        backend.wms().sessionStatus("8221", 3, "8211");
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return (SessionFeedbackDialogFragment) room.getSupportFragmentManager().findFragmentByTag("SessionFeedbackFragment");
+        });
+    }
+
+    /** The form's text field, once the dialog's lists are laid out. */
+    private static EditText answerField(SessionFeedbackDialogFragment feedback) throws Exception {
+        View root = feedback.requireView();
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
+            return (EditText) root.findViewById(R.id.form_input);
+        });
+    }
+
+    @Test
+    public void feedbackIsOfferedWhenTheSessionEndsAndStored() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            SessionFeedbackDialogFragment feedback = feedbackAfterTheSession(backend);
+            answerField(feedback).setText("Great talk");
+            feedback.getBinding().thirdAction.performClick();
+            assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("feedback of 9001 for session 8221 stored: ") && l.contains("Great talk")) ? true : null));
+            assertEquals(feedback.getString(R.string.feedback_submitted_success), await(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                return ShadowToast.getTextOfLatestToast();
+            }));
+        }
+    }
+
+    @Test
+    public void feedbackWithoutAnAnswerShowsTheServersMessage() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            SessionFeedbackDialogFragment feedback = feedbackAfterTheSession(backend);
+            answerField(feedback);
+            feedback.getBinding().thirdAction.performClick();
+            assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.equals("feedback of 9001 for session 8221 refused: no answer")) ? true : null));
+            assertEquals("Please answer before sending", await(() -> {
+                CharSequence error = answerField(feedback).getError();
+                return error == null ? null : error.toString();
+            }));
+        }
+    }
+}
