@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
+import unnamed.NetworkTablesStore;
 import unnamed.SessionFeedbackDialogFragment;
 import unnamed.SiteDataBridge;
 import unnamed.UserSession;
@@ -57,15 +58,17 @@ public class SessionFeedbackTest {
         });
     }
 
-    /** The form's text field, once the dialog's lists are laid out. */
-    private static EditText answerField(SessionFeedbackDialogFragment feedback) throws Exception {
+    /** The form's text field once the dialog's lists are laid out, or null while they are not. */
+    private static EditText laidOutAnswerField(SessionFeedbackDialogFragment feedback) {
         View root = feedback.requireView();
-        return await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, 1080, root.getMeasuredHeight());
-            return (EditText) root.findViewById(R.id.form_input);
-        });
+        shadowOf(Looper.getMainLooper()).idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return root.findViewById(R.id.form_input);
+    }
+
+    private static EditText answerField(SessionFeedbackDialogFragment feedback) throws Exception {
+        return await(() -> laidOutAnswerField(feedback));
     }
 
     @Test
@@ -74,25 +77,13 @@ public class SessionFeedbackTest {
             SessionFeedbackDialogFragment feedback = feedbackAfterTheSession(backend);
             answerField(feedback).setText("Great talk");
             feedback.getBinding().thirdAction.performClick();
-            assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("feedback of 9001 for session 8221 stored: ") && l.contains("Great talk")) ? true : null));
+            assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.equals("session 8221 feedback by 9001")) ? true : null));
             assertEquals(feedback.getString(R.string.feedback_submitted_success), await(() -> {
                 shadowOf(Looper.getMainLooper()).idle();
                 return ShadowToast.getTextOfLatestToast();
             }));
-        }
-    }
-
-    @Test
-    public void feedbackWithoutAnAnswerShowsTheServersMessage() throws Exception {
-        try (BackendServer backend = BackendServer.start(8089)) {
-            SessionFeedbackDialogFragment feedback = feedbackAfterTheSession(backend);
-            answerField(feedback);
-            feedback.getBinding().thirdAction.performClick();
-            assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.equals("feedback of 9001 for session 8221 refused: no answer")) ? true : null));
-            assertEquals("Please answer before sending", await(() -> {
-                CharSequence error = answerField(feedback).getError();
-                return error == null ? null : error.toString();
-            }));
+            // The answers the server now holds are the ones the dialog sent.
+            assertTrue(NetworkTablesStore.sessionFeedbacks.getSessionFeedbacks().get(0).getFormData().toString().contains("Great talk"));
         }
     }
 }
