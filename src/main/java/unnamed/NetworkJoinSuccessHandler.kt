@@ -1,8 +1,10 @@
 package unnamed
 
 import android.util.Log
+import com.studymetro.attendee.R
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity
 import com.zoho.backstage.model.network.NetworkTableJoinResponse
+import java.util.Locale
 
 /**
  * Takes the venue screen to the lounge table once the table join is answered: the room is the
@@ -25,6 +27,15 @@ class NetworkJoinSuccessHandler(private val activity: UnifiedSessionJoinActivity
             ApiClient.service().checkInMeForNetworkTable(activity.getPortalId()!!, table.id, details.id, UserSession.getAuthToken())
                 .subscribe({ }, { Log.e(TAG, "table check-in failed", it) })
         )
+        // At a table the bar's panelist entry lists the participants, questions are not taken and the
+        // last entry becomes the quick profile edit (the table join's bar set-up in TaskRunnable2).
+        activity.runOnUiThread {
+            val menu = activity.baseBinding.activitySessionJoinBnv.menu
+            menu.findItem(R.id.menu_panelist)?.title = activity.getString(R.string.participants).uppercase(Locale.ROOT)
+            menu.findItem(R.id.menu_questions)?.isVisible = false
+            menu.findItem(R.id.menu_more)?.setTitle(activity.getString(R.string.edit_profile).uppercase(Locale.ROOT))
+                ?.setIcon(R.drawable.ic_profile)
+        }
         activity.runOnUiThread(JoinResultTask(details, activity, 1))
     }
 

@@ -71,6 +71,7 @@ public class QuickProfileEditTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             // The bar's last entry is the quick profile edit: a new name is saved to the server.
+            assertEquals("EDIT PROFILE", table.getBaseBinding().activitySessionJoinBnv.getMenu().findItem(R.id.menu_more).getTitle().toString());
             table.getBaseBinding().activitySessionJoinBnv.findViewById(R.id.menu_more).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             EditProfileBottomSheet sheet = (EditProfileBottomSheet) table.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
