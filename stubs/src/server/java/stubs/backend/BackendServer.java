@@ -77,6 +77,7 @@ public final class BackendServer implements Closeable {
         Push.register(this);
         People.register(this);
         SessionScreen.register(this);
+        Feedback.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
