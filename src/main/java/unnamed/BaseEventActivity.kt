@@ -16,6 +16,19 @@ abstract class BaseEventActivity : BaseActivity() {
 
     override fun resolveContentView(): View? = super.resolveContentView() ?: contentView()
 
+    /** The event screen in front is the one the event's sheets and dialogs are shown on. */
+    override fun onResume() {
+        super.onResume()
+        GlobalEventHolder.currentActivity = this
+    }
+
+    override fun onDestroy() {
+        if (GlobalEventHolder.currentActivity === this) {
+            GlobalEventHolder.currentActivity = null
+        }
+        super.onDestroy()
+    }
+
     /** The screen is fully created here, subclass onCreate included, so the event work can start. */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)

@@ -32,7 +32,7 @@ class ChatFragment : Fragment(), ChatPageListener, ChatListener {
     private var chatId: String? = null
     private var isFallbackChat = false
 
-    private val channelKey : String = UserSession.instance.getChatId()!!
+    private val channelKey : String? = UserSession.instance.getChatId()
     private val portalId : String = EventData.getInstance().portalId
     private val eventId: String = EventData.getInstance().eventId
 
@@ -88,6 +88,9 @@ class ChatFragment : Fragment(), ChatPageListener, ChatListener {
     private fun initialiseUiWithChatData() {
         // This registers before any join request, so incoming messages reach this fragment.
         GlobalEventHolder.setMessageCallback(this)
+        // The session screen appends each message of the room's channel to the chat kept in
+        // memory and tells the chat panel.
+        ActiveScreens.chatPanel = chatPanel
         baseBinding.messageInput.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
@@ -210,6 +213,15 @@ class ChatFragment : Fragment(), ChatPageListener, ChatListener {
             updateEmptyText()
             chatListAdapter.notifyDataSetChanged()
         }
+    }
+
+    private val chatPanel = ActiveScreens.MessagePanel { refreshChatList() }
+
+    override fun onDestroyView() {
+        if (ActiveScreens.chatPanel === chatPanel) {
+            ActiveScreens.chatPanel = null
+        }
+        super.onDestroyView()
     }
 
     companion object {

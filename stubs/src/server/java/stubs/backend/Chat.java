@@ -18,7 +18,8 @@ import okhttp3.mockwebserver.MockResponse;
  * {"privateChannel": {id, wmsChatId}}; the GETs only answer the channel. A message sent to a channel
  * ({@code POST /backstage/public/channel/message}, body {"channelMessage": {message, senderJid,
  * timestamp, messageId, channelId, extraProps}}) is pushed over the real-time channel ({@link Wms})
- * to every member, the sender included, as a chat message of that chat id, and kept: a member
+ * to every member, the sender included, as a chat message of that chat id (the message sent with
+ * the server's record of it: msgid, sender, dname, msg, time), and kept: a member
  * reads a channel's messages, oldest first, with {@code GET /backstage/public/channel/{wmsChatId}/transcript}
  * ({"chatMessage": [{msgid, sender, dname, msg, time}]}, those sent before toTime when it is given).
  * A direct chat ({@code POST .../createDirectChat?eventId&chatWith}, chatWith a user id) is a channel
@@ -57,6 +58,7 @@ final class Chat {
         s.route("POST", BP + "/createDirectChat", true, chat::createDirectChat);
         s.route("GET", BP + "/getAllDirectChats", true, chat::directChats);
         s.route("POST", BP + "/joinAllChat", true, chat::joinAllChat);
+        s.route("GET", BP + "/eventConfSettings", true, chat::confSettings);
     }
 
     private MockResponse answer(String kind, BackendServer.Call c, boolean join) {
@@ -80,6 +82,7 @@ final class Chat {
         String chatId = sent == null || !sent.has("channelId") ? null : sent.get("channelId").getAsString();
         Set<String> users = chatId == null ? null : members.get(chatId);
         if (users == null || !users.contains(userId(c))) {
+            server.log("DEBUG " + userId(c) + " not in " + chatId + " " + users + " body " + c.body());
             return BackendServer.error(403, "ZE_403", "channelId", "Not a member of this chat");
         }
         JsonObject user = BackendServer.find(server.store().getAsJsonArray("users"), "id", userId(c));
@@ -94,8 +97,14 @@ final class Chat {
         synchronized (messages) {
             messages.add(kept);
         }
+        // The pushed message is the one sent, with the server's record of it (msgid, sender,
+        // dname, msg, time) as the transcript answers it.
+        JsonObject pushed = sent.deepCopy();
+        for (String field : kept.keySet()) {
+            pushed.add(field, kept.get(field));
+        }
         for (String member : users) {
-            server.wms().pushChat(member, chatId, userId(c), name, sent.toString());
+            server.wms().pushChat(member, chatId, userId(c), name, pushed.toString());
         }
         return BackendServer.ok(new JsonObject());
     }
@@ -135,7 +144,7 @@ final class Chat {
             created.addProperty("id", String.valueOf(nextId.getAndIncrement()));
             created.addProperty("event", eventId);
             created.addProperty("chatWith", with);
-            created.addProperty("wmsChatId", "CT_" + nextId.getAndIncrement());
+            created.addProperty("wmsChatId", "DM_" + nextId.getAndIncrement());
             created.addProperty("createdBy", me);
             Set<String> both = ConcurrentHashMap.newKeySet();
             both.add(me);
@@ -178,6 +187,29 @@ final class Chat {
             }
         }
         return BackendServer.ok(new JsonObject());
+    }
+
+    /**
+     * The event's conference settings: its rooms offer chat, polls and participants, and its
+     * attendees may chat directly. The settings are sent as JSON text (the app reads no other form).
+     */
+    private MockResponse confSettings(BackendServer.Call c) {
+        String eventId = c.query("eventId");
+        if (eventId == null || BackendServer.find(server.store().getAsJsonArray("events"), "id", eventId) == null) {
+            return BackendServer.error(404, "ZE_404", "eventId", "No such event");
+        }
+        JsonObject conf = new JsonObject();
+        conf.addProperty("allowChat", true);
+        conf.addProperty("allowPolls", true);
+        conf.addProperty("allowParticipant", true);
+        JsonObject engagement = new JsonObject();
+        engagement.addProperty("allowDirectChat", true);
+        JsonObject setting = new JsonObject();
+        setting.addProperty("confProtoStr", conf.toString());
+        setting.addProperty("siteEngagementProtoStr", engagement.toString());
+        JsonObject body = new JsonObject();
+        body.add("eventConfSetting", setting);
+        return BackendServer.ok(body);
     }
 
     /** A direct chat as one of its two members sees it: chatWith is the other member. */

@@ -146,6 +146,7 @@ import unnamed.NoNetworkException
 import unnamed.OnAirConstants
 import unnamed.OnAirRoomCallbacks
 import unnamed.NetworkTablesStore
+import unnamed.EventConfSettingsLoader
 import unnamed.UserSession
 import unnamed.ParticipantChatFragment
 import unnamed.ParticipantsFragment
@@ -1436,6 +1437,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         baseBinding.activitySessionJoinBnv.setOnItemSelectedListener(this)
         NetworkTablesStore.reset()
         OnAirPreferenceSettings.setOnAirSettings()
+        EventConfSettingsLoader.load(getPortalId()!!, getEventId()!!)
         loadNetworkTables()
         ViewVisibility.show(baseBinding.activitySessionJoinDrawerExitVirtualSpaceTv)
         baseBinding.activitySessionJoinMenuIv.setOnClickListener(ActivityClickListener(this, 0))
