@@ -82,7 +82,7 @@ final class Chat {
         String chatId = sent == null || !sent.has("channelId") ? null : sent.get("channelId").getAsString();
         Set<String> users = chatId == null ? null : members.get(chatId);
         if (users == null || !users.contains(userId(c))) {
-            server.log("DEBUG " + userId(c) + " not in " + chatId + " " + users + " body " + c.body());
+            server.log("message of " + userId(c) + " to chat " + chatId + " refused: not a member");
             return BackendServer.error(403, "ZE_403", "channelId", "Not a member of this chat");
         }
         JsonObject user = BackendServer.find(server.store().getAsJsonArray("users"), "id", userId(c));

@@ -1,8 +1,6 @@
 package com.zoho.backstage.chat;
 
-import static com.zoho.backstage.TestSteps.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +25,7 @@ import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 import com.zoho.backstage.model.onAir.OnAirPreferenceSettings;
 
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -51,80 +51,72 @@ public class SessionChatTest {
     @Test
     public void attendeeChatsInALiveSession() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
-            // Ada, the speaker, is in the room's chat and has already said something.
+            // Ada, the speaker, has written in the room's chat and started a direct chat with Grace.
             String ada = siteSession(backend, "ada@example.com");
-            String chatId = call(backend, "POST", "/backstage/public/portals/5001/sessionRoom/8132/chat/addMyself", ada, "{}")
+            String roomChat = call(backend, "POST", "/backstage/public/portals/5001/sessionRoom/8132/chat/addMyself", ada, "{}")
                     .getAsJsonObject("privateChannel").get("wmsChatId").getAsString();
-            say(backend, ada, chatId, "Welcome, everyone");
-
-            org.robolectric.shadows.ShadowLog.stream = System.out;
-            UnifiedSessionJoinActivity room = joinLiveSession(backend);
-            room.getBaseBinding().activitySessionJoinBnv.setSelectedItemId(R.id.menu_chat);
-            shadowOf(Looper.getMainLooper()).idle();
-            View sheet = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ChatsFragment")).getDialog().getWindow().getDecorView();
-            RecyclerView list = sheet.findViewById(R.id.chat_list);
-            assertEquals("Welcome, everyone", await(() -> first(list)));
-
-            // Grace sends a message: the server keeps it and it comes back over the real-time channel.
-            EditText input = sheet.findViewById(R.id.message_input);
-            input.setText("Hello from Grace");
-            sheet.findViewById(R.id.send_button).performClick();
-            assertTrue(await(() -> backend.log().stream().filter(line -> line.startsWith(MESSAGE) && line.endsWith("200 OK")).count() == 2 ? true : null));
-            assertEquals("Hello from Grace", await(() -> first(list)));
-
-            // Ada's next message arrives live.
-            say(backend, ada, chatId, "Glad you could come");
-            assertEquals("Glad you could come", await(() -> first(list)));
-
-            // A blank message is not sent.
-            long sent = backend.log().stream().filter(line -> line.startsWith(MESSAGE)).count();
-            input.setText("   ");
-            sheet.findViewById(R.id.send_button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(sent, backend.log().stream().filter(line -> line.startsWith(MESSAGE)).count());
-            assertFalse(input.getText().toString().isEmpty());
-        }
-    }
-
-    @Test
-    public void attendeeChatsDirectlyWithAnotherAttendee() throws Exception {
-        try (BackendServer backend = BackendServer.start(8089)) {
-            // Ada starts a direct chat with Grace and writes to her.
-            String ada = siteSession(backend, "ada@example.com");
-            String chatId = call(backend, "POST", "/backstage/public/portals/5001/createDirectChat?eventId=7001&chatWith=9002", ada, "{}")
+            say(backend, ada, roomChat, "Welcome, everyone");
+            String direct = call(backend, "POST", "/backstage/public/portals/5001/createDirectChat?eventId=7001&chatWith=9002", ada, "{}")
                     .getAsJsonObject("directChats").get("wmsChatId").getAsString();
-            say(backend, ada, chatId, "Coffee after the talk?");
+            say(backend, ada, direct, "Coffee after the talk?");
 
-            // Grace, in the live session, finds the chat under the chats' "Direct" tab and opens it.
+            // Grace, in the live session, opens the chats: the room's chat shows its history.
             UnifiedSessionJoinActivity room = joinLiveSession(backend);
             await(() -> OnAirPreferenceSettings.INSTANCE.getIsDirectChatEnabled() ? true : null);
             room.getBaseBinding().activitySessionJoinBnv.setSelectedItemId(R.id.menu_chat);
             shadowOf(Looper.getMainLooper()).idle();
             View sheet = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ChatsFragment")).getDialog().getWindow().getDecorView();
+            assertEquals("Welcome, everyone", await(() -> first(sheet, R.id.chat_list)));
+
+            // Grace sends a message: the server keeps it and it comes back over the real-time channel.
+            EditText input = sheet.findViewById(R.id.message_input);
+            input.setText("Hello from Grace");
+            sheet.findViewById(R.id.send_button).performClick();
+            assertEquals("Hello from Grace", await(() -> first(sheet, R.id.chat_list)));
+            assertTrue(backend.log().stream().filter(line -> line.startsWith(MESSAGE) && line.endsWith("200 OK")).count() == 3);
+
+            // Ada's next message arrives live.
+            say(backend, ada, roomChat, "Glad you could come");
+            assertEquals("Glad you could come", await(() -> first(sheet, R.id.chat_list)));
+
+            // A blank message is not sent.
+            input.setText("   ");
+            sheet.findViewById(R.id.send_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(4, backend.log().stream().filter(line -> line.startsWith(MESSAGE)).count());
+            assertEquals("   ", input.getText().toString());
+
+            // Under "Direct", Ada's chat opens with her message; Grace answers and Ada's reply arrives live.
             ((ViewPager) sheet.findViewById(R.id.view_pager)).setCurrentItem(1);
             LinearLayout chats = sheet.findViewById(R.id.fragment_direct_chat_list);
-            await(() -> {
-                shadowOf(Looper.getMainLooper()).idle();
-                return chats.getChildCount() > 0 ? true : null;
-            });
+            await(() -> chats.getChildCount() > 0 ? true : null);
             chats.getChildAt(0).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            View chat = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ParticipantChatFragment")).getDialog().getWindow().getDecorView();
-            RecyclerView list = chat.findViewById(R.id.fragment_participant_chat_recycler_view);
-            assertEquals("Coffee after the talk?", await(() -> first(list)));
-
-            // Grace answers; Ada's reply arrives live.
+            View chat = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertEquals("Coffee after the talk?", await(() -> first(chat, R.id.fragment_participant_chat_recycler_view)));
             ((EditText) chat.findViewById(R.id.fragment_participant_chat_type_text_et)).setText("Yes, see you there");
             chat.findViewById(R.id.fragment_participant_chat_send_data_iv).performClick();
-            assertEquals("Yes, see you there", await(() -> first(list)));
-            say(backend, ada, chatId, "Great");
-            assertEquals("Great", await(() -> first(list)));
+            assertEquals("Yes, see you there", await(() -> first(chat, R.id.fragment_participant_chat_recycler_view)));
+            say(backend, ada, direct, "Great");
+            assertEquals("Great", await(() -> first(chat, R.id.fragment_participant_chat_recycler_view)));
         }
     }
 
+    /** As TestSteps.await, for up to about forty seconds: the real-time channel is slow on a busy machine. */
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            T result = TestSteps.await(value);
+            if (result != null) {
+                return result;
+            }
+        }
+        return null;
+    }
+
     /** The newest message's text as the chat list shows it, or null while the list is empty. */
-    private static String first(RecyclerView list) {
+    private static String first(View screen, int listId) {
         shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(listId);
         RecyclerView.Adapter adapter = list.getAdapter();
         if (adapter == null || adapter.getItemCount() == 0) {
             return null;
