@@ -25,6 +25,9 @@ class ChatClickConsumer(val callback: ChatCallback?) : ChatObserver {
         message["msguid"] = msguid
         val text = GSON.toJson(message)
         for (target in chatCallbacks(callback)) {
+            // Several consumers on one client may lead to the same callback (its own and the
+            // droplet's); each message reaches it once.
+            if (msgid != null && !firstDelivery(msgid, target)) continue
             // One callback that fails does not keep the message from the others.
             try {
                 target.wmsCustomMessage(text)
@@ -36,5 +39,14 @@ class ChatClickConsumer(val callback: ChatCallback?) : ChatObserver {
 
     private companion object {
         val GSON = Gson()
+
+        /** The last messages delivered, as "msgid/callback", oldest first. */
+        val delivered = LinkedHashSet<String>()
+
+        fun firstDelivery(msgid: String, target: ChatCallback): Boolean = synchronized(delivered) {
+            val added = delivered.add(msgid + "/" + System.identityHashCode(target))
+            if (delivered.size > 200) delivered.remove(delivered.first())
+            added
+        }
     }
 }
