@@ -147,6 +147,7 @@ import unnamed.NoNetworkException
 import unnamed.OnAirConstants
 import unnamed.OnAirRoomCallbacks
 import unnamed.NetworkTablesStore
+import unnamed.EventConfSettingsLoader
 import unnamed.UserSession
 import unnamed.ParticipantChatFragment
 import unnamed.ParticipantsFragment
@@ -1442,6 +1443,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         baseBinding.activitySessionJoinBnv.setOnItemSelectedListener(this)
         NetworkTablesStore.reset()
         OnAirPreferenceSettings.setOnAirSettings()
+        EventConfSettingsLoader.load(getPortalId()!!, getEventId()!!)
         loadNetworkTables()
         ViewVisibility.show(baseBinding.activitySessionJoinDrawerExitVirtualSpaceTv)
         baseBinding.activitySessionJoinMenuIv.setOnClickListener(ActivityClickListener(this, 0))
