@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonParser;
 import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.login.LoginActivity;
+import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsResponse;
 import com.zoho.backstage.room.BackstageDatabase;
 
 import org.robolectric.Robolectric;
@@ -59,6 +60,8 @@ public final class TestSteps {
         for (String table : tables) {
             db.execSQL("DELETE FROM `" + table + "`");
         }
+        // The event loaded last is kept in memory past the test's application too: load it anew.
+        EventDetailsResponse.Companion.clearInstance();
     }
 
     /** The device has a connection. */

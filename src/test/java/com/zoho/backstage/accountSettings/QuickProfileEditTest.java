@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.studymetro.attendee.R;
 import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
+import com.zoho.backstage.room.BackstageDatabase;
 import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
@@ -44,6 +45,7 @@ public class QuickProfileEditTest {
             TestSteps.signIn(event, backend, "ada@example.com");
             await(UserSession::getAuthToken);
             TestSteps.runPageScript(event.getBinding().webView);
+            await(() -> BackstageDatabase.getInstance().eventDao().getById("7002"));
             SiteDataBridge bridge = (SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME);
             bridge.joinSession("8221", false);
             Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());

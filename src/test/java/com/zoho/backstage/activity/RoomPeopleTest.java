@@ -134,6 +134,7 @@ public class RoomPeopleTest {
         TestSteps.signIn(event, backend, email);
         await(UserSession::getAuthToken);
         TestSteps.runPageScript(event.getBinding().webView);
+        await(() -> BackstageDatabase.getInstance().eventDao().getById("7001"));
         ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession("8122", false);
         Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
         UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();

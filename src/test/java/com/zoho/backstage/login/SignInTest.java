@@ -25,10 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
+import unnamed.SignInHelper;
 import unnamed.SignOutClickListener;
 import unnamed.UserSession;
 
-/** Sign in with email and a one-time code (job 5), from the event screen's registration; a wrong code signs nobody in; signing out ends the session (job 7). */
+/** Sign in with email and a one-time code (job 5), from the event screen's registration; a wrong code signs nobody in; another portal's session is asked for with the one held (job 6); signing out ends the session (job 7). */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Test
@@ -63,6 +64,24 @@ public class SignInTest {
             assertNotNull(await(ShadowToast::getLatestToast));
             assertNull(BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
             assertFalse(login.isFinishing());
+        }
+    }
+
+    @Test
+    public void anotherPortalGetsItsOwnSession() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            TestSteps.freshDatabase();
+            TestSteps.online();
+            PortalApplication app = ApplicationProvider.getApplicationContext();
+            Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
+            EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+            TestSteps.signIn(event, backend, "ada@example.com");
+            String first = await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
+
+            String switched = SignInHelper.fetchAccessToken(event, "5002").blockingGet();
+            assertTrue(backend.log().stream().anyMatch(line -> line.startsWith("POST /public/portals/5002/siteUserSwitchSession")));
+            assertNotNull(switched);
+            assertFalse(switched.equals(first));
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
+import com.zoho.backstage.room.BackstageDatabase;
 import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
@@ -100,6 +101,7 @@ public class SessionControlsTest {
         TestSteps.signIn(event, backend, "grace@example.com");
         await(UserSession::getAuthToken);
         TestSteps.runPageScript(event.getBinding().webView);
+        await(() -> BackstageDatabase.getInstance().eventDao().getById("7001"));
         ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession("8122", false);
         Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
         UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
+import com.zoho.backstage.room.BackstageDatabase;
 import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
@@ -41,6 +42,7 @@ public class SessionJoinTest {
             TestSteps.signIn(event, backend, "ada@example.com");
             await(UserSession::getAuthToken);
             TestSteps.runPageScript(event.getBinding().webView);
+            await(() -> BackstageDatabase.getInstance().eventDao().getById("7002"));
 
             // The visitor taps "join" on the live session in the site's page.
             SiteDataBridge bridge = (SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME);
