@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonParser;
 import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 import com.zoho.backstage.login.LoginActivity;
 import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsResponse;
 import com.zoho.backstage.room.BackstageDatabase;
@@ -38,6 +39,7 @@ import stubs.backend.BackendServer;
 import unnamed.OtpBinding;
 import unnamed.SignInBindingBase;
 import unnamed.SiteDataBridge;
+import unnamed.UserSession;
 
 /** What the tests do as the host, the user or the browser would: go online, sign in, run the site's page script. */
 public final class TestSteps {
@@ -145,5 +147,25 @@ public final class TestSteps {
             bridge.onSiteData(call.group(1), JsonParser.parseString(call.group(2)).getAsString());
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * [email] signs in at event [eventId] of portal 5001 and taps join on its session [sessionId] in the site's page;
+     * returns the session screen that opens.
+     */
+    public static UnifiedSessionJoinActivity joinSession(BackendServer backend, String email, String eventId, String sessionId)
+            throws Exception {
+        freshDatabase();
+        online();
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), EventActivity.class)
+                .putExtra("state_event_id", eventId).putExtra("state_portal_id", "5001");
+        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+        signIn(event, backend, email);
+        await(UserSession::getAuthToken);
+        runPageScript(event.getBinding().webView);
+        await(() -> BackstageDatabase.getInstance().eventDao().getById(eventId));
+        ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession(sessionId, false);
+        Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
+        return Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
     }
 }

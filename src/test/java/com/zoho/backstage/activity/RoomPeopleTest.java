@@ -13,10 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.studymetro.attendee.R;
-import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
 import com.zoho.backstage.room.BackstageDatabase;
 
@@ -27,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
-import unnamed.SiteDataBridge;
-import unnamed.UserSession;
 
 /**
  * In a live session the attendee sees the panelists and a speaker's profile (job 21), the room's attendees (job 22),
@@ -126,18 +122,7 @@ public class RoomPeopleTest {
 
     /** The user signs in to the event and joins its live session (Ada speaks in it) from the site. */
     static UnifiedSessionJoinActivity joinLiveSession(BackendServer backend, String email) throws Exception {
-        TestSteps.freshDatabase();
-        TestSteps.online();
-        PortalApplication app = ApplicationProvider.getApplicationContext();
-        Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
-        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-        TestSteps.signIn(event, backend, email);
-        await(UserSession::getAuthToken);
-        TestSteps.runPageScript(event.getBinding().webView);
-        await(() -> BackstageDatabase.getInstance().eventDao().getById("7001"));
-        ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession("8122", false);
-        Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
-        UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+        UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, email, "7001", "8122");
         await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST /backstage/public/portals/5001/sessionRoom/8132/publishUserJoin")) ? true : null);
         shadowOf(Looper.getMainLooper()).idle();
         return room;

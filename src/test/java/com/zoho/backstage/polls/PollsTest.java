@@ -15,13 +15,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.studymetro.attendee.R;
-import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
-import com.zoho.backstage.room.BackstageDatabase;
-import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.activity.PollSubmitActivity;
 import com.zoho.backstage.activity.PollsActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
@@ -43,8 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 import stubs.backend.Polls;
 import unnamed.PollsProjectorFragment;
-import unnamed.SiteDataBridge;
-import unnamed.UserSession;
 
 /** In a live session the attendee sees the room's polls, answers one, sees its results and gets the live poll pop-up (job 18). */
 @RunWith(RobolectricTestRunner.class)
@@ -121,18 +115,7 @@ public class PollsTest {
 
     /** Grace signs in to the event and joins its live session from the site. */
     private static UnifiedSessionJoinActivity joinLiveSession(BackendServer backend) throws Exception {
-        TestSteps.freshDatabase();
-        TestSteps.online();
-        PortalApplication app = ApplicationProvider.getApplicationContext();
-        Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
-        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-        TestSteps.signIn(event, backend, "grace@example.com");
-        await(UserSession::getAuthToken);
-        TestSteps.runPageScript(event.getBinding().webView);
-        await(() -> BackstageDatabase.getInstance().eventDao().getById("7001"));
-        ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession("8122", false);
-        Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
-        UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+        UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, "grace@example.com", "7001", "8122");
         await(() -> backend.log().stream().anyMatch(line -> line.startsWith("GET " + POLLS)) ? true : null);
         shadowOf(Looper.getMainLooper()).idle();
         return room;

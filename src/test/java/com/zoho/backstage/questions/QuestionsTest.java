@@ -11,13 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.studymetro.attendee.R;
-import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
-import com.zoho.backstage.room.BackstageDatabase;
-import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.activity.QuestionsActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
@@ -33,8 +29,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
-import unnamed.SiteDataBridge;
-import unnamed.UserSession;
 
 /** In a live session the attendee asks a question, sees another attendee's question arrive and likes it (job 19). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,18 +66,7 @@ public class QuestionsTest {
 
     /** Grace signs in to the event and joins its live session from the site. */
     private static UnifiedSessionJoinActivity joinLiveSession(BackendServer backend) throws Exception {
-        TestSteps.freshDatabase();
-        TestSteps.online();
-        PortalApplication app = ApplicationProvider.getApplicationContext();
-        Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
-        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-        TestSteps.signIn(event, backend, "grace@example.com");
-        await(UserSession::getAuthToken);
-        TestSteps.runPageScript(event.getBinding().webView);
-        await(() -> BackstageDatabase.getInstance().eventDao().getById("7001"));
-        ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession("8122", false);
-        Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
-        UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+        UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, "grace@example.com", "7001", "8122");
         await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST " + ROOM + "/publishUserJoin")) ? true : null);
         shadowOf(Looper.getMainLooper()).idle();
         return room;

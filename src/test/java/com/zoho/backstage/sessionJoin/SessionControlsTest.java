@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
-import com.zoho.backstage.room.BackstageDatabase;
-import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
 import java.util.regex.Matcher;
@@ -23,7 +19,6 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,8 +26,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
-import unnamed.SiteDataBridge;
-import unnamed.UserSession;
 
 /**
  * In a live session the attendee sends a reaction, and, put on stage by the speaker, turns the mic on and off (job 9);
@@ -93,18 +86,7 @@ public class SessionControlsTest {
 
     /** Grace signs in to the event and joins its live session (Ada speaks in it) from the site. */
     private static UnifiedSessionJoinActivity joinLiveSession(BackendServer backend) throws Exception {
-        TestSteps.freshDatabase();
-        TestSteps.online();
-        PortalApplication app = ApplicationProvider.getApplicationContext();
-        Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
-        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-        TestSteps.signIn(event, backend, "grace@example.com");
-        await(UserSession::getAuthToken);
-        TestSteps.runPageScript(event.getBinding().webView);
-        await(() -> BackstageDatabase.getInstance().eventDao().getById("7001"));
-        ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession("8122", false);
-        Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
-        UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+        UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, "grace@example.com", "7001", "8122");
         await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST /backstage/public/portals/5001/sessionRoom/8132/publishUserJoin")) ? true : null);
         shadowOf(Looper.getMainLooper()).idle();
         return room;
