@@ -36,6 +36,7 @@ import java.util.regex.Pattern;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubs.backend.BackendServer;
+import unnamed.NetworkTablesStore;
 import unnamed.OtpBinding;
 import unnamed.SignInBindingBase;
 import unnamed.SiteDataBridge;
@@ -62,8 +63,9 @@ public final class TestSteps {
         for (String table : tables) {
             db.execSQL("DELETE FROM `" + table + "`");
         }
-        // The event loaded last is kept in memory past the test's application too: load it anew.
+        // The event loaded last and the venue's tables are kept in memory past the test's application too: load them anew.
         EventDetailsResponse.Companion.clearInstance();
+        NetworkTablesStore.reset();
     }
 
     /** The device has a connection. */

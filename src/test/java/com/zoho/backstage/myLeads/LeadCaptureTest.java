@@ -185,7 +185,10 @@ public class LeadCaptureTest {
         TestSteps.runPageScript(event.getBinding().webView);
         event.runOnUiThread(new ActivityRunnable(event, 0));
         Intent toLeads = await(() -> shadowOf(event).getNextStartedActivity());
-        screen = Robolectric.buildActivity(MyLeadsActivity.class, toLeads).setup().visible();
+        screen = Robolectric.buildActivity(MyLeadsActivity.class, toLeads).setup();
+        // A loading indicator or the scanner's line moves for ever: frames come only as the clock moves, so the looper goes idle.
+        ShadowChoreographer.setPaused(true);
+        screen.visible();
         MyLeadsActivity leads = screen.get();
         await(() -> node(app.getString(R.string.lead_empty_msg), SemanticsActions.INSTANCE.getOnClick()));
         return leads;
@@ -195,8 +198,6 @@ public class LeadCaptureTest {
     private MyLeadsActivity openScanner() throws Exception {
         MyLeadsActivity leads = openMyLeads();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        // The scanner's line moves for ever: frames come only as the clock moves, so the looper goes idle.
-        ShadowChoreographer.setPaused(true);
         tap(app.getString(R.string.lead_empty_msg));
         return leads;
     }

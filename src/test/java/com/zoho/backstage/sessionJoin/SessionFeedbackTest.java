@@ -50,7 +50,8 @@ public class SessionFeedbackTest {
         bridge.joinSession("8221", false);
         Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
         UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
-        assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("GET /backstage/public/portals/5001/sessionFeedbacks")) ? true : null));
+        // The user's earlier answers, which the form shows, have come from the server.
+        assertTrue(await(() -> NetworkTablesStore.sessionFeedbacks != null ? true : null));
         assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("POST /backstage/public/portals/5001/sessionRoom/8231/publishUserJoin")) ? true : null));
 
         backend.wms().sessionStatus("8221", 3, "8211");
