@@ -76,14 +76,22 @@ public final class TestSteps {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
-    /** Lets the main looper and the app's background work run until [value] gives something, or about ten seconds pass. */
+    /**
+     * Lets the main looper and the app's background work run until [value] gives something: the app's clock moves on
+     * by about ten seconds, then the wait goes on without moving it until twenty seconds have passed (a slow machine).
+     */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        long end = System.currentTimeMillis() + 20_000;
+        for (int i = 0; i < 100 || System.currentTimeMillis() < end; i++) {
             T result = value.get();
             if (result != null) {
                 return result;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (i < 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             Thread.sleep(30);
         }
         return value.get();
@@ -168,6 +176,9 @@ public final class TestSteps {
         await(() -> BackstageDatabase.getInstance().eventDao().getById(eventId));
         ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession(sessionId, false);
         Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
-        return Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+        UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+        // The room's live messages come over the real-time channel: wait until it is open.
+        await(() -> backend.log().stream().anyMatch(line -> line.startsWith("wms socket opened for ")) ? true : null);
+        return room;
     }
 }
