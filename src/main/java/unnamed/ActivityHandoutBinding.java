@@ -15,14 +15,12 @@ import com.studymetro.attendee.R;
 public class ActivityHandoutBinding extends ViewDataBinding {
     public final View back;
     public final View handoutsLayout;
-    public final View root;
     public final PlaceholderImageView placeholder;
 
     public ActivityHandoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.back = root.findViewById(R.id.back);
         this.handoutsLayout = root.findViewById(R.id.handouts_layout);
-        this.root = root.findViewById(R.id.root);
         this.placeholder = root.findViewById(R.id.placeholder);
         root.setTag(null);
         setRootTag(root);

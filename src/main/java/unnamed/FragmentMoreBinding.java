@@ -15,10 +15,12 @@ import com.studymetro.attendee.R;
  */
 public class FragmentMoreBinding extends ViewDataBinding {
     public final ZTextView fragmentMoreAttendeesTv;
+    public final ZTextView fragmentMoreHandoutsTv;
 
     public FragmentMoreBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.fragmentMoreAttendeesTv = root.findViewById(R.id.fragment_more_attendees_tv);
+        this.fragmentMoreHandoutsTv = root.findViewById(R.id.fragment_more_handouts_tv);
         root.setTag(null);
         setRootTag(root);
     }

@@ -74,6 +74,8 @@ import unnamed.ApiClient
 import unnamed.AppExtensions
 import unnamed.GlobalEventHolder
 import unnamed.GsonProvider
+import unnamed.HandoutErrorIgnorer
+import unnamed.HandoutsLoader
 import unnamed.AudioRouteManager
 import unnamed.AudioStream
 import unnamed.AudioStreamUiTask
@@ -471,6 +473,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                 EventRepository.subscribeRoom(getPortalId()!!, getEventId()!!, this)
                 EventRepository.subscribeSession(getPortalId()!!, getEventId()!!, this)
                 ApiClient.service().getSessionRoomPolls(getPortalId(), sessionId, UserSession.getAuthToken()).subscribe({ OnAirPollsCacher(it) }, { })
+                ApiClient.service().getSessionHandouts(getPortalId(), sessionId, UserSession.getAuthToken())
+                    .subscribe({ HandoutsLoader(getPortalId()!!, getEventId()!!)(it) }, { HandoutErrorIgnorer(it) })
                 runOnUiThread(JoinResultTask(response, this, 1))
             }
             .doOnError {
