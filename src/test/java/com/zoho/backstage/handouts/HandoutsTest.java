@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.Pair;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -86,7 +87,12 @@ public class HandoutsTest {
         await(() -> NetworkTablesStore.handouts);
         room.getBaseBinding().activitySessionJoinBnv.findViewById(R.id.menu_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView entry = await(() -> (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.fragment_more_handouts_tv));
+        // The entry shows once the sheet knows the session has handouts.
+        TextView entry = await(() -> {
+            TextView handouts = ShadowDialog.getLatestDialog() == null ? null
+                    : ShadowDialog.getLatestDialog().findViewById(R.id.fragment_more_handouts_tv);
+            return handouts != null && handouts.getVisibility() == View.VISIBLE ? handouts : null;
+        });
         entry.performClick();
         Intent toHandouts = await(() -> shadowOf(room).getNextStartedActivity());
         assertEquals(HandoutActivity.class.getName(), toHandouts.getComponent().getClassName());
