@@ -160,14 +160,12 @@ public class LeadCaptureTest {
         assertEquals(Boolean.TRUE, await(() -> server("boothMembers?exhibitorId=8001").contains("lin@example.com") ? true : null));
 
         tap(app.getString(R.string.booth_members));
-        tap(moreButton("Lin Chen"));
-        tap(app.getString(R.string.view_member));
+        tapOption("Lin Chen", app.getString(R.string.view_member));
         assertNotNull(await(() -> node(app.getString(R.string.profile), null)));
         assertNotNull(node("lin@example.com", null));
         tap("Navigation Icon");
         tap(app.getString(R.string.booth_members));
-        tap(moreButton("Lin Chen"));
-        tap(app.getString(R.string.delete_member));
+        tapOption("Lin Chen", app.getString(R.string.delete_member));
         tap(app.getString(R.string.delete_member).toUpperCase(Locale.ROOT));
         assertEquals(Boolean.TRUE, await(() -> server("boothMembers?exhibitorId=8001").contains("lin@example.com") ? null : true));
     }
@@ -273,6 +271,17 @@ public class LeadCaptureTest {
         }
         boolean shows = texts.stream().map(String::valueOf).anyMatch(t -> t.equals(text) || t.equals(text + " *"));
         return shows && (action == null || config.contains(action)) ? node : null;
+    }
+
+    /** Opens the options beside the list that shows [text] (again while the list was still being refreshed) and taps [option]. */
+    private void tapOption(String text, String option) throws InterruptedException {
+        SemanticsNode found = null;
+        for (int i = 0; i < 10 && found == null; i++) {
+            tap(moreButton(text));
+            found = node(option, SemanticsActions.INSTANCE.getOnClick());
+        }
+        assertNotNull(option, found);
+        tap(found);
     }
 
     /** The options button (no text of its own) beside the list that shows [text]. */
