@@ -58,7 +58,7 @@ final class SessionJoin {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Check-ins: "moduleId/profile". */
     private final Set<String> checkIns = ConcurrentHashMap.newKeySet();
-    /** Submitted feedbacks, by id. */
+    /** Submitted feedbacks, by "user/session/sessionId" or "user/sessionSpeaker/sessionSpeakerId". */
     private final Map<String, JsonObject> feedbacks = new ConcurrentHashMap<>();
     /** Departures as the app reported them, in order: {moduleId, profile, body, notifyAll}. */
     private final JsonArray departures = new JsonArray();
@@ -382,44 +382,67 @@ final class SessionJoin {
 
     // ---- feedback ----
 
+    /** The user's feedbacks at the event (?eventId): {sessionFeedbacks, sessionSpeakerFeedbacks}. */
     private MockResponse listFeedbacks(BackendServer.Call c) {
+        return BackendServer.ok(feedbacksOf(userId(c), eventOf(c)));
+    }
+
+    /**
+     * Query sessionId; the body is the filled forms as the feedback dialog sends them, {form id: form data}. A form id
+     * that is one of the session's session-speaker records ("session-user", as the event's sessionSpeakers name them)
+     * is that speaker's feedback; the other is the session's own form. Each answer replaces the user's earlier one and
+     * is kept as {id, session | sessionSpeaker, formData: {field id: value}}, the shape the form reads back.
+     */
+    private MockResponse submitFeedback(BackendServer.Call c) {
+        String sessionId = c.query("sessionId");
+        JsonObject session = sessionId == null ? null : seeded("sessions", "id", sessionId);
+        if (session == null) {
+            return BackendServer.error(404, "ZE_404", "sessionId", "No such session");
+        }
+        JsonObject forms;
+        try {
+            forms = com.google.gson.JsonParser.parseString(c.request.getBody().readUtf8()).getAsJsonObject();
+        } catch (RuntimeException notAnObject) {
+            return BackendServer.error(400, "ZE_400", "formData", "The feedback is not a set of filled forms");
+        }
         String userId = userId(c);
-        JsonArray rows = new JsonArray();
+        String eventId = session.get("event").getAsString();
+        for (Map.Entry<String, JsonElement> form : forms.entrySet()) {
+            if (!form.getValue().isJsonObject()) {
+                return BackendServer.error(400, "ZE_400", form.getKey(), "The form's answers are not a set of fields");
+            }
+            boolean speakerForm = false;
+            for (JsonElement speaker : session.getAsJsonArray("speakers")) {
+                speakerForm |= form.getKey().equals(sessionId + "-" + speaker.getAsString());
+            }
+            String about = speakerForm ? "sessionSpeaker" : "session";
+            String subject = speakerForm ? form.getKey() : sessionId;
+            String key = userId + "/" + about + "/" + subject;
+            JsonObject row = new JsonObject();
+            JsonObject earlier = feedbacks.get(key);
+            row.addProperty("id", earlier != null ? earlier.get("id").getAsString() : String.valueOf(nextId.getAndIncrement()));
+            row.addProperty(about, subject);
+            row.addProperty("user", userId);
+            row.addProperty("event", eventId);
+            row.add("formData", form.getValue());
+            feedbacks.put(key, row);
+        }
+        server.log("session " + sessionId + " feedback by " + userId);
+        return BackendServer.ok(feedbacksOf(userId, eventId));
+    }
+
+    private JsonObject feedbacksOf(String userId, String eventId) {
+        JsonArray sessionRows = new JsonArray();
+        JsonArray speakerRows = new JsonArray();
         for (JsonObject f : feedbacks.values()) {
-            if (f.get("user").getAsString().equals(userId)) {
-                rows.add(f);
+            if (f.get("user").getAsString().equals(userId) && f.get("event").getAsString().equals(eventId)) {
+                (f.has("session") ? sessionRows : speakerRows).add(f);
             }
         }
         JsonObject body = new JsonObject();
-        body.add("sessionFeedbacks", rows);
-        return BackendServer.ok(body);
-    }
-
-    /** Query sessionId; the body is the filled form, kept as sent (a JSON object or raw text). */
-    private MockResponse submitFeedback(BackendServer.Call c) {
-        String sessionId = c.query("sessionId");
-        if (sessionId == null || seeded("sessions", "id", sessionId) == null) {
-            return BackendServer.error(404, "ZE_404", "sessionId", "No such session");
-        }
-        String text = c.request.getBody().readUtf8();
-        JsonObject row = new JsonObject();
-        row.addProperty("id", String.valueOf(nextId.getAndIncrement()));
-        row.addProperty("session", sessionId);
-        row.addProperty("user", userId(c));
-        try {
-            row.add("formData", com.google.gson.JsonParser.parseString(text).getAsJsonObject());
-        } catch (RuntimeException notJson) {
-            JsonObject raw = new JsonObject();
-            raw.addProperty("raw", text);
-            row.add("formData", raw);
-        }
-        feedbacks.put(row.get("id").getAsString(), row);
-        server.log("session " + sessionId + " feedback by " + userId(c));
-        JsonArray rows = new JsonArray();
-        rows.add(row);
-        JsonObject body = new JsonObject();
-        body.add("sessionFeedbacks", rows);
-        return BackendServer.ok(body);
+        body.add("sessionFeedbacks", sessionRows);
+        body.add("sessionSpeakerFeedbacks", speakerRows);
+        return body;
     }
 
     // ---- the store ----
