@@ -75,6 +75,7 @@ final class SessionJoin {
         s.route("POST", BP + "/sessionRoom/{moduleId}/checkInMe", true, j::checkIn);
         s.route("POST", BP + "/sessionRoom/{moduleId}/publishUserJoin", true, j::publishJoin);
         s.route("GET", BP + "/sessionRoom/{moduleId}/members", true, j::members);
+        s.route("GET", BP + "/roomMembers", true, j::roomMembers);
         s.route("POST", BP + "/sessionRoom/{moduleId}/toggleMyStreamState", true, j::toggle);
         s.route("POST", BP + "/sessionRoom/{moduleId}/userLeft", true, j::userLeft);
         s.route("POST", BP + "/sessionRoom/{moduleId}/stageMembers", true, c -> j.stage(c, true));
@@ -176,6 +177,35 @@ final class SessionJoin {
         }
         JsonObject body = new JsonObject();
         body.add("onAirRoomMembers", all);
+        body.add("activeUsersIds", active);
+        return BackendServer.ok(body);
+    }
+
+    /**
+     * The members now in the event's (?eventId) live rooms, in the members route's shape: {onAirRoomMembers, each with
+     * its room's moduleId, and activeUsersIds}.
+     */
+    private MockResponse roomMembers(BackendServer.Call c) {
+        String eventId = eventOf(c);
+        JsonArray present = new JsonArray();
+        JsonArray active = new JsonArray();
+        for (JsonObject room : rooms.values()) {
+            JsonObject session = seeded("sessions", "id", room.get("session").getAsString());
+            if (session == null || !session.get("event").getAsString().equals(eventId)) {
+                continue;
+            }
+            for (Map.Entry<String, JsonElement> e : room.getAsJsonObject("members").entrySet()) {
+                JsonObject member = e.getValue().getAsJsonObject();
+                if (member.get("isActive").getAsBoolean()) {
+                    JsonObject row = member.deepCopy();
+                    row.addProperty("moduleId", room.get("moduleId").getAsString());
+                    present.add(row);
+                    active.add(member.get("id").getAsString());
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("onAirRoomMembers", present);
         body.add("activeUsersIds", active);
         return BackendServer.ok(body);
     }
