@@ -44,6 +44,10 @@ import unnamed.ZonedDate;
  * The older join screen of a live session, booth, meeting or networking table. It holds the
  * state of the join (details, media and access states, the members on stage) that the screen's
  * runnables and handlers read and change, and the view updates they call back into.
+ *
+ * <p>No screen starts it: the event's site and the venue drawer open {@link UnifiedSessionJoinActivity}; only this
+ * screen's own restart handlers (ViewClickHandler, JoinRunnable, SessionJoinUpdater, TaskDispatcher) start it again
+ * with its own intent. It is not in the manifest.
  */
 public final class SessionJoinActivity extends BaseEventActivity {
 
