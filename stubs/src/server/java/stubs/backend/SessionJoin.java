@@ -14,7 +14,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The stand-in backend's live session rooms: joining a session (or rehearsing it as one of its
- * speakers), checking in, publishing the join, the room's members, the member's own mic and camera
+ * speakers), checking in, publishing the join, the room's members (and those present in all the
+ * event's rooms), the member's own mic and camera
  * states, leaving, the room's stage display and the event's webcast streams (as seeded), session
  * registrations and session feedback, kept in memory.
  *

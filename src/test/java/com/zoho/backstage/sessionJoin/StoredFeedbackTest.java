@@ -82,6 +82,8 @@ public class StoredFeedbackTest {
             await(() -> laidOutAnswerField(first)).setText("Great talk");
             first.getBinding().thirdAction.performClick();
             assertTrue(await(() -> backend.log().contains("session 8221 feedback by 9001") ? true : null));
+            // The app has taken the server's answer (the dialog's submit handler ran) before its copy is dropped below.
+            assertTrue(await(() -> NetworkTablesStore.sessionFeedbacks.toString().contains("Great talk") ? true : null));
 
             // She joins again with nothing of the answers kept in memory (as after a restart): they come from the server.
             NetworkTablesStore.sessionFeedbacks = null;
