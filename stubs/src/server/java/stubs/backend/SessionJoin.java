@@ -14,7 +14,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The stand-in backend's live session rooms: joining a session (or rehearsing it as one of its
- * speakers), checking in, publishing the join, the room's members, the member's own mic and camera
+ * speakers), checking in, publishing the join, the room's members (and those present in all the
+ * event's rooms), the member's own mic and camera
  * states, leaving, the room's stage display and the event's webcast streams (as seeded), session
  * registrations and session feedback, kept in memory.
  *
@@ -58,7 +59,7 @@ final class SessionJoin {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Check-ins: "moduleId/profile". */
     private final Set<String> checkIns = ConcurrentHashMap.newKeySet();
-    /** Submitted feedbacks, by id. */
+    /** Submitted feedbacks, by "user/session/sessionId" or "user/sessionSpeaker/sessionSpeakerId". */
     private final Map<String, JsonObject> feedbacks = new ConcurrentHashMap<>();
     /** Departures as the app reported them, in order: {moduleId, profile, body, notifyAll}. */
     private final JsonArray departures = new JsonArray();
@@ -75,6 +76,7 @@ final class SessionJoin {
         s.route("POST", BP + "/sessionRoom/{moduleId}/checkInMe", true, j::checkIn);
         s.route("POST", BP + "/sessionRoom/{moduleId}/publishUserJoin", true, j::publishJoin);
         s.route("GET", BP + "/sessionRoom/{moduleId}/members", true, j::members);
+        s.route("GET", BP + "/roomMembers", true, j::roomMembers);
         s.route("POST", BP + "/sessionRoom/{moduleId}/toggleMyStreamState", true, j::toggle);
         s.route("POST", BP + "/sessionRoom/{moduleId}/userLeft", true, j::userLeft);
         s.route("POST", BP + "/sessionRoom/{moduleId}/stageMembers", true, c -> j.stage(c, true));
@@ -176,6 +178,35 @@ final class SessionJoin {
         }
         JsonObject body = new JsonObject();
         body.add("onAirRoomMembers", all);
+        body.add("activeUsersIds", active);
+        return BackendServer.ok(body);
+    }
+
+    /**
+     * The members now in the event's (?eventId) live rooms, in the members route's shape: {onAirRoomMembers, each with
+     * its room's moduleId, and activeUsersIds}.
+     */
+    private MockResponse roomMembers(BackendServer.Call c) {
+        String eventId = eventOf(c);
+        JsonArray present = new JsonArray();
+        JsonArray active = new JsonArray();
+        for (JsonObject room : rooms.values()) {
+            JsonObject session = seeded("sessions", "id", room.get("session").getAsString());
+            if (session == null || !session.get("event").getAsString().equals(eventId)) {
+                continue;
+            }
+            for (Map.Entry<String, JsonElement> e : room.getAsJsonObject("members").entrySet()) {
+                JsonObject member = e.getValue().getAsJsonObject();
+                if (member.get("isActive").getAsBoolean()) {
+                    JsonObject row = member.deepCopy();
+                    row.addProperty("moduleId", room.get("moduleId").getAsString());
+                    present.add(row);
+                    active.add(member.get("id").getAsString());
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("onAirRoomMembers", present);
         body.add("activeUsersIds", active);
         return BackendServer.ok(body);
     }
@@ -382,44 +413,67 @@ final class SessionJoin {
 
     // ---- feedback ----
 
+    /** The user's feedbacks at the event (?eventId): {sessionFeedbacks, sessionSpeakerFeedbacks}. */
     private MockResponse listFeedbacks(BackendServer.Call c) {
+        return BackendServer.ok(feedbacksOf(userId(c), eventOf(c)));
+    }
+
+    /**
+     * Query sessionId; the body is the filled forms as the feedback dialog sends them, {form id: form data}. A form id
+     * that is one of the session's session-speaker records ("session-user", as the event's sessionSpeakers name them)
+     * is that speaker's feedback; the other is the session's own form. Each answer replaces the user's earlier one and
+     * is kept as {id, session | sessionSpeaker, formData: {field id: value}}, the shape the form reads back.
+     */
+    private MockResponse submitFeedback(BackendServer.Call c) {
+        String sessionId = c.query("sessionId");
+        JsonObject session = sessionId == null ? null : seeded("sessions", "id", sessionId);
+        if (session == null) {
+            return BackendServer.error(404, "ZE_404", "sessionId", "No such session");
+        }
+        JsonObject forms;
+        try {
+            forms = com.google.gson.JsonParser.parseString(c.request.getBody().readUtf8()).getAsJsonObject();
+        } catch (RuntimeException notAnObject) {
+            return BackendServer.error(400, "ZE_400", "formData", "The feedback is not a set of filled forms");
+        }
         String userId = userId(c);
-        JsonArray rows = new JsonArray();
+        String eventId = session.get("event").getAsString();
+        for (Map.Entry<String, JsonElement> form : forms.entrySet()) {
+            if (!form.getValue().isJsonObject()) {
+                return BackendServer.error(400, "ZE_400", form.getKey(), "The form's answers are not a set of fields");
+            }
+            boolean speakerForm = false;
+            for (JsonElement speaker : session.getAsJsonArray("speakers")) {
+                speakerForm |= form.getKey().equals(sessionId + "-" + speaker.getAsString());
+            }
+            String about = speakerForm ? "sessionSpeaker" : "session";
+            String subject = speakerForm ? form.getKey() : sessionId;
+            String key = userId + "/" + about + "/" + subject;
+            JsonObject row = new JsonObject();
+            JsonObject earlier = feedbacks.get(key);
+            row.addProperty("id", earlier != null ? earlier.get("id").getAsString() : String.valueOf(nextId.getAndIncrement()));
+            row.addProperty(about, subject);
+            row.addProperty("user", userId);
+            row.addProperty("event", eventId);
+            row.add("formData", form.getValue());
+            feedbacks.put(key, row);
+        }
+        server.log("session " + sessionId + " feedback by " + userId);
+        return BackendServer.ok(feedbacksOf(userId, eventId));
+    }
+
+    private JsonObject feedbacksOf(String userId, String eventId) {
+        JsonArray sessionRows = new JsonArray();
+        JsonArray speakerRows = new JsonArray();
         for (JsonObject f : feedbacks.values()) {
-            if (f.get("user").getAsString().equals(userId)) {
-                rows.add(f);
+            if (f.get("user").getAsString().equals(userId) && f.get("event").getAsString().equals(eventId)) {
+                (f.has("session") ? sessionRows : speakerRows).add(f);
             }
         }
         JsonObject body = new JsonObject();
-        body.add("sessionFeedbacks", rows);
-        return BackendServer.ok(body);
-    }
-
-    /** Query sessionId; the body is the filled form, kept as sent (a JSON object or raw text). */
-    private MockResponse submitFeedback(BackendServer.Call c) {
-        String sessionId = c.query("sessionId");
-        if (sessionId == null || seeded("sessions", "id", sessionId) == null) {
-            return BackendServer.error(404, "ZE_404", "sessionId", "No such session");
-        }
-        String text = c.request.getBody().readUtf8();
-        JsonObject row = new JsonObject();
-        row.addProperty("id", String.valueOf(nextId.getAndIncrement()));
-        row.addProperty("session", sessionId);
-        row.addProperty("user", userId(c));
-        try {
-            row.add("formData", com.google.gson.JsonParser.parseString(text).getAsJsonObject());
-        } catch (RuntimeException notJson) {
-            JsonObject raw = new JsonObject();
-            raw.addProperty("raw", text);
-            row.add("formData", raw);
-        }
-        feedbacks.put(row.get("id").getAsString(), row);
-        server.log("session " + sessionId + " feedback by " + userId(c));
-        JsonArray rows = new JsonArray();
-        rows.add(row);
-        JsonObject body = new JsonObject();
-        body.add("sessionFeedbacks", rows);
-        return BackendServer.ok(body);
+        body.add("sessionFeedbacks", sessionRows);
+        body.add("sessionSpeakerFeedbacks", speakerRows);
+        return body;
     }
 
     // ---- the store ----
