@@ -81,7 +81,8 @@ public class SessionFeedbackTest {
             answerField(feedback).setText("Great talk");
             feedback.getBinding().thirdAction.performClick();
             assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.equals("session 8221 feedback by 9001")) ? true : null));
-            assertEquals(feedback.getString(R.string.feedback_submitted_success), await(() -> {
+            // The dialog is dismissed once the answer is stored: the message is the app's.
+            assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.feedback_submitted_success), await(() -> {
                 shadowOf(Looper.getMainLooper()).idle();
                 return ShadowToast.getTextOfLatestToast();
             }));
