@@ -44,6 +44,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.function.Supplier;
 
 import kotlin.Unit;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -133,16 +135,14 @@ public class LeadCaptureTest {
         tap(app.getString(R.string.lead_save));
         assertEquals(Boolean.TRUE, await(() -> server("exhibitorLeads?exhibitorId=8001").contains("lin@example.com") ? true : null));
 
-        tap("Lin Chen");
-        tap("Action Icon");
-        tap(app.getString(R.string.edit));
+        tapUntil(() -> await(() -> node("Lin Chen", SemanticsActions.INSTANCE.getOnClick())), () -> node(app.getString(R.string.lead_details), null));
+        tap(tapUntil(this::actionIcon, () -> node(app.getString(R.string.edit), SemanticsActions.INSTANCE.getOnClick())));
         type(app.getString(R.string.company_name), "Fabrikam");
         tap(app.getString(R.string.lead_update));
         assertEquals(Boolean.TRUE, await(() -> server("exhibitorLeads?exhibitorId=8001").contains("Fabrikam") ? true : null));
         assertNotNull(await(() -> node("Fabrikam", null)));
 
-        tap("Action Icon");
-        tap(app.getString(R.string.delete));
+        tap(tapUntil(this::actionIcon, () -> node(app.getString(R.string.delete), SemanticsActions.INSTANCE.getOnClick())));
         tap(app.getString(R.string.delete).toUpperCase(Locale.ROOT));
         assertEquals(Boolean.TRUE, await(() -> server("exhibitorLeads?exhibitorId=8001").contains("lin@example.com") ? null : true));
     }
@@ -160,12 +160,12 @@ public class LeadCaptureTest {
         assertEquals(Boolean.TRUE, await(() -> server("boothMembers?exhibitorId=8001").contains("lin@example.com") ? true : null));
 
         tap(app.getString(R.string.booth_members));
-        tapOption("Lin Chen", app.getString(R.string.view_member));
+        tap(tapUntil(() -> moreButton("Lin Chen"), () -> node(app.getString(R.string.view_member), SemanticsActions.INSTANCE.getOnClick())));
         assertNotNull(await(() -> node(app.getString(R.string.profile), null)));
         assertNotNull(node("lin@example.com", null));
         tap("Navigation Icon");
         tap(app.getString(R.string.booth_members));
-        tapOption("Lin Chen", app.getString(R.string.delete_member));
+        tap(tapUntil(() -> moreButton("Lin Chen"), () -> node(app.getString(R.string.delete_member), SemanticsActions.INSTANCE.getOnClick())));
         tap(app.getString(R.string.delete_member).toUpperCase(Locale.ROOT));
         assertEquals(Boolean.TRUE, await(() -> server("boothMembers?exhibitorId=8001").contains("lin@example.com") ? null : true));
     }
@@ -273,15 +273,19 @@ public class LeadCaptureTest {
         return shows && (action == null || config.contains(action)) ? node : null;
     }
 
-    /** Opens the options beside the list that shows [text] (again while the list was still being refreshed) and taps [option]. */
-    private void tapOption(String text, String option) throws InterruptedException {
+    /** Taps what [target] finds until [shown] gives something (a tap may land on a list still being refreshed); returns that. */
+    private SemanticsNode tapUntil(Callable<SemanticsNode> target, Supplier<SemanticsNode> shown) throws Exception {
         SemanticsNode found = null;
         for (int i = 0; i < 10 && found == null; i++) {
-            tap(moreButton(text));
-            found = node(option, SemanticsActions.INSTANCE.getOnClick());
+            tap(target.call());
+            found = shown.get();
         }
-        assertNotNull(option, found);
-        tap(found);
+        assertNotNull(found);
+        return found;
+    }
+
+    private SemanticsNode actionIcon() throws InterruptedException {
+        return await(() -> node("Action Icon", SemanticsActions.INSTANCE.getOnClick()));
     }
 
     /** The options button (no text of its own) beside the list that shows [text]. */
