@@ -11,8 +11,9 @@ class BoothMetaHandler(
 ) : Lambda<Unit>(1), Function1<ConferenceBoothMetaResponse, Unit> {
 
     override fun invoke(meta: ConferenceBoothMetaResponse) {
-        // Booths are cleared and observation restarted before the licence is checked.
-        BackstageDatabase.getInstance().boothDao().deleteAll()
+        // Booths are cleared and observation restarted before the licence is checked. The booths
+        // are the stored exhibitors, which observeOnAirChanges fetches again.
+        BackstageDatabase.getInstance().exhibitorDao().deleteAll()
         EventRepository.observeOnAirChanges(pubId, cid, bcb)
         // Test mode counts as licensed even without an exhibitor licence.
         if (!meta.hasExhibitorLicense && !meta.isBoothTestMode) {

@@ -13,10 +13,10 @@ class ConferenceSettingsSaver(val callback: BoothCallback) : Lambda<Unit>(1),
         // Conference settings are applied only for the SESSIONS event type; site engagement always
         // updates.
         if (UserSession.getCurrentModule() == "SESSIONS") {
-            OnAirPreferenceSettings.updateConfSettings(confSetting.confProtoStr)
+            OnAirPreferenceSettings.updateConfSettings(confSetting?.confProtoStr)
         }
 
-        OnAirPreferenceSettings.updateSiteEngagement(confSetting.siteEngagementProtoStr)
+        OnAirPreferenceSettings.updateSiteEngagement(confSetting?.siteEngagementProtoStr)
 
         // The callback runs after caching.
         callback.onConfigLoaded(res.eventConfSetting)

@@ -634,7 +634,7 @@ class EventRepository(
                 UserSession.getUserId().trim(),
                 body.toRequestBody(),
                 UserSession.getAuthToken()
-            ).doOnSuccess { }
+            ).doOnSuccess { refreshRoomMemberState(portalId, eventId) }
                 .doOnError { }
                 .subscribe()
         }
@@ -775,7 +775,7 @@ class EventRepository(
                 exhibitorId,
                 body.toRequestBody(),
                 UserSession.getAuthToken()
-            ).doOnSuccess { }
+            ).doOnSuccess { InterestedExhibitorSaver(it) }
                 .doOnError { }
                 .subscribe()
         }
@@ -783,7 +783,7 @@ class EventRepository(
         fun removeInterestedExhibitor(portalId: String, eventId: String, exhibitorId: String) {
             // The exhibitor id is passed before the event id.
             ApiClient.service().deleteInterestedExhibitor(portalId, exhibitorId, eventId, UserSession.getAuthToken())
-                .doOnSuccess { }
+                .doOnSuccess { CachedItemRemover(exhibitorId)(it) }
                 .doOnError { }
                 .subscribe()
         }
@@ -1418,6 +1418,32 @@ class EventRepository(
         /** Fetches the user's details in the event again (after a profile change) and stores them. */
         fun syncUserProfile(context: Context, eventId: String, portalId: String): Completable =
             UserDataFetcher.fetchUserDetails(context, eventId, portalId).ignoreElement()
+
+        /**
+         * Asks for the event's expo licence (expoMeta) and tells [callback] through
+         * [BoothMetaHandler]; a failed request counts as no licence ([BoothFailureHandler]). Both
+         * go on to [observeOnAirChanges].
+         */
+        fun fetchBoothMeta(portalId: String, eventId: String, callback: BoothCallback) {
+            ApiClient.service().getConferenceBoothMeta(portalId, eventId, UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ BoothMetaHandler(portalId, eventId, callback)(it) }, { BoothFailureHandler(portalId, eventId, callback)(it) })
+        }
+
+        /**
+         * Fetches the event's live expo (exhibitors, booth materials …, stored by
+         * [ExpoDataSyncCallback], which tells [callback]) and its conference settings (stored by
+         * [ConferenceSettingsSaver], which tells [callback] too).
+         */
+        fun observeOnAirChanges(portalId: String, eventId: String, callback: BoothCallback) {
+            val database = BackstageDatabase.getInstance()
+            ApiClient.service().getEventLiveData(portalId, eventId, UserSession.getAuthToken(), System.currentTimeMillis())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ ExpoDataSyncCallback(database, callback)(it) }, { ExpoSyncErrorHandler(it) })
+            ApiClient.service().getEventConfSettings(portalId, eventId, UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ ConferenceSettingsSaver(callback)(it) }, { })
+        }
     }
 
     /** Fetches and stores the event's details, giving the stored site data. */

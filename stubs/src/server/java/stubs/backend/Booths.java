@@ -48,8 +48,7 @@ final class Booths {
         s.route("GET", "/public/portals/{portalId}/onAirResources/{resourceId}", false, b::resource);
         s.route("GET", BP + "/exhibitorRoomDetails", true, b::roomDetails);
         s.route("POST", BP + "/exhibitorRoom/{exhibitorId}/join", true, b::join);
-        s.route("GET", BP + "/exhibitorRoom/{exhibitorId}/members", true,
-                c -> BackendServer.ok(Venue.members(venue.openRoom("exhibitor", c.path.group(2)))));
+        s.route("GET", BP + "/exhibitorRoom/{exhibitorId}/members", true, b::members);
         s.route("POST", BP + "/exhibitorRoom/{exhibitorId}/checkInMe", true,
                 c -> BackendServer.ok(Venue.checkIn(venue.openRoom("exhibitor", c.path.group(2)), c.query("member"))));
         s.route("POST", BP + "/exhibitorRoom/{exhibitorId}/publishUserJoin", true, b::publishJoin);
@@ -62,6 +61,7 @@ final class Booths {
         s.route("DELETE", BP + "/interestedExhibitors/{exhibitorId}", true, b::removeInterest);
         s.route("POST", BP + "/siteExhibitorLeads", true, b::shareContact);
         s.route("GET", BP + "/fetchBoothMeta/{eventId}", true, b::boothMeta);
+        s.route("GET", BP + "/eventConference/{eventId}/expoMeta", true, b::boothMeta);
     }
 
     /**
@@ -98,15 +98,17 @@ final class Booths {
                 .setBody(new Buffer().write(file.get("text").getAsString().getBytes(StandardCharsets.ISO_8859_1)));
     }
 
-    /** {"exhibitorRoom": {id, exhibitor}} of ?exhibitorId; the room's id is its current run. */
+    /**
+     * {"exhibitorRoom": {id, exhibitor}} of ?exhibitorId; the booth's room is named by its
+     * exhibitor, as the exhibitorRoom/{id}/… routes take it.
+     */
     private MockResponse roomDetails(BackendServer.Call c) {
         JsonObject exhibitor = exhibitor(c.query("exhibitorId"));
         if (exhibitor == null) {
             return notFound();
         }
-        Venue.Room room = venue.openRoom("exhibitor", exhibitor.get("id").getAsString());
         JsonObject details = new JsonObject();
-        details.addProperty("id", room == null ? "" : room.run);
+        details.addProperty("id", exhibitor.get("id").getAsString());
         details.addProperty("exhibitor", exhibitor.get("id").getAsString());
         JsonObject body = new JsonObject();
         body.add("exhibitorRoom", details);
@@ -141,6 +143,24 @@ final class Booths {
         }
         JsonObject member = venue.join(room, me, boothMember ? 1 : 4, 0, 0);
         return BackendServer.ok(venue.joinDetail(room, member, 3, Venue.domain(c)));
+    }
+
+    /**
+     * The booth room's members: {onAirRoomMembers, activeUsersIds}, the active ones named by their
+     * member ids, as the app matches them.
+     */
+    private MockResponse members(BackendServer.Call c) {
+        Venue.Room room = venue.openRoom("exhibitor", c.path.group(2));
+        JsonObject body = Venue.members(room);
+        JsonArray active = new JsonArray();
+        for (JsonElement e : body.getAsJsonArray("onAirRoomMembers")) {
+            JsonObject member = e.getAsJsonObject();
+            if (member.get("isActive").getAsBoolean()) {
+                active.add(member.get("id").getAsString());
+            }
+        }
+        body.add("activeUsersIds", active);
+        return BackendServer.ok(body);
     }
 
     private MockResponse publishJoin(BackendServer.Call c) {
@@ -255,6 +275,7 @@ final class Booths {
                 row.addProperty("createdBy", me);
                 row.addProperty("createdTime", Instant.now().toString());
                 storeList("interestedExhibitors").add(row);
+                server.log("interest of " + me + " in exhibitor " + exhibitorId + " recorded");
             }
         }
         JsonObject body = new JsonObject();
@@ -276,6 +297,9 @@ final class Booths {
                     removed = true;
                 }
             }
+        }
+        if (removed) {
+            server.log("interest of " + me + " in exhibitor " + c.path.group(2) + " taken back");
         }
         return removed ? BackendServer.ok(new JsonObject()) : notFound();
     }
@@ -303,6 +327,8 @@ final class Booths {
         synchronized (server.store()) {
             storeList("sharedContacts").add(lead);
         }
+        server.log("contact of " + Venue.caller(c) + " shared with exhibitor " + exhibitor.get("id").getAsString() + ": "
+                + contact.get("email").getAsString());
         JsonObject body = new JsonObject();
         body.add("exhibitorLead", lead);
         return BackendServer.ok(body);

@@ -1,0 +1,216 @@
+package com.zoho.backstage.booths;
+
+import static com.zoho.backstage.TestSteps.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.studymetro.attendee.R;
+import com.zoho.backstage.TestSteps;
+import com.zoho.backstage.activity.BoothInfoActivity;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+import com.zoho.backstage.model.web.onAir.Data;
+import com.zoho.backstage.room.BackstageDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubs.backend.BackendServer;
+import unnamed.ExhibitorFragment;
+import unnamed.ParticipantsFragment;
+import unnamed.UserSession;
+
+/** The expo from the session screen's venue drawer: exhibitors, video booths, interest and contact sharing (jobs 12-14). */
+@RunWith(RobolectricTestRunner.class)
+public class BoothsTest {
+
+    @Test
+    public void visitorWaitsAtTheBoothUntilItGoesLive() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            UnifiedSessionJoinActivity room = joinLiveSession(backend, "grace@example.com");
+            ExhibitorFragment exhibitors = openExhibitors(room);
+            View contoso = firstRow(exhibitors);
+            assertEquals("Contoso Labs", ((TextView) contoso.findViewById(R.id.item_exhibitor_name_tv)).getText().toString());
+
+            // Grace leaves the session for the booth and agrees to share her details: she waits, the booth is not live yet.
+            contoso.findViewById(R.id.item_exhibitor_visit_btn).performClick();
+            confirm();
+            confirm();
+            await(() -> room.getExhibitorParticipant());
+            assertEquals("1", room.getExhibitorParticipant().getStatus());
+
+            // Ada, a booth member, opens the booth: Grace is told over WMS and the screen reopens in the booth.
+            post(backend, signInElsewhere(backend, "ada@example.com"), "exhibitorRoom/8001/join?isLiveDay=true");
+            Intent toBooth = await(() -> shadowOf(room).getNextStartedActivity());
+            Data booth = toBooth.getParcelableExtra("session");
+            assertEquals("8001", booth.getExhibitorId());
+            UnifiedSessionJoinActivity live = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toBooth).setup().get();
+            await(() -> live.getExhibitorParticipant() != null && live.getJoinDetails() != null ? true : null);
+            assertEquals("2", live.getExhibitorParticipant().getStatus());
+            assertEquals("EXHIBITORS", UserSession.getCurrentModule());
+
+            // In the live booth the people entry shows who is there: Ada, the booth member, and Grace.
+            await(() -> BackstageDatabase.getInstance().onAirRoomMemberDao().getAllMembers().stream()
+                    .filter(m -> Boolean.TRUE.equals(m.isActive())).count() == 2 ? true : null);
+            shadowOf(Looper.getMainLooper()).idle();
+            live.getBaseBinding().activitySessionJoinBnv.findViewById(R.id.menu_panelist).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ParticipantsFragment people = (ParticipantsFragment) live.getSupportFragmentManager().findFragmentByTag("ParticipantsFragment");
+            assertEquals(live.getString(R.string.participants) + " (2)",
+                    ((TextView) people.requireView().findViewById(R.id.participants_title_tv)).getText().toString());
+        }
+    }
+
+    @Test
+    public void boothMemberWithoutLicenceCannotOpenTheBooth() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            UnifiedSessionJoinActivity room = joinLiveSession(backend, "ada@example.com");
+            ExhibitorFragment exhibitors = openExhibitors(room);
+            firstRow(exhibitors).findViewById(R.id.item_exhibitor_visit_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(room.getString(R.string.booth_no_licence), ShadowToast.getTextOfLatestToast());
+            assertFalse(backend.log().stream().anyMatch(l -> l.startsWith("POST /backstage/public/portals/5001/exhibitorRoom/8001/join")));
+        }
+    }
+
+    @Test
+    public void visitorMarksInterestAndSharesContact() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            UnifiedSessionJoinActivity room = joinLiveSession(backend, "grace@example.com");
+            ExhibitorFragment exhibitors = openExhibitors(room);
+            View contoso = firstRow(exhibitors);
+            contoso.findViewById(R.id.item_exhibitor_interest_iv).performClick();
+            await(() -> BackstageDatabase.getInstance().interestedExhibitorDao().getById("8001"));
+            assertTrue(backend.log().contains("interest of 9002 in exhibitor 8001 recorded"));
+
+            contoso.findViewById(R.id.item_exhibitor_visit_btn).performClick();
+            confirm();
+            confirm();
+            assertTrue(await(() -> backend.log().contains("contact of 9002 shared with exhibitor 8001: grace@example.com") ? true : null));
+        }
+    }
+
+    @Test
+    public void boothInfoPreviewsAndDownloadsAMaterial() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            UnifiedSessionJoinActivity room = joinLiveSession(backend, "grace@example.com");
+            ExhibitorFragment exhibitors = openExhibitors(room);
+            await(() -> BackstageDatabase.getInstance().boothMaterialsDao().getBoothMaterials("8001").size() == 2 ? true : null);
+            firstRow(exhibitors).findViewById(R.id.item_exhibitor_info_btn).performClick();
+            Intent toInfo = await(() -> shadowOf(room).getNextStartedActivity());
+            BoothInfoActivity info = Robolectric.buildActivity(BoothInfoActivity.class, toInfo).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Contoso Labs", info.getBinding().activityBoothInfoNameTv.getText().toString());
+
+            // The brochure (a collateral) opens in the preview's web view from the server, and downloads from there.
+            TextView brochure = (TextView) firstRow(info.getBinding().activityBoothInfoCollateralsRv);
+            assertEquals("Brochure", brochure.getText().toString());
+            brochure.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog preview = ShadowDialog.getLatestDialog();
+            WebView page = preview.findViewById(R.id.material_preview_wv);
+            String url = "/public/portals/5001/onAirResources/8401?eventId=7001";
+            assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith(url));
+            preview.findViewById(R.id.material_preview_download_iv).performClick();
+            DownloadManager downloads = info.getSystemService(DownloadManager.class);
+            assertEquals(1, shadowOf(downloads).getRequestCount());
+            ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(0));
+            assertTrue(request.getUri().toString(), request.getUri().toString().endsWith(url));
+        }
+    }
+
+    /** The user signs in to the event and joins its live session from the site. */
+    private static UnifiedSessionJoinActivity joinLiveSession(BackendServer backend, String email) throws Exception {
+        UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, email, "7001", "8122");
+        await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST /backstage/public/portals/5001/sessionRoom/8132/publishUserJoin")) ? true : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return room;
+    }
+
+    /** The venue drawer's exhibitors entry; waits until the expo's licence is answered and the list is filled. */
+    private static ExhibitorFragment openExhibitors(UnifiedSessionJoinActivity room) throws Exception {
+        View entry = room.getBaseBinding().activitySessionJoinDrawerExhibitorsTv;
+        await(() -> entry.getVisibility() == View.VISIBLE ? true : null);
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExhibitorFragment exhibitors = (ExhibitorFragment) room.getSupportFragmentManager().findFragmentByTag("ExhibitorFragment");
+        assertNotNull(exhibitors);
+        await(exhibitors::getLicensed);
+        return exhibitors;
+    }
+
+    private static View firstRow(ExhibitorFragment exhibitors) throws InterruptedException {
+        return firstRow((RecyclerView) exhibitors.requireView().findViewById(R.id.fragment_exhibitor_rv));
+    }
+
+    private static View firstRow(RecyclerView list) throws InterruptedException {
+        return await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildAt(0);
+        });
+    }
+
+    /** "Yes" on the confirmation shown last. */
+    private static void confirm() throws InterruptedException {
+        Dialog dialog = await(ShadowDialog::getLatestDialog);
+        View yes = await(() -> dialog.isShowing() ? dialog.findViewById(R.id.yes_tv) : null);
+        yes.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Another device of [email] signs in to the event: its site session. */
+    private static String signInElsewhere(BackendServer backend, String email) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String base = backend.url() + "public/portals/5001/";
+        call(http, new Request.Builder().url(base + "siteUserSession/7001?email=" + email).post(RequestBody.create(new byte[0])).build());
+        Pattern mail = Pattern.compile(Pattern.quote(email) + ": your one-time code is (\\d+)");
+        String code = null;
+        for (String line : backend.log()) {
+            Matcher m = mail.matcher(line);
+            if (m.find()) {
+                code = m.group(1);
+            }
+        }
+        try (Response r = http.newCall(new Request.Builder().url(base + "validateOtp/7001?email=" + email + "&otp=" + code)
+                .post(RequestBody.create(new byte[0])).build()).execute()) {
+            return r.header(BackendServer.SESSION_HEADER);
+        }
+    }
+
+    private static void post(BackendServer backend, String session, String path) throws Exception {
+        call(new OkHttpClient(), new Request.Builder().url(backend.url() + "backstage/public/portals/5001/" + path)
+                .header(BackendServer.SESSION_HEADER, session).post(RequestBody.create(new byte[0])).build());
+    }
+
+    private static void call(OkHttpClient http, Request request) throws Exception {
+        try (Response r = http.newCall(request).execute()) {
+            assertTrue(request.url() + " answered " + r.code(), r.isSuccessful());
+        }
+    }
+}
