@@ -18,12 +18,14 @@ public class FragmentParticipantBinding extends ViewDataBinding {
     public final TextView participantsTitleTv;
     public final RecyclerView participantsRv;
     public final TextView participantsEmptyTv;
+    public final TextView participantsBoothMembersTv;
 
     public FragmentParticipantBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.participantsTitleTv = root.findViewById(R.id.participants_title_tv);
         this.participantsRv = root.findViewById(R.id.participants_rv);
         this.participantsEmptyTv = root.findViewById(R.id.participants_empty_tv);
+        this.participantsBoothMembersTv = root.findViewById(R.id.participants_booth_members_tv);
         root.setTag(null);
         setRootTag(root);
     }

@@ -118,7 +118,7 @@ final class Booths {
     /**
      * Joins the caller to the booth's video room (?isLiveDay): a booth member as host (confRole 1,
      * which makes the room live and lets the waiting participants in), anyone else as attendee
-     * (confRole 4) once they are the booth's participant. Answers the join detail; outside a live
+     * (confRole 10) once they are the booth's participant. Answers the join detail; outside a live
      * day the booth is closed (403).
      */
     private MockResponse join(BackendServer.Call c) {
@@ -141,7 +141,7 @@ final class Booths {
                 }
             }
         }
-        JsonObject member = venue.join(room, me, boothMember ? 1 : 4, 0, 0);
+        JsonObject member = venue.join(room, me, boothMember ? 1 : 10, 0, 0);
         return BackendServer.ok(venue.joinDetail(room, member, 3, Venue.domain(c)));
     }
 

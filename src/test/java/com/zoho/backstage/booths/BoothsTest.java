@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.studymetro.attendee.R;
 import com.zoho.backstage.TestSteps;
 import com.zoho.backstage.activity.BoothInfoActivity;
+import com.zoho.backstage.activity.PanelistActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 import com.zoho.backstage.model.web.onAir.Data;
 import com.zoho.backstage.room.BackstageDatabase;
@@ -82,6 +83,14 @@ public class BoothsTest {
             ParticipantsFragment people = (ParticipantsFragment) live.getSupportFragmentManager().findFragmentByTag("ParticipantsFragment");
             assertEquals(live.getString(R.string.participants) + " (2)",
                     ((TextView) people.requireView().findViewById(R.id.participants_title_tv)).getText().toString());
+
+            // Its booth members entry opens the panelists screen with the booth's members: Ada hosts.
+            people.requireView().findViewById(R.id.participants_booth_members_tv).performClick();
+            Intent toMembers = await(() -> shadowOf(live).getNextStartedActivity());
+            PanelistActivity members = Robolectric.buildActivity(PanelistActivity.class, toMembers).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(live.getString(R.string.booth_members) + " (1)", members.getBinding().panelistTitleTv.getText().toString());
+            assertEquals("Ada Byron", ((TextView) firstRow(members.getBinding().activityPanelistHostRv)).getText().toString());
         }
     }
 
@@ -89,6 +98,7 @@ public class BoothsTest {
     public void boothMemberWithoutLicenceCannotOpenTheBooth() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
             UnifiedSessionJoinActivity room = joinLiveSession(backend, "ada@example.com");
+            await(() -> BackstageDatabase.getInstance().exhibitorMemberDao().find("8001", "9001"));
             ExhibitorFragment exhibitors = openExhibitors(room);
             firstRow(exhibitors).findViewById(R.id.item_exhibitor_visit_btn).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -178,8 +188,10 @@ public class BoothsTest {
 
     /** "Yes" on the confirmation shown last. */
     private static void confirm() throws InterruptedException {
-        Dialog dialog = await(ShadowDialog::getLatestDialog);
-        View yes = await(() -> dialog.isShowing() ? dialog.findViewById(R.id.yes_tv) : null);
+        View yes = await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.yes_tv) : null;
+        });
         yes.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
