@@ -24,6 +24,7 @@ import com.zoho.backstage.activity.PanelistActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 import com.zoho.backstage.model.web.onAir.Data;
 import com.zoho.backstage.room.BackstageDatabase;
+import com.zoho.backstage.view.panoramicVideoViews.PanoramicYoutubeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,6 +152,14 @@ public class BoothsTest {
             assertEquals(1, shadowOf(downloads).getRequestCount());
             ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(0));
             assertTrue(request.getUri().toString(), request.getUri().toString().endsWith(url));
+
+            // The product tour (a video) plays in the YouTube player instead, with nothing to download.
+            preview.dismiss();
+            firstRow(info.getBinding().activityBoothInfoVideosRv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog video = ShadowDialog.getLatestDialog();
+            assertNotNull(((PanoramicYoutubeView) video.findViewById(R.id.material_preview_pyv)).getPlayer());
+            assertEquals(View.GONE, video.findViewById(R.id.material_preview_download_iv).getVisibility());
         }
     }
 
