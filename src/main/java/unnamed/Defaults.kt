@@ -2,9 +2,14 @@ package unnamed
 
 import com.google.gson.JsonObject
 import com.zoho.eventz.proto.form.CustomForm
+import com.zoho.eventz.proto.form.FieldReference
 
 /** Fills a custom form's fields from saved answers. */
 object Defaults {
+    /** The ids of the event form's built-in fields by their preset reference (set when the form formats arrive). */
+    @JvmField
+    var builtInFieldMap: Map<FieldReference.PresetReference, String> = emptyMap()
+
     /**
      * The saved answers ([formDatas], field id to value) of the fields that [form] has, by field
      * id in the form's order; a value that is not a plain string or number is kept as JSON text.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 
-public final class DialogDismissRunnable implements RunnableAction {
+public final class DialogDismissRunnable implements Runnable {
     public final int action;
     public final Dialog dialog;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -8,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * Dismisses the held dialog when invoked and returns Unit.
  */
 public final class DismissDialogAction extends Lambda implements Function0 {
-    public final DismissibleDialog dialog;
+    public final DialogInterface dialog;
 
-    public DismissDialogAction(DismissibleDialog dialog) {
+    public DismissDialogAction(DialogInterface dialog) {
         super(0);
         this.dialog = dialog;
     }

@@ -7,11 +7,11 @@ import com.zoho.backstage.room.entities.attendeeSession.AttendeeSessionEntity
 
 internal class EventDetailsCombiner(
     private val repository: EventRepository
-) : BiFunction<Pair<EventDetailsResponse, List<AttendeeSessionEntity>>, ByteArray, List<Any>> {
+) : BiFunction<Pair<EventDetailsResponse, List<AttendeeSessionEntity>>, ByteArray, EventDataContainer> {
     /**
      * The byte array is never read; only the details and their sessions are passed on.
      */
-    override fun apply(pair: Pair<EventDetailsResponse, List<AttendeeSessionEntity>>, bytes: ByteArray): List<Any> {
-        return repository.fetchAndStore(pair.first, pair.second)
+    override fun apply(pair: Pair<EventDetailsResponse, List<AttendeeSessionEntity>>, bytes: ByteArray): EventDataContainer {
+        return repository.saveEventDetails(pair.first, pair.second)
     }
 }

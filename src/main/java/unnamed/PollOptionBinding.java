@@ -62,7 +62,7 @@ public final class PollOptionBinding extends SessionStatusBinding {
     }
 
     @Override
-    public final boolean setModel(Object model) {
+    public final boolean setVariable(int variableId, Object model) {
         // Reports success for any variable, even though the value is ignored.
         return true;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -11,7 +12,7 @@ class SeparatorItemDecoration : RecyclerView.ItemDecoration() {
 
     private val spacing = dpToPx(1)
     private val dividerPaint = Paint().apply {
-        color = applyAlpha(Color.WHITE, 0.1f)
+        color = ColorResources.withAlpha(Color.WHITE, 0.1f)
     }
     override fun getItemOffsets(
         outRect: Rect,
@@ -43,3 +44,6 @@ class SeparatorItemDecoration : RecyclerView.ItemDecoration() {
             }
     }
 }
+
+/** [dp] density-independent pixels in pixels on this device's screen. */
+private fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)

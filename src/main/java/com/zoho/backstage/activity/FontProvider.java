@@ -16,6 +16,6 @@ public final class FontProvider extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object arg1) {
-        return FontRepository.INSTANCE.b(((Number) arg1).intValue());
+        return FontRepository.INSTANCE.getTypeface(((Number) arg1).intValue());
     }
 }

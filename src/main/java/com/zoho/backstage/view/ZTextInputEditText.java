@@ -45,7 +45,7 @@ public class ZTextInputEditText extends TextInputEditText {
                 // never subscribes.
                 if (!isInEditMode()) {
                     fontApplied = false;
-                    fontSource = FontRepository.INSTANCE.typefaceFor(font);
+                    fontSource = FontRepository.INSTANCE.getTypeface(font);
                 }
             } finally {
                 array.recycle();
@@ -158,7 +158,7 @@ public class ZTextInputEditText extends TextInputEditText {
             // Cancels the earlier request so an older typeface cannot land after this one.
             job.dispose();
         }
-        fontSource = FontRepository.INSTANCE.typefaceFor(font);
+        fontSource = FontRepository.INSTANCE.getTypeface(font);
         fontApplied = false;
         Single<Typeface> fontSource = this.fontSource;
         ConsumerSingleObserver subscription;

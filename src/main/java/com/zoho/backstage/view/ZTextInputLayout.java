@@ -37,7 +37,7 @@ public final class ZTextInputLayout extends TextInputLayout {
             try {
                 int font = array.getInteger(0, 0);
                 if (!isInEditMode()) {
-                    fontSource = FontRepository.INSTANCE.typefaceFor(font);
+                    fontSource = FontRepository.INSTANCE.getTypeface(font);
                 }
             } finally {
                 array.recycle();
@@ -104,7 +104,7 @@ public final class ZTextInputLayout extends TextInputLayout {
             // Cancels the previous request so only the newest variant is applied.
             job.dispose();
         }
-        fontSource = FontRepository.INSTANCE.typefaceFor(font);
+        fontSource = FontRepository.INSTANCE.getTypeface(font);
         Single<Typeface> fontSource = this.fontSource;
         ConsumerSingleObserver subscription;
         if (fontSource != null) {
