@@ -3,6 +3,8 @@ package unnamed;
 import okhttp3.ResponseBody;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -40,9 +42,9 @@ public final class ActiveUsersLoader extends Lambda implements Function1 {
                     JSONArray arr = json.getJSONArray(table.getOnAirRoomId());
                     Object participants = GsonProvider.getGson().fromJson(arr.toString(), String[].class);
                     Intrinsics.checkNotNullExpressionValue(participants, "gson.fromJson(\n         \u2026ava\n                    )");
-                    list.add(new ActiveUsers(table.getId(), ArrayUtils.toList((Object[]) participants)));
+                    list.add(new ActiveUsers(table.getId(), ArraysKt.toList((String[]) participants)));
                 } else {
-                    list.add(new ActiveUsers(table.getId(), EmptyListProvider.EMPTY));
+                    list.add(new ActiveUsers(table.getId(), CollectionsKt.<String>emptyList()));
                 }
             }
 

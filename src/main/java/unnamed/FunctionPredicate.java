@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +40,6 @@ public final class FunctionPredicate
             }
             case 2: {
                 Function1 function1 = this.predicate;
-                DelegatedProperty<Object>[] properties = ChannelSessionImpl.delegatedProperties;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return ((Boolean) function1.invoke(object)).booleanValue();
             }

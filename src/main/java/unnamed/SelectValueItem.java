@@ -33,6 +33,6 @@ public final class SelectValueItem {
         }
         this.label = text;
         this.state = new ObservableBoolean(selected);
-        this.state.addCallback(new SelectionChangedCallback(onSelectionChanged, this.state));
+        this.state.addOnPropertyChangedCallback(new SelectionChangedCallback(onSelectionChanged, this.state));
     }
 }

@@ -29,7 +29,6 @@ public final class UsShortDateFormatter extends Lambda implements Function2 {
         long time = ((Number) obj2).longValue();
         Intrinsics.checkNotNullParameter(s, "momentFormat");
         Date date = new Date(time);
-        Lazy lazy = DateHelper.INSTANCE;
         String formatted = new SimpleDateFormat("MMM dd,yyyy", Locale.US).format(date);
         Intrinsics.checkNotNullExpressionValue(formatted, "fmt.format(data)");
         return formatted;

@@ -1,12 +1,12 @@
 package com.zoho.backstage.activity;
 
-import unnamed.DateTimeHelper;
+import unnamed.TimestampDate;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.JoinStatusConstants;
 import kotlin.jvm.internal.Lambda;
 import unnamed.MomentFormatConverter;
-import unnamed.ZoneConstants;
+import unnamed.TimeZones;
 
 /**
  * Takes a moment-style format string and epoch millis as a Number, so Integer and Long both work.
@@ -23,11 +23,11 @@ public final class DateFormatter extends Lambda implements Function2 {
         String momentFormat = (String) arg1;
         long millis = ((Number) arg2).longValue();
         Intrinsics.checkNotNullParameter(momentFormat, "momentFormat");
-        String converted = MomentFormatConverter.b(momentFormat);
+        String converted = MomentFormatConverter.toJavaPattern(momentFormat);
         // A null from the converter means the format is used as given.
         if (converted != null) {
             momentFormat = converted;
         }
-        return DateTimeHelper.i(millis, ZoneConstants.e).j(momentFormat, JoinStatusConstants.locale);
+        return TimestampDate.forTimestamp(millis, TimeZones.getZone()).format(momentFormat, JoinStatusConstants.locale);
     }
 }

@@ -5,14 +5,14 @@ import com.zoho.eventz.proto.community.LocaleValue;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AppConfig;
+import unnamed.LanguageManager;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Picks the entry whose languageId equals AppConfig.INSTANCE.f().
+ * Picks the entry whose languageId equals LanguageManager.getInstance().getCurrentLanguage().getId().
  */
 public final class LocaleValueParser extends Lambda implements Function1 {
     public static final LocaleValueParser INSTANCE = new LocaleValueParser();
@@ -32,7 +32,7 @@ public final class LocaleValueParser extends Lambda implements Function1 {
         while (true) {
             if (it.hasNext()) {
                 localeValue = it.next();
-                if (Intrinsics.areEqual((localeValue).languageId, AppConfig.INSTANCE.f())) {
+                if (Intrinsics.areEqual((localeValue).languageId, LanguageManager.getInstance().getCurrentLanguage().getId())) {
                     break;
                 }
             } else {
