@@ -1,12 +1,11 @@
 package unnamed;
 
-import kotlinx.coroutines.Job;
 
 import android.app.Dialog;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.zoho.backstage.accountSettings.edit.ProfileEditActivity;
 
-public final class DismissDialogRunnable implements Job {
+public final class DismissDialogRunnable implements Runnable {
     public final int kind;
     public final Dialog dialog;
 
@@ -22,15 +21,14 @@ public final class DismissDialogRunnable implements Job {
         switch (this.kind) {
             case 0: {
                 Dialog dialog = this.dialog;
-                int marker = ProfileEditActivity.initMarker;
-                NullChecks.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             default: {
                 Dialog progressDialog = this.dialog;
                 Defaults defaults = Defaults.INSTANCE;
-                NullChecks.checkParameter(progressDialog, "$progressDialog");
+                Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
                 progressDialog.dismiss();
                 return;
             }

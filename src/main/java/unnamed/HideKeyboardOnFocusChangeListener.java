@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -31,8 +34,7 @@ public final class HideKeyboardOnFocusChangeListener implements View.OnFocusChan
                 return;
             }
         }
-        WeakHashMap<View, PropertyAnimator> weakHashMap = ViewCompatBridge.animatorMap;
-        InsetsController controller;
+        WindowInsetsControllerCompat controller;
         if (Build.VERSION.SDK_INT < 30) {
             // Walk the context chain to the hosting activity and build the controller from its window.
             Context context = view.getContext();
@@ -46,7 +48,7 @@ public final class HideKeyboardOnFocusChangeListener implements View.OnFocusChan
                     }
                     Window window = ((Activity) context).getWindow();
                     if (window != null) {
-                        controller = new InsetsController(window, view);
+                        controller = new WindowInsetsControllerCompat(window, view);
                         break;
                     }
                 }
@@ -55,10 +57,10 @@ public final class HideKeyboardOnFocusChangeListener implements View.OnFocusChan
             }
         } else {
             // On API 30 and above, the controller comes from the view itself.
-            controller = ViewCompatBridge.Api30.windowInsetsController(view);
+            controller = ViewCompat.getWindowInsetsController(view);
         }
         if (controller != null) {
-            controller.impl.hideIme();
+            controller.hide(WindowInsetsCompat.Type.ime());
             return;
         }
         // Without a controller, the keyboard is hidden through InputMethodManager using the view's

@@ -1,8 +1,7 @@
 package unnamed;
 
-import kotlinx.coroutines.Job;
 
-public final class NoOpRunnable implements Job {
+public final class NoOpRunnable implements Runnable {
 
     @Override
     public final void run() { }

@@ -105,3 +105,11 @@ internal object TextInputCursorTinter {
         }
     }
 }
+
+/** The field [name] declared by [cls] itself, or null when it declares none by that name. */
+private fun findDeclaredField(cls: Class<*>, name: String): Field? =
+    try {
+        cls.getDeclaredField(name)
+    } catch (e: NoSuchFieldException) {
+        null
+    }
