@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.backstage.model.onAir.CountryMetaResponse;
+
 /**
  * Mutable form holder. Boxed types let every field stay null when unset.
  */
@@ -8,7 +10,7 @@ public final class ProfileFormData {
     public String email;
     public String phone;
     public String address;
-    public CountryOption country;
+    public CountryMetaResponse.Country country;
     public String zipCode;
     public Boolean isActive;
     public Boolean isVerified;

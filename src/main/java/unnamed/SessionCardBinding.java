@@ -2,18 +2,19 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.studymetro.attendee.R;
 import com.zoho.backstage.view.ZTextView;
 
-public final class SessionCardBinding extends SessionCardBindingBase {
+public final class SessionCardBinding extends SocialProfileSpinnerDropDownBinding {
     /**
      * Starts with every bit dirty; the constructor's invalidateAll() then sets it to 1.
      */
     public long mDirtyFlags = -1L;
 
-    public SessionCardBinding(xy0 bindingComponent, View view) {
+    public SessionCardBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, (ZTextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -50,7 +51,7 @@ public final class SessionCardBinding extends SessionCardBindingBase {
     }
 
     @Override
-    public final boolean c0(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return true;
     }
 }
