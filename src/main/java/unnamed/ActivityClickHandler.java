@@ -11,7 +11,6 @@ import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.activity.HandoutActivity;
 import com.zoho.backstage.activity.PortalMainActivity;
 import com.zoho.backstage.activity.QuestionsActivity;
-import com.zoho.backstage.activity.SessionJoinActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
 // Passes each value on to the wrapped function; the index only tells the call sites apart
@@ -35,7 +34,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
      * even when null.
      */
     @Override
-    public final void onClick(Object value) {
+    public final void onClick(View value) {
         // No branch reads or alters value, so changing index never changes the handler's argument.
         switch (index) {
             // function is declared here and only reassigned by later cases, so this case must keep
@@ -54,7 +53,6 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 function.invoke(value);
                 break;
             case 2:
-                staticIndex = ProfileEditActivity.DEFAULT_INDEX;
                 function = this.handler;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
@@ -97,39 +95,32 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 break;
-            // joinIndex is declared in this case and reassigned by cases 10 to 13 and 15 to 19;
-            // deleting case 9 breaks them.
             case 9:
                 // Always invokes the handler, regardless of the value passed
-                int joinIndex = SessionJoinActivity.initialIndex;
                 function = this.handler;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 break;
             case 10:
                 // Always invokes the handler, regardless of the value passed
-                joinIndex = SessionJoinActivity.initialIndex;
                 function = this.handler;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 break;
             case 11:
                 // Always invokes the handler, regardless of the value passed
-                joinIndex = SessionJoinActivity.initialIndex;
                 function = this.handler;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 break;
             case 12:
                 // Always invokes the handler, regardless of the value passed
-                joinIndex = SessionJoinActivity.initialIndex;
                 function = this.handler;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 break;
             case 13:
                 // Always invokes the handler, regardless of the value passed
-                joinIndex = SessionJoinActivity.initialIndex;
                 function = this.handler;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
@@ -141,36 +132,29 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 function.invoke(value);
                 break;
             case 15:
-                // Only the assignment runs here; joinIndex was declared in case 9 and is never
-                // read.
-                joinIndex = UnifiedSessionJoinActivity.DEFAULT_INT;
                 function = this.handler;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 break;
             case 16:
-                joinIndex = UnifiedSessionJoinActivity.DEFAULT_INT;
                 function = this.handler;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 break;
             case 17:
                 // Always invokes the handler, regardless of the value passed
-                joinIndex = UnifiedSessionJoinActivity.DEFAULT_INT;
                 function = this.handler;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 break;
             case 18:
                 // Always invokes the handler, regardless of the value passed
-                joinIndex = UnifiedSessionJoinActivity.DEFAULT_INT;
                 function = this.handler;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 break;
             case 19:
                 // Always invokes the handler, regardless of the value passed
-                joinIndex = UnifiedSessionJoinActivity.DEFAULT_INT;
                 function = this.handler;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
@@ -190,7 +174,6 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 break;
             case 22:
                 // Always invokes the handler, regardless of the value passed
-                staticIndex = CompletedPortalEventListFragment.DEFAULT_FLAGS;
                 function = this.handler;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);

@@ -9,7 +9,6 @@ import com.zoho.backstage.activity.ChatActivity;
 import com.zoho.backstage.activity.EditProfileActivity;
 import com.zoho.backstage.activity.PollsActivity;
 import com.zoho.backstage.activity.QuestionsActivity;
-import com.zoho.backstage.activity.SessionJoinActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
 /**
@@ -51,13 +50,11 @@ public final class ActivityResultConsumer implements Consumer {
                 return;
             case 2:
                 Function1 function13 = this.callback;
-                int i3 = EditProfileActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(obj);
                 return;
             case 3:
                 Function1 function14 = this.callback;
-                int i4 = EditProfileActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(obj);
                 return;
@@ -87,97 +84,81 @@ public final class ActivityResultConsumer implements Consumer {
                 return;
             case 8:
                 Function1 function19 = this.callback;
-                int i9 = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(function19, "$tmp0");
                 function19.invoke(obj);
                 return;
             case 9:
                 Function1 function110 = this.callback;
-                int i10 = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(function110, "$tmp0");
                 function110.invoke(obj);
                 return;
             case 10:
                 Function1 function111 = this.callback;
-                int i11 = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(function111, "$tmp0");
                 function111.invoke(obj);
                 return;
             case 11:
                 Function1 function112 = this.callback;
-                int i12 = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(function112, "$tmp0");
                 function112.invoke(obj);
                 return;
             case 12:
                 Function1 function113 = this.callback;
-                int i13 = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(function113, "$tmp0");
                 function113.invoke(obj);
                 return;
             case 13:
                 Function1 function114 = this.callback;
-                int i14 = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(function114, "$tmp0");
                 function114.invoke(obj);
                 return;
             case 14:
                 Function1 function115 = this.callback;
-                int i15 = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(function115, "$tmp0");
                 function115.invoke(obj);
                 return;
             case 15:
                 Function1 function116 = this.callback;
-                int i16 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(function116, "$tmp0");
                 function116.invoke(obj);
                 return;
             case 16:
                 Function1 function117 = this.callback;
-                int i17 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(function117, "$tmp0");
                 function117.invoke(obj);
                 return;
             case 17:
                 Function1 function118 = this.callback;
-                int i18 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(function118, "$tmp0");
                 function118.invoke(obj);
                 return;
             case 18:
                 Function1 function119 = this.callback;
-                int i19 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(function119, "$tmp0");
                 function119.invoke(obj);
                 return;
             case 19:
                 Function1 function120 = this.callback;
-                int i20 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(function120, "$tmp0");
                 function120.invoke(obj);
                 return;
             case 20:
                 Function1 function121 = this.callback;
-                int i21 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(function121, "$tmp0");
                 function121.invoke(obj);
                 return;
             case 21:
                 Function1 function122 = this.callback;
-                int i22 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(function122, "$tmp0");
                 function122.invoke(obj);
                 return;
             case 22:
                 Function1 function123 = this.callback;
-                int i23 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(function123, "$tmp0");
                 function123.invoke(obj);
                 return;
             case 23:
                 Function1 function124 = this.callback;
-                int i24 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(function124, "$tmp0");
                 function124.invoke(obj);
                 return;
@@ -197,7 +178,6 @@ public final class ActivityResultConsumer implements Consumer {
                 return;
             case 26:
                 Function1 function127 = this.callback;
-                int i25 = ProfileFragment.$stable;
                 Intrinsics.checkNotNullParameter(function127, "$tmp0");
                 function127.invoke(obj);
                 return;
@@ -209,7 +189,6 @@ public final class ActivityResultConsumer implements Consumer {
                 return;
             case 28:
                 Function1 function129 = this.callback;
-                int i27 = SessionListFragment.$stable;
                 Intrinsics.checkNotNullParameter(function129, "$tmp0");
                 function129.invoke(obj);
                 return;

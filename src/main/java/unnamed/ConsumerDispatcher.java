@@ -9,7 +9,6 @@ import com.zoho.backstage.activity.ChatActivity;
 import com.zoho.backstage.activity.PollSubmitActivity;
 import com.zoho.backstage.activity.PollsActivity;
 import com.zoho.backstage.activity.QuestionsActivity;
-import com.zoho.backstage.activity.SessionJoinActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
 /**
@@ -78,98 +77,84 @@ public final class ConsumerDispatcher implements Consumer {
             }
             case 7: {
                 Function1 consumer = this.consumer;
-                int index = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
             }
             case 8: {
                 Function1 consumer = this.consumer;
-                int index = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
             }
             case 9: {
                 Function1 consumer = this.consumer;
-                int index = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
             }
             case 10: {
                 Function1 consumer = this.consumer;
-                int index = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
             }
             case 11: {
                 Function1 consumer = this.consumer;
-                int index = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
             }
             case 12: {
                 Function1 consumer = this.consumer;
-                int index = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
             }
             case 13: {
                 Function1 consumer = this.consumer;
-                int index = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
             }
             case 14: {
                 Function1 consumer = this.consumer;
-                int index = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
             }
             case 15: {
                 Function1 consumer = this.consumer;
-                int index = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
             }
             case 16: {
                 Function1 consumer = this.consumer;
-                int index = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
             }
             case 17: {
                 Function1 consumer = this.consumer;
-                int index = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
             }
             case 18: {
                 Function1 consumer = this.consumer;
-                int index = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
             }
             case 19: {
                 Function1 consumer = this.consumer;
-                int index = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
             }
             case 20: {
                 Function1 consumer = this.consumer;
-                int index = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;
@@ -190,7 +175,6 @@ public final class ConsumerDispatcher implements Consumer {
             }
             case 23: {
                 Function1 consumer = this.consumer;
-                int index = DispatchingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(value);
                 return;

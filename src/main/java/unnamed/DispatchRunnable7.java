@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zoho.backstage.activity.EventActivity;
+import io.reactivex.functions.Action;
 
 /**
  * Action that runs one of four fixed branches chosen by mode. The shared instances cover modes 0
@@ -26,13 +27,10 @@ public final class DispatchRunnable7 implements Action {
             case 1:
                 break;
             case 2:
-                FontRepository fontRepository = FontRepository.instance;
+                FontRepository fontRepository = FontRepository.INSTANCE;
                 break;
             // Any mode other than 0, 1 or 2 lands here, so a new mode needs its own case above.
             default:
-                Pricing.PricingFlags pricingFlags = Pricing.flags;
-                Pricing.PricingFlags pricingFlags2 = Pricing.flags;
-                boolean pricingEnabled = Pricing.pricingEnabled;
                 return;
         }
     }
