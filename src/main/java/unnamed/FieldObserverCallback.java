@@ -6,15 +6,16 @@ import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.databinding.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards LiveData values to an observable emitter whenever the watched property changes.
  */
 public final class FieldObserverCallback extends Observable.OnPropertyChangedCallback {
     public final ObservableField source;
-    public final ObservableListener listener;
+    public final ObservableEmitter listener;
 
-    public FieldObserverCallback(ObservableField stringLiveData, ObservableListener listener) {
+    public FieldObserverCallback(ObservableField stringLiveData, ObservableEmitter listener) {
         this.source = stringLiveData;
         this.listener = listener;
     }
@@ -24,7 +25,7 @@ public final class FieldObserverCallback extends Observable.OnPropertyChangedCal
         Intrinsics.checkNotNullParameter(observable, "observable");
         Object value = this.source.get();
         if (value != null) {
-            ((CreatedObservable.Emitter) this.listener).emit(value);
+            this.listener.onNext(value);
         }
     }
 }

@@ -361,16 +361,7 @@ public final class RxExtensionsKt {
         // Emits the field's value each time it changes (a null value is skipped, as RxJava takes no
         // nulls); the callback is removed when the subscriber disposes.
         return Observable.create(emitter -> {
-            androidx.databinding.Observable.OnPropertyChangedCallback callback =
-                    new androidx.databinding.Observable.OnPropertyChangedCallback() {
-                        @Override
-                        public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                            T value = mutableLiveData.get();
-                            if (value != null) {
-                                emitter.onNext(value);
-                            }
-                        }
-                    };
+            FieldObserverCallback callback = new FieldObserverCallback(mutableLiveData, emitter);
             mutableLiveData.addOnPropertyChangedCallback(callback);
             emitter.setCancellable(() -> mutableLiveData.removeOnPropertyChangedCallback(callback));
         });

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import unnamed.EditTextBase;
+import androidx.appcompat.widget.AppCompatEditText;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Edit text that lets a callback intercept the delete key before the default handling.
  */
-public final class ChipEditTextInput extends EditTextBase {
+public final class ChipEditTextInput extends AppCompatEditText {
     public Function0<Boolean> deleteEnteredCallback;
 
     public ChipEditTextInput(Context context, AttributeSet attributeSet) {
