@@ -54,10 +54,10 @@ public final class ActivityJoinTask implements Runnable {
                 ZTextView zTextView2 = this_run2.getBaseBinding().sessionCard.itemSessionCardRoleTv;
                 Intrinsics.checkNotNullExpressionValue(zTextView2, "baseBinding.activitySess…iew.itemSessionCardRoleTv");
                 BindingAdapters.setTint(zTextView2, LanguageStrings.getRoleColor(this_run2, strB));
-                BackstageDatabase backstageDatabaseC0 = this_run2.database.getDao();
+                ProfileMetasDao backstageDatabaseC0 = this_run2.database.profileMetasDao();
                 JoinSessionDetailsResponse joinSessionDetailsResponse2 = this_run2.joinDetails;
                 Intrinsics.checkNotNull(joinSessionDetailsResponse2);
-                ProfileMetas profileMetasQ1 = backstageDatabaseC0.getProfileMeta(joinSessionDetailsResponse2.getProfile());
+                ProfileMetas profileMetasQ1 = backstageDatabaseC0.getByProfile(joinSessionDetailsResponse2.getProfile());
                 this_run2.getBaseBinding().sessionCard.profileView.setProfileMeta(profileMetasQ1);
                 ZTextView zTextView3 = this_run2.getBaseBinding().sessionCard.nameTextView;
                 // A missing profile meta leaves the name text null.

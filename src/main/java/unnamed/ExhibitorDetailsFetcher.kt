@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import com.zoho.backstage.model.web.expo.ExhibitorDetailsResponse
 import com.zoho.backstage.room.BackstageDatabase
+import com.zoho.backstage.room.entities.exhibitorMember.ExhibitorMemberEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -17,8 +18,8 @@ internal suspend fun fetchExhibitorDetails(eventId: String, exhibitorId: String,
                 userProfileDao().saveResponses(it.userProfiles)
                 // Booth members are replaced, not merged, so members missing from the response
                 // disappear.
-                boothMemberDao().apply { deleteAll() }
-                boothMemberDao().saveAll(it.boothMembers)
+                exhibitorMemberDao().apply { deleteAll() }
+                exhibitorMemberDao().insertAll(it.boothMembers.map { member -> ExhibitorMemberEntity.of(exhibitorId, member) })
             }
             // true without expo facilities; otherwise the last matching booth facility decides
             var isShown = true
