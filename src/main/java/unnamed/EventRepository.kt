@@ -1270,7 +1270,9 @@ class EventRepository(
         /** Joins all of the event's chats (joinAllChat) and listens to them. */
         fun subscribeChat(portalId: String, eventId: String, callback: ChatCallback) {
             chatCallback = callback
-            ApiClient.service().joinAllChat(portalId, jsonObjectOf("eventId" to eventId).toRequestBody(), UserSession.getAuthToken())
+            // The body as DirectChatsSender sends it: the event and session sid under "chatInfo".
+            val chatInfo = jsonObjectOf("event" to eventId, "sid" to UserSession.getSessionId())
+            ApiClient.service().joinAllChat(portalId, jsonObjectOf("chatInfo" to chatInfo).toRequestBody(), UserSession.getAuthToken())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ }, { })
         }

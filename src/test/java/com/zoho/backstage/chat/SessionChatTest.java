@@ -1,0 +1,176 @@
+package com.zoho.backstage.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.studymetro.attendee.R;
+import com.zoho.backstage.TestSteps;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+import com.zoho.backstage.model.onAir.OnAirPreferenceSettings;
+
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubs.backend.BackendServer;
+
+/** In a live session the attendee chats: the room's chat (history, a message sent, one from another attendee arriving live, a blank one not sent) and a direct chat (job 17). */
+@RunWith(RobolectricTestRunner.class)
+public class SessionChatTest {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final String MESSAGE = "POST /backstage/public/channel/message";
+
+    @Test
+    public void attendeeChatsInALiveSession() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            // Ada, the speaker, has written in the room's chat and started a direct chat with Grace.
+            String ada = siteSession(backend, "ada@example.com");
+            String roomChat = call(backend, "POST", "/backstage/public/portals/5001/sessionRoom/8132/chat/addMyself", ada, "{}")
+                    .getAsJsonObject("privateChannel").get("wmsChatId").getAsString();
+            say(backend, ada, roomChat, "Welcome, everyone");
+            String direct = call(backend, "POST", "/backstage/public/portals/5001/createDirectChat?eventId=7001&chatWith=9002", ada, "{}")
+                    .getAsJsonObject("directChats").get("wmsChatId").getAsString();
+            say(backend, ada, direct, "Coffee after the talk?");
+
+            // Grace, in the live session, opens the chats: the room's chat shows its history.
+            UnifiedSessionJoinActivity room = joinLiveSession(backend);
+            await(() -> OnAirPreferenceSettings.INSTANCE.getIsDirectChatEnabled() ? true : null);
+            room.getBaseBinding().activitySessionJoinBnv.setSelectedItemId(R.id.menu_chat);
+            shadowOf(Looper.getMainLooper()).idle();
+            View sheet = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ChatsFragment")).getDialog().getWindow().getDecorView();
+            assertShows("Welcome, everyone", sheet, R.id.chat_list);
+
+            // Grace sends a message: the server keeps it and it comes back over the real-time channel.
+            EditText input = sheet.findViewById(R.id.message_input);
+            input.setText("Hello from Grace");
+            sheet.findViewById(R.id.send_button).performClick();
+            assertShows("Hello from Grace", sheet, R.id.chat_list);
+            // The server logs the call once it has answered, which may be after the app has shown the pushed message.
+            assertTrue(await(() -> backend.log().stream().filter(line -> line.startsWith(MESSAGE) && line.endsWith("200 OK")).count() == 3 ? true : null));
+
+            // Ada's next message arrives live.
+            say(backend, ada, roomChat, "Glad you could come");
+            assertShows("Glad you could come", sheet, R.id.chat_list);
+
+            // A blank message is not sent.
+            input.setText("   ");
+            sheet.findViewById(R.id.send_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(4, backend.log().stream().filter(line -> line.startsWith(MESSAGE)).count());
+            assertEquals("   ", input.getText().toString());
+
+            // Under "Direct", Ada's chat opens with her message; Grace answers and Ada's reply arrives live.
+            ((ViewPager) sheet.findViewById(R.id.view_pager)).setCurrentItem(1);
+            LinearLayout chats = sheet.findViewById(R.id.fragment_direct_chat_list);
+            await(() -> chats.getChildCount() > 0 ? true : null);
+            chats.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View chat = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertShows("Coffee after the talk?", chat, R.id.fragment_participant_chat_recycler_view);
+            ((EditText) chat.findViewById(R.id.fragment_participant_chat_type_text_et)).setText("Yes, see you there");
+            chat.findViewById(R.id.fragment_participant_chat_send_data_iv).performClick();
+            assertShows("Yes, see you there", chat, R.id.fragment_participant_chat_recycler_view);
+            say(backend, ada, direct, "Great");
+            assertShows("Great", chat, R.id.fragment_participant_chat_recycler_view);
+        }
+    }
+
+    /** As TestSteps.await, for up to about forty seconds: the real-time channel is slow on a busy machine. */
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            T result = TestSteps.await(value);
+            if (result != null) {
+                return result;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the newest message in the list is [expected]. */
+    private static void assertShows(String expected, View screen, int listId) throws InterruptedException {
+        await(() -> expected.equals(first(screen, listId)) ? true : null);
+        assertEquals(expected, first(screen, listId));
+    }
+
+    /** The newest message's text as the chat list shows it, or null while the list is empty. */
+    private static String first(View screen, int listId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(listId);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        if (adapter == null || adapter.getItemCount() == 0) {
+            return null;
+        }
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        return ((TextView) row.itemView.findViewById(R.id.item_chat_message_tv)).getText().toString();
+    }
+
+    /** Grace signs in to the event and joins its live session (Ada speaks in it) from the site. */
+    private static UnifiedSessionJoinActivity joinLiveSession(BackendServer backend) throws Exception {
+        UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, "grace@example.com", "7001", "8122");
+        await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST /backstage/public/portals/5001/sessionRoom/8132/publishUserJoin")) ? true : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return room;
+    }
+
+    private static void say(BackendServer backend, String session, String chatId, String text) throws Exception {
+        JsonObject message = new JsonObject();
+        message.addProperty("message", text);
+        message.addProperty("senderJid", "9001");
+        message.addProperty("channelId", chatId);
+        message.addProperty("timestamp", System.currentTimeMillis());
+        JsonObject body = new JsonObject();
+        body.add("channelMessage", message);
+        call(backend, "POST", "/backstage/public/channel/message?portalId=5001", session, body.toString());
+    }
+
+    /** A site session for [email] in the live event, opened with the one-time code from the mail as a browser would. */
+    private static String siteSession(BackendServer backend, String email) throws Exception {
+        call(backend, "POST", "/public/portals/5001/siteUserSession/7001?email=" + email, null, "{}");
+        String code = null;
+        for (String line : backend.log()) {
+            Matcher m = Pattern.compile("mail to " + Pattern.quote(email) + ": your one-time code is (\\d+)").matcher(line);
+            if (m.find()) {
+                code = m.group(1);
+            }
+        }
+        Request validate = new Request.Builder().url(backend.url() + "public/portals/5001/validateOtp/7001?email=" + email + "&otp=" + code)
+                .post(RequestBody.create(new byte[0])).build();
+        try (okhttp3.Response response = HTTP.newCall(validate).execute()) {
+            return response.header(BackendServer.SESSION_HEADER);
+        }
+    }
+
+    private static JsonObject call(BackendServer backend, String method, String path, String session, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + path.substring(1))
+                .method(method, json == null ? null : RequestBody.create(json, okhttp3.MediaType.get("application/json")));
+        if (session != null) {
+            request.header(BackendServer.SESSION_HEADER, session);
+        }
+        try (okhttp3.Response response = HTTP.newCall(request.build()).execute()) {
+            assertEquals(path, 200, response.code());
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+}
