@@ -1349,6 +1349,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         meetingId = session?.meetingId
         UserSession.setExhibitorId(null)
         UserSession.setMeetingId(null)
+        // The chat of the room opened before is not this room's: the chats sheet joins this one's.
+        UserSession.setChatId(null)
         eventMode = database.eventDao().getEventType(getEventId()!!)
         // Precedence is network table, then session, then meeting. An exhibitor id alone lands in
         // this first branch.

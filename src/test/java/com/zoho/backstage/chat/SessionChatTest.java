@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,8 +36,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
+import unnamed.NetworkTablesFragment;
+import unnamed.UserSession;
 
-/** In a live session the attendee chats: the room's chat (history, a message sent, one from another attendee arriving live, a blank one not sent) and a direct chat (job 17). */
+/** In a live session the attendee chats: the room's chat (history, a message sent, one from another attendee arriving live, a blank one not sent) and a direct chat (job 17); at a lounge table, the table's chat. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionChatTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
@@ -45,13 +49,13 @@ public class SessionChatTest {
     public void attendeeChatsInALiveSession() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
             // Ada, the speaker, has written in the room's chat and started a direct chat with Grace.
-            String ada = siteSession(backend, "ada@example.com");
+            String ada = siteSession(backend, "ada@example.com", "7001");
             String roomChat = call(backend, "POST", "/backstage/public/portals/5001/sessionRoom/8132/chat/addMyself", ada, "{}")
                     .getAsJsonObject("privateChannel").get("wmsChatId").getAsString();
-            say(backend, ada, roomChat, "Welcome, everyone");
+            say(backend, ada, "9001", roomChat, "Welcome, everyone");
             String direct = call(backend, "POST", "/backstage/public/portals/5001/createDirectChat?eventId=7001&chatWith=9002", ada, "{}")
                     .getAsJsonObject("directChats").get("wmsChatId").getAsString();
-            say(backend, ada, direct, "Coffee after the talk?");
+            say(backend, ada, "9001", direct, "Coffee after the talk?");
 
             // Grace, in the live session, opens the chats: the room's chat shows its history.
             UnifiedSessionJoinActivity room = joinLiveSession(backend);
@@ -70,7 +74,7 @@ public class SessionChatTest {
             assertTrue(await(() -> backend.log().stream().filter(line -> line.startsWith(MESSAGE) && line.endsWith("200 OK")).count() == 3 ? true : null));
 
             // Ada's next message arrives live.
-            say(backend, ada, roomChat, "Glad you could come");
+            say(backend, ada, "9001", roomChat, "Glad you could come");
             assertShows("Glad you could come", sheet, R.id.chat_list);
 
             // A blank message is not sent.
@@ -91,8 +95,33 @@ public class SessionChatTest {
             ((EditText) chat.findViewById(R.id.fragment_participant_chat_type_text_et)).setText("Yes, see you there");
             chat.findViewById(R.id.fragment_participant_chat_send_data_iv).performClick();
             assertShows("Yes, see you there", chat, R.id.fragment_participant_chat_recycler_view);
-            say(backend, ada, direct, "Great");
+            say(backend, ada, "9001", direct, "Great");
             assertShows("Great", chat, R.id.fragment_participant_chat_recycler_view);
+        }
+    }
+
+    @Test
+    public void attendeeChatsAtALoungeTable() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            // Grace, signed in on the portal's site, has written in the lounge table's chat.
+            String grace = siteSession(backend, "grace@example.com", "7001");
+            String tableChat = call(backend, "POST", "/backstage/public/portals/5001/networkTables/8503/chat/addMyself", grace, "{}")
+                    .getAsJsonObject("privateChannel").get("wmsChatId").getAsString();
+            say(backend, grace, "9002", tableChat, "Anyone here?");
+
+            // Ada joins the table and opens its chat (not the chat of the room she came from): Grace's message is there,
+            // Ada's answer is kept and shown, and Grace's next message arrives live.
+            UnifiedSessionJoinActivity table = joinLoungeTable(backend);
+            table.getBaseBinding().activitySessionJoinBnv.setSelectedItemId(R.id.menu_chat);
+            shadowOf(Looper.getMainLooper()).idle();
+            View sheet = ((DialogFragment) table.getSupportFragmentManager().findFragmentByTag("ChatsFragment")).getDialog().getWindow().getDecorView();
+            assertShows("Anyone here?", sheet, R.id.chat_list);
+            ((EditText) sheet.findViewById(R.id.message_input)).setText("Yes, just joined");
+            sheet.findViewById(R.id.send_button).performClick();
+            assertShows("Yes, just joined", sheet, R.id.chat_list);
+            assertTrue(await(() -> backend.log().stream().filter(line -> line.startsWith(MESSAGE) && line.endsWith("200 OK")).count() == 2 ? true : null));
+            say(backend, grace, "9002", tableChat, "Welcome to the table");
+            assertShows("Welcome to the table", sheet, R.id.chat_list);
         }
     }
 
@@ -134,10 +163,34 @@ public class SessionChatTest {
         return room;
     }
 
-    private static void say(BackendServer backend, String session, String chatId, String text) throws Exception {
+    /** Ada signs in to the live event 7002, joins its session from the site and the lounge table 8503 from the venue drawer. */
+    private static UnifiedSessionJoinActivity joinLoungeTable(BackendServer backend) throws Exception {
+        UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, "ada@example.com", "7002", "8221");
+        View lounge = room.getBaseBinding().activitySessionJoinDrawerNetworkTablesTv;
+        await(() -> lounge.getVisibility() == View.VISIBLE ? true : null);
+        lounge.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NetworkTablesFragment tables = (NetworkTablesFragment) room.getSupportFragmentManager().findFragmentByTag("NetworkTablesFragment");
+        RecyclerView list = tables.requireView().findViewById(R.id.fragment_network_tables_rv);
+        View card = await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildAt(0);
+        });
+        card.findViewById(R.id.item_networking_card_join_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toTable = await(() -> shadowOf(room).getNextStartedActivity());
+        UnifiedSessionJoinActivity table = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toTable).setup().get();
+        await(() -> "NETWORKING".equals(UserSession.getCurrentModule()) && table.getJoinDetails() != null ? true : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return table;
+    }
+
+    private static void say(BackendServer backend, String session, String userId, String chatId, String text) throws Exception {
         JsonObject message = new JsonObject();
         message.addProperty("message", text);
-        message.addProperty("senderJid", "9001");
+        message.addProperty("senderJid", userId);
         message.addProperty("channelId", chatId);
         message.addProperty("timestamp", System.currentTimeMillis());
         JsonObject body = new JsonObject();
@@ -146,8 +199,8 @@ public class SessionChatTest {
     }
 
     /** A site session for [email] in the live event, opened with the one-time code from the mail as a browser would. */
-    private static String siteSession(BackendServer backend, String email) throws Exception {
-        call(backend, "POST", "/public/portals/5001/siteUserSession/7001?email=" + email, null, "{}");
+    private static String siteSession(BackendServer backend, String email, String eventId) throws Exception {
+        call(backend, "POST", "/public/portals/5001/siteUserSession/" + eventId + "?email=" + email, null, "{}");
         String code = null;
         for (String line : backend.log()) {
             Matcher m = Pattern.compile("mail to " + Pattern.quote(email) + ": your one-time code is (\\d+)").matcher(line);
@@ -155,7 +208,7 @@ public class SessionChatTest {
                 code = m.group(1);
             }
         }
-        Request validate = new Request.Builder().url(backend.url() + "public/portals/5001/validateOtp/7001?email=" + email + "&otp=" + code)
+        Request validate = new Request.Builder().url(backend.url() + "public/portals/5001/validateOtp/" + eventId + "?email=" + email + "&otp=" + code)
                 .post(RequestBody.create(new byte[0])).build();
         try (okhttp3.Response response = HTTP.newCall(validate).execute()) {
             return response.header(BackendServer.SESSION_HEADER);
