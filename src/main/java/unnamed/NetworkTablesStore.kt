@@ -50,8 +50,9 @@ object NetworkTablesStore {
     @JvmField
     var sessionTicketClassLookups: ArrayList<SessionTicketClassLookup> = ArrayList()
 
+    /** Written from the real-time channel's and the network threads while the chat reads it on the main thread. */
     @JvmField
-    val chatMessages: ArrayList<Msg> = ArrayList()
+    val chatMessages: MutableList<Msg> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** Messages kept to show while the chat cannot be loaded. */
     @JvmField

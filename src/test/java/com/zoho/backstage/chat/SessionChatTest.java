@@ -89,8 +89,10 @@ public class SessionChatTest {
             LinearLayout chats = sheet.findViewById(R.id.fragment_direct_chat_list);
             await(() -> chats.getChildCount() > 0 ? true : null);
             chats.getChildAt(0).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            View chat = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            View chat = await(() -> {
+                View latest = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                return latest.findViewById(R.id.fragment_participant_chat_recycler_view) == null ? null : latest;
+            });
             assertShows("Coffee after the talk?", chat, R.id.fragment_participant_chat_recycler_view);
             ((EditText) chat.findViewById(R.id.fragment_participant_chat_type_text_et)).setText("Yes, see you there");
             chat.findViewById(R.id.fragment_participant_chat_send_data_iv).performClick();
