@@ -43,6 +43,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import stubs.backend.BackendServer;
 import unnamed.ExhibitorFragment;
+import unnamed.LabelUtils;
 import unnamed.ParticipantsFragment;
 import unnamed.UserSession;
 
@@ -78,6 +79,8 @@ public class BoothsTest {
             // In the live booth the people entry shows who is there: Ada, the booth member, and Grace.
             await(() -> BackstageDatabase.getInstance().onAirRoomMemberDao().getAllMembers().stream()
                     .filter(m -> Boolean.TRUE.equals(m.isActive())).count() == 2 ? true : null);
+            await(() -> BackstageDatabase.getInstance().onAirRoomMemberDao().getAllMembers().stream()
+                    .anyMatch(m -> Boolean.TRUE.equals(m.isActive()) && Integer.valueOf(LabelUtils.ROLE_HOST).equals(m.getConfRole())) ? true : null);
             shadowOf(Looper.getMainLooper()).idle();
             live.getBaseBinding().activitySessionJoinBnv.findViewById(R.id.menu_panelist).performClick();
             shadowOf(Looper.getMainLooper()).idle();
