@@ -141,6 +141,9 @@ public final class TestSteps {
         Object[] screenAndCode = requestCode(event, backend, email);
         LoginActivity login = (LoginActivity) screenAndCode[0];
         enterCode(login, (String) screenAndCode[1]);
+        // Signed in once the new session is stored and is the one the app sends (a former test's may still be set).
+        String session = await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
+        await(() -> session != null && session.equals(UserSession.getAuthToken()) ? true : null);
         return login;
     }
 
