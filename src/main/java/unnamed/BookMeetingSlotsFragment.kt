@@ -22,7 +22,8 @@ import org.json.JSONObject
 /**
  * Another attendee's free meeting slots (the profile id in the "profileId" argument) as a bottom
  * sheet: they are loaded from the server when it opens, and "book" books one for the user. A
- * booked slot and its appointment are stored and the sheet closes; a slot taken meanwhile is
+ * booked slot and its appointment are stored, the meetings sheet that opened it lists the user's
+ * meetings anew and this sheet closes; a slot taken meanwhile is
  * reported and the list reloaded.
  */
 class BookMeetingSlotsFragment : BottomSheetDialogFragment() {
@@ -84,6 +85,7 @@ class BookMeetingSlotsFragment : BottomSheetDialogFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     JoinDialogs.showToast(R.string.slot_booked)
+                    (parentFragment as? MeetingsFragment)?.loadMeetings()
                     dismiss()
                 }, { error ->
                     Log.e(TAG, "slot not booked", error)

@@ -16,6 +16,7 @@ import com.studymetro.attendee.R;
 public class FragmentMeetingsBinding extends ViewDataBinding {
     public final TextView fragmentMeetingsEmptyTv;
     public final RecyclerView fragmentMeetingsRv;
+    public final Button fragmentMeetingsScheduledBtn;
     public final Button fragmentMeetingsAvailabilityBtn;
     public final Button fragmentMeetingsSettingsBtn;
     public final FrameLayout fragmentMeetingsContainer;
@@ -23,6 +24,7 @@ public class FragmentMeetingsBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.fragmentMeetingsEmptyTv = root.findViewById(R.id.fragment_meetings_empty_tv);
         this.fragmentMeetingsRv = root.findViewById(R.id.fragment_meetings_rv);
+        this.fragmentMeetingsScheduledBtn = root.findViewById(R.id.fragment_meetings_scheduled_btn);
         this.fragmentMeetingsAvailabilityBtn = root.findViewById(R.id.fragment_meetings_availability_btn);
         this.fragmentMeetingsSettingsBtn = root.findViewById(R.id.fragment_meetings_settings_btn);
         this.fragmentMeetingsContainer = root.findViewById(R.id.fragment_meetings_container);

@@ -13,19 +13,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.studymetro.attendee.R
-import com.zoho.backstage.model.onAir.meeting.AppointmentSlots
-import com.zoho.backstage.model.onAir.meeting.MeetingsResponse
-import com.zoho.backstage.room.BackstageDatabase
+import com.zoho.backstage.model.onAir.ProfileMetas
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The user's 1:1 meetings in the event as a bottom sheet over the venue screen. They are loaded
- * from the server and stored ([MeetingsSaver]) when it opens; each row shows the slot's time and
- * the other party, and "join" hands the meeting to the hosting [MeetingCallbacks]. The user's
- * availability ([AvailabilityFragment]) and meeting settings ([MeetingSettingsFragment]) open
- * inside the sheet.
+ * The user's 1:1 meetings in the event as a bottom sheet over the venue screen. When it opens,
+ * the user's meetings are loaded from the server and stored ([MeetingsSaver]) and shown as the
+ * sheet's first page ([ScheduledFragment]: "join" hands a meeting to the hosting
+ * [MeetingCallbacks]); the event's other attendees are listed below, and "book" opens one's free
+ * slots ([BookMeetingSlotsFragment]). The user's availability ([AvailabilityFragment]) and
+ * meeting settings ([MeetingSettingsFragment]) open as pages inside the sheet.
  */
 class MeetingsFragment : BottomSheetDialogFragment() {
 
@@ -36,25 +35,47 @@ class MeetingsFragment : BottomSheetDialogFragment() {
         val created: FragmentMeetingsBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_meetings, container, false)
         binding = created
-        created.fragmentMeetingsEmptyTv.setText(R.string.no_meetings)
+        created.fragmentMeetingsEmptyTv.setText(R.string.no_one_to_meet)
         created.fragmentMeetingsRv.layoutManager = LinearLayoutManager(inflater.context)
-        showMeetings(MeetingsResponse())
-        // The user's availability and meeting settings open inside the sheet, one at a time.
+        showPeople(emptyList())
+        // The user's meetings, availability and meeting settings open inside the sheet, one at a time.
+        created.fragmentMeetingsScheduledBtn.setOnClickListener { showPage(ScheduledFragment()) }
         created.fragmentMeetingsAvailabilityBtn.setOnClickListener { showPage(AvailabilityFragment()) }
         created.fragmentMeetingsSettingsBtn.setOnClickListener { showPage(MeetingSettingsFragment()) }
+        if (savedInstanceState == null) {
+            showPage(ScheduledFragment())
+        }
+        loadMeetings()
         val host = activity as? BaseActivity
         val portalId = host?.getPortalId()
         val eventId = host?.getEventId()
         if (portalId != null && eventId != null) {
             disposables.add(
-                ApiClient.service().getUserMeetings(portalId, eventId, UserSession.getAuthToken())
+                ApiClient.service().getConferenceProfiles(portalId, eventId, UserSession.getAuthToken())
                     .subscribeOn(Schedulers.io())
-                    .doOnSuccess { MeetingsSaver(it) }
+                    .doOnSuccess { ProfilesResponseHandler(it) }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ showMeetings(it) }, { Log.e(TAG, "meetings not loaded", it) })
+                    .subscribe({ response -> showPeople(response.profileMetas.filter { it.profile != UserSession.getUserId() }) },
+                        { Log.e(TAG, "attendees not loaded", it) })
             )
         }
         return created.root
+    }
+
+    /** Loads the user's meetings from the server, stores them and lists them anew on the meetings page. */
+    fun loadMeetings() {
+        val host = activity as? BaseActivity ?: return
+        val portalId = host.getPortalId() ?: return
+        val eventId = host.getEventId() ?: return
+        disposables.add(
+            ApiClient.service().getUserMeetings(portalId, eventId, UserSession.getAuthToken())
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess { MeetingsSaver(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    (childFragmentManager.findFragmentById(R.id.fragment_meetings_container) as? ScheduledFragment)?.showMeetings()
+                }, { Log.e(TAG, "meetings not loaded", it) })
+        )
     }
 
     override fun onDestroyView() {
@@ -67,48 +88,33 @@ class MeetingsFragment : BottomSheetDialogFragment() {
         childFragmentManager.beginTransaction().replace(R.id.fragment_meetings_container, page).commit()
     }
 
-    private fun showMeetings(response: MeetingsResponse) {
+    private fun showPeople(people: List<ProfileMetas>) {
         val shown = binding ?: return
-        val slots = response.appointmentSlots
-        shown.fragmentMeetingsEmptyTv.visibility = if (slots.isEmpty()) View.VISIBLE else View.GONE
-        // The other party of a slot is its owner, or (for the owner) the one who booked it.
-        val bookers = response.userAppointments.orEmpty().associate { it.appointmentSlot to it.userProfile }
-        shown.fragmentMeetingsRv.adapter = MeetingAdapter(slots, bookers)
+        shown.fragmentMeetingsEmptyTv.visibility = if (people.isEmpty()) View.VISIBLE else View.GONE
+        shown.fragmentMeetingsRv.adapter = PersonAdapter(people)
     }
 
-    private fun onJoin(slot: AppointmentSlots) {
-        val host = activity as? MeetingCallbacks ?: return
-        dismiss()
-        host.showMeetingDetail(slot.id)
-    }
-
-    /** One row per booked slot: its time, the other party and "join". */
-    private inner class MeetingAdapter(
-        private val slots: List<AppointmentSlots>,
-        private val bookers: Map<String?, String?>,
-    ) : RecyclerView.Adapter<MeetingAdapter.Row>() {
+    /** One row per attendee: their name and "book", which opens their free slots. */
+    private inner class PersonAdapter(private val people: List<ProfileMetas>) : RecyclerView.Adapter<PersonAdapter.Row>() {
 
         inner class Row(view: View) : RecyclerView.ViewHolder(view) {
-            val time: TextView = view.findViewById<TextView>(R.id.item_meeting_time_tv)!!
-            val with: TextView = view.findViewById<TextView>(R.id.item_meeting_with_tv)!!
-            val join: Button = view.findViewById<Button>(R.id.item_meeting_join_btn)!!
+            val name: TextView = view.findViewById<TextView>(R.id.item_meet_person_name_tv)!!
+            val book: Button = view.findViewById<Button>(R.id.item_meet_person_book_btn)!!
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Row =
-            Row(LayoutInflater.from(parent.context).inflate(R.layout.item_meeting, parent, false))
+            Row(LayoutInflater.from(parent.context).inflate(R.layout.item_meet_person, parent, false))
 
         override fun onBindViewHolder(holder: Row, position: Int) {
-            val slot = slots[position]
-            holder.time.text = slot.startTime + " – " + slot.endTime
-            val me = UserSession.getUserId()
-            val other = if (slot.userProfile == me) bookers[slot.id] else slot.userProfile
-            val profile = other?.let { BackstageDatabase.getInstance().userProfileDao().loadById(it) }
-            holder.with.text = profile?.fullName?.takeIf { it.isNotEmpty() } ?: other.orEmpty()
-            holder.join.setText(R.string.meeting_join)
-            holder.join.setOnClickListener { onJoin(slot) }
+            val person = people[position]
+            holder.name.text = listOfNotNull(person.name, person.lastName).joinToString(" ").trim()
+            holder.book.setText(R.string.meeting_book)
+            holder.book.setOnClickListener {
+                BookMeetingSlotsFragment.newInstance(person.profile ?: person.id).show(childFragmentManager, "BookMeetingSlotsFragment")
+            }
         }
 
-        override fun getItemCount(): Int = slots.size
+        override fun getItemCount(): Int = people.size
     }
 
     private companion object {

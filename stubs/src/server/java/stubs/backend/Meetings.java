@@ -48,6 +48,42 @@ final class Meetings {
                 c -> BackendServer.ok(Venue.members(venue.openRoom("meeting", c.path.group(2)))));
         s.route("POST", BP + "/userAppointmentRoom/{appointmentSlotId}/userLeft", true, m::left);
         s.route("POST", BP + "/userAppointmentRoom/{appointmentSlotId}/publishUserJoin", true, m::publishJoin);
+        s.route("GET", BP + "/eventConference/{eventId}/profiles", true, c -> attendees(s, c));
+    }
+
+    /**
+     * {"profileMetas": [a profile card of each ticket holder of the event]}: the people one may book
+     * a meeting with (name, designation, company, description).
+     */
+    private static MockResponse attendees(BackendServer s, BackendServer.Call c) {
+        String eventId = c.path.group(2);
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : s.store().getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            boolean holder = false;
+            for (JsonElement t : s.store().getAsJsonArray("tickets")) {
+                JsonObject ticket = t.getAsJsonObject();
+                holder |= ticket.get("eventId").getAsString().equals(eventId)
+                        && ticket.get("email").getAsString().equalsIgnoreCase(user.get("email").getAsString());
+            }
+            if (!holder) {
+                continue;
+            }
+            String userId = user.get("id").getAsString();
+            JsonObject profile = Event.profile(s, userId, eventId, c.path.group(1));
+            JsonObject card = new JsonObject();
+            card.addProperty("id", userId);
+            card.addProperty("profile", userId);
+            for (String field : new String[] {"name", "lastName", "designation", "company", "description"}) {
+                if (profile.has(field)) {
+                    card.add(field, profile.get(field));
+                }
+            }
+            cards.add(card);
+        }
+        JsonObject body = new JsonObject();
+        body.add("profileMetas", cards);
+        return BackendServer.ok(body);
     }
 
     /** ?profileId's free slots and availabilities in ?eventId (none while they take no meetings). */

@@ -1,0 +1,150 @@
+package com.zoho.backstage.meetings;
+
+import static com.zoho.backstage.TestSteps.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.studymetro.attendee.R;
+import com.zoho.backstage.TestSteps;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+import com.zoho.backstage.model.onAir.meeting.AppointmentSlots;
+import com.zoho.backstage.room.BackstageDatabase;
+
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubs.backend.BackendServer;
+import unnamed.MeetingsFragment;
+import unnamed.UserSession;
+
+/**
+ * From a live session the attendee opens their meetings, sets an availability, books a slot with another attendee,
+ * sees it among their meetings and joins it at its time (issue 12, job 16).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingsTest {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    @Test
+    public void attendeeBooksAMeetingAndJoinsItAtItsTime() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            // Grace takes meetings from five minutes ago for an hour (30-minute slots).
+            Instant from = Instant.now().truncatedTo(ChronoUnit.MINUTES).minus(5, ChronoUnit.MINUTES);
+            setAvailability(backend, siteSession(backend, "grace@example.com"), from, from.plus(60, ChronoUnit.MINUTES));
+            UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, "ada@example.com", "7001", "8122");
+            room.getBaseBinding().activitySessionJoinDrawerMyMeetingsTv.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            MeetingsFragment meetings = (MeetingsFragment) room.getSupportFragmentManager().findFragmentByTag("MeetingsFragment");
+
+            // Ada takes meetings from 10:00 to 12:00 today: the server stores the range and the app keeps it.
+            meetings.requireView().findViewById(R.id.fragment_meetings_availability_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView ranges = meetings.requireView().findViewById(R.id.meeting_settings_rv);
+            await(() -> LoungeTest.firstRow(ranges)).findViewById(R.id.item_add_time_btn).performClick();
+            pickTime(10, 0);
+            pickTime(12, 0);
+            assertTrue(await(() -> BackstageDatabase.getInstance().userMeetingAvailabilityDao().getAll().stream()
+                    .anyMatch(a -> "9001".equals(a.getUserProfile()) && "7001".equals(a.getEvent()) && !a.getId().isEmpty()) ? true : null));
+
+            // Ada books Grace's first slot, the one under way.
+            RecyclerView people = meetings.requireView().findViewById(R.id.fragment_meetings_rv);
+            View grace = await(() -> LoungeTest.firstRow(people));
+            assertEquals("Grace Hopper", ((TextView) grace.findViewById(R.id.item_meet_person_name_tv)).getText().toString());
+            grace.findViewById(R.id.item_meet_person_book_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment slots = meetings.getChildFragmentManager().findFragmentByTag("BookMeetingSlotsFragment");
+            RecyclerView free = slots.requireView().findViewById(R.id.fragment_book_meeting_slots_rv);
+            await(() -> LoungeTest.firstRow(free)).findViewById(R.id.item_slot_book_btn).performClick();
+            AppointmentSlots booked = await(() -> BackstageDatabase.getInstance().appointmentSlotDao().getAll().stream()
+                    .filter(s -> "9002".equals(s.getUserProfile())).findFirst().orElse(null));
+            assertEquals(from.toString(), booked.getStartTime());
+
+            // It is among Ada's upcoming meetings, with Grace; joining opens the meeting's room.
+            meetings.requireView().findViewById(R.id.fragment_meetings_scheduled_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView upcoming = meetings.requireView().findViewById(R.id.fragment_scheduled_upcoming_rv);
+            View meeting = await(() -> LoungeTest.firstRow(upcoming));
+            assertEquals("Grace Hopper", ((TextView) meeting.findViewById(R.id.item_meeting_with_tv)).getText().toString());
+            meeting.findViewById(R.id.item_meeting_join_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent toMeeting = await(() -> shadowOf(room).getNextStartedActivity());
+            UnifiedSessionJoinActivity inMeeting = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toMeeting).setup().get();
+            assertTrue(await(() -> "ONE-ONE_MEETING".equals(UserSession.getCurrentModule()) && inMeeting.getJoinDetails() != null ? true : null));
+            assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("POST /backstage/public/portals/5001/userMeetings/" + booked.getId() + "/join")));
+        }
+    }
+
+    /** Sets the time on the time picker that is open and confirms it. */
+    private static void pickTime(int hour, int minute) throws InterruptedException {
+        TimePickerDialog picker = (TimePickerDialog) await(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        picker.updateTime(hour, minute);
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        picker.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Replaces [session]'s user's meeting availability in the event with one range, as their browser would. */
+    private static void setAvailability(BackendServer backend, String session, Instant start, Instant end) throws Exception {
+        JsonObject range = new JsonObject();
+        range.addProperty("startTime", start.toString());
+        range.addProperty("endTime", end.toString());
+        JsonArray ranges = new JsonArray();
+        ranges.add(range);
+        JsonObject body = new JsonObject();
+        body.add("userMeetingAvailabilities", ranges);
+        call(backend, "POST", "/backstage/public/portals/5001/userMeetingAvailabilities?eventId=7001", session, body.toString());
+    }
+
+    /** A site session for [email] in the event, opened with the one-time code from the mail as a browser would. */
+    private static String siteSession(BackendServer backend, String email) throws Exception {
+        call(backend, "POST", "/public/portals/5001/siteUserSession/7001?email=" + email, null, "{}");
+        String code = null;
+        for (String line : backend.log()) {
+            Matcher m = Pattern.compile(Pattern.quote(email) + ": your one-time code is (\\d+)").matcher(line);
+            if (m.find()) {
+                code = m.group(1);
+            }
+        }
+        Request validate = new Request.Builder().url(backend.url() + "public/portals/5001/validateOtp/7001?email=" + email + "&otp=" + code)
+                .post(RequestBody.create(new byte[0])).build();
+        try (okhttp3.Response response = HTTP.newCall(validate).execute()) {
+            return response.header(BackendServer.SESSION_HEADER);
+        }
+    }
+
+    private static void call(BackendServer backend, String method, String path, String session, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + path.substring(1))
+                .method(method, RequestBody.create(json, okhttp3.MediaType.get("application/json")));
+        if (session != null) {
+            request.header(BackendServer.SESSION_HEADER, session);
+        }
+        try (okhttp3.Response response = HTTP.newCall(request.build()).execute()) {
+            assertEquals(path, 200, response.code());
+        }
+    }
+}
