@@ -505,11 +505,11 @@ class EventRepository(
         }
 
         fun leaveSession(portalId: String, eventId: String) {
-            // Leaves the session stored as active in EngagementStore.
+            // Leaves the session the user joined last.
             ApiClient.service().postLeaveSession(
                 portalId,
                 eventId,
-                EngagementStore.activeSessionId,
+                UserSession.getSessionId(),
                 UserSession.getAuthToken()
             ).doOnSubscribe { }
                 .doOnError { }
@@ -682,7 +682,7 @@ class EventRepository(
             }
             // andThen subscribes to the table join only after the leave completes. If the leave
             // fails, no join is sent.
-            ApiClient.service().postLeaveSession(portalId, eventId, EngagementStore.activeSessionId, UserSession.getAuthToken())
+            ApiClient.service().postLeaveSession(portalId, eventId, UserSession.getSessionId(), UserSession.getAuthToken())
                 .andThen(
                     ApiClient.service().publishNetworkTableUserJoin(
                         portalId,
@@ -692,7 +692,7 @@ class EventRepository(
                         UserSession.getAuthToken()
                     )
                 )
-                .doOnSuccess { }
+                .doOnSuccess { NetworkTableJoiner(portalId!!, tables, response)(it) }
                 .doOnError { }
                 .subscribe()
         }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import com.studymetro.attendee.R
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity
 import com.zoho.backstage.model.network.NetworkTableJoinResponse
@@ -8,7 +7,8 @@ import java.util.Locale
 
 /**
  * Takes the venue screen to the lounge table once the table join is answered: the room is the
- * table's, the member checks in at the table, and the join goes on as any room join. An answer
+ * table's, and the join goes on as any room join (once connected, the member's join is published and
+ * they check in at the table: [NetworkTableJoiner]). An answer
  * without a join detail is treated as a failed join.
  */
 class NetworkJoinSuccessHandler(private val activity: UnifiedSessionJoinActivity) : (NetworkTableJoinResponse) -> Unit {
@@ -23,10 +23,6 @@ class NetworkJoinSuccessHandler(private val activity: UnifiedSessionJoinActivity
         UserSession.setCurrentModule("NETWORKING")
         UserSession.setSessionModuleId(details.moduleId)
         activity.exhibitorParticipant = null
-        activity.disposables.add(
-            ApiClient.service().checkInMeForNetworkTable(activity.getPortalId()!!, table.id, details.id, UserSession.getAuthToken())
-                .subscribe({ }, { Log.e(TAG, "table check-in failed", it) })
-        )
         // At a table the bar's panelist entry lists the participants, questions are not taken and the
         // last entry becomes the quick profile edit (the table join's bar set-up in TaskRunnable2).
         activity.runOnUiThread {
@@ -37,9 +33,5 @@ class NetworkJoinSuccessHandler(private val activity: UnifiedSessionJoinActivity
                 ?.setIcon(R.drawable.ic_profile)
         }
         activity.runOnUiThread(JoinResultTask(details, activity, 1))
-    }
-
-    private companion object {
-        const val TAG = "NetworkJoin"
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import okhttp3.ResponseBody
 
 import com.zoho.backstage.model.onAir.NetworkTables
@@ -17,9 +18,7 @@ class NetworkTableJoiner(
         // discarded.
         ApiClientProvider.api.checkInMeForNetworkTable(
             pubId, ntb.id,
-            jSession.id, UserSession.getRole()
-        ).map { NetworkTableMapper.registerNetworkTable(it) }
-            .flatMap { ErrorLogger.init(it) }
-            .subscribe()
+            jSession.id, UserSession.getAuthToken()
+        ).subscribe({ }, { Log.e("NetworkTableJoiner", "table check-in failed", it) })
     }
 }

@@ -34,6 +34,11 @@ final class Lounge {
         s.route("POST", BP + "/networkTables/{tableId}/publishUserJoin", true, l::publishJoin);
         s.route("POST", BP + "/networkTables/{tableId}/userLeft", true, l::left);
         s.route("POST", BP + "/networkTables/{tableId}/toggleMyStreamState", true, l::toggle);
+        // Going to a table, the user first leaves the session they were in (a leave from no session is harmless).
+        s.route("POST", BP + "/eventConference/{eventId}/sessions/{sessionId}/leave", true, c -> {
+            s.log(Venue.caller(c) + " left session " + c.path.group(3));
+            return BackendServer.ok(new JsonObject());
+        });
     }
 
     /** {"networkTables": the event's (?eventId) tables}. */

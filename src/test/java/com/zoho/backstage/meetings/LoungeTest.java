@@ -49,6 +49,10 @@ public class LoungeTest {
             UnifiedSessionJoinActivity table = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toTable).setup().get();
             assertTrue(await(() -> "NETWORKING".equals(UserSession.getCurrentModule()) && table.getJoinDetails() != null ? true : null));
             assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("PUT /backstage/public/portals/5001/networkTables/8503/join")));
+            // Once in, Ada has left the session, her join is published at the table and she is checked in there.
+            assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("POST /backstage/public/portals/5001/networkTables/8503/checkInMe")) ? true : null));
+            assertTrue(backend.log().contains("9001 left session 8221"));
+            assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("POST /backstage/public/portals/5001/networkTables/8503/publishUserJoin")));
         }
     }
 
