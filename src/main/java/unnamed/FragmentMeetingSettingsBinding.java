@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.RadioGroup;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,13 +13,13 @@ import com.studymetro.attendee.R;
  * Binding for layout/fragment_meeting_settings.xml: the views the code reaches by id.
  */
 public class FragmentMeetingSettingsBinding extends ViewDataBinding {
-    public final SwitchCompat meetingSettingsAvailableSwitch;
-    public final RadioGroup meetingSettingsDurationGroup;
+    public final SwitchCompat preferenceSwitch;
+    public final RecyclerView meetingSettingsDurationRv;
     public final Button saveButton;
     public FragmentMeetingSettingsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.meetingSettingsAvailableSwitch = root.findViewById(R.id.meeting_settings_available_switch);
-        this.meetingSettingsDurationGroup = root.findViewById(R.id.meeting_settings_duration_group);
+        this.preferenceSwitch = root.findViewById(R.id.preference_switch);
+        this.meetingSettingsDurationRv = root.findViewById(R.id.meeting_settings_duration_rv);
         this.saveButton = root.findViewById(R.id.save_button);
         root.setTag(null);
         setRootTag(root);

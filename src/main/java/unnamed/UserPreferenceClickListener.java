@@ -6,22 +6,23 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
+import io.reactivex.Single;
+
 import com.zoho.backstage.room.entities.onair.EventUserPreferenceEntity;
 
 /**
  * Sends the chosen option and switch state to the server as the event user preference.
  */
 public final class UserPreferenceClickListener implements View.OnClickListener {
-    public final UserPreferenceFragment host;
+    public final MeetingSettingsFragment host;
     public final OptionAdapter adapter;
     public final IntRef currentPosition;
 
     @Override
     public final void onClick(View view) {
-        final UserPreferenceFragment host = this.host;
+        final MeetingSettingsFragment host = this.host;
         final OptionAdapter adapter = this.adapter;
         final IntRef currentPosition = this.currentPosition;
-        int i = UserPreferenceFragment.stableFlag;
         Intrinsics.checkNotNullParameter(host, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         Intrinsics.checkNotNullParameter(currentPosition, "$currentPosition");
@@ -40,16 +41,16 @@ public final class UserPreferenceClickListener implements View.OnClickListener {
             int parseInt = Integer.parseInt(adapter.items.get(position));
             boolean isChecked = host.getBinding().preferenceSwitch.isChecked();
             Intrinsics.checkNotNullParameter(id, "eventUserPreferenceId");
-            RequestSingle request = ApiClientProvider.getApi().updateUserMeetingPreferences(portalId, id, parseInt, isChecked, UserSession.UserPrefsInstance.getAuthToken());
+            Single request = ApiClientProvider.getApi().updateUserMeetingPreferences(portalId, id, parseInt, isChecked, UserSession.UserPrefsInstance.getAuthToken());
             PreferenceUpdateHandler hostListener = new PreferenceUpdateHandler(host);
-            RequestSingle withSuccess = request.doOnSuccess(new ConsumerAdapter(hostListener, 8));
+            Single withSuccess = request.doOnSuccess(new CallbackAdapter(hostListener, 8));
             PreferenceErrorHandler errorHandler = PreferenceErrorHandler.INSTANCE;
             // Successes go to the host's handler; errors go to PreferenceErrorHandler.
             withSuccess.doOnError(new CallbackAdapter(errorHandler, 14)).subscribe();
         }
     }
 
-    public UserPreferenceClickListener(UserPreferenceFragment host, OptionAdapter adapter, IntRef currentPosition) {
+    public UserPreferenceClickListener(MeetingSettingsFragment host, OptionAdapter adapter, IntRef currentPosition) {
         this.host = host;
         this.adapter = adapter;
         this.currentPosition = currentPosition;

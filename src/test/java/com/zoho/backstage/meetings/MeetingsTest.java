@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.studymetro.attendee.R;
 import com.zoho.backstage.TestSteps;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
@@ -70,6 +71,19 @@ public class MeetingsTest {
             assertTrue(await(() -> BackstageDatabase.getInstance().userMeetingAvailabilityDao().getAll().stream()
                     .anyMatch(a -> "9001".equals(a.getUserProfile()) && "7001".equals(a.getEvent()) && !a.getId().isEmpty()) ? true : null));
 
+            // Ada's meetings last 45 minutes from now on: the setting is saved on the server.
+            meetings.requireView().findViewById(R.id.fragment_meetings_settings_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView lengths = meetings.requireView().findViewById(R.id.meeting_settings_duration_rv);
+            View save = meetings.requireView().findViewById(R.id.save_button);
+            await(() -> rowWithText(lengths, "45 minutes")).performClick();
+            save.performClick();
+            assertTrue(await(() -> save.getAlpha() < 1.0f && backend.log().stream()
+                    .anyMatch(l -> l.startsWith("PUT /backstage/public/portals/5001/userMeetingPreferences")) ? true : null));
+            JsonObject preference = call(backend, "GET", "/backstage/public/portals/5001/eventUserPreferences?eventId=7001",
+                    UserSession.getAuthToken(), null).getAsJsonArray("eventUserPreferences").get(0).getAsJsonObject();
+            assertEquals(45, preference.get("duration").getAsInt());
+
             // Ada books Grace's first slot, the one under way.
             RecyclerView people = meetings.requireView().findViewById(R.id.fragment_meetings_rv);
             View grace = await(() -> LoungeTest.firstRow(people));
@@ -96,6 +110,18 @@ public class MeetingsTest {
             assertTrue(await(() -> "ONE-ONE_MEETING".equals(UserSession.getCurrentModule()) && inMeeting.getJoinDetails() != null ? true : null));
             assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("POST /backstage/public/portals/5001/userMeetings/" + booked.getId() + "/join")));
         }
+    }
+
+    /** The list's row showing [text] once laid out, or null while there is none. */
+    private static View rowWithText(RecyclerView list, String text) {
+        LoungeTest.firstRow(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof TextView && text.contentEquals(((TextView) row).getText())) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** Sets the time on the time picker that is open and confirms it. */
@@ -137,14 +163,15 @@ public class MeetingsTest {
         }
     }
 
-    private static void call(BackendServer backend, String method, String path, String session, String json) throws Exception {
+    private static JsonObject call(BackendServer backend, String method, String path, String session, String json) throws Exception {
         Request.Builder request = new Request.Builder().url(backend.url() + path.substring(1))
-                .method(method, RequestBody.create(json, okhttp3.MediaType.get("application/json")));
+                .method(method, json == null ? null : RequestBody.create(json, okhttp3.MediaType.get("application/json")));
         if (session != null) {
             request.header(BackendServer.SESSION_HEADER, session);
         }
         try (okhttp3.Response response = HTTP.newCall(request.build()).execute()) {
             assertEquals(path, 200, response.code());
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 }
