@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -55,11 +57,7 @@ public class MeetingsTest {
         try (BackendServer backend = BackendServer.start(8089)) {
             // Grace takes meetings from five minutes ago for an hour (30-minute slots).
             Instant from = Instant.now().truncatedTo(ChronoUnit.MINUTES).minus(5, ChronoUnit.MINUTES);
-            setAvailability(backend, siteSession(backend, "grace@example.com"), from, from.plus(60, ChronoUnit.MINUTES));
-            UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, "ada@example.com", "7001", "8122");
-            room.getBaseBinding().activitySessionJoinDrawerMyMeetingsTv.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            MeetingsFragment meetings = (MeetingsFragment) room.getSupportFragmentManager().findFragmentByTag("MeetingsFragment");
+            MeetingsFragment meetings = openMeetings(backend, from);
 
             // Ada takes meetings from 10:00 to 12:00 today: the server stores the range and the app keeps it.
             meetings.requireView().findViewById(R.id.fragment_meetings_availability_btn).performClick();
@@ -85,31 +83,65 @@ public class MeetingsTest {
             assertEquals(45, preference.get("duration").getAsInt());
 
             // Ada books Grace's first slot, the one under way.
-            RecyclerView people = meetings.requireView().findViewById(R.id.fragment_meetings_rv);
-            View grace = await(() -> LoungeTest.firstRow(people));
-            assertEquals("Grace Hopper", ((TextView) grace.findViewById(R.id.item_meet_person_name_tv)).getText().toString());
-            grace.findViewById(R.id.item_meet_person_book_btn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment slots = meetings.getChildFragmentManager().findFragmentByTag("BookMeetingSlotsFragment");
-            RecyclerView free = slots.requireView().findViewById(R.id.fragment_book_meeting_slots_rv);
-            await(() -> LoungeTest.firstRow(free)).findViewById(R.id.item_slot_book_btn).performClick();
-            AppointmentSlots booked = await(() -> BackstageDatabase.getInstance().appointmentSlotDao().getAll().stream()
-                    .filter(s -> "9002".equals(s.getUserProfile())).findFirst().orElse(null));
+            AppointmentSlots booked = bookGracesFirstSlot(meetings);
             assertEquals(from.toString(), booked.getStartTime());
 
             // It is among Ada's upcoming meetings, with Grace; joining opens the meeting's room.
-            meetings.requireView().findViewById(R.id.fragment_meetings_scheduled_btn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView upcoming = meetings.requireView().findViewById(R.id.fragment_scheduled_upcoming_rv);
-            View meeting = await(() -> LoungeTest.firstRow(upcoming));
-            assertEquals("Grace Hopper", ((TextView) meeting.findViewById(R.id.item_meeting_with_tv)).getText().toString());
-            meeting.findViewById(R.id.item_meeting_join_btn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent toMeeting = await(() -> shadowOf(room).getNextStartedActivity());
-            UnifiedSessionJoinActivity inMeeting = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toMeeting).setup().get();
+            UnifiedSessionJoinActivity inMeeting = joinFirstUpcoming(meetings);
             assertTrue(await(() -> "ONE-ONE_MEETING".equals(UserSession.getCurrentModule()) && inMeeting.getJoinDetails() != null ? true : null));
             assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("POST /backstage/public/portals/5001/userMeetings/" + booked.getId() + "/join")));
         }
+    }
+
+    @Test
+    public void meetingIsNotJoinedBeforeItsTime() throws Exception {
+        try (BackendServer backend = BackendServer.start(8089)) {
+            // Grace's first slot starts in two hours: the server refuses the join and the app says so.
+            MeetingsFragment meetings = openMeetings(backend, Instant.now().truncatedTo(ChronoUnit.MINUTES).plus(2, ChronoUnit.HOURS));
+            AppointmentSlots booked = bookGracesFirstSlot(meetings);
+            joinFirstUpcoming(meetings);
+            String refused = ApplicationProvider.getApplicationContext().getString(R.string.meeting_join_failed);
+            assertTrue(await(() -> refused.equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+            assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("POST /backstage/public/portals/5001/userMeetings/" + booked.getId() + "/join")
+                    && l.contains(" 403 ")));
+        }
+    }
+
+    /** Grace takes meetings for an hour from [from]; Ada, in a live session of the event, opens her meetings. */
+    private static MeetingsFragment openMeetings(BackendServer backend, Instant from) throws Exception {
+        setAvailability(backend, siteSession(backend, "grace@example.com"), from, from.plus(60, ChronoUnit.MINUTES));
+        UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, "ada@example.com", "7001", "8122");
+        room.getBaseBinding().activitySessionJoinDrawerMyMeetingsTv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MeetingsFragment) room.getSupportFragmentManager().findFragmentByTag("MeetingsFragment");
+    }
+
+    /** Ada books Grace's first free slot from the sheet's attendees; returns it once the app has stored it. */
+    private static AppointmentSlots bookGracesFirstSlot(MeetingsFragment meetings) throws InterruptedException {
+        RecyclerView people = meetings.requireView().findViewById(R.id.fragment_meetings_rv);
+        View grace = await(() -> LoungeTest.firstRow(people));
+        assertEquals("Grace Hopper", ((TextView) grace.findViewById(R.id.item_meet_person_name_tv)).getText().toString());
+        grace.findViewById(R.id.item_meet_person_book_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment slots = meetings.getChildFragmentManager().findFragmentByTag("BookMeetingSlotsFragment");
+        RecyclerView free = slots.requireView().findViewById(R.id.fragment_book_meeting_slots_rv);
+        await(() -> LoungeTest.firstRow(free)).findViewById(R.id.item_slot_book_btn).performClick();
+        return await(() -> BackstageDatabase.getInstance().appointmentSlotDao().getAll().stream()
+                .filter(s -> "9002".equals(s.getUserProfile())).findFirst().orElse(null));
+    }
+
+    /** Ada's first upcoming meeting, which is with Grace, is joined: returns the meeting's screen. */
+    private static UnifiedSessionJoinActivity joinFirstUpcoming(MeetingsFragment meetings) throws InterruptedException {
+        meetings.requireView().findViewById(R.id.fragment_meetings_scheduled_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView upcoming = meetings.requireView().findViewById(R.id.fragment_scheduled_upcoming_rv);
+        View meeting = await(() -> LoungeTest.firstRow(upcoming));
+        assertEquals("Grace Hopper", ((TextView) meeting.findViewById(R.id.item_meeting_with_tv)).getText().toString());
+        UnifiedSessionJoinActivity room = (UnifiedSessionJoinActivity) meetings.requireActivity();
+        meeting.findViewById(R.id.item_meeting_join_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toMeeting = await(() -> shadowOf(room).getNextStartedActivity());
+        return Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toMeeting).setup().get();
     }
 
     /** The list's row showing [text] once laid out, or null while there is none. */
