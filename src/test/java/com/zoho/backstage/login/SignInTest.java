@@ -95,6 +95,8 @@ public class SignInTest {
             EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
             TestSteps.signIn(event, backend, "ada@example.com");
             assertNotNull(await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001")));
+            // The sign-in's last step, the device's push registration, follows its storing the session for this event.
+            await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST /public/portals/5001/notifications/register")) ? true : null);
 
             // The account screen's sign-out confirmation, answered yes.
             AlertDialog confirm = new AlertDialog.Builder(event).create();
