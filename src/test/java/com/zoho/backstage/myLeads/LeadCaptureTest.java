@@ -175,18 +175,19 @@ public class LeadCaptureTest {
         TestSteps.freshDatabase();
         TestSteps.online();
         Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
-        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-        TestSteps.signIn(event, backend, "ada@example.com");
+        ActivityController<EventActivity> eventScreen = Robolectric.buildActivity(EventActivity.class, open).setup();
+        EventActivity signingIn = eventScreen.get();
+        TestSteps.signIn(signingIn, backend, "ada@example.com");
         session = await(UserSession::getAuthToken);
-        // The event's load stores Ada's booth.
+        // A new sign-in ends with the event's load (which stores Ada's booth) and the event screen rebuilt for her.
         assertEquals("8001", await(() -> BackstageDatabase.getInstance().eventUserDao().getExhibitorId("7001" + "5001")));
+        EventActivity event = await(() -> eventScreen.get() != signingIn ? eventScreen.get() : null);
         TestSteps.runPageScript(event.getBinding().webView);
         event.runOnUiThread(new ActivityRunnable(event, 0));
         Intent toLeads = await(() -> shadowOf(event).getNextStartedActivity());
-        screen = Robolectric.buildActivity(MyLeadsActivity.class, toLeads).setup();
         // A loading indicator or the scanner's line moves for ever: frames come only as the clock moves, so the looper goes idle.
         ShadowChoreographer.setPaused(true);
-        screen.visible();
+        screen = Robolectric.buildActivity(MyLeadsActivity.class, toLeads).setup();
         MyLeadsActivity leads = screen.get();
         await(() -> node(app.getString(R.string.lead_empty_msg), SemanticsActions.INSTANCE.getOnClick()));
         return leads;

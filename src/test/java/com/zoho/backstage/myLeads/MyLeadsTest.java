@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
@@ -17,6 +18,7 @@ import com.zoho.backstage.myLeads.states.LeadListFilterState;
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel;
 import com.zoho.backstage.room.BackstageDatabase;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import kotlin.Unit;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,11 +47,13 @@ public class MyLeadsTest {
             TestSteps.online();
             PortalApplication app = ApplicationProvider.getApplicationContext();
             Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
-            EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-            TestSteps.signIn(event, backend, "ada@example.com");
+            ActivityController<EventActivity> eventScreen = Robolectric.buildActivity(EventActivity.class, open).setup();
+            EventActivity signingIn = eventScreen.get();
+            TestSteps.signIn(signingIn, backend, "ada@example.com");
             String session = await(UserSession::getAuthToken);
-            // The event load stores Ada's booth.
+            // A new sign-in ends with the event's load (which stores Ada's booth) and the event screen rebuilt for her.
             assertEquals("8001", await(() -> BackstageDatabase.getInstance().eventUserDao().getExhibitorId("7001" + "5001")));
+            EventActivity event = await(() -> eventScreen.get() != signingIn ? eventScreen.get() : null);
             TestSteps.runPageScript(event.getBinding().webView);
 
             // A colleague scans a visitor's badge at the booth.
@@ -60,7 +66,11 @@ public class MyLeadsTest {
             event.runOnUiThread(new ActivityRunnable(event, 0));
             Intent toLeads = await(() -> shadowOf(event).getNextStartedActivity());
             assertEquals(MyLeadsActivity.class.getName(), toLeads.getComponent().getClassName());
+            // Its loading indicator moves for ever: frames come only as the clock moves, so the looper goes idle.
+            ShadowChoreographer.setPaused(true);
             MyLeadsActivity leads = Robolectric.buildActivity(MyLeadsActivity.class, toLeads).setup().get();
+            // The first frame composes the screen, which makes its view model.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             MyLeadsViewModel model = new ViewModelProvider(leads).get(MyLeadsViewModel.class);
             assertEquals(Integer.valueOf(1), await(() -> model.getLeadList().getValue().isEmpty() ? null : model.getLeadList().getValue().size()));
 
