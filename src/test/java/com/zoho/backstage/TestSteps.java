@@ -180,8 +180,9 @@ public final class TestSteps {
         ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession(sessionId, false);
         Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
         UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
-        // The room's live messages come over the real-time channel: wait until it is open.
+        // The room's live messages come over the real-time channel and count once the room is joined: wait for both.
         await(() -> backend.log().stream().anyMatch(line -> line.startsWith("wms socket opened for ")) ? true : null);
+        await(() -> "SESSIONS".equals(UserSession.getCurrentModule()) && room.getJoinDetails() != null ? true : null);
         return room;
     }
 }
