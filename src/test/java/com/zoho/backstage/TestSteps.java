@@ -35,6 +35,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
 import unnamed.NetworkTablesStore;
 import unnamed.OtpBinding;
@@ -184,5 +185,27 @@ public final class TestSteps {
         await(() -> backend.log().stream().anyMatch(line -> line.startsWith("wms socket opened for ")) ? true : null);
         await(() -> "SESSIONS".equals(UserSession.getCurrentModule()) && room.getJoinDetails() != null ? true : null);
         return room;
+    }
+
+    /** Another device of [email] signs in to event [eventId] of portal 5001 with the one-time code from the mail; its site session. */
+    public static String siteSession(BackendServer backend, String email, String eventId) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String portal = backend.url() + "public/portals/5001/";
+        try (okhttp3.Response opened = http.newCall(new Request.Builder().url(portal + "siteUserSession/" + eventId + "?email=" + email)
+                .post(RequestBody.create(new byte[0])).build()).execute()) {
+            assertEquals(200, opened.code());
+        }
+        Pattern mail = Pattern.compile("mail to " + Pattern.quote(email) + ": your one-time code is (\\d+)");
+        String code = null;
+        for (String line : backend.log()) {
+            Matcher m = mail.matcher(line);
+            if (m.find()) {
+                code = m.group(1);
+            }
+        }
+        try (okhttp3.Response validated = http.newCall(new Request.Builder().url(portal + "validateOtp/" + eventId + "?email=" + email + "&otp=" + code)
+                .post(RequestBody.create(new byte[0])).build()).execute()) {
+            return validated.header(BackendServer.SESSION_HEADER);
+        }
     }
 }

@@ -67,7 +67,7 @@ public class BoothsTest {
             assertEquals("1", room.getExhibitorParticipant().getStatus());
 
             // Ada, a booth member, opens the booth: Grace is told over WMS and the screen reopens in the booth.
-            post(backend, signInElsewhere(backend, "ada@example.com"), "exhibitorRoom/8001/join?isLiveDay=true");
+            post(backend, TestSteps.siteSession(backend, "ada@example.com", "7001"), "exhibitorRoom/8001/join?isLiveDay=true");
             Intent toBooth = await(() -> shadowOf(room).getNextStartedActivity());
             Data booth = toBooth.getParcelableExtra("session");
             assertEquals("8001", booth.getExhibitorId());
@@ -206,25 +206,6 @@ public class BoothsTest {
         });
         yes.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Another device of [email] signs in to the event: its site session. */
-    private static String signInElsewhere(BackendServer backend, String email) throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        String base = backend.url() + "public/portals/5001/";
-        call(http, new Request.Builder().url(base + "siteUserSession/7001?email=" + email).post(RequestBody.create(new byte[0])).build());
-        Pattern mail = Pattern.compile(Pattern.quote(email) + ": your one-time code is (\\d+)");
-        String code = null;
-        for (String line : backend.log()) {
-            Matcher m = mail.matcher(line);
-            if (m.find()) {
-                code = m.group(1);
-            }
-        }
-        try (Response r = http.newCall(new Request.Builder().url(base + "validateOtp/7001?email=" + email + "&otp=" + code)
-                .post(RequestBody.create(new byte[0])).build()).execute()) {
-            return r.header(BackendServer.SESSION_HEADER);
-        }
     }
 
     private static void post(BackendServer backend, String session, String path) throws Exception {

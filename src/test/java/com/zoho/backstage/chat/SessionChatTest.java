@@ -49,7 +49,7 @@ public class SessionChatTest {
     public void attendeeChatsInALiveSession() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
             // Ada, the speaker, has written in the room's chat and started a direct chat with Grace.
-            String ada = siteSession(backend, "ada@example.com", "7001");
+            String ada = TestSteps.siteSession(backend, "ada@example.com", "7001");
             String roomChat = call(backend, "POST", "/backstage/public/portals/5001/sessionRoom/8132/chat/addMyself", ada, "{}")
                     .getAsJsonObject("privateChannel").get("wmsChatId").getAsString();
             say(backend, ada, "9001", roomChat, "Welcome, everyone");
@@ -106,7 +106,7 @@ public class SessionChatTest {
     public void attendeeChatsAtALoungeTable() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
             // Grace, signed in on the portal's site, has written in the lounge table's chat.
-            String grace = siteSession(backend, "grace@example.com", "7001");
+            String grace = TestSteps.siteSession(backend, "grace@example.com", "7001");
             String tableChat = call(backend, "POST", "/backstage/public/portals/5001/networkTables/8503/chat/addMyself", grace, "{}")
                     .getAsJsonObject("privateChannel").get("wmsChatId").getAsString();
             say(backend, grace, "9002", tableChat, "Anyone here?");
@@ -198,23 +198,6 @@ public class SessionChatTest {
         JsonObject body = new JsonObject();
         body.add("channelMessage", message);
         call(backend, "POST", "/backstage/public/channel/message?portalId=5001", session, body.toString());
-    }
-
-    /** A site session for [email] in the live event, opened with the one-time code from the mail as a browser would. */
-    private static String siteSession(BackendServer backend, String email, String eventId) throws Exception {
-        call(backend, "POST", "/public/portals/5001/siteUserSession/" + eventId + "?email=" + email, null, "{}");
-        String code = null;
-        for (String line : backend.log()) {
-            Matcher m = Pattern.compile("mail to " + Pattern.quote(email) + ": your one-time code is (\\d+)").matcher(line);
-            if (m.find()) {
-                code = m.group(1);
-            }
-        }
-        Request validate = new Request.Builder().url(backend.url() + "public/portals/5001/validateOtp/" + eventId + "?email=" + email + "&otp=" + code)
-                .post(RequestBody.create(new byte[0])).build();
-        try (okhttp3.Response response = HTTP.newCall(validate).execute()) {
-            return response.header(BackendServer.SESSION_HEADER);
-        }
     }
 
     private static JsonObject call(BackendServer backend, String method, String path, String session, String json) throws Exception {

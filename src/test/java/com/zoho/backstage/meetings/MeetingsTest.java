@@ -109,7 +109,7 @@ public class MeetingsTest {
 
     /** Grace takes meetings for an hour from [from]; Ada, in a live session of the event, opens her meetings. */
     private static MeetingsFragment openMeetings(BackendServer backend, Instant from) throws Exception {
-        setAvailability(backend, siteSession(backend, "grace@example.com"), from, from.plus(60, ChronoUnit.MINUTES));
+        setAvailability(backend, TestSteps.siteSession(backend, "grace@example.com", "7001"), from, from.plus(60, ChronoUnit.MINUTES));
         UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, "ada@example.com", "7001", "8122");
         room.getBaseBinding().activitySessionJoinDrawerMyMeetingsTv.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -176,23 +176,6 @@ public class MeetingsTest {
         JsonObject body = new JsonObject();
         body.add("userMeetingAvailabilities", ranges);
         call(backend, "POST", "/backstage/public/portals/5001/userMeetingAvailabilities?eventId=7001", session, body.toString());
-    }
-
-    /** A site session for [email] in the event, opened with the one-time code from the mail as a browser would. */
-    private static String siteSession(BackendServer backend, String email) throws Exception {
-        call(backend, "POST", "/public/portals/5001/siteUserSession/7001?email=" + email, null, "{}");
-        String code = null;
-        for (String line : backend.log()) {
-            Matcher m = Pattern.compile(Pattern.quote(email) + ": your one-time code is (\\d+)").matcher(line);
-            if (m.find()) {
-                code = m.group(1);
-            }
-        }
-        Request validate = new Request.Builder().url(backend.url() + "public/portals/5001/validateOtp/7001?email=" + email + "&otp=" + code)
-                .post(RequestBody.create(new byte[0])).build();
-        try (okhttp3.Response response = HTTP.newCall(validate).execute()) {
-            return response.header(BackendServer.SESSION_HEADER);
-        }
     }
 
     private static JsonObject call(BackendServer backend, String method, String path, String session, String json) throws Exception {

@@ -53,7 +53,7 @@ public class QuestionsTest {
             assertEquals("0", likes(row(list, "Does it work offline?")));
 
             // Ada, in the room too, asks a question: it arrives live.
-            String ada = siteSession(backend, "ada@example.com");
+            String ada = TestSteps.siteSession(backend, "ada@example.com", "7001");
             call(backend, "POST", ROOM + "/questions", ada, "{\"onAirRoomQuestion\":{\"question\":\"How is sync done?\",\"status\":0}}");
             View adas = row(list, "How is sync done?");
 
@@ -91,23 +91,6 @@ public class QuestionsTest {
 
     private static String likes(View row) {
         return ((TextView) row.findViewById(R.id.item_question_alt_likes_tv)).getText().toString();
-    }
-
-    /** A site session for [email] in the event, opened with the one-time code from the mail as a browser would. */
-    private static String siteSession(BackendServer backend, String email) throws Exception {
-        call(backend, "POST", "/public/portals/5001/siteUserSession/7001?email=" + email, null, "{}");
-        String code = null;
-        for (String line : backend.log()) {
-            Matcher m = Pattern.compile("mail to " + Pattern.quote(email) + ": your one-time code is (\\d+)").matcher(line);
-            if (m.find()) {
-                code = m.group(1);
-            }
-        }
-        Request validate = new Request.Builder().url(backend.url() + "public/portals/5001/validateOtp/7001?email=" + email + "&otp=" + code)
-                .post(RequestBody.create(new byte[0])).build();
-        try (okhttp3.Response response = HTTP.newCall(validate).execute()) {
-            return response.header(BackendServer.SESSION_HEADER);
-        }
     }
 
     private static void call(BackendServer backend, String method, String path, String session, String json) throws Exception {

@@ -49,7 +49,7 @@ public class SessionControlsTest {
                     && line.endsWith("200 OK")) ? true : null));
 
             // The speaker, in the room too, puts the attendee on stage; the access reaches the app over the real-time channel.
-            String ada = siteSession(backend, "ada@example.com");
+            String ada = TestSteps.siteSession(backend, "ada@example.com", "7001");
             call(backend, "GET", "/backstage/public/portals/5001/sessionJoin/8122?eventId=7001", ada, null);
             call(backend, "POST", "/backstage/public/portals/5001/sessionRoom/8132/stageMembers", ada, "{\"member\":\"9002\"}");
             assertEquals(Integer.valueOf(3), await(() -> room.getAllowedAccess() == 3 ? 3 : null));
@@ -93,23 +93,6 @@ public class SessionControlsTest {
         await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST /backstage/public/portals/5001/sessionRoom/8132/publishUserJoin")) ? true : null);
         shadowOf(Looper.getMainLooper()).idle();
         return room;
-    }
-
-    /** A site session for [email] in the live event, opened with the one-time code from the mail as a browser would. */
-    private static String siteSession(BackendServer backend, String email) throws Exception {
-        call(backend, "POST", "/public/portals/5001/siteUserSession/7001?email=" + email, null, "{}");
-        String code = null;
-        for (String line : backend.log()) {
-            Matcher m = Pattern.compile("mail to " + Pattern.quote(email) + ": your one-time code is (\\d+)").matcher(line);
-            if (m.find()) {
-                code = m.group(1);
-            }
-        }
-        Request validate = new Request.Builder().url(backend.url() + "public/portals/5001/validateOtp/7001?email=" + email + "&otp=" + code)
-                .post(RequestBody.create(new byte[0])).build();
-        try (okhttp3.Response response = HTTP.newCall(validate).execute()) {
-            return response.header(BackendServer.SESSION_HEADER);
-        }
     }
 
     private static void call(BackendServer backend, String method, String path, String session, String json) throws Exception {
