@@ -10,13 +10,9 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.studymetro.attendee.R;
-import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
-import com.zoho.backstage.room.BackstageDatabase;
-import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
 import org.junit.Test;
@@ -27,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 import unnamed.EditProfileBottomSheet;
 import unnamed.NetworkTablesFragment;
-import unnamed.SiteDataBridge;
 import unnamed.UserSession;
 
 /** In a lounge table of the live event, the attendee edits their name from the bottom bar's profile entry (issue 17, job 25). */
@@ -37,19 +32,7 @@ public class QuickProfileEditTest {
     @Test
     public void quickEditInTheLoungeIsStored() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
-            TestSteps.freshDatabase();
-            TestSteps.online();
-            PortalApplication app = ApplicationProvider.getApplicationContext();
-            Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7002").putExtra("state_portal_id", "5001");
-            EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-            TestSteps.signIn(event, backend, "ada@example.com");
-            await(UserSession::getAuthToken);
-            TestSteps.runPageScript(event.getBinding().webView);
-            await(() -> BackstageDatabase.getInstance().eventDao().getById("7002"));
-            SiteDataBridge bridge = (SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME);
-            bridge.joinSession("8221", false);
-            Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
-            UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+            UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, "ada@example.com", "7002", "8221");
 
             // The venue drawer's lounge entry lists the event's tables; joining one opens its room.
             View lounge = room.getBaseBinding().activitySessionJoinDrawerNetworkTablesTv;

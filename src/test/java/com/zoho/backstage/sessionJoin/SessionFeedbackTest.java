@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,23 +12,17 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.studymetro.attendee.R;
-import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
-import com.zoho.backstage.room.BackstageDatabase;
-import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 import unnamed.NetworkTablesStore;
 import unnamed.SessionFeedbackDialogFragment;
-import unnamed.SiteDataBridge;
-import unnamed.UserSession;
 
 /** When the live session an attendee is in ends, its feedback form is offered and the answer is stored (issue 10, job 11). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,19 +30,7 @@ public class SessionFeedbackTest {
 
     /** Ada joins the live session 8221 from the event's site and the organizer then ends it: the feedback form shows. */
     private static SessionFeedbackDialogFragment feedbackAfterTheSession(BackendServer backend) throws Exception {
-        TestSteps.freshDatabase();
-        TestSteps.online();
-        PortalApplication app = ApplicationProvider.getApplicationContext();
-        Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7002").putExtra("state_portal_id", "5001");
-        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-        TestSteps.signIn(event, backend, "ada@example.com");
-        await(UserSession::getAuthToken);
-        TestSteps.runPageScript(event.getBinding().webView);
-        await(() -> BackstageDatabase.getInstance().eventDao().getById("7002"));
-        SiteDataBridge bridge = (SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME);
-        bridge.joinSession("8221", false);
-        Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
-        UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+        UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, "ada@example.com", "7002", "8221");
         // The user's earlier answers, which the form shows, have come from the server.
         assertTrue(await(() -> NetworkTablesStore.sessionFeedbacks != null ? true : null));
         assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("POST /backstage/public/portals/5001/sessionRoom/8231/publishUserJoin")) ? true : null));
