@@ -21,6 +21,7 @@ import com.zoho.backstage.room.BackstageDatabase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,11 +93,13 @@ public class SignInTest {
             TestSteps.online();
             PortalApplication app = ApplicationProvider.getApplicationContext();
             Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
-            EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-            TestSteps.signIn(event, backend, "ada@example.com");
+            ActivityController<EventActivity> eventScreen = Robolectric.buildActivity(EventActivity.class, open).setup();
+            EventActivity signingIn = eventScreen.get();
+            TestSteps.signIn(signingIn, backend, "ada@example.com");
             assertNotNull(await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001")));
-            // The sign-in's last step, the device's push registration, follows its storing the session for this event.
-            await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST /public/portals/5001/notifications/register")) ? true : null);
+            // A new sign-in ends with the event screen rebuilt (which drops the old screen's pending calls); Ada signs
+            // out there.
+            EventActivity event = await(() -> eventScreen.get() != signingIn ? eventScreen.get() : null);
 
             // The account screen's sign-out confirmation, answered yes.
             AlertDialog confirm = new AlertDialog.Builder(event).create();

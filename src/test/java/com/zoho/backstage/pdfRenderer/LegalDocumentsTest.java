@@ -51,6 +51,8 @@ public class LegalDocumentsTest {
         TestSteps.online();
         PortalMainActivity home = Robolectric.buildActivity(PortalMainActivity.class).setup().get();
         TestSteps.await(() -> PortalDatabase.holder.getInstance().getPortalDao().hasCustomPolicies() ? true : null);
+        // The home's event tabs are loaded too, so that none of its work is left for the next test.
+        TestSteps.await(() -> home.getBinding().vpEvents.getAdapter());
         ArrayList<View> icons = new ArrayList<>();
         home.getWindow().getDecorView().findViewsWithText(icons, home.getString(R.string.settings), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         icons.get(0).performClick();

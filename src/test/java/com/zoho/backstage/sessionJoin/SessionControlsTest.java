@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.zoho.backstage.TestSteps;
 import com.zoho.backstage.room.BackstageDatabase;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+import unnamed.NetworkTablesStore;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -68,9 +69,10 @@ public class SessionControlsTest {
         try (BackendServer backend = BackendServer.start(8089)) {
             UnifiedSessionJoinActivity room = joinLiveSession(backend);
 
-            // Another session of the event (its row stored with the event's sessions) goes live; the room offers it with a
-            // register button (job 10).
+            // Another session of the event (its row stored, and the room holding the event's sessions) goes live; the
+            // room offers it with a register button (job 10).
             await(() -> BackstageDatabase.getInstance().sessionDao().getSession("8123", "7001"));
+            await(() -> NetworkTablesStore.getSession("8123"));
             backend.wms().sessionStatus("8123", 2, "8111");
             assertEquals("Storage engines panel", await(() -> {
                 shadowOf(Looper.getMainLooper()).idle();
