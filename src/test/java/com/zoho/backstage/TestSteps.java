@@ -53,11 +53,6 @@ public final class TestSteps {
      * application, so a test that needs a first-run state (nobody signed in) starts with this.
      */
     public static void freshDatabase() {
-        // Work a former test left running (a late answer being stored, a reconnecting channel) stops first.
-        io.reactivex.schedulers.Schedulers.shutdown();
-        io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
-        io.reactivex.schedulers.Schedulers.start();
-        io.reactivex.rxjava3.schedulers.Schedulers.start();
         SupportSQLiteDatabase db = BackstageDatabase.getInstance().getOpenHelper().getWritableDatabase();
         List<String> tables = new ArrayList<>();
         try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%'"
