@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 import org.webrtc.EglBase
 import org.webrtc.PeerConnection
 import org.webrtc.PeerConnectionFactory
@@ -10,16 +11,15 @@ import org.webrtc.PeerConnectionFactory
 /**
  * Manages PeerConnection creation, lifecycle, and disposal.
  */
-internal class PeerConnectionManager(
+class PeerConnectionManager(
     mediator: Mediator,
-    private val eglBase: EglBase,
+    val eglBase: EglBase,
     private val listener: PeerConnectionListener,
     private val onError: (AudioFailure) -> Unit,
     private val onNonFatalError: (String, String) -> Unit,
     private val coroutineScope: CoroutineScope
 ) {
-    private val context: Context = mediator.context()
-    private val configValue: Int = mediator.config().value
+    val context: Context = mediator.context
 
     /**
      * Keyed by nativePeerConnection and only touched inside coroutineScope's context, through the
@@ -72,10 +72,10 @@ internal class PeerConnectionManager(
     private fun reportEvent(nativePeerConnection: Long, message: String) {
         onNonFatalError(
             message,
-            jsonOf(
+            JSONObject(mapOf(
                 "nativePeerConnection" to nativePeerConnection,
                 "currentTimeMillis" to System.currentTimeMillis()
-            ).toString()
+            )).toString()
         )
     }
 
