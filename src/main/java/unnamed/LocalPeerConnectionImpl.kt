@@ -3,7 +3,6 @@ package unnamed
 import android.content.Intent
 import android.media.projection.MediaProjection
 import android.view.SurfaceView
-import com.zoho.showtime.conference.view.ZcSurfaceViewRenderer
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -52,15 +51,14 @@ internal class LocalPeerConnectionImpl(
          * Each media kind is added with its own stream id list, so audio, camera and screen
          * senders never share a stream.
          */
-        private val audioStreamIds = listOf("ARDAMSa")
-        private val cameraStreamIds = listOf("ARDAMSc")
-        private val screenStreamIds = listOf("ARDAMSs")
+        @JvmField val audioStreamIds = listOf("ARDAMSa")
+        @JvmField val cameraStreamIds = listOf("ARDAMSc")
+        @JvmField val screenStreamIds = listOf("ARDAMSs")
     }
 
-    private val signaling = mediator.d()
-    private val roomId = mediator.r().b.a
-    private val mediaOptions = mediator.o()
-    private val factoryProvider = mediator.j()
+    private val roomId = mediator.zcConfig.room.id
+    private val mediaOptions = mediator.mediaSession
+    private val factoryProvider = mediator.mediaChannel
     private var peerConnection: PeerConnection? = null
     private var sdpObserver: SdpObserverClient? = null
     private var cameraInfo: CameraInfo2? = null
@@ -89,7 +87,7 @@ internal class LocalPeerConnectionImpl(
     private var reconnecting = false
 
     private fun createOffer() {
-        infoLog(this) { "createOffer() called" }
+        infoLog { "createOffer() called" }
         val peerConnection = this.peerConnection ?: return
         // If sdpObserver is null, both the observer and the constraints passed are null.
         peerConnection.createOffer(sdpObserver, sdpObserver?.createOfferConstraints(false))
@@ -132,9 +130,9 @@ internal class LocalPeerConnectionImpl(
     }
 
     private suspend fun addAudioTrack() {
-        infoLog(this) { "addAudioTrack() called" }
+        infoLog { "addAudioTrack() called" }
         // Fetched before addTrack so that updateAudioLevel below finds a source to report to.
-        audioLevelPair = sessionEvents.audioLevelPair(roomId)
+        audioLevelPair = sessionEvents.getAudioLevelListener(connectionId)
         // With no peer connection the track and source are still created, but audioSender stays
         // null.
         audioSender = peerConnection?.addTrack(createAudioTrack(), audioStreamIds)
@@ -142,7 +140,7 @@ internal class LocalPeerConnectionImpl(
     }
 
     private suspend fun addCameraTrack() {
-        infoLog(this) { "addCameraTrack() called" }
+        infoLog { "addCameraTrack() called" }
         val isFrontCamera: Boolean
         var deviceName: String?
 
@@ -174,7 +172,7 @@ internal class LocalPeerConnectionImpl(
 
         // No front or back device: an error is reported and no sender is added.
         if (capturer == null) {
-            sessionEvents.reportError(
+            sessionEvents.onTrackError(
                 CameraSource,
                 ErrorInfo.CameraError("No camera devices found.", "CameraVideoCapturer is null.", 1)
             )
@@ -184,7 +182,7 @@ internal class LocalPeerConnectionImpl(
     }
 
     private suspend fun addScreenTrack() {
-        infoLog(this) { "addScreenTrack() called" }
+        infoLog { "addScreenTrack() called" }
         val peerConnection = this.peerConnection
         // Without a connection nothing is created and no screen intent is requested.
         if (peerConnection == null) {
@@ -235,7 +233,7 @@ internal class LocalPeerConnectionImpl(
         // capturer here.
         capturer.initialize(cameraSurfaceHelper, factoryProvider.context, cameraVideoSource?.capturerObserver)
         withContext(coroutineScope.coroutineContext) {
-            sessionEvents.action(CameraSourceStateAction(this@LocalPeerConnectionImpl))
+            sessionEvents.onMediaSourceStarted(CameraSource)
         }
         return factoryProvider.getPeerConnectionFactory().createVideoTrack("ARDAMSv0", cameraVideoSource)
             .also { cameraVideoTrack = it }.also { cameraVideoTrack ->
@@ -250,14 +248,14 @@ internal class LocalPeerConnectionImpl(
         // On reconnect the stored intent is reused and the user is not asked again;
         // disposeScreenStreamMembers keeps it while reconnecting.
         if (!reconnecting) {
-            screenIntent = sessionEvents.requestScreenIntent()
+            screenIntent = sessionEvents.getScreenCaptureIntent()
         }
         return ScreenCapturerAndroid(
             screenIntent,
             object : MediaProjection.Callback() {
                 // Only reports the error; the screen track and sender stay in place.
                 override fun onStop() {
-                    sessionEvents.reportError(
+                    sessionEvents.onTrackError(
                         ScreenSource,
                         ErrorInfo.ScreenError(
                             "Screen capture session is no longer valid.",
@@ -277,7 +275,7 @@ internal class LocalPeerConnectionImpl(
         }
         capturer.initialize(screenSurfaceHelper, factoryProvider.context, screenVideoSource?.capturerObserver)
         withContext(coroutineScope.coroutineContext) {
-            sessionEvents.action(ScreenSourceStateAction(this@LocalPeerConnectionImpl))
+            sessionEvents.onMediaSourceStarted(ScreenSource)
         }
         return factoryProvider.getPeerConnectionFactory().createVideoTrack("ARDAMSv1", screenVideoSource)
             .also { screenVideoTrack = it }.also { screenVideoTrack ->
@@ -293,7 +291,7 @@ internal class LocalPeerConnectionImpl(
         val its = audioLevelPair ?: return
         peerConnection?.let {
             // The pair's first value must be an AudioLevelListener, otherwise this cast throws.
-            audioLevelMonitor.start(it, its.first as AudioLevelListener, its.second)
+            audioLevelMonitor.start(it, its.first as Releasable, its.second)
         }
     }
 
@@ -362,7 +360,7 @@ internal class LocalPeerConnectionImpl(
     }
 
     private suspend fun disposePeerConnectionMembers() {
-        peerConnection?.let { factoryProvider.disposePeerConnection(it.nativePeerConnection) }
+        peerConnection?.let { factoryProvider.disposePeerConnectionMembers(it.nativePeerConnection) }
         peerConnection = null
         sdpObserver = null
         // A new connection never starts in reconnect mode.
@@ -370,24 +368,24 @@ internal class LocalPeerConnectionImpl(
     }
 
     private suspend fun removeCameraTrack(clearImage: Boolean) {
-        infoLog(this) { "removeCameraTrack() called" }
+        infoLog { "removeCameraTrack() called" }
         // The sender is removed while its track still exists; disposal follows.
         peerConnection?.removeTrack(cameraSender)
         disposeCameraStreamMembers(clearImage)
     }
 
     private suspend fun removeScreenTrack(clearImage: Boolean) {
-        infoLog(this) { "removeScreenTrack() called" }
+        infoLog { "removeScreenTrack() called" }
         peerConnection?.removeTrack(screenSender)
         disposeScreenStreamMembers(clearImage)
     }
 
     private suspend fun stopCapture(mediaSource: MediaSource2) {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorLog(this@LocalPeerConnectionImpl) {
+            this@LocalPeerConnectionImpl.errorLog {
                 "stopCapture() called with mediaSource=$mediaSource, message=${throwable.message}, cause=${throwable.cause}"
             }
-            sessionEvents.report(throwable.message, throwable.cause?.message)
+            sessionEvents.reportError(throwable.message, throwable.cause?.message)
         }
         // coroutineScope returns only after the launched stop finishes, so the caller disposes the
         // capturer only after capture has stopped.
@@ -412,7 +410,7 @@ internal class LocalPeerConnectionImpl(
     }
 
     override suspend fun closeConnection() {
-        infoLog(this) { "closeConnection() called" }
+        infoLog { "closeConnection() called" }
         // Cancelled first so no queued launch runs against members being disposed. The peer
         // connection is disposed after the tracks, and events are released last.
         coroutineScope.cancel()
@@ -420,12 +418,12 @@ internal class LocalPeerConnectionImpl(
         disposeCameraStreamMembers(true)
         disposeScreenStreamMembers(true)
         disposePeerConnectionMembers()
-        sessionEvents.release()
+        sessionEvents.onDisposed()
     }
 
     override fun connectStream(streams: List<Triple<Boolean, Boolean, MediaSource2>>) {
         coroutineScope.launch {
-            debugLog(this@LocalPeerConnectionImpl) { "connectStream() called with streams=$streams" }
+            this@LocalPeerConnectionImpl.debugLog { "connectStream() called with streams=$streams" }
             streams.forEach {
                 when (it.third) {
                     CameraSource -> addStreamTracks(it)
@@ -471,13 +469,13 @@ internal class LocalPeerConnectionImpl(
 
     override fun disconnectStream(streams: List<Triple<Boolean, Boolean, MediaSource2>>) {
         coroutineScope.launch {
-            debugLog(this@LocalPeerConnectionImpl) { "disconnectStream() called with streams=$streams" }
+            this@LocalPeerConnectionImpl.debugLog { "disconnectStream() called with streams=$streams" }
             streams.forEach {
                 when (it.third) {
                     CameraSource -> {
                         // Audio removal is driven by the audio flag of CameraSource entries only.
                         if (it.first && audioTrack != null) {
-                            infoLog(this@LocalPeerConnectionImpl) { "removeAudioTrack() called" }
+                            this@LocalPeerConnectionImpl.infoLog { "removeAudioTrack() called" }
                             peerConnection?.removeTrack(audioSender)
                             disposeAudio()
                         }
@@ -525,7 +523,7 @@ internal class LocalPeerConnectionImpl(
             peerConnection?.transceivers?.find { it.mid == mId }?.sender?.track()?.let { track ->
                 track.setEnabled(enabled)
                 if (track.kind() == "audio") {
-                    coroutineScope.launch { sessionEvents.action(AudioEnabledAction(enabled, this@LocalPeerConnectionImpl)) }
+                    coroutineScope.launch { sessionEvents.onAudioTrackEnabled(enabled) }
                 }
             }
         }
@@ -533,7 +531,7 @@ internal class LocalPeerConnectionImpl(
 
     override fun doIceRestart() {
         coroutineScope.launch {
-            infoLog(this@LocalPeerConnectionImpl) { "doIceRestart() called" }
+            this@LocalPeerConnectionImpl.infoLog { "doIceRestart() called" }
             peerConnection?.let {
                 // Offers with IceRestart=true and no receive options. If sdpObserver is null, the
                 // constraints are null and this becomes a plain offer.
@@ -557,15 +555,16 @@ internal class LocalPeerConnectionImpl(
 
     override fun onAnswer(type: String, sdp: String) {
         coroutineScope.launch {
-            debugLog(this@LocalPeerConnectionImpl) { "onAnswer() called with type=$type, sdp=$sdp" }
+            this@LocalPeerConnectionImpl.debugLog { "onAnswer() called with type=$type, sdp=$sdp" }
             // Cleared before the remote description is applied, so later disposals release
             // renderers and the screen intent again.
             reconnecting = false
             peerConnection?.let { pc ->
                 pc.setRemoteDescription(
                     sdpObserver,
-                    SessionDescription(SessionDescription.Type.fromCanonicalForm(type.lowercase()), sdp)
-                        .wrap()
+                    SdpTransformer.transform(
+                        SessionDescription(SessionDescription.Type.fromCanonicalForm(type.lowercase()), sdp)
+                    )
                 )
             }
         }
@@ -573,7 +572,7 @@ internal class LocalPeerConnectionImpl(
 
     override fun reconnectStream(mId: String) {
         coroutineScope.launch {
-            debugLog(this@LocalPeerConnectionImpl) { "reconnectStream() called with mId=$mId" }
+            this@LocalPeerConnectionImpl.debugLog { "reconnectStream() called with mId=$mId" }
             peerConnection?.let { peerConnection ->
                 peerConnection.transceivers?.find { it.mid == mId }?.sender?.let { sender ->
                     reconnecting = true
@@ -583,7 +582,7 @@ internal class LocalPeerConnectionImpl(
                     // offer.
                     when (senderId) {
                         audioSender?.id() -> {
-                            infoLog(this@LocalPeerConnectionImpl) { "removeAudioTrack() called" }
+                            this@LocalPeerConnectionImpl.infoLog { "removeAudioTrack() called" }
                             this@LocalPeerConnectionImpl.peerConnection?.removeTrack(audioSender)
                             disposeAudio()
                             addAudioTrack()

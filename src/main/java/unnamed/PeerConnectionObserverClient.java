@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -41,12 +42,12 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
 
     @Override
     public void onAddStream(MediaStream stream) {
-        LogExtensions.debugLogNamed(this, callableName, new OnAddStreamLog(stream));
+        CommonExtensionsKt.debugLogNamed(this, callableName, new OnAddStreamLog(stream));
     }
 
     @Override
     public final void onAddTrack(RtpReceiver receiver, MediaStream[] mediaStreams) {
-        LogExtensions.debugLogNamed(this, callableName, new OnAddTrackLog(receiver, mediaStreams));
+        CommonExtensionsKt.debugLogNamed(this, callableName, new OnAddTrackLog(receiver, mediaStreams));
     }
 
     @Override
@@ -58,7 +59,7 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
 
     @Override
     public final void onDataChannel(DataChannel dataChannel) {
-        LogExtensions.debugLogNamed(this, callableName, new DataChannelLog(dataChannel));
+        CommonExtensionsKt.debugLogNamed(this, callableName, new DataChannelLog(dataChannel));
     }
 
     @Override
@@ -70,7 +71,7 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
 
     @Override
     public final void onIceCandidatesRemoved(IceCandidate[] candidates) {
-        LogExtensions.debugLogNamed(this, callableName, new IceCandidatesRemovedLog(candidates));
+        CommonExtensionsKt.debugLogNamed(this, callableName, new IceCandidatesRemovedLog(candidates));
     }
 
     @Override
@@ -80,7 +81,7 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
 
     @Override
     public final void onIceConnectionReceivingChange(boolean receiving) {
-        LogExtensions.debugLogNamed(this, callableName, new IceReceivingChangeLog(receiving));
+        CommonExtensionsKt.debugLogNamed(this, callableName, new IceReceivingChangeLog(receiving));
     }
 
     @Override
@@ -90,33 +91,33 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
 
     @Override
     public final void onRemoveStream(MediaStream stream) {
-        LogExtensions.debugLogNamed(this, callableName, new RemoveStreamLog(stream));
+        CommonExtensionsKt.debugLogNamed(this, callableName, new RemoveStreamLog(stream));
     }
 
     @Override
     public final void onRenegotiationNeeded() {
         // This is logged at info level, while the other callbacks that only log use debug.
-        LogExtensions.infoLogNamed(this, callableName, RenegotiationNeededLog.INSTANCE);
+        CommonExtensionsKt.infoLogNamed(this, callableName, RenegotiationNeededLog.INSTANCE);
     }
 
     @Override
     public final void onSelectedCandidatePairChanged(CandidatePairChangeEvent event) {
-        LogExtensions.debugLogNamed(this, callableName, new CandidatePairChangedLog(event));
+        CommonExtensionsKt.debugLogNamed(this, callableName, new CandidatePairChangedLog(event));
     }
 
     @Override
     public final void onSignalingChange(PeerConnection.SignalingState newState) {
-        LogExtensions.debugLogNamed(this, callableName, new SignalingChangeLog(newState));
+        CommonExtensionsKt.debugLogNamed(this, callableName, new SignalingChangeLog(newState));
     }
 
     @Override
     public final void onStandardizedIceConnectionChange(PeerConnection.IceConnectionState newState) {
-        LogExtensions.debugLogNamed(this, callableName, new StandardizedIceChangeLog(newState));
+        CommonExtensionsKt.debugLogNamed(this, callableName, new StandardizedIceChangeLog(newState));
     }
 
     @Override
     public void onTrack(RtpTransceiver transceiver) {
-        LogExtensions.debugLogNamed(this, callableName, new TrackLog(transceiver));
+        CommonExtensionsKt.debugLogNamed(this, callableName, new TrackLog(transceiver));
     }
 
     /**
@@ -124,7 +125,7 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
      * event.
      */
     @DebugMetadata(c = "com.zoho.showtime.conference.apprtc.PeerConnectionObserverClient$onConnectionChange$1", f = "PeerConnectionObserverClient.kt", l = {}, m = "invokeSuspend")
-    final class ConnectionChangeTask extends SuspendLambda implements Function2 {
+    final class ConnectionChangeTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         private final PeerConnection.PeerConnectionState newState;
 
         ConnectionChangeTask(PeerConnection.PeerConnectionState newState, Continuation<?> continuation) {
@@ -134,11 +135,11 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            ResultHelpers.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             PeerConnectionObserverClient peerConnectionObserverClient = PeerConnectionObserverClient.this;
             String str = callableName;
             PeerConnection.PeerConnectionState peerConnectionState = newState;
-            LogExtensions.debugLogNamed(peerConnectionObserverClient, str, new ConnectionChangeLog(peerConnectionState));
+            CommonExtensionsKt.debugLogNamed(peerConnectionObserverClient, str, new ConnectionChangeLog(peerConnectionState));
 
             newState.name();
 
@@ -149,7 +150,8 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
             if (peerConnectionState2 == PeerConnection.PeerConnectionState.FAILED) {
                 // The Failure code is the enum ordinal, so it changes if the PeerConnectionState
                 // constants are reordered.
-                PeerConnectionObserverClient.this.connectionOutput.emit(new ConnectionEvent.Failure(peerConnectionState2.ordinal()));
+                PeerConnectionObserverClient.this.connectionOutput.onWebRtcError(new PeerConnectionError.Failure(peerConnectionState2.ordinal(),
+                        "The peer connection failed.", "PeerConnectionState failed."));
             }
             return Unit.INSTANCE;
         }
@@ -163,8 +165,8 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
 
         // Runs the body straight away with Unit as the resume value and always returns Unit.
         @Override
-        public final Object invoke(Object scope, Object continuation) {
-            ConnectionChangeTask task = (ConnectionChangeTask) create(scope, (Continuation<?>) continuation);
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+            ConnectionChangeTask task = (ConnectionChangeTask) (Object) create(scope, (Continuation<?>) continuation);
             Unit unit = Unit.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
@@ -175,7 +177,7 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
      * Logs the candidate, then passes the same object to connectionOutput.onIceCandidate.
      */
     @DebugMetadata(c = "com.zoho.showtime.conference.apprtc.PeerConnectionObserverClient$onIceCandidate$1", f = "PeerConnectionObserverClient.kt", l = {}, m = "invokeSuspend")
-    final class IceCandidateTask extends SuspendLambda implements Function2 {
+    final class IceCandidateTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         private final IceCandidate candidate;
 
         IceCandidateTask(IceCandidate candidate, Continuation<?> continuation) {
@@ -185,9 +187,9 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            ResultHelpers.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             PeerConnectionObserverClient peerConnectionObserverClient = PeerConnectionObserverClient.this;
-            LogExtensions.debugLogNamed(peerConnectionObserverClient, callableName, new IceCandidateLog(candidate));
+            CommonExtensionsKt.debugLogNamed(peerConnectionObserverClient, callableName, new IceCandidateLog(candidate));
             candidate.toString();
             PeerConnectionObserverClient.this.connectionOutput.onIceCandidate(candidate);
             return Unit.INSTANCE;
@@ -200,9 +202,9 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
         }
 
         @Override
-        public final Object invoke(Object scope, Object continuation) {
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
             // Runs the body straight away with Unit and always returns Unit.
-            IceCandidateTask task = (IceCandidateTask) create(scope, (Continuation<?>) continuation);
+            IceCandidateTask task = (IceCandidateTask) (Object) create(scope, (Continuation<?>) continuation);
             Unit unit = Unit.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
@@ -213,7 +215,7 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
      * Logs the new ICE connection state, then reports it to connectionOutput.
      */
     @DebugMetadata(c = "com.zoho.showtime.conference.apprtc.PeerConnectionObserverClient$onIceConnectionChange$1", f = "PeerConnectionObserverClient.kt", l = {}, m = "invokeSuspend")
-    final class IceConnectionChangeTask extends SuspendLambda implements Function2 {
+    final class IceConnectionChangeTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         private final PeerConnection.IceConnectionState newState;
 
         IceConnectionChangeTask(PeerConnection.IceConnectionState newState, Continuation<?> continuation) {
@@ -223,9 +225,9 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            ResultHelpers.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             PeerConnectionObserverClient peerConnectionObserverClient = PeerConnectionObserverClient.this;
-            LogExtensions.debugLogNamed(peerConnectionObserverClient, callableName, new IceConnectionChangeLog(newState));
+            CommonExtensionsKt.debugLogNamed(peerConnectionObserverClient, callableName, new IceConnectionChangeLog(newState));
 
             newState.name();
 
@@ -240,9 +242,9 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
         }
 
         @Override
-        public final Object invoke(Object scope, Object continuation) {
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
             // Runs the body straight away with Unit and always returns Unit.
-            IceConnectionChangeTask task = (IceConnectionChangeTask) create(scope, (Continuation<?>) continuation);
+            IceConnectionChangeTask task = (IceConnectionChangeTask) (Object) create(scope, (Continuation<?>) continuation);
             Unit unit = Unit.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
@@ -253,7 +255,7 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
      * Logs the new ICE gathering state, then reports it to connectionOutput.
      */
     @DebugMetadata(c = "com.zoho.showtime.conference.apprtc.PeerConnectionObserverClient$onIceGatheringChange$1", f = "PeerConnectionObserverClient.kt", l = {}, m = "invokeSuspend")
-    final class IceGatheringChangeTask extends SuspendLambda implements Function2 {
+    final class IceGatheringChangeTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         private final PeerConnection.IceGatheringState newState;
 
         IceGatheringChangeTask(PeerConnection.IceGatheringState newState, Continuation<?> continuation) {
@@ -263,9 +265,9 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            ResultHelpers.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             PeerConnectionObserverClient peerConnectionObserverClient = PeerConnectionObserverClient.this;
-            LogExtensions.debugLogNamed(peerConnectionObserverClient, callableName, new IceGatheringChangeLog(newState));
+            CommonExtensionsKt.debugLogNamed(peerConnectionObserverClient, callableName, new IceGatheringChangeLog(newState));
             PeerConnectionObserverClient.this.connectionOutput.onIceGatheringChange(newState);
             return Unit.INSTANCE;
         }
@@ -277,9 +279,9 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
         }
 
         @Override
-        public final Object invoke(Object scope, Object continuation) {
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
             // Runs the body straight away with Unit and always returns Unit.
-            IceGatheringChangeTask task = (IceGatheringChangeTask) create(scope, (Continuation<?>) continuation);
+            IceGatheringChangeTask task = (IceGatheringChangeTask) (Object) create(scope, (Continuation<?>) continuation);
             Unit unit = Unit.INSTANCE;
             task.invokeSuspend(unit);
             return unit;

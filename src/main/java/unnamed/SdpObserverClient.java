@@ -7,6 +7,8 @@ import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,6 +18,7 @@ import kotlinx.serialization.json.Json;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -46,7 +49,7 @@ public final class SdpObserverClient implements SdpObserver {
     public final RemoteStreamRepository webRtcConnectionOutput;
     public final PeerConnection peerConnection;
     public final PluginType pluginType;
-    public final int maxBitrate;
+    public final PeerConnection.SdpSemantics sdpSemantics;
     /**
      * Last known state per transceiver mid, compared against on each offer to find direction
      * changes.
@@ -67,7 +70,7 @@ public final class SdpObserverClient implements SdpObserver {
         this.webRtcConnectionOutput = webRtcConnectionOutput;
         this.coroutineScope = coroutineScope;
         // Read once here, so later settings changes do not affect this client.
-        this.maxBitrate = mediator.getSettings().maxBitrate;
+        this.sdpSemantics = mediator.getMediaSession().sdpSemantics;
         this.bitrate = -1;
         this.transceiverStates = new ArrayList();
     }
@@ -83,7 +86,7 @@ public final class SdpObserverClient implements SdpObserver {
         collection.add(new MediaConstraints.KeyValuePair("OfferToReceiveVideo", String.valueOf(receive)));
         List<MediaConstraints.KeyValuePair> list = mediaConstraints.mandatory;
         Intrinsics.checkNotNullExpressionValue(list, "sdpConstraints.mandatory");
-        MutableCollectionUtils.addAll(list, collection);
+        list.addAll(collection);
         return mediaConstraints;
     }
 
@@ -117,7 +120,7 @@ public final class SdpObserverClient implements SdpObserver {
     /**
      * Each block captures the callback argument; create builds a fresh copy for each launch.
      */
-    public final class CreateFailureBlock extends SuspendLambda implements Function2 {
+    public final class CreateFailureBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         private final String error;
 
         public CreateFailureBlock(String error, Continuation continuation) {
@@ -131,8 +134,8 @@ public final class SdpObserverClient implements SdpObserver {
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((CreateFailureBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+            return ((CreateFailureBlock) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         /**
@@ -143,12 +146,12 @@ public final class SdpObserverClient implements SdpObserver {
             // Rethrows if the coroutine was resumed with a failure.
             ResultKt.throwOnFailure(obj);
             CommonExtensionsKt.errorLogNamed(SdpObserverClient.this, SdpObserverClient.this.callableName, () -> "onCreateFailure:: error=" + error);
-            SdpObserverClient.this.webRtcConnectionOutput.postEvent(new SdpEvent.CreateFailed(this.error, 5));
+            SdpObserverClient.this.webRtcConnectionOutput.onWebRtcError(new PeerConnectionError.SdpFailure(5, "Creating the session description failed.", this.error));
             return Unit.INSTANCE;
         }
     }
 
-    public final class CreateSuccessBlock extends SuspendLambda implements Function2 {
+    public final class CreateSuccessBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         private final SessionDescription sdp;
 
         public CreateSuccessBlock(SessionDescription sdp, Continuation continuation) {
@@ -162,8 +165,8 @@ public final class SdpObserverClient implements SdpObserver {
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((CreateSuccessBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+            return ((CreateSuccessBlock) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -181,7 +184,7 @@ public final class SdpObserverClient implements SdpObserver {
                         int bitrateKbps = SdpObserverClient.this.bitrate / 1000;
                         // readLines drops line terminators, so they are restored when the lines
                         // are joined below.
-                        List lines = CollectionUtils.toMutableList(TextReaders.readLines(new StringReader(description.description)));
+                        List lines = CollectionsKt.toMutableList(TextStreamsKt.readLines(new StringReader(description.description)));
                         ArrayList arrayList = (ArrayList) lines;
                         Iterator iterator = arrayList.iterator();
                         int i = 0;
@@ -199,12 +202,12 @@ public final class SdpObserverClient implements SdpObserver {
                         }
                         if (i != -1) {
                             // Limit the audio bandwidth right after the audio media section line
-                            String bitrateLine = Texts.format("b=AS:", bitrateKbps);
+                            String bitrateLine = "b=AS:" + bitrateKbps;
                             // i + 1 places the bandwidth line directly after the mid line.
                             arrayList.add(i + 1, bitrateLine);
                             // SDP lines end in CRLF, the last one included, so a trailing
                             // separator is appended as well.
-                            String joined = CollectionUtils.joinToString(lines, "\r\n", null, "\r\n", null, 58);
+                            String joined = String.join("\r\n", lines) + "\r\n";
                             description = new SessionDescription(description.type, joined);
                         }
                     }
@@ -226,7 +229,7 @@ public final class SdpObserverClient implements SdpObserver {
         }
     }
 
-    public final class SetFailureBlock extends SuspendLambda implements Function2 {
+    public final class SetFailureBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         private final String error;
 
         public SetFailureBlock(String error, Continuation continuation) {
@@ -240,8 +243,8 @@ public final class SdpObserverClient implements SdpObserver {
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((SetFailureBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+            return ((SetFailureBlock) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         /**
@@ -252,12 +255,12 @@ public final class SdpObserverClient implements SdpObserver {
         public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             CommonExtensionsKt.errorLogNamed(SdpObserverClient.this, SdpObserverClient.this.callableName, () -> "onSetFailure:: error=" + error);
-            SdpObserverClient.this.webRtcConnectionOutput.postEvent(new SdpEvent.SetFailed(this.error, 5));
+            SdpObserverClient.this.webRtcConnectionOutput.onWebRtcError(new PeerConnectionError.SdpFailure(5, "Applying the session description failed.", this.error));
             return Unit.INSTANCE;
         }
     }
 
-    public final class SetSuccessBlock extends SuspendLambda implements Function2 {
+    public final class SetSuccessBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
         public SetSuccessBlock(Continuation continuation) {
             super(2, continuation);
@@ -269,8 +272,8 @@ public final class SdpObserverClient implements SdpObserver {
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((SetSuccessBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+            return ((SetSuccessBlock) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -284,13 +287,13 @@ public final class SdpObserverClient implements SdpObserver {
                 RemoteStreamRepository webRtcConnectionOutput = SdpObserverClient.this.webRtcConnectionOutput;
                 SessionDescription localDescription = SdpObserverClient.this.peerConnection.getLocalDescription();
                 Intrinsics.checkNotNullExpressionValue(localDescription, "peerConnection.localDescription");
-                webRtcConnectionOutput.onLocalDescriptionSet(localDescription);
+                webRtcConnectionOutput.onSdpCreated(localDescription);
             } else {
                 Intrinsics.checkNotNullExpressionValue(SdpObserverClient.this.peerConnection.getRemoteDescription().description, "peerConnection.remoteDescription.description");
                 RemoteStreamRepository webRtcConnectionOutput2 = SdpObserverClient.this.webRtcConnectionOutput;
                 SessionDescription remoteDescription = SdpObserverClient.this.peerConnection.getRemoteDescription();
                 Intrinsics.checkNotNullExpressionValue(remoteDescription, "peerConnection.remoteDescription");
-                webRtcConnectionOutput2.onRemoteDescriptionSet(remoteDescription);
+                webRtcConnectionOutput2.onSdpSet(remoteDescription);
             }
             // Initiator: send the offer, then clear localDescription so the later set of the
             // remote answer takes the remote branch.
@@ -298,15 +301,15 @@ public final class SdpObserverClient implements SdpObserver {
                 SessionDescription sessionDescription = SdpObserverClient.this.localDescription;
                 if (sessionDescription != null) {
                     if (SdpObserverClient.this.pluginType == PluginType.AUDIOBRIDGE) {
-                        SdpObserverClient.this.webRtcConnectionOutput.sendOffer(sessionDescription, null);
+                        SdpObserverClient.this.webRtcConnectionOutput.onOfferCreated(sessionDescription, Collections.emptyList());
                     } else {
                         // Ordinal 0 sends a plain offer; ordinal 1 also attaches the transceivers
                         // whose active state changed.
-                        int ordinal = IntEnumUtils.ordinal(SdpObserverClient.this.maxBitrate);
+                        int ordinal = SdpObserverClient.this.sdpSemantics.ordinal();
                         if (ordinal != 0) {
                             if (ordinal == 1) {
                                 SdpObserverClient sdpObserverClient = SdpObserverClient.this;
-                                CommonExtensionsKt.debugLogNamed(sdpObserverClient, sdpObserverClient.callableName, new TransceiverLogMessage(sdpObserverClient));
+                                CommonExtensionsKt.debugLogNamed(sdpObserverClient, sdpObserverClient.callableName, () -> "onSetSuccess:: transceivers=" + sdpObserverClient.peerConnection.getTransceivers());
                                 ArrayList arrayList = new ArrayList();
                                 Iterable transceivers = SdpObserverClient.this.peerConnection.getTransceivers();
                                 Intrinsics.checkNotNullExpressionValue(transceivers, "peerConnection.transceivers");
@@ -321,13 +324,12 @@ public final class SdpObserverClient implements SdpObserver {
                                     Intrinsics.checkNotNullExpressionValue(sender, "rtpTransceiver.sender");
                                     List streamIds = sender.getStreams();
                                     int streamKind = -1;
-                                    LocalPeerConnection.Companion companion = LocalPeerConnection.companion;
                                     // Stream kind is 1 for audio or camera, 2 for screen, and -1
                                     // when the sender's stream id list equals none of these
                                     // exactly.
-                                    if (Intrinsics.areEqual(streamIds, LocalPeerConnection.audioStreamIds) || Intrinsics.areEqual(streamIds, LocalPeerConnection.cameraStreamIds)) {
+                                    if (Intrinsics.areEqual(streamIds, LocalPeerConnectionImpl.audioStreamIds) || Intrinsics.areEqual(streamIds, LocalPeerConnectionImpl.cameraStreamIds)) {
                                         streamKind = 1;
-                                    } else if (Intrinsics.areEqual(streamIds, LocalPeerConnection.screenStreamIds)) {
+                                    } else if (Intrinsics.areEqual(streamIds, LocalPeerConnectionImpl.screenStreamIds)) {
                                         streamKind = 2;
                                     }
                                     String mid = rtpTransceiver.getMid();
@@ -369,9 +371,9 @@ public final class SdpObserverClient implements SdpObserver {
                                 // Replaced rather than merged, so removed transceivers drop out of
                                 // later comparisons.
                                 SdpObserverClient.this.transceiverStates.clear();
-                                MutableCollectionUtils.addAll(SdpObserverClient.this.transceiverStates, arrayList);
+                                SdpObserverClient.this.transceiverStates.addAll(arrayList);
                                 SdpObserverClient sdpObserverClient2 = SdpObserverClient.this;
-                                CommonExtensionsKt.debugLogNamed(sdpObserverClient2, sdpObserverClient2.callableName, new TransceiverStatesMessage(arrayList));
+                                CommonExtensionsKt.debugLogNamed(sdpObserverClient2, sdpObserverClient2.callableName, () -> "onSetSuccess:: transceiverStates=" + arrayList);
                                 ArrayList arrayList2 = new ArrayList();
                                 for (Object state : arrayList) {
                                     if (((TransceiverState) state).changed) {
@@ -379,11 +381,11 @@ public final class SdpObserverClient implements SdpObserver {
                                     }
                                 }
                                 SdpObserverClient sdpObserverClient3 = SdpObserverClient.this;
-                                CommonExtensionsKt.debugLogNamed(sdpObserverClient3, sdpObserverClient3.callableName, new ChangedTransceiversMessage(arrayList2));
-                                SdpObserverClient.this.webRtcConnectionOutput.sendOffer(sessionDescription, arrayList2);
+                                CommonExtensionsKt.debugLogNamed(sdpObserverClient3, sdpObserverClient3.callableName, () -> "onSetSuccess:: changedTransceivers=" + arrayList2);
+                                SdpObserverClient.this.webRtcConnectionOutput.onOfferCreated(sessionDescription, arrayList2);
                             }
                         } else {
-                            SdpObserverClient.this.webRtcConnectionOutput.sendOffer(sessionDescription, null);
+                            SdpObserverClient.this.webRtcConnectionOutput.onOfferCreated(sessionDescription, Collections.emptyList());
                         }
                     }
                 }
@@ -396,7 +398,7 @@ public final class SdpObserverClient implements SdpObserver {
                 if (sessionDescription2 == null) {
                     SdpObserverClient.this.peerConnection.createAnswer(SdpObserverClient.this, SdpObserverClient.this.createOfferConstraints(true));
                 } else {
-                    SdpObserverClient.this.webRtcConnectionOutput.sendAnswer(sessionDescription2);
+                    SdpObserverClient.this.webRtcConnectionOutput.onLocalAnswer(sessionDescription2);
                     // Cleared so the next remote description is again answered.
                     SdpObserverClient.this.localDescription = null;
                 }

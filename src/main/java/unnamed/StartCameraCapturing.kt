@@ -19,7 +19,7 @@ suspend fun WebRtcConnectionOld.startCameraCapturing() {
     if (LogConfig.enabled && loggingEnabled) {
         Log.e(
             "${WebRtcConnectionOld::class.java.simpleName}-${System.identityHashCode(this)}",
-            "$connectionLabel: createCameraCapturer: useCamera2 = $useCamera2",
+            "${getConnectionLabel()}: createCameraCapturer: useCamera2 = $useCamera2",
         )
     }
 
@@ -53,7 +53,7 @@ suspend fun WebRtcConnectionOld.startCameraCapturing() {
                 if (LogConfig.enabled && loggingEnabled) {
                     Log.i(
                         "${WebRtcConnectionOld::class.java.simpleName}-${System.identityHashCode(this)}",
-                        "$connectionLabel: createCameraCapturer :: $name, videoCapturer = $capturer",
+                        "${getConnectionLabel()}: createCameraCapturer :: $name, videoCapturer = $capturer",
                     )
                 }
 
@@ -84,7 +84,7 @@ suspend fun WebRtcConnectionOld.startCameraCapturing() {
                     if (LogConfig.enabled && loggingEnabled) {
                         Log.i(
                             "${WebRtcConnectionOld::class.java.simpleName}-${System.identityHashCode(this)}",
-                            "$connectionLabel: createCameraCapturer :: $name, videoCapturer = $capturer",
+                            "${getConnectionLabel()}: createCameraCapturer :: $name, videoCapturer = $capturer",
                         )
                     }
 
@@ -105,7 +105,8 @@ suspend fun WebRtcConnectionOld.startCameraCapturing() {
     }
 
     // Reached on an empty device list or when every createCapturer returned null.
-    dataManager.reportError(
+    dataManager.onTrackError(
+        MediaSource2.CameraSource,
         ErrorInfo.CameraError(
             errorMessage = "No camera devices found.",
             logMessage = "CameraVideoCapturer is null.",

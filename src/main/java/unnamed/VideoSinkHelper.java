@@ -6,14 +6,16 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.NotImplementedError;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Triple;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.SurfaceView;
 
-import com.zoho.showtime.conference.view.ZcSurfaceViewRenderer;
 
 import org.webrtc.EglBase;
 import org.webrtc.RendererCommon;
@@ -56,23 +58,23 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
      * this throws IllegalArgumentException; a local stream accepts null.
      */
     public final Object addSink(Triple<Long, Long, String> triple, Continuation<? super Unit> continuation) throws IllegalArgumentException {
-        ContextDispatcher defaultDispatcher = DispatcherDefaults.dispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 
         @DebugMetadata(c = "com.zoho.showtime.conference.apprtc.VideoSinkHelper$addSink$2", f = "VideoSinkHelper.kt", l = {}, m = "invokeSuspend")
-        final class AddSinkCoroutine extends SuspendLambda implements Function2 {
+        final class AddSinkCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             @Override
             public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new AddSinkCoroutine(continuation);
             }
 
             @Override
-            public final Object invoke(Object coroutineScope, Object continuation) {
-                return ((AddSinkCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+                return ((AddSinkCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                ResultHelpers.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 VideoSinkHelper videoSinkHelper = VideoSinkHelper.this;
                 if (videoSinkHelper.isLocal || triple != null) {
                     // Stored before the renderer is initialised, so frame callbacks from the new
@@ -118,7 +120,7 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
             }
         }
 
-        Object objWithContext = BuildersKt.withContext(DispatcherHolder.dispatcher, new AddSinkCoroutine(null), continuation);
+        Object objWithContext = BuildersKt.withContext(Dispatchers.getMain(), new AddSinkCoroutine(null), continuation);
         // Returns the suspension marker while the work is pending; otherwise the result is always
         // Unit.
         if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -131,12 +133,12 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
     public final void onFirstFrameRendered() {
         CommonExtensionsKt.debugLogNamed(this, this.callableName, FirstFrameLogger.INSTANCE);
         if (this.isLocal) {
-            this.connectionOutput.notifyFirstFrame(toStreamType(this.isScreencast));
+            this.connectionOutput.onFirstFrame(toStreamType(this.isScreencast));
             return;
         }
         Triple<Long, Long, String> tripleInfo = this.pendingInfo;
         if (tripleInfo != null) {
-            this.connectionOutput.notifyRemoteFirstFrame(tripleInfo.getFirst().longValue(), tripleInfo.getSecond().longValue(), tripleInfo.getThird());
+            this.connectionOutput.onFeedFirstFrame(tripleInfo.getFirst().longValue(), tripleInfo.getSecond().longValue(), tripleInfo.getThird());
         }
     }
 
@@ -144,12 +146,12 @@ public final class VideoSinkHelper implements RendererCommon.RendererEvents {
     public final void onFrameResolutionChanged(int i, int i2, int i3) {
         CommonExtensionsKt.debugLogNamed(this, this.callableName, new ResolutionLogger(i, i2, i3));
         if (this.isLocal) {
-            this.connectionOutput.notifyResolutionChanged(toStreamType(this.isScreencast), i, i2, i3);
+            this.connectionOutput.onResolutionChanged(toStreamType(this.isScreencast), i, i2, i3);
             return;
         }
         Triple<Long, Long, String> tripleInfo = this.pendingInfo;
         if (tripleInfo != null) {
-            this.connectionOutput.notifyRemoteResolutionChanged(tripleInfo.getFirst().longValue(), tripleInfo.getSecond().longValue(), tripleInfo.getThird(), i, i2, i3);
+            this.connectionOutput.onFeedSubscribed(tripleInfo.getFirst().longValue(), tripleInfo.getSecond().longValue(), tripleInfo.getThird(), i, i2, i3);
         }
     }
 

@@ -6,10 +6,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
+import org.webrtc.ScreenCapturerAndroid
+import android.media.projection.MediaProjection
 import android.content.Intent
 import android.util.Log
 import android.view.SurfaceView
-import com.zoho.showtime.conference.view.ZcSurfaceViewRenderer
 import java.io.StringReader
 import java.util.Locale
 import java.util.UUID
@@ -33,38 +35,38 @@ class WebRtcConnectionOld constructor(
     private val mediator: Mediator,
     private val initConnectionEvent: InitConnectionEvent,
     private var callParams: CallParams,
-    private val dataManager: RemoteStreamRepository,
+    internal val dataManager: RemoteStreamRepository,
     private val monitorDataManager: SignalingClient
-) : ObservableFlow {
+) : WebRtcConnection {
     companion object {
         private val TAG: String = WebRtcConnectionOld::class.java.simpleName
         private const val ZERO = 0
     }
-    private val factoryHolder : PeerConnectionManager = mediator.peerConnectionManager()
+    internal val factoryHolder : PeerConnectionManager = mediator.mediaChannel
     private val eglBaseContext: EglBase.Context = factoryHolder.eglBase.eglBaseContext
-    private val loggingEnabled = DebugConfig.VERBOSE
+    internal val loggingEnabled = DebugConfig.VERBOSE
     private val coroutineScope = CoroutineScope(
-        Job().plus(CoroutineDispatchers.background),
+        Job().plus(Dispatchers.Default),
     )
     private var peerConnection: PeerConnection? = null
     private var pluginHandle: SdpObserverClient? = null
-    private var observer: PeerObserver? = null
-    private var videoCapturer: VideoCapturer? = null
+    private var observer: PeerConnectionObserverClient? = null
+    internal var videoCapturer: VideoCapturer? = null
     private var surfaceTextureHelper: SurfaceTextureHelper? = null
     private var videoSource: VideoSource? = null
     private var videoTrack: VideoTrack? = null
     private var audioSource: AudioSource? = null
     private var localAudioTrack: AudioTrack? = null
     private var remoteAudioTrack: AudioTrack? = null
-    private var intent: Intent? = null
+    internal var intent: Intent? = null
     private var surfaceView: SurfaceView? = null
     private var audioSender: RtpSender? = null
     private var publisher: Boolean = false
     private lateinit var pluginType: PluginType
     private var audioEnabled: Boolean = false
-    private var released: Boolean = false
+    internal var released: Boolean = false
     private var videoEnabled: Boolean = false
-    private var mirrorPolicy: MirrorPolicy? = null
+    internal var mirrorPolicy: CameraInfo2? = null
     private var audioLevelListener: Pair<AudioLevelSource, Long>? = null
     private var audioLevelMonitor: WebRtcStatsReportUtil? = null
 
@@ -81,7 +83,7 @@ class WebRtcConnectionOld constructor(
         // When both are off the monitor just stops. Otherwise each kind stays on only if it is
         // both requested and currently enabled.
         if (!audioEnabled && !videoEnabled) {
-            audioLevelMonitor?.stop()
+            audioLevelMonitor?.cancelCollection()
         } else {
             updateAudioLevelMonitor(
                 audioEnabled && this.audioEnabled,
@@ -94,7 +96,7 @@ class WebRtcConnectionOld constructor(
         if (isPauseMedia) {
             updateAudioLevelMonitor(false, false)
         } else {
-            audioLevelMonitor?.stop()
+            audioLevelMonitor?.cancelCollection()
         }
     }
 
@@ -149,7 +151,7 @@ class WebRtcConnectionOld constructor(
         // This is set before the monitor stops and before disposal, so setTrackEnabled no longer
         // touches tracks that are being disposed.
         released = true
-        audioLevelMonitor?.stop()
+        audioLevelMonitor?.cancelCollection()
         releaseWebRTCConnection(onReleased)
     }
 
@@ -160,14 +162,14 @@ class WebRtcConnectionOld constructor(
         peerConnection?.setRemoteDescription(pluginHandle, description)
     }
 
-    override fun onAudioPropertyChanged(audioPropertyChangeEvent: AudioStateChange) {
+    fun onAudioPropertyChanged(audioPropertyChangeEvent: AudioVideoState) {
         // Nothing
     }
 
     /**
      * Used to enable/disable local video track based on current state
      */
-    override fun onVideoPropertyChanged(videoPropertyChangeEvent: StreamState) {
+    override fun onVideoPropertyChanged(videoPropertyChangeEvent: VideoPropertyChangeEvent) {
         if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e("$TAG-${System.identityHashCode(this)}", "${getConnectionLabel()}: handleVideoStateChange :: $videoPropertyChangeEvent")
         if (videoPropertyChangeEvent.isLocal && publisher) {
             setTrackEnabled(videoTrack, videoPropertyChangeEvent.isEnabled, "localVideoTrack")
@@ -195,7 +197,7 @@ class WebRtcConnectionOld constructor(
         this.pluginType = pluginType
         this.publisher = isPublisher
 
-        dataManager.prepare()
+        dataManager.onStarted()
         audioLevelListener = null
 
         // Blocks the caller until the tracks and peer connection exist. This ensures the tracks
@@ -227,15 +229,15 @@ class WebRtcConnectionOld constructor(
         }
         // The target id is stored on the observer before createOffer so it is in place when the
         // offer callback runs. Both calls do nothing if the connection was never created.
-        pluginHandle?.targetId = targetId
+        pluginHandle?.bitrate = targetId
         peerConnection?.createOffer(pluginHandle, sdpMediaConstraints)
     }
 
     suspend fun createAudioTrack() {
-        audioSource = factoryHolder.peerConnectionFactory().createAudioSource(MediaConstraints())
+        audioSource = factoryHolder.getPeerConnectionFactory().createAudioSource(MediaConstraints())
         audioSource?.let {
             // The audio track id is the user's id.
-            localAudioTrack = factoryHolder.peerConnectionFactory().createAudioTrack("${mediator.userInfo().user.id}", it)
+            localAudioTrack = factoryHolder.getPeerConnectionFactory().createAudioTrack("${mediator.zcConfig.user.id}", it)
         }
 
         // The initial enabled state comes from dataManager, not from callParams.
@@ -257,14 +259,14 @@ class WebRtcConnectionOld constructor(
         // The monitor needs both a connection and a listener. It is always stopped before
         // starting, so at most one level job runs.
         if (peerConnection == null || audioLevelListener?.first == null) {
-            audioLevelMonitor?.stop()
+            audioLevelMonitor?.cancelCollection()
             return
         }
-        audioLevelMonitor?.stop()
+        audioLevelMonitor?.cancelCollection()
         audioLevelListener?.run {
             when (first) {
-                is AudioLevelListenerA -> {
-                    audioLevelMonitor?.start(peerConnection!!, first as AudioLevelListenerA, second)
+                is Releasable -> {
+                    audioLevelMonitor?.start(peerConnection!!, first as Releasable, second)
                 }
                 is AudioLevelListenerB -> {
                     audioLevelMonitor?.run {
@@ -305,10 +307,10 @@ class WebRtcConnectionOld constructor(
                 init(eglBaseContext, attachRendererObserver)
                 setEnableHardwareScaler(false /* enabled */)
                 setMirror(isLocal && mirrorPolicy?.isMirrored() == true)
-                setEnableZoomGesture(enableZoomGesture)
+                this.enableZoomGesture = enableZoomGesture
                 // Screencast mode applies only to the local screen-share preview.
                 setScreencast(isLocal && callParams.mediaSource == MediaSource2.ScreenSource)
-                setErrorCallback(RendererErrorCallback(this@WebRtcConnectionOld, 8))
+                setErrorCallback(RendererErrorCallback(dataManager, getConnectionLabel()))
                 videoTrack.addSink(surfaceView)
                 videoTrack.setEnabled(true)
             }
@@ -340,7 +342,7 @@ class WebRtcConnectionOld constructor(
         surfaceView?.run {
             when (this) {
                 is SurfaceViewRenderer -> runWithLog("SurfaceViewRenderer Released..!", SurfaceViewReleaser(this))
-                is ZcSurfaceViewRenderer -> runWithLog("ZcSurfaceViewRenderer Released..!", ZcSurfaceViewReleaser(this))
+                is ZcSurfaceViewRenderer -> runWithLog("ZcSurfaceViewRenderer Released..!") { release() }
             }
         }
 
@@ -348,7 +350,7 @@ class WebRtcConnectionOld constructor(
         // disposed, because it delivers frames into that helper.
         videoCapturer?.run {
             try {
-                runWithLog("Local VideoCapturer Stopped..!", StopCapturerAction(this))
+                runWithLog("Local VideoCapturer Stopped..!") { stopCapture() }
             } catch (e: InterruptedException) {
                 dataManager.reportError(e.message, e.cause?.message)
             }
@@ -356,25 +358,25 @@ class WebRtcConnectionOld constructor(
         }
 
         surfaceTextureHelper?.run {
-            runWithLog("SurfaceTextureHelper Disposed..!", DisposeSurfaceTextureHelper(this))
+            runWithLog("SurfaceTextureHelper Disposed..!") { dispose() }
         }
 
         videoSource?.run {
-            runWithLog("Local VideoSource Disposed..!", DisposeVideoSource(this))
+            runWithLog("Local VideoSource Disposed..!") { dispose() }
         }
 
         audioSource?.run {
-            runWithLog("Local AudioSource Disposed..!", DisposeAudioSource(this))
+            runWithLog("Local AudioSource Disposed..!") { dispose() }
         }
 
         peerConnection?.run {
-            factoryHolder.disposePeerConnection(nativePeerConnection)
+            factoryHolder.disposePeerConnectionMembers(nativePeerConnection)
         }
 
         // The callback runs only after the native objects are disposed. The references are cleared
         // afterwards.
         onReleased.invoke(callParams.handleId)
-        dataManager.release()
+        dataManager.onDisposed()
         surfaceTextureHelper = null
         videoCapturer = null
         videoSource = null
@@ -388,7 +390,7 @@ class WebRtcConnectionOld constructor(
         observer = null
     }
 
-    fun runWithLog(s: String, bb: () -> Unit) {
+    fun runWithLog(s: String, bb: () -> Any?) {
         bb.invoke()
         if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.i("${TAG}-${System.identityHashCode(this)}", s)
     }
@@ -404,7 +406,7 @@ class WebRtcConnectionOld constructor(
 
     override fun disconnect() {
         // Blocks the calling thread until release finishes.
-        runBlocking(coroutineScope.coroutineContext, ReleaseConnectionTask(this, true, null))
+        runBlocking(coroutineScope.coroutineContext) { releaseConnection { } }
     }
 
     override fun hasAudioSender() : Boolean {
@@ -421,9 +423,9 @@ class WebRtcConnectionOld constructor(
         if (publisher) {
             if (callParams.hasVideo) {
                 when (callParams.mediaSource) {
-                    is MediaSource2.CameraSource -> withContext(MainDispatcherHolder.main, StartCameraCapturing(this, null))
+                    is MediaSource2.CameraSource -> withContext(Dispatchers.Main) { startCameraCapturing() }
                     is MediaSource2.NoneSource -> throw UnsupportedOperationException("Video streaming is not supported for the MediaSource.Other.")
-                    is MediaSource2.ScreenSource -> withContext(MainDispatcherHolder.main, StartScreenCapturing(this, null))
+                    is MediaSource2.ScreenSource -> withContext(Dispatchers.Main) { startScreenCapturing() }
                 }
             }
         }
@@ -431,10 +433,9 @@ class WebRtcConnectionOld constructor(
         // A local copy is taken so the lateinit field is read once for the observer and the
         // config.
         val pluginType = this.pluginType
-        val peerObserver = PeerObserver(
-            this,
+        val peerObserver = PeerConnectionObserverClient(
+            "yd7",
             pluginType,
-            callParams.handleId,
             dataManager,
             coroutineScope,
             monitorDataManager
@@ -443,7 +444,7 @@ class WebRtcConnectionOld constructor(
 
         // This may return null. In that case pluginHandle and peerConnection stay null, and every
         // later peerConnection call does nothing.
-        val connection = factoryHolder.createPeerConnection2(RtcConfigs(mediator, pluginType, initConnectionEvent).build("yd7"), peerObserver)
+        val connection = factoryHolder.createPeerConnection(RtcConfigs(mediator, pluginType, initConnectionEvent).build("yd7"), peerObserver)
         if (connection != null) {
             pluginHandle = SdpObserverClient("yd7", publisher, mediator, pluginType, connection, dataManager, coroutineScope, monitorDataManager)
         }
@@ -472,28 +473,49 @@ class WebRtcConnectionOld constructor(
         }
     }
 
+    /**
+     * Captures the screen with the permission the output gives (kept for a later reconnect of this
+     * connection); an ended projection is reported as a screen error.
+     */
+    suspend fun startScreenCapturing() {
+        if (released) {
+            return
+        }
+        intent = intent ?: dataManager.getScreenCaptureIntent()
+        val capturer = ScreenCapturerAndroid(intent, object : MediaProjection.Callback() {
+            override fun onStop() {
+                dataManager.onTrackError(
+                    MediaSource2.ScreenSource,
+                    ErrorInfo.ScreenError("Screen capture session is no longer valid.", "MediaProjection is stopped.", 1)
+                )
+            }
+        })
+        videoCapturer = capturer
+        startCapturing(capturer)
+    }
+
     suspend fun startCapturing(capturer: VideoCapturer) {
 
         surfaceTextureHelper = SurfaceTextureHelper.create(getConnectionLabel(), factoryHolder.eglBase.eglBaseContext)
-        videoSource = factoryHolder.peerConnectionFactory().createVideoSource(capturer.isScreencast)
+        videoSource = factoryHolder.getPeerConnectionFactory().createVideoSource(capturer.isScreencast)
         // If source creation fails, capture and the video track are skipped. The
         // SurfaceTextureHelper is still created.
         videoSource ?: return // Return if null.
 
-        capturer.initialize(surfaceTextureHelper, factoryHolder.appContext, videoSource?.capturerObserver)
+        capturer.initialize(surfaceTextureHelper, factoryHolder.context, videoSource?.capturerObserver)
 
         val (videoWidth, videoHeight, videoFps) = if(callParams.mediaSource == MediaSource2.ScreenSource) {
             // Screen capture uses the dimensions from dataManager, with 0 passed as the frame
             // rate.
-            Triple(dataManager.screenWidth(), dataManager.screenHeight(), 0)
+            Triple(dataManager.getPreferredWidth(), dataManager.getPreferredHeight(), 0)
         } else {
-            val cameraCaps = mediator.mediaSettings().video.resolution
+            val cameraCaps = mediator.mediaSession.video.resolution
             // The camera frame rate is rounded, so 29.97 becomes 30.
             Triple(cameraCaps.width.toInt(), cameraCaps.height.toInt(), cameraCaps.frameRate.value.toFloat().roundToInt())
         }
 
 
-        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e("$TAG-${System.identityHashCode(this)}", "${getConnectionLabel()}: startCapturing: videoWidth = $videoWidth; videoHeight = $videoHeight; videoFps = $videoFps; aspectRatio = ${VideoUtils.aspectRatio(videoWidth, videoHeight)}")
+        if (DebugConfig.DEBUG_LOGGING && loggingEnabled) Log.e("$TAG-${System.identityHashCode(this)}", "${getConnectionLabel()}: startCapturing: videoWidth = $videoWidth; videoHeight = $videoHeight; videoFps = $videoFps; aspectRatio = ${videoWidth by videoHeight}")
 
         videoCapturer?.startCapture(
             videoWidth,
@@ -502,7 +524,7 @@ class WebRtcConnectionOld constructor(
         )
 
         // The video track gets a random id, while the audio track uses the user id.
-        videoTrack = factoryHolder.peerConnectionFactory().createVideoTrack(UUID.randomUUID().toString(), videoSource)
+        videoTrack = factoryHolder.getPeerConnectionFactory().createVideoTrack(UUID.randomUUID().toString(), videoSource)
         // The renderer is attached now only if a view was already set. Otherwise setSurfaceView
         // attaches it once the view arrives.
         videoTrack?.let { track ->

@@ -28,7 +28,7 @@ class WebRtcStatsReportUtil(parentContext: CoroutineContext) {
      * SupervisorJob keeps one failing child coroutine from cancelling the scope and its other
      * children.
      */
-    private val scope = CoroutineScope(SupervisorJob() + parentContext)
+    internal val scope = CoroutineScope(SupervisorJob() + parentContext)
     internal val tracksById = mutableMapOf<String, Releasable>()
     /**
      * Guards tracksById and is held across the main-thread call, so a track cannot be released
