@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zoho.showtime.conference.view.ZcSurfaceViewRenderer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -20,7 +19,7 @@ import java.util.Locale
  */
 internal class RemotePeerConnectionImpl(
     private val mediator: Mediator,
-    private val mediaSource: PSType,
+    private val mediaSource: MediaSource2,
     private val connectionId: Long,
     private val remoteStreams: RemoteStreamRepository,
     private val rtcConfigurationFactory: RtcConfigs.RtcConfigFactory,
@@ -31,7 +30,7 @@ internal class RemotePeerConnectionImpl(
 
     interface RemotePeerConnectionFactory {
         fun create(
-            mediaSource: PSType,
+            mediaSource: MediaSource2,
             connectionId: Long,
             remoteStreams: RemoteStreamRepository
         ): RemotePeerConnectionImpl
@@ -82,7 +81,7 @@ internal class RemotePeerConnectionImpl(
     // region Implementation of RemotePeerConnection
 
     override suspend fun closeConnection() {
-        logInfo { "closeConnection() called" }
+        infoLog { "closeConnection() called" }
 
         // Cancelling first keeps queued launches from touching members while they are being
         // disposed. Any launch made after this never runs.
@@ -91,12 +90,12 @@ internal class RemotePeerConnectionImpl(
         disposeStreamMembers()
         disposePeerConnectionMembers()
 
-        remoteStreams.release()
+        remoteStreams.onDisposed()
     }
 
     override fun removeStreams(feedId: Long) {
         coroutineScope.launch {
-            this@RemotePeerConnectionImpl.log { "disposeStreamMembers() called with feedId=$feedId" }
+            this@RemotePeerConnectionImpl.debugLog { "disposeStreamMembers() called with feedId=$feedId" }
 
             removeAudioTracks(feedId)
             releaseVideoRenderers(feedId)
@@ -143,7 +142,7 @@ internal class RemotePeerConnectionImpl(
 
     override fun onStreamConnected(mId: String) {
         coroutineScope.launch {
-            this@RemotePeerConnectionImpl.log { "onStreamConnected() called with mId=$mId" }
+            this@RemotePeerConnectionImpl.debugLog { "onStreamConnected() called with mId=$mId" }
 
             // If either the transceiver or the connected stream is missing, nothing is removed, so
             // a later call for the same mId can still pair them.
@@ -151,7 +150,7 @@ internal class RemotePeerConnectionImpl(
                 retainedRtpTransceivers.firstOrNull { it.mid == mId } ?: return@launch
 
             val connectedStream =
-                remoteStreams.getConnectedStream(mId) ?: return@launch
+                remoteStreams.awaitStream(mId) ?: return@launch
 
             handleRemoteTrack(connectedStream, rtpTransceiver)
 
@@ -298,18 +297,18 @@ internal class RemotePeerConnectionImpl(
         connectedStream: ConnectedStream,
         rtpTransceiver: RtpTransceiver
     ) {
-        log { "handleRemoteTrack() called with connectedStream=$connectedStream, rtpTransceiver=$rtpTransceiver" }
+        debugLog { "handleRemoteTrack() called with connectedStream=$connectedStream, rtpTransceiver=$rtpTransceiver" }
 
         when (rtpTransceiver.mediaType) {
             MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO -> {
                 (rtpTransceiver.receiver.track() ?: return).let {
                     it.setEnabled(audioEnabled)
                     audioTracks.add(
-                        Triple(connectedStream.feedId(), connectedStream.mId!!, it as AudioTrack)
+                        Triple(connectedStream.feedId!!, connectedStream.mid!!, it as AudioTrack)
                     )
 
                     val listenerInfo =
-                        remoteStreams.getAudioLevelListener(connectedStream.connectionId()) ?: return
+                        remoteStreams.getAudioLevelListener(connectedStream.connectionId!!) ?: return
                     audioLevelListeners[it.id()] = listenerInfo
                     startAudioLevelMeasurement(it.id(), listenerInfo)
                 }
@@ -322,18 +321,18 @@ internal class RemotePeerConnectionImpl(
                 }
 
                 videoTracks.add(
-                    Triple(connectedStream.feedId(), connectedStream.mId!!, videoTrack as VideoTrack)
+                    Triple(connectedStream.feedId!!, connectedStream.mid!!, videoTrack as VideoTrack)
                 )
 
                 val renderer = videoViewRenderers.firstOrNull {
-                    it.first == connectedStream.feedId() &&
-                            it.second == connectedStream.mId!!
+                    it.first == connectedStream.feedId!! &&
+                            it.second == connectedStream.mid!!
                 }?.third
 
                 addVideoRenderer(
-                    connectedStream.connectionId(),
-                    connectedStream.feedId(),
-                    connectedStream.mId!!,
+                    connectedStream.connectionId!!,
+                    connectedStream.feedId!!,
+                    connectedStream.mid!!,
                     videoTrack as? VideoTrack,
                     renderer
                 )
@@ -383,7 +382,7 @@ internal class RemotePeerConnectionImpl(
     suspend fun disposePeerConnectionMembers() {
         // Clearing the field turns later onOffer and startAudioLevelMeasurement calls into no-ops.
         peerConnection?.let { connection ->
-            mediator.peerConnectionManager.disposePeerConnection(connection.nativePeerConnection)
+            mediator.mediaChannel.disposePeerConnectionMembers(connection.nativePeerConnection)
             peerConnection = null
         }
         sdpObserver = null

@@ -14,5 +14,19 @@ class SerialQueue<T>(val name: String) {
     /** Runs [block] on the list while holding the lock, and returns its result. */
     suspend fun <R> withLock(block: (MutableList<T>) -> R): R = mutex.withLock { block(items) }
 
+    /** Adds [item] at the end. */
+    suspend fun add(item: T): Boolean = withLock { it.add(item) }
+
+    /** Removes the first occurrence of [item]; false when it is not in the list. */
+    suspend fun remove(item: T): Boolean = withLock { it.remove(item) }
+
+    suspend fun clear() = withLock { it.clear() }
+
+    /** The first item that matches [predicate], or null. */
+    suspend fun firstOrNull(predicate: (T) -> Boolean): T? = withLock { it.firstOrNull(predicate) }
+
+    /** Runs [action] on every item, in order, while holding the lock. */
+    suspend fun forEach(action: (T) -> Unit) = withLock { it.forEach(action) }
+
     override fun toString(): String = "$name: $items"
 }

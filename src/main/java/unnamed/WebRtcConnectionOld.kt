@@ -268,13 +268,13 @@ class WebRtcConnectionOld constructor(
                 is Releasable -> {
                     audioLevelMonitor?.start(peerConnection!!, first as Releasable, second)
                 }
-                is AudioLevelListenerB -> {
+                is AudioLevelSink -> {
                     audioLevelMonitor?.run {
                         // The job is stored on the monitor so stop() can cancel it.
                         // DisposeAudioLevel runs however the job ends.
-                        val levelJob = scope.launch(block = AudioLevelCollector(peerConnection!!, second, enableAudio, this, first as AudioLevelListenerB, enableVideo, null))
+                        val levelJob = scope.launch { StatsPollingCoroutine(this, peerConnection!!, second, enableAudio, this@run, first as AudioLevelSink, enableVideo).run() }
                         job = levelJob
-                        levelJob.invokeOnCompletion(DisposeAudioLevel(this, enableAudio, enableVideo, first as AudioLevelListenerB))
+                        levelJob.invokeOnCompletion(DisposeAudioLevel(this, enableAudio, enableVideo, first as AudioLevelSink))
                     }
 
                 }

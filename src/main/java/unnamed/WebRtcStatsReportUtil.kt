@@ -78,6 +78,24 @@ class WebRtcStatsReportUtil(parentContext: CoroutineContext) {
         }
     }
 
+    /**
+     * Registers [updater] for the audio level of the track [trackId] and, unless a collection is
+     * already running, polls [peersConnection] every [interval] milliseconds for every registered
+     * track (see [updateTrackAudioLevels]) until [cancelCollection] or the last [stopTrack].
+     */
+    fun startStatReport(trackId: String, updater: Releasable, peersConnection: PeerConnection, interval: Long) {
+        scope.launch {
+            mutex.withLock { tracksById[trackId] = updater }
+            if (job?.isActive == true) return@launch
+            job = scope.launch {
+                while (isActive) {
+                    peersConnection.getStats(StatsReportCallback(this, this@WebRtcStatsReportUtil))
+                    delay(interval)
+                }
+            }
+        }
+    }
+
     /** Releases the updater of a collection that ended. */
     private fun releaseTrackOnCancel(updater: Releasable) {
         updater.release()
