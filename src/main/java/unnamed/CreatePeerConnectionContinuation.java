@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
  */
 @DebugMetadata(c = "com.zoho.showtime.conference.apprtc.WebRtcConnectionOld", f = "WebRtcConnectionOld.kt", l = {170, 175, 183, 206}, m = "createPeerConnection")
 public final class CreatePeerConnectionContinuation extends ContinuationImpl {
-    public WebRtcConnection L$0;
-    public WebRtcConnection L$1;
+    public WebRtcConnectionOld L$0;
+    public WebRtcConnectionOld L$1;
     public Object result;
     public int resumeState;
-    public final WebRtcConnection owner;
+    public final WebRtcConnectionOld owner;
 
-    public CreatePeerConnectionContinuation(WebRtcConnection connection, Continuation<? super CreatePeerConnectionContinuation> continuation) {
+    public CreatePeerConnectionContinuation(WebRtcConnectionOld connection, Continuation<? super CreatePeerConnectionContinuation> continuation) {
         super((Continuation) continuation);
         this.owner = connection;
     }
@@ -26,6 +26,6 @@ public final class CreatePeerConnectionContinuation extends ContinuationImpl {
         // Sets the top bit before re-entering with this same frame, so the call continues as a
         // resume.
         this.resumeState |= 0x80000000;
-        return WebRtcConnection.connectPeerConnection(this.owner, this);
+        return this.owner.connectPeerConnection(this);
     }
 }

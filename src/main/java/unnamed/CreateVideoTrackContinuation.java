@@ -28,6 +28,6 @@ public final class CreateVideoTrackContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so the null argument is not used
         // and the state is read from this object.
         this.label |= Integer.MIN_VALUE;
-        return WebRtcConnectionOld.createVideoTrack(this.webRtcConnection, null, this);
+        return this.webRtcConnection.startCapturing(null, this);
     }
 }

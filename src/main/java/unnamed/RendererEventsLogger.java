@@ -53,16 +53,16 @@ public abstract class RendererEventsLogger implements RendererCommon.RendererEve
         WebRtcRendererEvents rendererEvents = (WebRtcRendererEvents) this;
         int w = this.renderedWidth;
         int h = renderedHeight;
-        WebRtcConnection connection = rendererEvents.connection;
+        WebRtcConnectionOld connection = rendererEvents.connection;
         if (LogConfig.enabled && connection.loggingEnabled) {
-            Log.i(StringUtils.concat(WebRtcConnection.class.getSimpleName(), "-", Integer.valueOf(System.identityHashCode(connection))),
-                    MessageUtils.concat("onFrameRendered() called with: [W:", w, ", H:", h, "]"));
+            Log.i(StringUtils.concat(WebRtcConnectionOld.class.getSimpleName(), "-", Integer.valueOf(System.identityHashCode(connection))),
+                    StringUtils.concat("onFrameRendered() called with: [W:", w, ", H:", h, "]"));
         }
-        WebRtcConnection owner = rendererEvents.connection;
+        WebRtcConnectionOld owner = rendererEvents.connection;
         // Once the connection is released, the frame listener is no longer told about size
         // changes. The ratio uses the rotated size.
         if (!owner.released) {
-            owner.frameListener.onFrameSizeChanged(rendererEvents.track, w, h, CommonExtensionsKt.by(w, h));
+            owner.dataManager.onFrameRendered(rendererEvents.track, w, h, CommonExtensionsKt.by(w, h));
         }
     }
 }

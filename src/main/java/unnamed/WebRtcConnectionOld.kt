@@ -35,7 +35,7 @@ class WebRtcConnectionOld constructor(
     private val mediator: Mediator,
     private val initConnectionEvent: InitConnectionEvent,
     private var callParams: CallParams,
-    internal val dataManager: RemoteStreamRepository,
+    @JvmField val dataManager: RemoteStreamRepository,
     private val monitorDataManager: SignalingClient
 ) : WebRtcConnection {
     companion object {
@@ -44,7 +44,7 @@ class WebRtcConnectionOld constructor(
     }
     internal val factoryHolder : PeerConnectionManager = mediator.mediaChannel
     private val eglBaseContext: EglBase.Context = factoryHolder.eglBase.eglBaseContext
-    internal val loggingEnabled = DebugConfig.VERBOSE
+    @JvmField val loggingEnabled = DebugConfig.VERBOSE
     private val coroutineScope = CoroutineScope(
         Job().plus(Dispatchers.Default),
     )
@@ -64,7 +64,7 @@ class WebRtcConnectionOld constructor(
     private var publisher: Boolean = false
     private lateinit var pluginType: PluginType
     private var audioEnabled: Boolean = false
-    internal var released: Boolean = false
+    @JvmField var released: Boolean = false
     private var videoEnabled: Boolean = false
     internal var mirrorPolicy: CameraInfo2? = null
     private var audioLevelListener: Pair<AudioLevelSource, Long>? = null
@@ -162,7 +162,7 @@ class WebRtcConnectionOld constructor(
         peerConnection?.setRemoteDescription(pluginHandle, description)
     }
 
-    fun onAudioPropertyChanged(audioPropertyChangeEvent: AudioVideoState) {
+    override fun onAudioPropertyChanged(audioPropertyChangeEvent: AudioVideoState) {
         // Nothing
     }
 
@@ -286,7 +286,7 @@ class WebRtcConnectionOld constructor(
     fun attachRenderer(isLocal: Boolean, surfaceView: SurfaceView, videoTrack: VideoTrack) {
         val rendererName = if (isLocal) "localVideo" else "remoteVideo"
 
-        val attachRendererObserver = object : RendererEventsLogger("${getConnectionLabel()}: $rendererName") {}
+        val attachRendererObserver = WebRtcRendererEvents("${getConnectionLabel()}: $rendererName", this, surfaceView)
 
         if (surfaceView is SurfaceViewRenderer) {
             surfaceView.apply {
