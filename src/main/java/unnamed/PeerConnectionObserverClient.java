@@ -34,7 +34,7 @@ public class PeerConnectionObserverClient implements PeerConnection.Observer {
                                         PluginType pluginType,
                                         RemoteStreamRepository webRtcConnectionOutput,
                                         CoroutineScope coroutineScope,
-                                        SignalingClient monitorDataManager) {
+                                        ApiLogger monitorDataManager) {
         this.callableName = callableName;
         this.connectionOutput = webRtcConnectionOutput;
         this.coroutineScope = coroutineScope;

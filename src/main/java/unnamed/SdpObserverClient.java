@@ -56,7 +56,7 @@ public final class SdpObserverClient implements SdpObserver {
      */
     public final ArrayList transceiverStates;
 
-    public SdpObserverClient(String callableName, boolean initiator, Mediator mediator, PluginType pluginType, PeerConnection peerConnection, RemoteStreamRepository webRtcConnectionOutput, CoroutineScope coroutineScope, SignalingClient monitorDataManager) {
+    public SdpObserverClient(String callableName, boolean initiator, Mediator mediator, PluginType pluginType, PeerConnection peerConnection, RemoteStreamRepository webRtcConnectionOutput, CoroutineScope coroutineScope, ApiLogger monitorDataManager) {
         Intrinsics.checkNotNullParameter(callableName, "callableName");
         Intrinsics.checkNotNullParameter(mediator, "mediator");
         Intrinsics.checkNotNullParameter(pluginType, "pluginType");

@@ -36,7 +36,7 @@ class WebRtcConnectionOld constructor(
     private val initConnectionEvent: InitConnectionEvent,
     private var callParams: CallParams,
     @JvmField val dataManager: RemoteStreamRepository,
-    private val monitorDataManager: SignalingClient
+    private val monitorDataManager: ApiLogger
 ) : WebRtcConnection {
     companion object {
         private val TAG: String = WebRtcConnectionOld::class.java.simpleName
