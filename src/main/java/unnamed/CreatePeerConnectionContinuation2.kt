@@ -3,14 +3,14 @@ package unnamed
 /**
  * Builds the connection, applies each track request, then creates the offer.
  */
-suspend fun LocalPeerConnection.createPeerConnection(
-    transceiverRequests: List<Triple<Boolean, Boolean, MediaSource>>
-): LocalPeerConnection {
+internal suspend fun LocalPeerConnectionImpl.createPeerConnection(
+    transceiverRequests: List<Triple<Boolean, Boolean, MediaSource2>>
+): LocalPeerConnectionImpl {
     val observer = PeerConnectionObserverClient("sd3", pluginType, sessionEvents, coroutineScope, signaling)
-    val rtcConfiguration = rtcConfigFactory.create(pluginType).create("sd3")
+    val rtcConfiguration = rtcConfigurationFactory.create(pluginType).build("sd3")
     // If the factory returns null, peerConnection stays null and no SDP observer is made, but the
     // track requests and the offer still run.
-    peerConnection = factoryProvider.createPeerConnection2(rtcConfiguration, observer)?.apply {
+    peerConnection = factoryProvider.createPeerConnection(rtcConfiguration, observer)?.apply {
         sdpObserver = sdpObserverFactory.create(
             "sd3",
             true,
@@ -21,17 +21,18 @@ suspend fun LocalPeerConnection.createPeerConnection(
             coroutineScope
         )
     }
-    // Each triple is (video flag, audio flag, source); NoneSource requests add nothing.
-    transceiverRequests.forEach { (videoTransceiver, audioTransceiver, source) ->
+    // Each triple is (audio flag, video flag, source), as connectStream reads them; NoneSource
+    // requests add nothing.
+    transceiverRequests.forEach { (audioTransceiver, videoTransceiver, source) ->
         when (source) {
-            MediaSource.CameraSource -> {
+            MediaSource2.CameraSource -> {
+                if (audioTransceiver) addAudioTrack()
                 if (videoTransceiver) addCameraTrack()
-                if (audioTransceiver) removeCameraTrack()
             }
-            MediaSource.ScreenSource -> {
-                if (audioTransceiver) addScreenTrack()
+            MediaSource2.ScreenSource -> {
+                if (videoTransceiver) addScreenTrack()
             }
-            is MediaSource.NoneSource -> {
+            is MediaSource2.NoneSource -> {
             }
         }
     }

@@ -35,15 +35,15 @@ import unnamed.MediaSource2.ScreenSource
  * closeConnection cancels it.
  */
 internal class LocalPeerConnectionImpl(
-    mediator: Mediator,
+    mediator: ConferenceMediator,
     private val eglBase: EglBase,
-    private val pluginType: PluginType,
-    private val connectionId: Long,
-    private val sessionEvents: RemoteStreamRepository,
-    private val rtcConfigurationFactory: RtcConfigs.RtcConfigFactory,
-    private val sdpObserverFactory: SdpObserverClient.Factory,
+    internal val pluginType: PluginType,
+    internal val connectionId: Long,
+    internal val sessionEvents: RemoteStreamRepository,
+    internal val rtcConfigurationFactory: RtcConfigs.RtcConfigFactory,
+    internal val sdpObserverFactory: SdpObserverClient.Factory,
     private val videoSinkFactory: VideoSinkHelper.Factory,
-    private val coroutineScope: CoroutineScope
+    internal val coroutineScope: CoroutineScope
 ) : LocalPeerConnectionApi {
 
     companion object {
@@ -58,9 +58,10 @@ internal class LocalPeerConnectionImpl(
 
     private val roomId = mediator.zcConfig.room.id
     private val mediaOptions = mediator.mediaSession
-    private val factoryProvider = mediator.mediaChannel
-    private var peerConnection: PeerConnection? = null
-    private var sdpObserver: SdpObserverClient? = null
+    internal val signaling = mediator.apiLogger
+    internal val factoryProvider = mediator.mediaChannel
+    internal var peerConnection: PeerConnection? = null
+    internal var sdpObserver: SdpObserverClient? = null
     private var cameraInfo: CameraInfo2? = null
     private var screenIntent: Intent? = null
     private var audioSource: AudioSource? = null
@@ -86,7 +87,7 @@ internal class LocalPeerConnectionImpl(
      */
     private var reconnecting = false
 
-    private fun createOffer() {
+    internal fun createOffer() {
         infoLog { "createOffer() called" }
         val peerConnection = this.peerConnection ?: return
         // If sdpObserver is null, both the observer and the constraints passed are null.
@@ -129,7 +130,7 @@ internal class LocalPeerConnectionImpl(
         if (enableVideo && cameraVideoTrack == null) addCameraTrack()
     }
 
-    private suspend fun addAudioTrack() {
+    internal suspend fun addAudioTrack() {
         infoLog { "addAudioTrack() called" }
         // Fetched before addTrack so that updateAudioLevel below finds a source to report to.
         audioLevelPair = sessionEvents.getAudioLevelListener(connectionId)
@@ -139,7 +140,7 @@ internal class LocalPeerConnectionImpl(
         updateAudioLevel()
     }
 
-    private suspend fun addCameraTrack() {
+    internal suspend fun addCameraTrack() {
         infoLog { "addCameraTrack() called" }
         val isFrontCamera: Boolean
         var deviceName: String?
@@ -181,7 +182,7 @@ internal class LocalPeerConnectionImpl(
         }
     }
 
-    private suspend fun addScreenTrack() {
+    internal suspend fun addScreenTrack() {
         infoLog { "addScreenTrack() called" }
         val peerConnection = this.peerConnection
         // Without a connection nothing is created and no screen intent is requested.
