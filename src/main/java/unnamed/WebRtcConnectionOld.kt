@@ -34,7 +34,7 @@ import org.webrtc.VideoTrack
 class WebRtcConnectionOld constructor(
     private val mediator: Mediator,
     private val initConnectionEvent: InitConnectionEvent,
-    private var callParams: CallParams,
+    var callParams: CallParams,
     @JvmField val dataManager: RemoteStreamRepository,
     private val monitorDataManager: ApiLogger
 ) : WebRtcConnection {
