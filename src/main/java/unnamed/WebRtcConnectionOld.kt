@@ -405,8 +405,9 @@ class WebRtcConnectionOld constructor(
     }
 
     override fun disconnect() {
-        // Blocks the calling thread until release finishes.
-        runBlocking(coroutineScope.coroutineContext) { releaseConnection { } }
+        // Blocks the calling thread until release finishes. The scope's job is left out: release
+        // cancels it first, and the disposal that follows must not be cancelled with it.
+        runBlocking(coroutineScope.coroutineContext.minusKey(Job)) { releaseConnection { } }
     }
 
     override fun hasAudioSender() : Boolean {
