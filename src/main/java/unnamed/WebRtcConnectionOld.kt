@@ -50,7 +50,7 @@ class WebRtcConnectionOld constructor(
     )
     private var peerConnection: PeerConnection? = null
     private var pluginHandle: SdpObserverClient? = null
-    private var observer: PeerConnectionObserverClient? = null
+    private var observer: PeerObserver? = null
     internal var videoCapturer: VideoCapturer? = null
     private var surfaceTextureHelper: SurfaceTextureHelper? = null
     private var videoSource: VideoSource? = null
@@ -317,6 +317,21 @@ class WebRtcConnectionOld constructor(
         }
     }
 
+    /**
+     * A track the peer connection receives: remote audio is switched with the local audio by
+     * setAudioTrackEnabled2; a subscriber's remote video is shown on the view once one is set.
+     */
+    fun onRemoteTrack(track: MediaStreamTrack) {
+        if (released) return
+        when (track) {
+            is AudioTrack -> remoteAudioTrack = track
+            is VideoTrack -> if (!publisher) {
+                videoTrack = track
+                surfaceView?.let { view -> attachRenderer(false, view, track) }
+            }
+        }
+    }
+
     fun getConnectionLabel() : String {
         val pluginName = when (pluginType) {
             PluginType.AUDIOBRIDGE -> "AB"
@@ -434,9 +449,10 @@ class WebRtcConnectionOld constructor(
         // A local copy is taken so the lateinit field is read once for the observer and the
         // config.
         val pluginType = this.pluginType
-        val peerObserver = PeerConnectionObserverClient(
-            "yd7",
+        val peerObserver = PeerObserver(
+            this,
             pluginType,
+            callParams.handleId,
             dataManager,
             coroutineScope,
             monitorDataManager
