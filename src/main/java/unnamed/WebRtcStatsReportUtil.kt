@@ -28,7 +28,7 @@ class WebRtcStatsReportUtil(parentContext: CoroutineContext) {
      * SupervisorJob keeps one failing child coroutine from cancelling the scope and its other
      * children.
      */
-    private val scope = CoroutineScope(SupervisorJob() + parentContext)
+    internal val scope = CoroutineScope(SupervisorJob() + parentContext)
     internal val tracksById = mutableMapOf<String, Releasable>()
     /**
      * Guards tracksById and is held across the main-thread call, so a track cannot be released
@@ -74,6 +74,24 @@ class WebRtcStatsReportUtil(parentContext: CoroutineContext) {
             // The completion handler may run on any thread, so release is moved to Main.
             scope.launch(Dispatchers.Main) {
                 releaseTrackOnCancel(updater)
+            }
+        }
+    }
+
+    /**
+     * Registers [updater] for the audio level of the track [trackId] and, unless a collection is
+     * already running, polls [peersConnection] every [interval] milliseconds for every registered
+     * track (see [updateTrackAudioLevels]) until [cancelCollection] or the last [stopTrack].
+     */
+    fun startStatReport(trackId: String, updater: Releasable, peersConnection: PeerConnection, interval: Long) {
+        scope.launch {
+            mutex.withLock { tracksById[trackId] = updater }
+            if (job?.isActive == true) return@launch
+            job = scope.launch {
+                while (isActive) {
+                    peersConnection.getStats(StatsReportCallback(this, this@WebRtcStatsReportUtil))
+                    delay(interval)
+                }
             }
         }
     }
