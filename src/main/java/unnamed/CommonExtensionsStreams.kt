@@ -26,7 +26,7 @@ fun <T> Flowable<PluginData>.createPluginStream(
     filterId: Any,
     filter: () -> Boolean,
     logTag: String,
-    transform: ((PluginData, String) -> T?)? = null,
+    transform: ((EventType, String) -> T?)? = null,
     onError: ((Throwable) -> Unit)? = null
 ): Disposable {
     // With partCount 0 the name keeps an empty segment, e.g. "PluginStream-X-Publisher--id".

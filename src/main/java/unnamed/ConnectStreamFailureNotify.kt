@@ -7,5 +7,5 @@ internal fun connectStreamFailureNotify(
   cause: StreamConnectError
 ) {
   // With no listener set, the failure notification is skipped without error.
-  member.listener?.onConnectStreamFailure(feeds, cause)
+  member.remoteListener?.onConnectStreamFailure(feeds, cause)
 }

@@ -3,5 +3,5 @@ package unnamed
 /** Notifies the member's listener using [RemoteMemberListener.onConnectStreamSuccess]. */
 internal fun connectStreamSuccessNotify(member: RemoteMemberImpl, feeds: List<MediaTrack>) {
   // Nothing is delivered while member.listener is null; feeds are not queued.
-  member.listener?.onConnectStreamSuccess(feeds)
+  member.remoteListener?.onConnectStreamSuccess(feeds)
 }

@@ -3,5 +3,5 @@ package unnamed
 /** Notifies the member's listener using [RemoteMemberListener.onFallbackVideoOff]. */
 internal fun fallbackVideoOffNotify(member: RemoteMemberImpl, feed: MediaTrack, reason: String) {
   // Skipped when member.listener is null; reason is forwarded as given.
-  member.listener?.onFallbackVideoOff(feed, reason)
+  member.remoteListener?.onFallbackVideoOff(feed, reason)
 }

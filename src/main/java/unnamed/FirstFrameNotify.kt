@@ -3,5 +3,5 @@ package unnamed
 /** Notifies the member's listener using [RemoteMemberListener.onFirstFrameRendered]. */
 internal fun firstFrameNotify(member: RemoteMemberImpl, feed: MediaTrack) {
   // No call happens when member.listener is null at this moment.
-  member.listener?.onFirstFrameRendered(feed)
+  member.remoteListener?.onFirstFrameRendered(feed)
 }

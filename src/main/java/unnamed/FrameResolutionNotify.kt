@@ -9,5 +9,5 @@ internal fun frameResolutionNotify(
   colorSpace: Int
 ) {
   // Does nothing when member.listener is null; otherwise reports the feed.
-  member.listener?.onFrameResolutionChanged(feed)
+  member.remoteListener?.onFrameResolutionChanged(feed)
 }

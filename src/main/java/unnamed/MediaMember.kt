@@ -24,6 +24,10 @@ abstract class MediaMember(
     override val timestamp: Long
         get() = streamInfoEvent.memberId
 
+    /** The member's id in the room, as its [StreamInfoEvent] gives it. */
+    val memberId: Long
+        get() = streamInfoEvent.memberId
+
     /**
      * The track list is only touched through withLock, so updates from different coroutines are
      * serialized.
@@ -207,6 +211,10 @@ abstract class MediaMember(
                     }
                 // Throws NullPointerException when the stream has no id.
                 val mediaTrack = MediaTrack(stream.id!!, stream.timestamp, media, stream.source)
+                // A remote track is also found by its publisher feed and media line.
+                mediaTrack.feedId = stream.feedId
+                mediaTrack.feedMId = stream.feedMId
+                mediaTrack.streamId = stream.streamId
                 // Local tracks start connected; remote tracks wait for a later state change before
                 // they count as connected.
                 if (isLocal) {
@@ -404,6 +412,33 @@ abstract class MediaMember(
             return null
         }
         return mediaTrack
+    }
+
+    /**
+     * [updateAudioTrackState] for the track of the media line [feedMId] of feed [feedId]; null when
+     * the member has no such track.
+     */
+    suspend fun updateAudioState(feedId: Long?, feedMId: String?, isActive: Boolean?, isActiving: Boolean): MediaTrack? {
+        val mediaTrack = mediaTracks.withLock { tracks ->
+            tracks.firstOrNull { it.feedId == feedId && it.feedMId == feedMId }
+        } ?: return null
+        return updateAudioTrackState(mediaTrack.timestamp, mediaTrack.id, isActive, isActiving)
+    }
+
+    /**
+     * [updateVideoTrackState] for the track of the media line [feedMId] of feed [feedId]; null when
+     * the member has no such track.
+     */
+    suspend fun updateVideoState(feedId: Long?, feedMId: String?, isActive: Boolean?, isActiving: Boolean): MediaTrack? {
+        val mediaTrack = mediaTracks.withLock { tracks ->
+            tracks.firstOrNull { it.feedId == feedId && it.feedMId == feedMId }
+        } ?: return null
+        return updateVideoTrackState(mediaTrack.timestamp, mediaTrack.id, isActive, isActiving)
+    }
+
+    /** A media event of the member's streams was handled; it is logged with its payload. */
+    fun onMediaEvent(event: EventType, payload: String) {
+        debugLogNamed("MemberId-$memberId") { "Media event $event: $payload" }
     }
 
     /**

@@ -24,6 +24,8 @@ class MediaTrack(
     /** The publisher feed and its media line, for a remote track. */
     @JvmField var feedId: Long? = null
     @JvmField var feedMId: String? = null
+    /** The plugin handle a remote track's subscription arrives on, once connected. */
+    @JvmField var handleId: Long? = null
     /** The room user id of the member the track belongs to. */
     @JvmField var ownerId: String? = null
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -22,16 +22,16 @@ import java.util.LinkedHashMap
  * @param streamController The [StreamController] for managing feeds.
  */
 internal class RemoteMemberImpl(
-    private val mediator: Mediator,
-    private val streamInfoEvent: StreamInfoEvent,
+    mediator: Mediator,
+    streamInfoEvent: StreamInfoEvent,
     private val streamController: StreamController,
     memberPlugin: MemberPlugin,
-    private val coroutineScope: CoroutineScope,
+    coroutineScope: CoroutineScope,
 ) : MediaMember(
     mediator = mediator,
     isLocal = false,
-    streamInfo = streamInfoEvent,
-    streamController = streamController,
+    streamInfoEvent = streamInfoEvent,
+    memberConnection = streamController,
     memberPlugin = memberPlugin,
     coroutineScope = coroutineScope,
 ), RemoteMember, StreamConnectionListener {
@@ -75,11 +75,11 @@ internal class RemoteMemberImpl(
      * Null when the listener is not a RemoteMemberListener, in which case every remote callback is
      * skipped.
      */
-    private val remoteListener: RemoteMemberListener?
+    internal val remoteListener: RemoteMemberListener?
         get() = listener as? RemoteMemberListener
 
     override fun toString(): String {
-        return "RemoteMember(memberId=$memberId, publisherData=${memberInfo.publisherData}, mediaTracks=$mediaTrackList)"
+        return "RemoteMember(memberId=$memberId, streams=${streamInfoEvent.streams}, mediaTracks=$mediaTracks)"
     }
 
     override fun initialize(listener: RemoteMemberListener) {
@@ -93,7 +93,7 @@ internal class RemoteMemberImpl(
                 if (tracks.isNotEmpty()) {
                     // Dispatch the callback on the main thread.
                     withContext(Dispatchers.Main) {
-                        listener.connectStreams(tracks)
+                        listener.onStreamReceived(tracks)
                     }
                 }
             }
@@ -101,6 +101,25 @@ internal class RemoteMemberImpl(
     }
 
     override fun disconnect() = onMemberDisconnected()
+
+    override fun userId(): Long = memberId
+
+    override suspend fun createMediaTrack(stream: ConnectedStream): MediaTrack? =
+        createMediaTracks(listOf(stream)).firstOrNull()
+
+    /**
+     * A remote track that is switched on or off is received or not: its subscription follows the
+     * track's state.
+     */
+    override fun updateMediaTrack(timestamp: Long?, kind: Long, id: String, isActive: Boolean) {
+        val stream = streamInfoEvent.streams.firstOrNull { it.timestamp == kind && it.id == id } ?: return
+        val feedId = stream.feedId ?: return
+        val feedMId = stream.feedMId ?: return
+        streamController.updateSubscription(stream.handleId, feedId, feedMId, isActive)
+    }
+
+    // Nothing to do for a remote member: its media lines are muted by the publisher.
+    override fun setTrackMuted(id: String, mutedState: Boolean) = Unit
 
     @OptIn(DelicateCoroutinesApi::class)
     fun onMemberDisconnected() {
@@ -120,7 +139,7 @@ internal class RemoteMemberImpl(
 
     suspend fun disposeMembers() {
         // Tracks are released before the feed subscriptions are disposed.
-        releaseMediaTracks()
+        clearMediaTracks()
         // Dispose all the network feeds and clear disposables.
         feedDisposables.values.forEach(Disposable::dispose)
         // Cleared so a disposable is never disposed twice.
@@ -204,7 +223,7 @@ internal class RemoteMemberImpl(
         return track
     }
 
-    private suspend fun handleMediaEvent(feedId: Long, event: JanusEvent, payload: String) {
+    private suspend fun handleMediaEvent(feedId: Long, event: EventType, payload: String) {
         when (event) {
             JanusEvent.ICE_RESTART_NOTIFY -> {
                 val json = JsonProvider.json
@@ -223,7 +242,7 @@ internal class RemoteMemberImpl(
                 feedStreams.distinctBy { it.handleId }.forEach {
                     onMediaEvent(JanusEvent.ICE_RESTART_NOTIFY, payload)
                 }
-                updateConnectionState(true, state, feedStreams, error)
+                onReconnection(true, state, feedStreams, error)
             }
 
             JanusEvent.AUDIO_PROPERTY_CHANGE -> {
@@ -243,7 +262,7 @@ internal class RemoteMemberImpl(
                 // A null enabled value is applied to the track as disabled.
                 val track = updateAudioState(target.feedId, target.feedMId, null, change.enabled == true)
                 if (track != null) {
-                    notifyTrackChanged(change.broadcast == true, track)
+                    notifyMediaTrackStateChanged(change.broadcast == true, track)
                 }
             }
 
@@ -260,7 +279,7 @@ internal class RemoteMemberImpl(
                 stream.videoEnabled = change.enabled
                 val track = updateVideoState(target.feedId, target.feedMId, null, change.enabled == true)
                 if (track != null) {
-                    notifyTrackChanged(change.broadcast == true, track)
+                    notifyMediaTrackStateChanged(change.broadcast == true, track)
                 }
             }
 
@@ -298,19 +317,19 @@ internal class RemoteMemberImpl(
     override fun observeFeedIdForMediaEvent(feedId: Long) {
         coroutineScope.launch {
             val events = mediator.events().forFeed(feedId.toString())
-            val disposable = events.subscribeMediaEvents(
+            val disposable = events.createPluginStream(
                 PluginType.VIDEOROOM,
                 false,
                 3,
                 feedId,
                 { true },
                 "g35-MemberId-$memberId",
-                { event, payload -> handleMediaEvent(feedId, event, payload) },
+                { event, payload -> coroutineScope.launch { handleMediaEvent(feedId, event, payload) } },
                 { error ->
-                    this@RemoteMemberImpl.logError("MemberId-$memberId") { "Media event failed: $error" }
+                    this@RemoteMemberImpl.errorLogNamed("MemberId-$memberId") { "Media event failed: $error" }
                 },
             )
-            disposable.register { feedDisposables[feedId] = it }
+            disposable.withDisposable { feedDisposables[feedId] = it }
             disposable.addTo(mediator)
         }
     }
@@ -378,7 +397,7 @@ internal class RemoteMemberImpl(
             // Success and failure results are applied one batch at a time, so track states from
             // two results never interleave.
             connectResultMutex.withLock {
-                this@RemoteMemberImpl.logDebug("MemberId-$memberId") { "onConnectStreamSuccess: $streams" }
+                this@RemoteMemberImpl.debugLogNamed("MemberId-$memberId") { "onConnectStreamSuccess: $streams" }
                 val connected = streams.mapNotNull {
                     ensureActive()
                     connectStreamInternal(it)
@@ -389,7 +408,7 @@ internal class RemoteMemberImpl(
                 }
                 connected.forEach {
                     ensureActive()
-                    notifyTrackChanged(true, it)
+                    notifyMediaTrackStateChanged(true, it)
                 }
             }
         }
@@ -398,7 +417,7 @@ internal class RemoteMemberImpl(
     override fun onConnectStreamFailure(streams: List<ConnectedStream>, cause: StreamConnectError) {
         coroutineScope.launch {
             connectResultMutex.withLock {
-                this@RemoteMemberImpl.logError("MemberId-$memberId") {
+                this@RemoteMemberImpl.errorLogNamed("MemberId-$memberId") {
                     "onConnectStreamFailure: $streams, cause: $cause"
                 }
                 val failed = streams.mapNotNull { stream ->
@@ -438,7 +457,7 @@ internal class RemoteMemberImpl(
         // Runs in the member context, so work still pending at disconnect is cancelled with the
         // member.
         withContext(coroutineScope.coroutineContext) {
-            this@RemoteMemberImpl.logDebug("MemberId-$memberId") {
+            this@RemoteMemberImpl.debugLogNamed("MemberId-$memberId") {
                 "onStreamReceived: $streams, member: ${this@RemoteMemberImpl}"
             }
             val added = createMediaTracks(streams)
@@ -460,7 +479,7 @@ internal class RemoteMemberImpl(
 
     override fun onStreamDropped(stream: ConnectedStream) {
         coroutineScope.launch {
-            this@RemoteMemberImpl.logDebug("MemberId-$memberId") {
+            this@RemoteMemberImpl.debugLogNamed("MemberId-$memberId") {
                 "onStreamDropped: $stream, member: ${this@RemoteMemberImpl}"
             }
             val dropped = mediaTracks.withLock { tracks ->
@@ -475,7 +494,7 @@ internal class RemoteMemberImpl(
             initMutex.withLock {
                 // Dispatch the callback on the main thread.
                 withContext(Dispatchers.Main) {
-                    remoteListener?.onStreamDropped(dropped)
+                    remoteListener?.onStreamsDropped(listOf(dropped))
                 }
             }
         }
@@ -483,7 +502,7 @@ internal class RemoteMemberImpl(
 
     override fun onFeedDisconnected(feedId: Long) {
         coroutineScope.launch {
-            this@RemoteMemberImpl.logDebug("MemberId-$memberId") { "onFeedDisconnected: $feedId" }
+            this@RemoteMemberImpl.debugLogNamed("MemberId-$memberId") { "onFeedDisconnected: $feedId" }
             feedMutex.withLock {
                 // Remove all streams that have same feed id.
                 val streams = streamInfoEvent.streams
@@ -511,7 +530,7 @@ internal class RemoteMemberImpl(
                 initMutex.withLock {
                     // Dispatch the callback on the main thread.
                     withContext(Dispatchers.Main) {
-                        remoteListener?.onFeedDisconnected(removed)
+                        remoteListener?.onStreamsDropped(removed)
                     }
                 }
             }
@@ -532,7 +551,7 @@ internal class RemoteMemberImpl(
                 }
             }?.also { mediaTrack ->
                 launch(Dispatchers.Main) {
-                    remoteListener?.onFrameResolutionChanged(mediaTrack, width, height, rotation)
+                    remoteListener?.onFrameResolutionChanged(mediaTrack)
                 }
             }
         }

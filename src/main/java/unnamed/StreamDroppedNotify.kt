@@ -3,5 +3,5 @@ package unnamed
 /** Notifies the member's listener using [RemoteMemberListener.onStreamsDropped]. */
 internal fun streamDroppedNotify(member: RemoteMemberImpl, feed: MediaTrack) {
   // Wraps the single feed in a one-element list for onStreamsDropped.
-  member.listener?.onStreamsDropped(listOf(feed))
+  member.remoteListener?.onStreamsDropped(listOf(feed))
 }

@@ -3,5 +3,5 @@ package unnamed
 /** Notifies the member's listener using [RemoteMemberListener.onStreamReceived]. */
 internal fun streamReceivedNotify(member: RemoteMemberImpl, feeds: List<MediaTrack>) {
   // Skipped entirely when member.listener is null; feeds pass through unchanged.
-  member.listener?.onStreamReceived(feeds)
+  member.remoteListener?.onStreamReceived(feeds)
 }

@@ -7,5 +7,5 @@ internal fun videoDeviceErrorNotify(
   error: VideoDeviceError
 ) {
   // With no listener set, the device error is dropped without reporting.
-  member.listener?.onVideoDeviceError(feed, error)
+  member.remoteListener?.onVideoDeviceError(feed, error)
 }
