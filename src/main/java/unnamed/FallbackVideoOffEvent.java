@@ -18,6 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FallbackVideoOffEvent {
     public static final Companion Companion = new Companion();
+
+    /** The serializer of the event, as Kotlin callers name it ({@code FallbackVideoOffEvent.serializer()}). */
+    public static KSerializer<FallbackVideoOffEvent> serializer() {
+        return Companion.serializer();
+    }
+
     public final String id;
     public final String reason;
 

@@ -1,8 +1,10 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
 import org.webrtc.IceCandidate
+import unnamed.JsonProvider.json
 import unnamed.PluginResult.Failure
 import unnamed.PluginResult.Failure.Described
 import unnamed.PluginResult.Failure.Thrown
@@ -18,7 +20,7 @@ abstract class MemberConnectionImpl(
     private val coroutineScope: CoroutineScope,
 ) : MemberConnection {
     private var started = false
-    private val pluginConnections = mutableMapOf<Long, PluginHandle>()
+    private val pluginConnections = mutableMapOf<Long, Disposable>()
     private val connectedStreams = CallableRegistry<Long, MutableList<ConnectedStream>>("MediaServer-$sourceMediaServer: connectedStreams")
     private val pluginFlags = mutableMapOf<Long, Int>()
     private val pendingFlags = mutableMapOf<Long, Int>()
@@ -103,7 +105,7 @@ abstract class MemberConnectionImpl(
     private suspend fun handleMediaEvent(
         userId: Long?,
         feedId: Long,
-        event: JanusEvent,
+        event: EventType,
         payload: String,
     ) {
         // Events are matched by reference (===), not by equals.
@@ -134,7 +136,7 @@ abstract class MemberConnectionImpl(
             iceFailures[getPluginId(userId, feedId)] = iceFailure
             detachPlugin(true, userId, feedId)
         } else {
-            logMessage("MediaServer-$sourceMediaServer", UnexpectedMediaEventCallback(event, payload))
+            debugLogNamed("MediaServer-$sourceMediaServer", UnexpectedMediaEventCallback(event, payload))
         }
     }
 
@@ -142,8 +144,7 @@ abstract class MemberConnectionImpl(
         userId: Long?,
         feedId: Long,
     ) {
-        val streamPlugin = createPluginStream(
-            mediator.signaling().forPlugin(feedId.toString()),
+        val streamPlugin = mediator.events().forPlugin(feedId.toString()).createPluginStream(
             pluginType,
             false,
             2,
@@ -164,7 +165,7 @@ abstract class MemberConnectionImpl(
         )
         // The handle is stored only once the stream is subscribed, so releasePlugin before then
         // has nothing to dispose.
-        streamPlugin.doOnSubscribe { pluginConnections[feedId] = it }
+        streamPlugin.withDisposable { pluginConnections[feedId] = it }
         streamPlugin.addTo(mediator)
     }
 

@@ -15,6 +15,12 @@ import kotlinx.serialization.UnknownFieldException;
 
 public final class StreamFromClientEvent {
     public static final StreamFromClientEvent.Companion Companion = new StreamFromClientEvent.Companion();
+
+    /** The serializer of the event, as Kotlin callers name it ({@code StreamFromClientEvent.serializer()}). */
+    public static KSerializer<StreamFromClientEvent> serializer() {
+        return Companion.serializer();
+    }
+
     public final String type;
 
     /**
