@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.regex.Pattern;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -18,8 +20,8 @@ import kotlin.jvm.internal.Lambda;
 public abstract class BaseVideoRoomMember implements MediaStream {
     public int flags;
     public boolean marked;
-    public MediaSubscription statsSubscription;
-    public MediaSubscription streamSubscription;
+    public Disposable statsSubscription;
+    public Disposable streamSubscription;
     public Function2<? super Boolean, ? super Boolean, Unit> audioStateNotifier;
     public Function2<? super Boolean, ? super Boolean, Unit> videoStateNotifier;
     public boolean audio;
@@ -34,7 +36,7 @@ public abstract class BaseVideoRoomMember implements MediaStream {
     public final long sessionId;
     public final long memberUserId;
     public final MediaSource mediaSource;
-    public final Mediator mediator;
+    public final ConferenceMediator mediator;
     public String memberTag;
     public boolean active;
     public long handleId;
@@ -44,7 +46,7 @@ public abstract class BaseVideoRoomMember implements MediaStream {
      * memberTag is assigned twice, and only the second value stays. For memberUserId 42 it ends as
      * "l67-42".
      */
-    public BaseVideoRoomMember(long sessionId, long memberUserId, MediaSource mediaSource, Mediator mediator) {
+    public BaseVideoRoomMember(long sessionId, long memberUserId, MediaSource mediaSource, ConferenceMediator mediator) {
         Intrinsics.checkNotNullParameter(mediaSource, "mediaSource");
         Intrinsics.checkNotNullParameter(mediator, "mediator");
         this.sessionId = sessionId;
@@ -73,7 +75,7 @@ public abstract class BaseVideoRoomMember implements MediaStream {
      */
     static void sendAudioProperty$default(BaseVideoRoomMember member, boolean enabled, boolean userInitiated,
             Function0 onFailure, Function1 onResult, int mask, Object unused) {
-        Mediator mediator = member.mediator;
+        ConferenceMediator mediator = member.mediator;
         String memberTag = member.memberTag;
         BaseVideoRoomMember.ErrorForwarder errorForwarder = new BaseVideoRoomMember.ErrorForwarder(onFailure);
         AudioStateCallback stateCallback = new AudioStateCallback(onResult);
@@ -83,16 +85,16 @@ public abstract class BaseVideoRoomMember implements MediaStream {
         // affect this request.
         Long handle = member.handleId;
         RequestTag requestTag = new RequestTag("VIDEOROOM", "AUDIO_PROPERTY_CHANGE", handle);
-        RoomConfig config = mediator.getConfig();
+        MediatorConfig config = mediator.getConfig();
         long sessionId = member.sessionId;
         long handleId = member.handleId;
         long streamId = member.streamId;
         boolean isPublisher = member.isPublisher;
-        ZcConfig zcConfig = Outlines.getZcConfig(config, "zcConfig", 0, 1, null);
-        String portalId = config.portal.id;
-        long userId = config.user.id;
-        EventType eventType = new EventType("AUDIO_PROPERTY_CHANGE");
-        EventHeader header = new EventHeader(eventType, null, 5);
+        ZcConfig zcConfig = ZcConfig.create();
+        String portalId = config.server.getBaseUrl();
+        long userId = config.getUser().getId();
+        EventType eventType = JanusEvent.AUDIO_PROPERTY_CHANGE;
+        EventHeader header = new EventHeader(eventType, null);
         PropertySource source = new PropertySource("audio_property_stream", "SERVER");
         PropertyBody body = new PropertyBody(source);
         Object payloadCompanion = PropertyPayload.Companion;
@@ -102,20 +104,19 @@ public abstract class BaseVideoRoomMember implements MediaStream {
         AudioPropertyValue value = new AudioPropertyValue(enabled, streamId, isPublisher, code);
         PropertyPayload payload = new PropertyPayload(sessionIdValue, handleIdValue, value);
         PropertyMessage message = new PropertyMessage(header, body, payload, "VIDEOROOM");
-        PropertyEnvelope envelope = new PropertyEnvelope(null, message, 3);
+        PropertyEnvelope envelope = new PropertyEnvelope(null, message);
         ConnectionRequest connectionRequest = new ConnectionRequest(portalId, userId, envelope, zcConfig);
         String template = mediator.getConfig().getString(com.studymetro.attendee.R.string.room_handle_user_media_connection);
         // The template gets exactly two arguments: the current user id and the room name.
-        String description = Outlines.format(new Object[]{mediator.getConfig().user.id, mediator.getConfig().room.name}, 2,
-                template, "format(format, *args)");
-        String[] serverNames = RoomConfigKt.getServerNames(mediator.getConfig());
-        SignalingClient signalingClient = mediator.getSignalingClient();
-        MediaStatusListener statusListener = mediator.getMediaStatusListener();
+        String description = String.format(template, mediator.getConfig().getUser().getId(), mediator.getConfig().getRoom().getId());
+        String[] serverNames = HeaderUtils.buildHeaders(mediator.getConfig());
+        SignalingClient signalingClient = mediator.getSocket();
+        ApiLogger statusListener = mediator.getApiLogger();
         AudioErrorCallback errorCallback = new AudioErrorCallback(errorForwarder);
         // No reference to the request is kept. Outcomes come back only through errorCallback and
         // stateCallback.
         new PropertyRequest(requestTag, description, serverNames, connectionRequest, signalingClient, null, false,
-                memberTag, statusListener, errorCallback, null, stateCallback, 25504);
+                memberTag, statusListener, errorCallback, null, stateCallback);
     }
 
     /**
@@ -128,7 +129,7 @@ public abstract class BaseVideoRoomMember implements MediaStream {
         boolean byUser = (mask & 2) != 0 ? false : userInitiated;
         Function0 failureCallback = (mask & 4) != 0 ? null : onFailure;
         Function1 resultCallback = (mask & 8) != 0 ? null : onResult;
-        Mediator mediator = member.mediator;
+        ConferenceMediator mediator = member.mediator;
         String memberTag = member.memberTag;
         BaseVideoRoomMember.ErrorForwarder errorForwarder = new BaseVideoRoomMember.ErrorForwarder(failureCallback);
         VideoStateCallback stateCallback = new VideoStateCallback(resultCallback);
@@ -136,16 +137,16 @@ public abstract class BaseVideoRoomMember implements MediaStream {
         Intrinsics.checkNotNullParameter(memberTag, "apiLogTag");
         Long handle = member.handleId;
         RequestTag requestTag = new RequestTag("VIDEOROOM", "VIDEO_PROPERTY_CHANGE", handle);
-        RoomConfig config = mediator.getConfig();
+        MediatorConfig config = mediator.getConfig();
         long sessionId = member.sessionId;
         long handleId = member.handleId;
         long streamId = member.streamId;
         boolean isPublisher = member.isPublisher;
-        ZcConfig zcConfig = Outlines.getZcConfig(config, "zcConfig", 0, 1, null);
-        String portalId = config.portal.id;
-        long userId = config.user.id;
-        EventType eventType = new EventType("VIDEO_PROPERTY_CHANGE");
-        EventHeader header = new EventHeader(eventType, null, 5);
+        ZcConfig zcConfig = ZcConfig.create();
+        String portalId = config.server.getBaseUrl();
+        long userId = config.getUser().getId();
+        EventType eventType = JanusEvent.VIDEO_PROPERTY_CHANGE;
+        EventHeader header = new EventHeader(eventType, null);
         // This is the only place where the property source can become "USER". It needs
         // userInitiated true and mask bit 2 clear.
         String origin = byUser ? "USER" : "SERVER";
@@ -158,17 +159,16 @@ public abstract class BaseVideoRoomMember implements MediaStream {
         VideoPropertyValue value = new VideoPropertyValue(enabled, streamId, isPublisher, code);
         PropertyPayload payload = new PropertyPayload(sessionIdValue, handleIdValue, value);
         PropertyMessage message = new PropertyMessage(header, body, payload, "VIDEOROOM");
-        PropertyEnvelope envelope = new PropertyEnvelope(null, message, 3);
+        PropertyEnvelope envelope = new PropertyEnvelope(null, message);
         ConnectionRequest connectionRequest = new ConnectionRequest(portalId, userId, envelope, zcConfig);
         String template = mediator.getConfig().getString(com.studymetro.attendee.R.string.room_handle_user_media_connection);
-        String description = Outlines.format(new Object[]{mediator.getConfig().user.id, mediator.getConfig().room.name}, 2,
-                template, "format(format, *args)");
-        String[] serverNames = RoomConfigKt.getServerNames(mediator.getConfig());
-        SignalingClient signalingClient = mediator.getSignalingClient();
-        MediaStatusListener statusListener = mediator.getMediaStatusListener();
+        String description = String.format(template, mediator.getConfig().getUser().getId(), mediator.getConfig().getRoom().getId());
+        String[] serverNames = HeaderUtils.buildHeaders(mediator.getConfig());
+        SignalingClient signalingClient = mediator.getSocket();
+        ApiLogger statusListener = mediator.getApiLogger();
         VideoErrorCallback errorCallback = new VideoErrorCallback(errorForwarder);
         new PropertyRequest(requestTag, description, serverNames, connectionRequest, signalingClient, null, false,
-                memberTag, statusListener, errorCallback, null, stateCallback, 25504);
+                memberTag, statusListener, errorCallback, null, stateCallback);
     }
 
     /**
@@ -230,16 +230,16 @@ public abstract class BaseVideoRoomMember implements MediaStream {
     public final void setStreamId(long streamId) {
         this.streamId = streamId;
         if (streamId > 0L) {
-            MediaSubscription subscription = streamSubscription;
+            Disposable subscription = streamSubscription;
             if (subscription != null) {
                 // The previous stream subscription is disposed before a new one is made, so it
                 // does not keep delivering alongside the new one.
                 subscription.dispose();
             }
-            MediaSubscription newSubscription = CommonExtensionsKt.createPluginStream(
-                    mediator.getSignalingClient().observeStream(String.valueOf(this.streamId)), ServiceType.VIDEOROOM,
+            Disposable newSubscription = CommonExtensionsKt.createPluginStream(
+                    mediator.events().forFeed(String.valueOf(this.streamId)), PluginType.VIDEOROOM,
                     isPublisher, 3, this.streamId, new StreamDataHandler(this),
-                    ConcatOutlines.concat("BaseVideoRoomMember-StreamId-", memberUserId),
+                    "BaseVideoRoomMember-StreamId-" + memberUserId,
                     new StreamSubscribedHandler(this), new StreamErrorHandler(this));
             CommonExtensionsKt.withDisposable(newSubscription, new StreamDisposeHandler(this));
             // Adding the subscription to the mediator ties its lifetime to the mediator's
@@ -273,7 +273,7 @@ public abstract class BaseVideoRoomMember implements MediaStream {
             final class UnmuteResultHandler extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
-                    AudioState state = (AudioState) o;
+                    AudioVideoState state = (AudioVideoState) o;
                     Intrinsics.checkNotNullParameter(state, "it");
                     BaseVideoRoomMember member = BaseVideoRoomMember.this;
                     // Fields are updated before onAudioPropertyChanged and the callbacks, so both
@@ -285,12 +285,12 @@ public abstract class BaseVideoRoomMember implements MediaStream {
                     if (BaseVideoRoomMember.this.audio) {
                         Function0<Unit> callback = onSuccess;
                         if (callback != null) {
-                            CommonExtensionsKt.runOnMain(new UnmuteAudioSuccessAction(callback));
+                            CommonExtensionsKt.runOnMain(new UnmuteAudioFallback(callback));
                         }
                     } else {
                         Function0<Unit> callback = onFailure;
                         if (callback != null) {
-                            CommonExtensionsKt.runOnMain(new UnmuteAudioFailureAction(callback));
+                            CommonExtensionsKt.runOnMain(new UnmuteAudioFallback(callback));
                         }
                     }
                     BaseVideoRoomMember.this.notifyAudioState();
@@ -313,7 +313,7 @@ public abstract class BaseVideoRoomMember implements MediaStream {
             final class MuteResultHandler extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
-                    AudioState state = (AudioState) o;
+                    AudioVideoState state = (AudioVideoState) o;
                     Intrinsics.checkNotNullParameter(state, "it");
                     BaseVideoRoomMember member = BaseVideoRoomMember.this;
                     member.audio = state.audio;
@@ -322,12 +322,12 @@ public abstract class BaseVideoRoomMember implements MediaStream {
                     if (!BaseVideoRoomMember.this.audio) {
                         Function0<Unit> callback = onSuccess;
                         if (callback != null) {
-                            CommonExtensionsKt.runOnMain(new MuteAudioSuccessAction(callback));
+                            CommonExtensionsKt.runOnMain(new MuteAudioFallback(callback));
                         }
                     } else {
                         Function0<Unit> callback = onFailure;
                         if (callback != null) {
-                            CommonExtensionsKt.runOnMain(new MuteAudioFailureAction(callback));
+                            CommonExtensionsKt.runOnMain(new MuteAudioFallback(callback));
                         }
                     }
                     BaseVideoRoomMember.this.notifyAudioState();
@@ -357,12 +357,12 @@ public abstract class BaseVideoRoomMember implements MediaStream {
                     if (!BaseVideoRoomMember.this.video) {
                         Function0<Unit> callback = onSuccess;
                         if (callback != null) {
-                            CommonExtensionsKt.runOnMain(new TurnOffVideoSuccessAction(callback));
+                            CommonExtensionsKt.runOnMain(new TurnOffVideoFallback(callback));
                         }
                     } else {
                         Function0<Unit> callback = onFailure;
                         if (callback != null) {
-                            CommonExtensionsKt.runOnMain(new TurnOffVideoFailureAction(callback));
+                            CommonExtensionsKt.runOnMain(new TurnOffVideoFallback(callback));
                         }
                     }
                     BaseVideoRoomMember.this.notifyVideoState();
@@ -392,12 +392,12 @@ public abstract class BaseVideoRoomMember implements MediaStream {
                     if (BaseVideoRoomMember.this.video) {
                         Function0<Unit> callback = onSuccess;
                         if (callback != null) {
-                            CommonExtensionsKt.runOnMain(new TurnOnVideoSuccessAction(callback));
+                            CommonExtensionsKt.runOnMain(new TurnOnVideoFallback(callback));
                         }
                     } else {
                         Function0<Unit> callback = onFailure;
                         if (callback != null) {
-                            CommonExtensionsKt.runOnMain(new TurnOnVideoFailureAction(callback));
+                            CommonExtensionsKt.runOnMain(new TurnOnVideoFallback(callback));
                         }
                     }
                     BaseVideoRoomMember.this.notifyVideoState();
@@ -467,9 +467,9 @@ public abstract class BaseVideoRoomMember implements MediaStream {
             builder.append(", videoStateNotifier=");
             builder.append(videoStateNotifier);
             builder.append(", audio=");
-            BuilderOutlines.appendPair(builder, audio, ", video=", video, ", audioRequested=");
-            BuilderOutlines.appendPair(builder, audioRequested, ", videoRequested=", videoRequested, ", publisherAudio=");
-            BuilderOutlines.appendPair(builder, publisherAudio, ", publisherVideo=", publisherVideo, ", isPublisher=");
+            builder.append(audio).append(", video=").append(video).append(", audioRequested=");
+            builder.append(audioRequested).append(", videoRequested=").append(videoRequested).append(", publisherAudio=");
+            builder.append(publisherAudio).append(", publisherVideo=").append(publisherVideo).append(", isPublisher=");
             String text = builder.append(isPublisher).append(", handleId=").append(handleId).append(", streamId=")
                     .append(streamId).append(")").toString();
             Intrinsics.checkNotNullParameter(text, "<this>");
@@ -497,7 +497,7 @@ public abstract class BaseVideoRoomMember implements MediaStream {
                         + publisherVideo + ")";
             } else {
                 // For example, member 42 without ids gives "Invalid VideoRoomStream(42)".
-                result = Outlines.concat("Invalid VideoRoomStream(", memberUserId, ")");
+                result = "Invalid VideoRoomStream(" + memberUserId + ")";
             }
         }
         return result;
@@ -521,7 +521,7 @@ public abstract class BaseVideoRoomMember implements MediaStream {
         }
     }
 
-    public abstract void onAudioPropertyChanged(AudioState state);
+    public abstract void onAudioPropertyChanged(AudioVideoState state);
 
     public abstract void onStreamError(Throwable error);
 
@@ -604,6 +604,81 @@ public abstract class BaseVideoRoomMember implements MediaStream {
             if (action != null) {
                 CommonExtensionsKt.runOnMain(new ErrorFallback(action));
             }
+        }
+    }
+
+    /** Lets the events of the member's stream through while the member is active. */
+    public static final class StreamDataHandler implements Function0<Boolean> {
+        public final BaseVideoRoomMember member;
+
+        public StreamDataHandler(BaseVideoRoomMember member) {
+            this.member = member;
+        }
+
+        @Override
+        public final Boolean invoke() {
+            return member.active;
+        }
+    }
+
+    /**
+     * Applies the audio and video property changes that the media server reports on the member's
+     * stream, then tells the member and its listeners; other events are only logged.
+     */
+    public static final class StreamSubscribedHandler implements Function2<EventType, String, Unit> {
+        public final BaseVideoRoomMember member;
+
+        public StreamSubscribedHandler(BaseVideoRoomMember member) {
+            this.member = member;
+        }
+
+        @Override
+        public final Unit invoke(EventType event, String payload) {
+            if (event == JanusEvent.AUDIO_PROPERTY_CHANGE) {
+                AudioVideoState state = JsonProvider.INSTANCE.getJson().decodeFromString(AudioVideoState.serializer(), payload);
+                member.audio = state.audio;
+                member.publisherAudio = state.publisherAudio;
+                member.onAudioPropertyChanged(state);
+                member.notifyAudioState();
+            } else if (event == JanusEvent.VIDEO_PROPERTY_CHANGE) {
+                VideoState state = JsonProvider.INSTANCE.getJson().decodeFromString(VideoState.serializer(), payload);
+                applyVideoState(member, state);
+                member.onVideoPropertyChanged(state);
+                member.notifyVideoState();
+            } else if (LogConfig.enabled && LogConfig.debugMode) {
+                Log.i(member.memberTag, "stream event not handled :: " + event + " :: " + payload);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Hands a failure of the member's stream events to the member. */
+    public static final class StreamErrorHandler implements Function1<Throwable, Unit> {
+        public final BaseVideoRoomMember member;
+
+        public StreamErrorHandler(BaseVideoRoomMember member) {
+            this.member = member;
+        }
+
+        @Override
+        public final Unit invoke(Throwable error) {
+            member.onStreamError(error);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Keeps the subscription to the member's stream events, so a new stream id can replace it. */
+    public static final class StreamDisposeHandler implements Function1<Disposable, Unit> {
+        public final BaseVideoRoomMember member;
+
+        public StreamDisposeHandler(BaseVideoRoomMember member) {
+            this.member = member;
+        }
+
+        @Override
+        public final Unit invoke(Disposable subscription) {
+            member.streamSubscription = subscription;
+            return Unit.INSTANCE;
         }
     }
 }
