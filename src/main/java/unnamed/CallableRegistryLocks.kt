@@ -18,3 +18,8 @@ suspend fun <K, V> CallableRegistry<K, V>.put(key: K, value: V) {
 suspend fun <K, V> CallableRegistry<K, V>.clear() {
     withLock { it.clear() }
 }
+
+/** Runs [block] with the registry's name and entries while holding its lock, and returns its result. */
+@Suppress("UNCHECKED_CAST")
+suspend fun <K, V, R> CallableRegistry<K, V>.withLock(block: (String, MutableMap<K, V>) -> R): R =
+    lock.withLock { block(callableName, entries as MutableMap<K, V>) }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.launch
 
-class ConnectedStreamCoroutine(
+internal class ConnectedStreamCoroutine(
     private val connection: RemoteConnectionImpl,
     private val peerId: Long,
     private val streamId: String
@@ -16,7 +16,7 @@ class ConnectedStreamCoroutine(
         val connectedStream = stream ?: return null
 
         if (connectedStream.kind == "video") {
-            if (connectedStream.source().kind == MediaSource.Camera) {
+            if (connectedStream.source == MediaSource2.CameraSource) {
                 // Only camera video gets layer updates; launched so the stream returns without
                 // waiting.
                 connection.scope.launch {

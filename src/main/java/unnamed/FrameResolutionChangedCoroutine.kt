@@ -1,6 +1,6 @@
 package unnamed
 
-class FrameResolutionChangedCoroutine(
+internal class FrameResolutionChangedCoroutine(
     private val connection: RemoteConnectionImpl,
     private val mediaId: Long,
     private val streamId: String,

@@ -21,7 +21,7 @@ abstract class MemberConnectionImpl(
 ) : MemberConnection {
     private var started = false
     private val pluginConnections = mutableMapOf<Long, Disposable>()
-    private val connectedStreams = CallableRegistry<Long, MutableList<ConnectedStream>>("MediaServer-$sourceMediaServer: connectedStreams")
+    internal val connectedStreams = CallableRegistry<Long, MutableList<ConnectedStream>>("MediaServer-$sourceMediaServer: connectedStreams")
     private val pluginFlags = mutableMapOf<Long, Int>()
     private val pendingFlags = mutableMapOf<Long, Int>()
     private val iceFailed = mutableMapOf<Long, Boolean>()

@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The subscriber side of the user's media connection to one media server: the other members'
+ * streams arrive on its plugin handles (see [MemberConnectionImpl]), each member as a
+ * [RemoteMemberImpl] kept in [remoteMembers] by its id. It is the [StreamController] of those
+ * members; the work on the subscriber's peer connection and the layer requests are left to the
+ * concrete connection.
+ */
+internal abstract class RemoteConnectionImpl(
+    mediator: Mediator,
+    initConnectionEvent: InitConnectionEvent,
+    sourceMediaServer: String,
+    videoRoomMemberOutput: VideoRoomMemberOutput,
+    mediaStreamPlugin: MediaStreamPlugin,
+    /** Where the connection's work runs; cancelled with the connection. */
+    val scope: CoroutineScope,
+) : MemberConnectionImpl(
+    mediator,
+    initConnectionEvent,
+    sourceMediaServer,
+    PluginType.VIDEOROOM,
+    videoRoomMemberOutput,
+    mediaStreamPlugin,
+    scope,
+), StreamController {
+
+    /** The remote members of this connection by member id, touched only under the registry's lock. */
+    val remoteMembers = CallableRegistry<Long, RemoteMemberImpl>("MediaServer-$sourceMediaServer: remoteMembers")
+
+    /** Asks the media server for the simulcast substream that fits the video [streamId] of [peerId]. */
+    abstract suspend fun subStreamChange(peerId: Long, streamId: String)
+
+    /** Asks the media server for the temporal layer that fits the video [streamId] of [peerId]. */
+    abstract suspend fun temporalLayerChange(peerId: Long, streamId: String)
+
+    override fun removeMember(memberId: Long) {
+        scope.launch {
+            remoteMembers.withLock { it.remove(memberId) }
+        }
+    }
+}
