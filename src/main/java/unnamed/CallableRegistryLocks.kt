@@ -23,3 +23,8 @@ suspend fun <K, V> CallableRegistry<K, V>.clear() {
 @Suppress("UNCHECKED_CAST")
 suspend fun <K, V, R> CallableRegistry<K, V>.withLock(block: (String, MutableMap<K, V>) -> R): R =
     lock.withLock { block(callableName, entries as MutableMap<K, V>) }
+
+/** Runs [block] on the registry's entries (as its receiver) while holding its lock. */
+@Suppress("UNCHECKED_CAST")
+suspend fun <K, V, R> CallableRegistry<K, V>.access(block: MutableMap<K, V>.() -> R): R =
+    lock.withLock { (entries as MutableMap<K, V>).block() }

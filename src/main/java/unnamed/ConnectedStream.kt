@@ -32,6 +32,16 @@ class ConnectedStream(
     @JvmField var active: Boolean? = null
     /** The publisher's tag for the stream. */
     @JvmField var tag: String? = null
+    /** A stream info update about a known publisher stream asks to add this stream, or to drop it. */
+    @JvmField var needsAdd: Boolean? = null
+    @JvmField var needsDrop: Boolean? = null
+    /** The stream's id in the update ([pendingId]), and the one it is kept under once stored ([activeId]). */
+    @JvmField var pendingId: String? = null
+    @JvmField var activeId: String? = null
+    /** The publisher stream id the stream was stored under. */
+    @JvmField var assignedStreamId: String? = null
+    /** Marks a stored stream that an update dropped. */
+    @JvmField var duplicate: Boolean? = null
 
     /** Takes the media line id of a new subscription, keeping the old one when none is given. */
     fun updateMid(mid: String?) {

@@ -259,7 +259,7 @@ abstract class MemberConnectionImpl(
         }
     }
 
-    private suspend fun removeConnectedStream(
+    internal suspend fun removeConnectedStream(
         userId: Long?,
         feedId: Long,
         connectedStream: ConnectedStream,

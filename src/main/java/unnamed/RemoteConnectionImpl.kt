@@ -16,6 +16,10 @@ internal abstract class RemoteConnectionImpl(
     sourceMediaServer: String,
     videoRoomMemberOutput: VideoRoomMemberOutput,
     mediaStreamPlugin: MediaStreamPlugin,
+    /** Makes the member of each new stream info. */
+    val memberFactory: RemoteMemberImpl.RemoteMemberFactory,
+    /** Hears of the members and their streams. */
+    val memberOutput: RemoteMemberOutput,
     /** Where the connection's work runs; cancelled with the connection. */
     val scope: CoroutineScope,
 ) : MemberConnectionImpl(
@@ -28,6 +32,9 @@ internal abstract class RemoteConnectionImpl(
     scope,
 ), StreamController {
 
+    /** The media server this connection is to (for the logs and the stream info notifications). */
+    val mediaServerId: String = sourceMediaServer
+
     /** The remote members of this connection by member id, touched only under the registry's lock. */
     val remoteMembers = CallableRegistry<Long, RemoteMemberImpl>("MediaServer-$sourceMediaServer: remoteMembers")
 
@@ -36,6 +43,21 @@ internal abstract class RemoteConnectionImpl(
 
     /** Asks the media server for the temporal layer that fits the video [streamId] of [peerId]. */
     abstract suspend fun temporalLayerChange(peerId: Long, streamId: String)
+
+    /**
+     * A stream info for a member that refused new streams (all its feeds are gone): the member is
+     * forgotten and the stream info makes a new one.
+     */
+    suspend fun processRemoteEvent(request: StreamInfoEvent) {
+        remoteMembers.withLock { it.remove(request.memberId) }
+        onStreamInfo(request, scope)
+    }
+
+    /** A stream of a member was dropped: the connection stops keeping it on its feed. */
+    suspend fun onStreamDropped(stream: ConnectedStream) {
+        val feedId = stream.feedId ?: return
+        removeConnectedStream(null, feedId, stream)
+    }
 
     override fun removeMember(memberId: Long) {
         scope.launch {

@@ -104,6 +104,13 @@ internal class RemoteMemberImpl(
 
     override fun userId(): Long = memberId
 
+    /** The publisher stream the member's streams belong to now, as its stream info names it. */
+    private var streamId: String? = null
+
+    fun setStreamId(streamId: String?) {
+        this.streamId = streamId
+    }
+
     override suspend fun createMediaTrack(stream: ConnectedStream): MediaTrack? =
         createMediaTracks(listOf(stream)).firstOrNull()
 

@@ -3,20 +3,20 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 
-internal suspend fun BaseRemoteConnectionImpl.onStreamInfo(request: StreamRequest, scope: CoroutineScope) {
+internal suspend fun RemoteConnectionImpl.onStreamInfo(request: StreamInfoEvent, scope: CoroutineScope) {
     // The stream id is read from the first stream, so an empty request is ignored.
     if (request.streams.isEmpty()) return
-    val remoteMediaServerId = request.mediaServerId()
+    val remoteMediaServerId = request.memberId
     //assumes stream id is same for all the streams in a stream info event
-    val remoteStreamId = request.streams[0].getStreamId()
+    val remoteStreamId = request.streams[0].streamId
 
     val existingRemoteMediaServer = remoteMembers.access {
         this[remoteMediaServerId]
     }
     if (existingRemoteMediaServer != null) {
-        val noneMatch = existingRemoteMediaServer.withStreams { streams ->
-            streams.none {
-                it.getStreamId() == remoteStreamId
+        val noneMatch = existingRemoteMediaServer.getStreams {
+            none {
+                it.streamId == remoteStreamId
             }
         }
         // the server already holds streams with this stream id: handle each stream on its own
@@ -29,21 +29,21 @@ internal suspend fun BaseRemoteConnectionImpl.onStreamInfo(request: StreamReques
                     stream.assignedStreamId = remoteStreamId
                     stream.activeId = stream.pendingId
                     val added = existingRemoteMediaServer.addStreams(listOf(stream))
-                    debugLog("MediaServer-$mediaServerId") { "addStreams() completed with added=$added, newStream=$stream" }
-                    existingRemoteMediaServer.removeStreams(listOf(stream))
+                    debugLogNamed("MediaServer-$mediaServerId") { "addStreams() completed with added=$added, newStream=$stream" }
+                    existingRemoteMediaServer.onStreamReceived(listOf(stream))
                 } else if (stream.needsDrop == true) {
                     // Looks for the held stream with this stream id whose activeId equals this
-                    // stream's pendingId, flags it as a duplicate, re-adds it and reports it
-                    // dropped.
-                    val newStream = existingRemoteMediaServer.withStreams { streams ->
-                        streams.firstOrNull {
-                            it.getStreamId() == stream.getStreamId() && it.activeId == stream.pendingId
+                    // stream's pendingId, flags it as a duplicate, and has the member and the
+                    // connection drop it.
+                    val newStream = existingRemoteMediaServer.getStreams {
+                        firstOrNull {
+                            it.streamId == stream.streamId && it.activeId == stream.pendingId
                         }?.also {
                             it.duplicate = true
                         }
                     }
                     if (newStream != null) {
-                        existingRemoteMediaServer.addStream(newStream)
+                        existingRemoteMediaServer.onStreamDropped(newStream)
                         onStreamDropped(newStream)
                     }
                 }
@@ -57,7 +57,7 @@ internal suspend fun BaseRemoteConnectionImpl.onStreamInfo(request: StreamReques
                 stream.activeId = stream.pendingId
             }
             val added = existingRemoteMediaServer.addStreams(request.streams)
-            debugLog("MediaServer-$mediaServerId") { "addStreams() completed with added=$added, streams=${request.streams}" }
+            debugLogNamed("MediaServer-$mediaServerId") { "addStreams() completed with added=$added, streams=${request.streams}" }
             // The server's stream id is set and the notification sent only when addStreams reports
             // a change.
             if (added) {
@@ -69,7 +69,7 @@ internal suspend fun BaseRemoteConnectionImpl.onStreamInfo(request: StreamReques
                 )
                 val newStreams = request.streams.filter { it.duplicate != true }
                 if (newStreams.isNotEmpty()) {
-                    existingRemoteMediaServer.removeStreams(newStreams)
+                    existingRemoteMediaServer.onStreamReceived(newStreams)
                 }
             } else {
                 // When nothing was added, the request goes through the generic remote-event path

@@ -14,8 +14,9 @@ import kotlinx.serialization.json.put
 /**
  * The JSON form of a member's stream info as the media server sends it:
  * `{"memberId", "streams": [{"id", "timestamp", "kind", "source", "streamId", "feedId", "feedMId",
- * "mid", "audioEnabled", "videoEnabled", "disabled", "active", "tag"}]}`. A stream without a
- * timestamp takes the member's id; "source" "screen" marks a screen share.
+ * "mid", "audioEnabled", "videoEnabled", "disabled", "active", "tag", "needsAdd", "needsDrop",
+ * "pendingId"}]}`. A stream without a timestamp takes the member's id; "source" "screen" marks a
+ * screen share.
  */
 object StreamInfoJson {
 
@@ -43,6 +44,9 @@ object StreamInfoJson {
             isDisabled = record["disabled"]?.jsonPrimitive?.booleanOrNull
             active = record["active"]?.jsonPrimitive?.booleanOrNull
             tag = record.payloadText("tag")
+            needsAdd = record["needsAdd"]?.jsonPrimitive?.booleanOrNull
+            needsDrop = record["needsDrop"]?.jsonPrimitive?.booleanOrNull
+            pendingId = record.payloadText("pendingId")
         }
     }
 
@@ -65,6 +69,9 @@ object StreamInfoJson {
         stream.isDisabled?.let { put("disabled", it) }
         stream.active?.let { put("active", it) }
         putIfSet("tag", stream.tag)
+        stream.needsAdd?.let { put("needsAdd", it) }
+        stream.needsDrop?.let { put("needsDrop", it) }
+        putIfSet("pendingId", stream.pendingId)
     }
 
     private fun JsonObjectBuilder.putIfSet(key: String, value: String?) {
