@@ -1,0 +1,35 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The publishing side of the user's media connection to one media server: the user's streams go
+ * out on its plugin handles (see [MemberConnectionImpl]). It reports the connection's failures to
+ * [connectionListener] and what happens to the local media to [mediaListener]; the work on the
+ * publisher's peer connection is left to the concrete connection.
+ */
+internal abstract class LocalConnectionImpl(
+    mediator: Mediator,
+    initConnectionEvent: InitConnectionEvent,
+    sourceMediaServer: String,
+    pluginType: PluginType,
+    videoRoomMemberOutput: VideoRoomMemberOutput,
+    mediaStreamPlugin: MediaStreamPlugin,
+    /** Where the connection's work runs; cancelled with the connection. */
+    val coroutineScope: CoroutineScope,
+) : MemberConnectionImpl(
+    mediator,
+    initConnectionEvent,
+    sourceMediaServer,
+    pluginType,
+    videoRoomMemberOutput,
+    mediaStreamPlugin,
+    coroutineScope,
+) {
+    var connectionListener: LocalConnectionListener? = null
+
+    var mediaListener: LocalMediaListener? = null
+
+    /** The media server receives nothing on the media line [mId] of the published stream [streamId]. */
+    abstract suspend fun noStreamFromClient(streamId: Long, mId: String)
+}
