@@ -30,6 +30,12 @@ internal abstract class LocalConnectionImpl(
 
     var mediaListener: LocalMediaListener? = null
 
+    /** The published streams whose missing media was reported, so it is reported once per stream. */
+    val noStreamNotified = mutableMapOf<Long, Boolean>()
+
+    /** The connections that reported a published stream missing after the first report, by stream. */
+    val streamRegistry = CallableRegistry<Long, MutableList<String>>("MediaServer-$sourceMediaServer: streamRegistry")
+
     /** The media server receives nothing on the media line [mId] of the published stream [streamId]. */
     abstract suspend fun noStreamFromClient(streamId: Long, mId: String)
 }

@@ -24,8 +24,8 @@ abstract class MemberConnectionImpl(
     internal val connectedStreams = CallableRegistry<Long, MutableList<ConnectedStream>>("MediaServer-$sourceMediaServer: connectedStreams")
     private val pluginFlags = mutableMapOf<Long, Int>()
     private val pendingFlags = mutableMapOf<Long, Int>()
-    private val iceFailed = mutableMapOf<Long, Boolean>()
-    private val iceFailures = mutableMapOf<Long, IceFailure>()
+    internal val iceFailed = mutableMapOf<Long, Boolean>()
+    internal val iceFailures = mutableMapOf<Long, IceFailure>()
     private val restartLimiters = mutableMapOf<Long, RestartLimiter>()
 
     override val connectionId: String

@@ -1,8 +1,7 @@
 package unnamed
 
-import kotlinx.coroutines.sync.withLock
 
-class NoStreamFromClientCoroutine (
+internal class NoStreamFromClientCoroutine (
     private val localConnection: LocalConnectionImpl,
     private val streamId: Long,
     private val connectionId: String
@@ -15,10 +14,8 @@ class NoStreamFromClientCoroutine (
             val registry = localConnection.streamRegistry
 
             // The stream-to-connections map is only read and changed while holding the registry
-            // mutex.
-            registry.mutex.withLock {
-                CoroutineHelpers.runWith(registry, registry.context, RegistryTask(registry, 3))
-                val connections = registry.connectionsByStream
+            // lock.
+            registry.withLock { connections ->
                 val list = connections[streamId]
                 if (list == null) {
                     connections[streamId] = mutableListOf(connectionId)
@@ -30,17 +27,17 @@ class NoStreamFromClientCoroutine (
             // Set before the callback, so a reentrant call for this stream sees the flag and does
             // not report twice.
             localConnection.noStreamNotified[streamId] = true
-            if (localConnection.pullPending[streamId] == true) {
+            if (localConnection.iceFailed[streamId] == true) {
                 // A pending pull must have a job recorded here, or this throws.
-                val job = localConnection.pullRequests[streamId]!!
-                localConnection.updatePullState(
+                val job = localConnection.iceFailures[streamId]!!
+                localConnection.onIceConnectionState(
                     null,
                     streamId,
                     ConnectionState.CONNECTING,
                     job
                 )
             }
-            localConnection.callback?.onNoStreamFromClient(connectionId)
+            localConnection.connectionListener?.onNoStreamFromClient(connectionId)
         }
     }
 }
