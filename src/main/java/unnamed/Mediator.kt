@@ -6,7 +6,7 @@ import android.content.Context
  * What the parts of a conference (members, connections, plugins) share and report to: the
  * conference itself.
  */
-interface Mediator {
+interface Mediator : DisposableMediator {
     /** A part failed in a way the conference should know of. */
     fun reportError(errorType: ErrorType, errorMessage: String)
 
@@ -21,4 +21,7 @@ interface Mediator {
 
     /** Creates and disposes the conference's peer connections. */
     val mediaChannel: PeerConnectionManager
+
+    /** The media events of the conference's event channel. */
+    fun events(): MediaEventStreams
 }
