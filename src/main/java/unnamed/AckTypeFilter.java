@@ -17,8 +17,8 @@ public final class AckTypeFilter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ChannelMessage message = (ChannelMessage) o;
+        ChannelData message = (ChannelData) o;
         Intrinsics.checkNotNullParameter(message, "it");
-        return Intrinsics.areEqual(message.getAckType(), MessageType.Ack.CODE);
+        return Intrinsics.areEqual(message.type(), MessageType.PONG.getValue());
     }
 }

@@ -13,8 +13,8 @@ public final class NotUnknownFilter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ChannelMessage message = (ChannelMessage) obj;
+        ChannelEvent message = (ChannelEvent) obj;
         Intrinsics.checkNotNullParameter(message, "it");
-        return Boolean.valueOf(!Intrinsics.areEqual(message, ChannelMessage.Unknown.INSTANCE));
+        return Boolean.valueOf(!Intrinsics.areEqual(message, ChannelEvent.Open.INSTANCE));
     }
 }

@@ -17,8 +17,8 @@ public final class PayloadExtractor extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ChannelMessage message = (ChannelMessage) o;
+        ChannelData message = (ChannelData) o;
         Intrinsics.checkNotNullParameter(message, "it");
-        return message.payload;
+        return message.getText();
     }
 }

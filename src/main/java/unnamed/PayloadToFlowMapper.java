@@ -18,8 +18,8 @@ public final class PayloadToFlowMapper extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ChannelMessage message = (ChannelMessage) o;
+        ChannelData message = (ChannelData) o;
         Intrinsics.checkNotNullParameter(message, "it");
-        return Observable.just(message.payload);
+        return Observable.just(message.getText());
     }
 }

@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.map
  * first. A message whose id is not numeric never matches.
  */
 internal suspend fun SuccessResponseCoroutine(
-    responses: Flow<SocketMessage>,
+    responses: Flow<ChannelData>,
     requestId: Int,
     handler: WebSocketChannelHandler,
-    request: SocketRequest
-): MediaResult<SocketResponse>? {
+    request: ChannelMessage
+): MediaResult<ChannelResponse>? {
     // Each message is parsed before its id is checked. onResponse fires for any matched reply,
     // errors included.
     return responses
         .map { response ->
-            response to (SocketResponse.parse(response.text))
+            response to (ChannelResponse.parse(response.text))
         }.firstOrNull { (inputMessage, parsedResponse) ->
             (inputMessage.id
-                .toIntOrNull()
+                ?.toIntOrNull()
                 ?.let { responseRequestId ->
                     responseRequestId == requestId
                 }
@@ -40,20 +40,20 @@ internal suspend fun SuccessResponseCoroutine(
                     val apiError = parsedResponse.apiError
                     // With no apiError, the raw responseString is kept as the cause.
                     if (apiError == null) {
-                        MediaResult.Error.Exception(
+                        MediaResult.Failure.Thrown(
                             Throwable(
                                 message = "Response with status=${parsedResponse.status} not matches with the required status=${ResponseStatus.SUCCESS} for the transactionId=${parsedResponse.transactionId}.",
                                 cause = Throwable(message = parsedResponse.responseString)
                             )
                         )
                     } else
-                        MediaResult.Error.ServerError(
+                        MediaResult.Failure.Response(
                             code = apiError.code,
-                            text = apiError.text
+                            mediaError = apiError
                         )
                 }
                 parsedResponse.event != requestedEvent -> {
-                    MediaResult.Error.Exception(
+                    MediaResult.Failure.Thrown(
                         Throwable(
                             message = "Response with event=${parsedResponse.event} not matches with the required event=$requestedEvent for the transactionId=${parsedResponse.transactionId}."
                         )
@@ -61,13 +61,13 @@ internal suspend fun SuccessResponseCoroutine(
                 }
                 // A non-numeric error code becomes a null code.
                 parsedResponse.error != null -> {
-                    MediaResult.Error.ServerError(
+                    MediaResult.Failure.Response(
                         code = parsedResponse.error!!.code.toIntOrNull(),
-                        text = parsedResponse.error!!.text
+                        mediaError = parsedResponse.error
                     )
                 }
                 validParsedResponse == null -> {
-                    MediaResult.Error.Exception(
+                    MediaResult.Failure.Thrown(
                         Throwable(
                             message = "Response with status=${parsedResponse.status} for the transactionId=${parsedResponse.transactionId} contains invalid responseString=$validParsedResponse."
                         )

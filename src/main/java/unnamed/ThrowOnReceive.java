@@ -14,9 +14,9 @@ public final class ThrowOnReceive extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            ChannelMessage message = (ChannelMessage) obj;
+            ChannelEvent message = (ChannelEvent) obj;
             Intrinsics.checkNotNullParameter(message, "it");
-            CommunicationError communicationError = new CommunicationError.Generic(0, 1, null);
+            ErrorCode communicationError = new ErrorCode.CommunicationError(0, 1, null);
             communicationError.withDetail("Transaction message may not be received.");
             throw new TransactionException(communicationError);
         } catch (Throwable thrown) {

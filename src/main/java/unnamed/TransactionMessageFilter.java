@@ -11,13 +11,13 @@ public final class TransactionMessageFilter extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object o) {
-        ChannelMessage message = (ChannelMessage) o;
+        ChannelData message = (ChannelData) o;
         Intrinsics.checkNotNullParameter(message, "it");
 
-        boolean isValidTransaction = Intrinsics.areEqual(message.transactionId, transactionId);
+        boolean isValidTransaction = Intrinsics.areEqual(message.getId(), transactionId);
 
         // Because && short-circuits, the payload is parsed only when the transaction ID matches.
-        return isValidTransaction && Packet.Companion.parse(message.payload).ackType != AckType.ACK;
+        return isValidTransaction && ChannelResponse.parse(message.getText()).getStatus() != ResponseStatus.ACK;
     }
 
     public TransactionMessageFilter(String transactionId) {

@@ -10,6 +10,7 @@ import java.util.concurrent.TimeoutException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -20,23 +21,23 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class WebSocketChannelHandler : TransactionChannel {
 
-    private lateinit var webSocketChannel: WebSocketChannel
+    lateinit var webSocketChannel: WebSocketChannel
 
-    private lateinit var mediator: ConferenceMediator
+    lateinit var mediator: ConferenceMediator
 
     override fun isClosed(): Boolean {
         return this.webSocketChannel.isOpen()
     }
 
-    override fun listen(mediator: ConferenceMediator, events: Flow<ChannelEvent>) {
+    override fun listen(mediator: ConferenceMediator, events: MutableStateFlow<ChannelEvent>) {
         this.mediator = mediator
         // A null connection mode falls back to DefaultWebSocketChannel, the same as MULTI.
         this.webSocketChannel = when (this.mediator.connectionMode()) {
-            Mode.SINGLE -> {
+            SocketMode.SINGLE -> {
                 SingleSocketChannel()
             }
 
-            Mode.MULTI -> {
+            SocketMode.MULTI -> {
                 DefaultWebSocketChannel()
             }
 
@@ -44,10 +45,10 @@ class WebSocketChannelHandler : TransactionChannel {
                 DefaultWebSocketChannel()
             }
         }
-        val mediaConfig = this.mediator.config()
+        val mediaConfig = this.mediator.config
         val url = String.format(
-            mediaConfig.string(R.string.room_web_socket_stream),
-            mediaConfig.endpoint.url.removePrefix("https://").removeSuffix("/"),
+            mediaConfig.getString(R.string.room_web_socket_stream),
+            mediaConfig.server.baseUrl.removePrefix("https://").removeSuffix("/"),
             mediaConfig.room.id, mediaConfig.server.path,
             mediaConfig.session.timeout, mediaConfig.session.token
         )
@@ -74,7 +75,7 @@ class WebSocketChannelHandler : TransactionChannel {
         // The connection check comes before the null check. A disconnected channel always reports
         // an error, while a null payload returns without calling either callback.
         if (!this.webSocketChannel.isConnected()) {
-            onError.invoke(CommunicationException(ErrorCode.CommunicationError().apply { withDetail("Message cannot be sent.") }))
+            onError.invoke(TransactionException(ErrorCode.CommunicationError().apply { withDetail("Message cannot be sent.") }))
             return
         }
 
@@ -99,8 +100,8 @@ class WebSocketChannelHandler : TransactionChannel {
                     }
 
                     // Waits for the response that carries this message's id
-                    i84(source.most()
-                        .filter(IdPredicate(id)::invoke))
+                    TransactionChannel.DefaultImpls.wrapTransaction(this, source, id.toString())
+                        .filter(IdPredicate(id)::invoke).share()
                         .timeout(90L, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .subscribe(
@@ -110,7 +111,7 @@ class WebSocketChannelHandler : TransactionChannel {
                 } else {
                     // A false send result is reported as a failure without waiting for any
                     // response.
-                    onError.invoke(CommunicationException(ErrorCode.CommunicationError().apply { withDetail("Message may not be sent.") }))
+                    onError.invoke(TransactionException(ErrorCode.CommunicationError().apply { withDetail("Message may not be sent.") }))
                 }
             }) {
                 onError.invoke(it)
@@ -131,7 +132,7 @@ class WebSocketChannelHandler : TransactionChannel {
     override suspend fun awaitData(
         type: ChannelMessage,
         payload: OutgoingPayload,
-        responses: ChannelCallback<ChannelData>
+        responses: Flow<ChannelData>
     ): MediaResult<ChannelResponse> {
         return withContext(Dispatchers.IO) {
             val result = awaitAck(type, payload, responses)
@@ -139,7 +140,7 @@ class WebSocketChannelHandler : TransactionChannel {
                 return@withContext result
             }
 
-            val response = result.value!!
+            val response = result.data!!
             // The transaction id arrives as text. "42" becomes 42, while a missing or non-numeric
             // value fails the call.
             val transactionId = response.transactionId?.toIntOrNull()
@@ -162,7 +163,7 @@ class WebSocketChannelHandler : TransactionChannel {
     override suspend fun awaitAck(
         type: ChannelMessage,
         payload: OutgoingPayload,
-        responses: ChannelCallback<ChannelData>
+        responses: Flow<ChannelData>
     ): MediaResult<ChannelResponse> {
         return withContext(Dispatchers.IO) {
             val id = payload.resolveId()
@@ -202,13 +203,13 @@ class WebSocketChannelHandler : TransactionChannel {
         onSuccess: (String?) -> Unit
     ): Disposable {
         if (!this.webSocketChannel.isConnected()) {
-            throw CommunicationException(ErrorCode.CommunicationError().apply { withDetail("Transaction message may not be received.") })
+            throw TransactionException(ErrorCode.CommunicationError().apply { withDetail("Transaction message may not be received.") })
         }
 
         // ACK responses are filtered out, so onSuccess only ever sees the final response for this
         // transaction. A null timeout means 90 seconds.
-        val disposable = i84(source.transact(transactionId)
-            .filter { it.id == transactionId && ChannelResponse.parse(it.text).status != ResponseStatus.ACK })
+        val disposable = TransactionChannel.DefaultImpls.wrapTransaction(this, source, transactionId)
+            .filter { it.id == transactionId && ChannelResponse.parse(it.text).status != ResponseStatus.ACK }.share()
             .timeout(timeout?.toLong() ?: 90L, TimeUnit.SECONDS)
             .map { it.text }
             .subscribeOn(Schedulers.io())
@@ -248,7 +249,7 @@ class WebSocketChannelHandler : TransactionChannel {
         val ping = { _: String ->
             dispatchMessage(type = ChannelMessage(type = "PING_PONG"),
                 source = source,
-                payload = PingPayload(this.mediator.config().session.timeout),
+                payload = PingPayload(this.mediator.config.session.timeout),
                 logEnabled = logEnabled,
                 onError = PingErrorHandler(logEnabled),
                 onSuccess = PingResponseHandler(this, logEnabled))
@@ -296,19 +297,19 @@ class WebSocketChannelHandler : TransactionChannel {
     private companion object {
 
         private fun releaseMediator(handler: WebSocketChannelHandler) {
-            handler.mediator.disconnect()
+            handler.mediator.prepareSend()
         }
 
         private suspend fun awaitAckResponse(
             handler: WebSocketChannelHandler,
             type: ChannelMessage,
             clientMappingId: Int,
-            responses: ChannelCallback<ChannelData>
+            responses: Flow<ChannelData>
         ): MediaResult<ChannelResponse> {
             // withTimeoutOrNull gives null when the time runs out, and that null is turned into a
             // TimeoutException failure.
             return withTimeoutOrNull(90.seconds) {
-                AckResponseCoroutine(responses, clientMappingId, handler, type).await()
+                AckResponseCoroutine(responses, clientMappingId, handler, type)
             } ?: MediaResult.Failure.Thrown(TimeoutException("Response with status=${ResponseStatus.ACK} not received for the clientMappingId=$clientMappingId."))
         }
 
@@ -316,10 +317,10 @@ class WebSocketChannelHandler : TransactionChannel {
             handler: WebSocketChannelHandler,
             type: ChannelMessage,
             transactionId: Int,
-            responses: ChannelCallback<ChannelData>
+            responses: Flow<ChannelData>
         ): MediaResult<ChannelResponse> {
             return withTimeoutOrNull(90.seconds) {
-                SuccessResponseCoroutine(responses, transactionId, handler, type).await()
+                SuccessResponseCoroutine(responses, transactionId, handler, type)
             } ?: MediaResult.Failure.Thrown(TimeoutException("Response with status=${ResponseStatus.SUCCESS} not received for the transactionId=$transactionId."))
         }
     }
