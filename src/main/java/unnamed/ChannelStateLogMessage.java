@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ChannelStateLogMessage extends Lambda implements Function0 {
-    public final ConnectionState newState;
+    public final ChannelEvent newState;
 
-    public ChannelStateLogMessage(ConnectionState state) {
+    public ChannelStateLogMessage(ChannelEvent state) {
         super(0);
         newState = state;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ProcessorFactory implements ChannelSessionImpl.Factory {
     public final SessionDependencies dependencies;
 
@@ -10,8 +12,8 @@ public final class ProcessorFactory implements ChannelSessionImpl.Factory {
     @Override
     public final ChannelSessionImpl create(CommunicationChannel server, ChannelCallbacks callbacks) {
         SessionDependencies deps = this.dependencies;
-        Mediator mediator = (Mediator) ((InstanceProvider) deps.mediatorProvider).get();
-        SessionScope scope = (SessionScope) ((InstanceProvider) deps.scopeProvider).get();
+        ConferenceMediator mediator = deps.mediatorProvider.get();
+        CoroutineScope scope = deps.scopeProvider.get();
         return new ChannelSessionImpl(mediator, server, callbacks, scope);
     }
 }
