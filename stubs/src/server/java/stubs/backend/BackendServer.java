@@ -78,6 +78,7 @@ public final class BackendServer implements Closeable {
         People.register(this);
         SessionScreen.register(this);
         Feedback.register(this);
+        MediaServer.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
