@@ -3,6 +3,8 @@ package unnamed
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
+import io.reactivex.subjects.Subject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -11,8 +13,9 @@ import kotlinx.coroutines.flow.onEach
 /**
  * A conference's event channel on the transport [mode] names: [open] connects it and follows its
  * states ([ChannelStateCollector]), which are reported to [callback]; the messages it reads come
- * out of [messageSubject], the pongs of the stream are answered while it is open. [close] closes
- * it at the conference's request.
+ * out of [messageSubject] (which replays the last [REPLAYED] to a new subscriber, so a response
+ * that came just before its waiter subscribed is not lost), the pongs of the stream are answered
+ * while it is open. [close] closes it at the conference's request.
  */
 class ChannelSessionImpl(
     private val mediator: ConferenceMediator,
@@ -46,7 +49,7 @@ class ChannelSessionImpl(
     @JvmField
     val pingEventSubjectLazy: Lazy<PublishSubject<ChannelData>> = lazy { PublishSubject.create<ChannelData>() }
 
-    private val messages = PublishSubject.create<ChannelData>()
+    private val messages: Subject<ChannelData> = ReplaySubject.createWithSize<ChannelData>(REPLAYED).toSerialized()
 
     private val states = MutableStateFlow<ChannelEvent>(ChannelEvent.Initialized)
 
@@ -66,7 +69,10 @@ class ChannelSessionImpl(
 
     fun eventChannel(): TransactionChannel = channel
 
-    fun messageSubject(): PublishSubject<ChannelData> = messages
+    fun messageSubject(): Subject<ChannelData> = messages
+
+    /** Whether the channel is open. */
+    fun isOpen(): Boolean = states.value == ChannelEvent.Open
 
     /** Connects the transport and follows its states until the scope ends. */
     fun open() {
@@ -79,7 +85,14 @@ class ChannelSessionImpl(
     /** Closes the channel at the conference's request: no error is reported for it. */
     fun close() {
         closing = true
+        // The SSE channel stops its stream here; the WebSocket one only answers, so its socket is closed.
         channel.isClosed()
+        (channel as? WebSocketChannelHandler)?.webSocketChannel?.close()
         states.value = ChannelEvent.Closed
+    }
+
+    private companion object {
+        /** How many of the last messages a new subscriber of [messageSubject] gets. */
+        const val REPLAYED = 64
     }
 }

@@ -10,6 +10,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import io.reactivex.rxkotlin.DisposableKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -96,7 +97,7 @@ public final class ChannelStateCollector extends SuspendLambda implements Functi
             ChannelSessionImpl session = this.owner;
             boolean verbose = LogConfig.verbose;
             TransactionChannel channel = session.eventChannel();
-            PublishSubject<ChannelData> messages = session.messageSubject();
+            Subject<ChannelData> messages = session.messageSubject();
             Object value = session.pingEventSubjectLazy.getValue();
             Disposable disposable = channel.sendAndAwait(messages, (PublishSubject<ChannelData>) value, verbose, new PingErrorHandler(verbose));
             new PingDisposableSetter(session).invoke(disposable);

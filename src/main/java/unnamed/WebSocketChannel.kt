@@ -52,6 +52,11 @@ abstract class WebSocketChannel(private val client: OkHttpClient) {
         return socket?.send(text) ?: false
     }
 
+    /** Closes the socket normally; its state becomes [ChannelEvent.Closed] when the server agrees. */
+    fun close() {
+        socket?.close(1000, null)
+    }
+
     private inner class Listener : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             state?.value = ChannelEvent.Open

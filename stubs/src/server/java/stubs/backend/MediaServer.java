@@ -4,9 +4,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -21,7 +23,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The transport side of the stand-in media server: a room's event stream, a WebSocket at
- * {@code GET /media/{serverPath}/rooms/{roomId}/stream?timeout=..&token=..} (the app's
+ * {@code GET /conference/rooms/{roomId}/ws?path=..&timeout=..&token=..} (the app's
  * room_web_socket_stream template). The token must be one that {@link #newSession} gave for that
  * room.
  *
@@ -42,7 +44,7 @@ public final class MediaServer {
     static final int SESSION_TIMEOUT_SECONDS = 60;
 
     /** What the server does for one operation of a room's stream. */
-    interface Operation {
+    public interface Operation {
         /**
          * The result of the operation named by the request (its JSON object), for the SUCCESS
          * frame; throws {@link Failure} for a SERVER_ERROR frame.
@@ -51,10 +53,10 @@ public final class MediaServer {
     }
 
     /** An operation failed: the SERVER_ERROR frame carries code and message. */
-    static final class Failure extends RuntimeException {
+    public static final class Failure extends RuntimeException {
         final int code;
 
-        Failure(int code, String message) {
+        public Failure(int code, String message) {
             super(message);
             this.code = code;
         }
@@ -76,21 +78,31 @@ public final class MediaServer {
 
     private MediaServer(BackendServer server) {
         this.server = server;
-        server.route("GET", "/media/{serverPath}/rooms/{roomId}/stream", false, this::upgrade);
+        server.route("GET", "/conference/rooms/{roomId}/ws", false, this::upgrade);
     }
+
+    /** The media server of each backend, for the route groups and tests that work with it. */
+    private static final Map<BackendServer, MediaServer> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** Adds the media server's event stream to the backend. */
     static MediaServer register(BackendServer server) {
-        return new MediaServer(server);
+        MediaServer mediaServer = new MediaServer(server);
+        INSTANCES.put(server, mediaServer);
+        return mediaServer;
+    }
+
+    /** The media server registered on server. */
+    public static MediaServer of(BackendServer server) {
+        return INSTANCES.get(server);
     }
 
     /** Serves the operation name with op. */
-    void operation(String name, Operation op) {
+    public void operation(String name, Operation op) {
         operations.put(name, op);
     }
 
     /** A new media session for roomId: {id, token, timeout}; its token opens the room's stream. */
-    JsonObject newSession(String roomId) {
+    public JsonObject newSession(String roomId) {
         JsonObject session = new JsonObject();
         session.addProperty("roomId", roomId);
         session.addProperty("id", String.valueOf(Math.abs(UUID.randomUUID().getMostSignificantBits() % 1_000_000_000L)));
@@ -101,7 +113,7 @@ public final class MediaServer {
     }
 
     /** A new transaction id, e.g. for the HTTP reply of an operation posted to the server. */
-    String newTransaction() {
+    public String newTransaction() {
         return String.valueOf(transactions.incrementAndGet());
     }
 
@@ -109,7 +121,7 @@ public final class MediaServer {
      * Sends the ACK and then the SUCCESS frame of transaction transactionId (an operation posted
      * over HTTP) to roomId's streams.
      */
-    void respond(String roomId, String transactionId, String event, JsonElement result) {
+    public void respond(String roomId, String transactionId, String event, JsonElement result) {
         send(roomId, frame("ACK", null, transactionId, event));
         JsonObject success = frame("SUCCESS", null, transactionId, event);
         success.addProperty("responseString", result == null ? "{}" : result.toString());
@@ -117,7 +129,7 @@ public final class MediaServer {
     }
 
     /** Sends an event frame (for a plugin handle or feed) to roomId's streams. */
-    void pushEvent(String roomId, JsonObject event) {
+    public void pushEvent(String roomId, JsonObject event) {
         send(roomId, event);
     }
 
@@ -142,7 +154,7 @@ public final class MediaServer {
     }
 
     private MockResponse upgrade(BackendServer.Call c) {
-        String roomId = c.path.group(2);
+        String roomId = c.path.group(1);
         String token = c.query("token");
         JsonObject session = token == null ? null : sessions.get(token);
         if (session == null || !roomId.equals(session.get("roomId").getAsString())) {
