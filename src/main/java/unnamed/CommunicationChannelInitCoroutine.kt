@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 
 class CommunicationChannelInitCoroutine(
-	private val conference: ZohoConferenceImpl,
+	private val conference: ZohoConference,
 	private val channel: CommunicationChannel,
-	private val onMessage: (ChannelMessage) -> Unit,
+	private val onMessage: (ChannelMediator) -> Unit,
 ) {
 	suspend fun run() {
 		// An inactive scope means the conference was destroyed, and it cannot be reused.

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
-internal class MediaChannelClosedCoroutine(private val conference: ConferenceImpl) {
+internal class MediaChannelClosedCoroutine(private val conference: ZohoConference) {
     /**
      * Suspends until mediaClosedState emits true, so the result is always true.
      */

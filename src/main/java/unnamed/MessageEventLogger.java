@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class MessageEventLogger extends Lambda implements Function0 {
-    public final IncomingMessageEvent event;
+    public final ChannelData event;
 
-    public MessageEventLogger(IncomingMessageEvent event) {
+    public MessageEventLogger(ChannelData event) {
         super(0);
         this.event = event;
     }
