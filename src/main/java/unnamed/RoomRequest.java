@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public abstract class RoomRequest {
     public static final Parser companion = new Parser();
-    public final RoomConfig config;
-    public final ConnectionInfo connection;
+    public final MediatorConfig config;
+    public final SignalingClient connection;
     public boolean debug;
     public final Integer requestCode;
     public final SignalingClient requestBody;
@@ -23,7 +23,7 @@ public abstract class RoomRequest {
     public String statusMessage;
     public final String transactionId;
 
-    public RoomRequest(RoomConfig roomConfig, String transactionId, ConnectionInfo connectionInfo, Integer requestCode, SignalingClient requestBody, Function2<? super Integer, ? super String, Unit> onError, Function1<? super Throwable, Unit> onException, Function1<? super RoomRequest, Unit> onSuccess) {
+    public RoomRequest(MediatorConfig roomConfig, String transactionId, SignalingClient connectionInfo, Integer requestCode, SignalingClient requestBody, Function2<? super Integer, ? super String, Unit> onError, Function1<? super Throwable, Unit> onException, Function1<? super RoomRequest, Unit> onSuccess) {
         this.config = roomConfig;
         this.transactionId = transactionId;
         this.connection = connectionInfo;
@@ -48,7 +48,7 @@ public abstract class RoomRequest {
                     RoomRequest request = RoomRequest.this;
                     boolean verbose = request.debug && DebugConfig.verboseEnabled;
                     if (DebugConfig.logEnabled && verbose) {
-                        Log.e(StringHelper.concat(request.getClass().getSimpleName(), "-", Integer.valueOf(System.identityHashCode(request))),
+                        Log.e(LogTags.concat(request.getClass().getSimpleName(), "-", Integer.valueOf(System.identityHashCode(request))),
                                 "Failed :: ResponseCode=" + responseCode + ", Response=" + response);
                     }
                     if (exceptionHandler != null) {
@@ -98,7 +98,7 @@ public abstract class RoomRequest {
                 RoomRequest request = RoomRequest.this;
                 boolean verbose = request.debug && DebugConfig.verboseEnabled;
                 if (DebugConfig.logEnabled && verbose) {
-                    Log.i(StringHelper.concat(request.getClass().getSimpleName(), "-", Integer.valueOf(System.identityHashCode(request))),
+                    Log.i(LogTags.concat(request.getClass().getSimpleName(), "-", Integer.valueOf(System.identityHashCode(request))),
                             String.valueOf(it.statusMessage));
                 }
                 return Unit.INSTANCE;
@@ -118,9 +118,9 @@ public abstract class RoomRequest {
                 throw new Throwable(str2 + " :: MediaEvent." + mediaEventType + " :: roomResponse parsing failed :: " + str + '.');
             }
             RoomResponse parse = RoomResponse.Companion.parse(str);
-            ResponseEvent responseEvent = parse.event;
+            JanusEvent responseEvent = parse.event;
             // A response with no event fails here as a type mismatch.
-            if (!Intrinsics.areEqual(responseEvent != null ? responseEvent.getType() : null, mediaEventType)) {
+            if (!Intrinsics.areEqual(responseEvent, mediaEventType)) {
                 throw new Throwable(str2 + " :: MediaEvent." + mediaEventType + " expected.");
             }
             if (parse.errorMessage != null) {
