@@ -21,7 +21,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
  * Payload with serial name "UnifiedPlanAudioPropertyChangeEventParams", which toString also
  * prints. The fields mid and feedMid are serialized as "mid" and "feedMId".
  */
-public final class AudioPropertyParams implements SerializableParams {
+public final class AudioPropertyParams implements EventParams {
     public static final Companion Companion = new Companion();
     public final boolean isPublisher;
 
