@@ -2,8 +2,9 @@ package unnamed
 
 import android.content.Intent
 import android.util.Log
-import android.view.SurfaceView
 import com.studymetro.attendee.R
+import io.reactivex.rxjava3.disposables.Disposable
+import org.reactivestreams.Subscription
 import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
 import org.webrtc.SessionDescription
@@ -25,7 +26,24 @@ open class VideoRoomSubscriber(
     WebRtcListener,
     Subscriber {
 
+    /** The conference, as the requests and the ICE fallback need it. */
+    private val conference: ConferenceMediator = mediator
+
     var peerConnection: WebRtcConnection? = null
+
+    /** 1 once the subscription failed or was detached. */
+    var status: Int = 0
+
+    /** The media events of the current handle; replaced when a new handle is observed. */
+    var eventsSubscription: Disposable? = null
+
+    /** Whether a reload is running; its callbacks are pending until WebRTC is up again or it fails. */
+    var reloading: Boolean = false
+    var reloadedCallback: (() -> Unit)? = null
+    var reloadFailedCallback: (() -> Unit)? = null
+
+    /** The number of tries of the current subscription. */
+    var attempt: Int = 0
 
     var connectionListener: SubscriberObserver? = null
 
@@ -34,8 +52,8 @@ open class VideoRoomSubscriber(
     init {
         isPublisher = false
         iceCandidateSender = IceCandidateSender(mediator, sessionId)
-        streamId = params.sessionId
-        setPublisherState(params.audio, params.video)
+        setStreamId(params.sessionId)
+        updatePublisherState(params.audio, params.video)
         // Construction throws NullPointerException if params.config is null.
         params.config!!
     }
@@ -50,10 +68,10 @@ open class VideoRoomSubscriber(
             // Stored before the request is built, because later steps, detach and ICE trickle all
             // address this handle.
             this.handleId = handleId
-            val mediator = mediator
+            val mediator = conference
             val isScreenShare = mediaSource == MediaSource.ScreenShare
             val errorListener = SubscriberErrorListener(MapRoomToPluginErrorFlagSetter(this))
-            val apiLogTag = userId.toString()
+            val apiLogTag = memberUserId.toString()
             val onResponse = MapRoomToPluginResponseHandler(this)
             val config = mediator.config
             val options = RequestOptions()
@@ -68,8 +86,8 @@ open class VideoRoomSubscriber(
                 sourceCode,
                 config.session.id,
                 streamId,
-                subscribeAudio,
-                subscribeVideo,
+                audioRequested,
+                videoRequested,
                 isScreenShare,
                 options.apiVersion,
             )
@@ -80,25 +98,25 @@ open class VideoRoomSubscriber(
                 request,
                 "VIDEOROOM",
             )
-            val requestBody = MediaRequestBody(config.server.url, config.session.id, RequestPayload(null, message), options)
+            val requestBody = MediaRequestBody(config.server.baseUrl, config.session.id, RequestPayload(null, message), options)
             // The string resource is a format pattern that takes the session id first and then the
             // user id.
             val url = String.format(
-                mediator.config.getString(R.string.room_handle_user_media_connection),
-                mediator.config.session.id,
-                mediator.config.user.id,
+                conference.config.getString(R.string.room_handle_user_media_connection),
+                conference.config.session.id,
+                conference.config.user.id,
             )
             MediaApiCall(
                 ApiLogInfo("VIDEOROOM", "MAP_ROOM_TO_PLUGIN", handleId),
                 url,
-                buildHeaders(mediator.config),
+                buildHeaders(conference.config),
                 requestBody,
-                mediator.socket,
+                conference.socket,
                 null,
                 false,
                 "MapRoomToPlugin-VideoRoom-Subscriber-$apiLogTag",
-                mediator.apiLogger,
-                MapRoomToPluginErrorCallback(errorListener),
+                conference.apiLogger,
+                RequestErrorCallback(errorListener),
                 null,
                 onResponse,
             )
@@ -116,11 +134,11 @@ open class VideoRoomSubscriber(
             )
         }
         if (!isDetached()) {
-            streamId = event.streamId
+            setStreamId(event.streamId)
             // During a reload, the audio and video choices made before the reload are kept.
             if (!reloading) {
-                requestedAudio = subscribeAudio
-                requestedVideo = subscribeVideo
+                audio = audioRequested
+                video = videoRequested
             }
             // The connection must exist before events are observed, because an SDP_OFFER event is
             // passed to peerConnection and would be dropped while it is null.
@@ -146,14 +164,14 @@ open class VideoRoomSubscriber(
         if (isErrorSet()) {
             return
         }
-        setFlag(65536)
-        setStatus(1)
+        addFlag(65536)
+        status = 1
         // A pending reload is failed before anything else, so its failure callback runs even if
         // the error is not reported.
         if (isReloading()) {
             completeReload(false)
         }
-        if (errorCode != null && errorCode is ErrorCode.Server) {
+        if (errorCode != null && errorCode is ErrorCode.ServerEventError) {
             val code = errorCode.code
             // Server codes 428 and 455 are treated as a missing stream. That reports the error and
             // detaches the member, then skips the flag-based reporting below.
@@ -259,9 +277,9 @@ open class VideoRoomSubscriber(
                 )
             }
             if (webRtcError != null) {
-                // The error must be a MediaTrackFailure or a PeerConnectionError. Any other type
-                // throws ClassCastException here.
-                reportError(if (webRtcError is MediaTrackFailure) webRtcError else webRtcError as PeerConnectionError)
+                // The error must be an ErrorInfo (a track's) or a PeerConnectionError. Any other
+                // type throws ClassCastException here.
+                reportError(webRtcFailure(if (webRtcError is ErrorInfo) webRtcError else webRtcError as PeerConnectionError))
             }
         } else if (hasFlag(4096)) {
             if (LogConfig.enabled && LogConfig.verbose) {
@@ -271,7 +289,7 @@ open class VideoRoomSubscriber(
                 )
             }
             if (webRtcError != null) {
-                reportError(webRtcError as PeerConnectionError)
+                reportError(webRtcFailure(webRtcError as PeerConnectionError))
             }
         } else if (hasFlag(131072)) {
             if (LogConfig.enabled && LogConfig.verbose) {
@@ -301,11 +319,11 @@ open class VideoRoomSubscriber(
     @Synchronized
     open fun detachPlugin() {
         requestDetachPlugin(
-            mediator,
+            conference,
             sessionId,
             handleId,
-            SubscriberErrorListener { setFlag(131072) },
-            userId.toString(),
+            SubscriberErrorListener { addFlag(131072) },
+            memberUserId.toString(),
         ) { result: ApiTransaction ->
             if (LogConfig.enabled && LogConfig.verbose) {
                 Log.i(
@@ -319,19 +337,30 @@ open class VideoRoomSubscriber(
 
     fun mediaEventFailedMessage(eventType: String): String = "$eventType media event failed."
 
+    /** A WebRTC error as the listener hears it: its code, its message for the user and for the log. */
+    private fun webRtcFailure(error: WebRtcError): MemberError =
+        MediaEventError.Failure(error.code, error.errorMessage, error.logMessage)
+
+    override fun userId(): Long = memberUserId
+
+    /** Whether the subscriber is finished for good (a forced detach). */
+    fun isDetached(): Boolean = !active
+
+    fun isReloading(): Boolean = reloading
+
     /**
      * First step of subscribing: asks the server for a plugin handle. The request carries no
      * handleId because none exists yet.
      */
     open fun sendInitPlugin() {
-        val mediator = mediator
+        val mediator = conference
         val sessionId = sessionId
         val mediaSource = mediaSource
         val layer = params.substream
         // A substream of -1 means no layer preference, so the field is sent as null.
         val requestedLayer = if (layer != -1) layer else null
-        val errorListener = SubscriberErrorListener { setFlag(4) }
-        val apiLogTag = userId.toString()
+        val errorListener = SubscriberErrorListener { addFlag(4) }
+        val apiLogTag = memberUserId.toString()
         val onResponse: (ApiTransaction) -> Unit = { call ->
             val event = JanusEvent.INIT_PLUGIN
             val serializer = InitPluginResponse.serializer()
@@ -343,12 +372,12 @@ open class VideoRoomSubscriber(
                     val topic = ApiTransaction.topicFor(call.sessionKey, call.transactionId, event).topic!!
                     channel.send(topic, call.message, TransactionAckHandler(call), InitPluginResponseHandler(call, serializer, this))
                 } else {
-                    val errorCode: ErrorCode = ErrorCode.Client()
-                    errorCode.message = "Transaction message may not be received."
+                    val errorCode: ErrorCode = ErrorCode.CommunicationError()
+                    errorCode.withDetail("Transaction message may not be received.")
                     call.onFailure(TransactionException(errorCode))
                 }
             } catch (e: Throwable) {
-                logException(e, true)
+                e.printStackIf(true)
                 call.onFailure(e)
             }
         }
@@ -367,23 +396,23 @@ open class VideoRoomSubscriber(
             request,
             "VIDEOROOM",
         )
-        val requestBody = MediaRequestBody(config.server.url, config.session.id, RequestPayload(null, message), options)
+        val requestBody = MediaRequestBody(config.server.baseUrl, config.session.id, RequestPayload(null, message), options)
         val url = String.format(
-            mediator.config.getString(R.string.room_handle_user_media_connection),
-            mediator.config.session.id,
-            mediator.config.user.id,
+            conference.config.getString(R.string.room_handle_user_media_connection),
+            conference.config.session.id,
+            conference.config.user.id,
         )
         MediaApiCall(
             ApiLogInfo("VIDEOROOM", "INIT_PLUGIN"),
             url,
-            buildHeaders(mediator.config),
+            buildHeaders(conference.config),
             requestBody,
-            mediator.socket,
+            conference.socket,
             null,
             false,
             "InitPlugin-VideoRoom-Subscriber-$apiLogTag",
-            mediator.apiLogger,
-            InitPluginErrorCallback(errorListener),
+            conference.apiLogger,
+            RequestErrorCallback(errorListener),
             null,
             onResponse,
         )
@@ -394,26 +423,25 @@ open class VideoRoomSubscriber(
      * per subscriber.
      */
     fun observeMediaEvents(handleId: Long) {
-        val events = mediator.socket.events(handleId.toString())
-        val onSubscribe: (SubscriptionHandle) -> Unit = { eventsSubscription?.dispose() }
-        val subscription = subscribeMediaEvents(
-            SubscribeHookSource(events, ConsumerWrapper(onSubscribe, 28)),
+        val events = mediator.events().forPlugin(handleId.toString())
+        val onSubscribe: (Subscription) -> Unit = { eventsSubscription?.dispose() }
+        val subscription = events.doOnSubscribe(onSubscribe).createPluginStream(
             PluginType.VIDEOROOM,
             false,
             2,
             handleId,
             { !isErrorSet() },
-            "VideoRoom-Subscriber-$userId-HandleId-$handleId",
-            { mediaEvent: JanusEvent, response: String ->
-                mediator.apiLogger
+            "VideoRoom-Subscriber-$memberUserId-HandleId-$handleId",
+            { mediaEvent: EventType, response: String ->
+                conference.apiLogger
                 if (mediaEvent == JanusEvent.FALLBACK_VIDEO_OFF) {
-                    launchOnMain(FallbackVideoOffCoroutine(this, response, null))
-                } else if (mediaEvent == WebRtcEvent.WEBRTC_UP) {
+                    runOnMain(FallbackVideoOffCoroutine(this, response, null))
+                } else if (mediaEvent == SignalEvent.WEBRTC_UP) {
                     // This flag marks that WebRTC has come up once. renderVideo requires it, and
                     // it decides how HANG_UP and ICE failure are handled.
-                    setFlag(268435456)
-                    launchOnMain(WebRtcUpCoroutine(this, null))
-                } else if (mediaEvent == WebRtcEvent.HANG_UP) {
+                    addFlag(268435456)
+                    runOnMain(WebRtcUpCoroutine(this, null))
+                } else if (mediaEvent == SignalEvent.HANG_UP) {
                     // Before WebRTC has ever come up, a hang-up refreshes the ICE servers and
                     // retries. After that, it is treated as a final ICE failure.
                     if (!hasFlag(268435456)) {
@@ -421,17 +449,17 @@ open class VideoRoomSubscriber(
                     } else {
                         onIceConnectionFailed()
                     }
-                } else if (mediaEvent == WebRtcEvent.SDP_OFFER) {
-                    val offer = JsonConfig.json.decodeFromString(SdpMessage.serializer(), response)
+                } else if (mediaEvent == SignalEvent.SDP_OFFER) {
+                    val offer = JsonProvider.json.decodeFromString(SdpMessage.serializer(), response)
                     val type = offer.type
                     val sdp = offer.sdp
-                    peerConnection?.setRemoteOffer(type, sdp)
+                    peerConnection?.onOfferReceived(type, sdp)
                 } else if (mediaEvent == JanusEvent.DETACH_PLUGIN) {
                     launchInBackground(DetachPluginCoroutine(this, null))
                 } else if (mediaEvent == JanusEvent.AUDIO_PROPERTY_CHANGE) {
-                    onMediaStateUpdated(JsonConfig.json.decodeFromString(AudioVideoState.serializer(), response))
+                    onMediaStateUpdated(JsonProvider.json.decodeFromString(AudioVideoState.serializer(), response))
                 } else if (mediaEvent == JanusEvent.VIDEO_PROPERTY_CHANGE) {
-                    onStreamUpdated(JsonConfig.json.decodeFromString(StreamState.serializer(), response))
+                    onStreamUpdated(JsonProvider.json.decodeFromString(VideoPropertyEvents.serializer(), response))
                 } else {
                     if (LogConfig.enabled && LogConfig.verbose) {
                         Log.e(
@@ -444,8 +472,8 @@ open class VideoRoomSubscriber(
             },
             { error: Throwable -> onErrorOccurred(error) },
         )
-        onSubscriptionCreated(subscription) { eventsSubscription = it }
-        addTo(subscription, mediator)
+        eventsSubscription = subscription
+        subscription.addTo(mediator)
     }
 
     /**
@@ -453,10 +481,10 @@ open class VideoRoomSubscriber(
      */
     open fun subscribeToStream(description: SessionDescription) {
         val sdp = description.description
-        val audio = subscribeAudio
-        val video = subscribeVideo
+        val audio = audioRequested
+        val video = videoRequested
         val isScreenShare = mediaSource == MediaSource.ScreenShare
-        val mediator = mediator
+        val mediator = conference
         val sessionId = sessionId
         val handleId = handleId
         val errorListener = SubscriberErrorListener(SubscribeErrorFlagSetter(this))
@@ -469,23 +497,23 @@ open class VideoRoomSubscriber(
             request,
             "VIDEOROOM",
         )
-        val requestBody = MediaRequestBody(config.server.url, config.session.id, RequestPayload(null, message), RequestOptions())
+        val requestBody = MediaRequestBody(config.server.baseUrl, config.session.id, RequestPayload(null, message), RequestOptions())
         val url = String.format(
-            mediator.config.getString(R.string.room_handle_user_media_connection),
-            mediator.config.session.id,
-            mediator.config.user.id,
+            conference.config.getString(R.string.room_handle_user_media_connection),
+            conference.config.session.id,
+            conference.config.user.id,
         )
         MediaApiCall(
             ApiLogInfo("VIDEOROOM", "SUBSCRIBE_TO_STREAM", handleId),
             url,
-            buildHeaders(mediator.config),
+            buildHeaders(conference.config),
             requestBody,
-            mediator.socket,
+            conference.socket,
             null,
             false,
             null,
-            mediator.apiLogger,
-            SubscribeErrorCallback(errorListener),
+            conference.apiLogger,
+            RequestErrorCallback(errorListener),
             null,
             onResponse,
         )
@@ -501,7 +529,7 @@ open class VideoRoomSubscriber(
         // Set before reporting so that onSubscriberError picks the ICE-failed branch, unless an
         // earlier-tested flag is already set. The error code is the ordinal of
         // IceConnectionState.FAILED.
-        setFlag(4096)
+        addFlag(4096)
         onSubscriberError(
             webRtcError = PeerConnectionError.Failure(
                 PeerConnection.IceConnectionState.FAILED.ordinal,
@@ -524,7 +552,7 @@ open class VideoRoomSubscriber(
         if (LogConfig.enabled && LogConfig.verbose) {
             Log.i(
                 "${javaClass.simpleName}-${System.identityHashCode(this)}",
-                "startSubscribe :: $userId",
+                "startSubscribe :: $memberUserId",
             )
         }
         sendInitPlugin()
@@ -534,13 +562,13 @@ open class VideoRoomSubscriber(
      * Throws IllegalStateException unless video was requested and WebRTC has come up.
      */
     fun renderVideo(renderer: VideoRenderer) {
-        check(subscribeVideo) {
+        check(videoRequested) {
             "VideoRoomStream.renderVideo should be called only when subscribing the video is requested."
         }
         check(hasFlag(268435456)) {
             "VideoRoomStream.renderVideo should be called only after the video has been connected."
         }
-        peerConnection?.render(renderer)
+        peerConnection?.setSurfaceView(renderer)
     }
 
     /**
@@ -559,7 +587,7 @@ open class VideoRoomSubscriber(
     }
 
     fun startSubscriberWebRtcConnection() {
-        val connectionOutput = object : WebRtcConnectionOutput {
+        val connectionOutput = object : RemoteStreamRepository {
             override fun onStarted() {
             }
 
@@ -572,7 +600,7 @@ open class VideoRoomSubscriber(
             }
 
             override fun onWebRtcError(error: WebRtcError) {
-                setFlag(33554432)
+                addFlag(33554432)
                 onSubscriberError(webRtcError = error)
             }
 
@@ -580,7 +608,29 @@ open class VideoRoomSubscriber(
                 peerConnection = null
             }
 
-            override fun isConnectionSuspended(): Boolean = output.isConnectionSuspended()
+            fun isConnectionSuspended(): Boolean = output.isConnectionSuspended()
+
+            override fun reportError(message: String?, cause: String?) {
+                if (LogConfig.enabled && LogConfig.verbose) {
+                    Log.e("${javaClass.simpleName}-${System.identityHashCode(this)}", "$message :: $cause")
+                }
+            }
+
+            override fun isAudioEnabled(): Boolean = audioRequested
+
+            override fun getPreferredWidth(): Int = -1
+
+            override fun getPreferredHeight(): Int = -1
+
+            override fun onMediaSourceStarted(source: MediaSource2) {}
+
+            override fun onAudioTrackEnabled(enabled: Boolean) {}
+
+            override fun onFirstFrame(source: MediaSource2) {}
+
+            override fun onFeedFirstFrame(connectionId: Long, feedId: Long, feedMId: String) {}
+
+            override suspend fun awaitStream(mId: String): ConnectedStream? = null
 
             override fun onConnectionChange(newState: PeerConnection.PeerConnectionState) {
                 connectionListener?.onConnectionChange(newState)
@@ -620,24 +670,20 @@ open class VideoRoomSubscriber(
                 )
             }
 
-            override suspend fun getSessionToken(key: String): SessionToken? = null
-
-            override fun onOfferWithTracks(description: SessionDescription, tracks: List<TrackInfo>) {}
+            override fun onOfferCreated(description: SessionDescription, tracks: List<TransceiverState>) {}
 
             override fun onFeedSubscribed(
-                sessionId: Long,
-                handleId: Long,
+                connectionId: Long,
+                feedId: Long,
                 feedMId: String,
                 width: Int,
                 height: Int,
                 rotation: Int,
             ) {
+                onFrameRendered(width, height, aspectRatio(width, height))
             }
 
-            override suspend fun getStats(id: Long): ValuePair<out StatsReport, Long>? = null
-
-            override fun onFeedUnsubscribed(sessionId: Long, handleId: Long, feedMId: String) {
-            }
+            override suspend fun getAudioLevelListener(id: Long): Pair<Releasable, Long>? = null
 
             // The answer created for the remote offer goes back to the server as
             // SUBSCRIBE_TO_STREAM.
@@ -645,25 +691,16 @@ open class VideoRoomSubscriber(
                 subscribeToStream(description)
             }
 
-            override fun onTrackError(source: MediaSource, error: MediaTrackFailure) {}
+            override fun onTrackError(source: MediaSource2, error: ErrorInfo) {}
 
-            override fun onTrackStateChanged(source: MediaSource, state: VideoTrackState) {}
-
-            override fun onResolutionChanged(source: MediaSource, width: Int, height: Int, rotation: Int) {}
-
-            override fun onTrackRemoved(source: MediaSource) {}
+            override fun onResolutionChanged(source: MediaSource2, width: Int, height: Int, rotation: Int) {
+                onFrameRendered(width, height, aspectRatio(width, height))
+            }
 
             override suspend fun getScreenCaptureIntent(): Intent? = null
 
-            override fun getMaxBitrate(): Int = -1
-
-            override fun getMinBitrate(): Int = -1
-
-            override fun onFrameRendered(surfaceViewRenderer: SurfaceView, width: Int, height: Int, ratio: String) {
-                launchOnMain(OnFrameRenderedCoroutine(this@VideoRoomSubscriber, width, height, ratio))
-            }
-
-            override fun onFeedError(sessionId: Long, handleId: Long, feedMId: String, error: MediaTrackFailure) {
+            fun onFrameRendered(width: Int, height: Int, ratio: String) {
+                runOnMain(OnFrameRenderedCoroutine(this@VideoRoomSubscriber, width, height, ratio))
             }
         }
         // Checked after building the output object but before creating the connection, so a
@@ -671,23 +708,23 @@ open class VideoRoomSubscriber(
         if (isDetached()) {
             return
         }
-        val connectionParams = SubscriberConnectionParams(handleId, subscribeAudio, subscribeVideo, mediaSource)
-        val mediator = mediator
-        val connection = WebRtcSubscriberConnection(
+        val connectionParams = CallParams(handleId, audioRequested, videoRequested, mediaSource.toConnectionSource())
+        val mediator = conference
+        val connection = WebRtcConnectionOld(
             mediator,
             initConnectionEvent,
             connectionParams,
             connectionOutput,
-            mediator.apiLogger,
+            conference.socket,
         )
-        if (LogConfig.enabled && connection.isLoggingEnabled && LogConfig.verbose) {
+        if (LogConfig.enabled && connection.loggingEnabled && LogConfig.verbose) {
             Log.e(
-                "${WebRtcSubscriberConnection::class.java.simpleName}-${System.identityHashCode(connection)}",
-                "P2P-" + connection.params.handleId +
+                "${WebRtcConnectionOld::class.java.simpleName}-${System.identityHashCode(connection)}",
+                "P2P-" + connectionParams.handleId +
                     ": ################################ subscribeVideoRoom ################################ ",
             )
         }
-        connection.start(PluginType.VIDEOROOM, false)
+        connection.connectToWebRTCPeer(PluginType.VIDEOROOM, false)
         // Assigned only after start. Until then, SDP offers and property updates that use
         // peerConnection are skipped.
         peerConnection = connection
@@ -701,20 +738,20 @@ open class VideoRoomSubscriber(
         if (LogConfig.enabled && LogConfig.verbose) {
             Log.i(
                 "${javaClass.simpleName}-${System.identityHashCode(this)}",
-                "reload: memberUserId: $userId; memberAlive: $isAlive",
+                "reload: memberUserId: $memberUserId; memberAlive: $active",
             )
         }
-        launchOnMain {
-            if (isAlive && !reloading) {
+        runOnMain {
+            if (active && !reloading) {
                 reloadFailedCallback = onReloadFailed
                 reloadedCallback = onReloaded
                 reloading = true
-                // A non-forced detach leaves isAlive true. The check below then restarts the
+                // A non-forced detach leaves active true. The check below then restarts the
                 // subscription from INIT_PLUGIN with the attempt count reset.
                 detach(false)
-                if (isAlive) {
+                if (active) {
                     attempt = 0
-                    setFlag(1)
+                    addFlag(1)
                     startSubscribe()
                 }
             } else {
@@ -728,7 +765,7 @@ open class VideoRoomSubscriber(
      * onSubscribeFailed and does not throw. Audio and video are always both requested.
      */
     override fun subscribe(observer: SubscriberObserver) {
-        if (!isAlive) {
+        if (!active) {
             observer.onSubscribeFailed("Cannot subscribe the media stream.", "Subscriber has already been detached.")
             return
         }
@@ -739,12 +776,12 @@ open class VideoRoomSubscriber(
             observer.onSubscribeFailed(e.message, e.cause?.message)
             return
         }
-        subscribeAudio = true
-        subscribeVideo = true
+        audioRequested = true
+        videoRequested = true
         connectionListener = observer
-        if (isAlive) {
+        if (active) {
             attempt = 0
-            setFlag(1)
+            addFlag(1)
             startSubscribe()
         }
     }
@@ -754,16 +791,16 @@ open class VideoRoomSubscriber(
      * finished for good, and the status subscription is disposed as well.
      */
     override fun detach(force: Boolean) {
-        if (!isAlive) {
+        if (!active) {
             return
         }
-        isAlive = !force
-        setFlag(2048)
-        setStatus(1)
+        active = !force
+        addFlag(2048)
+        status = 1
         if (LogConfig.enabled && LogConfig.verbose) {
             Log.e(
                 "${javaClass.simpleName}-${System.identityHashCode(this)}",
-                "$userId - detachPlugin invoked - $handleId",
+                "$memberUserId - detachPlugin invoked - $handleId",
             )
         }
         // Only a positive handle is detached. An earlier detachPlugin resets it to -1, so repeated
@@ -773,40 +810,40 @@ open class VideoRoomSubscriber(
             launchInBackground(DetachPluginCoroutine(this, null))
         }
         eventsSubscription?.dispose()
-        if (!isAlive) {
-            statusSubscription?.dispose()
+        if (!active) {
+            streamSubscription?.dispose()
         }
-        launchOnMain {
-            output.onMemberDetached(this, isAlive)
-            if (!isAlive) {
+        runOnMain {
+            output.onMemberDetached(this, active)
+            if (!active) {
                 // Flag 16777216 makes sure onDetached reaches the listener at most once, even if
                 // detach(true) runs again.
                 if (!hasFlag(16777216)) {
                     connectionListener?.onDetached()
                 }
-                setFlag(16777216)
+                addFlag(16777216)
             }
         }
     }
 
     override fun onMediaStateUpdated(audioPropertyChangeEvent: AudioVideoState) {
-        peerConnection?.updateAudioProperty(audioPropertyChangeEvent)
+        (peerConnection as? WebRtcConnectionOld)?.onAudioPropertyChanged(audioPropertyChangeEvent)
     }
 
     override fun onAudioActiveChanged(level: Boolean) {
-        peerConnection?.setAudioEnabled(level)
+        peerConnection?.setAudioTrackEnabled2(level)
     }
 
-    override fun onStreamUpdated(videoPropertyChangeEvent: StreamState) {
-        peerConnection?.updateVideoProperty(videoPropertyChangeEvent)
+    override fun onStreamUpdated(videoPropertyChangeEvent: VideoPropertyChangeEvent) {
+        peerConnection?.onVideoPropertyChanged(videoPropertyChangeEvent)
     }
 
     /**
      * Delivered on the main thread, and dropped if the member is detached or the output is closed
      * by then.
      */
-    fun reportError(error: MediaError) {
-        launchOnMain {
+    fun reportError(error: MemberError) {
+        runOnMain {
             if (!isDetached() && !output.isClosed()) {
                 connectionListener?.onError(error)
             }
@@ -816,9 +853,9 @@ open class VideoRoomSubscriber(
     /**
      * For a subscriber, the publisher's audio and video state is the requested subscription state.
      */
-    override fun isPublisherAudio(): Boolean = subscribeAudio
+    override fun isPublisherAudio(): Boolean = audioRequested
 
-    override fun isPublisherVideo(): Boolean = subscribeVideo
+    override fun isPublisherVideo(): Boolean = videoRequested
 
     override fun isErrorSet(): Boolean = hasFlag(65536)
 
@@ -832,4 +869,16 @@ open class VideoRoomSubscriber(
             onSubscriberError(errorCode)
         }
     }
+}
+
+/** The aspect ratio of a [width] × [height] frame, reduced, e.g. "16:9". */
+internal fun aspectRatio(width: Int, height: Int): String {
+    var a = width
+    var b = height
+    while (b != 0) {
+        val t = a % b
+        a = b
+        b = t
+    }
+    return if (a == 0) "$width:$height" else "${width / a}:${height / a}"
 }
