@@ -16,12 +16,12 @@ public final class AudioBridgeErrorAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AudioBridgeListener listener = this.this$0.listener;
+        AudioBridgeListener listener = this.this$0.audioBridgeListener;
         if (listener != null) {
             Throwable cause;
-            // The status carries the throwable's message and, only when a cause exists, the
+            // The error carries the throwable's message and, only when a cause exists, the
             // cause's message. Otherwise that slot is null.
-            listener.onStatusChanged(new AudioBridgeStatus.Failure(null, this.t.getMessage(), (cause = this.t.getCause()) != null ? cause.getMessage() : null, 1));
+            listener.onDataChannel(new StreamConnectError(this.t.getMessage(), (cause = this.t.getCause()) != null ? cause.getMessage() : null));
         }
         return Unit.INSTANCE;
     }

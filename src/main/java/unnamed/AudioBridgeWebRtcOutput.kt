@@ -2,11 +2,14 @@ package unnamed
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import android.content.Intent
 import android.util.Log
 import android.view.SurfaceView
 import com.studymetro.attendee.R
 import java.util.Objects
+import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,22 +17,33 @@ import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
 import org.webrtc.SessionDescription
 
+/**
+ * The output of the audio bridge's WebRTC connection: it publishes the connection's offer
+ * (PUBLISH_STREAM), trickles its candidates, recovers from ICE failures and passes the rest to the
+ * bridge's listener on the main thread.
+ */
 class AudioBridgeWebRtcOutput(private val audioBridge: AudioBridge) :
     RemoteStreamRepository {
 
-    override fun isReleased() = audioBridge.released
+    fun isReleased() = audioBridge.released
 
-    override fun onSetLocalDescriptionSuccess(description: SessionDescription) {
+    override fun isAudioEnabled(): Boolean = audioBridge.offerFlag
+
+    override fun onSdpCreated(description: SessionDescription) {
         with(audioBridge) {
             // Listener callbacks are always posted to the main dispatcher, whatever thread WebRTC
             // reports on.
             scope.launch(Dispatchers.Main) {
-                listener?.onSetLocalDescriptionSuccess(description)
+                audioBridgeListener?.onCreateSuccess(description)
             }
         }
     }
 
-    override fun onError(wd: ConnectionError) {
+    override fun onWebRtcError(error: WebRtcError) {
+        onError(ConnectionError(error.errorMessage, error.logMessage, error.code))
+    }
+
+    fun onError(wd: ConnectionError) {
         with(audioBridge) {
             // The flag is added synchronously, before error handling is launched, so code checking
             // it never sees the error without it.
@@ -44,7 +58,7 @@ class AudioBridgeWebRtcOutput(private val audioBridge: AudioBridge) :
 
     override fun getPreferredWidth() = -1
 
-    override fun onOfferCreated(description: SessionDescription, list: List<StreamTrackInfo>) {
+    override fun onOfferCreated(description: SessionDescription, list: List<TransceiverState>) {
         with(audioBridge) {
             val offer = description.description
             val types = offerFlag
@@ -53,38 +67,38 @@ class AudioBridgeWebRtcOutput(private val audioBridge: AudioBridge) :
             // Without a session there is nothing to publish to, so the abort path reports a
             // failure with code 3.
             if (bridgeSession != null) {
-                val onSuccess = GuardedCallback(PublishStreamSuccess(this))
-                val onFailure = PublishStreamFailure(this)
-                val requestTag = RequestTag("AUDIOBRIDGE", "PUBLISH_STREAM", handleId)
-                val config = mediator.config()
-                val simulcast = bridgeSession.simulcast
-                // The sequence number from these params is also put into the offer, so the request
-                // and its payload carry the same value.
-                val params = RequestOutlines.createParams(config, "zcConfig", 0, 1, null)
-                val baseUrl = config.endpoint.baseUrl
-                val userId = config.user.id
-                val action = RequestAction(ActionName("PUBLISH_STREAM"), null, 5)
-                val trace = EventTrace(RequestEvent("publishing_stream", "SERVER"))
-                val publishOffer = PublishOffer(
+                val onError = ErrorHandler(PublishStreamErrorFlagSetter(this))
+                val onReply = PublishStreamResponseHandler(this)
+                val requestTag = ApiLogInfo("AUDIOBRIDGE", "PUBLISH_STREAM", handleId)
+                val config = mediator.config
+                val simulcast = bridgeSession.isPublisher
+                // The request's random number is put into the offer, so the request and its
+                // payload carry the same value.
+                val params = RequestOptions()
+                val seq = Random.nextInt(1, Int.MAX_VALUE)
+                val baseUrl = config.server.baseUrl
+                val userId = config.session.id
+                val action = ApiHeader(ApiName("PUBLISH_STREAM"), null)
+                val trace = ApiContext(ApiSource("publishing_stream", "SERVER"))
+                val publishOffer = PublishStreamEventParams(
                     offer,
                     types,
                     false,
                     false,
                     System.currentTimeMillis(),
-                    params.seq,
+                    seq,
                     1,
                     simulcast
                 )
-                val streamDetails = StreamDetails(sessionId, handleId, publishOffer)
-                val pluginMessage = PluginMessage(action, trace, streamDetails, "AUDIOBRIDGE")
-                val payload = PublishPayload(baseUrl, userId, BridgeMessage(null, pluginMessage, 3), params)
-                val format = mediator.config().getString(R.string.room_handle_user_media_connection)
-                // The format takes the user id first, then the room id.
-                val title = String.format(format, mediator.config().user.id, mediator.config().room.id)
-                val servers = MediaServers.urls(mediator.config())
-                val logger = mediator.eventLogger()
-                val client = mediator.httpClient()
-                PublishStreamRequest(
+                val streamDetails = VideoRoomRequest(sessionId, handleId, publishOffer)
+                val pluginMessage = VideoRoomMessage(action, trace, streamDetails, "AUDIOBRIDGE")
+                val payload = MediaRequestBody(baseUrl, userId, RequestPayload(null, pluginMessage), params)
+                // The URL takes the session id first, then the user id.
+                val title = mediaConnectionUrl(mediator.config)
+                val servers = buildHeaders(mediator.config)
+                val logger = mediator.apiLogger
+                val client = mediator.socket
+                MediaApiCall(
                     requestTag,
                     title,
                     servers,
@@ -94,58 +108,56 @@ class AudioBridgeWebRtcOutput(private val audioBridge: AudioBridge) :
                     false,
                     "",
                     logger,
-                    ResponseCallback(onSuccess),
+                    RequestErrorCallback(onError),
                     null,
-                    onFailure
+                    onReply
                 )
                 // Returning here keeps the abort path for the no-session case only.
                 return
             }
-            val onAbort = PublishStreamAborted(this)
-            val error = RequestError.Failure(3)
-            error.setMessage("Publish offer failed!")
-            GuardedCallback(onAbort).onFailure(error)
+            val onAbort = PublishStreamErrorFlagSetter(this)
+            val error = ErrorCode.ServerEventError(3)
+            error.message = "Publish offer failed!"
+            ErrorHandler(onAbort).onError(error)
         }
     }
 
-    override fun onConnectionReady() {
+    override fun onStarted() {
         Objects.requireNonNull(audioBridge)
     }
 
-    override fun logMessage(host: String, config: String) {
-        super.logMessage(host, config)
+    override fun reportError(message: String?, cause: String?) {
+        if (LogConfig.enabled && LogConfig.verbose) {
+            Log.e("${javaClass.simpleName}-${System.identityHashCode(this)}", "$message :: $cause")
+        }
     }
 
-    override fun onSetRemoteDescriptionSuccess(description: SessionDescription) {
+    override fun onSdpSet(description: SessionDescription) {
         with(audioBridge) {
             scope.launch(Dispatchers.Main) {
-                listener?.onSetRemoteDescriptionSuccess(description)
+                audioBridgeListener?.onSetSuccess(description)
             }
         }
     }
 
-    override fun onRemoteStreamRemoved(deviceId: Long, videoId: Long, feedMId: String) {}
+    override fun onFeedFirstFrame(connectionId: Long, feedId: Long, feedMId: String) {}
 
-    override fun onRemoteVideoSizeChanged(deviceId: Long, videoId: Long, feedMId: String, aspectRatio: Int, heightDims: Int, widthDims: Int) {}
+    override fun onFrameRendered(surfaceViewRenderer: SurfaceView, width: Int, height: Int, ratio: String) {}
 
-    override fun onRemoteTrackAdded(deviceId: Long, videoId: Long, feedMId: String, track: MediaTrackInfo?) {}
-
-    override fun bindSurface(view: SurfaceView, i: Int, i1: Int, s: String) {
-        super.bindSurface(view, i, i1, s)
-    }
+    override fun onFeedSubscribed(connectionId: Long, feedId: Long, feedMId: String, width: Int, height: Int, rotation: Int) {}
 
     override fun onIceCandidate(iceCandidate: IceCandidate) {
         with(audioBridge) {
             scope.launch(Dispatchers.Main) {
-                listener?.onIceCandidate(iceCandidate)
+                audioBridgeListener?.onIceCandidate(iceCandidate)
             }
             val handler = audioStreamWebRtcHandler
             // Runs only if sending the candidate fails, through the guarded callback.
-            val callback = GuardedCallback { addFlag(0x4000000) }
+            val callback = ErrorHandler { addFlag(0x4000000) }
             val request = SendIceCandidate(handler, iceCandidate, callback)
             // The send runs in the handler's scope with errors caught, so a failed send does not
             // reach the bridge's own scope.
-            RequestFlow(request).catch(IceCandidateErrorHandler(handler, null)).launchIn(handler.scope)
+            flow<Unit> { request() }.catch(IceCandidateErrorHandler(handler, null)).launchIn(handler.scope)
         }
     }
 
@@ -155,7 +167,7 @@ class AudioBridgeWebRtcOutput(private val audioBridge: AudioBridge) :
                 // withContext waits until the listener has seen the new state before any retry or
                 // reconnect begins.
                 withContext(Dispatchers.Main) {
-                    listener?.onIceConnectionChange(newState)
+                    audioBridgeListener?.onIceConnectionChange(newState)
                 }
                 // Only FAILED triggers recovery. The flag chooses between retryConnection and
                 // reconnect.
@@ -173,7 +185,7 @@ class AudioBridgeWebRtcOutput(private val audioBridge: AudioBridge) :
     override fun onIceGatheringChange(newState: PeerConnection.IceGatheringState) {
         with(audioBridge) {
             val handler = audioStreamWebRtcHandler
-            val handler2 = GuardedCallback {
+            val handler2 = ErrorHandler {
                 addFlag(0x4400000)
             }
 
@@ -182,8 +194,8 @@ class AudioBridgeWebRtcOutput(private val audioBridge: AudioBridge) :
             // and verbose.
             when (newState) {
                 PeerConnection.IceGatheringState.COMPLETE -> {
-                    val request = SendIceGatheringComplete(handler, handler2, 3)
-                    RequestFlow(request).runOn(DispatcherProvider.io())
+                    val request = SendIceGatheringComplete(handler, handler2)
+                    flow<Unit> { request() }.flowOn(Dispatchers.IO)
                         .catch(IceGatheringErrorHandler(handler, null))
                         .launchIn(handler.scope)
                 }
@@ -207,35 +219,37 @@ class AudioBridgeWebRtcOutput(private val audioBridge: AudioBridge) :
         }
     }
 
-    override fun onClosed() {
+    override fun onDisposed() {
         // Clearing the reference lets later code tell that no peer connection is active.
         audioBridge.activeConnection = null
     }
 
-    override fun onSourceReleased(mediaSource: MediaSource2) {}
+    override fun onMediaSourceStarted(source: MediaSource2) {}
 
-    override fun onFrameSizeChanged(mediaSource: MediaSource2, h: Int, w: Int, rotationDeg: Int) {}
+    override fun onResolutionChanged(source: MediaSource2, width: Int, height: Int, rotation: Int) {}
 
-    override fun onAnswerCreated(description: SessionDescription) {}
+    override fun onLocalAnswer(description: SessionDescription) {}
 
-    override fun onTrackStats(mediaSource: MediaSource2, tracks: TrackStatistics) {}
+    override fun onAudioTrackEnabled(enabled: Boolean) {}
 
-    override fun onTrackInfo(mediaSource: MediaSource2, audioFormat: MediaTrackInfo) {}
+    override fun onFirstFrame(source: MediaSource2) {}
+
+    override fun onTrackError(source: MediaSource2, error: ErrorInfo) {}
 
     /**
      * An audio bridge supplies no stream info, media source or screen capture, so these three
      * lookups always return null.
      */
-    override suspend fun getStreamInfo(deviceId: String): StreamInfo? = null
+    override suspend fun awaitStream(mId: String): ConnectedStream? = null
 
-    override suspend fun getMediaSource(deviceId: Long): Pair<MediaSourceInfo, Long>? = null
+    override suspend fun getAudioLevelListener(id: Long): Pair<Releasable, Long>? = null
 
     override suspend fun getScreenCaptureIntent(): Intent? = null
 
     override fun onConnectionChange(newState: PeerConnection.PeerConnectionState) {
         with(audioBridge) {
             scope.launch(Dispatchers.Main) {
-                listener?.onConnectionChange(newState)
+                audioBridgeListener?.onConnectionChange(newState)
             }
         }
     }

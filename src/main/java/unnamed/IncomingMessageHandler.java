@@ -7,7 +7,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Sends a room request over its connection and reports every failure through request.onException.
+ * MAP_ROOM_TO_PLUGIN's reply for the audio bridge: awaits the transaction the reply names on the
+ * call's channel, and hands its result (the stream) to the bridge. Every failure goes to the
+ * call's onFailure.
  */
 public final class IncomingMessageHandler extends Lambda implements Function1 {
     public final AudioBridge owner;
@@ -19,36 +21,36 @@ public final class IncomingMessageHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        RoomRequest request = (RoomRequest) p1;
+        ApiTransaction request = (ApiTransaction) p1;
         Intrinsics.checkNotNullParameter(request, "it");
         JanusEvent event = JanusEvent.MAP_ROOM_TO_PLUGIN;
-        KSerializer<PublishPayload> serializer = PublishPayload.Companion.serializer();
+        KSerializer<MapRoomToPluginEvent> serializer = MapRoomToPluginEvent.Companion.serializer();
         AudioBridge bridge = owner;
 
         try {
-            Connection connection = request.connection;
+            SignalingClient connection = request.getChannel();
             // A closed connection is treated like a missing one.
             if (connection != null && !connection.isOpen()) {
                 connection = null;
             }
             if (connection != null) {
-                MediaEvent mediaEvent = RoomRequest.Parser.parseMediaEvent(request.statusMessage, request.transactionId, event);
-                String successMessage = mediaEvent.payload;
+                ApiTransaction.Topic mediaEvent = ApiTransaction.topicFor(request.getSessionKey(), request.getTransactionId(), event);
+                String successMessage = mediaEvent.getTopic();
                 // A null payload throws here and is reported through the catch below.
                 Intrinsics.checkNotNull(successMessage);
                 connection.send(
-                    successMessage, request.requestCode, new ErrorCallback(request), new SuccessCallback(request, serializer, bridge)
+                    successMessage, request.getMessage(), new TransactionAckHandler(request),
+                    new AudioBridgeMapRoomHandler(request, serializer, bridge)
                 );
             } else {
-                Function1 onException = request.onException;
                 // No usable connection: fail with a CommunicationError instead of sending.
                 ErrorCode error = new ErrorCode.CommunicationError(0, 1, null);
                 error.withDetail("Transaction message may not be received.");
-                onException.invoke(new ErrorCodeException(error));
+                request.onFailure(new TransactionException(error));
             }
         } catch (Throwable e) {
             CommonExtensionsKt.printStackIf(e, true);
-            request.onException.invoke(e);
+            request.onFailure(e);
         }
 
         return Unit.INSTANCE;

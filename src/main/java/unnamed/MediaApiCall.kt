@@ -28,7 +28,7 @@ class MediaApiCall(
     val logger: ApiLogger,
     private val onFailure: (Throwable) -> Unit,
     private val onError: ((Int, String?) -> Unit)?,
-    private val onReply: (ApiTransaction) -> Unit,
+    private val onReply: (ApiTransaction) -> Any?,
 ) {
     /** The request as posted. */
     val message: String = body.toJson().toString()
@@ -115,7 +115,7 @@ class TransactionAckHandler(private val call: ApiTransaction) : () -> Unit {
  * The final response of [call]'s transaction: a SUCCESS payload is read with [serializer] and
  * passed to [onResult]; a failure, or a payload that cannot be read, is the call's failure.
  */
-open class TransactionResponseHandler<T>(
+open class TransactionResultHandler<T>(
     private val call: ApiTransaction,
     private val serializer: kotlinx.serialization.KSerializer<T>?,
     private val onResult: (T?) -> Unit,

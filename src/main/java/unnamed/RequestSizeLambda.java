@@ -10,7 +10,7 @@ public final class RequestSizeLambda extends Lambda implements Function0 {
 	@Override
 	public final Object invoke() {
 		// Passes 1073741824, which is 1 << 30, as the flags value.
-		this.audioBridge.setFlags(1073741824);
+		this.audioBridge.addFlag(1073741824);
 		return Unit.INSTANCE;
 	}
 

@@ -17,7 +17,7 @@ public final class ResizeAction extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        receiver.handleAction(256);
+        receiver.addFlag(256);
         return Unit.INSTANCE;
     }
 

@@ -4,6 +4,6 @@ class TrickleCompletedFlagSetter(private val subscriber: VideoRoomSubscriber) : 
     override fun invoke() {
         // 0x4400000 is 71303168, the value onSubscriberError tests for its TRICKLE_COMPLETED
         // report.
-        subscriber.setFlag(0x4400000)
+        subscriber.addFlag(0x4400000)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -38,12 +39,20 @@ data class ApiContext(val source: ApiSource) {
 }
 
 /** What an operation addresses: the media session, the plugin handle (none before INIT_PLUGIN) and its body. */
-data class VideoRoomRequest(val sessionId: Long, val handleId: Long?, val body: PluginRequestBody) {
+data class VideoRoomRequest(val sessionId: Long, val handleId: Long?, val body: EventParams) {
     fun toJson(): JsonObject = buildJsonObject {
         put("sessionId", sessionId)
         put("handleId", handleId)
-        put("body", body.toJson())
+        put("body", bodyJson(body))
     }
+}
+
+/** The JSON form of an operation's [body]: written by itself, or by its serializer. */
+fun bodyJson(body: EventParams): JsonElement = when (body) {
+    is PluginRequestBody -> body.toJson()
+    is PublishStreamEventParams -> JsonProvider.json.encodeToJsonElement(PublishStreamEventParams.PublishStreamEventParamsSerializer.INSTANCE, body)
+    is AudioPropertyParams -> JsonProvider.json.encodeToJsonElement(AudioPropertyParams.Serializer.INSTANCE, body)
+    else -> throw IllegalArgumentException("No JSON form for ${body.javaClass.simpleName}")
 }
 
 /** One operation for the [plugin] ("VIDEOROOM" or "AUDIOBRIDGE"). */
@@ -182,7 +191,7 @@ fun pluginMessage(
     action: String,
     sessionId: Long,
     handleId: Long?,
-    body: PluginRequestBody,
+    body: EventParams,
     plugin: String,
     origin: String = "SERVER",
 ): VideoRoomMessage = VideoRoomMessage(

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.util.Log
+import android.view.SurfaceView
 import com.studymetro.attendee.R
 import io.reactivex.rxjava3.disposables.Disposable
 import org.reactivestreams.Subscription
@@ -680,7 +681,6 @@ open class VideoRoomSubscriber(
                 height: Int,
                 rotation: Int,
             ) {
-                onFrameRendered(width, height, aspectRatio(width, height))
             }
 
             override suspend fun getAudioLevelListener(id: Long): Pair<Releasable, Long>? = null
@@ -693,13 +693,11 @@ open class VideoRoomSubscriber(
 
             override fun onTrackError(source: MediaSource2, error: ErrorInfo) {}
 
-            override fun onResolutionChanged(source: MediaSource2, width: Int, height: Int, rotation: Int) {
-                onFrameRendered(width, height, aspectRatio(width, height))
-            }
+            override fun onResolutionChanged(source: MediaSource2, width: Int, height: Int, rotation: Int) {}
 
             override suspend fun getScreenCaptureIntent(): Intent? = null
 
-            fun onFrameRendered(width: Int, height: Int, ratio: String) {
+            override fun onFrameRendered(surfaceViewRenderer: SurfaceView, width: Int, height: Int, ratio: String) {
                 runOnMain(OnFrameRenderedCoroutine(this@VideoRoomSubscriber, width, height, ratio))
             }
         }
@@ -869,16 +867,4 @@ open class VideoRoomSubscriber(
             onSubscriberError(errorCode)
         }
     }
-}
-
-/** The aspect ratio of a [width] × [height] frame, reduced, e.g. "16:9". */
-internal fun aspectRatio(width: Int, height: Int): String {
-    var a = width
-    var b = height
-    while (b != 0) {
-        val t = a % b
-        a = b
-        b = t
-    }
-    return if (a == 0) "$width:$height" else "${width / a}:${height / a}"
 }

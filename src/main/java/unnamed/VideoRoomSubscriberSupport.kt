@@ -105,7 +105,7 @@ fun <T> awaitTransaction(call: ApiTransaction, event: EventType, serializer: KSe
         val channel = call.channel?.takeIf { it.isOpen() }
         if (channel != null) {
             val topic = ApiTransaction.topicFor(call.sessionKey, call.transactionId, event).topic!!
-            channel.send(topic, call.message, TransactionAckHandler(call), TransactionResponseHandler(call, serializer, onResult))
+            channel.send(topic, call.message, TransactionAckHandler(call), TransactionResultHandler(call, serializer, onResult))
         } else {
             val errorCode: ErrorCode = ErrorCode.CommunicationError()
             errorCode.withDetail("Transaction message may not be received.")
@@ -122,7 +122,7 @@ class InitPluginResponseHandler(
     call: ApiTransaction,
     serializer: KSerializer<InitPluginResponse>,
     subscriber: VideoRoomSubscriber,
-) : TransactionResponseHandler<InitPluginResponse>(call, serializer, { subscriber.onInitPluginSuccess(it!!) })
+) : TransactionResultHandler<InitPluginResponse>(call, serializer, { subscriber.onInitPluginSuccess(it!!) })
 
 /** Awaits MAP_ROOM_TO_PLUGIN's result and hands it to [subscriber]. */
 class MapRoomToPluginResponseHandler(private val subscriber: VideoRoomSubscriber) : (ApiTransaction) -> Unit {
