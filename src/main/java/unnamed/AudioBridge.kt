@@ -22,7 +22,7 @@ class AudioBridge(
     val mediator: ConferenceMediator,
     val sessionId: Long,
     private val connectionFactory: (CallParams, RemoteStreamRepository) -> WebRtcConnection,
-) {
+) : LocalPublisher {
     @JvmField
     var audioBridgeListener: AudioBridgeListener? = null
 
@@ -177,8 +177,23 @@ class AudioBridge(
         initConnection(this)
     }
 
+    override fun isVideoOn(): Boolean = false
+
+    /** Whether the user's audio is sent: offered, and the connection is up. */
+    override fun isAudioOn(): Boolean = offerFlag && hasFlag(0x10000000)
+
+    /** Sends the user's audio or stops it, on the open connection and in later offers. */
+    override fun setAudioEnabled(enabled: Boolean) {
+        offerFlag = enabled
+        activeConnection?.setAudioTrackEnabled2(enabled)
+    }
+
+    override fun addListener(listener: AudioBridgeListener) {
+        audioBridgeListener = listener
+    }
+
     /** The connection failed after it was up: it is closed and set up again. */
-    fun reconnect() {
+    override fun reconnect() {
         log("reconnect")
         closeConnection()
         scope.launch(Dispatchers.Main) { audioBridgeListener?.onDisconnect() }

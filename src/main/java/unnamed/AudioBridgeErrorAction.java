@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.zoho.showtime.conference.media.audiobridge.AudioBridge$onError$1", f = "AudioBridge.kt", l = {}, m = "invokeSuspend")
-public final class AudioBridgeErrorAction extends SuspendLambda implements Function2 {
+public final class AudioBridgeErrorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioBridge this$0;
     public final Throwable t;
 

@@ -29,26 +29,30 @@ public final class VideoRoomPublisherObserver implements RemoteStreamRepository 
     }
 
     @Override
-    public final boolean isSupported() {
-        return true;
+    public final boolean isAudioEnabled() {
+        return Boolean.TRUE.equals(this.publisher.audioEnabled);
     }
 
     @Override
-    public final void onStart() {
+    public final void onAudioTrackEnabled(boolean enabled) {
+    }
+
+    @Override
+    public final void onStarted() {
         Objects.requireNonNull(this.publisher);
     }
 
     @Override
-    public final Object awaitIntent(Continuation<? super Intent> continuation) {
+    public final Object getScreenCaptureIntent(Continuation<? super Intent> continuation) {
         return null;
     }
 
     @Override
-    public final void onAnswer(SessionDescription sessionDescription) {
+    public final void onLocalAnswer(SessionDescription sessionDescription) {
     }
 
     @Override
-    public final void onOfferCreated(SessionDescription sessionDescription, List<Candidate2> list) {
+    public final void onOfferCreated(SessionDescription sessionDescription, List<TransceiverState> list) {
         VideoRoomPublisher videoRoomPublisher = this.publisher;
         String sdp = sessionDescription.description;
         Intrinsics.checkNotNullExpressionValue(sdp, "sessionDescription.description");
@@ -56,31 +60,29 @@ public final class VideoRoomPublisherObserver implements RemoteStreamRepository 
         // if they still are.
         Boolean audioEnabled = this.publisher.audioEnabled;
         Boolean videoEnabled = this.publisher.videoEnabled;
-        MediaSource2 currentSource = this.publisher.mediaSource;
+        MediaSource2 currentSource = VideoRoomSubscriberSupportKt.toConnectionSource(this.publisher.mediaSource);
         MediaSource2.ScreenSource screenSource = MediaSource2.ScreenSource.INSTANCE;
         // Screen share is true only when the current source is the ScreenSource instance.
         Boolean isScreenShare = Intrinsics.areEqual(currentSource, screenSource);
         Objects.requireNonNull(videoRoomPublisher);
-        MediaMediator mediator = videoRoomPublisher.mediator;
+        ConferenceMediator mediator = videoRoomPublisher.conference;
         long sessionId = videoRoomPublisher.sessionId;
         long handleId = videoRoomPublisher.handleId;
-        MediaSource2 mediaSource = videoRoomPublisher.mediaSource;
+        MediaSource2 mediaSource = VideoRoomSubscriberSupportKt.toConnectionSource(videoRoomPublisher.mediaSource);
         PublishErrorAction errorAction = new PublishErrorAction(videoRoomPublisher);
         VideoRoomPublisher.ErrorListener errorListener = videoRoomPublisher.new ErrorListener(errorAction);
         PublishResponseAction responseAction = new PublishResponseAction(videoRoomPublisher);
         Intrinsics.checkNotNullParameter(mediator, "mediator");
         Intrinsics.checkNotNullParameter(mediaSource, "mediaSource");
         Long tagHandle = handleId;
-        RequestTag tag = new RequestTag("VIDEOROOM", "PUBLISH_STREAM", tagHandle);
-        ConferenceSession session = mediator.getSession();
-        MediaServerConfig config = Outlined.requireConfig(session, "zcConfig", 0, 1, null);
-        String serverUrl = session.server.url;
-        long userId = session.user.id;
-        ActionType actionType = new ActionType("PUBLISH_STREAM");
-        RequestAction action = new RequestAction(actionType, null, 5);
-        StatusSource statusSource = new StatusSource("publishing_stream", "SERVER");
-        StatusMessage statusMessage = new StatusMessage(statusSource);
-        Object companion = PublishPayload.Companion;
+        ApiLogInfo tag = new ApiLogInfo("VIDEOROOM", "PUBLISH_STREAM", tagHandle);
+        MediatorConfig session = mediator.getConfig();
+        String serverUrl = session.server.getBaseUrl();
+        String userId = session.session.getId();
+        ApiName actionType = new ApiName("PUBLISH_STREAM");
+        ApiHeader action = new ApiHeader(actionType, null);
+        ApiSource statusSource = new ApiSource("publishing_stream", "SERVER");
+        ApiContext statusMessage = new ApiContext(statusSource);
         Long payloadSession = sessionId;
         Long payloadHandle = handleId;
         Intrinsics.checkNotNull(audioEnabled);
@@ -90,7 +92,8 @@ public final class VideoRoomPublisherObserver implements RemoteStreamRepository 
         Intrinsics.checkNotNull(isScreenShare);
         boolean screenShare = isScreenShare;
         long currentTimeMillis = System.currentTimeMillis();
-        int configVersion = config.version;
+        // A fresh random number per request; the server echoes it.
+        int configVersion = kotlin.random.Random.Default.nextInt(1, Integer.MAX_VALUE);
         int sourceType;
         // Camera maps to 1, screen to 2 and OtherSource to -1. Any other source throws
         // NoWhenBranchMatchedException.
@@ -104,24 +107,22 @@ public final class VideoRoomPublisherObserver implements RemoteStreamRepository 
             }
             sourceType = -1;
         }
-        PublishStreamBody body = new PublishStreamBody(sdp, audio, video, screenShare, currentTimeMillis,
+        PublishStreamEventParams body = new PublishStreamEventParams(sdp, audio, video, screenShare, currentTimeMillis,
                 configVersion, sourceType, null);
-        PublishPayload payload = new PublishPayload(payloadSession, payloadHandle, body);
-        RoomRequest roomRequest = new RoomRequest(action, statusMessage, payload, "VIDEOROOM");
-        RequestEnvelope envelope = new RequestEnvelope(null, roomRequest, 3);
-        SignalingRequest request = new SignalingRequest(serverUrl, userId, envelope, config);
-        String format = mediator.getSession().getString(com.studymetro.attendee.R.string.room_handle_user_media_connection);
-        // The connection name formats the string resource with the user id first and the room id
+        VideoRoomRequest payload = new VideoRoomRequest(payloadSession, payloadHandle, body);
+        VideoRoomMessage roomRequest = new VideoRoomMessage(action, statusMessage, payload, "VIDEOROOM");
+        RequestPayload envelope = new RequestPayload(null, roomRequest);
+        MediaRequestBody request = new MediaRequestBody(serverUrl, userId, envelope, new RequestOptions(RequestOptions.API_VERSION));
+        // The connection URL formats the string resource with the session id first and the user id
         // second.
-        String connectionName = Outlined.format(new Object[]{mediator.getSession().user.id, mediator.getSession().room.id},
-                2, format, "format(format, *args)");
-        String[] headers = RequestHeaders.of(mediator.getSession());
-        MediaHttpClient client = mediator.getClient();
-        RequestLogger logger = mediator.getLogger();
-        ErrorCallback errorCallback = new ErrorCallback(errorListener);
+        String connectionName = VideoRoomSubscriberSupportKt.mediaConnectionUrl(mediator.getConfig());
+        String[] headers = HeaderUtils.buildHeaders(mediator.getConfig());
+        SignalingClient client = mediator.getSocket();
+        ApiLogger logger = mediator.getApiLogger();
+        RequestErrorCallback errorCallback = new RequestErrorCallback(errorListener);
         // The call is started by its constructor.
-        new ApiCall(tag, connectionName, headers, request, client, null, false, null, logger, errorCallback, null,
-                responseAction, 26528);
+        new MediaApiCall(tag, connectionName, headers, request, client, null, false, null, logger, errorCallback, null,
+                responseAction);
     }
 
     @Override
@@ -133,18 +134,18 @@ public final class VideoRoomPublisherObserver implements RemoteStreamRepository 
     }
 
     @Override
-    public final void onSdpError(SessionDescription sessionDescription) {
+    public final void onSdpSet(SessionDescription sessionDescription) {
         PublisherCallback publisherCallback = this.publisher.callback;
         if (publisherCallback != null) {
-            publisherCallback.onSdpError(sessionDescription);
+            publisherCallback.onSdpSet(sessionDescription);
         }
     }
 
     @Override
-    public final void onPublisherError(PublisherError publisherError) {
+    public final void onWebRtcError(WebRtcError webRtcError) {
         // Flag 33554432 is set on the publisher before the error handler runs.
         this.publisher.addFlag(33554432);
-        VideoRoomPublisher.onPublisherError$default(this.publisher, null, publisherError, 1);
+        this.publisher.onPublisherError(null, new PublishFailure.Retryable(webRtcError.getErrorMessage()));
     }
 
     @Override
@@ -156,18 +157,18 @@ public final class VideoRoomPublisherObserver implements RemoteStreamRepository 
     }
 
     @Override
-    public final void onRendererDetached() {
+    public final void onDisposed() {
         this.publisher.renderer = null;
     }
 
     @Override
-    public final int getRenderWidth() {
+    public final int getPreferredWidth() {
         // This is half the saved size, using integer division, so 1280 and 1281 both give 640.
         return this.publisher.savedWidth / 2;
     }
 
     @Override
-    public final int getRenderHeight() {
+    public final int getPreferredHeight() {
         return this.publisher.savedHeight / 2;
     }
 
@@ -181,13 +182,13 @@ public final class VideoRoomPublisherObserver implements RemoteStreamRepository 
     }
 
     @Override
-    public final void onFeedUpdated(long j, long j2, String str, int i, int i2, int i3) {
+    public final void onFeedSubscribed(long j, long j2, String str, int i, int i2, int i3) {
         // Only null-checks the argument and has no other effect.
         Intrinsics.checkNotNullParameter(str, "feedMId");
     }
 
     @Override
-    public final void onFeedRemoved(long j, long j2, String str) {
+    public final void onFeedFirstFrame(long j, long j2, String str) {
         Intrinsics.checkNotNullParameter(str, "feedMId");
     }
 
@@ -197,7 +198,7 @@ public final class VideoRoomPublisherObserver implements RemoteStreamRepository 
     }
 
     @Override
-    public final Object fetchRemoteStream(long j, Continuation<? super Pair<? extends Releasable, Long>> continuation) {
+    public final Object getAudioLevelListener(long j, Continuation<? super Pair<? extends Releasable, Long>> continuation) {
         return null;
     }
 
@@ -206,25 +207,20 @@ public final class VideoRoomPublisherObserver implements RemoteStreamRepository 
     }
 
     @Override
-    public final void onMediaSourceChanged(MediaSource2 mediaSource2, RemoteStats remoteStats) {
+    public final void onFirstFrame(MediaSource2 mediaSource2) {
     }
 
     @Override
-    public final void onMediaSourceSize(MediaSource2 mediaSource2, int i, int i2, int i3) {
+    public final void onResolutionChanged(MediaSource2 mediaSource2, int i, int i2, int i3) {
     }
 
     @Override
-    public final void onMediaSourceError(MediaSource2 mediaSource2, ErrorInfo errorInfo) {
+    public final void onTrackError(MediaSource2 mediaSource2, ErrorInfo errorInfo) {
     }
 
     @Override
     public final void reportError(String str, String str2) {
-        ErrorReporter.DefaultImpls.reportError(this, str, str2);
-    }
-
-    @Override
-    public final void onRemoteStats(long j, long j2, String str, RemoteStats remoteStats) {
-        Intrinsics.checkNotNullParameter(str, "feedMId");
+        CommonExtensionsKt.printStackIf(new Throwable(str + " :: " + str2), LogConfig.enabled);
     }
 
     @Override
@@ -237,7 +233,7 @@ public final class VideoRoomPublisherObserver implements RemoteStreamRepository 
             publisherCallback.onIceCandidate(iceCandidate);
         }
         VideoRoomPublisher videoRoomPublisher = this.publisher;
-        SignalingSender.sendIceCandidate(videoRoomPublisher.mediaUserInput, this.streamId, iceCandidate,
+        IceCandidateSender.sendCandidate(videoRoomPublisher.iceCandidateSender, this.streamId, iceCandidate,
                 videoRoomPublisher.new ErrorListener(new ClearIceFlagAction(videoRoomPublisher)));
     }
 
@@ -265,7 +261,7 @@ public final class VideoRoomPublisherObserver implements RemoteStreamRepository 
         Intrinsics.checkNotNullParameter(iceGatheringState, "newState");
         VideoRoomPublisher videoRoomPublisher = this.publisher;
         // A send error runs SetIceFlagAction.
-        SignalingSender.sendIceGathering(videoRoomPublisher.mediaUserInput, this.streamId, iceGatheringState,
+        IceCandidateSender.sendGatheringState(videoRoomPublisher.iceCandidateSender, this.streamId, iceGatheringState,
                 videoRoomPublisher.new ErrorListener(new SetIceFlagAction(videoRoomPublisher)));
     }
 }

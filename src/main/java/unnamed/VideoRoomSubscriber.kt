@@ -713,7 +713,7 @@ open class VideoRoomSubscriber(
             initConnectionEvent,
             connectionParams,
             connectionOutput,
-            conference.socket,
+            conference.apiLogger,
         )
         if (LogConfig.enabled && connection.loggingEnabled && LogConfig.verbose) {
             Log.e(
@@ -834,6 +834,25 @@ open class VideoRoomSubscriber(
 
     override fun onStreamUpdated(videoPropertyChangeEvent: VideoPropertyChangeEvent) {
         peerConnection?.onVideoPropertyChanged(videoPropertyChangeEvent)
+    }
+
+    /** The server's answer to this member's own audio request: the connection follows it. */
+    override fun onAudioPropertyChanged(state: AudioVideoState) {
+        peerConnection?.setAudioTrackEnabled2(state.audio && state.publisherAudio)
+    }
+
+    /** The server's answer to this member's own video request: the connection follows it. */
+    override fun onVideoPropertyChanged(state: VideoState) {
+        peerConnection?.onVideoPropertyChanged(VideoPropertyChangeEvent(false, state.video && state.publisherVideo))
+    }
+
+    override fun onAudioAvailabilityChanged(available: Boolean) {
+        onAudioActiveChanged(available)
+    }
+
+    /** The stream's status events failed: reported like a failure of the handle's events. */
+    override fun onStreamError(error: Throwable) {
+        onErrorOccurred(error)
     }
 
     /**

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.zoho.showtime.conference.media.videoroom.VideoRoomPublisher$onWebRtcUp$1", f = "VideoRoomPublisher.kt", l = {}, m = "invokeSuspend")
-public final class WebRtcUpContinuation extends SuspendLambda implements Function1 {
+public final class WebRtcUpContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final VideoRoomPublisher publisher;
 
     public WebRtcUpContinuation(VideoRoomPublisher videoRoomPublisher, Continuation<? super WebRtcUpContinuation> continuation) {
@@ -32,7 +33,7 @@ public final class WebRtcUpContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed result is a failure.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Nothing happens while the publisher is closing.
         if (!this.publisher.isClosing()) {
             if (this.publisher.ready) {
