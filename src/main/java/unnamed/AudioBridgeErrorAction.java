@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.zoho.showtime.conference.media.audiobridge.AudioBridge$onError$1", f = "AudioBridge.kt", l = {}, m = "invokeSuspend")
-public final class AudioBridgeErrorAction extends SuspendLambda implements Function2 {
+public final class AudioBridgeErrorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioBridge this$0;
     public final Throwable t;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AudioBridgeListener listener = this.this$0.listener;
+        AudioBridgeListener listener = this.this$0.audioBridgeListener;
         if (listener != null) {
             Throwable cause;
-            // The status carries the throwable's message and, only when a cause exists, the
+            // The error carries the throwable's message and, only when a cause exists, the
             // cause's message. Otherwise that slot is null.
-            listener.onStatusChanged(new AudioBridgeStatus.Failure(null, this.t.getMessage(), (cause = this.t.getCause()) != null ? cause.getMessage() : null, 1));
+            listener.onDataChannel(new StreamConnectError(this.t.getMessage(), (cause = this.t.getCause()) != null ? cause.getMessage() : null));
         }
         return Unit.INSTANCE;
     }
