@@ -1,5 +1,7 @@
 package unnamed
 
+import org.reactivestreams.Subscription as SubscriptionHandle
+
 /**
  * Takes a subscription handle and ignores it entirely.
  */
