@@ -8,4 +8,10 @@ public interface CameraController {
 
     CameraRequest createRequest();
     CameraMetrics getMetrics();
+
+    /** The user's audio-bridge publisher in the room, null when the room has none. */
+    LocalPublisher getLocalPublisher();
+
+    /** The room's video conference, null when the room has none. */
+    ConferenceFactory getConferenceFactory();
 }

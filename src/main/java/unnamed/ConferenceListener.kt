@@ -61,4 +61,7 @@ interface LocalPublisher {
 
     /** Publishes again after the media server lost the user's stream. */
     fun reconnect()
+
+    /** [listener] hears the publisher's course (its audio-bridge connection and streams). */
+    fun addListener(listener: AudioBridgeListener)
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import org.reactivestreams.Publisher
 import androidx.core.content.ContextCompat
 import android.Manifest
 import android.annotation.SuppressLint
@@ -11,6 +10,8 @@ import android.util.Log
 import com.zoho.backstage.model.EventData
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
@@ -31,9 +32,11 @@ object ConferenceManager {
     private var messageListener: MessageEventListener? = null
     private var currentPublisher: Publisher? = null
     private var localPublisher: LocalPublisher? = null
-    private var sessionCallbacks: SessionCallbacks? = null
+    /** Hears the room's other members (participants). */
+    @JvmField
+    var eventListener: ConferenceListener? = null
     private var conferenceFactory: ConferenceFactory? = null
-    private var conferenceRoom: MediaMember? = null
+    private var conferenceRoom: LocalMember? = null
     private var audioRoom: CameraController? = null
     private var audioBridge: AudioStream? = null
 
@@ -45,7 +48,7 @@ object ConferenceManager {
     private var isVideoMuted = false
 
     private var localVideoRenderer: SurfaceViewRenderer? = null
-    private var communicationChannel: ConferenceClient? = null
+    private var communicationChannel: ZohoConference? = null
 
 
     /**
@@ -60,7 +63,7 @@ object ConferenceManager {
         messageEventListener: MessageEventListener,
         eventDetails: JoinSessionDetailsResponse,
         renderer: SurfaceViewRenderer,
-        callbacks: SessionCallbacks?
+        callbacks: ConferenceListener?
     ) {
         isInitializing = true
         configListener = zohoConfigListener
@@ -76,19 +79,19 @@ object ConferenceManager {
         audioRoom = null
         communicationChannel = null
         isSessionLive = false
-        sessionCallbacks = callbacks
+        eventListener = callbacks
         participants.clear()
 
         // Only an r-type of 1 selects MIXED; any other value gives VIDEOROOM.
-        roomType = if (eventDetails.getRType() == 1)
+        roomType = if (eventDetails.rType == 1)
             PluginType.MIXED
         else
             PluginType.VIDEOROOM
 
         with(MediatorConfig.Builder()) {
-            this.roomDetails = RoomDetails(roomType, eventDetails.getCrId())
+            this.roomDetails = RoomDetails(roomType, eventDetails.crId)
             // Both getRuId() and getToken() must be non-null; the !! throws otherwise.
-            this.userDetails = UserDetails(eventDetails.getRuId()!!.toLong(), eventDetails.getToken()!!)
+            this.userDetails = UserDetails(eventDetails.ruId!!.toLong(), eventDetails.token!!)
             // A missing TLD counts as "in". "com" and any unlisted TLD both fall back to the brand
             // check.
             val tld = EventData.getInstance().getTld() ?: "in"
@@ -104,17 +107,17 @@ object ConferenceManager {
                 else -> if (UserSession.getBrand() == "zoho") "Z_BACKSTAGE" else "Z_BACKSTAGE_LOCAL"
             }
             this.serviceIdentifier = ServiceIdentifier(serviceIdentifier)
-            this.domainConfig = DomainConfig(eventDetails.getDomain())
+            this.domainConfig = DomainConfig(eventDetails.domain)
             this.sdpSemantics = connectionMode
             this.debugLogEnabled = true
             val config = build()
             val sessionBuilder = SessionHandler.SessionBuilder(AppContextProvider.getAppContext())
-            sessionBuilder.config = config
-            sessionBuilder.listener = object : ConferenceStateListener {
+            sessionBuilder.connectionStore = config
+            sessionBuilder.errorHandler = object : ConferenceStateListener {
                 override fun onConferenceConnected() {
                     isInitializing = false
                     isSessionLive = false
-                    zohoConfigListener.onSessionReset()
+                    zohoConfigListener.onConferenceConnected()
                 }
 
                 // The publisher is stopped and dropped without onPublisherClosed, so no release
@@ -131,16 +134,16 @@ object ConferenceManager {
                 // and reports a reset.
                 override fun onConferenceReconnecting() {
                     isSessionLive = true
-                    zohoConfigListener.onSessionLive()
+                    zohoConfigListener.onReconnecting()
                 }
                 override fun onDebugMessage(tag: String?, message: String?) {}
             }
-            sessionBuilder.lifecycle = lifecycle
-            val channel = ConferenceClient(sessionBuilder)
+            sessionBuilder.lifecycleOwner = lifecycle
+            val channel = ZohoConference(sessionBuilder)
             // The channel is stored before connect so clearSession can close it even while
             // connecting.
             communicationChannel = channel
-            ContextUtil.log(this@ConferenceManager, "key:: initCommunicationChannel")
+            debugLog { "key:: initCommunicationChannel" }
             channel.connect(
                 ConnectionCallback(channel)
             )
@@ -176,9 +179,11 @@ object ConferenceManager {
     /**
      * Entries are keyed by publisher id in join order; a repeat id replaces the earlier entry.
      */
-    private var subscribers = LinkedHashMap<Long, RemotePublisher>()
-    private var participants = ArrayList<RemotePublisher>()
-    private val coroutineScope = CoroutineScope(e41.c() + q71.a)
+    private var subscribers = LinkedHashMap<Long, RemoteMember>()
+    /** The room's members that publish a camera or microphone, in join order. */
+    @JvmField
+    var participants = ArrayList<RemoteMember>()
+    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
 
 
@@ -234,7 +239,7 @@ object ConferenceManager {
                             // listeners are told at once. Otherwise updateVideoState with
                             // isNeedUpdate true tells them after the enable or disable finishes.
                             if (isVideo == publisherState.videoActive) {
-                                configListener?.onPublisherChanged(publisher)
+                                configListener?.onPublisherUpdated(publisher)
                             } else {
                                 updateVideoState(isVideo, true)
                             }
@@ -244,7 +249,7 @@ object ConferenceManager {
                             if (!isAudio) {
                                 applyAudioMute(isAudio)
                             } else {
-                                configListener?.onPublisherChanged(publisher)
+                                configListener?.onPublisherUpdated(publisher)
                             }
                         }
 
@@ -252,17 +257,17 @@ object ConferenceManager {
                             publisher: Publisher?,
                             reason: String
                         ) {
-                            configListener?.onPublisherStopped(publisher)
+                            publisher?.let { configListener?.onPublisherStopped(it) }
                         }
 
                         override fun onPublisherClosed() {
                             if (currentPublisher != null)
-                                configListener?.onPublisherClosed(currentPublisher!!)
+                                configListener?.onPublisherStopped(currentPublisher!!)
                             // currentPublisher is cleared only when the close followed a stop
                             // requested here. A close from any other cause keeps the reference.
                             if (isStopPending) {
                                 currentPublisher = null
-                                configListener?.onPublisherReleased()
+                                configListener?.onLocalTracks(emptyList())
                             }
                         }
 
@@ -333,7 +338,7 @@ object ConferenceManager {
                     localVideoRenderer?.showRenderer()
                     conferenceRoom!!.unmuteTrack(remoteFeed, {
                         conferenceRoom?.renderVideo(remoteFeed, VideoRenderer(localVideoRenderer!!))
-                        configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                        configListener?.onLocalTracks(conferenceRoom?.localTracks()!!)
                     }, {
                     })
 
@@ -341,7 +346,7 @@ object ConferenceManager {
                     // The renderer is released from the track before the track is muted.
                     conferenceRoom?.releaseVideo(remoteFeed)
                     conferenceRoom!!.muteTrack(remoteFeed, {
-                        configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                        configListener?.onLocalTracks(conferenceRoom?.localTracks()!!)
                     }, {
                     })
                 }
@@ -353,15 +358,15 @@ object ConferenceManager {
             // goes to disableVideo.
             if (isVideo && currentPublisher?.isVideoEnabled() == false) {
                 currentPublisher!!.enableVideo({
-                    if (isNeedUpdate) configListener?.onPublisherChanged(currentPublisher!!)
+                    if (isNeedUpdate) configListener?.onPublisherUpdated(currentPublisher!!)
                 }, {
-                    if (isNeedUpdate) configListener?.onPublisherChanged(currentPublisher!!)
+                    if (isNeedUpdate) configListener?.onPublisherUpdated(currentPublisher!!)
                 })
             } else {
                 currentPublisher!!.disableVideo({
-                    if (isNeedUpdate) configListener?.onPublisherChanged(currentPublisher!!)
+                    if (isNeedUpdate) configListener?.onPublisherUpdated(currentPublisher!!)
                 }, {
-                    if (isNeedUpdate) configListener?.onPublisherChanged(currentPublisher!!)
+                    if (isNeedUpdate) configListener?.onPublisherUpdated(currentPublisher!!)
                 })
             }
         }
@@ -369,13 +374,13 @@ object ConferenceManager {
 
     fun audioOrVideoConfInitialize(isAudio: Boolean, isVideo: Boolean) {
         val room = audioRoom
-        ContextUtil.log(this, "key:: audioOrVideoConfInitialize called? $audioRoom == $roomConfig")
+        debugLog { "key:: audioOrVideoConfInitialize called? $audioRoom == $roomConfig" }
         // Initialize audio conference if applicable
         if (roomType != PluginType.VIDEOROOM) {
             val currentPub = room?.getLocalPublisher()
             var timerHandler: Handler? = null
             if (currentPub != null) {
-                currentPub.addListener(object : PeerConnectionObserver {
+                currentPub.addListener(object : AudioBridgeListener {
                     override fun onSignalingChange(newState: StreamState?) {
                         if (newState == StreamState.NO_STREAM_FROM_CLIENT) {
                             timerHandler = Handler(Looper.getMainLooper())
@@ -389,7 +394,7 @@ object ConferenceManager {
                     override fun onRenegotiationNeeded(stream: AudioStream?) {
                         audioBridge = stream
                         isVideoConnected = true
-                        configListener?.onAudioBridgeReady(stream)
+                        stream?.let { configListener?.onAudioStreamAdded(it) }
                         applyAudioMute(isAudio)
                     }
                     // localPublisher is set here, and audio is enabled only when the check against
@@ -399,7 +404,7 @@ object ConferenceManager {
                         currentPub.setAudioEnabled(ContextCompat.checkSelfPermission(AppContextProvider.getAppContext(), Manifest.permission.RECORD_AUDIO) == 0 && isAudio)
                     }
                     override fun onAddStream(stream: AudioStream?) {
-                        configListener?.onAudioStreamAdded(stream)
+                        stream?.let { configListener?.onAudioStreamAdded(it) }
                     }
 
                     override fun onRemoveStream(audioStream: AudioStream) {
@@ -411,7 +416,7 @@ object ConferenceManager {
                     }
 
                     override fun onStatsReport(audioStatsReport: String?, videoStatsReport: String?) {
-                        if (Logger.isDebugEnabled) {
+                        if (DebugConfig.DEBUG_ENABLED) {
                             Log.d(
                                 "${javaClass.simpleName}-${System.identityHashCode(this)}",
                                 "notifyAudioConferenceChanges :: $audioStatsReport [$videoStatsReport]"
@@ -446,19 +451,19 @@ object ConferenceManager {
         if (roomType != PluginType.AUDIOBRIDGE) {
             conferenceFactory = audioRoom?.getConferenceFactory()
             conferenceFactory?.addListener(object : VideoConferenceListener {
-                override fun onPublisherJoined(publisher: RemotePublisher) {
+                override fun onPublisherJoined(publisher: RemoteMember) {
                     publisher.addListener(
                         SessionTrackListener(publisher)
                     )
-                    subscribers.put(publisher.getId(), publisher)
+                    subscribers.put(publisher.userId(), publisher)
                 }
 
                 override fun onSubscriberAdded(subscriber: Subscriber) {
-                    configListener?.onSubscriberAdded(subscriber)
+                    (configListener as? RemoteMemberCallbacks)?.onSubscriberAdded(subscriber)
                 }
 
                 override fun onSubscriberRemoved(subscriber: Subscriber) {
-                    configListener?.onSubscriberRemoved(subscriber)
+                    (configListener as? RemoteMemberCallbacks)?.onSubscriberRemoved(subscriber)
                 }
                 // In RTP mode a VIDEOROOM publishes when either medium is wanted, but MIXED only
                 // when video is wanted, since its audio goes through the audio stream. HYBRID
@@ -488,8 +493,8 @@ object ConferenceManager {
 
                 override fun onError(error: VideoConferenceError) {
                 }
-                override fun onPublisherUpdated(publisher: RemotePublisher?) {
-                    sessionCallbacks?.onPublisherUpdated(publisher)
+                override fun onPublisherUpdated(publisher: RemoteMember?) {
+                    publisher?.let { eventListener?.onRemoteMemberUpdated(it) }
                 }
                 override fun onReconnected() {
                 }
@@ -512,15 +517,15 @@ object ConferenceManager {
                 if (remoteFeed != null) {
                     if (!remoteFeed.type.enabled) {
                         conferenceRoom!!.unmuteTrack(remoteFeed, {
-                            configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                            configListener?.onLocalTracks(conferenceRoom?.localTracks()!!)
                         }, {
-                            configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                            configListener?.onLocalTracks(conferenceRoom?.localTracks()!!)
                         })
                     } else {
                         conferenceRoom!!.muteTrack(remoteFeed, {
-                            configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                            configListener?.onLocalTracks(conferenceRoom?.localTracks()!!)
                         }, {
-                            configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                            configListener?.onLocalTracks(conferenceRoom?.localTracks()!!)
                         })
                     }
                 } else {
@@ -551,9 +556,9 @@ object ConferenceManager {
             if (mute) {
                 if (roomType == PluginType.VIDEOROOM && currentPublisher != null && !currentPublisher!!.isAudioEnabled()) {
                     currentPublisher?.enableAudio({
-                        configListener?.onPublisherChanged(currentPublisher!!)
+                        configListener?.onPublisherUpdated(currentPublisher!!)
                     }, {
-                        configListener?.onPublisherChanged(currentPublisher!!)
+                        configListener?.onPublisherUpdated(currentPublisher!!)
                     }
                     )
                 } else {
@@ -570,11 +575,11 @@ object ConferenceManager {
                 if (roomType == PluginType.VIDEOROOM && currentPublisher != null && currentPublisher!!.isAudioEnabled()) {
                     currentPublisher?.disableAudio({
                         currentPublisher?.apply {
-                            configListener?.onPublisherChanged(currentPublisher!!)
+                            configListener?.onPublisherUpdated(currentPublisher!!)
                         }
                     }, {
                         currentPublisher?.apply {
-                            configListener?.onPublisherChanged(currentPublisher!!)
+                            configListener?.onPublisherUpdated(currentPublisher!!)
                         }
                     })
                 } else {
@@ -630,16 +635,16 @@ object ConferenceManager {
      * inside the success callback.
      */
     private fun connectCameraSource(isAudio: Boolean, isVideo: Boolean) {
-        ContextUtil.log(this, "LocalMember:connectCameraSource:before $isAudio , $isVideo ${conferenceRoom?.localTracks()}  $roomType")
+        debugLog { "LocalMember:connectCameraSource:before $isAudio , $isVideo ${conferenceRoom?.localTracks()}  $roomType" }
         conferenceRoom?.connectCameraSource(
             if (roomType == PluginType.VIDEOROOM) isAudio else false,
             isVideo,
             {
-                ContextUtil.log(this, "LocalMember:connectCameraSource:onSuccess ${conferenceRoom?.localTracks()}")
+                debugLog { "LocalMember:connectCameraSource:onSuccess ${conferenceRoom?.localTracks()}" }
                 if (isAudio || isVideo) {
                     isVideoConnected = true
                     isAudioConnected = true
-                    configListener?.onLocalTracksChanged(conferenceRoom?.localTracks()!!)
+                    configListener?.onLocalTracks(conferenceRoom?.localTracks()!!)
                 }
                 if (isVideo) {
                     localVideoRenderer?.showRenderer()
@@ -649,7 +654,7 @@ object ConferenceManager {
                     conferenceRoom?.renderVideo(remoteFeed!!, VideoRenderer(localVideoRenderer!!))
                 }
             }, { error ->
-                ContextUtil.log(this, "LocalMember:connectCameraSource:onFailure:: error=$error")
+                debugLog { "LocalMember:connectCameraSource:onFailure:: error=$error" }
             })
     }
 
@@ -667,14 +672,14 @@ object ConferenceManager {
                         currentPublisher = null
                         isVideoConnected = false
                         isAudioConnected = false
-                        configListener?.onStreamsStopped()
+                        configListener?.onLocalTracks(emptyList())
                     }
                 }
 
                 else -> conferenceRoom?.disconnect({
                     isAudioMuted = false
                     isVideoMuted = false
-                    configListener?.onStreamsStopped()
+                    configListener?.onLocalTracks(emptyList())
                 }, {})
             }
             // For MIXED rooms, applyAudioMute(false) takes the disable branch for the audio
@@ -695,13 +700,55 @@ object ConferenceManager {
         if (configListener != null) {
             isSessionLive = false
             communicationChannel?.apply {
-                active = true
+                isActive = true
                 setConferenceState(SessionState.ClosedState.INSTANCE)
             }
-            configListener?.onSessionReset()
+            configListener?.onConferenceDisconnected()
             conferenceRoom = null
             participants.clear()
 
+        }
+    }
+    /**
+     * A message of [conference]'s event channel: the screen's message listener hears it, unless a
+     * later initSession or clearSession has replaced that conference.
+     */
+    internal fun onChannelMessage(conference: ZohoConference, message: ChannelMessage) {
+        if (communicationChannel === conference) {
+            messageListener?.onMessage(message)
+        }
+    }
+
+    /**
+     * Hears the user's own member: each change of its tracks is passed on to the screen as the
+     * user's current local tracks.
+     */
+    private class EventListener : MemberListener {
+        override fun onError(error: MemberError) {
+            errorLog { "LocalMember:onError:: error=$error" }
+        }
+
+        override fun onReconnection(
+            connected: Boolean,
+            connectionState: ConnectionState,
+            mediaTracks: List<MediaTrack>,
+            reconnectError: ReconnectCause
+        ) {
+            debugLog { "LocalMember:onReconnection:: connected=$connected, state=$connectionState" }
+            conferenceRoom?.let { configListener?.onLocalTracks(it.localTracks()) }
+        }
+
+        override fun onTrackEnabled(mediaTrack: MediaTrack) {
+            conferenceRoom?.let { configListener?.onLocalTracks(it.localTracks()) }
+        }
+
+        override fun onTrackDisabled(mediaTrack: MediaTrack) {
+            conferenceRoom?.let { configListener?.onLocalTracks(it.localTracks()) }
+        }
+
+        override fun onMediaTracksDisconnected(mediaTracks: List<MediaTrack>, cause: StreamConnectError) {
+            debugLog { "LocalMember:onMediaTracksDisconnected:: cause=$cause" }
+            conferenceRoom?.let { configListener?.onLocalTracks(it.localTracks()) }
         }
     }
 }

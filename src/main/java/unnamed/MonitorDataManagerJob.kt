@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.withLock
 // Looks up the registered component of the monitor data type and returns its value
 class MonitorDataManagerJob {
 
-    suspend fun run(): Any? {
+    suspend fun run(): okhttp3.OkHttpClient {
         Debug.log(ConferenceHolder.logger) {
             "component() called for the type=" + ComponentType::class.java.simpleName
         }

@@ -9,4 +9,4 @@ interface ReconnectCause {
 data class MediaServerFailure(override val message: String?) : ReconnectCause
 
 /** The connection to the media server was lost. */
-data class ConnectionCause(override val message: String?) : ReconnectCause
+data class ConnectionCause(override val message: String?) : ReconnectCause, FailureReason

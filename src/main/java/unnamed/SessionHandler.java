@@ -22,7 +22,7 @@ public interface SessionHandler {
 
         public MediatorConfig connectionStore;
 
-        public ErrorCallback errorHandler;
+        public ConferenceStateListener errorHandler;
 
         public final Context context;
 

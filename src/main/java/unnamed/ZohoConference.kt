@@ -5,7 +5,9 @@ import android.net.ConnectivityManager
 import android.os.Build
 import androidx.lifecycle.Lifecycle
 import com.studymetro.attendee.R
-import com.zoho.showtime.conference.config.DisposableContainer
+import androidx.lifecycle.ProcessLifecycleOwner
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,24 +24,24 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, ConferenceApi, ScreenListener {
+internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Mediator, ConferenceApi, ConferenceChannelListener {
 
     /**
      * A single-thread dispatcher runs the listener coroutines one at a time, so state-flag updates
      * and state changes never interleave. SupervisorJob keeps one failed coroutine from cancelling
      * the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Executors.newSingleThreadExecutor().asCoroutineDispatcher())
-    private val lifecycle: Lifecycle = builder.lifecycle
-    override val zcConfig: MediatorConfig = builder.zcConfig
+    internal val scope = CoroutineScope(SupervisorJob() + Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+    internal val lifecycle: Lifecycle = builder.lifecycleOwner?.lifecycle ?: ProcessLifecycleOwner.get().lifecycle
+    override val zcConfig: MediatorConfig = builder.connectionStore
     override val context: Context = builder.context
-    private val sessionListener = builder.sessionListener
-    private val retryPolicy = RetryState()
+    private val sessionListener = builder.errorHandler
+    private val retryPolicy = AutoRetryPolicy { maxRetries }
     override val engine by lazy {
         // The first access to engine blocks the calling thread until MonitorDataManagerJob()
         // returns.
         runBlocking {
-            MonitorDataManagerJob()
+            MonitorDataManagerJob().run()
         }
     }
     var transportType = CommunicationChannel.WEBSOCKET
@@ -60,7 +62,7 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
     override val mediaChannel: PeerConnectionManager
         get() = currentMediaChannel!!
     override var isActive: Boolean = false
-    var channelMediator: ChannelMediator? = null
+    var channelMediator: TransactionChannel? = null
     override var maxRetries = 2
     var cameraController: CameraController? = null
     private val userDeletedState = MutableStateFlow(false)
@@ -69,10 +71,10 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
      * user-deleted flag alone.
      */
     private val communicationClosedState = MutableStateFlow(true)
-    private val mediaClosedState = MutableStateFlow(true)
-    var channelCallback: ((ChannelMediator) -> Unit)? = null
+    internal val mediaClosedState = MutableStateFlow(true)
+    var channelCallback: ((ChannelMessage) -> Unit)? = null
     var mediaServerListener: ((CameraController) -> Unit)? = null
-    var disposables: DisposableContainer? = null
+    var disposables: CompositeDisposable? = null
     override val conferenceStateFlow: StateFlow<SessionState>
         get() = mutableConferenceStateFlow
 
@@ -83,7 +85,7 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
             communicationClosedState,
             mediaClosedState
         ) { userDeletedState, communicationClosedState, mediaClosedState ->
-            debugLog(this) {
+            debugLog {
                 "combine() emitted with userDeleted=$userDeletedState, " +
                 "communicationChannelClosed=$communicationClosedState, " +
                 "medialChannelClosed=$mediaClosedState"
@@ -108,18 +110,18 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
 
     override fun addDisposable(disposable: Disposable) {
         // Nothing is recorded while disposables is null.
-        disposables?.items?.add(disposable)
+        disposables?.add(disposable)
     }
 
     internal suspend fun determineMediaServer(
         success: suspend (MediaResult.Success<String>) -> Unit, 
         failure: suspend (MediaResult.Failure) -> Unit
     ) {
-        sessionListener.onConnecting()
+        sessionListener.onConferenceStateChanged(SessionState.ConnectingState.INSTANCE)
         val requestInfo = RequestInfo(taskInfo = "DETERMINE_MEDIA_SERVER")
         val taskInfo = TaskInfo(taskEvent = TaskEvent("DETERMINE_MEDIASERVER"))
         // Fills the resource template with the account info and user ID, in that order.
-        val serverUrl = String.format(zcConfig(R.string.room_determine_media_server), zcConfig.roomInfo.accountInfo, zcConfig.userInfo.userID)
+        val serverUrl = String.format(zcConfig(R.string.room_determine_media_server), zcConfig.room.id, zcConfig.user.id)
         val layer = buildClientInfo(zcConfig)
         val config = RequestConfig(
             taskConfig = taskInfo, 
@@ -127,8 +129,8 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
             response = ResponseConfig(options = ResponseOptions(null))
         )
         val requestBody = ServerRequest(
-            zcConfig.serviceInfo.serviceID,
-            zcConfig.roomInfo.accountInfo,
+            zcConfig.service.id,
+            zcConfig.room.id,
             ServerSpec(
                 version = layer.version, 
                 config = config
@@ -143,13 +145,13 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
             method = 2, 
             body = requestBody.build(), 
             headers = *arrayOf(
-                "serviceId", zcConfig.serviceInfo.serviceID, 
-                "userToken", zcConfig.userInfo.token, 
+                "serviceId", zcConfig.service.id, 
+                "userToken", zcConfig.user.token.orEmpty(), 
                 "Accept", "*/*", 
                 "user-agent", "ZohoConference_Android_SDK/V2_9_12_BETA01 (Android ${Build.VERSION.RELEASE}; ${Build.MANUFACTURER}, ${Build.MODEL};)"
             )
         )) {
-            is MediaResult.Success -> success(result)
+            is MediaResult.Success<String> -> success(result)
             is MediaResult.Failure -> failure(result)
         }
     }
@@ -159,7 +161,7 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
         failure: suspend (MediaResult.Failure) -> Unit
     ) {
         val initRoomInfo = RequestInfo(taskInfo = "INIT_ROOM")
-        val url = String.format(zcConfig(R.string.get_room), zcConfig.roomInfo.accountInfo)
+        val url = String.format(zcConfig(R.string.get_room), zcConfig.room.id)
         val requestResult: MediaResult<*> = RequestExecutor.request<Unit, String>(
             info = initRoomInfo, 
             api = engine, 
@@ -172,7 +174,7 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
             requestResult is MediaResult.Success -> {
                 // A missing or non-numeric maxRetries falls back to 2. A null body throws here
                 // before the user request is made.
-                maxRetries = JsonHolder.json.decodeFromString(RoomResponse.serializer(), requestResult.data!! as String).maxRetries?.toIntOrNull() ?: 2
+                maxRetries = JsonHolder.json.decodeFromString(ConferenceRoomResponse.serializer(), requestResult.data!! as String).maxRetries?.toIntOrNull() ?: 2
                 // The success callback runs only after both the room and the user requests
                 // succeed.
                 getUserDetails(success, failure)
@@ -187,9 +189,9 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
         success: suspend () -> Unit, 
         failure: suspend (MediaResult.Failure) -> Unit
     ) {
-        val userId = zcConfig.userInfo.userID.toString()
+        val userId = zcConfig.user.id.toString()
         val requestInfo = RequestInfo(taskInfo = "GET_USER_DATA")
-        val url = String.format(zcConfig(R.string.room_update_user), zcConfig.roomInfo.accountInfo, userId)
+        val url = String.format(zcConfig(R.string.room_update_user), zcConfig.room.id, userId)
         val requestResult: MediaResult<*> = RequestExecutor.request<Unit, String>(
             info = requestInfo, 
             api = engine, 
@@ -218,9 +220,9 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
     }
 
     internal suspend fun quitUser(success: () -> Unit) {
-        val userID = zcConfig.userInfo.userID.toString()
+        val userID = zcConfig.user.id.toString()
         val request = RequestInfo(taskInfo = "ROOM_EXIT")
-        val url = String.format(zcConfig(R.string.room_update_user), zcConfig.roomInfo.accountInfo, userID)
+        val url = String.format(zcConfig(R.string.room_update_user), zcConfig.room.id, userID)
         val result = RequestExecutor.request<Unit, Any>(
             info = request, 
             api = engine, 
@@ -238,21 +240,21 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
     }
 
     internal fun setConferenceState(state: SessionState) {
-        debugLog(this) {
+        debugLog {
             "setConferenceState() called with state=$state"
         }
         mutableConferenceStateFlow.value = state
     }
 
     override fun onSecondaryMediaServerDown() {
-        errorLog(this) {
+        errorLog {
             "onSecondaryMediaServerDown() called."
         }
     }
 
     override fun onPrimaryMediaServerDown() {
         scope.launch {
-            errorLog(this@ZohoConference) {
+            this@ZohoConference.errorLog {
                 "onPrimaryMediaServerDown() called."
             }
             // The server gets 10 seconds. ReconnectingState is set only if isFailed still holds
@@ -266,7 +268,7 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
 
     override fun onCommunicationChannelClosed() {
         scope.launch {
-            debugLog(this@ZohoConference) {
+            this@ZohoConference.debugLog {
                 "onCommunicationChannelClosed() called."
             }
             communicationClosedState.value = true
@@ -276,8 +278,8 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
     /**
      * Throws when channelMediator is null or is not a CommunicationChannelMediator.
      */
-    override val communicationChannel: CommunicationChannelMediator
-        get() = channelMediator as CommunicationChannelMediator
+    override val communicationChannel: TransactionChannel
+        get() = channelMediator as TransactionChannel
 
     /**
      * Yields null instead of throwing when cameraController is not a ConferenceEventListener.
@@ -287,14 +289,14 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
 
     override fun onCommunicationChannelFailed(message: String) {
         scope.launch {
-            errorLog(this@ZohoConference) {
+            this@ZohoConference.errorLog {
                 "onCommunicationChannelFailed() called with message=$message."
             }
             val connectionManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             // A missing connectivity service or no active network counts as disconnected.
             val isNetWorkConnected = connectionManager?.activeNetworkInfo?.isConnected == true
             val isAutoRetryAllowed = retryPolicy.isAutoRetryAllowed
-            debugLog(this) {
+            debugLog {
                 "onCommunicationChannelFailed() called" +
                 " with isNetworkConnected=$isNetWorkConnected" +
                 ", isAutoRetryAllowed=$isAutoRetryAllowed" +
@@ -308,7 +310,7 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
             } else {
                 // The session listener is notified on the main thread.
                 withContext(Dispatchers.Main) {
-                    sessionListener.onError(cause)
+                    sessionListener.onConferenceError(cause)
                 }
                 // CLOSED is set only after the listener's onError has returned on the main thread.
                 setConferenceState(SessionState.ClosedState.INSTANCE)
@@ -318,7 +320,7 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
 
     override fun onMediaChannelClosed() {
         scope.launch {
-            debugLog(this@ZohoConference) {
+            this@ZohoConference.debugLog {
                 "onMediaChannelClosed() called."
             }
             mediaClosedState.value = true
@@ -333,4 +335,76 @@ internal open class ZohoConference(builder: ZohoConferenceBuilder): Mediator, Co
      */
     override val isFailed: Boolean
         get() = conferenceState == SessionState.ConnectingState.INSTANCE
+    /**
+     * Opens the conference's event channel over [transport] (the WebSocket by default) and sets
+     * the conference up on the media server; each message of the channel goes to [onMessage].
+     * Throws IllegalStateException from the channel set-up when the conference was released.
+     */
+    fun connect(onMessage: (ChannelMessage) -> Unit, transport: CommunicationChannel = transportType) {
+        scope.launch {
+            CommunicationChannelInitCoroutine(this@ZohoConference, transport, onMessage).run()
+        }
+    }
+
+    /**
+     * Sets the conference up on the media server: finds the conference's media server, then reads
+     * the room (its retry limit) and the user. A failed request is reported to the session
+     * listener as a connection error and closes the conference.
+     */
+    internal suspend fun initialize() {
+        determineMediaServer(
+            success = { result ->
+                debugLog { "initialize(): media server determined, response=${result.data}" }
+                getRoomDetails(
+                    success = { debugLog { "initialize(): room and user read, userName=$currentUserName" } },
+                    failure = ::onInitializeFailed,
+                )
+            },
+            failure = ::onInitializeFailed,
+        )
+    }
+
+    private suspend fun onInitializeFailed(failure: MediaResult.Failure) {
+        val cause = ConnectionCause(
+            when (failure) {
+                is MediaResult.Failure.Response -> "The media server answered with code ${failure.code}."
+                is MediaResult.Failure.Error -> "The media server request failed: ${failure.mediaError}."
+                is MediaResult.Failure.Thrown -> "The media server could not be reached: ${failure.throwable.message}."
+            }
+        )
+        errorLog { "initialize() failed: ${cause.message}" }
+        withContext(Dispatchers.Main) {
+            sessionListener.onConferenceError(cause)
+        }
+        setConferenceState(SessionState.ClosedState.INSTANCE)
+    }
+
+    /** Tells the session listener of each state the conference goes to, on the main thread. */
+    internal suspend fun onConferenceStateChanged(state: SessionState) {
+        withContext(Dispatchers.Main) {
+            sessionListener.onConferenceStateChanged(state)
+            when (state) {
+                SessionState.ConnectedState.INSTANCE -> sessionListener.onConferenceConnected()
+                SessionState.ClosedState.INSTANCE -> sessionListener.onConferenceClosed()
+                is SessionState.ReconnectingState -> sessionListener.onConferenceReconnecting()
+                else -> {}
+            }
+        }
+    }
+
+    /** The conference's state could not be followed: the session listener hears it. */
+    internal suspend fun onConferenceStateError(error: Throwable) {
+        errorLog { "onConferenceStateError() called with error=$error" }
+        withContext(Dispatchers.Main) {
+            sessionListener.onDebugMessage(javaClass.simpleName, "Conference state failed: $error")
+        }
+    }
+
+    /** A part of the conference failed: logged, and the session listener hears it. */
+    override fun reportError(errorType: ErrorType, errorMessage: String) {
+        errorLog { "reportError() called with errorType=$errorType, errorMessage=$errorMessage" }
+        scope.launch(Dispatchers.Main) {
+            sessionListener.onDebugMessage(errorType.name, errorMessage)
+        }
+    }
 }

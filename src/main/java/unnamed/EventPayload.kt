@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event of the video conference that its listeners are given as it comes. */
+interface EventPayload

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * What the user's member is created with: the [memberFactory], the conference [session], the
+ * [transport] it publishes on and the [eventListener] its events go to.
+ */
+class MemberConfig(
+    val memberFactory: MemberFactory,
+    val session: MemberSession,
+    val transport: MemberTransport,
+) {
+    var eventListener: MemberListener? = null
+}

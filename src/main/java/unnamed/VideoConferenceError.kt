@@ -1,0 +1,4 @@
+package unnamed
+
+/** A failure of the video conference, as its listeners hear it. */
+interface VideoConferenceError : FailureReason
