@@ -8,8 +8,8 @@ import android.os.SystemClock
  * attempt.
  */
 internal class AutoRetryPolicy(
-    private val maxAttempts: () -> Int,
     private val windowMillis: Long = 60_000L,
+    private val maxAttempts: () -> Int,
 ) {
     private var used = 0
     private var windowStart = SystemClock.elapsedRealtime()

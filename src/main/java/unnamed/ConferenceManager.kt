@@ -515,7 +515,7 @@ object ConferenceManager {
                 val remoteFeed =
                     conferenceRoom?.localTracks()?.firstOrNull { (it.type is MediaTrack.Type.Audio) }
                 if (remoteFeed != null) {
-                    if (!remoteFeed.type.enabled) {
+                    if (!remoteFeed.type.isEnabled) {
                         conferenceRoom!!.unmuteTrack(remoteFeed, {
                             configListener?.onLocalTracks(conferenceRoom?.localTracks()!!)
                         }, {

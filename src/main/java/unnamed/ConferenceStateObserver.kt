@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.State
 
+import kotlinx.coroutines.GlobalScope as AppScope
 import kotlinx.coroutines.launch
 
 internal class ConferenceStateObserver(private val conferenceRoom: VideoRoom) {

@@ -2,17 +2,18 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.zoho.showtime.conference.media.audiobridge.AudioBridge$restartAudioConference$1", f = "AudioBridge.kt", l = {}, m = "invokeSuspend")
-public final class RestartAudioConferenceContinuation extends SuspendLambda implements Function2 {
+public final class RestartAudioConferenceContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioBridge $audioBridge;
-    public final ConferenceConfig $conferenceConfig;
+    public final DisconnectCause $conferenceConfig;
 
-    public RestartAudioConferenceContinuation(AudioBridge audioBridge, ConferenceConfig conferenceConfig, Continuation<? super RestartAudioConferenceContinuation> continuation) {
+    public RestartAudioConferenceContinuation(AudioBridge audioBridge, DisconnectCause conferenceConfig, Continuation<? super RestartAudioConferenceContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.$audioBridge = audioBridge;
         this.$conferenceConfig = conferenceConfig;
@@ -34,12 +35,12 @@ public final class RestartAudioConferenceContinuation extends SuspendLambda impl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tl8.y(obj);
+        ResultKt.throwOnFailure(obj);
         // The listener receives the config before the connection is re-initialised. When no
         // listener is set, that step is skipped and initConnection still runs.
-        PeerConnectionObserver peerConnectionObserver = this.$audioBridge.audioBridgeListener;
-        if (peerConnectionObserver != null) {
-            peerConnectionObserver.onTrack(this.$conferenceConfig);
+        AudioBridgeListener audioBridgeListener = this.$audioBridge.audioBridgeListener;
+        if (audioBridgeListener != null) {
+            audioBridgeListener.onTrack(this.$conferenceConfig);
         }
         AudioBridge.initConnection(this.$audioBridge);
         return Unit.INSTANCE;
