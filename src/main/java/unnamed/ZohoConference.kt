@@ -23,6 +23,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Mediator, ConferenceApi, ConferenceChannelListener {
 
@@ -355,12 +359,38 @@ internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Medi
         determineMediaServer(
             success = { result ->
                 debugLog { "initialize(): media server determined, response=${result.data}" }
-                getRoomDetails(
-                    success = { debugLog { "initialize(): room and user read, userName=$currentUserName" } },
-                    failure = ::onInitializeFailed,
-                )
+                val applied = runCatching { applyMediaServer(result.data) }
+                if (applied.isFailure) {
+                    onInitializeFailed(MediaResult.Failure.Thrown(applied.exceptionOrNull()!!))
+                } else {
+                    getRoomDetails(
+                        success = { debugLog { "initialize(): room and user read, userName=$currentUserName" } },
+                        failure = ::onInitializeFailed,
+                    )
+                }
             },
             failure = ::onInitializeFailed,
+        )
+    }
+
+    /**
+     * Keeps the media server and the session DETERMINE_MEDIASERVER answered in the config:
+     * {"mediaServer": {"baseUrl", "path"}, "session": {"id", "token", "timeout", "channelId"?}}.
+     * Throws when the answer lacks one of them.
+     */
+    private fun applyMediaServer(response: String?) {
+        val answer = JsonHolder.json.parseToJsonElement(requireNotNull(response) { "No media server in the answer." }).jsonObject
+        val server = answer.getValue("mediaServer").jsonObject
+        val session = answer.getValue("session").jsonObject
+        zcConfig.server = MediaServer(
+            server.getValue("baseUrl").jsonPrimitive.content,
+            server.getValue("path").jsonPrimitive.content,
+        )
+        zcConfig.session = ServerSession(
+            session.getValue("id").jsonPrimitive.content,
+            session.getValue("token").jsonPrimitive.content,
+            session.getValue("timeout").jsonPrimitive.int,
+            session["channelId"]?.jsonPrimitive?.contentOrNull,
         )
     }
 
