@@ -9,10 +9,12 @@ fun SurfaceViewRenderer.initRenderer() {
     init(EglBase.create().eglBaseContext, null)
 }
 
+/** Shows the renderer's view. */
 fun SurfaceViewRenderer.showRenderer() {
     visibility = View.VISIBLE
 }
 
+/** Hides the renderer's view (it takes no room). */
 fun SurfaceViewRenderer.hideRenderer() {
     visibility = View.GONE
 }
