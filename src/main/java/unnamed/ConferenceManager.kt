@@ -710,11 +710,14 @@ object ConferenceManager {
         }
     }
     /**
-     * A message of [conference]'s event channel: the screen's message listener hears it, unless a
-     * later initSession or clearSession has replaced that conference.
+     * A message of [conference]'s event channel, unless a later initSession or clearSession has
+     * replaced that conference: once the conference has its media-server connection (its room),
+     * that room is the one audioOrVideoConfInitialize sets the user's audio and video up in; the
+     * screen's message listener hears the message.
      */
     internal fun onChannelMessage(conference: ZohoConference, message: ChannelMessage) {
         if (communicationChannel === conference) {
+            conference.cameraController?.let { audioRoom = it }
             messageListener?.onMessage(message)
         }
     }
