@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Hears the messages of [conference]'s event channel and hands them to [ConferenceManager], which
- * passes them to the session screen.
+ * takes the conference's room from it and passes the messages to the session screen.
  */
 internal class ConnectionCallback(private val conference: ZohoConference) : (ChannelMessage) -> Unit {
     override fun invoke(message: ChannelMessage) {
