@@ -5,7 +5,7 @@ package unnamed
  * [transport] it publishes on and the [eventListener] its events go to.
  */
 class MemberConfig(
-    val memberFactory: MemberFactory,
+    val memberFactory: LocalMember.Factory,
     val session: MemberSession,
     val transport: MemberTransport,
 ) {
