@@ -57,11 +57,13 @@ class ChannelSignalingClient(
         onAck: () -> Unit,
         onResponse: (Result<String>) -> Unit,
     ) {
+        // Each wait subscribes on its own: the session's messages replay what came before, so
+        // neither misses a frame however late its subscription starts.
         val frames = TransactionChannel.DefaultImpls.wrapTransaction(
             session.eventChannel(),
             session.messageSubject().filter { it.id == transactionId },
             transactionId
-        ).map { ChannelResponse.parse(it.text) }.share()
+        ).map { ChannelResponse.parse(it.text) }
 
         frames.filter { it.status == ResponseStatus.ACK }
             .firstElement()

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.util.Log
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -11,9 +11,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class SseChannel(@JvmField val url: String, @JvmField val state: MutableStateFlow<ChannelEvent>) {
 
-    /** The events read, each with its transaction id (null when it names none). */
+    /**
+     * The events read, each with its transaction id (null when it names none); the last 64 are
+     * replayed to a new subscriber, so events read before the reader subscribes are kept.
+     */
     @JvmField
-    val sseSubject: Lazy<PublishSubject<ChannelData>> = lazy { PublishSubject.create<ChannelData>() }
+    val sseSubject: Lazy<ReplaySubject<ChannelData>> = lazy { ReplaySubject.createWithSize<ChannelData>(64) }
 
     @JvmField
     var listener: SseListener? = null

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Call;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -81,7 +81,7 @@ public final class SseCommunicationChannel implements TransactionChannel {
     @Override
     public final void onComplete(Function1<? super ChannelData, Unit> channelDataConsumer) {
         Intrinsics.checkNotNullParameter(channelDataConsumer, "channelDataConsumer");
-        PublishSubject<ChannelData> subject = sseChannel.sseSubject.getValue();
+        ReplaySubject<ChannelData> subject = sseChannel.sseSubject.getValue();
         // Ties the subscription to the mediator, so it is released when the mediator's
         // subscriptions are disposed.
         Disposable disposable = ChannelStreams.subscribeWithOnNext(subject, channelDataConsumer);

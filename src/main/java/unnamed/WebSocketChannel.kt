@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
@@ -14,11 +14,12 @@ import okhttp3.WebSocketListener
 /**
  * The WebSocket a conference's event stream runs on. [connect] opens it and reports its state
  * to the state flow it is given; every text frame the server sends comes out of [messages] with
- * the transaction id it names; [send] writes a request.
+ * the transaction id it names (the last [REPLAYED] replayed to a new subscriber, so frames that
+ * come before the channel's reader subscribes are kept); [send] writes a request.
  */
 abstract class WebSocketChannel(private val client: OkHttpClient) {
 
-    private val subject = PublishSubject.create<ChannelData>()
+    private val subject = ReplaySubject.createWithSize<ChannelData>(REPLAYED)
 
     private var state: MutableStateFlow<ChannelEvent>? = null
 
@@ -82,5 +83,9 @@ abstract class WebSocketChannel(private val client: OkHttpClient) {
             socket = null
             state?.value = ChannelEvent.Failure(t)
         }
+    }
+
+    private companion object {
+        const val REPLAYED = 64
     }
 }
