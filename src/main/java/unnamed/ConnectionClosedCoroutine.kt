@@ -6,6 +6,6 @@ class ConnectionClosedCoroutine(
 ) {
     suspend operator fun invoke() {
         // Drops this peer's entry while holding the collection's lock.
-        connection.remotePeerConnections.withLock { _, value -> value.remove(peerId) }
+        connection.remoteMembers.withLock { _, value -> value.remove(peerId) }
     }
 }
