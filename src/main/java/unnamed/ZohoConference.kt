@@ -178,7 +178,7 @@ internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Medi
             requestResult is MediaResult.Success -> {
                 // A missing or non-numeric maxRetries falls back to 2. A null body throws here
                 // before the user request is made.
-                maxRetries = JsonHolder.json.decodeFromString(ConferenceRoomResponse.serializer(), requestResult.data!! as String).maxRetries?.toIntOrNull() ?: 2
+                maxRetries = JsonHolder.json.decodeFromString(RoomResponse.serializer(), requestResult.data!! as String).maxRetries?.toIntOrNull() ?: 2
                 // The success callback runs only after both the room and the user requests
                 // succeed.
                 getUserDetails(success, failure)
