@@ -26,7 +26,7 @@ abstract class MemberConnectionImpl(
     private val pendingFlags = mutableMapOf<Long, Int>()
     internal val iceFailed = mutableMapOf<Long, Boolean>()
     internal val iceFailures = mutableMapOf<Long, IceFailure>()
-    private val restartLimiters = mutableMapOf<Long, RestartLimiter>()
+    internal val restartLimiters = mutableMapOf<Long, RestartLimiter>()
 
     override val connectionId: String
         get() = initConnectionEvent.connectionId
@@ -197,7 +197,7 @@ abstract class MemberConnectionImpl(
         restartLimiters.clear()
     }
 
-    private suspend fun launchIceRestart(userId: Long?, feedId: Long) {
+    internal suspend fun launchIceRestart(userId: Long?, feedId: Long) {
         val pluginId = getPluginId(userId, feedId)
         iceFailed[pluginId] = true
         val iceFailure = IceFailure("ICE connection of the peer connection failed.", "IceConnectionState failed.")
@@ -241,7 +241,7 @@ abstract class MemberConnectionImpl(
         connectedStreams.put(pluginId, filteredStreams.toMutableList())
     }
 
-    private suspend fun trickle(userId: Long?, feedId: Long, candidate: IceCandidate) {
+    internal suspend fun trickle(userId: Long?, feedId: Long, candidate: IceCandidate) {
         when (val trickle = mediaStreamPlugin.trickle(feedId, candidate)) {
             is Success -> Unit // ignored
             is Failure -> {
@@ -250,7 +250,7 @@ abstract class MemberConnectionImpl(
         }
     }
 
-    private suspend fun trickleCompleted(userId: Long?, feedId: Long) {
+    internal suspend fun trickleCompleted(userId: Long?, feedId: Long) {
         when (val trickleCompleted = mediaStreamPlugin.trickleCompleted(feedId)) {
             is Success -> Unit // ignored
             is Failure -> {
