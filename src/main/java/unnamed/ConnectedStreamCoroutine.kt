@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.launch
 
-internal class ConnectedStreamCoroutine(
+class ConnectedStreamCoroutine(
     private val connection: RemoteConnectionImpl,
     private val peerId: Long,
     private val streamId: String

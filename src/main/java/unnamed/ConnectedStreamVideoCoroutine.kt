@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ConnectedStreamVideoCoroutine(
+class ConnectedStreamVideoCoroutine(
     private val connection: RemoteConnectionImpl,
     private val peerId: Long,
     private val streamId: String

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class FirstFrameRenderedCoroutine(
+class FirstFrameRenderedCoroutine(
     private val connection: RemoteConnectionImpl,
     private val mediaId: Long,
     private val streamId: String,

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class FrameResolutionChangedCoroutine(
+class FrameResolutionChangedCoroutine(
     private val connection: RemoteConnectionImpl,
     private val mediaId: Long,
     private val streamId: String,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * [connectionListener] and what happens to the local media to [mediaListener]; the work on the
  * publisher's peer connection is left to the concrete connection.
  */
-internal abstract class LocalConnectionImpl(
+abstract class LocalConnectionImpl(
     mediator: Mediator,
     initConnectionEvent: InitConnectionEvent,
     sourceMediaServer: String,

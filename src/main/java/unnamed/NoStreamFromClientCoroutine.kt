@@ -1,7 +1,7 @@
 package unnamed
 
 
-internal class NoStreamFromClientCoroutine (
+class NoStreamFromClientCoroutine (
     private val localConnection: LocalConnectionImpl,
     private val streamId: Long,
     private val connectionId: String

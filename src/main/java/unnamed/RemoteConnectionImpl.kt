@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.webrtc.IceCandidate
 
 /**
  * The subscriber side of the user's media connection to one media server: the other members'
@@ -10,16 +11,16 @@ import kotlinx.coroutines.launch
  * members; the work on the subscriber's peer connection and the layer requests are left to the
  * concrete connection.
  */
-internal abstract class RemoteConnectionImpl(
+abstract class RemoteConnectionImpl internal constructor(
     mediator: Mediator,
     initConnectionEvent: InitConnectionEvent,
     sourceMediaServer: String,
     videoRoomMemberOutput: VideoRoomMemberOutput,
     mediaStreamPlugin: MediaStreamPlugin,
     /** Makes the member of each new stream info. */
-    val memberFactory: RemoteMemberImpl.RemoteMemberFactory,
+    internal val memberFactory: RemoteMemberImpl.RemoteMemberFactory,
     /** Hears of the members and their streams. */
-    val memberOutput: RemoteMemberOutput,
+    internal val memberOutput: RemoteMemberOutput,
     /** Where the connection's work runs; cancelled with the connection. */
     val scope: CoroutineScope,
 ) : MemberConnectionImpl(
@@ -36,7 +37,7 @@ internal abstract class RemoteConnectionImpl(
     val mediaServerId: String = sourceMediaServer
 
     /** The remote members of this connection by member id, touched only under the registry's lock. */
-    val remoteMembers = CallableRegistry<Long, RemoteMemberImpl>("MediaServer-$sourceMediaServer: remoteMembers")
+    internal val remoteMembers = CallableRegistry<Long, RemoteMemberImpl>("MediaServer-$sourceMediaServer: remoteMembers")
 
     /** Asks the media server for the simulcast substream that fits the video [streamId] of [peerId]. */
     abstract suspend fun subStreamChange(peerId: Long, streamId: String)
@@ -44,11 +45,23 @@ internal abstract class RemoteConnectionImpl(
     /** Asks the media server for the temporal layer that fits the video [streamId] of [peerId]. */
     abstract suspend fun temporalLayerChange(peerId: Long, streamId: String)
 
+    /** Starts the subscription of the plugin handle [peerId] with the local SDP answer [sdp]. */
+    abstract suspend fun startStream(peerId: Long, sdp: String)
+
+    /** Sends the local ICE [candidate] of the plugin handle [peerId] (a video room's handles are keyed by feed). */
+    suspend fun trickle(peerId: Long, candidate: IceCandidate) = trickle(null, peerId, candidate)
+
+    /** Tells the media server that the plugin handle [peerId] has no more local candidates. */
+    suspend fun trickleCompleted(peerId: Long) = trickleCompleted(null, peerId)
+
+    /** The ICE connection of the plugin handle [peerId] failed: records it and restarts ICE when allowed. */
+    suspend fun launchIceRestart(peerId: Long) = launchIceRestart(null, peerId)
+
     /**
      * A stream info for a member that refused new streams (all its feeds are gone): the member is
      * forgotten and the stream info makes a new one.
      */
-    suspend fun processRemoteEvent(request: StreamInfoEvent) {
+    internal suspend fun processRemoteEvent(request: StreamInfoEvent) {
         remoteMembers.withLock { it.remove(request.memberId) }
         onStreamInfo(request, scope)
     }
