@@ -22,7 +22,7 @@ class AudioBridge(
     val mediator: ConferenceMediator,
     val sessionId: Long,
     private val connectionFactory: (CallParams, RemoteStreamRepository) -> WebRtcConnection,
-) : LocalPublisher {
+) : LocalPublisher, AudioBridgeOutput {
     @JvmField
     var audioBridgeListener: AudioBridgeListener? = null
 
@@ -190,6 +190,22 @@ class AudioBridge(
 
     override fun addListener(listener: AudioBridgeListener) {
         audioBridgeListener = listener
+    }
+
+    override fun isConnected(): Boolean = hasFlag(0x10000000)
+
+    override fun getJanusId(): Long = sessionId
+
+    override fun getSubscriberId(): Long = handleId
+
+    /** With the user's audio off at the bridge, the bridge turns it back on itself. */
+    override fun requestUnmute(onUnmuted: () -> Any?): Boolean {
+        if (offerFlag) {
+            return true
+        }
+        setAudioEnabled(true)
+        onUnmuted()
+        return false
     }
 
     /** The connection failed after it was up: it is closed and set up again. */

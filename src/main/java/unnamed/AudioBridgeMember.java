@@ -14,7 +14,7 @@ import android.util.Log;
  */
 public final class AudioBridgeMember implements SessionCallbacks {
     public final AudioBridgeOutput audioBridgeOutput;
-    public final Mediator mediator;
+    public final ConferenceMediator mediator;
     public Function2<? super Boolean, ? super Boolean, Unit> audioStateListener;
     public long memberUserId;
     public long streamId;
@@ -22,7 +22,7 @@ public final class AudioBridgeMember implements SessionCallbacks {
     public boolean publisherAudio;
     public boolean bridgeEnabled;
 
-    public AudioBridgeMember(Mediator mediator, AudioBridgeOutput audioBridgeOutput) {
+    public AudioBridgeMember(ConferenceMediator mediator, AudioBridgeOutput audioBridgeOutput) {
         Intrinsics.checkNotNullParameter(mediator, "mediator");
         Intrinsics.checkNotNullParameter(audioBridgeOutput, "audioBridgeOutput");
         this.mediator = mediator;
@@ -58,7 +58,7 @@ public final class AudioBridgeMember implements SessionCallbacks {
     }
 
     @Override
-    public final void unmuteAudio(Function0<Unit> error, Function0<Unit> success) {
+    public final void requestAccess(Function0<Unit> error, Function0<Unit> success) {
         // Built only when the bridge is enabled. It turns both flags on without a server round
         // trip, then reports success and notifies.
         final class ResetStateCallback extends Lambda implements Function0 {
@@ -72,7 +72,7 @@ public final class AudioBridgeMember implements SessionCallbacks {
                 AudioBridgeMember.this.publisherAudio = true;
                 Function0<Unit> successCb = success;
                 if (successCb != null) {
-                    CommonExtensionsKt.runOnMain(new ResetAdapter(successCb));
+                    CommonExtensionsKt.runOnMain(new ErrorCallbackAdapter(successCb));
                 }
                 AudioBridgeMember.this.notifyAudioState();
                 return Unit.INSTANCE;
@@ -101,12 +101,12 @@ public final class AudioBridgeMember implements SessionCallbacks {
                     if (AudioBridgeMember.this.audioEnabled) {
                         Function0<Unit> successCb = success;
                         if (successCb != null) {
-                            CommonExtensionsKt.runOnMain(new SuccessAdapter(successCb));
+                            CommonExtensionsKt.runOnMain(new ErrorCallbackAdapter(successCb));
                         }
                     } else {
                         Function0<Unit> errorCb = error;
                         if (errorCb != null) {
-                            CommonExtensionsKt.runOnMain(new DeniedAdapter(errorCb));
+                            CommonExtensionsKt.runOnMain(new ErrorCallbackAdapter(errorCb));
                         }
                     }
                     // Listeners hear the reply's state whichever callback ran.
@@ -118,13 +118,13 @@ public final class AudioBridgeMember implements SessionCallbacks {
         } else {
             Function0<Unit> errorCb = error;
             if (errorCb != null) {
-                CommonExtensionsKt.runOnMain(new UnmuteAudioAdapter(errorCb));
+                CommonExtensionsKt.runOnMain(new ErrorCallbackAdapter(errorCb));
             }
         }
     }
 
     @Override
-    public final void muteAudio(Function0<Unit> error, Function0<Unit> success) {
+    public final void registerCallbacks(Function0<Unit> error, Function0<Unit> success) {
         final class MuteStateCallback extends Lambda implements Function1 {
             MuteStateCallback() {
                 super(1);
@@ -141,12 +141,12 @@ public final class AudioBridgeMember implements SessionCallbacks {
                 if (!AudioBridgeMember.this.audioEnabled) {
                     Function0<Unit> successCb = success;
                     if (successCb != null) {
-                        CommonExtensionsKt.runOnMain(new MuteSuccessAdapter(successCb));
+                        CommonExtensionsKt.runOnMain(new ErrorCallbackAdapter(successCb));
                     }
                 } else {
                     Function0<Unit> errorCb = error;
                     if (errorCb != null) {
-                        CommonExtensionsKt.runOnMain(new MuteFailureAdapter(errorCb));
+                        CommonExtensionsKt.runOnMain(new ErrorCallbackAdapter(errorCb));
                     }
                 }
                 AudioBridgeMember.this.notifyAudioState();
@@ -158,7 +158,7 @@ public final class AudioBridgeMember implements SessionCallbacks {
         } else {
             Function0<Unit> errorCb = error;
             if (errorCb != null) {
-                CommonExtensionsKt.runOnMain(new MuteAudioAdapter(errorCb));
+                CommonExtensionsKt.runOnMain(new ErrorCallbackAdapter(errorCb));
             }
         }
     }
@@ -180,7 +180,7 @@ public final class AudioBridgeMember implements SessionCallbacks {
     }
 
     @Override
-    public final long getMemberUserId() {
+    public final long getTimestamp() {
         return this.memberUserId;
     }
 
@@ -215,7 +215,7 @@ public final class AudioBridgeMember implements SessionCallbacks {
      * replies reach response through PropertyChangeSender.
      */
     public final void sendAudioProperty(boolean enable, Function0<Unit> error, Function1<? super AudioVideoState, Unit> response) {
-        Mediator mediator = this.mediator;
+        ConferenceMediator mediator = this.mediator;
         long janusId = audioBridgeOutput.getJanusId();
         long originalSubscriberId = audioBridgeOutput.getSubscriberId();
         String logTag = getLogTag();
@@ -224,38 +224,36 @@ public final class AudioBridgeMember implements SessionCallbacks {
         Intrinsics.checkNotNullParameter(mediator, "mediator");
         Intrinsics.checkNotNullParameter(logTag, "apiLogTag");
         Long subscriberId = originalSubscriberId;
-        ControllerAction action = new ControllerAction("AUDIOBRIDGE", "AUDIO_PROPERTY_CHANGE", subscriberId);
+        ApiLogInfo action = new ApiLogInfo("AUDIOBRIDGE", "AUDIO_PROPERTY_CHANGE", subscriberId);
         MediatorConfig config = mediator.getConfig();
         long userId = memberUserId;
         long stream = streamId;
         boolean bridge = bridgeEnabled;
-        ZcConfig zcConfig = Strings.requireConfig(config, "zcConfig", 0, 1, null);
-        String serverUrl = config.server.url;
-        long roomId = config.room.id;
-        TaskEvent event = new TaskEvent("AUDIO_PROPERTY_CHANGE");
-        ConnectionInfo connectionInfo = new ConnectionInfo(event, null, 5);
-        StreamInfo streamInfo = new StreamInfo("audio_property_stream", "SERVER");
-        StreamInfoContainer streamInfoContainer = new StreamInfoContainer(streamInfo);
-        Object bodyCompanion = AudioPropertyBody.Companion;
+        String serverUrl = config.server.getBaseUrl();
+        String roomId = config.session.getId();
+        ApiName event = new ApiName("AUDIO_PROPERTY_CHANGE");
+        ApiHeader connectionInfo = new ApiHeader(event, null);
+        ApiSource streamInfo = new ApiSource("audio_property_stream", "SERVER");
+        ApiContext streamInfoContainer = new ApiContext(streamInfo);
         Long janus = janusId;
         Long subscriber = originalSubscriberId;
-        int version = zcConfig.version;
+        // A fresh random number per request; the server echoes it.
+        int version = kotlin.random.Random.Default.nextInt(1, Integer.MAX_VALUE);
         // The user id travels as decimal text, e.g. 4821 becomes "4821", while the stream id stays
         // a number.
         String userIdText = String.valueOf(userId);
         AudioPropertyPayload payload = new AudioPropertyPayload(enable, stream, bridge, version, userIdText);
-        AudioPropertyBody body = new AudioPropertyBody(janus, subscriber, payload);
-        RequestPayload requestPayload = new RequestPayload(connectionInfo, streamInfoContainer, body, "AUDIOBRIDGE");
-        RequestEnvelope envelope = new RequestEnvelope(null, requestPayload, 3);
-        RequestMessage message = new RequestMessage(serverUrl, roomId, envelope, zcConfig);
-        String format = mediator.getConfig().getString(com.studymetro.attendee.R.string.room_handle_user_media_connection);
-        // The description takes two arguments: the room id first, the user id second.
-        String description = String.format(format, mediator.getConfig().room.id, mediator.getConfig().user.id);
+        VideoRoomRequest body = new VideoRoomRequest(janus, subscriber, payload);
+        VideoRoomMessage requestPayload = new VideoRoomMessage(connectionInfo, streamInfoContainer, body, "AUDIOBRIDGE");
+        RequestPayload envelope = new RequestPayload(null, requestPayload);
+        MediaRequestBody message = new MediaRequestBody(serverUrl, roomId, envelope, new RequestOptions(RequestOptions.API_VERSION));
+        // The URL takes two arguments: the session id first, the user id second.
+        String description = VideoRoomSubscriberSupportKt.mediaConnectionUrl(mediator.getConfig());
         String[] headers = HeaderUtils.buildHeaders(mediator.getConfig());
-        SocketConnection connection = mediator.getConnection();
-        CallConfularIntegration integration = mediator.getIntegration();
-        ValueSupplier errorSupplier = new ValueSupplier(errorListener);
-        new RoomApiCall(action, description, headers, message, connection, null, false, logTag, integration, errorSupplier, null, sender, 25504);
+        SignalingClient connection = mediator.getSocket();
+        ApiLogger integration = mediator.getApiLogger();
+        RequestErrorCallback errorSupplier = new RequestErrorCallback(errorListener);
+        new MediaApiCall(action, description, headers, message, connection, null, false, logTag, integration, errorSupplier, null, sender);
     }
 
     public final void notifyAudioState() {

@@ -20,31 +20,31 @@ public final class PropertyChangeSender extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RoomRequest request = (RoomRequest) obj;
+        ApiTransaction request = (ApiTransaction) obj;
         Intrinsics.checkNotNullParameter(request, "it");
         JanusEvent event = JanusEvent.AUDIO_PROPERTY_CHANGE;
         KSerializer<AudioVideoState> serializer = AudioVideoState.Companion.serializer();
         Function1<AudioVideoState, Unit> onResponse = this.onResponse;
         try {
-            SocketConnection connection = request.connection;
+            SignalingClient connection = request.getChannel();
             if (connection != null && connection.isOpen()) {
-                String message = RoomRequest.Parser.parseMediaEvent(request.payload, request.transactionId, event).message;
+                String message = ApiTransaction.topicFor(request.getSessionKey(), request.getTransactionId(), event).getTopic();
                 Intrinsics.checkNotNull(message);
-                connection.send(message, request.requestCode, new RoomRequestHandler(request), new PropertyResponseHandler(request, serializer, onResponse));
+                connection.send(message, request.getMessage(), new TransactionAckHandler(request),
+                        new TransactionResultHandler<AudioVideoState>(request, serializer, onResponse));
             } else {
                 // No open connection: report the failure to the request
-                Function1 onException = request.onException;
-                // This failure reaches onException wrapped in FailureResult. Throwables caught
+                // This failure reaches onFailure wrapped in TransactionException. Throwables caught
                 // below reach it unwrapped.
                 ErrorCode errorCode = new ErrorCode.CommunicationError(0, 1, null);
                 errorCode.withDetail("Transaction message may not be received.");
-                onException.invoke(new FailureResult(errorCode));
+                request.onFailure(new TransactionException(errorCode));
             }
         } catch (Throwable throwable) {
             // Any throwable from parsing, from the message check or from send lands here and goes
-            // to onException after the trace.
+            // to onFailure after the trace.
             CommonExtensionsKt.printStackIf(throwable, true);
-            request.onException.invoke(throwable);
+            request.onFailure(throwable);
         }
         return Unit.INSTANCE;
     }
