@@ -31,10 +31,6 @@ class VideoRoomPublisher(
     mediator: ConferenceMediator,
 ) : BaseVideoRoomMember(sessionId, userId, mediaSource, mediator), Publisher {
 
-    /** The conference, as the requests need it. */
-    @JvmField
-    val conference: ConferenceMediator = mediator
-
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val listeners = mutableListOf<PublisherEventListener>()
     private val connectionListeners = mutableListOf<AudioBridgeListener>()
@@ -151,7 +147,7 @@ class VideoRoomPublisher(
             return
         }
         handleId = response.handleId
-        val config = conference.config
+        val config = mediator.config
         val source = if (mediaSource == MediaSource.ScreenShare) 2 else 1
         val body = MapRoomToPluginBody(true, source, config.session.id, memberUserId, audioRequested, videoRequested,
             mediaSource == MediaSource.ScreenShare, RequestOptions.API_VERSION)
@@ -167,8 +163,8 @@ class VideoRoomPublisher(
         setStreamId(event.streamId)
         observeEvents(handleId)
         val params = CallParams(handleId, audioRequested, videoRequested, mediaSource.toConnectionSource())
-        connection = WebRtcConnectionOld(conference, initConnectionEvent, params, VideoRoomPublisherObserver(this, handleId),
-            conference.apiLogger).connectToWebRTCPeer(PluginType.VIDEOROOM, true)
+        connection = WebRtcConnectionOld(mediator, initConnectionEvent, params, VideoRoomPublisherObserver(this, handleId),
+            mediator.apiLogger).connectToWebRTCPeer(PluginType.VIDEOROOM, true)
     }
 
     /** PUBLISH_STREAM's answer: the connection applies it. */
@@ -206,18 +202,18 @@ class VideoRoomPublisher(
     /** Posts the VIDEOROOM operation [event]; a failure sets [errorFlag] and reaches the listeners. */
     private fun post(event: JanusEvent, action: String, handle: Long?, body: EventParams, errorFlag: Int,
                      onReply: (ApiTransaction) -> Unit) {
-        val config = conference.config
+        val config = mediator.config
         MediaApiCall(
             ApiLogInfo("VIDEOROOM", event.name, handle),
             mediaConnectionUrl(config),
             buildHeaders(config),
             MediaRequestBody(config.server.baseUrl, config.session.id,
                 RequestPayload(null, pluginMessage(event.name, action, sessionId, handle, body, "VIDEOROOM")), RequestOptions()),
-            conference.socket,
+            mediator.socket,
             null,
             false,
             "${event.name}-VideoRoom-Publisher-$memberUserId",
-            conference.apiLogger,
+            mediator.apiLogger,
             RequestErrorCallback(ErrorListener { addFlag(errorFlag) }),
             null,
             onReply,
@@ -258,7 +254,7 @@ class VideoRoomPublisher(
         handleId = -1L
         removeFlag(268435456)
         if (handle > 0L) {
-            requestDetachPlugin(conference, sessionId, handle, ErrorListener { addFlag(131072) }, memberUserId.toString()) {}
+            requestDetachPlugin(mediator, sessionId, handle, ErrorListener { addFlag(131072) }, memberUserId.toString()) {}
         }
         if (current != null) {
             scope.launch { current.releaseConnection { log("released connection of $it") } }

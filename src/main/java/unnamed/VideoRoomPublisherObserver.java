@@ -65,7 +65,7 @@ public final class VideoRoomPublisherObserver implements RemoteStreamRepository 
         // Screen share is true only when the current source is the ScreenSource instance.
         Boolean isScreenShare = Intrinsics.areEqual(currentSource, screenSource);
         Objects.requireNonNull(videoRoomPublisher);
-        ConferenceMediator mediator = videoRoomPublisher.conference;
+        ConferenceMediator mediator = videoRoomPublisher.mediator;
         long sessionId = videoRoomPublisher.sessionId;
         long handleId = videoRoomPublisher.handleId;
         MediaSource2 mediaSource = VideoRoomSubscriberSupportKt.toConnectionSource(videoRoomPublisher.mediaSource);

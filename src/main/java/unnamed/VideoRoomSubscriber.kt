@@ -27,9 +27,6 @@ open class VideoRoomSubscriber(
     WebRtcListener,
     Subscriber {
 
-    /** The conference, as the requests and the ICE fallback need it. */
-    private val conference: ConferenceMediator = mediator
-
     var peerConnection: WebRtcConnection? = null
 
     /** 1 once the subscription failed or was detached. */
@@ -69,7 +66,7 @@ open class VideoRoomSubscriber(
             // Stored before the request is built, because later steps, detach and ICE trickle all
             // address this handle.
             this.handleId = handleId
-            val mediator = conference
+            val mediator = mediator
             val isScreenShare = mediaSource == MediaSource.ScreenShare
             val errorListener = SubscriberErrorListener(MapRoomToPluginErrorFlagSetter(this))
             val apiLogTag = memberUserId.toString()
@@ -103,20 +100,20 @@ open class VideoRoomSubscriber(
             // The string resource is a format pattern that takes the session id first and then the
             // user id.
             val url = String.format(
-                conference.config.getString(R.string.room_handle_user_media_connection),
-                conference.config.session.id,
-                conference.config.user.id,
+                mediator.config.getString(R.string.room_handle_user_media_connection),
+                mediator.config.session.id,
+                mediator.config.user.id,
             )
             MediaApiCall(
                 ApiLogInfo("VIDEOROOM", "MAP_ROOM_TO_PLUGIN", handleId),
                 url,
-                buildHeaders(conference.config),
+                buildHeaders(mediator.config),
                 requestBody,
-                conference.socket,
+                mediator.socket,
                 null,
                 false,
                 "MapRoomToPlugin-VideoRoom-Subscriber-$apiLogTag",
-                conference.apiLogger,
+                mediator.apiLogger,
                 RequestErrorCallback(errorListener),
                 null,
                 onResponse,
@@ -320,7 +317,7 @@ open class VideoRoomSubscriber(
     @Synchronized
     open fun detachPlugin() {
         requestDetachPlugin(
-            conference,
+            mediator,
             sessionId,
             handleId,
             SubscriberErrorListener { addFlag(131072) },
@@ -354,7 +351,7 @@ open class VideoRoomSubscriber(
      * handleId because none exists yet.
      */
     open fun sendInitPlugin() {
-        val mediator = conference
+        val mediator = mediator
         val sessionId = sessionId
         val mediaSource = mediaSource
         val layer = params.substream
@@ -399,20 +396,20 @@ open class VideoRoomSubscriber(
         )
         val requestBody = MediaRequestBody(config.server.baseUrl, config.session.id, RequestPayload(null, message), options)
         val url = String.format(
-            conference.config.getString(R.string.room_handle_user_media_connection),
-            conference.config.session.id,
-            conference.config.user.id,
+            mediator.config.getString(R.string.room_handle_user_media_connection),
+            mediator.config.session.id,
+            mediator.config.user.id,
         )
         MediaApiCall(
             ApiLogInfo("VIDEOROOM", "INIT_PLUGIN"),
             url,
-            buildHeaders(conference.config),
+            buildHeaders(mediator.config),
             requestBody,
-            conference.socket,
+            mediator.socket,
             null,
             false,
             "InitPlugin-VideoRoom-Subscriber-$apiLogTag",
-            conference.apiLogger,
+            mediator.apiLogger,
             RequestErrorCallback(errorListener),
             null,
             onResponse,
@@ -434,7 +431,7 @@ open class VideoRoomSubscriber(
             { !isErrorSet() },
             "VideoRoom-Subscriber-$memberUserId-HandleId-$handleId",
             { mediaEvent: EventType, response: String ->
-                conference.apiLogger
+                mediator.apiLogger
                 if (mediaEvent == JanusEvent.FALLBACK_VIDEO_OFF) {
                     runOnMain(FallbackVideoOffCoroutine(this, response, null))
                 } else if (mediaEvent == SignalEvent.WEBRTC_UP) {
@@ -485,7 +482,7 @@ open class VideoRoomSubscriber(
         val audio = audioRequested
         val video = videoRequested
         val isScreenShare = mediaSource == MediaSource.ScreenShare
-        val mediator = conference
+        val mediator = mediator
         val sessionId = sessionId
         val handleId = handleId
         val errorListener = SubscriberErrorListener(SubscribeErrorFlagSetter(this))
@@ -500,20 +497,20 @@ open class VideoRoomSubscriber(
         )
         val requestBody = MediaRequestBody(config.server.baseUrl, config.session.id, RequestPayload(null, message), RequestOptions())
         val url = String.format(
-            conference.config.getString(R.string.room_handle_user_media_connection),
-            conference.config.session.id,
-            conference.config.user.id,
+            mediator.config.getString(R.string.room_handle_user_media_connection),
+            mediator.config.session.id,
+            mediator.config.user.id,
         )
         MediaApiCall(
             ApiLogInfo("VIDEOROOM", "SUBSCRIBE_TO_STREAM", handleId),
             url,
-            buildHeaders(conference.config),
+            buildHeaders(mediator.config),
             requestBody,
-            conference.socket,
+            mediator.socket,
             null,
             false,
             null,
-            conference.apiLogger,
+            mediator.apiLogger,
             RequestErrorCallback(errorListener),
             null,
             onResponse,
@@ -707,13 +704,13 @@ open class VideoRoomSubscriber(
             return
         }
         val connectionParams = CallParams(handleId, audioRequested, videoRequested, mediaSource.toConnectionSource())
-        val mediator = conference
+        val mediator = mediator
         val connection = WebRtcConnectionOld(
             mediator,
             initConnectionEvent,
             connectionParams,
             connectionOutput,
-            conference.apiLogger,
+            mediator.apiLogger,
         )
         if (LogConfig.enabled && connection.loggingEnabled && LogConfig.verbose) {
             Log.e(
