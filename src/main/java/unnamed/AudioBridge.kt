@@ -17,6 +17,9 @@ import org.webrtc.SessionDescription
  * audio flows. Its listener ([audioBridgeListener]) hears the course and the errors.
  *
  * @param sessionId the conference's media session (INIT_CONNECTION's id)
+ * @param connectionFactory opens and starts the WebRTC connection of a handle (an AUDIOBRIDGE
+ *   publisher with the given parameters) with the given output, e.g. a WebRtcConnectionOld
+ *   connected as publisher
  */
 class AudioBridge(
     val mediator: ConferenceMediator,
