@@ -17,12 +17,15 @@ import org.webrtc.SessionDescription
  * audio flows. Its listener ([audioBridgeListener]) hears the course and the errors.
  *
  * @param sessionId the conference's media session (INIT_CONNECTION's id)
+ * @param connectionFactory opens and starts the WebRTC connection of a handle (an AUDIOBRIDGE
+ *   publisher with the given parameters) with the given output, e.g. a WebRtcConnectionOld
+ *   connected as publisher
  */
 class AudioBridge(
     val mediator: ConferenceMediator,
     val sessionId: Long,
     private val connectionFactory: (CallParams, RemoteStreamRepository) -> WebRtcConnection,
-) : LocalPublisher {
+) : LocalPublisher, AudioBridgeOutput {
     @JvmField
     var audioBridgeListener: AudioBridgeListener? = null
 
@@ -190,6 +193,22 @@ class AudioBridge(
 
     override fun addListener(listener: AudioBridgeListener) {
         audioBridgeListener = listener
+    }
+
+    override fun isConnected(): Boolean = hasFlag(0x10000000)
+
+    override fun getJanusId(): Long = sessionId
+
+    override fun getSubscriberId(): Long = handleId
+
+    /** With the user's audio off at the bridge, the bridge turns it back on itself. */
+    override fun requestUnmute(onUnmuted: () -> Any?): Boolean {
+        if (offerFlag) {
+            return true
+        }
+        setAudioEnabled(true)
+        onUnmuted()
+        return false
     }
 
     /** The connection failed after it was up: it is closed and set up again. */
