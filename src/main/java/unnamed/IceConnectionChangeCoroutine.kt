@@ -21,7 +21,7 @@ class IceConnectionChangeCoroutine(
                 connection.iceFailed.remove(peerId)
                 connection.iceFailures.remove(peerId)
                 connection.restartLimiters.remove(peerId)
-                connection.handleStreamChangeSuspend(peerId, ConnectionState.CONNECTED, iceFailure)
+                connection.onIceConnectionState(null, peerId, ConnectionState.CONNECTED, iceFailure)
                 connection.finishConnectionSetup()
             }
             else -> {}

@@ -38,4 +38,13 @@ abstract class LocalConnectionImpl(
 
     /** The media server receives nothing on the media line [mId] of the published stream [streamId]. */
     abstract suspend fun noStreamFromClient(streamId: Long, mId: String)
+
+    /** The plugin handle the connection publishes on. */
+    abstract val pluginId: Long
+
+    /** An ICE restart's new offer is out and its answer not yet applied. */
+    var isRestartPending = false
+
+    /** Sends the local offer [sdp] of the peer connection [peerId] on the plugin handle [pluginId], with the ICE servers it uses. */
+    abstract suspend fun sendOffer(pluginId: Long, peerId: Long, sdp: String, iceServers: List<IceServerCredential>)
 }

@@ -23,7 +23,7 @@ abstract class MemberConnectionImpl(
     private val pluginConnections = mutableMapOf<Long, Disposable>()
     internal val connectedStreams = CallableRegistry<Long, MutableList<ConnectedStream>>("MediaServer-$sourceMediaServer: connectedStreams")
     private val pluginFlags = mutableMapOf<Long, Int>()
-    private val pendingFlags = mutableMapOf<Long, Int>()
+    internal val pendingFlags = mutableMapOf<Long, Int>()
     internal val iceFailed = mutableMapOf<Long, Boolean>()
     internal val iceFailures = mutableMapOf<Long, IceFailure>()
     internal val restartLimiters = mutableMapOf<Long, RestartLimiter>()

@@ -9,7 +9,7 @@ internal suspend fun LocalConnectionImpl.offerCreatedHandler(
   pluginId: Long,
   connectionFactoryPeerId: Long,
   sessionDescription: SessionDescription,
-  iceServers: List<IceServerInfo>?
+  iceServers: List<IceServerCredential>?
 ) {
   // iceServers must be non-null here; a null list throws NullPointerException.
   sendOffer(pluginId, connectionFactoryPeerId, sessionDescription.description, iceServers!!)

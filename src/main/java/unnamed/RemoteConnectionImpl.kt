@@ -48,6 +48,9 @@ abstract class RemoteConnectionImpl internal constructor(
     /** Starts the subscription of the plugin handle [peerId] with the local SDP answer [sdp]. */
     abstract suspend fun startStream(peerId: Long, sdp: String)
 
+    /** A handle's ICE connection is up again after a failure: the setup that waited for it is completed. */
+    abstract suspend fun finishConnectionSetup()
+
     /** Sends the local ICE [candidate] of the plugin handle [peerId] (a video room's handles are keyed by feed). */
     suspend fun trickle(peerId: Long, candidate: IceCandidate) = trickle(null, peerId, candidate)
 

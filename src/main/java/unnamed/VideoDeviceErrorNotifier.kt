@@ -1,6 +1,6 @@
 package unnamed
 
-internal fun LocalConnectionImpl.videoDeviceErrorNotifier(mediaSource: MediaSource, error: DeviceErrorInfo) {
+internal fun LocalConnectionImpl.videoDeviceErrorNotifier(mediaSource: MediaSource, error: VideoDeviceError) {
   // Device errors use a separate callback from capturer errors; dropped without a listener.
   mediaListener?.onVideoDeviceError(mediaSource, error)
 }
