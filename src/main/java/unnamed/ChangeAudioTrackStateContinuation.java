@@ -29,6 +29,6 @@ public final class ChangeAudioTrackStateContinuation extends ContinuationImpl {
         // The top bit marks a resumed call. changeAudioTrackState then continues from the saved
         // fields and ignores the false and null arguments passed below.
         this.resumeState |= Integer.MIN_VALUE;
-        return MediaMember.changeAudioTrackState(this.owner, false, null, null, null, this);
+        return this.owner.changeAudioTrackState(false, null, null, null, this);
     }
 }

@@ -318,7 +318,7 @@ abstract class MediaMember(
         withContext(Dispatchers.Main) { failure(error) }
     }
 
-    private suspend fun changeAudioTrackState(
+    suspend fun changeAudioTrackState(
         isActive: Boolean,
         mediaTrack: MediaTrack,
         success: (() -> Unit)?,
