@@ -1,25 +1,26 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import org.webrtc.EglBase;
 
-public final class CallSessionFactory implements LocalPeerConnection.Factory {
-    public final zd3 component;
+public final class CallSessionFactory implements LocalPeerConnectionImpl.Factory {
+    public final PeerConnectionDependencies component;
 
-    public CallSessionFactory(zd3 component) {
+    public CallSessionFactory(PeerConnectionDependencies component) {
         this.component = component;
     }
 
     @Override
-    public final LocalPeerConnection create(long participantId, RemoteStreamRepository repository) {
-        zd3 component = this.component;
-        Mediator mediator = component.a_4.get();
-        EglBase eglBase = component.b.get();
-        PluginType type = component.c.get();
-        lc5.a subcomponentFactory = component.d.get();
-        ci5.a handlerFactory = component.e.get();
-        d97.a controllerFactory = component.f.get();
-        fu0 coroutine = component.g.get();
-        return new LocalPeerConnection(mediator, eglBase, type, participantId, repository,
+    public final LocalPeerConnectionImpl create(long participantId, RemoteStreamRepository repository) {
+        PeerConnectionDependencies component = this.component;
+        ConferenceMediator mediator = component.mediatorProvider.get();
+        EglBase eglBase = component.eglBaseProvider.get();
+        PluginType type = component.pluginTypeProvider.get();
+        RtcConfigs.RtcConfigFactory subcomponentFactory = component.rtcConfigFactoryProvider.get();
+        SdpObserverClient.Factory handlerFactory = component.sdpObserverFactoryProvider.get();
+        VideoSinkHelper.Factory controllerFactory = component.videoSinkFactoryProvider.get();
+        CoroutineScope coroutine = component.scopeProvider.get();
+        return new LocalPeerConnectionImpl(mediator, eglBase, type, participantId, repository,
                 subcomponentFactory, handlerFactory, controllerFactory, coroutine);
     }
 }
