@@ -53,6 +53,8 @@ public final class BackendServer implements Closeable {
     private final Wms wms;
     /** The rooms' polls; a test publishes one through it as an organizer would. */
     private final Polls polls;
+    /** The media server's rooms; a test puts a member on stage through it. */
+    private final MediaRooms mediaRooms;
 
     private BackendServer(JsonObject store) {
         this.store = store;
@@ -78,7 +80,7 @@ public final class BackendServer implements Closeable {
         People.register(this);
         SessionScreen.register(this);
         Feedback.register(this);
-        MediaServer.register(this);
+        mediaRooms = MediaRooms.register(this, MediaServer.register(this));
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -120,6 +122,11 @@ public final class BackendServer implements Closeable {
     /** The rooms' polls, e.g. polls().publish("sessionRoom", moduleId, formBytesString, Polls.STATE_PROJECTED). */
     public Polls polls() {
         return polls;
+    }
+
+    /** The media server's rooms, e.g. mediaRooms().putOnStage(roomId, userId, name). */
+    public MediaRooms mediaRooms() {
+        return mediaRooms;
     }
 
     @Override

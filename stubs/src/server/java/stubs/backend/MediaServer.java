@@ -128,6 +128,20 @@ public final class MediaServer {
         send(roomId, success);
     }
 
+    /**
+     * Sends the ACK and then the SERVER_ERROR frame (code, message) of transaction transactionId (an
+     * operation posted over HTTP that failed) to roomId's streams.
+     */
+    public void fail(String roomId, String transactionId, String event, int code, String message) {
+        send(roomId, frame("ACK", null, transactionId, event));
+        JsonObject error = frame("SERVER_ERROR", null, transactionId, event);
+        JsonObject apiError = new JsonObject();
+        apiError.addProperty("code", code);
+        apiError.addProperty("text", message);
+        error.add("apiError", apiError);
+        send(roomId, error);
+    }
+
     /** Sends an event frame (for a plugin handle or feed) to roomId's streams. */
     public void pushEvent(String roomId, JsonObject event) {
         send(roomId, event);
