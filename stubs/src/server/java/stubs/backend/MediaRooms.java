@@ -188,12 +188,14 @@ public final class MediaRooms {
         }
         sessionRooms.put(sessionId, roomId);
         JsonObject mediaServer = new JsonObject();
-        mediaServer.addProperty("baseUrl", c.url.host() + ":" + c.url.port());
+        String host = c.request.getHeader("Host");
+        mediaServer.addProperty("baseUrl", isBlank(host) ? c.url.host() + ":" + c.url.port() : host);
         mediaServer.addProperty("path", "janus");
-        session.remove("roomId");
+        JsonObject answer = session.deepCopy();
+        answer.remove("roomId");
         JsonObject body = new JsonObject();
         body.add("mediaServer", mediaServer);
-        body.add("session", session);
+        body.add("session", answer);
         return BackendServer.ok(body);
     }
 
