@@ -370,6 +370,10 @@ public final class MediaRooms {
             }
             case "SUBSCRIBE_TO_STREAM":
             case "START_STREAM": {
+                if (!handle.publisher && "SUBSCRIBE_TO_STREAM".equals(name) && !body.has("jsep_answer")
+                        && body.has("feedId")) {
+                    return subscribe(room, handle, body, after);
+                }
                 if (handle.publisher || handle.feed == null) {
                     throw new MediaServer.Failure(NO_SUCH_STREAM, "The handle subscribes to no stream.");
                 }
@@ -434,6 +438,33 @@ public final class MediaRooms {
         offer.addProperty("sdp", Sdp.subscriberOffer(feed.offer, feed.userId));
         long id = handle.id;
         after.add(() -> media.pushEvent(room.id, event("SDP_OFFER", id, null, offer)));
+        result.addProperty("streamId", feed.streamId);
+        return result;
+    }
+
+    /**
+     * SUBSCRIBE_TO_STREAM asked without an answer (a subscription to the feed the body names): the
+     * handle's SUBSCRIBE_TO_STREAM event follows with the feed's streams and the server's offer
+     * ({streamInfo, offer}), to be answered with START_STREAM. Gives {streamId}.
+     */
+    private JsonElement subscribe(Room room, Handle handle, JsonObject body, List<Runnable> after) {
+        long feedId = longOf(body, "feedId", -1);
+        Feed feed = room.feeds.get(Feed.key(handle.plugin, feedId, integer(body, "source", handle.source)));
+        if (feed == null) {
+            throw new MediaServer.Failure(NO_SUCH_STREAM, "No such feed " + feedId + ".");
+        }
+        handle.feed = feed;
+        handle.audio = bool(body, "audio", true);
+        handle.video = bool(body, "video", true);
+        JsonObject offer = new JsonObject();
+        offer.addProperty("type", "offer");
+        offer.addProperty("sdp", Sdp.subscriberOffer(feed.offer, feed.userId));
+        JsonObject event = new JsonObject();
+        event.add("streamInfo", streamInfo(feed));
+        event.addProperty("offer", offer.toString());
+        long id = handle.id;
+        after.add(() -> media.pushEvent(room.id, event("SUBSCRIBE_TO_STREAM", id, null, event)));
+        JsonObject result = new JsonObject();
         result.addProperty("streamId", feed.streamId);
         return result;
     }
