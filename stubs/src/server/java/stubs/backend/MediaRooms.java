@@ -159,6 +159,7 @@ public final class MediaRooms {
                 "TRICKLE_COMPLETED", "AUDIO_PROPERTY_CHANGE", "VIDEO_PROPERTY_CHANGE", "DETACH_PLUGIN"}) {
             media.operation(name, (roomId, request) -> rooms.onStream(roomId, name, request));
         }
+        media.onStreamOpened(rooms::streamOpened);
         return rooms;
     }
 
@@ -290,11 +291,18 @@ public final class MediaRooms {
         return BackendServer.ok(reply);
     }
 
-    /** An operation sent on the room's event stream; the member is the request's "userId". */
+    /**
+     * An operation sent on the room's event stream; the member is the request's "userId", or the
+     * member whose media session the request's "sessionId" (or its message's request.sessionId) names.
+     */
     private JsonElement onStream(String roomId, String name, JsonObject request) {
         Room room = rooms.get(roomId);
         Member member = room == null || !request.has("userId") ? null
                 : room.members.get(parseLong(request.get("userId").getAsString()));
+        String sessionId = string(request, "sessionId", string(object(message(request), "request"), "sessionId", null));
+        if (member == null && room != null && sessionId != null) {
+            member = room.members.values().stream().filter(m -> m.sessionId.equals(sessionId)).findFirst().orElse(null);
+        }
         if (member == null) {
             throw new MediaServer.Failure(403, "Not a member of the room.");
         }
@@ -305,6 +313,28 @@ public final class MediaRooms {
         }
         frames.schedule(() -> after.forEach(Runnable::run), FRAME_DELAY_MS, TimeUnit.MILLISECONDS);
         return result;
+    }
+
+    /**
+     * The stream of a member's media session opened: the member is in the room's conference from
+     * now on and hears of every feed published in it (again, after a reconnection).
+     */
+    private void streamOpened(String roomId, String sessionId) {
+        Room room = rooms.get(roomId);
+        if (room == null) {
+            return;
+        }
+        List<Runnable> after = new ArrayList<>();
+        synchronized (room) {
+            for (Member member : room.members.values()) {
+                if (member.sessionId.equals(sessionId)) {
+                    member.joined = true;
+                    member.announced.clear();
+                    announceAll(room, member, after);
+                }
+            }
+        }
+        frames.schedule(() -> after.forEach(Runnable::run), FRAME_DELAY_MS, TimeUnit.MILLISECONDS);
     }
 
     // ---- operations ----

@@ -96,6 +96,14 @@ public final class MediaServer {
         return INSTANCES.get(server);
     }
 
+    /** Hears (roomId, media session id) each time a room's stream opens. */
+    private volatile java.util.function.BiConsumer<String, String> streamOpened = (roomId, sessionId) -> { };
+
+    /** listener hears (roomId, media session id) each time a room's stream opens. */
+    public void onStreamOpened(java.util.function.BiConsumer<String, String> listener) {
+        streamOpened = listener;
+    }
+
     /** Serves the operation name with op. */
     public void operation(String name, Operation op) {
         operations.put(name, op);
@@ -180,6 +188,7 @@ public final class MediaServer {
                 sockets.computeIfAbsent(roomId, k -> new CopyOnWriteArrayList<>()).add(socket);
                 server.log("media stream opened for room " + roomId);
                 schedulePong(socket);
+                streamOpened.accept(roomId, session.get("id").getAsString());
             }
 
             @Override
