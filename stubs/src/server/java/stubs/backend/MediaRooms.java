@@ -25,9 +25,10 @@ import okhttp3.mockwebserver.MockResponse;
  * (see PROTOCOL.md of the conference types: request body, results and events).
  *
  * <p>An operation posted over HTTP is answered {@code {"event", "transactionId"}} at once; its ACK
- * and SUCCESS (or SERVER_ERROR) frames and the events it causes follow on the room's stream. When a
- * member publishes, every other member of the room hears NEW_PUBLISHER and STREAM_INFO, and
- * PUBLISHER_LEFT when the feed goes; such a room event is addressed to the receiving member
+ * and SUCCESS (or SERVER_ERROR) frames and the events it causes follow on the room's stream. A
+ * member is in the room's conference once its stream opens (or it joins); when a member publishes,
+ * every other member in the conference hears NEW_PUBLISHER and STREAM_INFO (a member whose stream
+ * opens later hears of the feeds already published), and PUBLISHER_LEFT when the feed goes; such a room event is addressed to the receiving member
  * ({@code "feedId"}: its room user id, {@code "handleId"}: its video-room publisher handle, if any).
  * Events of one handle (SDP_OFFER, WEBRTC_UP, AUDIO/VIDEO_PROPERTY_CHANGE, DETACH_PLUGIN) carry that
  * handle's id. There is no media: an SDP answer or offer is built from the publisher's offer.
