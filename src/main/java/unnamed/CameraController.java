@@ -6,7 +6,7 @@ package unnamed;
 public interface CameraController {
     void setCallback(AudioRoute callback);
 
-    CameraRequest createRequest();
+    CreateRequest createRequest();
     CameraMetrics getMetrics();
 
     /** The user's audio-bridge publisher in the room, null when the room has none. */

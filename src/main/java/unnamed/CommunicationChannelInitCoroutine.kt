@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 
-class CommunicationChannelInitCoroutine(
+internal class CommunicationChannelInitCoroutine(
 	private val conference: ZohoConference,
 	private val channel: CommunicationChannel,
-	private val onMessage: (ChannelMediator) -> Unit,
+	private val onMessage: (ChannelMessage) -> Unit,
 ) {
 	suspend fun run() {
 		// An inactive scope means the conference was destroyed, and it cannot be reused.

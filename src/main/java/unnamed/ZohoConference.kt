@@ -27,8 +27,10 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.webrtc.EglBase
+import org.webrtc.PeerConnectionFactory
 
-internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Mediator, ConferenceApi, ConferenceChannelListener {
+internal open class ZohoConference(builder: SessionHandler.SessionBuilder): ConferenceMediator, ConferenceApi, ConferenceChannelListener, RemoteMemberOutput {
 
     /**
      * A single-thread dispatcher runs the listener coroutines one at a time, so state-flag updates
@@ -364,7 +366,10 @@ internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Medi
                     onInitializeFailed(MediaResult.Failure.Thrown(applied.exceptionOrNull()!!))
                 } else {
                     getRoomDetails(
-                        success = { debugLog { "initialize(): room and user read, userName=$currentUserName" } },
+                        success = {
+                            debugLog { "initialize(): room and user read, userName=$currentUserName" }
+                            openChannel()
+                        },
                         failure = ::onInitializeFailed,
                     )
                 }
@@ -420,6 +425,13 @@ internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Medi
                 else -> {}
             }
         }
+        // The room releases its parts when the conference goes down; a closed one closes its channel.
+        if (state == SessionState.ClosedState.INSTANCE || state is SessionState.ReconnectingState) {
+            videoRoom?.let { ConferenceStateObserver(it).observe() }
+        }
+        if (state == SessionState.ClosedState.INSTANCE) {
+            releaseChannel()
+        }
     }
 
     /** The conference's state could not be followed: the session listener hears it. */
@@ -436,5 +448,135 @@ internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Medi
         scope.launch(Dispatchers.Main) {
             sessionListener.onDebugMessage(errorType.name, errorMessage)
         }
+    }
+
+    // The conference as its event channel, plugins and members see it (ConferenceMediator).
+
+    override val config: MediatorConfig
+        get() = zcConfig
+
+    /** The conference has no socket-mode setting: the channel opens in its default mode. */
+    override fun connectionMode(): SocketMode? = null
+
+    override fun prepareSend() {
+        debugLog { "prepareSend() called." }
+    }
+
+    override fun onResponse() {
+        debugLog { "onResponse() called." }
+    }
+
+    /** The conference's event channel; made when it is first opened, in [transportType]. */
+    private val channelSession: ChannelSessionImpl by lazy {
+        ChannelSessionImpl(this, transportType, ChannelEvents(), scope)
+    }
+
+    override val socket: SignalingClient by lazy { ChannelSignalingClient(channelSession, engine) }
+
+    private val eventStreams: MediaEventStreams by lazy { ChannelMediaEventStreams(channelSession) }
+
+    override fun events(): MediaEventStreams = eventStreams
+
+    override val apiLogger: ApiLogger = ApiLogger { request, message -> debugLog { "$request: $message" } }
+
+    /** The parts' rx3 subscriptions, disposed when the conference is released. */
+    private val partDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable) {
+        partDisposables.add(disposable)
+    }
+
+    /** The room of the conference, made when its event channel opens. */
+    var videoRoom: VideoRoom? = null
+        private set
+
+    private var messagesSubscription: Disposable? = null
+
+    /** What the channel tells the conference. */
+    private inner class ChannelEvents : ChannelCallbacks {
+        override fun onOpened() {
+            scope.launch { onChannelOpened() }
+        }
+
+        override fun onClosed() = onCommunicationChannelClosed()
+
+        override fun onError(message: String?) = onCommunicationChannelFailed(message.orEmpty())
+    }
+
+    /** Opens the event channel once the media server and session are known; its messages go to [channelCallback]. */
+    internal fun openChannel() {
+        channelMediator = channelSession.eventChannel()
+        if (messagesSubscription == null) {
+            messagesSubscription = channelSession.messageSubject().subscribe { data ->
+                channelMessageOf(data)?.let { message -> channelCallback?.invoke(message) }
+            }
+        }
+        channelSession.open()
+    }
+
+    /**
+     * The channel is open: the media channel (the peer connections, on a PeerConnectionFactory)
+     * and the room are made, if they are not there yet, and the room goes to [mediaServerListener].
+     */
+    private fun onChannelOpened() {
+        debugLog { "onChannelOpened() called." }
+        communicationClosedState.value = false
+        if (currentMediaChannel == null) {
+            PeerConnectionFactory.initialize(
+                PeerConnectionFactory.InitializationOptions.builder(context).createInitializationOptions()
+            )
+            currentMediaChannel = PeerConnectionManager(
+                this,
+                EglBase.create(),
+                { debugLog { "PeerConnectionManager event." } },
+                { failure -> reportError(ErrorType.DEVICE, failure.toString()) },
+                { message, details -> debugLog { "$message $details" } },
+                scope,
+            ).also { it.factory = PeerConnectionFactory.builder().createPeerConnectionFactory() }
+            mediaClosedState.value = false
+        }
+        val room = videoRoom ?: VideoRoom(this).also {
+            videoRoom = it
+            cameraController = it
+        }
+        mediaServerListener?.invoke(room)
+    }
+
+    /** A frame of the channel as a message: its type (or status, or event) and its event. */
+    private fun channelMessageOf(data: ChannelData): ChannelMessage? {
+        val frame = runCatching { com.google.gson.JsonParser.parseString(data.text).asJsonObject }.getOrNull() ?: return null
+        fun member(name: String): String? = frame.get(name)?.takeIf { it.isJsonPrimitive }?.asString
+        val type = member("type") ?: member("status") ?: member("event") ?: return null
+        return ChannelMessage(type, member("event") ?: type)
+    }
+
+    /** The conference's state as its room reads it. */
+    fun currentState(): ConferenceStateInfo = ConferenceStateInfo(
+        when {
+            isFinished -> ConferenceStatus.CLOSED
+            conferenceState is SessionState.ReconnectingState -> ConferenceStatus.RECONNECTING
+            else -> ConferenceStatus.UP
+        }
+    )
+
+    // RemoteMemberOutput: what the remote members' connection tells the conference.
+
+    override fun notifyStreamInfo(localId: String, id: Long, streamId: String?) {
+        debugLog { "notifyStreamInfo() called with localId=$localId, id=$id, streamId=$streamId" }
+    }
+
+    /** Another member is on stage: the room's listeners hear of it (on the main thread). */
+    override fun notifyMediaServerAdded(member: RemoteMemberImpl) {
+        scope.launch(Dispatchers.Main) {
+            videoRoom?.onPublisherJoined(member)
+        }
+    }
+
+    /** Closes the event channel and releases the parts' subscriptions. */
+    internal fun releaseChannel() {
+        messagesSubscription?.dispose()
+        messagesSubscription = null
+        partDisposables.clear()
+        if (channelMediator != null) channelSession.close()
     }
 }
