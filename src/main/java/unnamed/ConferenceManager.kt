@@ -452,7 +452,7 @@ object ConferenceManager {
             conferenceFactory = audioRoom?.getConferenceFactory()
             conferenceFactory?.addListener(object : VideoConferenceListener {
                 override fun onPublisherJoined(publisher: RemoteMember) {
-                    publisher.addListener(
+                    publisher.initialize(
                         SessionTrackListener(publisher)
                     )
                     subscribers.put(publisher.userId(), publisher)

@@ -20,6 +20,15 @@ interface RemoteMember : Member {
 
     /** Stops receiving the member's media. */
     fun disconnect()
+
+    /** The member's tracks that are ready on the screen (as last set). */
+    fun getTracks(): List<MediaTrack>
+
+    /** The member's tracks that are ready on the screen become [mediaTracks]. */
+    fun setTracks(mediaTracks: List<MediaTrack>)
+
+    /** A screen-share [mediaTrack] of the member ended: it is no longer ready on the screen. */
+    fun removeScreenShareTrack(mediaTrack: MediaTrack)
 }
 
 /** What a remote member tells its screen about its tracks; every call comes on the main thread. */

@@ -104,6 +104,20 @@ internal class RemoteMemberImpl(
 
     override fun userId(): Long = memberId
 
+    /** The tracks ready on the screen ([setTracks]). */
+    @Volatile
+    private var readyTracks: List<MediaTrack> = emptyList()
+
+    override fun getTracks(): List<MediaTrack> = readyTracks
+
+    override fun setTracks(mediaTracks: List<MediaTrack>) {
+        readyTracks = mediaTracks.toList()
+    }
+
+    override fun removeScreenShareTrack(mediaTrack: MediaTrack) {
+        readyTracks = readyTracks - mediaTrack
+    }
+
     /** The publisher stream the member's streams belong to now, as its stream info names it. */
     private var streamId: String? = null
 

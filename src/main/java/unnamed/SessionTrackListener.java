@@ -11,45 +11,45 @@ import java.util.List;
  * Handles track events for one remote session and keeps ConferenceManager.participants and its
  * listener in step. Most callbacks only check their arguments.
  */
-public final class SessionTrackListener implements SessionListener {
+public final class SessionTrackListener implements RemoteMemberListener {
 
-    public final Session2 session;
+    public final RemoteMember session;
 
-    public SessionTrackListener(Session2 session) {
+    public SessionTrackListener(RemoteMember session) {
         this.session = session;
     }
 
     @Override
-    public void onTracksAvailable(List<MediaTrack> list) {
+    public void onStreamReceived(List<MediaTrack> list) {
         Intrinsics.checkNotNullParameter(list, "mediaTracks");
     }
 
     @Override
-    public void onPlayerStateChanged(boolean z, ConnectionState connectionState, List<MediaTrack> list, StateChangeCause stateChangeCause) {
+    public void onReconnection(boolean z, ConnectionState connectionState, List<MediaTrack> list, ReconnectCause stateChangeCause) {
         Intrinsics.checkNotNullParameter(connectionState, "newState");
         Intrinsics.checkNotNullParameter(list, "mediaTracks");
         Intrinsics.checkNotNullParameter(stateChangeCause, "cause");
     }
 
     @Override
-    public void onPlaybackError(PlaybackError playbackError) {
+    public void onError(MemberError playbackError) {
         Intrinsics.checkNotNullParameter(playbackError, "error");
     }
 
     @Override
-    public void onTracksRemoved(List<MediaTrack> list, StreamConnectError streamConnectError) {
+    public void onMediaTracksDisconnected(List<MediaTrack> list, StreamConnectError streamConnectError) {
         Intrinsics.checkNotNullParameter(list, "mediaTracks");
         Intrinsics.checkNotNullParameter(streamConnectError, "cause");
     }
 
     @Override
-    public void onTracksSelected(List<MediaTrack> list, StreamConnectError streamConnectError) {
+    public void onConnectStreamFailure(List<MediaTrack> list, StreamConnectError streamConnectError) {
         Intrinsics.checkNotNullParameter(list, "mediaTracks");
         Intrinsics.checkNotNullParameter(streamConnectError, "cause");
     }
 
     @Override
-    public void onTrackError(MediaTrack mediaTrack, TrackError trackError) {
+    public void onVideoDeviceError(MediaTrack mediaTrack, VideoDeviceError trackError) {
         Intrinsics.checkNotNullParameter(mediaTrack, "mediaTrack");
         Intrinsics.checkNotNullParameter(trackError, "error");
     }
@@ -60,14 +60,14 @@ public final class SessionTrackListener implements SessionListener {
     }
 
     @Override
-    public void onTracksReady(List<MediaTrack> list) {
+    public void onConnectStreamSuccess(List<MediaTrack> list) {
         Intrinsics.checkNotNullParameter(list, "mediaTracks");
         // Gives the session the list of ready tracks.
         this.session.setTracks(list);
     }
 
     @Override
-    public void onTrackEnded(MediaTrack remoteFeed) {
+    public void onFrameResolutionChanged(MediaTrack remoteFeed) {
         Intrinsics.checkNotNullParameter(remoteFeed, "mediaTrack");
         // The session stays present if any listed track is enabled and has a source that is
         // neither none nor screen. An empty list leaves the flag false.
@@ -94,24 +94,24 @@ public final class SessionTrackListener implements SessionListener {
         }
         if (hasActiveTrack) {
             // With a qualifying track left, listeners only get an update.
-            SessionCallbacks eventListener = ConferenceManager.eventListener;
+            ConferenceListener eventListener = ConferenceManager.eventListener;
             if (eventListener != null) {
-                eventListener.onParticipantUpdated(this.session);
+                eventListener.onRemoteMemberUpdated(this.session);
             }
         } else {
             ConferenceManager conferenceManager = ConferenceManager.INSTANCE;
             // With no qualifying track left, the session leaves the participant list and is
             // reported as having left.
             ConferenceManager.participants.remove(this.session);
-            SessionCallbacks eventListener2 = ConferenceManager.eventListener;
+            ConferenceListener eventListener2 = ConferenceManager.eventListener;
             if (eventListener2 != null) {
-                eventListener2.onParticipantLeft(this.session);
+                eventListener2.onRemoteMemberLeft(this.session);
             }
         }
     }
 
     @Override
-    public void onTrackUnavailable(MediaTrack mediaTrack, String reason) {
+    public void onFallbackVideoOff(MediaTrack mediaTrack, String reason) {
         Intrinsics.checkNotNullParameter(mediaTrack, "mediaTrack");
         Intrinsics.checkNotNullParameter(reason, "reason");
     }
@@ -122,20 +122,20 @@ public final class SessionTrackListener implements SessionListener {
     }
 
     @Override
-    public void onTracksAdded(MediaTrack remoteFeed) {
+    public void onFirstFrameRendered(MediaTrack remoteFeed) {
         Intrinsics.checkNotNullParameter(remoteFeed, "mediaTrack");
         // Only tracks with a non-none, non-screen source make a participant join. Screen-share
         // tracks instead announce a screen share.
         if (!(remoteFeed.source instanceof MediaSource2.NoneSource) && !(remoteFeed.source instanceof MediaSource2.ScreenSource)) {
             ConferenceManager conferenceManager = ConferenceManager.INSTANCE;
-            ArrayList<Session2> arrayList = ConferenceManager.participants;
-            Participant participant = this.session;
+            ArrayList<RemoteMember> arrayList = ConferenceManager.participants;
+            RemoteMember participant = this.session;
             boolean isCollection = arrayList instanceof Collection;
             boolean contains = false;
             if (!isCollection || !arrayList.isEmpty()) {
                 // Membership is matched on getId(), not on the session object.
-                for (Session2 session2 : arrayList) {
-                    if (session2.getId() == participant.getId()) {
+                for (RemoteMember session2 : arrayList) {
+                    if (session2.userId() == participant.userId()) {
                         contains = true;
                         break;
                     }
@@ -146,26 +146,26 @@ public final class SessionTrackListener implements SessionListener {
             if (!contains) {
                 ConferenceManager conferenceManager3 = ConferenceManager.INSTANCE;
                 ConferenceManager.participants.add(this.session);
-                SessionCallbacks eventListener = ConferenceManager.eventListener;
+                ConferenceListener eventListener = ConferenceManager.eventListener;
                 if (eventListener != null) {
-                    eventListener.onParticipantJoined(this.session);
+                    eventListener.onRemoteMemberJoined(this.session);
                 }
             } else {
-                SessionCallbacks eventListener2 = ConferenceManager.eventListener;
+                ConferenceListener eventListener2 = ConferenceManager.eventListener;
                 if (eventListener2 != null) {
-                    eventListener2.onParticipantJoined(this.session);
+                    eventListener2.onRemoteMemberJoined(this.session);
                 }
             }
         } else if ((remoteFeed.source instanceof MediaSource2.ScreenSource)) {
-            SessionCallbacks eventListener3 = ConferenceManager.eventListener;
+            ConferenceListener eventListener3 = ConferenceManager.eventListener;
             if (eventListener3 != null) {
-                eventListener3.onScreenShareStarted(this.session, CoroutineHelpers.toTrackInfo(remoteFeed));
+                eventListener3.onRemoteTracksAdded(this.session, java.util.Collections.singletonList(remoteFeed));
             }
         }
     }
 
     @Override
-    public void onTracksChanged(List<MediaTrack> mediaTracks) {
+    public void onStreamsDropped(List<MediaTrack> mediaTracks) {
         Intrinsics.checkNotNullParameter(mediaTracks, "mediaTracks");
         // Listeners hear about changes only when at least one track has a none or screen source.
         // An empty list reports nothing.
@@ -181,9 +181,9 @@ public final class SessionTrackListener implements SessionListener {
             }
         }
         if (hasNoneOrScreenSource) {
-            SessionCallbacks eventListener = ConferenceManager.eventListener;
+            ConferenceListener eventListener = ConferenceManager.eventListener;
             if (eventListener != null) {
-                eventListener.onParticipantTracksChanged(this.session, mediaTracks);
+                eventListener.onRemoteTracksRemoved(this.session, mediaTracks);
             }
         }
     }
