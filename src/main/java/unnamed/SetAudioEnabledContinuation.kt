@@ -28,9 +28,9 @@ internal suspend fun VideoRoom.setAudioEnabledUnifiedPlan(
 
         val publishers = remotePublishers
         // The lock is held for the whole pass, so all publishers see one value.
-        publishers.mutex.withLock {
-            trace(publishers, publishers.label) { publishers.toString() }
-            publishers.items.values.forEach {
+        publishers.lock.withLock {
+            publishers.debugLogNamed(publishers.callableName) { publishers.toString() }
+            (publishers.entries as Map<Long, VideoRoom.RemotePublisher>).values.forEach {
                 // Cancellation can stop the loop partway, leaving only some publishers changed.
                 ensureActive()
                 it.setEnabled(isEnabled)
