@@ -54,7 +54,7 @@ object ConferenceManager {
     /**
      * All per-call flags, the publishers, the channel and participants are reset before
      * connecting. conferenceRoom, subscribers and audioBridge keep their values, so
-     * createConferenceRoom reuses a member left from before unless clearSession ran.
+     * connectLocalMember reuses a member left from before unless clearSession ran.
      */
     fun initSession(
         context: Context,
@@ -195,7 +195,7 @@ object ConferenceManager {
         when (connectionMode) {
             SdpSemantics.HYBRID -> {
                 coroutineScope.launch {
-                    createConferenceRoom(conferenceFactory!!, isAudio, isVideo)
+                    connectLocalMember(conferenceFactory!!, isAudio, isVideo)
                 }
             }
             else -> {
@@ -483,7 +483,7 @@ object ConferenceManager {
                         }
                         SdpSemantics.HYBRID -> if (conferenceFactory != null) {
                             coroutineScope.launch {
-                                createConferenceRoom(conferenceFactory!!, isAudio, isVideo)
+                                connectLocalMember(conferenceFactory!!, isAudio, isVideo)
                             }
                         }
                     }
@@ -602,7 +602,7 @@ object ConferenceManager {
      * requested. Otherwise a new member is created, registered with the transport, stored and
      * connected even when both flags are false.
      */
-    private suspend fun createConferenceRoom(factory: ConferenceFactory, isAudio: Boolean, isVideo: Boolean) {
+    suspend fun connectLocalMember(factory: ConferenceFactory, isAudio: Boolean, isVideo: Boolean) {
         if (conferenceRoom != null) {
             isAudioMuted = isAudio
             isVideoMuted = isVideo

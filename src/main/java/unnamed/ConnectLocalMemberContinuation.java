@@ -24,11 +24,11 @@ public final class ConnectLocalMemberContinuation extends ContinuationImpl {
         // The sign bit in label marks a resumption, so connectLocalMember continues from its saved
         // state.
         this.label |= Integer.MIN_VALUE;
-        return ConferenceManager.connectLocalMember(this.confUtil, null, false, false, this);
+        return this.confUtil.connectLocalMember(null, false, false, this);
     }
 
     public ConnectLocalMemberContinuation(ConferenceManager conferenceManager, Continuation<? super ConnectLocalMemberContinuation> continuation) {
-        super(continuation);
+        super((Continuation<Object>) (Continuation) continuation);
         this.confUtil = conferenceManager;
     }
 }
