@@ -97,15 +97,18 @@ internal class VideoRoom(val conferenceMediator: ZohoConference) : CameraControl
     }
 
     /**
-     * The conference ended or went down: the room forgets its parts (they were released by
-     * [ConferenceStateObserver]) and its listeners.
+     * The conference went down: the room forgets its plugin handles (released by
+     * [ConferenceStateObserver]); once the conference is finished it forgets its members,
+     * publisher and listeners too.
      */
     suspend fun conferenceEnded() {
         plugins.clear()
-        remotePublishers.clear()
-        localMember = null
-        localPublisher = null
-        listeners.clear()
+        if (conferenceMediator.isFinished) {
+            remotePublishers.clear()
+            localMember = null
+            localPublisher = null
+            listeners.clear()
+        }
     }
 }
 
