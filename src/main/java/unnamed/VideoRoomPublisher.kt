@@ -182,21 +182,38 @@ class VideoRoomPublisher(
             handleId,
             { !stopped },
             "VideoRoom-Publisher-$memberUserId-HandleId-$handleId",
-            { event: EventType, _: String ->
+            { event: EventType, payload: String ->
                 when (event) {
                     SignalEvent.WEBRTC_UP -> {
                         addFlag(268435456)
                         runOnMain(WebRtcUpContinuation(this, null) as suspend () -> Unit)
                     }
                     SignalEvent.HANG_UP -> if (hasFlag(268435456)) onIceConnectionFailed() else reconnect()
-                    JanusEvent.NO_STREAM_FROM_CLIENT -> listeners.forEach { it.onMediaStatusChanged(MediaStatus.NO_VIDEO_STREAM_FROM_CLIENT) }
-                    JanusEvent.GOT_STREAM_FROM_CLIENT -> listeners.forEach { it.onMediaStatusChanged(MediaStatus.GOT_VIDEO_STREAM_FROM_CLIENT) }
+                    JanusEvent.NO_STREAM_FROM_CLIENT, JanusEvent.GOT_STREAM_FROM_CLIENT -> {
+                        val status = mediaStatus(event == JanusEvent.NO_STREAM_FROM_CLIENT, payload)
+                        runOnMain { listeners.forEach { it.onMediaStatusChanged(status) } }
+                    }
                     else -> log("$event not handled")
                 }
                 Unit
             },
             { error -> onPublisherError(null, PublishFailure.Retryable(error.message)) },
         ).addTo(mediator)
+    }
+
+    /** Whether the server gets the user's audio or video, from a (NO|GOT)_STREAM_FROM_CLIENT event's `{"type"}`. */
+    private fun mediaStatus(missing: Boolean, payload: String): MediaStatus {
+        val event = JsonProvider.json.decodeFromString(
+            StreamFromClientEvent.StreamFromClientEventSerializer.INSTANCE,
+            payload,
+        ) as StreamFromClientEvent
+        val audio = event.type == "audio"
+        return when {
+            missing && audio -> MediaStatus.NO_AUDIO_STREAM_FROM_CLIENT
+            missing -> MediaStatus.NO_VIDEO_STREAM_FROM_CLIENT
+            audio -> MediaStatus.GOT_AUDIO_STREAM_FROM_CLIENT
+            else -> MediaStatus.GOT_VIDEO_STREAM_FROM_CLIENT
+        }
     }
 
     /** Posts the VIDEOROOM operation [event]; a failure sets [errorFlag] and reaches the listeners. */
