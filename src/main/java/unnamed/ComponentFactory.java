@@ -1,25 +1,27 @@
 package unnamed;
 
-/**
- * Builds each uc3 from the dependency providers held by the component.
- */
-public final class ComponentFactory implements uc3.a {
-    public final zc3 component;
+import kotlinx.coroutines.CoroutineScope;
 
-    public ComponentFactory(zc3 component) {
+/**
+ * Builds each VideoRoomLocalConnection from the dependency providers held by the component.
+ */
+public final class ComponentFactory implements VideoRoomLocalConnection.Factory {
+    public final LocalConnectionDependencies component;
+
+    public ComponentFactory(LocalConnectionDependencies component) {
         this.component = component;
     }
 
     @Override
-    public final uc3 create(String sessionDescription) {
-        zc3 component = this.component;
-        Mediator mediator = component.a_4.get();
-        InitConnectionEvent ready = component.b.get();
-        PluginType type = component.c.get();
-        be3 route = component.d.get();
-        VideoRoomMemberOutput memberAdapter = component.e.get();
-        LocalPeerConnection.Factory peerConnection = component.f.get();
-        fu0 coroutine = component.g.get();
-        return new uc3(mediator, ready, sessionDescription, type, route, memberAdapter, peerConnection, coroutine);
+    public final VideoRoomLocalConnection create(String sourceMediaServer) {
+        LocalConnectionDependencies component = this.component;
+        Mediator mediator = component.mediatorProvider.get();
+        InitConnectionEvent ready = component.initConnectionProvider.get();
+        PluginType type = component.pluginTypeProvider.get();
+        PublisherPlugin route = component.publisherPluginProvider.get();
+        VideoRoomMemberOutput memberAdapter = component.memberOutputProvider.get();
+        LocalPeerConnectionImpl.Factory peerConnection = component.peerConnectionFactoryProvider.get();
+        CoroutineScope coroutine = component.scopeProvider.get();
+        return new VideoRoomLocalConnection(mediator, ready, sourceMediaServer, type, route, memberAdapter, peerConnection, coroutine);
     }
 }

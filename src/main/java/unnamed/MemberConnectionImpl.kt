@@ -140,7 +140,7 @@ abstract class MemberConnectionImpl(
         }
     }
 
-    private fun attachPlugin(
+    internal fun attachPlugin(
         userId: Long?,
         feedId: Long,
     ) {
