@@ -4,9 +4,10 @@ package unnamed
  * The media-server operations of the plugin handle a user's publishing connection
  * ([VideoRoomLocalConnection]) sends its streams on (PROTOCOL.md: INIT_PLUGIN and
  * MAP_ROOM_TO_PLUGIN as a publisher, PUBLISH_STREAM; DETACH_PLUGIN, TRICKLE and
- * TRICKLE_COMPLETED through [MediaStreamPlugin]).
+ * TRICKLE_COMPLETED through [MediaStreamPlugin]; AUDIO/VIDEO_PROPERTY_CHANGE of the published
+ * streams through [MemberPlugin]).
  */
-interface PublisherPlugin : MediaStreamPlugin {
+interface PublisherPlugin : MediaStreamPlugin, MemberPlugin {
     /** Attaches a publisher handle in the room and joins the room with it; the outcome is the handle id. */
     suspend fun attach(): PluginOutcome<Long>
 

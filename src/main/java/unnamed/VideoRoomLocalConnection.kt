@@ -21,7 +21,7 @@ internal class VideoRoomLocalConnection(
     private val initConnectionEvent: InitConnectionEvent,
     sourceMediaServer: String,
     pluginType: PluginType,
-    private val plugin: PublisherPlugin,
+    internal val plugin: PublisherPlugin,
     videoRoomMemberOutput: VideoRoomMemberOutput,
     private val peerConnectionFactory: LocalPeerConnectionImpl.Factory,
     coroutineScope: CoroutineScope,
@@ -50,45 +50,63 @@ internal class VideoRoomLocalConnection(
     override val pluginId: Long
         get() = currentPluginId!!
 
+    /** Hears the media lines of each local offer (see [LocalMemberImpl]). */
+    var offerListener: ((List<TransceiverState>) -> Unit)? = null
+
     /**
      * Publishes [streams] (audio, video, source of each): the first call attaches the publisher
-     * handle and makes its peer connection, later calls add the streams to it.
+     * handle and makes its peer connection, later calls add the streams to it. The outcome is the
+     * attach's failure, if it failed.
      */
-    fun connect(streams: List<Triple<Boolean, Boolean, MediaSource2>>) {
-        coroutineScope.launch {
-            val connection = peerConnection ?: attach() ?: return@launch
-            connection.connectStream(streams)
+    suspend fun connect(streams: List<Triple<Boolean, Boolean, MediaSource2>>): PluginResult {
+        val connection = peerConnection ?: when (val outcome = attach()) {
+            is PluginOutcome.Done -> outcome.value
+            is PluginOutcome.Refused -> return outcome.failure
         }
+        connection.connectStream(streams)
+        return PluginResult.Success
     }
 
     /** Stops publishing: closes the peer connection and detaches the handle. */
-    fun release() {
-        coroutineScope.launch {
-            val id = currentPluginId ?: return@launch
-            closePeerConnection()
-            when (val result = plugin.detach(id)) {
-                is PluginResult.Success -> Unit
-                is PluginResult.Failure -> sendMediaEvent(null, id, toError("DETACH_PLUGIN", result))
-            }
-            releasePlugin(id)
-            currentPluginId = null
-        }
+    suspend fun release(): PluginResult {
+        val id = currentPluginId ?: return PluginResult.Success
+        closePeerConnection()
+        val result = plugin.detach(id)
+        if (result is PluginResult.Failure) sendMediaEvent(null, id, toError("DETACH_PLUGIN", result))
+        releasePlugin(id)
+        currentPluginId = null
+        return result
     }
 
-    private suspend fun attach(): LocalPeerConnectionImpl? {
+    /** Shows the published video of [source] in [renderer]. */
+    fun renderVideo(source: MediaSource2, renderer: VideoRenderer) {
+        peerConnection?.renderVideo(source, renderer)
+    }
+
+    /** Stops showing the published video of [source]. */
+    fun releaseVideo(source: MediaSource2) {
+        peerConnection?.releaseVideo(source)
+    }
+
+    /** Turns the published track of the media line [mId] on or off. */
+    fun setMediaTrackEnabled(mId: String, enabled: Boolean) {
+        peerConnection?.setMediaTrackEnabled(mId, enabled)
+    }
+
+    private suspend fun attach(): PluginOutcome<LocalPeerConnectionImpl> {
         return when (val outcome = plugin.attach()) {
             is PluginOutcome.Done -> {
                 val id = outcome.value
                 currentPluginId = id
                 attachPlugin(null, id)
-                peerConnectionFactory.create(id, PeerEvents(id)).also { peerConnection = it }
+                PluginOutcome.Done(peerConnectionFactory.create(id, PeerEvents(id)).also { peerConnection = it })
             }
 
             is PluginOutcome.Refused -> {
                 connectionListener?.onConnectionError(
                     ConnectionError(buildFailureMessage("INIT_PLUGIN"), toError("INIT_PLUGIN", outcome.failure).toString(), 0)
                 )
-                null
+                outcome
             }
         }
     }
@@ -206,8 +224,10 @@ internal class VideoRoomLocalConnection(
 
         override fun onSdpSet(description: SessionDescription) = launch { remoteDescriptionSuccessHandler(pluginId) }
 
-        override fun onOfferCreated(description: SessionDescription, tracks: List<TransceiverState>) =
+        override fun onOfferCreated(description: SessionDescription, tracks: List<TransceiverState>) {
+            offerListener?.invoke(tracks)
             launch { offerCreatedHandler(pluginId, pluginId, description, iceServers) }
+        }
 
         override fun onLocalAnswer(description: SessionDescription) = Unit
 
