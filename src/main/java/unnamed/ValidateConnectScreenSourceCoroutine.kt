@@ -3,9 +3,8 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.withLock
 
-class ValidateConnectScreenSourceCoroutine(
+internal class ValidateConnectScreenSourceCoroutine(
     private val member: LocalMemberImpl,
     private val onResult: () -> Unit
 ) {
@@ -14,12 +13,12 @@ class ValidateConnectScreenSourceCoroutine(
      * otherwise true.
      */
     suspend operator fun invoke(scope: CoroutineScope): Boolean {
-        val mediaState = member.mediaState
+        val mediaState = member.mediaTracks
         // Tracks are read under the media mutex.
-        val hasVideoMedia = mediaState.mutex.withLock {
-            mediaState.logDebug(mediaState.logTag) { mediaState.toString() }
-            mediaState.tracks.any { track ->
-                track.sourceType == MediaSourceType.Screen && track.state is MediaTrack.State.Active && track.isEnabled
+        val hasVideoMedia = mediaState.withLock { tracks ->
+            member.debugLogNamed(mediaState.name) { tracks.toString() }
+            tracks.any { track ->
+                track.source == MediaSource2.ScreenSource && track.state == MediaTrack.State.CONNECTED && track.type.isEnabled
             }
         }
 
