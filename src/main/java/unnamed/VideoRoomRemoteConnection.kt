@@ -118,7 +118,7 @@ internal class VideoRoomRemoteConnection(
         scope.launch {
             when (val result = plugin.update(handleId, feedId, feedMId, enabled)) {
                 is PluginResult.Success -> Unit
-                is PluginResult.Failure -> sendMediaEvent(null, handleId, toError("UPDATE_SUBSCRIPTION", result))
+                is PluginResult.Failure -> sendMediaEvent(null, handleId, toError("PAUSE_STREAM", result))
             }
         }
     }
