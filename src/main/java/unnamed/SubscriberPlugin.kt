@@ -4,9 +4,10 @@ package unnamed
  * The media-server operations of the plugin handles a user's subscribing connection
  * ([VideoRoomRemoteConnection]) receives the other members' streams on (PROTOCOL.md, MEDIASRV.md:
  * INIT_PLUGIN as a subscriber, SUBSCRIBE_TO_STREAM without an answer, START_STREAM with the answer;
- * DETACH_PLUGIN, TRICKLE and TRICKLE_COMPLETED through [MediaStreamPlugin]).
+ * DETACH_PLUGIN, TRICKLE and TRICKLE_COMPLETED through [MediaStreamPlugin]; the remote members'
+ * AUDIO/VIDEO_PROPERTY_CHANGE through [MemberPlugin]).
  */
-interface SubscriberPlugin : MediaStreamPlugin {
+interface SubscriberPlugin : MediaStreamPlugin, MemberPlugin {
     /** Attaches a subscriber handle in the room; the outcome is the handle id. */
     suspend fun attach(): PluginOutcome<Long>
 

@@ -87,6 +87,36 @@ abstract class VideoRoomOperations(
         }
     }
 
+    /**
+     * AUDIO/VIDEO_PROPERTY_CHANGE of the feed [feedId] on the handle [handleId] (none: the stream
+     * is not connected); the outcome carries the SUCCESS payload.
+     */
+    protected suspend fun changeProperty(
+        operation: JanusEvent,
+        action: String,
+        handleId: Long?,
+        feedId: Long?,
+        isPublisher: Boolean,
+        value: Boolean,
+    ): MediaResult<*> {
+        val handle = handleId ?: return MediaResult.Failure.Error(null)
+        val body = OperationBody(
+            buildJsonObject {
+                put("value", value)
+                put("feedId", feedId)
+                put("isPublisher", isPublisher)
+                put("randomNumber", Random.nextInt(0, Int.MAX_VALUE))
+            },
+        )
+        return when (val outcome = call(operation, action, handle, body)) {
+            is PluginOutcome.Done -> MediaResult.Success(outcome.value)
+            is PluginOutcome.Refused -> when (val failure = outcome.failure) {
+                is PluginResult.Failure.Described -> MediaResult.Failure.Response(failure.code, null)
+                is PluginResult.Failure.Thrown -> MediaResult.Failure.Thrown(Throwable(failure.error))
+            }
+        }
+    }
+
     override suspend fun detach(feedId: Long): PluginResult =
         call(JanusEvent.DETACH_PLUGIN, "detach_plugin", feedId, DetachPluginBody).toResult()
 
@@ -141,29 +171,10 @@ class VideoRoomPublisherOperations(mediator: ConferenceMediator, sessionId: Long
     }
 
     override suspend fun changeAudioState(isLocal: Boolean, connectionId: String, isActive: Boolean, stream: ConnectedStream): MediaResult<*> =
-        changeProperty(JanusEvent.AUDIO_PROPERTY_CHANGE, "audio_property_stream", isActive)
+        changeProperty(JanusEvent.AUDIO_PROPERTY_CHANGE, "audio_property_stream", handleId, mediator.config.user.id, true, isActive)
 
     override suspend fun changeVideoState(isLocal: Boolean, connectionId: String, isActive: Boolean, stream: ConnectedStream): MediaResult<*> =
-        changeProperty(JanusEvent.VIDEO_PROPERTY_CHANGE, "video_property_stream", isActive)
-
-    private suspend fun changeProperty(operation: JanusEvent, action: String, value: Boolean): MediaResult<*> {
-        val handle = handleId ?: return MediaResult.Failure.Error(null)
-        val body = OperationBody(
-            buildJsonObject {
-                put("value", value)
-                put("feedId", mediator.config.user.id)
-                put("isPublisher", true)
-                put("randomNumber", Random.nextInt(0, Int.MAX_VALUE))
-            },
-        )
-        return when (val outcome = call(operation, action, handle, body)) {
-            is PluginOutcome.Done -> MediaResult.Success(outcome.value)
-            is PluginOutcome.Refused -> when (val failure = outcome.failure) {
-                is PluginResult.Failure.Described -> MediaResult.Failure.Response(failure.code, null)
-                is PluginResult.Failure.Thrown -> MediaResult.Failure.Thrown(Throwable(failure.error))
-            }
-        }
-    }
+        changeProperty(JanusEvent.VIDEO_PROPERTY_CHANGE, "video_property_stream", handleId, mediator.config.user.id, true, isActive)
 }
 
 /** The operations of the user's subscriber handles ([VideoRoomRemoteConnection]). */
@@ -203,6 +214,14 @@ class VideoRoomSubscriberOperations(mediator: ConferenceMediator, sessionId: Lon
                 put("pause", !enabled)
             }),
         ).toResult()
+
+    /** A remote member's audio line on or off, on the subscriber handle its stream arrives on. */
+    override suspend fun changeAudioState(isLocal: Boolean, connectionId: String, isActive: Boolean, stream: ConnectedStream): MediaResult<*> =
+        changeProperty(JanusEvent.AUDIO_PROPERTY_CHANGE, "audio_property_stream", stream.handleId, stream.feedId, false, isActive)
+
+    /** A remote member's video line on or off, on the subscriber handle its stream arrives on. */
+    override suspend fun changeVideoState(isLocal: Boolean, connectionId: String, isActive: Boolean, stream: ConnectedStream): MediaResult<*> =
+        changeProperty(JanusEvent.VIDEO_PROPERTY_CHANGE, "video_property_stream", stream.handleId, stream.feedId, false, isActive)
 
     override suspend fun changeSubstream(handleId: Long, streamId: String): PluginResult =
         call(JanusEvent.SUBSTREAM_CHANGE, "substream_change", handleId, OperationBody(buildJsonObject { put("streamId", streamId) }))
