@@ -54,8 +54,10 @@ internal class VideoRoomRemoteConnection(
         .filter { it.event === JanusEvent.STREAM_INFO }
         .subscribe(
             { data ->
-                val request = StreamInfoJson.readStreamInfo(json.parseToJsonElement(data.payload).jsonObject)
-                scope.launch { onStreamInfo(request, scope) }
+                // A payload that cannot be read is logged; the subscription stays for the next one.
+                runCatching { StreamInfoJson.readStreamInfo(json.parseToJsonElement(data.payload).jsonObject) }
+                    .onSuccess { request -> scope.launch { onStreamInfo(request, scope) } }
+                    .onFailure { error -> errorLog { "$logTag: unreadable STREAM_INFO ${data.payload}: $error" } }
             },
             { error -> errorLog { "$logTag: the room events failed: $error" } },
         )
