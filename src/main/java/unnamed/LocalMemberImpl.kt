@@ -60,6 +60,8 @@ internal class LocalMemberImpl(
                 is PluginResult.Success -> {
                     if (newStreams.isNotEmpty()) {
                         updateStreams(newStreams, StreamConnectError("Camera source connected."))
+                        // The offer may have come before the streams were added.
+                        assignMediaLines()
                     }
                     withContext(Dispatchers.Main) { success() }
                 }
@@ -75,6 +77,7 @@ internal class LocalMemberImpl(
             // The streams and tracks go even when the detach failed: the handle is released here.
             streamInfoEvent.streams.clear()
             mediaTracks.clear()
+            offeredLines = emptyList()
             withContext(Dispatchers.Main) {
                 when (result) {
                     is PluginResult.Success -> success()
@@ -110,20 +113,29 @@ internal class LocalMemberImpl(
      * next of its kind.
      */
     private fun onOffered(transceivers: List<TransceiverState>) {
-        coroutineScope.launch {
-            val cameraMids = transceivers.filter { it.streamKind == 1 }.map { it.mid }.iterator()
-            val screenMids = transceivers.filter { it.streamKind == 2 }.map { it.mid }.iterator()
-            val assigned = streamInfoEvent.streams.mapNotNull { it.mid }.toSet()
-            val streams = streamInfoEvent.streams.sortedBy { if (it.kind == "audio") 0 else 1 }
-            for (stream in streams) {
-                if (stream.mid != null) continue
-                val mids = if (stream.source == MediaSource2.ScreenSource) screenMids else cameraMids
-                while (mids.hasNext()) {
-                    val mid = mids.next()
-                    if (mid !in assigned) {
-                        stream.mid = mid
-                        break
-                    }
+        offeredLines = transceivers
+        coroutineScope.launch { assignMediaLines() }
+    }
+
+    /** The media lines of the last local offer. */
+    @Volatile
+    private var offeredLines: List<TransceiverState> = emptyList()
+
+    /** Gives each published stream without a media line the next free line of its kind (see [onOffered]). */
+    private fun assignMediaLines() {
+        val transceivers = offeredLines
+        val cameraMids = transceivers.filter { it.streamKind == 1 }.map { it.mid }.iterator()
+        val screenMids = transceivers.filter { it.streamKind == 2 }.map { it.mid }.iterator()
+        val assigned = streamInfoEvent.streams.mapNotNull { it.mid }.toSet()
+        val streams = streamInfoEvent.streams.sortedBy { if (it.kind == "audio") 0 else 1 }
+        for (stream in streams) {
+            if (stream.mid != null) continue
+            val mids = if (stream.source == MediaSource2.ScreenSource) screenMids else cameraMids
+            while (mids.hasNext()) {
+                val mid = mids.next()
+                if (mid !in assigned) {
+                    stream.mid = mid
+                    break
                 }
             }
         }
