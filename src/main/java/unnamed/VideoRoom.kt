@@ -96,6 +96,11 @@ internal class VideoRoom(val conferenceMediator: ZohoConference) : CameraControl
         listeners.forEach { it.onPublisherUpdated(member) }
     }
 
+    /** A subscriber is gone for good: the listeners hear it is removed. */
+    fun onSubscriberRemoved(subscriber: Subscriber) {
+        listeners.forEach { it.onSubscriberRemoved(subscriber) }
+    }
+
     /**
      * The conference went down: the room forgets its plugin handles (released by
      * [ConferenceStateObserver]); once the conference is finished it forgets its members,

@@ -419,7 +419,9 @@ internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Conf
         withContext(Dispatchers.Main) {
             sessionListener.onConferenceStateChanged(state)
             when (state) {
-                SessionState.ConnectedState.INSTANCE -> sessionListener.onConferenceConnected()
+                // ConnectedState is set once the user is gone and both channels closed (isFinished); the
+                // listener hears "connected" when the media session is joined (onSessionJoined).
+                SessionState.ConnectedState.INSTANCE -> sessionListener.onConferenceClosed()
                 SessionState.ClosedState.INSTANCE -> sessionListener.onConferenceClosed()
                 is SessionState.ReconnectingState -> sessionListener.onConferenceReconnecting()
                 else -> {}
@@ -540,6 +542,29 @@ internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Conf
             cameraController = it
         }
         mediaServerListener?.invoke(room)
+        MediaSessionSetup(this, { error -> onCommunicationChannelFailed(error.message.orEmpty()) }) { event ->
+            scope.launch { onSessionJoined(room, event) }
+        }.start()
+    }
+
+    /** INIT_CONNECTION's answer: the media session's id and ICE servers; null until the session is joined. */
+    var initConnectionEvent: InitConnectionEvent? = null
+        private set
+
+    /** The media session's id (INIT_CONNECTION's connection id) the room's members address their operations to. */
+    var mediaSessionId: Long? = null
+        private set
+
+    /**
+     * The user joined the media session: its answers are kept, the room gets its video conference
+     * (the first time) and the session listener hears that the conference is connected.
+     */
+    private suspend fun onSessionJoined(room: VideoRoom, event: InitConnectionEvent) {
+        initConnectionEvent = event
+        mediaSessionId = event.connectionId.toLong()
+        if (currentMediaSession == null) currentMediaSession = MediaOptions()
+        if (room.conferenceFactory == null) room.conferenceFactory = VideoRoomConference(room, event.connectionId.toLong(), event)
+        withContext(Dispatchers.Main) { sessionListener.onConferenceConnected() }
     }
 
     /** A frame of the channel as a message: its type (or status, or event) and its event. */
