@@ -273,6 +273,7 @@ public class PeerConnection {
         post(sdpObserver::onSetSuccess);
         gatherCandidates();
         maybeConnect();
+        receiveMedia();
     }
 
     /** Applies a remote offer or answer; tracks the remote side sends are reported. */
@@ -314,6 +315,7 @@ public class PeerConnection {
         }
         post(sdpObserver::onSetSuccess);
         maybeConnect();
+        receiveMedia();
     }
 
     /** Sends a track on a new (or reusable) transceiver under no stream id. */
@@ -600,6 +602,23 @@ public class PeerConnection {
             observer.onStandardizedIceConnectionChange(IceConnectionState.CONNECTED);
             observer.onConnectionChange(PeerConnectionState.CONNECTED);
         });
+    }
+
+    /**
+     * Media flows on a connected connection: each remote video track a transceiver receives delivers frames to its
+     * sinks (a blank first frame; no media here), after the callbacks posted so far.
+     */
+    private void receiveMedia() {
+        if (iceConnectionState != IceConnectionState.CONNECTED && iceConnectionState != IceConnectionState.COMPLETED) {
+            return;
+        }
+        for (RtpTransceiver transceiver : transceivers) {
+            RtpTransceiver.RtpTransceiverDirection current = transceiver.getCurrentDirection();
+            MediaStreamTrack track = transceiver.getReceiver().track();
+            if (!transceiver.isStopped() && current != null && current.receives() && track instanceof VideoTrack) {
+                ((VideoTrack) track).startReceiving(this::post);
+            }
+        }
     }
 
     /** Plan B names a kind's first section by the kind ("audio", "video"); otherwise mids count up. */
