@@ -248,6 +248,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
     lateinit var compressImageAndUploadProgressBinding: CompressProgressBinding
 
     companion object {
+        /** The placeholder int that the screen's merged callbacks read before their work; always 0. */
+        const val DEFAULT_INT = 0
         @JvmStatic
         fun loadRoomData(activity: UnifiedSessionJoinActivity) {
             val request = ApiClient.service().eventRoomData(activity.getPortalId()!!, activity.getEventId()!!, UserSession.getAuthToken())
