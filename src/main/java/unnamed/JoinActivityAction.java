@@ -53,7 +53,7 @@ public final class JoinActivityAction implements Runnable {
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // The exhibitor entry is shown and enabled only when the database returns at least
                 // one exhibitor; otherwise it is set to GONE (8).
-                if (!activity3.getDatabase().eventDao().getExhibitors().isEmpty()) {
+                if (!activity3.getDatabase().exhibitorDao().findByEvent(activity3.getEventId()).isEmpty()) {
                     ZTextView exhibitorTv2 = activity3.getBaseBinding().activitySessionJoinDrawerExhibitorTv;
                     Intrinsics.checkNotNullExpressionValue(exhibitorTv2, "baseBinding.activitySessionJoinDrawerExhibitorTv");
                     ViewVisibility.show(exhibitorTv2);

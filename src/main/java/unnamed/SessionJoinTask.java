@@ -34,8 +34,8 @@ public final class SessionJoinTask implements Runnable {
                 int i = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(unifiedSessionJoinActivity, "this$0");
                 Intrinsics.checkNotNullParameter(sessionId, "$sessionId");
-                SessionEntity sessionEntity = unifiedSessionJoinActivity.database.sessionDao().getSession(sessionId, unifiedSessionJoinActivity.getEventId());
-                TrackDao trackDao = unifiedSessionJoinActivity.database.trackDao();
+                SessionEntity sessionEntity = unifiedSessionJoinActivity.getDatabase().sessionDao().getSession(sessionId, unifiedSessionJoinActivity.getEventId());
+                TrackDao trackDao = unifiedSessionJoinActivity.getDatabase().trackDao();
                 String trackId = null;
                 if (sessionEntity != null) {
                     trackId = sessionEntity.getTrackId();
@@ -47,10 +47,10 @@ public final class SessionJoinTask implements Runnable {
                 // A track with no stored color also stops the task at this point.
                 Intrinsics.checkNotNull(trackColor);
                 int colorCode = trackColor.intValue();
-                String trackName = unifiedSessionJoinActivity.database.sessionTranslationDao().getTitle(sessionId);
+                String trackName = unifiedSessionJoinActivity.getDatabase().sessionTranslationDao().getTitle(sessionId);
                 // sessionEntity is non-null here, because a null entity would have left trackId
                 // null and failed the check above.
-                String sessionTrackName = unifiedSessionJoinActivity.database.trackDao().getTrackTitle(sessionEntity.getTrackId());
+                String sessionTrackName = unifiedSessionJoinActivity.getDatabase().trackDao().getTrackTitle(sessionEntity.getTrackId());
                 unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinTitleTv.setText(trackName);
                 unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinTrackTv.setText(sessionTrackName);
                 TextView textView = unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinTrackTv;
@@ -65,7 +65,7 @@ public final class SessionJoinTask implements Runnable {
                         drawable.setColorFilter(new PorterDuffColorFilter(colorCode, PorterDuff.Mode.SRC_IN));
                     }
                 }
-                unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinDurationTv.setText(DateFormatter.formatDuration(sessionEntity.getDuration()));
+                unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinDurationTv.setText(TimeFormatter.formatDuration(sessionEntity.getDuration()));
                 // The button label follows isJoin and is set before the register area is shown.
                 if (isJoin) {
                     unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinRegisterBtn.setText(unifiedSessionJoinActivity.getString(R.string.join));
@@ -78,7 +78,12 @@ public final class SessionJoinTask implements Runnable {
                 ConstraintLayout constraintLayout2 = unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinRegisterCl;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "baseBinding.activitySessionJoinRegisterCl");
                 ViewVisibility.show(constraintLayout2);
-                unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinRegisterBtn.setOnClickListener(new SessionClickListener(unifiedSessionJoinActivity, sessionId, 3));
+                unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinRegisterBtn.setOnClickListener(view -> {
+                    // The register click: progress shown, button dimmed until the answer restores it.
+                    ViewVisibility.show(unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinRegisterPb);
+                    unifiedSessionJoinActivity.getBaseBinding().activitySessionJoinRegisterBtn.setAlpha(0.5f);
+                    unifiedSessionJoinActivity.registerForSession(sessionId, isJoin);
+                });
                 return;
             default:
                 // Kind 1: restores the button, hides the progress bar and confirms the
@@ -93,7 +98,7 @@ public final class SessionJoinTask implements Runnable {
                 ProgressBar progressBar = unifiedSessionJoinActivity2.getBaseBinding().activitySessionJoinRegisterPb;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "baseBinding.activitySessionJoinRegisterPb");
                 ViewVisibility.hide(progressBar);
-                Toasts.show(unifiedSessionJoinActivity2.getString(R.string.register_success));
+                JoinDialogs.showToast(unifiedSessionJoinActivity2.getString(R.string.register_success));
                 if (isJoin2) {
                     // Argument order (String, boolean) selects the kind 0 constructor, so this
                     // posts a rebuild of the details and the button.
