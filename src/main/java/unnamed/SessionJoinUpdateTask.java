@@ -82,28 +82,28 @@ public final class SessionJoinUpdateTask implements Runnable {
                     MediaTrack ownerTrack = (MediaTrack) it4.next();
                     MediaTrack.Type trackType = ownerTrack.type;
                     if (trackType instanceof MediaTrack.Type.Audio) {
-                        activity.audioActive = trackType.active;
+                        activity.setMicOn(trackType.isActive());
                     } else if (trackType instanceof MediaTrack.Type.Video) {
-                        activity.videoActive = trackType.active;
+                        activity.setCameraOn(trackType.isActive());
                     }
                 }
             }
             // A disabled mic wins over the track state; the camera uses -1 where the mic uses
             // STATE_DISABLED.
-            activity.audioState = activity.micEnabled ? !activity.audioActive ? MediaStateConstants.STATE_OFF : MediaStateConstants.STATE_ON : MediaStateConstants.STATE_DISABLED;
-            activity.videoState = activity.cameraEnabled ? !activity.videoActive ? MediaStateConstants.STATE_OFF : MediaStateConstants.STATE_ON : -1;
-            NetworkTables networkTables = activity.networkTable;
+            // State 0 is the disabled state of applyAudioState.
+            activity.setAudioState(activity.getAudioAllowed() ? !activity.getMicOn() ? OnAirConstants.MEDIA_OFF : OnAirConstants.MEDIA_ON : 0);
+            activity.setVideoState(activity.getVideoAllowed() ? !activity.getCameraOn() ? OnAirConstants.MEDIA_OFF : OnAirConstants.MEDIA_ON : -1);
+            NetworkTables networkTables = activity.getNetworkTable();
             if (networkTables != null) {
                 int videoState = -1;
                 if (!networkTables.isSupportVideo()) {
-                    String tag = MediaStateConstants.TAG;
                     videoState = 0;
                 }
-                activity.videoState = videoState;
+                activity.setVideoState(videoState);
             }
             // The media state is sent before any view is updated.
-            activity.sendMediaState(activity.audioState, activity.videoState);
-            if (activity.audioActive) {
+            activity.updateMediaState(activity.getAudioState(), activity.getVideoState());
+            if (activity.getMicOn()) {
                 activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardMicTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_mic_filled, 0, 0, 0);
             } else {
                 activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardMicTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_mic_mute_filled, 0, 0, 0);
@@ -114,7 +114,7 @@ public final class SessionJoinUpdateTask implements Runnable {
             ConstraintLayout constraintLayout2 = activity.getBaseBinding().activitySessionJoinBroadcastStatusCl;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "baseBinding.activitySessionJoinBroadcastStatusCl");
             ViewVisibility.gone(constraintLayout2);
-            if (activity.videoActive) {
+            if (activity.getCameraOn()) {
                 AvatarView avatarView = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardAv;
                 Intrinsics.checkNotNullExpressionValue(avatarView, "baseBinding.activitySess\u2026deeView.itemSessionCardAv");
                 ViewVisibility.invisible(avatarView);
@@ -130,8 +130,8 @@ public final class SessionJoinUpdateTask implements Runnable {
                 ViewVisibility.invisible(surfaceViewRenderer2);
             }
             // Layout and refresh run after every visibility change above.
-            activity.updateLayout();
-            activity.refreshUI();
+            activity.refreshMemberLayout();
+            activity.updateMediaControls();
             return;
         }
         UnifiedSessionJoinActivity activity = this.activity;
@@ -139,22 +139,22 @@ public final class SessionJoinUpdateTask implements Runnable {
         int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(activeUsers, "$activeUsers");
-        OnAirRoomMemberDao memberDao = activity.database.onAirRoomMemberDao();
+        OnAirRoomMemberDao memberDao = activity.getDatabase().onAirRoomMemberDao();
         ArrayList arrayList = new ArrayList();
-        ji0.s1(activeUsers, arrayList);
-        JoinSessionDetailsResponse joinSessionDetailsResponse = activity.joinSessionDetails;
+        kotlin.collections.CollectionsKt.toCollection(activeUsers, arrayList);
+        JoinSessionDetailsResponse joinSessionDetailsResponse = activity.getJoinDetails();
         // joinSessionDetails must be set before this kind runs.
         Intrinsics.checkNotNull(joinSessionDetailsResponse);
         if (arrayList.contains(joinSessionDetailsResponse.getId())) {
-            JoinSessionDetailsResponse joinSessionDetailsResponse2 = activity.joinSessionDetails;
+            JoinSessionDetailsResponse joinSessionDetailsResponse2 = activity.getJoinDetails();
             Intrinsics.checkNotNull(joinSessionDetailsResponse2);
             // remove(Object) drops only the first matching id.
             arrayList.remove(joinSessionDetailsResponse2.getId());
         }
         boolean isActive = true;
         // Nothing is removed when there is no current user or the remote member map is empty.
-        if (UserSession.INSTANCE.getUserId() != null && activity.remoteMembers.size() > 0) {
-            for (Map.Entry<Long, RemoteMember> entry : activity.remoteMembers.entrySet()) {
+        if (UserSession.INSTANCE.getUserId() != null && activity.getRemoteMembers().size() > 0) {
+            for (Map.Entry<Long, RemoteMember> entry : activity.getRemoteMembers().entrySet()) {
                 long longValue = ((Number) entry.getKey()).longValue();
                 RemoteMember remoteMember = entry.getValue();
                 OnAirRoomMemberEntity member = memberDao.getMemberById(String.valueOf(longValue));
@@ -173,16 +173,16 @@ public final class SessionJoinUpdateTask implements Runnable {
                 }
                 if (!isActive) {
                     Long valueOf = Long.valueOf(longValue);
-                    if (activity.remoteMembers.containsKey(valueOf)) {
-                        Set<Long> keySet = activity.remoteMembers.keySet();
+                    if (activity.getRemoteMembers().containsKey(valueOf)) {
+                        Set<Long> keySet = activity.getRemoteMembers().keySet();
                         Intrinsics.checkNotNullExpressionValue(keySet, "remoteMembers.keys");
                         // The index is taken before removal, so the adapter is told the position
                         // the member had.
-                        int indexOfKey = ji0.c1(keySet, longValue);
-                        activity.remoteMembers.remove(Long.valueOf(longValue));
-                        RecyclerView.g adapter = activity.remoteMembersAdapter;
+                        int indexOfKey = kotlin.collections.CollectionsKt.indexOf(keySet, longValue);
+                        activity.getRemoteMembers().remove(Long.valueOf(longValue));
+                        RecyclerView.Adapter adapter = activity.getRemoteMembersAdapter();
                         if (adapter != null) {
-                            adapter.h(indexOfKey);
+                            adapter.notifyItemRemoved(indexOfKey);
                         } else {
                             // remoteMembersAdapter must be set by now; otherwise this branch
                             // always ends in an exception.
