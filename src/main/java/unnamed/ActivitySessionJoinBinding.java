@@ -37,6 +37,7 @@ public class ActivitySessionJoinBinding extends ViewDataBinding {
     public final BottomNavigationView activitySessionJoinBnv;
     public final Toolbar activitySessionJoinBottomNav;
     public final ConstraintLayout activitySessionJoinBroadcastStatusCl;
+    public final ImageView activitySessionJoinBroadcastStatusIv;
     public final View activitySessionJoinCameraOffView;
     public final ItemSessionCardBinding activitySessionJoinCardIncludeView;
     public final Chronometer activitySessionJoinChronometer;
@@ -63,6 +64,7 @@ public class ActivitySessionJoinBinding extends ViewDataBinding {
     public final ZImageView activitySessionJoinExpoIconIv;
     public final TextView activitySessionJoinExpoNameTv;
     public final ConstraintLayout activitySessionJoinExpoWaitingRoomCl;
+    public final FrameLayout activitySessionJoinDisplayDataContainer;
     public final FrameLayout activitySessionJoinFrameLayout;
     public final ConstraintLayout activitySessionJoinHeaderView;
     public final ItemSessionCardBinding activitySessionJoinIncludeView;
@@ -119,6 +121,7 @@ public class ActivitySessionJoinBinding extends ViewDataBinding {
         this.activitySessionJoinBnv = root.findViewById(R.id.activity_session_join_bnv);
         this.activitySessionJoinBottomNav = root.findViewById(R.id.activity_session_join_bottom_nav);
         this.activitySessionJoinBroadcastStatusCl = root.findViewById(R.id.activity_session_join_broadcast_status_cl);
+        this.activitySessionJoinBroadcastStatusIv = root.findViewById(R.id.activity_session_join_broadcast_status_iv);
         this.activitySessionJoinCameraOffView = root.findViewById(R.id.activity_session_join_camera_off_view);
         this.activitySessionJoinCardIncludeView = DataBindingUtil.bind(root.findViewById(R.id.activity_session_join_card_include_view));
         this.activitySessionJoinChronometer = root.findViewById(R.id.activity_session_join_chronometer);
@@ -145,6 +148,7 @@ public class ActivitySessionJoinBinding extends ViewDataBinding {
         this.activitySessionJoinExpoIconIv = root.findViewById(R.id.activity_session_join_expo_icon_iv);
         this.activitySessionJoinExpoNameTv = root.findViewById(R.id.activity_session_join_expo_name_tv);
         this.activitySessionJoinExpoWaitingRoomCl = root.findViewById(R.id.activity_session_join_expo_waiting_room_cl);
+        this.activitySessionJoinDisplayDataContainer = root.findViewById(R.id.activity_session_join_display_data_container);
         this.activitySessionJoinFrameLayout = root.findViewById(R.id.activity_session_join_frame_layout);
         this.activitySessionJoinHeaderView = root.findViewById(R.id.activity_session_join_header_view);
         this.activitySessionJoinIncludeView = DataBindingUtil.bind(root.findViewById(R.id.activity_session_join_include_view));

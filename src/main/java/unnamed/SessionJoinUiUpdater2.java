@@ -38,9 +38,9 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                 // cleared and refreshUI redraws everything. The view toggles below run only
                 // outside that section.
                 if (Intrinsics.areEqual(UserSession.UserPrefsInstance.getCurrentModule(), "SESSIONS")) {
-                    activity.audioActive = false;
-                    activity.videoActive = false;
-                    activity.refreshUI();
+                    activity.setMicOn(false);
+                    activity.setCameraOn(false);
+                    activity.updateMediaControls();
                     return;
                 }
                 ProgressBar progressBar = activity.getBaseBinding().activitySessionJoinAudioPb;
@@ -66,8 +66,8 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                 // The fragment is removed before its container is hidden (8 is View.GONE).
                 // pendingExit is cleared only after both.
                 activity2.removeDisplayFragment();
-                activity2.getBaseBinding().displayContainer.setVisibility(8);
-                activity2.pendingExit = false;
+                activity2.getBaseBinding().activitySessionJoinDisplayDataContainer.setVisibility(8);
+                activity2.setShowingStageDisplay(false);
                 return;
             }
             case 2: {
@@ -76,7 +76,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // Step 2 and the default branch call the same chain on the chat item, with false
                 // here and true there.
-                activity1.getBaseBinding().activitySessionJoinBnv.a(R.id.menu_chat).i(false);
+                activity1.getBaseBinding().activitySessionJoinBnv.getOrCreateBadge(R.id.menu_chat).setVisible(false);
                 return;
             }
             case 3: {
@@ -86,18 +86,18 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                 Object valueOf = Boolean.TRUE;
                 // A null or false feedback flag for this session skips the dialog, and so does a
                 // null active session.
-                if (Intrinsics.areEqual(activity3.database.feedbackDao().isFeedbackEnabled(activity3.getSessionId()), valueOf) && NetworkTablesStore.getActiveSession() != null) {
+                if (Intrinsics.areEqual(activity3.getDatabase().feedbackDao().isFeedbackEnabled(activity3.getSessionId()), valueOf) && NetworkTablesStore.getActiveSession() != null) {
                     // The shown flag is stored before the dialog opens, so it stays recorded even
                     // if showing fails.
                     UserSession.UserPrefsInstance.setFeedbackShown(true);
-                    activity3.isExiting = false;
+                    activity3.setInSession(false);
                     SessionFeedbackDialogFragment sessionFeedbackDialogFragment = new SessionFeedbackDialogFragment();
                     sessionFeedbackDialogFragment.prepare();
                     // The dialog goes on the global base event activity's fragment manager, not on
                     // this activity's. A null holder there cannot get past these lines.
                     BaseEventActivity baseEventActivity = GlobalEventHolder.currentActivity;
                     Intrinsics.checkNotNull(baseEventActivity);
-                    FragmentManagerCompat supportFragmentManager = baseEventActivity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentManager supportFragmentManager = baseEventActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "PageInterface.getBaseEve…!!.supportFragmentManager");
                     sessionFeedbackDialogFragment.show(supportFragmentManager, "SessionFeedbackFragment");
                     return;
@@ -113,10 +113,10 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                     // With no remote members, the status panel stays hidden while a screen share
                     // is visible (0 is View.VISIBLE) or local audio or video is on. Otherwise the
                     // card is hidden and the panel shows the wait-for-panelist message.
-                    if (activity4.remoteMembers.isEmpty()) {
+                    if (activity4.getRemoteMembers().isEmpty()) {
                         View screenShareView = activity4.getBaseBinding().activitySessionJoinScreenShareCl;
                         Intrinsics.checkNotNullExpressionValue(screenShareView, "baseBinding.activitySessionJoinScreenShareCl");
-                        if (screenShareView.getVisibility() == 0 || activity4.audioActive || activity4.videoActive) {
+                        if (screenShareView.getVisibility() == 0 || activity4.getMicOn() || activity4.getCameraOn()) {
                             ConstraintLayout constraintLayout2 = activity4.getBaseBinding().activitySessionJoinBroadcastStatusCl;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "baseBinding.activitySessionJoinBroadcastStatusCl");
                             ViewVisibility.hide(constraintLayout2);
@@ -124,7 +124,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                             ConstraintLayout constraintLayout3 = activity4.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardView;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout3, "baseBinding.activitySess…eView.itemSessionCardView");
                             ViewVisibility.hide(constraintLayout3);
-                            activity4.getBaseBinding().broadcastStatusImage.setImageDrawable(activity4.getDrawable(R.drawable.ic_audio_video_empty));
+                            activity4.getBaseBinding().activitySessionJoinBroadcastStatusIv.setImageDrawable(activity4.getDrawable(R.drawable.ic_audio_video_empty));
                             ImageView imageView = activity4.getBaseBinding().activitySessionJoinStatusIv;
                             Intrinsics.checkNotNullExpressionValue(imageView, "baseBinding.activitySessionJoinStatusIv");
                             ViewVisibility.hide(imageView);
@@ -147,7 +147,7 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                     }
                     // This runs after either branch above. Active local media always ends with the
                     // status panel hidden; otherwise the card always ends hidden.
-                    if (activity4.audioActive || activity4.videoActive) {
+                    if (activity4.getMicOn() || activity4.getCameraOn()) {
                         ConstraintLayout constraintLayout6 = activity4.getBaseBinding().activitySessionJoinBroadcastStatusCl;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout6, "baseBinding.activitySessionJoinBroadcastStatusCl");
                         ViewVisibility.hide(constraintLayout6);
@@ -172,11 +172,11 @@ public final class SessionJoinUiUpdater2 implements Runnable {
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 // A null joinDetails leaves the chat item untouched. rDet needs at least two
                 // "&"-separated fields, and the second is the status: "k&s" gives "s".
-                JoinSessionDetailsResponse details = activity5.joinDetails;
+                JoinSessionDetailsResponse details = activity5.getJoinDetails();
                 if (details != null) {
                     String status = (String) StringsKt.split(details.getRDet(), new String[]{"&"}, false, 0).get(1);
                     if (!Intrinsics.areEqual(status, JoinStatusConstants.STATUS_CHAT_DISABLED)) {
-                        activity5.getBaseBinding().activitySessionJoinBnv.a(R.id.menu_chat).i(true);
+                        activity5.getBaseBinding().activitySessionJoinBnv.getOrCreateBadge(R.id.menu_chat).setVisible(true);
                         return;
                     }
                     return;
