@@ -24,26 +24,25 @@ public final class SessionJoinClickListener implements View.OnClickListener {
         UnifiedSessionJoinActivity activity = this.activity;
         Boolean hasPermission = this.hasPermission;
         // The dialog held as an AlertDialog is used as a BaseDialog from here on.
-        BaseDialog dialog = this.alertDialog;
+        androidx.appcompat.app.AlertDialog dialog = this.alertDialog;
         int i = UnifiedSessionJoinActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
         // Posted to the UI thread before the branch, so it runs in both cases.
         activity.runOnUiThread(new ActivityRunnable(activity, 4));
         if (Intrinsics.areEqual(hasPermission, Boolean.TRUE)) {
-            // An activity that is exiting gets finishOrNotify first, and then also goes through
-            // leaveAndFinish.
-            if (activity.isExiting) {
-                activity.finishOrNotify();
+            // An activity still in its session leaves the current module's room first, and then also
+            // goes through leaveAndFinish.
+            if (activity.getInSession()) {
+                activity.leaveCurrentModule();
             }
             activity.leaveAndFinish();
-            EventRepository actions = EventRepository.actions;
-            // The leave is reported after leaveAndFinish, using the activity's portal id and
-            // token.
-            actions.reportLeave(activity.getPortalId(), activity.getAuthToken());
+            EventRepository.OnAirActions actions = EventRepository.actions;
+            // The leave is reported after leaveAndFinish, for the activity's portal and event.
+            actions.leaveSession(activity.getPortalId(), activity.getEventId());
         } else {
             // Null and false both count as not granted.
-            activity.exitWithStatus(JoinStatusConstants.NOT_GRANTED);
+            activity.showSessionStatus(JoinStatusConstants.NOT_GRANTED);
         }
         // The dialog is dismissed on every path.
         dialog.dismiss();
