@@ -7,11 +7,10 @@ import org.webrtc.PeerConnection
 import org.webrtc.RendererCommon
 import org.webrtc.SessionDescription
 
-import unnamed.RendererSink
+import unnamed.VideoRenderer
 import unnamed.SessionError
 import unnamed.SubscriberListener
 import unnamed.VideoRoomSubscriber
-import unnamed.VideoRoomSubscriberImpl
 import unnamed.hide
 import unnamed.show
 
@@ -20,8 +19,8 @@ import unnamed.show
  */
 class ScreenShareSubscriberListener(private val activity: SessionJoinActivity) : SubscriberListener {
     /**
-     * Aspect-fit scaling keeps the whole shared screen visible. clearFrame drops any frame left
-     * from an earlier share before the new sink is attached.
+     * Aspect-fit scaling keeps the whole shared screen visible. clearImage drops any frame left
+     * from an earlier share before the subscriber renders into the view.
      */
     override fun onSubscribed(subscriber: VideoRoomSubscriber) {
         val screenShareLayout = activity.baseBinding.activitySessionJoinScreenShareCl
@@ -30,14 +29,14 @@ class ScreenShareSubscriberListener(private val activity: SessionJoinActivity) :
         val renderer = activity.baseBinding.activitySessionJoinScreenShareSvr
         renderer.show()
         activity.currentRenderer = activity.baseBinding.activitySessionJoinScreenShareSvr
-        activity.baseBinding.activitySessionJoinScreenShareSvr.clearFrame()
+        activity.baseBinding.activitySessionJoinScreenShareSvr.clearImage()
         val sinkRenderer = activity.baseBinding.activitySessionJoinScreenShareSvr
-        (subscriber as VideoRoomSubscriberImpl).addSink(RendererSink(sinkRenderer))
+        subscriber.renderVideo(VideoRenderer(sinkRenderer))
         activity.updateControls()
     }
 
     override fun onUnsubscribed() {
-        activity.baseBinding.activitySessionJoinScreenShareSvr.clearFrame()
+        activity.baseBinding.activitySessionJoinScreenShareSvr.clearImage()
         val screenShareLayout = activity.baseBinding.activitySessionJoinScreenShareCl
         screenShareLayout.hide()
         val frameLayout = activity.baseBinding.activitySessionJoinFrameLayout
