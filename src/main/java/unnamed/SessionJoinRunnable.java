@@ -110,7 +110,8 @@ public final class SessionJoinRunnable implements Runnable {
                 this$02.getBaseBinding().activitySessionJoinActionBtn.setText(this$02.getString(R.string.join));
                 return;
             default:
-                ((CallbackDispatcher) this.f$0).deliver((ImageCallbackHolder.Message) this.f$2, this.f$1);
+                // CameraX's torch request: the camera control's torch result completes the future's completer.
+                androidx.camera.core.impl.utils.futures.Futures.propagate(((androidx.camera.core.CameraControl) this.f$0).enableTorch(this.f$1), (androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void>) this.f$2);
                 return;
         }
     }
