@@ -39,8 +39,8 @@ public final class SessionJoinUiUpdater implements Runnable {
                 int i = SessionJoinActivity.initialIndex;
                 // Each branch throws if the captured activity is null.
                 Intrinsics.checkNotNullParameter(sessionJoinActivity2, "this$0");
-                // Action 0 only calls i(false) on the questions entry of the bottom navigation.
-                sessionJoinActivity2.getBaseBinding().activitySessionJoinBottomNav.a(R.id.menu_questions).i(false);
+                // Action 0 only hides the badge of the questions entry of the bottom navigation.
+                sessionJoinActivity2.getBaseBinding().activitySessionJoinBnv.getOrCreateBadge(R.id.menu_questions).setVisible(false);
                 return;
             case 1:
                 SessionJoinActivity sessionJoinActivity3 = this.activity;
@@ -274,8 +274,8 @@ public final class SessionJoinUiUpdater implements Runnable {
                 SessionJoinActivity sessionJoinActivity8 = this.activity;
                 int i7 = SessionJoinActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(sessionJoinActivity8, "this$0");
-                // c() on the animation runs before both views are hidden.
-                sessionJoinActivity8.getBaseBinding().activitySessionJoinLav.c();
+                // The animation is cancelled before both views are hidden.
+                sessionJoinActivity8.getBaseBinding().activitySessionJoinLav.cancelAnimation();
                 LottieAnimationView lottieAnimationView2 = sessionJoinActivity8.getBaseBinding().activitySessionJoinLav;
                 Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "baseBinding.activitySessionJoinLav");
                 ViewVisibility.hide(lottieAnimationView2);
