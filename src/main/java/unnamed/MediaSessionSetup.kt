@@ -32,6 +32,7 @@ internal class MediaSessionSetup(
 
     /** INIT_CONNECTION answered: the user joins the room's session with JOIN_SESSION. */
     private fun onConnection(event: InitConnectionEvent) {
+        conference.onMediaSessionConnected(event)
         post(JanusEvent.JOIN_SESSION, "join_session", JoinSessionBody(config.session.id, config.user.id)) { call ->
             awaitTransaction<Unit>(call, JanusEvent.JOIN_SESSION, null) { onJoined(event) }
         }

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import org.webrtc.EglBase
 import org.webrtc.PeerConnection
 import org.webrtc.VideoTrack
@@ -67,6 +69,7 @@ internal class ConferenceRemotePeerConnectionFactory(
         rtcConfigFactory,
         sdpObserverFactory,
         videoSinkFactory,
-        scope,
+        // A scope of its own: the peer connection cancels it when it closes.
+        CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job])),
     )
 }

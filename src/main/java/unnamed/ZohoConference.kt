@@ -9,8 +9,11 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.Executors
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -555,6 +558,51 @@ internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Conf
     var mediaSessionId: Long? = null
         private set
 
+    /** The room's video conference, made with the user's connections on the first INIT_CONNECTION answer. */
+    private var videoConference: VideoRoomConference? = null
+
+    /** The user's subscribing connection (the other members' streams); null until INIT_CONNECTION answered. */
+    internal var remoteConnection: VideoRoomRemoteConnection? = null
+        private set
+
+    /**
+     * INIT_CONNECTION answered (before JOIN_SESSION, whose STREAM_INFOs the subscriber must hear), the
+     * first time: the room's video conference is made, with the subscribing connection reporting to it
+     * and to this conference, and the factory of the user's member (publishing connection) handed to it.
+     */
+    internal fun onMediaSessionConnected(event: InitConnectionEvent) {
+        val room = videoRoom ?: return
+        if (videoConference != null) return
+        val sessionId = event.connectionId.toLong()
+        val conference = VideoRoomConference(room, sessionId, event)
+        val eglBase = mediaChannel.eglBase
+        val rtc = ConferenceRtcConfigFactory(this, event)
+        val sdp = ConferenceSdpObserverFactory(this)
+        val sink = ConferenceVideoSinkFactory(eglBase)
+        val sub = VideoRoomSubscriberOperations(this, sessionId)
+        remoteConnection = VideoRoomRemoteConnection(
+            this, event, zcConfig.server.baseUrl, conference, sub,
+            { info, controller -> RemoteMemberImpl(this, info, controller, sub, partScope(Dispatchers.Default)) }, this,
+            ConferenceRemotePeerConnectionFactory(this, rtc, sdp, sink, scope), scope,
+        )
+        val pub = VideoRoomPublisherOperations(this, sessionId)
+        val peerFactory = CallSessionFactory(
+            PeerConnectionDependencies({ this }, { eglBase }, { PluginType.VIDEOROOM }, { rtc }, { sdp }, { sink }, { partScope() })
+        )
+        val localFactory = ComponentFactory(
+            LocalConnectionDependencies({ this }, { event }, { PluginType.VIDEOROOM }, { pub }, { conference }, { peerFactory }, { scope })
+        )
+        conference.memberFactory = LocalMemberImpl.Factory(this, localFactory, zcConfig.server.baseUrl, scope)
+        videoConference = conference
+    }
+
+    /**
+     * A scope of its own under the conference's, for a part that cancels its scope when it is
+     * released (a member, a peer connection); [context] runs it elsewhere than the conference's thread.
+     */
+    private fun partScope(context: CoroutineContext = EmptyCoroutineContext): CoroutineScope =
+        CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job]) + context)
+
     /**
      * The user joined the media session: its answers are kept, the room gets its video conference
      * (the first time) and the session listener hears that the conference is connected.
@@ -563,7 +611,7 @@ internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Conf
         initConnectionEvent = event
         mediaSessionId = event.connectionId.toLong()
         if (currentMediaSession == null) currentMediaSession = MediaOptions()
-        if (room.conferenceFactory == null) room.conferenceFactory = VideoRoomConference(room, event.connectionId.toLong(), event)
+        if (room.conferenceFactory == null) room.conferenceFactory = videoConference ?: VideoRoomConference(room, event.connectionId.toLong(), event)
         withContext(Dispatchers.Main) { sessionListener.onConferenceConnected() }
     }
 
@@ -602,6 +650,7 @@ internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Conf
         messagesSubscription?.dispose()
         messagesSubscription = null
         partDisposables.clear()
+        remoteConnection?.let { connection -> scope.launch { connection.clearAll() } }
         if (channelMediator != null) channelSession.close()
     }
 }
