@@ -336,9 +336,33 @@ internal class RemotePeerConnectionImpl(
                     videoTrack as? VideoTrack,
                     renderer
                 )
+                if (renderer == null) {
+                    // No view shows the track yet: its first frame is still reported, which is
+                    // what brings the member to the screen (and so to a view).
+                    videoTrack.addSink(
+                        FirstFrameSink(videoTrack, connectedStream.connectionId!!, connectedStream.feedId!!, connectedStream.mid!!)
+                    )
+                }
             }
 
             else -> {}
+        }
+    }
+
+    /** Reports the first frame of a remote video track ([feedId], [mId]) that no view shows yet, then leaves it. */
+    private inner class FirstFrameSink(
+        private val track: VideoTrack,
+        private val connectionId: Long,
+        private val feedId: Long,
+        private val mId: String,
+    ) : VideoSink {
+        private val reported = java.util.concurrent.atomic.AtomicBoolean(false)
+
+        override fun onFrame(frame: org.webrtc.VideoFrame) {
+            if (!reported.compareAndSet(false, true)) return
+            remoteStreams.onFeedFirstFrame(connectionId, feedId, mId)
+            // Not removed from within the frame callback, which the track's delivery still holds.
+            coroutineScope.launch { track.removeSink(this@FirstFrameSink) }
         }
     }
 

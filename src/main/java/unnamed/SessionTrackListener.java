@@ -22,6 +22,8 @@ public final class SessionTrackListener implements RemoteMemberListener {
     @Override
     public void onStreamReceived(List<MediaTrack> list) {
         Intrinsics.checkNotNullParameter(list, "mediaTracks");
+        // The member's newly known tracks are subscribed; onConnectStreamSuccess hands them back.
+        this.session.connectStream(list);
     }
 
     @Override
