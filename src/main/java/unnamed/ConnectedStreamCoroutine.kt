@@ -8,10 +8,11 @@ class ConnectedStreamCoroutine(
     private val streamId: String
 ) {
     suspend operator fun invoke(): ConnectedStream? {
-        // Null when the peer has no streams or none match streamId.
+        // Null when the peer has no streams or none has the media line streamId (the mid the peer
+        // connection asks for).
         val stream = connection.connectedStreams.withLock { _, value ->
             val streamsList = value[peerId]
-            streamsList?.firstOrNull { it.streamId == streamId }
+            streamsList?.firstOrNull { it.mid == streamId }
         }
         val connectedStream = stream ?: return null
 

@@ -188,6 +188,7 @@ internal class RemotePeerConnectionImpl(
 
     override fun onOffer(type: String, sdp: String) {
         coroutineScope.launch {
+            if (peerConnection == null) createPeerConnection()
             peerConnection?.setRemoteDescription(
                 sdpObserver,
                 SessionDescription(
@@ -346,6 +347,29 @@ internal class RemotePeerConnectionImpl(
             }
 
             else -> {}
+        }
+    }
+
+    /**
+     * Makes the handle's receiving peer connection on the conference's factory, with the SDP
+     * observer that answers its offers; each transceiver an offer brings is kept until its stream
+     * is known ([onStreamConnected]).
+     */
+    private suspend fun createPeerConnection() {
+        val observer = object : PeerConnectionObserverClient(
+            logTag, PluginType.VIDEOROOM, remoteStreams, coroutineScope, (mediator as? ConferenceMediator)?.apiLogger,
+        ) {
+            override fun onTrack(transceiver: RtpTransceiver) {
+                super.onTrack(transceiver)
+                coroutineScope.launch {
+                    retainedRtpTransceivers.add(transceiver)
+                    onStreamConnected(transceiver.mid)
+                }
+            }
+        }
+        val configuration = rtcConfigurationFactory.create(PluginType.VIDEOROOM).build(logTag)
+        peerConnection = mediator.mediaChannel.createPeerConnection(configuration, observer)?.also {
+            sdpObserver = sdpObserverFactory.create(logTag, false, PluginType.VIDEOROOM, connectionId, it, remoteStreams, coroutineScope)
         }
     }
 

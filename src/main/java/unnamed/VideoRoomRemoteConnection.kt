@@ -154,6 +154,14 @@ internal class VideoRoomRemoteConnection(
     /** The media server's offer for the streams of the handle [feedId]: its peer connection answers it. */
     override suspend fun onSdpOffer(userId: Long?, feedId: Long, sdpOffer: SdpOffer) {
         val memberId = handleMembers[feedId] ?: return
+        // The offer's streams are the member's: they keep its feed ids (their handle was stamped on
+        // as the feed they arrived on) and name the handle and the member they belong to.
+        val member = remoteMembers.access { this[memberId] }
+        connectedStreams.access { this[feedId] }?.forEach { stream ->
+            member?.getStreams { firstOrNull { held -> held.id == stream.id } }?.let { held -> stream.feedId = held.feedId }
+            stream.handleId = feedId
+            stream.connectionId = memberId
+        }
         val source = connectedStreams.access { this[feedId] }?.firstOrNull()?.source ?: MediaSource2.CameraSource
         val connection = peerConnections.getOrPut(feedId) {
             peerConnectionFactory.create(source, memberId, PeerEvents(feedId))
