@@ -188,6 +188,7 @@ internal class RemotePeerConnectionImpl(
 
     override fun onOffer(type: String, sdp: String) {
         coroutineScope.launch {
+            if (peerConnection == null) createPeerConnection()
             peerConnection?.setRemoteDescription(
                 sdpObserver,
                 SessionDescription(
@@ -336,9 +337,56 @@ internal class RemotePeerConnectionImpl(
                     videoTrack as? VideoTrack,
                     renderer
                 )
+                if (renderer == null) {
+                    // No view shows the track yet: its first frame is still reported, which is
+                    // what brings the member to the screen (and so to a view).
+                    videoTrack.addSink(
+                        FirstFrameSink(videoTrack, connectedStream.connectionId!!, connectedStream.feedId!!, connectedStream.mid!!)
+                    )
+                }
             }
 
             else -> {}
+        }
+    }
+
+    /**
+     * Makes the handle's receiving peer connection on the conference's factory, with the SDP
+     * observer that answers its offers; each transceiver an offer brings is kept until its stream
+     * is known ([onStreamConnected]).
+     */
+    private suspend fun createPeerConnection() {
+        val observer = object : PeerConnectionObserverClient(
+            logTag, PluginType.VIDEOROOM, remoteStreams, coroutineScope, (mediator as? ConferenceMediator)?.apiLogger,
+        ) {
+            override fun onTrack(transceiver: RtpTransceiver) {
+                super.onTrack(transceiver)
+                coroutineScope.launch {
+                    retainedRtpTransceivers.add(transceiver)
+                    onStreamConnected(transceiver.mid)
+                }
+            }
+        }
+        val configuration = rtcConfigurationFactory.create(PluginType.VIDEOROOM).build(logTag)
+        peerConnection = mediator.mediaChannel.createPeerConnection(configuration, observer)?.also {
+            sdpObserver = sdpObserverFactory.create(logTag, false, PluginType.VIDEOROOM, connectionId, it, remoteStreams, coroutineScope)
+        }
+    }
+
+    /** Reports the first frame of a remote video track ([feedId], [mId]) that no view shows yet, then leaves it. */
+    private inner class FirstFrameSink(
+        private val track: VideoTrack,
+        private val connectionId: Long,
+        private val feedId: Long,
+        private val mId: String,
+    ) : VideoSink {
+        private val reported = java.util.concurrent.atomic.AtomicBoolean(false)
+
+        override fun onFrame(frame: org.webrtc.VideoFrame) {
+            if (!reported.compareAndSet(false, true)) return
+            remoteStreams.onFeedFirstFrame(connectionId, feedId, mId)
+            // Not removed from within the frame callback, which the track's delivery still holds.
+            coroutineScope.launch { track.removeSink(this@FirstFrameSink) }
         }
     }
 
