@@ -8,15 +8,18 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonParser;
+import com.studymetro.attendee.R;
 import com.zoho.backstage.activity.EventActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 import com.zoho.backstage.login.LoginActivity;
@@ -37,6 +40,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
+import unnamed.NetworkTablesFragment;
 import unnamed.NetworkTablesStore;
 import unnamed.OtpBinding;
 import unnamed.SignInBindingBase;
@@ -207,5 +211,29 @@ public final class TestSteps {
                 .post(RequestBody.create(new byte[0])).build()).execute()) {
             return validated.header(BackendServer.SESSION_HEADER);
         }
+    }
+
+    /** Ada signs in to the live event 7002, joins its session from the site and the lounge table 8503 from the venue drawer. */
+    public static UnifiedSessionJoinActivity joinLoungeTable(BackendServer backend) throws Exception {
+        UnifiedSessionJoinActivity room = joinSession(backend, "ada@example.com", "7002", "8221");
+        View lounge = room.getBaseBinding().activitySessionJoinDrawerNetworkTablesTv;
+        await(() -> lounge.getVisibility() == View.VISIBLE ? true : null);
+        lounge.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NetworkTablesFragment tables = (NetworkTablesFragment) room.getSupportFragmentManager().findFragmentByTag("NetworkTablesFragment");
+        RecyclerView list = tables.requireView().findViewById(R.id.fragment_network_tables_rv);
+        View card = await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildAt(0);
+        });
+        card.findViewById(R.id.item_networking_card_join_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toTable = await(() -> shadowOf(room).getNextStartedActivity());
+        UnifiedSessionJoinActivity table = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toTable).setup().get();
+        await(() -> "NETWORKING".equals(UserSession.getCurrentModule()) && table.getJoinDetails() != null ? true : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return table;
     }
 }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.studymetro.attendee.R;
 import com.zoho.backstage.TestSteps;
@@ -17,13 +14,10 @@ import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
 import unnamed.EditProfileBottomSheet;
-import unnamed.NetworkTablesFragment;
-import unnamed.UserSession;
 
 /** In a lounge table of the live event, the attendee edits their name from the bottom bar's profile entry (issue 17, job 25). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,28 +26,9 @@ public class QuickProfileEditTest {
     @Test
     public void quickEditInTheLoungeIsStored() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
-            UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, "ada@example.com", "7002", "8221");
-
             // The venue drawer's lounge entry lists the event's tables; joining one opens its room.
-            View lounge = room.getBaseBinding().activitySessionJoinDrawerNetworkTablesTv;
-            await(() -> lounge.getVisibility() == View.VISIBLE ? true : null);
-            lounge.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            NetworkTablesFragment tables = (NetworkTablesFragment) room.getSupportFragmentManager().findFragmentByTag("NetworkTablesFragment");
-            RecyclerView list = tables.requireView().findViewById(R.id.fragment_network_tables_rv);
-            View card = await(() -> {
-                shadowOf(Looper.getMainLooper()).idle();
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-                return list.getChildAt(0);
-            });
-            card.findViewById(R.id.item_networking_card_join_btn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent toTable = await(() -> shadowOf(room).getNextStartedActivity());
-            UnifiedSessionJoinActivity table = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toTable).setup().get();
-            assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("PUT /backstage/public/portals/5001/networkTables/8503/join")) ? true : null));
-            await(() -> "NETWORKING".equals(UserSession.getCurrentModule()) && table.getJoinDetails() != null ? true : null);
-            shadowOf(Looper.getMainLooper()).idle();
+            UnifiedSessionJoinActivity table = TestSteps.joinLoungeTable(backend);
+            assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("PUT /backstage/public/portals/5001/networkTables/8503/join")));
 
             // The bar's last entry is the quick profile edit: a new name is saved to the server.
             assertEquals("EDIT PROFILE", table.getBaseBinding().activitySessionJoinBnv.getMenu().findItem(R.id.menu_more).getTitle().toString());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +27,6 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,8 +34,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
-import unnamed.NetworkTablesFragment;
-import unnamed.UserSession;
 
 /** In a live session the attendee chats: the room's chat (history, a message sent, one from another attendee arriving live, a blank one not sent) and a direct chat (job 17); at a lounge table, the table's chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +109,7 @@ public class SessionChatTest {
 
             // Ada joins the table and opens its chat (not the chat of the room she came from): Grace's message is there,
             // Ada's answer is kept and shown, and Grace's next message arrives live.
-            UnifiedSessionJoinActivity table = joinLoungeTable(backend);
+            UnifiedSessionJoinActivity table = TestSteps.joinLoungeTable(backend);
             table.getBaseBinding().activitySessionJoinBnv.setSelectedItemId(R.id.menu_chat);
             shadowOf(Looper.getMainLooper()).idle();
             View sheet = ((DialogFragment) table.getSupportFragmentManager().findFragmentByTag("ChatsFragment")).getDialog().getWindow().getDecorView();
@@ -163,30 +159,6 @@ public class SessionChatTest {
         await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST /backstage/public/portals/5001/sessionRoom/8132/publishUserJoin")) ? true : null);
         shadowOf(Looper.getMainLooper()).idle();
         return room;
-    }
-
-    /** Ada signs in to the live event 7002, joins its session from the site and the lounge table 8503 from the venue drawer. */
-    private static UnifiedSessionJoinActivity joinLoungeTable(BackendServer backend) throws Exception {
-        UnifiedSessionJoinActivity room = TestSteps.joinSession(backend, "ada@example.com", "7002", "8221");
-        View lounge = room.getBaseBinding().activitySessionJoinDrawerNetworkTablesTv;
-        await(() -> lounge.getVisibility() == View.VISIBLE ? true : null);
-        lounge.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        NetworkTablesFragment tables = (NetworkTablesFragment) room.getSupportFragmentManager().findFragmentByTag("NetworkTablesFragment");
-        RecyclerView list = tables.requireView().findViewById(R.id.fragment_network_tables_rv);
-        View card = await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildAt(0);
-        });
-        card.findViewById(R.id.item_networking_card_join_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent toTable = await(() -> shadowOf(room).getNextStartedActivity());
-        UnifiedSessionJoinActivity table = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toTable).setup().get();
-        await(() -> "NETWORKING".equals(UserSession.getCurrentModule()) && table.getJoinDetails() != null ? true : null);
-        shadowOf(Looper.getMainLooper()).idle();
-        return table;
     }
 
     private static void say(BackendServer backend, String session, String userId, String chatId, String text) throws Exception {
