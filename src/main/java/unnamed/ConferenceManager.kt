@@ -40,7 +40,7 @@ object ConferenceManager {
     private var audioRoom: CameraController? = null
     private var audioBridge: AudioStream? = null
 
-    private var roomType: PluginType = PluginType.VIDEOROOM
+    var roomType: PluginType = PluginType.VIDEOROOM
     private var connectionMode = SdpSemantics.HYBRID
     private var roomConfig: AudioRoute? = null
 
@@ -465,10 +465,12 @@ object ConferenceManager {
                 override fun onSubscriberRemoved(subscriber: Subscriber) {
                     (configListener as? RemoteMemberCallbacks)?.onSubscriberRemoved(subscriber)
                 }
-                // In RTP mode a VIDEOROOM publishes when either medium is wanted, but MIXED only
-                // when video is wanted, since its audio goes through the audio stream. HYBRID
-                // builds or reuses the member only once a factory exists.
+                // The room is ready for the screen. In RTP mode a VIDEOROOM publishes when either
+                // medium is wanted, but MIXED only when video is wanted, since its audio goes
+                // through the audio stream. HYBRID builds or reuses the member only once a factory
+                // exists.
                 override fun onVideoConferenceInitialized() {
+                    configListener?.onRoomReady()
                     when (connectionMode) {
                         SdpSemantics.RTP -> {
                             if (roomType == PluginType.VIDEOROOM) {

@@ -81,13 +81,19 @@ internal class VideoRoom(val conferenceMediator: ZohoConference) : CameraControl
         active,
     )
 
-    /** [listener] hears of the room's members from now on. */
+    /** The other members that joined the room so far. */
+    private val publishers = CopyOnWriteArrayList<RemoteMember>()
+
+    /** [listener] hears of the room's members: at once of those that already publish, then of each new one. */
     fun addListener(listener: VideoConferenceListener) {
-        listeners.addIfAbsent(listener)
+        if (listeners.addIfAbsent(listener)) {
+            publishers.forEach { listener.onPublisherJoined(it) }
+        }
     }
 
     /** Another member publishes in the room: the listeners hear of it. */
     fun onPublisherJoined(member: RemoteMember) {
+        publishers.add(member)
         listeners.forEach { it.onPublisherJoined(member) }
     }
 
@@ -110,6 +116,7 @@ internal class VideoRoom(val conferenceMediator: ZohoConference) : CameraControl
         plugins.clear()
         if (conferenceMediator.isFinished) {
             remotePublishers.clear()
+            publishers.clear()
             localMember = null
             localPublisher = null
             listeners.clear()

@@ -40,6 +40,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
+import unnamed.ConferenceSession;
 import unnamed.NetworkTablesFragment;
 import unnamed.NetworkTablesStore;
 import unnamed.OtpBinding;
@@ -71,6 +72,8 @@ public final class TestSteps {
         // The event loaded last and the venue's tables are kept in memory past the test's application too: load them anew.
         EventDetailsResponse.Companion.clearInstance();
         NetworkTablesStore.reset();
+        // A session screen the previous test left open still holds its conference: leave it.
+        ConferenceSession.leave();
     }
 
     /** The device has a connection. */
@@ -185,9 +188,11 @@ public final class TestSteps {
         ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession(sessionId, false);
         Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
         UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
-        // The room's live messages come over the real-time channel and count once the room is joined: wait for both.
+        // The room's live messages come over the real-time channel and count once the room is joined and its conference
+        // connected: wait for all three.
         await(() -> backend.log().stream().anyMatch(line -> line.startsWith("wms socket opened for ")) ? true : null);
         await(() -> "SESSIONS".equals(UserSession.getCurrentModule()) && room.getJoinDetails() != null ? true : null);
+        await(() -> ConferenceSession.isConnected() ? true : null);
         return room;
     }
 

@@ -7,10 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.studymetro.attendee.R;
 
 import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
@@ -24,11 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubs.backend.BackendServer;
 import unnamed.SiteDataBridge;
 import unnamed.UserSession;
 
-/** A signed-in attendee joins a live session from the event's site, sees it on the session screen and leaves it (job 8). */
+/** A signed-in attendee joins a live session from the event's site, sees it on the session screen with the member on stage, and leaves it (job 8). */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJoinTest {
     @Test
@@ -44,6 +54,10 @@ public class SessionJoinTest {
             TestSteps.runPageScript(event.getBinding().webView);
             await(() -> BackstageDatabase.getInstance().eventDao().getById("7002"));
 
+            // Grace is in the session too, and the media server has her on stage.
+            JsonObject grace = joinFromAnotherDevice(backend, "grace@example.com", "7002", "8221");
+            backend.mediaRooms().putOnStage(grace.get("crId").getAsString(), grace.get("ruId").getAsLong(), "Grace Hopper");
+
             // The visitor taps "join" on the live session in the site's page.
             SiteDataBridge bridge = (SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME);
             bridge.joinSession("8221", false);
@@ -55,6 +69,16 @@ public class SessionJoinTest {
             assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST /backstage/public/portals/5001/sessionRoom/8231/publishUserJoin")) ? true : null));
             assertEquals("Offline-first apps", room.getBaseBinding().activitySessionJoinTitleTv.getText().toString());
             assertTrue(room.getBaseBinding().activitySessionJoinChronometer.getText().toString().matches("\\d+:\\d\\d(:\\d\\d)?"));
+            // Grace's card shows among the room's other members.
+            RecyclerView members = room.getBaseBinding().activitySessionJoinRemoteMembersRv;
+            assertEquals("Grace", await(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                members.measure(0, 0);
+                members.layout(0, 0, 1080, 1920);
+                View card = members.getChildCount() == 0 ? null : members.getChildAt(0);
+                TextView name = card == null ? null : card.findViewById(R.id.item_remote_member_name_tv);
+                return name == null || name.getText().length() == 0 ? null : name.getText().toString();
+            }));
 
             // Back asks to leave; leaving tells the server and closes the screen.
             room.onBackPressed();
@@ -62,6 +86,16 @@ public class SessionJoinTest {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.contains("member 9001 left room 8231")) ? true : null));
             assertTrue(room.isFinishing());
+        }
+    }
+
+    /** Joins the session as email, signed in to the event's site from another device; gives the join's answer. */
+    private static JsonObject joinFromAnotherDevice(BackendServer backend, String email, String eventId, String sessionId) throws Exception {
+        String site = TestSteps.siteSession(backend, email, eventId);
+        Request join = new Request.Builder().url(backend.url() + "backstage/public/portals/5001/sessionJoin/" + sessionId + "?eventId=" + eventId)
+                .header(BackendServer.SESSION_HEADER, site).build();
+        try (Response response = new OkHttpClient().newCall(join).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 }
