@@ -42,6 +42,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import stubs.backend.BackendServer;
 import unnamed.ProfileEditBinding;
+import unnamed.UserProfileHelper;
 import unnamed.UserSession;
 
 /** A signed-in attendee opens account settings from the event's account menu and edits their profile (job 24). */
@@ -57,6 +58,8 @@ public class AccountSettingsTest {
         EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
         TestSteps.signIn(event, backend, "ada@example.com");
         await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
+        // The profile edit form reads the profile stored after sign-in.
+        await(() -> UserProfileHelper.getUserProfile("5001", "7001", BackstageDatabase.getInstance().userProfileDao()));
         View settingsIcon = event.getBinding().eventHeader.settingsIcon;
         event.getBinding().header.accountMenu.performClick();
         assertEquals(Boolean.TRUE, await(() -> settingsIcon.getVisibility() == View.VISIBLE && settingsIcon.hasOnClickListeners() ? true : null));
