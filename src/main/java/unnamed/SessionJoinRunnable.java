@@ -86,7 +86,7 @@ public final class SessionJoinRunnable implements Runnable {
                 ConstraintLayout constraintLayout2 = this$0.getBaseBinding().activitySessionJoinRegisterCl;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "baseBinding.activitySessionJoinRegisterCl");
                 ViewVisibility.show(constraintLayout2);
-                this$0.getBaseBinding().activitySessionJoinActionBtn.setOnClickListener(new SessionJoinClickListener(this$0, sessionId, 1));
+                this$0.getBaseBinding().activitySessionJoinActionBtn.setOnClickListener(view -> this$0.registerForSession(sessionId, z));
                 return;
             case 1:
                 SessionJoinActivity this$02 = (SessionJoinActivity) this.f$0;

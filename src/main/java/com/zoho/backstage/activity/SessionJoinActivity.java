@@ -24,11 +24,18 @@ import com.zoho.backstage.room.BackstageDatabase;
 import com.zoho.backstage.room.entities.eventDetails.event.EventEntity;
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.ActivitySessionJoinBinding;
+import unnamed.ApiClient;
+import unnamed.EventRepository;
+import unnamed.RequestBodies;
+import unnamed.SessionJoinRunnable;
 import unnamed.BaseEventActivity;
 import unnamed.DateUtils;
 import unnamed.JoinStatusConstants;
@@ -407,5 +414,30 @@ public final class SessionJoinActivity extends BaseEventActivity {
     /** A custom message from the session's socket is shown as the ongoing-session text. */
     public void wmsCustomMessage(String message) {
         getBaseBinding().activitySessionJoinSessionOngoingContentTv.setText(message);
+    }
+
+    /**
+     * The register button: registers the user for the session; an accepted registration confirms it on the card
+     * and shows the join button, rebuilding the card when {@code openAfter}; a refused one gives the button back.
+     */
+    public void registerForSession(String sessionId, boolean openAfter) {
+        ViewVisibility.show(getBaseBinding().activitySessionJoinRegisterPb);
+        getBaseBinding().activitySessionJoinActionBtn.setAlpha(0.5f);
+        JSONObject body = new JSONObject();
+        try {
+            body.put("sessionRegistration", new JSONObject().put("status", 0).put("isAttended", false)
+                    .put("isCheckedIn", false).put("event", getEventId()).put("session", sessionId));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        ApiClient.service().postSessionRegistrations(getPortalId(), RequestBodies.toRequestBody(body),
+                        UserSession.getAuthToken())
+                .subscribe(response -> {
+                    EventRepository.actions.fetchSessionRegistrations(getPortalId(), getEventId());
+                    runOnUiThread(new SessionJoinRunnable(this, openAfter, sessionId));
+                }, error -> runOnUiThread(() -> {
+                    ViewVisibility.hide(getBaseBinding().activitySessionJoinRegisterPb);
+                    getBaseBinding().activitySessionJoinActionBtn.setAlpha(1.0f);
+                }));
     }
 }
