@@ -320,4 +320,9 @@ public final void onDismiss(DialogInterface dialogInterface) {
         return binding;
     }
 
+    /** Readies the dialog before it is shown: it closes only through its own cancel, close and submit buttons. */
+    public final void prepare() {
+        setCancelable(false);
+    }
+
 }
