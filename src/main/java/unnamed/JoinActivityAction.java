@@ -188,7 +188,7 @@ public final class JoinActivityAction implements Runnable {
                 UnifiedSessionJoinActivity activity7 = this.activity;
                 int defaultInt7 = UnifiedSessionJoinActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity7, "this$0");
-                activity7.sendSessionSignal();
+                activity7.leaveCurrentModule();
                 break;
         }
     }
