@@ -12,6 +12,8 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.studymetro.attendee.R;
 import com.zoho.backstage.activity.SessionJoinActivity;
@@ -64,7 +66,7 @@ public final class JoinRunnable implements Runnable {
                         String meetingId = (String) this.meetingId;
                         int launchFlag = SessionJoinActivity.launchFlag;
                         Intrinsics.checkNotNullParameter(activity, "this$0");
-                        if (activity.sessionConnection == null && activity.meetingConnection == null) {
+                        if (activity.joinDetails == null) {
                             // nothing is running, so the screen is restarted with the new target
                             activity.finish();
                             // The old table is always removed. A null table is stored as an empty
@@ -101,7 +103,7 @@ public final class JoinRunnable implements Runnable {
                             View root = ConfirmDialogBinding.inflate(ActivityUtils.getInflater(activity)).getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater).root");
                             dialogBuilder.setView(root);
-                            dialogBuilder.a.m = true;
+                            dialogBuilder.setCancelable(true);
                             AlertDialog dialog = dialogBuilder.create();
                             Intrinsics.checkNotNullExpressionValue(dialog, "dialogBuilder.create()");
                             ConfirmDialogBinding binding = (ConfirmDialogBinding) DataBindingUtil.getBinding(root);
@@ -114,17 +116,17 @@ public final class JoinRunnable implements Runnable {
                                     // background shows.
                                     window.setBackgroundDrawableResource(android.R.color.transparent);
                                 }
-                                PreferencesUtil preferences = PreferencesUtil.INSTANCE;
+                                UserSession preferences = UserSession.INSTANCE;
                                 int i;
                                 String string;
                                 // SESSIONS and NETWORKING have fixed messages. EXHIBITORS uses the
                                 // exhibitor message only when an exhibitor is set; otherwise it
                                 // gets the appointment-meeting text, like any other module.
-                                if (Intrinsics.areEqual(preferences.getModule(), "SESSIONS")) {
+                                if (Intrinsics.areEqual(preferences.getCurrentModule(), "SESSIONS")) {
                                     i = R.string.leave_session;
                                     string = activity.getString(i);
-                                } else if (!Intrinsics.areEqual(preferences.getModule(), "NETWORKING")) {
-                                    if (Intrinsics.areEqual(preferences.getModule(), "EXHIBITORS") && activity.exhibitorId != null) {
+                                } else if (!Intrinsics.areEqual(preferences.getCurrentModule(), "NETWORKING")) {
+                                    if (Intrinsics.areEqual(preferences.getCurrentModule(), "EXHIBITORS") && activity.exhibitorId != null) {
                                         string = activity.getExhibitorLeaveMessage();
                                     } else {
                                         string = activity.getString(R.string.leave_appointment_meeting);
@@ -134,13 +136,13 @@ public final class JoinRunnable implements Runnable {
                                     string = activity.getString(i);
                                 }
                                 Intrinsics.checkNotNullExpressionValue(string, "if (PreferencesUtil.getM\u2026eave_appointment_meeting)");
-                                binding.messageText.setText(string);
-                                binding.positiveButton.setText(activity.getString(R.string.yes));
-                                binding.negativeButton.setText(activity.getString(R.string.no));
-                                binding.negativeButton.setOnClickListener(new DialogClickListener(dialog, 1));
+                                binding.messageTv.setText(string);
+                                binding.yesTv.setText(activity.getString(R.string.yes));
+                                binding.noTv.setText(activity.getString(R.string.no));
+                                binding.noTv.setOnClickListener(new DismissDialogListener(dialog, 1));
                                 // Confirming gets the same table, session and meeting ids as the
                                 // relaunch path above.
-                                binding.positiveButton.setOnClickListener(new LeaveConfirmListener(activity, table, sessionId, meetingId, dialog));
+                                binding.yesTv.setOnClickListener(new RelaunchConfirmListener(activity, table, sessionId, meetingId, dialog));
                                 dialog.show();
                             }
                         }
@@ -162,7 +164,7 @@ public final class JoinRunnable implements Runnable {
                         bundle.putString("pollResult", RequestBodies.readText(responseWrapper));
                         bundle.putString("pollId", pollId);
                         pollResultFragment.initialize();
-                        int joinMode = activity.joinMode;
+                        int joinMode = activity.getEventMode();
                         // Modes 0 and 2 embed the result in the display container and set
                         // pendingExit. Other modes show it as a dialog on the current event
                         // activity, which must exist, and add it to networkList.
@@ -173,16 +175,16 @@ public final class JoinRunnable implements Runnable {
                             pollResultFragment.setArguments(bundle);
                             BaseEventActivity baseEventActivity = GlobalEventHolder.currentActivity;
                             Intrinsics.checkNotNull(baseEventActivity);
-                            FragmentManagerCompat fragmentManager = baseEventActivity.getSupportFragmentManager();
+                            FragmentManager fragmentManager = baseEventActivity.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(fragmentManager, "PageInterface.getBaseEve\u2026!!.supportFragmentManager");
                             pollResultFragment.show(fragmentManager, "PollResultFragment");
-                            activity.networkList.add(pollResultFragment);
+                            activity.getQueuedItems().add(pollResultFragment);
                         } else {
-                            activity.pendingExit = true;
+                            activity.setShowingStageDisplay(true);
                             bundle.putString("stageDisplay", "stageDisplay");
                             pollResultFragment.setArguments(bundle);
-                            FragmentManagerCompat fragmentManager = activity.getSupportFragmentManager();
-                            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
                             transaction.replace(R.id.activity_session_join_display_data_container, pollResultFragment, null);
                             transaction.commit();
                         }

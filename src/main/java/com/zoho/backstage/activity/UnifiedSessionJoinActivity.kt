@@ -2162,4 +2162,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
     override fun openMyMeetings() {
         showMeetings(baseBinding.activitySessionJoinDrawerMyMeetingsTv)
     }
+
+    /** Shows the screen's video view again, as the older session screen does, before a poll result opens over it. */
+    fun refreshPreview() {
+        ViewVisibility.show(baseBinding.activitySessionJoinWebrtcView)
+    }
 }
