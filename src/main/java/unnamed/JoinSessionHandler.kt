@@ -13,15 +13,6 @@ internal class JoinSessionHandler(
      * response.
      */
     override fun invoke(responseWrapper: ResponseBody?) {
-        ApiClient.get()
-            .joinSession(
-                portalId = portalId,
-                moduleId = response.moduleId,
-                attendeeSessionRecordId = response.id,
-                loginAttendeeId = UserSession.prefs.getUserId()
-            )
-            .f(JoinResultMapper)
-            .e(JoinErrorLogger)
-            .n()
+        EventRepository.joinSessionRoom(portalId, response)
     }
 }
