@@ -44,12 +44,12 @@ public final class SessionJoinResultRunnable implements Runnable {
             ViewVisibility.show(imageView);
             if (response != null) {
                 UserSession userSession = UserSession.UserPrefsInstance;
-                userSession.setExhibitorId(activity.exhibitorId);
-                UnifiedSessionJoinActivity.showBoothDetails(activity);
-                activity.joinDetails = response;
+                userSession.setExhibitorId(activity.getExhibitorId());
+                UnifiedSessionJoinActivity.applyTheme(activity);
+                activity.setJoinDetails(response);
                 // clear must stay before insert so that the fresh response is not the row removed.
-                activity.database.joinDetailsDao().deleteAll();
-                activity.database.joinDetailsDao().insert(response);
+                activity.getDatabase().joinDetailsDao().deleteAll();
+                activity.getDatabase().joinDetailsDao().insert(response);
                 // rDet is "&"-separated: field 0 is the join key, field 1 the status and, on the
                 // live path, field 4 the start time. A live response therefore needs at least five
                 // fields, and any other needs at least two.
@@ -58,35 +58,35 @@ public final class SessionJoinResultRunnable implements Runnable {
                 userSession.setJoinKey((String) parts.get(0));
                 // exitWithStatus gets the status before the live check. The room sync, join and
                 // subscribe calls below follow it in both cases.
-                activity.exitWithStatus((String) parts.get(1));
+                activity.showSessionStatus((String) parts.get(1));
                 EventRepository.OnAirActions onAir = EventRepository.actions;
                 String eventKey = activity.getEventId();
-                String exhibitorId = activity.exhibitorId;
+                String exhibitorId = activity.getExhibitorId();
                 Intrinsics.checkNotNull(exhibitorId);
-                onAir.syncRoomState(eventKey, exhibitorId);
+                onAir.fetchExhibitorMembership(activity.getPortalId(), eventKey, exhibitorId);
                 String eventKey2 = activity.getEventId();
-                String exhibitorId2 = activity.exhibitorId;
+                String exhibitorId2 = activity.getExhibitorId();
                 Intrinsics.checkNotNull(exhibitorId2);
                 String sessionToken = userSession.getAuthToken();
                 Intrinsics.checkNotNull(sessionToken);
-                onAir.joinRoom(eventKey2, exhibitorId2, sessionToken);
+                onAir.joinExhibitorRoom(activity.getPortalId(), exhibitorId2, eventKey2, response);
                 String eventKey3 = activity.getEventId();
-                String containerId = activity.getSession().getId();
+                String containerId = activity.getSessionId();
                 String authToken = userSession.getAuthToken();
                 Intrinsics.checkNotNull(authToken);
                 String userId = userSession.getUserId();
                 Intrinsics.checkNotNull(userId);
-                onAir.subscribe(eventKey3, containerId, authToken, userId, activity);
+                onAir.subscribeRoom(activity.getPortalId(), eventKey3, activity);
                 // Only the STATUS_LIVE status joins media; any other status goes to
                 // showJoinStatus.
                 if (Intrinsics.areEqual(parts.get(1), JoinStatusConstants.STATUS_LIVE)) {
-                    activity.videoState = response.getVideoState();
-                    activity.audioState = response.getAudioState();
-                    activity.allowedAccess = response.getAllowedAccess();
+                    activity.setVideoState(response.getVideoState());
+                    activity.setAudioState(response.getAudioState());
+                    activity.setAllowedAccess(response.getAllowedAccess());
                     // isOwner is set when audioState is nonzero but never cleared here, so an
                     // earlier true survives a later zero.
-                    if (activity.audioState != 0) {
-                        activity.isOwner = true;
+                    if (activity.getAudioState() != 0) {
+                        activity.setPresenter(true);
                     }
                     // The access state is applied before joinSession receives the renderer.
                     activity.applyAccessState();
@@ -95,7 +95,7 @@ public final class SessionJoinResultRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                     SurfaceViewRenderer videoSurface = activity.getBaseBinding().activitySessionJoinAttendeeView.itemSessionCardUserSvr;
                     Intrinsics.checkNotNullExpressionValue(videoSurface, "baseBinding.activitySess…ew.itemSessionCardUserSvr");
-                    manager.joinSession(activity, lifecycle, activity, activity, response, videoSurface, activity);
+                    ConferenceSession.join(activity, response);
                     activity.setStartTime((String) parts.get(4));
                     ZTextView zTextView = activity.getBaseBinding().activitySessionJoinLiveLabelTv;
                     Intrinsics.checkNotNullExpressionValue(zTextView, "baseBinding.activitySessionJoinLiveLabelTv");
@@ -103,24 +103,24 @@ public final class SessionJoinResultRunnable implements Runnable {
                     ConstraintLayout constraintLayout = activity.getBaseBinding().activitySessionJoinHeaderView;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "baseBinding.activitySessionJoinHeaderView");
                     ViewVisibility.show(constraintLayout);
-                    Chronometer chronometer = activity.getBaseBinding().chronometer;
+                    Chronometer chronometer = activity.getBaseBinding().activitySessionJoinChronometer;
                     Intrinsics.checkNotNullExpressionValue(chronometer, "baseBinding.chronometer");
                     ViewVisibility.show(chronometer);
                     activity.startTimer();
                     // The menu is cleared before booth_menu is loaded onto the bar.
                     activity.getBaseBinding().activitySessionJoinBnv.getMenu().clear();
-                    activity.getBaseBinding().activitySessionJoinBnv.b(R.menu.booth_menu);
+                    activity.getBaseBinding().activitySessionJoinBnv.inflateMenu(R.menu.booth_menu);
                     BottomNavigationView bottomNavigationView = activity.getBaseBinding().activitySessionJoinBnv;
                     Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "baseBinding.activitySessionJoinBnv");
                     ViewVisibility.show(bottomNavigationView);
                     // JoinDetailsRunnable with step 0 is queued last, after the bar is visible.
-                    activity.runOnUiThread(new JoinDetailsRunnable(response, activity, 0));
+                    activity.runOnUiThread(new JoinResultTask(response, activity, 0));
                     return;
                 }
-                activity.showJoinStatus();
+                activity.hideLoader();
                 return;
             }
-            activity.exitWithStatus(JoinStatusConstants.STATUS_NO_RESPONSE);
+            activity.showSessionStatus(JoinStatusConstants.STATUS_NO_RESPONSE);
         } else {
             JoinSessionDetailsResponse response2 = sessionDetails;
             UnifiedSessionJoinActivity activity2 = activity;
@@ -129,16 +129,16 @@ public final class SessionJoinResultRunnable implements Runnable {
             // icon as sent, with the sent_request string as its tag.
             if (response2.getRequestedAccess() != 0) {
                 int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
-                activity2.getBaseBinding().requestAccessIv.setTag(activity2.getString(R.string.sent_request));
-                activity2.getBaseBinding().requestAccessIv.setImageResource(R.drawable.ic_sent_request);
+                activity2.getBaseBinding().activitySessionJoinRequestFab.setTag(activity2.getString(R.string.sent_request));
+                activity2.getBaseBinding().activitySessionJoinRequestFab.setImageResource(R.drawable.ic_sent_request);
             }
             int defaultInt = UnifiedSessionJoinActivity.DEFAULT_INT;
             ProgressBar progressBar = activity2.getBaseBinding().activitySessionJoinAudioPb;
             Intrinsics.checkNotNullExpressionValue(progressBar, "baseBinding.activitySessionJoinAudioPb");
             ViewVisibility.show(progressBar);
             // Both request icons are dimmed to 70% alpha whatever the request state.
-            activity2.getBaseBinding().requestAccessIv.setAlpha(0.7f);
-            activity2.getBaseBinding().requestStatusIv.setAlpha(0.7f);
+            activity2.getBaseBinding().activitySessionJoinRequestFab.setAlpha(0.7f);
+            activity2.getBaseBinding().activitySessionJoinVideoFab.setAlpha(0.7f);
         }
     }
 
