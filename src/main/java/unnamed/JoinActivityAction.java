@@ -18,7 +18,7 @@ import com.zoho.backstage.view.imageView.ZImageView;
 /**
  * Runs one UI step on the join activity, chosen by actionId: 0 closes the drawer, 1 shows
  * progress, 2 toggles the exhibitor entry, 3 shows the session-end state, 4 hides progress, 5
- * removes projector fragments and clears lists; any other id sends the session signal.
+ * removes projector fragments and clears lists; any other id leaves the current module.
  */
 public final class JoinActivityAction implements Runnable {
     public final int actionId;
@@ -194,7 +194,7 @@ public final class JoinActivityAction implements Runnable {
     }
 
     /**
-     * actionId picks the case in run(); any value outside 0 to 5 sends the session signal.
+     * actionId picks the case in run(); any value outside 0 to 5 leaves the current module.
      */
     public JoinActivityAction(UnifiedSessionJoinActivity activity, int actionId) {
         this.actionId = actionId;

@@ -50,13 +50,13 @@ public final class SessionJoinResultRunnable implements Runnable {
                 // clear must stay before insert so that the fresh response is not the row removed.
                 activity.getDatabase().joinDetailsDao().deleteAll();
                 activity.getDatabase().joinDetailsDao().insert(response);
-                // rDet is "&"-separated: field 0 is the join key, field 1 the status and, on the
+                // rDet is "&"-separated: field 0 is the room run, field 1 the status and, on the
                 // live path, field 4 the start time. A live response therefore needs at least five
                 // fields, and any other needs at least two.
                 List parts = StringsKt.split(response.getRDet(), new String[]{"&"}, false, 0);
                 userSession.setInSession(true);
-                userSession.setJoinKey((String) parts.get(0));
-                // exitWithStatus gets the status before the live check. The room sync, join and
+                userSession.setRoomRun((String) parts.get(0));
+                // showSessionStatus gets the status before the live check. The room sync, join and
                 // subscribe calls below follow it in both cases.
                 activity.showSessionStatus((String) parts.get(1));
                 EventRepository.OnAirActions onAir = EventRepository.actions;
@@ -78,7 +78,7 @@ public final class SessionJoinResultRunnable implements Runnable {
                 Intrinsics.checkNotNull(userId);
                 onAir.subscribeRoom(activity.getPortalId(), eventKey3, activity);
                 // Only the STATUS_LIVE status joins media; any other status goes to
-                // showJoinStatus.
+                // hideLoader, the status shown above staying on screen.
                 if (Intrinsics.areEqual(parts.get(1), JoinStatusConstants.STATUS_LIVE)) {
                     activity.setVideoState(response.getVideoState());
                     activity.setAudioState(response.getAudioState());
@@ -88,7 +88,7 @@ public final class SessionJoinResultRunnable implements Runnable {
                     if (activity.getAudioState() != 0) {
                         activity.setPresenter(true);
                     }
-                    // The access state is applied before joinSession receives the renderer.
+                    // The access state is applied before the screen joins the conference.
                     activity.applyAccessState();
                     ConferenceManager manager = ConferenceManager.INSTANCE;
                     Lifecycle lifecycle = activity.getLifecycle();
@@ -113,7 +113,7 @@ public final class SessionJoinResultRunnable implements Runnable {
                     BottomNavigationView bottomNavigationView = activity.getBaseBinding().activitySessionJoinBnv;
                     Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "baseBinding.activitySessionJoinBnv");
                     ViewVisibility.show(bottomNavigationView);
-                    // JoinDetailsRunnable with step 0 is queued last, after the bar is visible.
+                    // JoinResultTask with step 0 is queued last, after the bar is visible.
                     activity.runOnUiThread(new JoinResultTask(response, activity, 0));
                     return;
                 }
