@@ -16,21 +16,21 @@ import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.portalEventMeta.PortalEventMetaEntity
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-class CompletedPortalEventListFragment(private val listener: PortalEventListingListener, private var paginated: Boolean) :
+class CompletedPortalEventListFragment(@JvmField val listener: PortalEventListingListener, @JvmField var paginated: Boolean) :
     Fragment(), SearchQueryListener, PortalListVisibilityListener {
 
     private lateinit var baseBinding: FragmentCompletedEventListBinding
     private lateinit var eventsMeta: Meta
     private lateinit var eventListAdapter: PortalEventListAdapter
-    private var pageLimit = 30
-    private var page = 1
-    private var searchPage = 1
+    @JvmField var pageLimit = 30
+    @JvmField var page = 1
+    @JvmField var searchPage = 1
     private var canLoadMore = true
     private var searchQuery: String? = ""
-    var completedEvents: ArrayList<PortalEventMetaEntity> = ArrayList()
-    private var defaultEvents: ArrayList<PortalEventMetaEntity> = ArrayList()
-    private var searchResults: ArrayList<PortalEventMetaEntity> = ArrayList()
-    private val eventsState = BehaviorSubject.createDefault(completedEvents.toList())
+    @JvmField var completedEvents: ArrayList<PortalEventMetaEntity> = ArrayList()
+    @JvmField var defaultEvents: ArrayList<PortalEventMetaEntity> = ArrayList()
+    @JvmField var searchResults: ArrayList<PortalEventMetaEntity> = ArrayList()
+    @JvmField val eventsState = BehaviorSubject.createDefault(completedEvents.toList())
     val database = BackstageDatabase.getInstance()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,11 +2,16 @@ package unnamed;
 
 import okhttp3.ResponseBody;
 
+import androidx.camera.core.ZoomState;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import kotlin.collections.CollectionsKt;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -15,8 +20,7 @@ import android.widget.ProgressBar;
 import com.studymetro.attendee.R;
 import com.zoho.backstage.activity.QuestionsActivity;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
-import com.zoho.backstage.activity.UnifiedSessionJoinActivity$PollNotFoundAction;
-import com.zoho.backstage.activity.UnifiedSessionJoinActivity$QuestionNotFoundAction;
+import com.zoho.backstage.activity.UnifiedSessionJoinActivity.DisplayDataMissingAction;
 import com.zoho.backstage.model.onAir.OnAirRoomPolls;
 import com.zoho.backstage.room.entities.portalEventMeta.PortalEventMetaEntity;
 
@@ -44,15 +48,15 @@ public final class DispatchRunnable8 implements Runnable {
         try {
             switch (action) {
                 case 0:
-                    ((am7) target).b((s30.a) arg1, (cm7) arg2);
+                    CameraInternals.submitZoomRatio(target, (CallbackToFutureAdapter.Completer<Void>) arg1, (ZoomState) arg2);
                     return;
                 // Runs exactly one of the two runnables, chosen by state.j at the moment run
                 // executes.
                 case 1: {
-                    n31 state = (n31) target;
+                    Object state = target;
                     Runnable whenSet = (Runnable) arg1;
                     Runnable otherwise = (Runnable) arg2;
-                    if (state.j) {
+                    if (CameraInternals.isReleased(state)) {
                         whenSet.run();
                     } else {
                         otherwise.run();
@@ -65,18 +69,18 @@ public final class DispatchRunnable8 implements Runnable {
                     QuestionsActivity activity = (QuestionsActivity) arg2;
                     // A projected poll opens the projector dialog from the message payload. Any
                     // other state fetches the poll again instead.
-                    if (poll.getState() == PollState.PROJECTED) {
+                    if (poll.getState() == JoinStatusConstants.POLL_PROJECTED) {
                         PollsProjectorFragment fragment = new PollsProjectorFragment();
                         Bundle bundle = new Bundle();
                         // If the message has no "msg" entry, String.valueOf stores the text "null"
                         // rather than a null argument.
                         bundle.putString("poll", String.valueOf(message.get("msg")));
                         fragment.setArguments(bundle);
-                        fragment.Y0();
+                        fragment.initialize();
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         fragment.show(supportFragmentManager, "PollsProjectorFragment");
                     } else {
-                        NavigationState navigationState = NavigationState.INSTANCE;
+                        UserSession navigationState = UserSession.INSTANCE;
                         // Inside the sessions module the session's own module id is used.
                         // Elsewhere the navigation state's current module id is used.
                         if (Intrinsics.areEqual(navigationState.getCurrentModule(), "SESSIONS")) {
@@ -84,34 +88,34 @@ public final class DispatchRunnable8 implements Runnable {
                             // Throws NullPointerException before any request is built when the
                             // poll has no id.
                             Intrinsics.checkNotNull(id);
-                            CompositeDisposable disposables = activity.disposables;
+                            CompositeDisposable disposables = activity.getDisposables();
                             BackstageApi service = ApiClient.service();
-                            String eventId = activity.getEventId();
-                            String moduleId = activity.getSession().getModuleId();
+                            String eventId = activity.getPortalId();
+                            String moduleId = UserSession.getSessionModuleId();
                             // A session without a module id throws here, before the request is
                             // built.
                             Intrinsics.checkNotNull(moduleId);
-                            Single request = service.getSessionPollResults(eventId, moduleId, id, activity.languageId);
-                            SessionPollLoadedAction loadedAction = new SessionPollLoadedAction(activity, id);
-                            ResultAdapter resultAdapter = new ResultAdapter(loadedAction, 7);
+                            Single request = service.getSessionPollResults(eventId, moduleId, id, UserSession.getAuthToken());
+                            PollResultsLoadedAction loadedAction = new PollResultsLoadedAction(activity, id);
+                            ConsumerDispatcher resultAdapter = new ConsumerDispatcher(loadedAction, 7);
                             Single loaded = request.doOnSuccess(resultAdapter);
-                            SessionPollErrorAction errorAction = SessionPollErrorAction.INSTANCE;
-                            FallbackAdapter fallbackAdapter = new FallbackAdapter(errorAction, 6);
+                            PollErrorIgnorer errorAction = PollErrorIgnorer.INSTANCE;
+                            ConsumerDispatcher fallbackAdapter = new ConsumerDispatcher(errorAction, 6);
                             disposables.add(loaded.doOnError(fallbackAdapter).subscribe());
                         } else {
                             String id = poll.getId();
                             Intrinsics.checkNotNull(id);
-                            CompositeDisposable disposables = activity.disposables;
+                            CompositeDisposable disposables = activity.getDisposables();
                             BackstageApi service = ApiClient.service();
-                            String eventId = activity.getEventId();
-                            String moduleId = navigationState.getCurrentModuleId();
+                            String eventId = activity.getPortalId();
+                            String moduleId = navigationState.getRoomId();
                             Intrinsics.checkNotNull(moduleId);
-                            Single request = service.getModulePoll(eventId, moduleId, id, activity.languageId);
-                            ModulePollLoadedAction loadedAction = new ModulePollLoadedAction(activity, id);
-                            ResultBridge resultBridge = new ResultBridge(loadedAction, 8);
+                            Single request = service.getNetworkTablePollResults(eventId, moduleId, id, UserSession.getAuthToken());
+                            PollResultsLoadedAction loadedAction = new PollResultsLoadedAction(activity, id);
+                            ConsumerDispatcher resultBridge = new ConsumerDispatcher(loadedAction, 8);
                             Single loaded = request.doOnSuccess(resultBridge);
-                            ModulePollErrorAction errorAction = ModulePollErrorAction.INSTANCE;
-                            FallbackBridge fallbackBridge = new FallbackBridge(errorAction, 10);
+                            PollErrorIgnorer errorAction = PollErrorIgnorer.INSTANCE;
+                            ConsumerDispatcher fallbackBridge = new ConsumerDispatcher(errorAction, 10);
                             disposables.add(loaded.doOnError(fallbackBridge).subscribe());
                         }
                     }
@@ -135,25 +139,25 @@ public final class DispatchRunnable8 implements Runnable {
                 }
                 case 4: {
                     UnifiedSessionJoinActivity activity = (UnifiedSessionJoinActivity) target;
-                    DataType dataType = (DataType) arg1;
+                    StageDisplayType dataType = (StageDisplayType) arg1;
                     String displayId = (String) arg2;
                     // The container is reset and made visible before the type is checked. A type
                     // other than POLL or QUESTION leaves it shown with no fragment added here.
-                    activity.resetDisplayData();
-                    activity.getBinding().displayDataContainer.setVisibility(0);
-                    if (dataType == DataType.POLL) {
+                    activity.removeDisplayFragment();
+                    activity.getBaseBinding().activitySessionJoinDisplayDataContainer.setVisibility(0);
+                    if (dataType == StageDisplayType.POLL) {
                         // Created up front so a missing poll and a closed poll's result fallback
                         // share one handler.
-                        UnifiedSessionJoinActivity$PollNotFoundAction pollNotFound =
-                                new UnifiedSessionJoinActivity$PollNotFoundAction(activity);
+                        DisplayDataMissingAction pollNotFound =
+                                new DisplayDataMissingAction(activity);
                         PollsProjectorFragment fragment = new PollsProjectorFragment();
                         Bundle bundle = new Bundle();
-                        OnAirRoomPolls poll = OnAirRepository.INSTANCE.getPoll(displayId);
+                        OnAirRoomPolls poll = NetworkTablesStore.findPoll(displayId);
                         if (poll != null) {
-                            boolean isClosed = poll.getState() == PollState.CLOSED;
+                            boolean isClosed = poll.getState() == JoinStatusConstants.POLL_CLOSED;
                             // Set for both closed and open polls, but never when the poll is
                             // missing.
-                            activity.isDisplayingData = true;
+                            activity.setShowingStageDisplay(true);
                             if (isClosed) {
                                 activity.showPollResult(displayId, new PollResultFallback(pollNotFound),
                                         new PollResultReceiver(activity));
@@ -161,14 +165,14 @@ public final class DispatchRunnable8 implements Runnable {
                                 bundle.putString("pollId", displayId);
                                 bundle.putBoolean("isCancelDontShow", true);
                                 fragment.setArguments(bundle);
-                                fragment.Y0();
+                                fragment.initialize();
                                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                                transaction.g(R.id.activity_session_join_display_data_container, fragment, null);
-                                transaction.e();
+                                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                transaction.replace(R.id.activity_session_join_display_data_container, fragment, null);
+                                transaction.commit();
                                 // 4 is View.INVISIBLE: the session content keeps its layout space
                                 // but is not drawn.
-                                activity.getBinding().sessionContent.setVisibility(4);
+                                activity.getBaseBinding().activitySessionJoinContent.setVisibility(4);
                             }
                         } else {
                             pollNotFound.invoke();
@@ -176,21 +180,21 @@ public final class DispatchRunnable8 implements Runnable {
                     }
                     // This is a separate if rather than an else. dataType can equal only one
                     // constant, so at most one branch runs.
-                    if (dataType == DataType.QUESTION) {
-                        UnifiedSessionJoinActivity$QuestionNotFoundAction questionNotFound =
-                                new UnifiedSessionJoinActivity$QuestionNotFoundAction(activity);
+                    if (dataType == StageDisplayType.QUESTION) {
+                        DisplayDataMissingAction questionNotFound =
+                                new DisplayDataMissingAction(activity);
                         QuestionDisplayFragment fragment = new QuestionDisplayFragment();
                         Bundle bundle = new Bundle();
-                        if (OnAirRepository.INSTANCE.getQuestion(displayId) != null) {
-                            activity.isDisplayingData = true;
+                        if (NetworkTablesStore.findQuestion(displayId) != null) {
+                            activity.setShowingStageDisplay(true);
                             bundle.putString("questionId", displayId);
                             fragment.setArguments(bundle);
-                            fragment.Y0();
+                            fragment.initialize();
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                            transaction.g(R.id.activity_session_join_display_data_container, fragment, null);
-                            transaction.e();
-                            activity.getBinding().sessionContent.setVisibility(4);
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.replace(R.id.activity_session_join_display_data_container, fragment, null);
+                            transaction.commit();
+                            activity.getBaseBinding().activitySessionJoinContent.setVisibility(4);
                         } else {
                             questionNotFound.invoke();
                         }
@@ -212,7 +216,7 @@ public final class DispatchRunnable8 implements Runnable {
                     fragment.initialize();
                     // The dialog attaches to the static base activity, not to arg2. A null one
                     // throws NullPointerException.
-                    BaseEventActivity baseEventActivity = PageInterface.baseEventActivity;
+                    BaseEventActivity baseEventActivity = GlobalEventHolder.currentActivity;
                     Intrinsics.checkNotNull(baseEventActivity);
                     FragmentManager supportFragmentManager = baseEventActivity.getSupportFragmentManager();
                     fragment.show(supportFragmentManager, "PollResultFragment");
@@ -236,7 +240,7 @@ public final class DispatchRunnable8 implements Runnable {
                         completedPortalEventListFragment.searchResults.clear();
                         CollectionsKt.addAll(completedPortalEventListFragment.searchResults, portalEventMetaEntityArray);
                         completedPortalEventListFragment.updateCompletedList(completedPortalEventListFragment.searchResults);
-                        completedPortalEventListFragment.listener.onResultsCountChanged(completedPortalEventListFragment.searchResults.size());
+                        completedPortalEventListFragment.listener.updateTabCount(completedPortalEventListFragment.searchResults.size());
                     } else {
                         completedPortalEventListFragment.page++;
                         // The first unpaginated load clears both lists once, and later pages
@@ -250,8 +254,8 @@ public final class DispatchRunnable8 implements Runnable {
                         CollectionsKt.addAll(completedPortalEventListFragment.defaultEvents, portalEventMetaEntityArray);
                         // eventsState and the adapter get only the new page, while
                         // updateCompletedList gets the whole accumulated list.
-                        completedPortalEventListFragment.eventsState.e(oi.v0(portalEventMetaEntityArray));
-                        completedPortalEventListFragment.getEventListAdapter().o(oi.v0(portalEventMetaEntityArray));
+                        completedPortalEventListFragment.eventsState.onNext(ArraysKt.toList(portalEventMetaEntityArray));
+                        completedPortalEventListFragment.getEventListAdapter().appendItems(ArraysKt.toList(portalEventMetaEntityArray));
                         completedPortalEventListFragment.updateCompletedList(completedPortalEventListFragment.defaultEvents);
                     }
                     return;

@@ -244,4 +244,8 @@ object NetworkTablesStore {
         backgroundImageId = null
         cachedBackgroundUrl = null
     }
+
+    /** The loaded question with the id [questionId], or null. */
+    @JvmStatic
+    fun findQuestion(questionId: String?): OnAirRoomQuestions? = questions.find { it.id == questionId }
 }

@@ -234,4 +234,9 @@ public final class PollsProjectorFragment extends DialogFragment implements Form
         // returns normally.
         throw (T) thrown;
     }
+
+    /** Called before the fragment is shown or added: as a dialog it has no title bar. */
+    public final void initialize() {
+        setStyle(STYLE_NO_TITLE, 0);
+    }
 }

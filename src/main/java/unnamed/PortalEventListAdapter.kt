@@ -59,4 +59,9 @@ class PortalEventListAdapter(
         /** The event screen, started by name. */
         const val EVENT_ACTIVITY = "com.zoho.backstage.activity.EventActivity"
     }
+
+    /** [items], a page just loaded, end the shown list: their rows are inserted at its end. */
+    fun appendItems(items: List<PortalEventMetaEntity>) {
+        notifyItemRangeInserted((events.size - items.size).coerceAtLeast(0), items.size)
+    }
 }

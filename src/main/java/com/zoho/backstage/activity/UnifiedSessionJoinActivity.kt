@@ -17,6 +17,7 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
+import okhttp3.ResponseBody
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
@@ -2161,5 +2162,29 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
 
     override fun openMyMeetings() {
         showMeetings(baseBinding.activitySessionJoinDrawerMyMeetingsTv)
+    }
+
+    /**
+     * Fetches the results of the session poll [pollId]: [onResult] gets the poll id and the
+     * results, [onError] a failed request.
+     */
+    fun showPollResult(pollId: String, onError: (Throwable) -> Unit, onResult: (String, ResponseBody) -> Unit) {
+        val request = ApiClient.service()
+            .getSessionPollResults(getPortalId()!!, joinDetails!!.moduleId!!, pollId, UserSession.getAuthToken())
+        disposables.add(request.subscribe({ onResult(pollId, it) }, { onError(it) }))
+    }
+
+    /** Closes the stage display: its fragment goes and the session content shows again. */
+    fun dismissDisplayData() {
+        removeDisplayFragment()
+        showingStageDisplay = false
+        baseBinding.activitySessionJoinContent.visibility = View.VISIBLE
+    }
+
+    /** A poll or question put on the stage that this screen can't show: the stage display closes. */
+    class DisplayDataMissingAction(private val activity: UnifiedSessionJoinActivity) : () -> Unit {
+        override fun invoke() {
+            activity.dismissDisplayData()
+        }
     }
 }
