@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /** Add a feed subscription to [RemoteMemberImpl.feedDisposables]. */
 internal class FeedSubscribeHandler(

@@ -44,7 +44,7 @@ internal class RemoteMemberImpl(
     /**
      * Media event subscriptions keyed by feed id, in insertion order.
      */
-    private var feedDisposables = LinkedHashMap<Long, Disposable>()
+    internal val feedDisposables = LinkedHashMap<Long, Disposable>()
 
     /**
      * Guards the stream list in streamInfoEvent for add, read and feed removal.
@@ -244,7 +244,7 @@ internal class RemoteMemberImpl(
         return track
     }
 
-    private suspend fun handleMediaEvent(feedId: Long, event: EventType, payload: String) {
+    internal suspend fun handleMediaEvent(feedId: Long, event: EventType, payload: String) {
         when (event) {
             JanusEvent.ICE_RESTART_NOTIFY -> {
                 val json = JsonProvider.json
