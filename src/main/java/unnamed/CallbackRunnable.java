@@ -2,19 +2,29 @@ package unnamed;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.disposables.Disposables;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.ZoomState;
+import androidx.camera.core.impl.Timebase;
+import androidx.camera.video.Recorder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.studymetro.attendee.R;
 import com.zoho.backstage.activity.SessionJoinActivity;
-import com.zoho.backstage.activity.SessionJoinActivity.PollUnavailableAction;
-import com.zoho.backstage.activity.SessionJoinActivity.QuestionUnavailableAction;
+import com.zoho.backstage.activity.SessionJoinActivity.DisplayDataMissingAction;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 import com.zoho.backstage.model.onAir.NetworkTables;
 import com.zoho.backstage.model.onAir.OnAirRoomPolls;
@@ -41,89 +51,92 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((WebViewStartupInitializer) this.first).dispatchZoomRatio((ImageCallbackHolder.Callback) this.second, (FloatTriple) this.third);
+                try {
+                    CameraInternals.submitZoomRatio(this.first, (CallbackToFutureAdapter.Completer<Void>) this.second, (ZoomState) this.third);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
             case 1: {
-                ZoomStateHolder holder = (ZoomStateHolder) this.first;
-                RangeConstants range = (RangeConstants) this.second;
-                TimeSource timeSource = (TimeSource) this.third;
-                RangeConstants current = holder.range;
+                Recorder holder = (Recorder) this.first;
+                SurfaceRequest range = (SurfaceRequest) this.second;
+                Timebase timeSource = (Timebase) this.third;
+                SurfaceRequest current = RecorderInternals.latestSurfaceRequest(holder);
                 // A previous range that has not finished is cancelled before being replaced, so
                 // the holder drives only one range at a time.
-                if (current != null && !current.isFinished()) {
-                    holder.range.cancel();
+                if (current != null && !current.isServiced()) {
+                    RecorderInternals.latestSurfaceRequest(holder).willNotProvideSurface();
                 }
-                holder.range = range;
-                holder.timeSource = timeSource;
-                holder.applyRange(range, timeSource);
+                RecorderInternals.setLatestSurfaceRequest(holder, range);
+                RecorderInternals.setVideoSourceTimebase(holder, timeSource);
+                RecorderInternals.configure(holder, range, timeSource);
                 break;
             }
             case 2: {
-                EmojiCompatInitializer.b loader = (EmojiCompatInitializer.b) this.first;
-                androidx.emoji2.text.c.i callback = (androidx.emoji2.text.c.i) this.second;
+                EmojiCompat.MetadataRepoLoader loader = (EmojiCompat.MetadataRepoLoader) this.first;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.second;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.third;
                 try {
                     // A null config means no font provider. It is turned into an exception so the
                     // catch below reports it through the same path.
-                    androidx.emoji2.text.c.c_2 config = androidx.emoji2.text.a.a(loader.a);
+                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(EmojiLoaderInternals.loaderContext(loader));
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    androidx.emoji2.text.f.b metadataLoader = (androidx.emoji2.text.f.b) config.a;
+                    EmojiCompat.MetadataRepoLoader metadataLoader = EmojiLoaderInternals.metadataRepoLoader(config);
                     // The executor is stored while holding the loader's lock.
-                    synchronized (metadataLoader.d) {
-                        metadataLoader.f_2 = executor;
-                    }
-                    config.a.a(new androidx.emoji2.text.d(callback, executor));
+                    config.setLoadingExecutor(executor);
+                    metadataLoader.load(EmojiLoaderInternals.shutdownCallback(loader, callback, executor));
                 } catch (Throwable e) {
-                    callback.a(e);
+                    callback.onFailed(e);
                     executor.shutdown();
                 }
                 break;
             }
             case 3: {
-                DatabaseHolder holder = (DatabaseHolder) this.first;
-                Query query = (Query) this.second;
-                QueryInterceptorProgram program = (QueryInterceptorProgram) this.third;
-                QueryDatabase.Listener listener = holder.listener;
-                query.getSql();
-                listener.onQuery();
+                // Room's QueryInterceptorDatabase and QueryInterceptorProgram (internal to Room).
+                Object holder = this.first;
+                SupportSQLiteQuery query = (SupportSQLiteQuery) this.second;
+                Object program = this.third;
+                RoomDatabase.QueryCallback listener = RoomQueryInternals.queryCallback(holder);
+                String sql = query.getSql();
+                listener.onQuery(sql, RoomQueryInternals.boundArgs(program));
                 break;
             }
             case 4: {
                 SessionJoinActivity activity = (SessionJoinActivity) this.first;
-                DisplayDataType dataType = (DisplayDataType) this.second;
+                StageDisplayType dataType = (StageDisplayType) this.second;
                 String displayId = (String) this.third;
                 int joinCount = SessionJoinActivity.joinCount;
                 activity.prepareDisplayData();
-                View view = activity.getBinding().displayDataContainer;
+                View view = activity.getBaseBinding().activitySessionJoinDisplayDataContainer;
                 view.setVisibility(View.VISIBLE);
                 // Only POLL and QUESTION add content, but the container was already made visible
                 // for every data type.
-                if (dataType == DisplayDataType.POLL) {
-                    PollUnavailableAction pollUnavailable = new PollUnavailableAction(activity);
+                if (dataType == StageDisplayType.POLL) {
+                    DisplayDataMissingAction pollUnavailable = new DisplayDataMissingAction(activity);
                     PollsProjectorFragment pollFragment = new PollsProjectorFragment();
                     Bundle bundle = new Bundle();
-                    OnAirRoomPolls polls = OnAirDataStore.INSTANCE.getPoll(displayId);
+                    OnAirRoomPolls polls = NetworkTablesStore.findPoll(displayId);
                     if (polls != null) {
                         // A closed poll opens through openPoll with fallback and result callbacks.
                         // Any other state shows the projector fragment over the hidden content.
-                        boolean pollClosed = polls.getState() == PollStatus.CLOSED;
+                        boolean pollClosed = polls.getState() == JoinStatusConstants.POLL_CLOSED;
                         activity.isDisplayDataShown = true;
                         if (pollClosed) {
-                            activity.openPoll(displayId, new PollFallbackCallback(pollUnavailable), new PollResultCallback(activity));
+                            activity.openPoll(displayId, new PollResultFallback(pollUnavailable), new PollResultCallback(activity));
                         } else {
                             bundle.putString("pollId", displayId);
                             bundle.putBoolean("isCancelDontShow", true);
                             pollFragment.setArguments(bundle);
-                            pollFragment.Y0();
+                            pollFragment.initialize();
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                            transaction.g(R.id.activity_session_join_display_data_container, pollFragment, null);
-                            transaction.e();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.replace(R.id.activity_session_join_display_data_container, pollFragment, null);
+                            transaction.commit();
                             // INVISIBLE rather than GONE keeps the content's layout space while
                             // the display data covers it.
-                            activity.getBinding().contentContainer.setVisibility(View.INVISIBLE);
+                            activity.getBaseBinding().activitySessionJoinContent.setVisibility(View.INVISIBLE);
                         }
                     } else {
                         // Unknown poll id: the unavailable action runs and isDisplayDataShown is
@@ -131,20 +144,20 @@ public final class CallbackRunnable implements Runnable {
                         pollUnavailable.invoke();
                     }
                 }
-                if (dataType == DisplayDataType.QUESTION) {
-                    QuestionUnavailableAction questionUnavailable = new QuestionUnavailableAction(activity);
+                if (dataType == StageDisplayType.QUESTION) {
+                    DisplayDataMissingAction questionUnavailable = new DisplayDataMissingAction(activity);
                     QuestionDisplayFragment questionFragment = new QuestionDisplayFragment();
                     Bundle bundle = new Bundle();
-                    if (OnAirDataStore.INSTANCE.getQuestion(displayId) != null) {
+                    if (NetworkTablesStore.findQuestion(displayId) != null) {
                         activity.isDisplayDataShown = true;
                         bundle.putString("questionId", displayId);
                         questionFragment.setArguments(bundle);
-                        questionFragment.Y0();
+                        questionFragment.initialize();
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.g(R.id.activity_session_join_display_data_container, questionFragment, null);
-                        transaction.e();
-                        activity.getBinding().contentContainer.setVisibility(View.INVISIBLE);
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.activity_session_join_display_data_container, questionFragment, null);
+                        transaction.commit();
+                        activity.getBaseBinding().activitySessionJoinContent.setVisibility(View.INVISIBLE);
                     } else {
                         // Unknown question id: the unavailable action runs and isDisplayDataShown
                         // is left unchanged.
@@ -165,7 +178,7 @@ public final class CallbackRunnable implements Runnable {
                 activity.prepareDialog();
                 resultFragment.setArguments(bundle);
                 resultFragment.initialize();
-                BaseEventActivity baseActivity = PageInterface.baseEventActivity;
+                BaseEventActivity baseActivity = GlobalEventHolder.currentActivity;
                 Intrinsics.checkNotNull(baseActivity);
                 // The fragment is shown on the shared base activity's fragment manager, not on
                 // this activity's.
@@ -177,51 +190,51 @@ public final class CallbackRunnable implements Runnable {
                 OnAirRoomPolls poll = (OnAirRoomPolls) this.first;
                 UnifiedSessionJoinActivity activity = (UnifiedSessionJoinActivity) this.second;
                 Hashtable message = (Hashtable) this.third;
-                int joinCount = UnifiedSessionJoinActivity.joinCount;
+                int joinCount = UnifiedSessionJoinActivity.DEFAULT_INT;
                 // Three paths: a live poll opens as a dialog, a non-live poll opens in place
                 // inside the SESSIONS module, and anywhere else the poll response is fetched from
                 // the server.
-                if (poll.getState() == PollStatus.LIVE) {
-                    int viewMode = activity.viewMode;
+                if (poll.getState() == JoinStatusConstants.POLL_PROJECTED) {
+                    int viewMode = activity.getEventMode();
                     // View modes 0 and 2 suppress the dialog.
                     if (viewMode != 0 && viewMode != 2) {
                         PollsProjectorFragment pollFragment = new PollsProjectorFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("poll", String.valueOf(message.get("msg")));
                         pollFragment.setArguments(bundle);
-                        pollFragment.Y0();
+                        pollFragment.initialize();
                         activity.prepareDialog();
-                        BaseEventActivity baseActivity = PageInterface.baseEventActivity;
+                        BaseEventActivity baseActivity = GlobalEventHolder.currentActivity;
                         Intrinsics.checkNotNull(baseActivity);
                         FragmentManager supportFragmentManager = baseActivity.getSupportFragmentManager();
                         pollFragment.show(supportFragmentManager, "PollsProjectorFragment");
                         activity.openDialogs.add(pollFragment);
                     }
-                } else if (Intrinsics.areEqual(AppNavigation.INSTANCE.getCurrentModule(), "SESSIONS")) {
-                    int viewMode = activity.viewMode;
+                } else if (Intrinsics.areEqual(UserSession.INSTANCE.getCurrentModule(), "SESSIONS")) {
+                    int viewMode = activity.getEventMode();
                     // View modes 0 and 2 also suppress opening the poll here.
                     if (viewMode != 0 && viewMode != 2) {
                         String id = poll.getId();
                         Intrinsics.checkNotNull(id);
-                        activity.openPoll(id, EmptyPollCallback.INSTANCE, EmptyPollErrorCallback.INSTANCE);
+                        activity.showPollResult(id, PollErrorIgnorer.INSTANCE, PollResultIgnorer.INSTANCE);
                     }
                 } else {
                     String id = poll.getId();
                     Intrinsics.checkNotNull(id);
-                    DisposableContainer disposables = activity.disposables;
-                    OnAirApi api = ApiClients.onAir();
-                    String roomId = activity.getRoomId();
-                    NetworkTables tables = activity.networkTables;
+                    CompositeDisposable disposables = activity.getDisposables();
+                    BackstageApi api = ApiClient.service();
+                    String roomId = activity.getPortalId();
+                    NetworkTables tables = activity.getNetworkTable();
                     Intrinsics.checkNotNull(tables);
-                    AsyncCall call = api.getNetworkTablePollResults(roomId, tables.getId(), id, activity.memberId);
+                    Single call = api.getNetworkTablePollResults(roomId, tables.getId(), id, UserSession.getAuthToken());
                     PollResponseHandler handler = new PollResponseHandler(activity, id);
                     CallbackAdapter onSuccess = new CallbackAdapter(handler, 19);
-                    MappedCall mapped = new MappedCall<>(call, onSuccess);
-                    PollErrorHandler errorHandler = PollErrorHandler.INSTANCE;
-                    ErrorAdapter onError = new ErrorAdapter(errorHandler, 25);
+                    Single mapped = call.doOnSuccess(onSuccess);
+                    PollErrorIgnorer errorHandler = PollErrorIgnorer.INSTANCE;
+                    CallbackAdapter onError = new CallbackAdapter(errorHandler, 25);
                     // The subscription is added to the activity's disposables, so it belongs to
                     // that container.
-                    Disposables.add(disposables, new RecoveringCall<>(mapped, onError).subscribe());
+                    disposables.add(mapped.doOnError(onError).subscribe());
                 }
                 break;
             }

@@ -31,6 +31,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import okhttp3.ResponseBody;
+
 import unnamed.ActivitySessionJoinBinding;
 import unnamed.ApiClient;
 import unnamed.EventRepository;
@@ -439,5 +445,35 @@ public final class SessionJoinActivity extends BaseEventActivity {
                     ViewVisibility.hide(getBaseBinding().activitySessionJoinRegisterPb);
                     getBaseBinding().activitySessionJoinActionBtn.setAlpha(1.0f);
                 }));
+    }
+
+    /** Fetches the results of the session poll {@code pollId}: {@code onResult} gets the poll id and the results, {@code onError} a failed request. */
+    public void openPoll(String pollId, Function1<? super Throwable, Unit> onError,
+            Function2<? super String, ? super ResponseBody, Unit> onResult) {
+        getDisposables().add(ApiClient.service()
+                .getSessionPollResults(getPortalId(), joinDetails.getModuleId(), pollId, UserSession.getAuthToken())
+                .subscribe(results -> onResult.invoke(pollId, results), onError::invoke));
+    }
+
+    /** Closes the stage display: its fragment goes and the session content shows again. */
+    public void dismissDisplayData() {
+        prepareDisplayData();
+        isDisplayDataShown = false;
+        getBaseBinding().activitySessionJoinContent.setVisibility(View.VISIBLE);
+    }
+
+    /** A poll or question put on the stage that this screen can't show: the stage display closes. */
+    public static final class DisplayDataMissingAction implements Function0<Unit> {
+        private final SessionJoinActivity activity;
+
+        public DisplayDataMissingAction(SessionJoinActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public Unit invoke() {
+            activity.dismissDisplayData();
+            return Unit.INSTANCE;
+        }
     }
 }

@@ -2192,4 +2192,16 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             activity.dismissDisplayData()
         }
     }
+
+    /** The dialogs this screen opened; a new one closes them first ([prepareDialog]). */
+    @JvmField
+    val openDialogs = ArrayList<androidx.fragment.app.Fragment>()
+
+    /** A new dialog closes the dialogs opened before it. */
+    fun prepareDialog() {
+        for (fragment in openDialogs) {
+            (fragment as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
+        }
+        openDialogs.clear()
+    }
 }
