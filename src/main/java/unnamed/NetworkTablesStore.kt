@@ -19,6 +19,7 @@ import com.zoho.backstage.model.onAir.SessionRegistrationsResponse.SessionRegist
 import com.zoho.backstage.model.onAir.SessionTicketDetailsResponse.SessionTicketClassLookup
 import com.zoho.eventz.proto.conf.ConfRoomSettings
 import com.zoho.eventz.proto.form.CustomFormFormats
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * What the virtual venue has loaded for the event in memory: networking tables and who is at
@@ -67,8 +68,9 @@ object NetworkTablesStore {
     @JvmField
     val reactions: MutableList<OnAirRoomQnReactions> = ArrayList()
 
+    /** Written by the real-time channel's and the requests' threads while the polls screen reads it. */
     @JvmField
-    val polls: MutableList<OnAirRoomPolls> = ArrayList()
+    val polls: MutableList<OnAirRoomPolls> = CopyOnWriteArrayList()
 
     /** Profile ids of the hosts and speakers of the current room. */
     @JvmField
