@@ -5,8 +5,8 @@ import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
 
 /**
  * The session screen's conference: whether it is connected, its room type and which of the
- * user's media are being sent, kept over ConferenceManager, which joins the room on the media
- * server and sends and receives the media.
+ * user's media are wanted, kept over ConferenceManager, which joins the room on the media server
+ * and sends and receives the media.
  */
 object ConferenceSession {
 
