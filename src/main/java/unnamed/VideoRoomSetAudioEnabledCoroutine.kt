@@ -6,7 +6,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-suspend fun VideoRoom.setAudioEnabled(
+internal suspend fun VideoRoom.setAudioEnabled(
     coroutineScope: CoroutineScope,
     enabled: Boolean,
     uiCallback: (() -> Unit)?
@@ -17,16 +17,16 @@ suspend fun VideoRoom.setAudioEnabled(
     withContext(Dispatchers.Main) {
         uiCallback?.invoke()
     }
-    val registry = subscriberRegistry
+    val registry = remotePublishers
     // Snapshot the subscribers while holding the registry lock
-    val subscribers = registry.mutex.withLock {
-        Logger.debug(registry, registry.logTag) { registry.toString() }
-        registry.subscribers.values.filterIsInstance<RemoteSubscriber>()
+    val subscribers = registry.lock.withLock {
+        registry.debugLogNamed(registry.callableName) { registry.toString() }
+        registry.entries.values.filterIsInstance<VideoRoom.RemotePublisher>()
     }
     // Tracks are toggled after the lock is released. Each step checks for cancellation, so a
     // cancelled scope can leave only some tracks changed.
     subscribers.forEach { sub ->
         coroutineScope.ensureActive()
-        sub.audioTrack?.setEnabled(enabled)
+        sub.setEnabled(enabled)
     }
 }
