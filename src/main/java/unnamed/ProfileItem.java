@@ -41,9 +41,9 @@ public final class ProfileItem extends ViewHolderBase {
 
       BackstageDatabase.InstanceHolder holder = BackstageDatabase.holder;
       holder.getInstance().userProfileDao().loadById(profile.getId());
-      String key = LanguageStrings.getKey(context, profile.getId(), keySource);
+      String key = LabelUtils.roleLabel(context, profile.getId(), eventId);
       this.preferenceKey = key;
-      this.count = LanguageStrings.getCount(context, key);
+      this.count = LabelUtils.roleColor(context, key);
       CharSequence text;
       // On API 24 and above, flag 63 is FROM_HTML_MODE_COMPACT, and parsing happens only for a
       // non-empty description. Below 24, the description is passed as is, even when empty or null.
