@@ -48,4 +48,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
         this.avatarView = avatarView;
         this.preferenceTv = preferenceTv;
     }
+
+    /** Shows the given participant's profile. */
+    public abstract void setProfile(ProfileItem profile);
 }

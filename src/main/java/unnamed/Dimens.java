@@ -1,35 +1,37 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
 public final class Dimens {
     public static final Dimens INSTANCE = new Dimens();
-    public static final Dp iconSize;
-    public static final Dp spacingSmall;
-    public static final TextStyles.TextStyle textStyle;
-    public static final Dp spacingXSmall;
-    public static final Dp spacingLarge;
-    public static final Dp spacingMedium;
+    public static final float iconSize;
+    public static final float spacingSmall;
+    public static final TextStyle textStyle;
+    public static final float spacingXSmall;
+    public static final float spacingLarge;
+    public static final float spacingMedium;
     
     static {
         // Resulting sizes in dp: icon 28, small 4, x-small 8, medium 12, large 16.
         float iconSizeValue = 8.0F * 3.5F;
-        iconSize = Dimen.dp(iconSizeValue);
+        iconSize = DpKt.getDp(iconSizeValue);
 
         float spacingSmallValue = 4.0F;
-        Dp defaultDp = Dimen.DEFAULT;
-        spacingSmall = Dimen.dp(spacingSmallValue);
+        Dp.Companion defaultDp = Dp.Companion;
+        spacingSmall = DpKt.getDp(spacingSmallValue);
 
         float spacingLargeValue = 4.0F * 4.0F;
-        spacingLarge = Dimen.dp(spacingLargeValue);
+        spacingLarge = DpKt.getDp(spacingLargeValue);
 
         float spacingMediumValue = 4.0F * 3.0F;
-        spacingMedium = Dimen.dp(spacingMediumValue);
+        spacingMedium = DpKt.getDp(spacingMediumValue);
 
-        textStyle = TextStyles.DEFAULT;
+        textStyle = TextStyle.Companion.getDefault();
 
         // Derived from the small spacing: 2 × 4 = 8 dp.
         float spacingXSmallValue = (float)2.0D * spacingSmallValue;
-        spacingXSmall = Dimen.dp(spacingXSmallValue);
+        spacingXSmall = DpKt.getDp(spacingXSmallValue);
     }
 }

@@ -166,10 +166,10 @@ public final class FragmentParticipantChatBindingImpl extends DataBindingBase {
         if (profileDirtyFlags != 0L) {
             Boolean designationVisible;
             if (profileItem != null) {
-                designationVisible = profileItem.designationVisible;
-                profileMeta = profileItem.profileMeta;
-                preferenceText = profileItem.preferenceText;
-                preferenceColor = profileItem.preferenceColor;
+                designationVisible = profileItem.hasDesignation;
+                profileMeta = profileItem.profile;
+                preferenceText = profileItem.preferenceKey;
+                preferenceColor = profileItem.count;
             } else {
                 preferenceColor = 0;
                 designationVisible = null;
