@@ -29,7 +29,7 @@ import java.util.Hashtable
  */
 class ParticipantChatFragment : DialogFragment(), ChatListener, ChatCallback {
 
-    private lateinit var binding: FragmentParticipantChatBinding
+    private lateinit var binding: DataBindingBase
     private val disposables = CompositeDisposable()
 
     /** Newest first, as the chat screens keep them; shared with the list's adapter. */
@@ -49,6 +49,9 @@ class ParticipantChatFragment : DialogFragment(), ChatListener, ChatCallback {
         binding.fragmentParticipantChatCloseIv.setOnClickListener { dismiss() }
         binding.fragmentParticipantChatBackTodirectTv.setOnClickListener { dismiss() }
         binding.fragmentParticipantChatSendDataIv.setOnClickListener { send() }
+        // The header shows the member's stored profile: name, avatar, designation and role.
+        BackstageDatabase.getInstance().profileMetasDao().getByProfile(profileId)
+            ?.let { binding.setProfile(ProfileItem(requireContext(), it)) }
         LifecycleHelper.register(UserSession.getUserId(), ChatClickConsumer(this))
         val stored = storedChat()
         if (stored != null) {

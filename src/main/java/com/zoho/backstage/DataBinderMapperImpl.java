@@ -27,7 +27,7 @@ import unnamed.EventListBinding;
 import unnamed.SlotTimePickerBinding;
 import unnamed.ItemRemoteMemberCardBinding;
 import unnamed.SocialProfileSpinnerDropDownBinding2;
-import unnamed.FragmentParticipantChatBinding;
+import unnamed.FragmentParticipantChatBindingImpl;
 import unnamed.FragmentTicketSigninBinding;
 import unnamed.TextviewBinding;
 import unnamed.ItemChatBinding;
@@ -804,7 +804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for fragment_participant is invalid. Received: " + tag);
                         case 56:
                             if ("layout/fragment_participant_chat_0".equals(tag)) {
-                                return new FragmentParticipantChatBinding(bindingComponent, view);
+                                return new FragmentParticipantChatBindingImpl(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_participant_chat is invalid. Received: " + tag);
                         case 57:

@@ -26,6 +26,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +92,11 @@ public class SessionChatTest {
                 return latest.findViewById(R.id.fragment_participant_chat_recycler_view) == null ? null : latest;
             });
             assertShows("Coffee after the talk?", chat, R.id.fragment_participant_chat_recycler_view);
+            // Its header names the member it is with: Ada, Principal Engineer.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            ArrayList<View> header = new ArrayList<>();
+            chat.findViewsWithText(header, "Principal Engineer", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, header.size());
             ((EditText) chat.findViewById(R.id.fragment_participant_chat_type_text_et)).setText("Yes, see you there");
             chat.findViewById(R.id.fragment_participant_chat_send_data_iv).performClick();
             assertShows("Yes, see you there", chat, R.id.fragment_participant_chat_recycler_view);
