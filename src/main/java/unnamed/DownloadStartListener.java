@@ -37,7 +37,7 @@ public final class DownloadStartListener implements DownloadListener {
                     String string = customWebView.getContext().getString(R.string.open_url_in_browser, str);
                     Spanned message = HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY);
                     builder.setMessage(message);
-                    ColorResources.styleDialog(builder.setPositiveButton(R.string.yes, new OpenUrlClickListener(customWebView, str, 1)).setNegativeButton(R.string.no, DialogListeners.DISMISS).show());
+                    DialogStyling.withColor(builder.setPositiveButton(R.string.yes, new OpenUrlClickListener(customWebView, str)).setNegativeButton(R.string.no, DialogCancelListener.INSTANCE).show());
 
                 }
                 break;

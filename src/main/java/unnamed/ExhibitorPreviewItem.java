@@ -26,7 +26,7 @@ public final class ExhibitorPreviewItem extends ViewHolderBase {
         BackstageDatabase database = BackstageDatabase.holder.getInstance();
         // An empty logo resource gives a null logo URL. Otherwise the URL is built against the
         // event's image host.
-        this.logoImage = exhibitor.getLogoResource().length() == 0 ? null : AppConfig.imageUrls.buildUrl(exhibitor.getLogoResource(), database.eventDao().getImageHost(this.eventId));
+        this.logoImage = exhibitor.getLogoResource().length() == 0 ? null : AppConfig.getOnAirResourceUrl(this.portalId, exhibitor.getLogoResource(), this.eventId);
         NetworkTablesStore store = NetworkTablesStore.INSTANCE;
         // Only exhibitors with an active booth can get the viewing label. Everyone else always
         // gets the profile label.
@@ -34,9 +34,9 @@ public final class ExhibitorPreviewItem extends ViewHolderBase {
             UserSession session = UserSession.INSTANCE;
             String currentBoothId = session.getExhibitorId();
             // the booth being viewed right now gets its own label
-            this.label = currentBoothId != null && currentBoothId.length() != 0 && Intrinsics.areEqual(session.getExhibitorId(), exhibitor.getId()) ? context.getString(R.string.booth_viewing) : Localization.getString("lbl.member.view.profile");
+            this.label = currentBoothId != null && currentBoothId.length() != 0 && Intrinsics.areEqual(session.getExhibitorId(), exhibitor.getId()) ? context.getString(R.string.booth_viewing) : LanguageStrings.get("lbl.member.view.profile");
         } else {
-            this.label = Localization.getString("lbl.member.view.profile");
+            this.label = LanguageStrings.get("lbl.member.view.profile");
         }
         this.actionLabel = this.label;
         this.interestedExhibitor = BackstageDatabase.holder.getInstance().interestedExhibitorDao().getById(exhibitor.getId());
