@@ -10,7 +10,7 @@ public final class IgnoreErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object th) {
         Throwable it = (Throwable) th;
-        OnAirController.OnAirActions onAirActions = OnAirController.actions;
+        EventRepository.OnAirActions onAirActions = EventRepository.actions;
         return Unit.INSTANCE;
     }
 
