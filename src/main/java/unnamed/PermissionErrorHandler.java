@@ -21,7 +21,7 @@ public final class PermissionErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         // A denied permission picks DeniedPermissionAction's listener. Every other error gets
         // DefaultPermissionAction's.
-        View.OnClickListener listener = (Throwable) o instanceof PermissionDeniedException ? DeniedPermissionAction.LISTENER : DefaultPermissionAction.LISTENER;
+        View.OnClickListener listener = (Throwable) o instanceof PermissionDeniedException ? NoOpClickListener.INSTANCE : DefaultPermissionAction.LISTENER;
         SessionJoinActivity sessionJoinActivity = this.activity;
         int i2 = SessionJoinActivity.initialIndex;
         // Duration 0 is Snackbar.LENGTH_LONG.
