@@ -19,7 +19,7 @@ public final class PermissionErrorHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        // A denied permission picks DeniedPermissionAction's listener. Every other error gets
+        // A denied permission gets a listener that does nothing. Every other error gets
         // DefaultPermissionAction's.
         View.OnClickListener listener = (Throwable) o instanceof PermissionDeniedException ? NoOpClickListener.INSTANCE : DefaultPermissionAction.LISTENER;
         SessionJoinActivity sessionJoinActivity = this.activity;
