@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import unnamed.AppConfig
 import unnamed.CustomWebViewClient
+import unnamed.DownloadStartListener
 import unnamed.JoinDialogs
 
 /**
@@ -34,6 +35,8 @@ class CustomWebView @JvmOverloads constructor(
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         webViewClient = CustomWebViewClient(this)
+        // A file the site offers asks whether to open its address in a browser.
+        setDownloadListener(DownloadStartListener(this, 1))
     }
 
     /**
