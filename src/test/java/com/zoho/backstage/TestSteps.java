@@ -152,6 +152,8 @@ public final class TestSteps {
         // Signed in once the new session is stored and is the one the app sends (a former test's may still be set).
         String session = await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
         await(() -> session != null && session.equals(UserSession.getAuthToken()) ? true : null);
+        // A new sign-in ends by rebuilding the screen it began on: wait for it, so that it doesn't run in a later test.
+        await(() -> event.isDestroyed() ? true : null);
         return login;
     }
 
