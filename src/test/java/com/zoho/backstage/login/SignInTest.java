@@ -41,12 +41,16 @@ public class SignInTest {
             PortalApplication app = ApplicationProvider.getApplicationContext();
             Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
             EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-            LoginActivity login = TestSteps.signIn(event, backend, "ada@example.com");
+            Object[] screenAndCode = TestSteps.requestCode(event, backend, "ada@example.com");
+            LoginActivity login = (LoginActivity) screenAndCode[0];
+            TestSteps.enterCode(login, (String) screenAndCode[1]);
 
             String session = await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
             assertNotNull(session);
             assertEquals(session, await(UserSession::getAuthToken));
             assertTrue(login.isFinishing());
+            // The event screen is rebuilt for the signed-in user.
+            assertTrue(await(() -> event.isDestroyed() ? true : null));
         }
     }
 
@@ -75,8 +79,7 @@ public class SignInTest {
             TestSteps.online();
             PortalApplication app = ApplicationProvider.getApplicationContext();
             Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
-            EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-            TestSteps.signIn(event, backend, "ada@example.com");
+            EventActivity event = TestSteps.signIn(Robolectric.buildActivity(EventActivity.class, open).setup().get(), backend, "ada@example.com");
             String first = await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
 
             String switched = SignInHelper.fetchAccessToken(event, "5002").blockingGet();
