@@ -41,7 +41,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
 import unnamed.ConferenceSession;
-import unnamed.GlobalEventHolder;
 import unnamed.NetworkTablesFragment;
 import unnamed.NetworkTablesStore;
 import unnamed.OtpBinding;
@@ -145,19 +144,15 @@ public final class TestSteps {
         otp.getValidateButton().performClick();
     }
 
-    /**
-     * Signs in from the event screen's registration with the one-time code from the mail; returns the event screen as
-     * the new sign-in rebuilt it.
-     */
-    public static EventActivity signIn(EventActivity event, BackendServer backend, String email) throws Exception {
+    /** Signs in from the event screen's registration with the one-time code from the mail. */
+    public static LoginActivity signIn(EventActivity event, BackendServer backend, String email) throws Exception {
         Object[] screenAndCode = requestCode(event, backend, email);
-        enterCode((LoginActivity) screenAndCode[0], (String) screenAndCode[1]);
+        LoginActivity login = (LoginActivity) screenAndCode[0];
+        enterCode(login, (String) screenAndCode[1]);
         // Signed in once the new session is stored and is the one the app sends (a former test's may still be set).
         String session = await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
         await(() -> session != null && session.equals(UserSession.getAuthToken()) ? true : null);
-        // A new sign-in ends by rebuilding the screen it began on (posted late: it could run in a later test).
-        return await(() -> event.isDestroyed() && GlobalEventHolder.currentActivity instanceof EventActivity
-                ? (EventActivity) GlobalEventHolder.currentActivity : null);
+        return login;
     }
 
     /** Runs the site page's hand-over script as a browser would: each onSiteData call reaches the app's bridge. */
@@ -185,7 +180,8 @@ public final class TestSteps {
         online();
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), EventActivity.class)
                 .putExtra("state_event_id", eventId).putExtra("state_portal_id", "5001");
-        EventActivity event = signIn(Robolectric.buildActivity(EventActivity.class, open).setup().get(), backend, email);
+        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+        signIn(event, backend, email);
         await(UserSession::getAuthToken);
         runPageScript(event.getBinding().webView);
         await(() -> BackstageDatabase.getInstance().eventDao().getById(eventId));

@@ -55,7 +55,8 @@ public class AccountSettingsTest {
         TestSteps.online();
         PortalApplication app = ApplicationProvider.getApplicationContext();
         Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
-        EventActivity event = TestSteps.signIn(Robolectric.buildActivity(EventActivity.class, open).setup().get(), backend, "ada@example.com");
+        EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+        TestSteps.signIn(event, backend, "ada@example.com");
         await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
         // The profile edit form reads the profile stored after sign-in.
         await(() -> UserProfileHelper.getUserProfile("5001", "7001", BackstageDatabase.getInstance().userProfileDao()));

@@ -41,9 +41,7 @@ public class SignInTest {
             PortalApplication app = ApplicationProvider.getApplicationContext();
             Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
             EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-            Object[] screenAndCode = TestSteps.requestCode(event, backend, "ada@example.com");
-            LoginActivity login = (LoginActivity) screenAndCode[0];
-            TestSteps.enterCode(login, (String) screenAndCode[1]);
+            LoginActivity login = TestSteps.signIn(event, backend, "ada@example.com");
 
             String session = await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
             assertNotNull(session);
@@ -79,13 +77,16 @@ public class SignInTest {
             TestSteps.online();
             PortalApplication app = ApplicationProvider.getApplicationContext();
             Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
-            EventActivity event = TestSteps.signIn(Robolectric.buildActivity(EventActivity.class, open).setup().get(), backend, "ada@example.com");
+            EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+            TestSteps.signIn(event, backend, "ada@example.com");
             String first = await(() -> BackstageDatabase.getInstance().sessionIdDao().findSessionIdForPortal("5001"));
 
             String switched = SignInHelper.fetchAccessToken(event, "5002").blockingGet();
             assertTrue(backend.log().stream().anyMatch(line -> line.startsWith("POST /public/portals/5002/siteUserSwitchSession")));
             assertNotNull(switched);
             assertFalse(switched.equals(first));
+            // The sign-in's rebuild of the event screen, posted late, runs here and not in a later test.
+            await(() -> event.isDestroyed() ? true : null);
         }
     }
 

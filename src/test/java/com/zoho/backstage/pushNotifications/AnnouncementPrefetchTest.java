@@ -65,6 +65,8 @@ public class AnnouncementPrefetchTest {
             Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
             EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
             TestSteps.signIn(event, backend, "ada@example.com");
+            // A new sign-in ends by rebuilding the event screen, posted late: let it run here, not in a later test.
+            await(() -> event.isDestroyed() ? true : null);
             await(() -> BackstageDatabase.getInstance().portalTokenDao().getPortalToken("5001"));
 
             Bundle data = new Bundle();

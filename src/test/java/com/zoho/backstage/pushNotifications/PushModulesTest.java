@@ -85,6 +85,8 @@ public class PushModulesTest {
             Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7001").putExtra("state_portal_id", "5001");
             EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
             TestSteps.signIn(event, backend, "ada@example.com");
+            // A new sign-in ends by rebuilding the event screen, posted late: let it run here, not in a later test.
+            await(() -> event.isDestroyed() ? true : null);
             // Signing in registers the device's token for the portal's pushes.
             assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.contains("device token of user 9001 in portal 5001")) ? true : null));
             await(() -> BackstageDatabase.getInstance().portalTokenDao().getPortalToken("5001"));

@@ -73,7 +73,8 @@ public class StoredFeedbackTest {
             TestSteps.online();
             Intent open = new Intent(ApplicationProvider.getApplicationContext(), EventActivity.class)
                     .putExtra("state_event_id", "7002").putExtra("state_portal_id", "5001");
-            EventActivity event = TestSteps.signIn(Robolectric.buildActivity(EventActivity.class, open).setup().get(), backend, "ada@example.com");
+            EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+            TestSteps.signIn(event, backend, "ada@example.com");
             await(UserSession::getAuthToken);
             TestSteps.runPageScript(event.getBinding().webView);
             await(() -> BackstageDatabase.getInstance().eventDao().getById("7002"));
