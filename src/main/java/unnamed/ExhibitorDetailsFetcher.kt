@@ -4,6 +4,7 @@ import android.app.Application
 import com.zoho.backstage.model.web.expo.ExhibitorDetailsResponse
 import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.exhibitorMember.ExhibitorMemberEntity
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.cancel
  * cancelled on both success and error.
  */
 internal suspend fun fetchExhibitorDetails(eventId: String, exhibitorId: String, scope: CoroutineScope) {
-    ApiClientProvider.backstageApi.getExhibitorDetails(eventId, exhibitorId, UserSession.getUserId()).just().doOnSuccess { response: ExhibitorDetailsResponse ->
+    Single.just(ApiClientProvider.backstageApi.getExhibitorDetails(eventId, exhibitorId, UserSession.getUserId(), false)).doOnSuccess { response: ExhibitorDetailsResponse ->
         response.let {
             BackstageDatabase.getInstance().apply {
                 userProfileDao().saveResponses(it.userProfiles)
