@@ -111,6 +111,9 @@ public class ActivitySessionJoinBinding extends ViewDataBinding {
     public final ZTextView activitySessionJoinViewModuleBtn;
     public final CustomWebView activitySessionJoinWebcastWv;
     public final View activitySessionJoinWebrtcView;
+    public final View contentView;
+    public final View emptyStateView;
+    public final View placeholderView;
     public Object handlers;
 
     public ActivitySessionJoinBinding(DataBindingComponent bindingComponent, View root) {
@@ -195,6 +198,9 @@ public class ActivitySessionJoinBinding extends ViewDataBinding {
         this.activitySessionJoinViewModuleBtn = root.findViewById(R.id.activity_session_join_view_module_btn);
         this.activitySessionJoinWebcastWv = root.findViewById(R.id.activity_session_join_webcast_wv);
         this.activitySessionJoinWebrtcView = root.findViewById(R.id.activity_session_join_webrtc_view);
+        this.contentView = root.findViewById(R.id.content_view);
+        this.emptyStateView = root.findViewById(R.id.empty_state_view);
+        this.placeholderView = root.findViewById(R.id.placeholder_view);
         root.setTag(null);
         setRootTag(root);
     }
