@@ -37,7 +37,7 @@ public final class SessionActiveUsersRunnable implements Runnable {
         BackstageDatabase.holder.getInstance().profileMetasDao().insertAll(profilesResponse.getProfileMetas());
         if (z) {
             int i = SessionJoinActivity.initialIndex;
-            this$0.runOnUiThread(new IndexedActionRunnable(activeUsers, this$0, 14));
+            this$0.runOnUiThread(new DispatchRunnable3(activeUsers, this$0, 14));
         } else {
             // When z is false the list is applied only while the current screen is NETWORKING;
             // otherwise nothing more happens.
