@@ -173,8 +173,8 @@ object ConferenceManager {
 
     private var isInitializing = false
     private var isSessionLive = false
-    private var isVideoConnected = false
-    private var isAudioConnected = false
+    @JvmField var isVideoConnected = false
+    @JvmField var isAudioConnected = false
     private var isStopPending = false
     /**
      * Entries are keyed by publisher id in join order; a repeat id replaces the earlier entry.
@@ -328,7 +328,7 @@ object ConferenceManager {
      * With no such track, the camera source is connected. The RTP branch needs currentPublisher to
      * be non-null.
      */
-    private fun updateVideoState(isVideo: Boolean, isNeedUpdate: Boolean) {
+    fun updateVideoState(isVideo: Boolean, isNeedUpdate: Boolean) {
         isVideoMuted = isVideo
         if (connectionMode == SdpSemantics.HYBRID) {
             val remoteFeed =
@@ -510,7 +510,7 @@ object ConferenceManager {
      * ignored and the first local audio track's current state is flipped instead. If that room has
      * no audio track yet, the camera source is connected.
      */
-    private fun applyAudioMute(mute: Boolean) {
+    fun applyAudioMute(mute: Boolean) {
         isAudioMuted = mute
         if (connectionMode == SdpSemantics.HYBRID) {
             if (roomType == PluginType.VIDEOROOM) {

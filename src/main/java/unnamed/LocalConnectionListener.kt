@@ -7,4 +7,7 @@ interface LocalConnectionListener {
 
     /** The media server receives no media from the user on the connection [connectionId]. */
     fun onNoStreamFromClient(connectionId: String)
+
+    /** The ids of the members heard on the connection and, in the same order, their audio levels. */
+    suspend fun getAudioLevelMembers(): Pair<List<Long>, List<Int>>
 }

@@ -95,7 +95,7 @@ public final class SessionJoinUiUpdater implements Runnable {
                 // audio state, for a non-local session. runOnUiThread runs it at once when already
                 // on the UI thread.
                 if (Intrinsics.areEqual(UserSession.INSTANCE.getActiveTab(), "SESSIONS") && sessionJoinActivity3.audioState == JoinStatusConstants.DEFAULT && !sessionJoinActivity3.isLocal) {
-                    sessionJoinActivity3.runOnUiThread(new SessionJoinRunnable(sessionJoinActivity3, 3));
+                    sessionJoinActivity3.runOnUiThread(new SessionJoinUiUpdater(sessionJoinActivity3, 3));
                 }
                 // isPresenting is cleared first, so this block runs once per presenting period. z
                 // is true when the mic or the camera is on.
