@@ -25,14 +25,14 @@ internal class ChatsResponseHandler(
             // The batch's last message sets where the next observation starts; an empty batch
             // starts none.
             chatsResponse.chatMessage.lastOrNull()?.let { msg ->
-                EventRepository.fetchChatMessages(
-                    wmsChatId = portalId,
-                    liveEventId = sessionId,
-                    refresh = false,
-                    beforeId = msg.time,
-                    afterId = msg.msgid,
-                    loadMore = isLoadMore,
-                    onSuccess = onMessages
+                EventRepository.observeChatMessages(
+                    portalId = portalId,
+                    sessionId = sessionId,
+                    shouldRestartOnDisconnect = false,
+                    lastMessageTime = msg.time,
+                    lastMessageId = msg.msgid,
+                    isLoadMore = isLoadMore,
+                    onMessages = onMessages
                 )
             }
         }
