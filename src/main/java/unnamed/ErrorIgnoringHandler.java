@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,11 +15,11 @@ public final class ErrorIgnoringHandler extends Lambda implements Function1 {
 
     /**
      * A null Throwable throws. Any other error is swallowed and always yields
-     * EmptyResult.INSTANCE.
+     * Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
