@@ -7,9 +7,8 @@ import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Last step of a sign-in, whatever its outcome: closes the progress dialog if one was shown. The
- * sign-in listener was told of the new session when the dialog opened; false would tell it that the
- * user signed out (as SignOutCleanup does).
+ * Last step of a sign-in, whatever its outcome: closes the progress dialog if one was shown and
+ * tells the sign-in listener that the screen can be used again.
  */
 public final class SignInCleanup implements Action {
     private final boolean isSilent;
@@ -32,6 +31,10 @@ public final class SignInCleanup implements Action {
         activity.runOnUiThread(() -> {
             if (dialog.isShowing()) {
                 dialog.dismiss();
+            }
+            EventHeaderViewModel.EnabledListener listener = SignInHelper.signInInterface;
+            if (listener != null) {
+                listener.onEnabledChanged(false);
             }
         });
     }
