@@ -7,8 +7,9 @@ import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Last step of a sign-in, whatever its outcome: closes the progress dialog if one was shown and
- * tells the sign-in listener that the screen can be used again.
+ * Last step of a sign-in, whatever its outcome: closes the progress dialog if one was shown. The
+ * sign-in listener was told of the new session when the dialog opened; false would tell it that the
+ * user signed out (as SignOutCleanup does).
  */
 public final class SignInCleanup implements Action {
     private final boolean isSilent;
@@ -31,10 +32,6 @@ public final class SignInCleanup implements Action {
         activity.runOnUiThread(() -> {
             if (dialog.isShowing()) {
                 dialog.dismiss();
-            }
-            EventHeaderViewModel.EnabledListener listener = SignInHelper.signInInterface;
-            if (listener != null) {
-                listener.onEnabledChanged(false);
             }
         });
     }

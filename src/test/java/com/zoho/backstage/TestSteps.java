@@ -40,6 +40,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
+import unnamed.ChatClient;
 import unnamed.ConferenceSession;
 import unnamed.NetworkTablesFragment;
 import unnamed.NetworkTablesStore;
@@ -47,6 +48,7 @@ import unnamed.OtpBinding;
 import unnamed.SignInBindingBase;
 import unnamed.SiteDataBridge;
 import unnamed.UserSession;
+import unnamed.WmsManager;
 
 /** What the tests do as the host, the user or the browser would: go online, sign in, run the site's page script. */
 public final class TestSteps {
@@ -74,6 +76,10 @@ public final class TestSteps {
         NetworkTablesStore.reset();
         // A session screen the previous test left open still holds its conference: leave it.
         ConferenceSession.leave();
+        // The real-time channel of an earlier test, whose server is gone, retries with that test's session: stop it.
+        for (ChatClient client : WmsManager.clients.values()) {
+            client.shutdown();
+        }
     }
 
     /** The device has a connection. */

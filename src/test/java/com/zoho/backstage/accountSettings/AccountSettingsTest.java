@@ -74,6 +74,8 @@ public class AccountSettingsTest {
         assertEquals(settings.getString(R.string.account_settings), ((TextView) row.findViewById(R.id.title)).getText().toString());
         row.findViewById(R.id.container).performClick();
         Intent toAccount = shadowOf(settings).getNextStartedActivity();
+        // The sign-in's rebuild of the event screen, posted late, runs here and not in a later test.
+        await(() -> event.isDestroyed() ? true : null);
         return Robolectric.buildActivity(AccountSettings.class, toAccount).setup().get();
     }
 
