@@ -8,8 +8,7 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.os.Message;
-import android.os.MessageQueue;
+import android.view.Choreographer;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -110,46 +108,35 @@ public final class TestSteps {
             } else {
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            runMissedLayoutPass();
+            restartStuckFrameClock();
             Thread.sleep(30);
         }
         return value.get();
     }
 
-    private static Message heldBarrier;
-    private static int heldRounds;
+    private static int stuckRounds;
 
     /**
-     * Robolectric's frame clock at times misses the layout pass that a new window asks for (in a few runs of a hundred).
-     * The pass's barrier then holds back every later message of the main thread, such as a sign-in's step to open
-     * its screen. When one barrier heads the queue for five rounds, its window's pass runs as the frame would run it.
+     * Robolectric's frame clock at times loses a frame that the main thread's Choreographer asked for. The
+     * Choreographer then holds its frame as scheduled and asks for none again: layout passes, whose barriers hold
+     * back every later message of the main thread, and animations wait for good (a test failed so in a few runs of a
+     * hundred). When a frame stays scheduled for five rounds of idling, the Choreographer asks for it anew.
      */
-    private static void runMissedLayoutPass() {
+    private static void restartStuckFrameClock() {
         try {
-            Field head = MessageQueue.class.getDeclaredField("mMessages");
-            head.setAccessible(true);
-            Message first = (Message) head.get(Looper.getMainLooper().getQueue());
-            if (first == null || first.getTarget() != null || first != heldBarrier) {
-                heldBarrier = first;
-                heldRounds = 0;
+            Choreographer frames = Choreographer.getInstance();
+            Field scheduled = Choreographer.class.getDeclaredField("mFrameScheduled");
+            scheduled.setAccessible(true);
+            if (!scheduled.getBoolean(frames)) {
+                stuckRounds = 0;
                 return;
             }
-            if (++heldRounds < 5) {
+            if (++stuckRounds < 5) {
                 return;
             }
-            Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            Field roots = windows.getClass().getDeclaredField("mRoots");
-            roots.setAccessible(true);
-            for (Object root : new ArrayList<>((List<?>) roots.get(windows))) {
-                Field scheduled = root.getClass().getDeclaredField("mTraversalScheduled");
-                Field barrier = root.getClass().getDeclaredField("mTraversalBarrier");
-                barrier.setAccessible(true);
-                if (scheduled.getBoolean(root) && barrier.getInt(root) == first.arg1) {
-                    Method traverse = root.getClass().getDeclaredMethod("doTraversal");
-                    traverse.setAccessible(true);
-                    traverse.invoke(root);
-                }
-            }
+            stuckRounds = 0;
+            scheduled.setBoolean(frames, false);
+            frames.postFrameCallback(frameTimeNanos -> { });
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
