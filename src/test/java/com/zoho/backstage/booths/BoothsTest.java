@@ -126,6 +126,9 @@ public class BoothsTest {
             confirm();
             confirm();
             assertTrue(await(() -> backend.log().contains("contact of 9002 shared with exhibitor 8001: grace@example.com") ? true : null));
+            // The booth join goes on after the contact is shared: it ends here, and not in a later test's set-up.
+            await(() -> "8001".equals(UserSession.getRoomId()) ? true : null);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
