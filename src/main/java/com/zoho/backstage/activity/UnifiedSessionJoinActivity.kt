@@ -1292,14 +1292,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                     dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.loader_dialog, null))
                     val connection = DeviceChecks.ensureOnline(this, null)
                     // The chain checks connectivity, uploads the cropped photo and then syncs the
-                    // profile. The loader dialog is shown on subscribe and closed in the finally
-                    // step, whether the chain succeeds or fails.
+                    // profile; its outcome is handled on the main thread. The loader dialog is shown
+                    // on subscribe and closed in the finally step, whether the chain succeeds or fails.
                     val upload = connection.flatMapCompletable(
                         ProfilePhotoUpload(this, outputUri, user, width, height)
                     )
                     val profileSync = EventRepository.syncUserProfile(this, getEventId()!!, getPortalId()!!)
                     val uploadThenSync = upload.andThen(profileSync)
-                    val withCallback = uploadThenSync.toSingle(ActivityCallable(this, 2))
+                    val withCallback = uploadThenSync.toSingle(ActivityCallable(this, 2)).observeOn(AndroidSchedulers.mainThread())
                     val onSubscribeDialog = ShowDialogAction(dialog)
                     val shown = withCallback.doOnSubscribe { onSubscribeDialog(it) }
                     val finished = shown.doFinally(DialogDismissAction(dialog, 3))
