@@ -116,6 +116,15 @@ public class LeadCaptureTest {
         assertTrue(server("exhibitorLeads?exhibitorId=8001").contains("\"ticketId\":\"TK-1002\""));
     }
 
+    /** Issue 35: with quick scan off, the lead's details are shown and submitted as the user's booth member's (8101). */
+    @Test
+    public void scannedLeadWithDetailsIsTheMembers() throws Exception {
+        MyLeadsActivity leads = openScanner();
+        scan(leads, "TK-1002");
+        tap(app.getString(R.string.submit));
+        assertEquals(Boolean.TRUE, await(() -> server("exhibitorLeads?exhibitorId=8001").contains("\"boothMember\":\"8101\"") ? true : null));
+    }
+
     @Test
     public void unknownTicketShowsTheInvalidTicketAlert() throws Exception {
         MyLeadsActivity leads = openScanner();

@@ -601,7 +601,7 @@ fun ScanLeadForm(
                         companyName,
                         phoneNumber,
                         designation,
-                        selectedLeadAddedBy.value?.boothMemberUserProfileId ?: "",
+                        selectedLeadAddedBy.value?.boothMemberId ?: "",
                         selectedLeadRole.value?.id ?: 0,
                         selectedLeadQuality,
                         additionNotes,
