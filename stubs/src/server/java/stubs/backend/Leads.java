@@ -113,7 +113,7 @@ final class Leads {
 
     /**
      * {"leadAnalytics": {totalLeads, leadQualityReport, currentMemberReport, boothMembersReport}},
-     * counted from the stored leads: quality 1 hot, 2 warm, 3 cold; the current member's report counts
+     * counted from the stored leads: quality 0 hot, 1 cold, 2 warm; the current member's report counts
      * the caller's own leads; boothMembersReport is each booth member's lead count by member id.
      */
     private MockResponse analytics(BackendServer.Call c) {
@@ -151,8 +151,8 @@ final class Leads {
 
     private static void count(long[] counts, int quality) {
         counts[0]++;
-        if (quality >= 1 && quality <= 3) {
-            counts[quality]++;
+        if (quality >= 0 && quality <= 2) {
+            counts[quality + 1]++;
         }
     }
 
@@ -160,8 +160,8 @@ final class Leads {
         JsonObject report = new JsonObject();
         report.addProperty("totalLeads", counts[0]);
         report.addProperty("hot", counts[1]);
-        report.addProperty("warm", counts[2]);
-        report.addProperty("cold", counts[3]);
+        report.addProperty("warm", counts[3]);
+        report.addProperty("cold", counts[2]);
         return report;
     }
 

@@ -14,12 +14,14 @@ import androidx.test.core.app.ApplicationProvider;
 import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
 import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.myLeads.model.LeadReport;
 import com.zoho.backstage.myLeads.states.LeadListFilterState;
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel;
 import com.zoho.backstage.room.BackstageDatabase;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
 import kotlin.Unit;
 
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -85,13 +88,26 @@ public class MyLeadsTest {
             assertEquals(Long.valueOf(2), await(() -> model.getLeadReportAll().getValue().getTotalLeads() == 2 ? 2L : null));
             model.onLeadScreenSearchQueryChange("Grace");
             assertEquals(Integer.valueOf(1), await(() -> model.getLeadList().getValue().size() == 1 ? 1 : null));
-            // A filter on a quality no lead has yet (hot) leaves none; clearing it gives them back.
+            // A filter on a quality no lead has yet (cold) leaves none; clearing it gives them back.
             model.onLeadScreenSearchQueryChange("");
             model.onSetFilterState(new LeadListFilterState(0, Collections.emptyList(), Collections.singletonList(1),
                     Collections.emptyList(), Collections.emptyList()));
             assertEquals(Integer.valueOf(0), await(() -> model.getLeadList().getValue().isEmpty() ? 0 : null));
             model.onClearFilterState();
             assertEquals(Integer.valueOf(2), await(() -> model.getLeadList().getValue().size() == 2 ? 2 : null));
+
+            // Issue 35: a hot (0), a cold (1) and a warm (2) lead, as the lead form codes them; the scanned two carry
+            // no quality, which the app reads as 0 (the list shows them hot).
+            for (int quality = 0; quality < 3; quality++) {
+                Request add = new Request.Builder().url("http://127.0.0.1:8089/backstage/public/portals/5001/exhibitorLeads")
+                        .header(BackendServer.SESSION_HEADER, session).post(RequestBody.create("{\"exhibitorLead\": {\"exhibitor\": \"8001\", \"leadQuality\": "
+                                + quality + ", \"leadInfo\": {\"firstName\": \"Q" + quality + "\"}}}", MediaType.get("application/json"))).build();
+                try (okhttp3.Response response = new OkHttpClient().newCall(add).execute()) {
+                    assertEquals(200, response.code());
+                }
+            }
+            LeadReport report = await(() -> model.getLeadReportAll().getValue().getTotalLeads() == 5 ? model.getLeadReportAll().getValue() : null);
+            assertEquals(List.of(3L, 1L, 1L), List.of(report.getHot(), report.getWarm(), report.getCold()));
 
             // The leads are mailed to an address; the server records the report (job 35).
             boolean[] sent = new boolean[1];

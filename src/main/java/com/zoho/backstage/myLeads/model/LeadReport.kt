@@ -1,7 +1,7 @@
 package com.zoho.backstage.myLeads.model
 
 /**
- * Lead counts: all leads, and those of quality hot (1), warm (2) and cold (3).
+ * Lead counts: all leads, and those of quality hot (0), warm (2) and cold (1).
  */
 data class LeadReport(
     val totalLeads: Long = 0L,

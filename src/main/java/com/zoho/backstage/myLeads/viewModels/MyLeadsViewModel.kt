@@ -159,8 +159,8 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
         .stateIn(viewModelScope, SharingStarted.Eagerly, _memberList.value)
 
     /**
-     * Counts leads with leadQuality 1, 2 and 3. Leads with other quality values count only toward
-     * the total.
+     * Counts hot (0), warm (2) and cold (1) leads, the codes of toLeadQualityString. Leads with
+     * other quality values count only toward the total.
      */
     private val _leadReportAll = MutableStateFlow(LeadReport(0, 0, 0, 0))
     @OptIn(FlowPreview::class)
@@ -169,9 +169,9 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
         .map { leads ->
             LeadReport(
                 leads.size.toLong(),
-                leads.count { it.leadQuality == 1 }.toLong(),
+                leads.count { it.leadQuality == 0 }.toLong(),
                 leads.count { it.leadQuality == 2 }.toLong(),
-                leads.count { it.leadQuality == 3 }.toLong()
+                leads.count { it.leadQuality == 1 }.toLong()
             )
         }
         .onEach { _leadReportAll.update { it } }
@@ -194,9 +194,9 @@ class MyLeadsViewModel(isScanOnlyMode: Boolean) : ViewModel(), ChatCallback {
             val userLeads = leads.filter { it.boothMember == currentMemberId }
             LeadReport(
                 userLeads.size.toLong(),
-                userLeads.count { it.leadQuality == 1 }.toLong(),
+                userLeads.count { it.leadQuality == 0 }.toLong(),
                 userLeads.count { it.leadQuality == 2 }.toLong(),
-                userLeads.count { it.leadQuality == 3 }.toLong()
+                userLeads.count { it.leadQuality == 1 }.toLong()
             )
         }
         .onEach { _leadReportUser.update { it } }
