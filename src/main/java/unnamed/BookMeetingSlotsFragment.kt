@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.studymetro.attendee.R
 import com.zoho.backstage.model.onAir.meeting.AppointmentSlots
+import com.zoho.backstage.myLeads.utils.parseUtcToMyLeadFormat
 import com.zoho.backstage.room.BackstageDatabase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -108,7 +109,8 @@ class BookMeetingSlotsFragment : BottomSheetDialogFragment() {
 
         override fun onBindViewHolder(holder: Row, position: Int) {
             val slot = slots[position]
-            holder.time.text = slot.startTime + " – " + slot.endTime
+            holder.time.text = parseUtcToMyLeadFormat(slot.startTime.orEmpty(), UserSession.getTimeZone()) + " – " +
+                parseUtcToMyLeadFormat(slot.endTime.orEmpty(), UserSession.getTimeZone())
             holder.book.setText(R.string.slot_book)
             holder.book.setOnClickListener { book(slot) }
         }

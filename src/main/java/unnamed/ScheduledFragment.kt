@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.studymetro.attendee.R
 import com.zoho.backstage.model.onAir.meeting.AppointmentSlots
+import com.zoho.backstage.myLeads.utils.parseUtcToMyLeadFormat
 import com.zoho.backstage.room.BackstageDatabase
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -86,7 +87,8 @@ class ScheduledFragment : Fragment() {
 
         override fun onBindViewHolder(holder: Row, position: Int) {
             val slot = slots[position]
-            holder.time.text = slot.startTime + " – " + slot.endTime
+            holder.time.text = parseUtcToMyLeadFormat(slot.startTime.orEmpty(), UserSession.getTimeZone()) + " – " +
+                parseUtcToMyLeadFormat(slot.endTime.orEmpty(), UserSession.getTimeZone())
             holder.with.text = otherParty(slot)
             holder.join.visibility = if (joinable) View.VISIBLE else View.GONE
             holder.join.setText(R.string.meeting_join)
