@@ -61,27 +61,26 @@ class AvailabilityFragment : Fragment() {
         binding = null
     }
 
-    /** Adds the range from [start] to [end] (ISO instants) and saves the list. */
+    /** Saves the list with the range from [start] to [end] (ISO instants) added. */
     fun addAvailability(start: String, end: String) {
         val eventId = (activity as? BaseActivity)?.getEventId()
-        availabilities.add(UserMeetingAvailabilities("", eventId, UserSession.getUserId(), start, end))
-        save()
+        save(availabilities + UserMeetingAvailabilities("", eventId, UserSession.getUserId(), start, end))
     }
 
-    /** Drops the range at [position] and saves the list. */
+    /** Saves the list without the range at [position]. */
     fun removeAvailability(position: Int) {
-        availabilities.removeAt(position)
-        save()
+        save(availabilities.filterIndexed { i, _ -> i != position })
     }
 
-    private fun save() {
+    /** Sends [ranges]; the list shown takes the ranges the server stored, and stays as it was when the save fails. */
+    private fun save(ranges: List<UserMeetingAvailabilities>) {
         val host = activity as? BaseActivity ?: return
         val portalId = host.getPortalId() ?: return
         val eventId = host.getEventId() ?: return
         ViewVisibility.show(getBinding().fragmentAvailabilityMeetingPb)
         disposables.add(
             ApiClient.service()
-                .postUserMeetingAvailabilities(portalId, eventId, UserMeetingAvailabilityRequest(availabilities.toList()), UserSession.getAuthToken())
+                .postUserMeetingAvailabilities(portalId, eventId, UserMeetingAvailabilityRequest(ranges), UserSession.getAuthToken())
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess { response ->
                     // The stored ranges (with their ids) replace the user's ranges in this event kept

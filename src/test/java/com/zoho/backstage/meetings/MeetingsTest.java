@@ -63,6 +63,11 @@ public class MeetingsTest {
             meetings.requireView().findViewById(R.id.fragment_meetings_availability_btn).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView ranges = meetings.requireView().findViewById(R.id.meeting_settings_rv);
+            // A range that ends before it starts is refused, and is neither kept nor sent again.
+            await(() -> LoungeTest.firstRow(ranges)).findViewById(R.id.item_add_time_btn).performClick();
+            pickTime(12, 0);
+            pickTime(10, 0);
+            assertEquals(meetings.getString(R.string.availability_not_saved), await(ShadowToast::getTextOfLatestToast));
             await(() -> LoungeTest.firstRow(ranges)).findViewById(R.id.item_add_time_btn).performClick();
             pickTime(10, 0);
             pickTime(12, 0);
