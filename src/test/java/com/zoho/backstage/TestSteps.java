@@ -28,6 +28,7 @@ import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsRespons
 import com.zoho.backstage.room.BackstageDatabase;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
@@ -76,11 +77,14 @@ public final class TestSteps {
         // The event loaded last and the venue's tables are kept in memory past the test's application too: load them anew.
         EventDetailsResponse.Companion.clearInstance();
         NetworkTablesStore.reset();
-        // A session screen the previous test left open still holds its conference: leave it.
+        // A session screen the previous test left open still holds its conference and hears the channel: leave it, drop it.
         ConferenceSession.leave();
-        // The real-time channel of an earlier test, whose server is gone, retries with that test's session: stop it.
+        UserSession.INSTANCE.getChatDroplet().clear();
+        // The real-time channel of an earlier test, whose server is gone, retries with that test's session: stop it, and
+        // drop the chat observers of that test's screens, which Robolectric never destroys.
         for (ChatClient client : WmsManager.clients.values()) {
             client.shutdown();
+            client.listeners.clear();
         }
     }
 
@@ -224,7 +228,8 @@ public final class TestSteps {
         await(() -> BackstageDatabase.getInstance().eventDao().getById(eventId));
         ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession(sessionId, false);
         Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
-        UnifiedSessionJoinActivity room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup().get();
+        sessionScreen = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup();
+        UnifiedSessionJoinActivity room = sessionScreen.get();
         // The room's live messages come over the real-time channel and count once the room is joined and its conference
         // connected: wait for all three.
         await(() -> backend.log().stream().anyMatch(line -> line.startsWith("wms socket opened for ")) ? true : null);
@@ -232,6 +237,9 @@ public final class TestSteps {
         await(() -> ConferenceSession.isConnected() ? true : null);
         return room;
     }
+
+    /** The session screen that joinSession opened last. */
+    private static ActivityController<UnifiedSessionJoinActivity> sessionScreen;
 
     /** Another device of [email] signs in to event [eventId] of portal 5001 with the one-time code from the mail; its site session. */
     public static String siteSession(BackendServer backend, String email, String eventId) throws Exception {
@@ -273,6 +281,8 @@ public final class TestSteps {
         card.findViewById(R.id.item_networking_card_join_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent toTable = await(() -> shadowOf(room).getNextStartedActivity());
+        // The session screen finished as the table's opened: it ends, as Android ends it.
+        sessionScreen.pause().stop().destroy();
         UnifiedSessionJoinActivity table = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toTable).setup().get();
         await(() -> "NETWORKING".equals(UserSession.getCurrentModule()) && table.getJoinDetails() != null ? true : null);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1477,6 +1477,8 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         }
         // Drops any callbacks still pending on this activity's handler.
         handler.removeCallbacksAndMessages(null)
+        // The screen no longer hears the WMS messages (EventRepository.subscribeSession put it on the droplet).
+        synchronized(UserSession.chatDroplet) { UserSession.chatDroplet.removeAll { it.callback === this } }
     }
 
     override fun onUpdateCameraState(v: View) {

@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.studymetro.attendee.R;
 import com.zoho.backstage.TestSteps;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
+import com.zoho.backstage.model.onAir.Msg;
 import com.zoho.backstage.model.onAir.OnAirPreferenceSettings;
 
 import java.util.function.Supplier;
@@ -36,6 +37,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
+import unnamed.NetworkTablesStore;
 
 /** In a live session the attendee chats: the room's chat (history, a message sent, one from another attendee arriving live, a blank one not sent) and a direct chat (job 17); at a lounge table, the table's chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +129,9 @@ public class SessionChatTest {
             assertTrue(await(() -> backend.log().stream().filter(line -> line.startsWith(MESSAGE) && line.endsWith("200 OK")).count() == 2 ? true : null));
             say(backend, grace, "9002", tableChat, "Welcome to the table");
             assertShows("Welcome to the table", sheet, R.id.chat_list);
+            // Each message is in the list once, though the session screen Ada came from heard the channel too.
+            assertEquals(NetworkTablesStore.chatMessages.size(),
+                    NetworkTablesStore.chatMessages.stream().map(Msg::getMsgid).distinct().count());
         }
     }
 
