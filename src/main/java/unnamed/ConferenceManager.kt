@@ -694,8 +694,9 @@ object ConferenceManager {
     }
 
     /**
-     * This does nothing until initSession has set configListener. It closes the channel and drops
-     * the member so the next HYBRID start creates a new one. configListener stays set, so repeated
+     * This does nothing until initSession has set configListener. It closes the channel, drops
+     * the member so the next HYBRID start creates a new one, and releases the renderer that
+     * initSession set up, so that the next initSession can set it up again. configListener stays set, so repeated
      * calls repeat the reset.
      */
     fun clearSession() {
@@ -708,6 +709,7 @@ object ConferenceManager {
             configListener?.onConferenceDisconnected()
             conferenceRoom = null
             participants.clear()
+            localVideoRenderer?.release()
 
         }
     }
