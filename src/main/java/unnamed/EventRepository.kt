@@ -1226,9 +1226,11 @@ class EventRepository(
          * Fetches the members of [exhibitorId]'s booth and stores them in place of the ones
          * stored, so that whether the user staffs that booth can be looked up
          * (exhibitorMemberDao().find). A failed fetch leaves the stored members as they are.
+         * [onFetched] runs (on a background thread) once the members are stored.
          */
         @JvmStatic
-        fun fetchExhibitorMembership(portalId: String, eventId: String, exhibitorId: String) {
+        @JvmOverloads
+        fun fetchExhibitorMembership(portalId: String, eventId: String, exhibitorId: String, onFetched: () -> Unit = {}) {
             ApiClient.service().getExhibitorBoothMembers(portalId, exhibitorId, UserSession.getAuthToken())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->
@@ -1236,6 +1238,7 @@ class EventRepository(
                         exhibitorId,
                         response.boothMembers.map { ExhibitorMemberEntity.of(exhibitorId, it) }
                     )
+                    onFetched()
                 }, { })
         }
 

@@ -84,10 +84,18 @@ class ExhibitorFragment : BottomSheetDialogFragment(), BoothCallback {
     /**
      * A tap on a row's button goes to the host, and the sheet closes. A booth member's visit
      * opens the booth live, which needs the licence (or test mode); without it the member is told
-     * and stays.
+     * and stays. Without it, the booth's members are fetched first, as the stored ones may be
+     * another booth's.
      */
-    private fun onExhibitorAction(exhibitorId: String, visit: Boolean) {
+    private fun onExhibitorAction(exhibitorId: String, visit: Boolean, membersFetched: Boolean = false) {
         val host = activity as? ExhibitorCallbacks ?: return
+        val screen = activity as? BaseActivity ?: return
+        if (visit && licensed != true && !membersFetched) {
+            EventRepository.fetchExhibitorMembership(screen.getPortalId()!!, screen.getEventId()!!, exhibitorId) {
+                screen.runOnUiThread { if (isAdded) onExhibitorAction(exhibitorId, true, true) }
+            }
+            return
+        }
         if (visit && licensed != true && isBoothMember(exhibitorId)) {
             Toast.makeText(requireContext(), R.string.booth_no_licence, Toast.LENGTH_LONG).show()
             return

@@ -188,7 +188,8 @@ public final class BackendServer implements Closeable {
         System.out.println("[backend] " + line);
     }
 
-    JsonObject store() {
+    /** What the server stores: the seed and what it was sent (a test sets up there what the seed leaves out). */
+    public JsonObject store() {
         return store;
     }
 

@@ -119,7 +119,8 @@ final class Booths {
      * Joins the caller to the booth's video room (?isLiveDay): a booth member as host (confRole 1,
      * which makes the room live and lets the waiting participants in), anyone else as attendee
      * (confRole 10) once they are the booth's participant. Answers the join detail; outside a live
-     * day the booth is closed (403).
+     * day the booth is closed (403), and a booth member is refused (403) unless the event has an
+     * expo licence or its booths are in test mode.
      */
     private MockResponse join(BackendServer.Call c) {
         JsonObject exhibitor = exhibitor(c.path.group(2));
@@ -132,6 +133,10 @@ final class Booths {
         String exhibitorId = exhibitor.get("id").getAsString();
         String me = Venue.caller(c);
         boolean boothMember = isBoothMember(exhibitor, me);
+        JsonObject event = BackendServer.find(storeList("events"), "id", exhibitor.get("eventId").getAsString());
+        if (boothMember && !flag(event, "hasExhibitorLicense") && !flag(event, "isBoothTestMode")) {
+            return BackendServer.error(403, "ZE_403", "exhibitor", "The event has no expo licence");
+        }
         Venue.Room room = venue.room("exhibitor", exhibitorId, Venue.WAITING);
         if (boothMember && !Venue.LIVE.equals(room.status)) {
             room.status = Venue.LIVE;
@@ -347,6 +352,11 @@ final class Booths {
         body.addProperty("hasExhibitorLicense", event.has("hasExhibitorLicense") && event.get("hasExhibitorLicense").getAsBoolean());
         body.addProperty("isBoothTestMode", event.has("isBoothTestMode") && event.get("isBoothTestMode").getAsBoolean());
         return BackendServer.ok(body);
+    }
+
+    /** The event's flag [name], false when the event does not say. */
+    private static boolean flag(JsonObject event, String name) {
+        return event != null && event.has(name) && event.get(name).getAsBoolean();
     }
 
     // ---- helpers ----

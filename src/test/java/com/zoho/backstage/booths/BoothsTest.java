@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.studymetro.attendee.R;
 import com.zoho.backstage.TestSteps;
 import com.zoho.backstage.activity.BoothInfoActivity;
@@ -42,6 +44,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import stubs.backend.BackendServer;
+import unnamed.ConferenceSession;
 import unnamed.ExhibitorFragment;
 import unnamed.LabelUtils;
 import unnamed.ParticipantsFragment;
@@ -54,6 +57,7 @@ public class BoothsTest {
     @Test
     public void visitorWaitsAtTheBoothUntilItGoesLive() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
+            event(backend).addProperty("isBoothTestMode", true);
             UnifiedSessionJoinActivity room = joinLiveSession(backend, "grace@example.com");
             ExhibitorFragment exhibitors = openExhibitors(room);
             View contoso = firstRow(exhibitors);
@@ -101,20 +105,28 @@ public class BoothsTest {
     @Test
     public void boothMemberWithoutLicenceCannotOpenTheBooth() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
+            // Ada staffs a second booth too, the one whose members the app stores at sign-in.
+            JsonObject second = backend.store().getAsJsonArray("exhibitors").get(0).getAsJsonObject().deepCopy();
+            second.addProperty("id", "8002");
+            backend.store().getAsJsonArray("exhibitors").add(second);
             UnifiedSessionJoinActivity room = joinLiveSession(backend, "ada@example.com");
-            await(() -> BackstageDatabase.getInstance().exhibitorMemberDao().find("8001", "9001"));
+            await(() -> BackstageDatabase.getInstance().exhibitorMemberDao().find("8002", "9001"));
             ExhibitorFragment exhibitors = openExhibitors(room);
             firstRow(exhibitors).findViewById(R.id.item_exhibitor_visit_btn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
 
-            assertEquals(room.getString(R.string.booth_no_licence), ShadowToast.getTextOfLatestToast());
+            assertEquals(room.getString(R.string.booth_no_licence), await(ShadowToast::getTextOfLatestToast));
             assertFalse(backend.log().stream().anyMatch(l -> l.startsWith("POST /backstage/public/portals/5001/exhibitorRoom/8001/join")));
+            // Nor does the server let her open it.
+            assertEquals(403, status(backend, TestSteps.siteSession(backend, "ada@example.com", "7001"), "exhibitorRoom/8001/join?isLiveDay=true"));
         }
     }
 
     @Test
     public void visitorMarksInterestAndSharesContact() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
+            // Ada has opened the booth (its event's booths are in test mode).
+            event(backend).addProperty("isBoothTestMode", true);
+            post(backend, TestSteps.siteSession(backend, "ada@example.com", "7001"), "exhibitorRoom/8001/join?isLiveDay=true");
             UnifiedSessionJoinActivity room = joinLiveSession(backend, "grace@example.com");
             ExhibitorFragment exhibitors = openExhibitors(room);
             View contoso = firstRow(exhibitors);
@@ -129,6 +141,9 @@ public class BoothsTest {
             // The booth join goes on after the contact is shared: it ends here, and not in a later test's set-up.
             await(() -> "8001".equals(UserSession.getRoomId()) ? true : null);
             shadowOf(Looper.getMainLooper()).idle();
+            // The booth is live: Grace is in it on the same screen, its conference connected.
+            assertTrue(await(() -> ConferenceSession.isConnected() && room.getExhibitorParticipant() != null ? true : null));
+            assertEquals("2", room.getExhibitorParticipant().getStatus());
         }
     }
 
@@ -138,6 +153,11 @@ public class BoothsTest {
             UnifiedSessionJoinActivity room = joinLiveSession(backend, "grace@example.com");
             ExhibitorFragment exhibitors = openExhibitors(room);
             await(() -> BackstageDatabase.getInstance().boothMaterialsDao().getBoothMaterials("8001").size() == 2 ? true : null);
+            // Opened again, the sheet fetches the exhibitors anew: they stay stored meanwhile.
+            exhibitors.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+            exhibitors = openExhibitors(room);
+            assertNotNull(BackstageDatabase.getInstance().exhibitorDao().getExhibitor("8001"));
             firstRow(exhibitors).findViewById(R.id.item_exhibitor_info_btn).performClick();
             Intent toInfo = await(() -> shadowOf(room).getNextStartedActivity());
             BoothInfoActivity info = Robolectric.buildActivity(BoothInfoActivity.class, toInfo).setup().get();
@@ -209,6 +229,24 @@ public class BoothsTest {
         });
         yes.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stand-in's event 7001, whose expo flags the seed leaves unset. */
+    private static JsonObject event(BackendServer backend) {
+        for (JsonElement e : backend.store().getAsJsonArray("events")) {
+            if ("7001".equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no event 7001");
+    }
+
+    /** The answer's status code of a POST to [path]. */
+    private static int status(BackendServer backend, String session, String path) throws Exception {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "backstage/public/portals/5001/" + path)
+                .header(BackendServer.SESSION_HEADER, session).post(RequestBody.create(new byte[0])).build()).execute()) {
+            return r.code();
+        }
     }
 
     private static void post(BackendServer backend, String session, String path) throws Exception {
