@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 /**
  * The full binding of layout item_sub_nav_list for a [NavLinkViewModel]: the sub link's label in
  * its text colour, marked (primary colour) while its page is shown. DataBinderMapperImpl builds it
- * instead of [ItemSubNavListBinding] once NavLinkViewModel compiles.
+ * in place of [ItemSubNavListBinding].
  */
 class ItemSubNavListBindingImpl(bindingComponent: DataBindingComponent?, root: View) :
     ItemSubNavListBinding(bindingComponent, root) {

@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * The app's texts in the event's language, by key (such as "lbl.guest" or "msg.err.otp.not.empty").
- * The texts come from the event's language pack, handed over with [update]; a key the pack does
- * not have gives null, and callers fall back to their own text.
+ * The texts ship with the app (assets/language_strings.properties, English) and are handed over with
+ * [update] when the app starts; a key they lack gives null, and callers fall back to their own text.
  */
 object LanguageStrings {
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
  * The full binding of layout nav_list_item for a [NavLinkViewModel]: the link's label in its text
  * colour with the chevron of a link that has sub links, the row marked (primary colour) while its
  * page is shown, and the sub-link list open while the row is expanded. DataBinderMapperImpl builds
- * it instead of [NavListItemBinding] once NavLinkViewModel compiles.
+ * it in place of [NavListItemBinding].
  */
 class NavListItemBindingImpl(bindingComponent: DataBindingComponent?, root: View) :
     NavListItemBinding(bindingComponent, root) {

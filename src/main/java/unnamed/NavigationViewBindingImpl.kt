@@ -6,8 +6,7 @@ import androidx.databinding.DataBindingComponent
 /**
  * The full binding of layout navigation_view for an [EventHeaderViewModel]: the time-zone and
  * language rows' texts, the language row shown only when the site has more than one language.
- * DataBinderMapperImpl builds it instead of [NavigationViewBinding] once EventHeaderViewModel
- * compiles.
+ * DataBinderMapperImpl builds it in place of [NavigationViewBinding].
  */
 class NavigationViewBindingImpl(bindingComponent: DataBindingComponent?, root: View) :
     NavigationViewBinding(bindingComponent, root) {

@@ -54,13 +54,13 @@ import unnamed.FragmentPortalEventListBinding;
 import unnamed.EventListingItemHeaderBinding;
 import unnamed.ItemExhibitorBinding;
 import unnamed.ItemSessionsBinding;
-import unnamed.NavigationViewBinding;
+import unnamed.NavigationViewBindingImpl;
 import unnamed.ActivityChangeTimeZoneBinding;
 import unnamed.SectionEmbeddedBinding;
 import unnamed.ProfileEditBinding;
 import unnamed.ProfileViewAddressBinding;
 import unnamed.ItemSettingSlotBinding;
-import unnamed.NavListItemBinding;
+import unnamed.NavListItemBindingImpl;
 import unnamed.ActivityPollSubmitBinding;
 import unnamed.FragmentMeetingMoreBinding;
 import unnamed.FragmentQuestionProjectorBinding;
@@ -81,7 +81,7 @@ import unnamed.FragmentReactionBinding;
 import unnamed.SignInBinding;
 import unnamed.WidgetImageWithTextCarouselBinding;
 import unnamed.HomePageTabBinding;
-import unnamed.ItemSubNavListBinding;
+import unnamed.ItemSubNavListBindingImpl;
 import unnamed.FragmentBookMeetingBinding;
 import unnamed.FragmentUserDetailsBinding;
 import unnamed.OnairEmptyStateBinding;
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for item_slot is invalid. Received: " + tag);
                         case 96:
                             if ("layout/item_sub_nav_list_0".equals(tag)) {
-                                return new ItemSubNavListBinding(bindingComponent, view);
+                                return new ItemSubNavListBindingImpl(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for item_sub_nav_list is invalid. Received: " + tag);
                         case 97:
@@ -1125,12 +1125,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for material_preview is invalid. Received: " + tag);
             case 108:
                 if ("layout/nav_list_item_0".equals(tag)) {
-                    return new NavListItemBinding(bindingComponent, view);
+                    return new NavListItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for nav_list_item is invalid. Received: " + tag);
             case 109:
                 if ("layout/navigation_view_0".equals(tag)) {
-                    return new NavigationViewBinding(bindingComponent, view);
+                    return new NavigationViewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for navigation_view is invalid. Received: " + tag);
             case 110:

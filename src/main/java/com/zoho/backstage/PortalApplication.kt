@@ -3,6 +3,8 @@ package com.zoho.backstage
 import android.app.Application
 import com.studymetro.attendee.R
 import com.zoho.backstage.pushNotifications.MyFirebaseMessagingService
+import java.util.Properties
+import unnamed.LanguageStrings
 
 /**
  * The application: the process-wide instance that the rest of the app reaches through
@@ -16,6 +18,10 @@ class PortalApplication : Application() {
         super.onCreate()
         instance = this
         component = AppComponent(this)
+        // The app's texts by key, as shipped with it.
+        val texts = Properties()
+        assets.open("language_strings.properties").reader().use(texts::load)
+        LanguageStrings.update(texts.stringPropertyNames().associateWith(texts::getProperty))
         // The channel that push notifications are posted on.
         MyFirebaseMessagingService.createNotificationChannel2(this)
     }

@@ -98,6 +98,11 @@ public class AccountSettingsTest {
     public void editedProfileIsStoredAndShownAgain() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
             AccountSettings account = openAccountSettings(backend);
+            // Its rows are labelled in words (the app's texts by key), not by their keys.
+            RecyclerView rows = account.getBinding().recyclerView;
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            assertEquals("Name", ((TextView) ((android.view.ViewGroup) rows.getChildAt(0)).getChildAt(0)).getText().toString());
             ProfileEditActivity edit = openProfileEdit(account);
             assertEquals("Ada", form(edit).firstName.getText().toString());
             form(edit).firstName.setText("Augusta");

@@ -77,7 +77,7 @@ public class PollsTest {
                 Fragment shown = polls.getSupportFragmentManager().findFragmentByTag("PollResultFragment");
                 return shown == null || shown.getView() == null ? null : shown.getView().findViewById(R.id.item_poll_result_label_tv);
             });
-            assertEquals("kotlin  1 (100%)", ((TextView) result).getText().toString());
+            assertEquals("Kotlin  1 (100%)", ((TextView) result).getText().toString());
 
             // The organizer makes a poll live: it pops up on the session screen, and the answer reaches the server.
             String liveId = backend.polls().publish("sessionRoom", "8122", form("Ready for the demo?"), Polls.STATE_PROJECTED);
