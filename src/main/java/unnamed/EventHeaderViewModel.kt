@@ -144,7 +144,7 @@ class EventHeaderViewModel(
 
     /**
      * The name comes from the language id stored in the database for this key, falling back to the
-     * id in user preferences.
+     * id in user preferences and then to the site's default language.
      */
     val languageText: ObservableField<String> = ObservableField(
         TextUtils.concat(
@@ -154,7 +154,7 @@ class EventHeaderViewModel(
                     .getLanguageKey("${portalId}$eventId")
             }?.name ?: AppSession.getInstance().languages?.firstOrNull { language ->
                 language.id == UserSession.getLanguageId()
-            }?.name
+            }?.name ?: languages?.firstOrNull { it.isDefault }?.name
         ).toString()
     )
 
