@@ -46,7 +46,7 @@ class MediaUiTask(private val activity: UnifiedSessionJoinActivity, private val 
             activity.audioAllowed && activity.micOn -> R.string.mic_unmuted_with_permission
             activity.audioAllowed -> R.string.mic_muted_with_permission
             activity.accessRevoked && !activity.accessRequestPending -> R.string.mic_muted_by_host
-            activity.accessRequestPending -> R.string.sent_request
+            activity.handRaised -> R.string.sent_request
             else -> R.string.send_request
         }
         mic.tag = activity.getString(tag)

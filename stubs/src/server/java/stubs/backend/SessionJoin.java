@@ -212,8 +212,8 @@ final class SessionJoin {
     }
 
     /**
-     * Query audio and video (1 on, 2 off): the caller's own states. Turning one on needs the
-     * member's allowed access for it.
+     * Query audio and video (1 on, 2 off, 3 requested: the member asks the host to let it speak
+     * or show itself): the caller's own states. Turning one on needs the member's allowed access for it.
      */
     private MockResponse toggle(BackendServer.Call c) {
         JsonObject room = rooms.get(c.path.group(2));

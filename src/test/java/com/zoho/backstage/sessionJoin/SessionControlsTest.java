@@ -9,6 +9,7 @@ import android.Manifest;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zoho.backstage.TestSteps;
@@ -30,7 +31,8 @@ import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
 
 /**
- * In a live session the attendee sends a reaction, and, put on stage by the speaker, turns the mic on and off (job 9);
+ * In a live session the attendee sends a reaction, asks to speak and, put on stage by the speaker, turns the mic on and off
+ * (job 9);
  * registers for another session that goes live (job 10).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,13 @@ public class SessionControlsTest {
             shadowOf(reactions.getListView()).performItemClick(0);
             assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST /backstage/public/portals/5001/sessionRoom/8132/roomReact")
                     && line.endsWith("200 OK")) ? true : null));
+
+            // Not on stage yet, the attendee asks to speak: the dialog's send button tells the server.
+            room.getBaseBinding().activitySessionJoinSpeakerFab.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment request = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("MicRequestFragment");
+            ((AlertDialog) request.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(await(() -> backend.log().stream().anyMatch(line -> line.startsWith("member 9002 in room 8132: audio 3")) ? true : null));
 
             // The speaker, in the room too, puts the attendee on stage; the access reaches the app over the real-time channel.
             String ada = TestSteps.siteSession(backend, "ada@example.com", "7001");
