@@ -6,7 +6,8 @@ import com.zoho.backstage.activity.UnifiedSessionJoinActivity
 
 /**
  * The stage shows a poll or a question ([code] 4): a poll opens in the poll projector; for a
- * question the questions item is marked (no question projector is in the code).
+ * question, known here by its id alone, the questions item is marked (the question pop-up opens on
+ * the stage-question message, which carries the question).
  */
 class DisplayUiTask(
     private val activity: UnifiedSessionJoinActivity,

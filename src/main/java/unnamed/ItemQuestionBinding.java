@@ -1,11 +1,11 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.zoho.backstage.view.ZTextView;
+import com.zoho.backstage.view.imageView.AvatarView;
 
 import com.studymetro.attendee.R;
 
@@ -14,17 +14,13 @@ import com.studymetro.attendee.R;
  */
 public class ItemQuestionBinding extends ViewDataBinding {
     public final ZTextView cancelButton;
-    public final ZTextView exitButton;
-    public final View profileView;
-    public final ImageView questionAvatar;
+    public final AvatarView profileView;
     public final TextView titleText;
 
     public ItemQuestionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.cancelButton = root.findViewById(R.id.cancel_button);
-        this.exitButton = root.findViewById(R.id.exit_button);
         this.profileView = root.findViewById(R.id.profile_view);
-        this.questionAvatar = root.findViewById(R.id.question_avatar);
         this.titleText = root.findViewById(R.id.title_text);
         root.setTag(null);
         setRootTag(root);

@@ -1,13 +1,14 @@
 package unnamed
 
+import android.os.Bundle
 import android.view.View
-import com.studymetro.attendee.R
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity
 import java.util.Hashtable
 
 /**
  * A session-screen update that carries a view or a room message; [code]: 16 the camera button
- * (the view) was tapped, 17 a question was put on the stage (the message).
+ * (the view) was tapped, 17 a question was put on the stage (the message): it shows in
+ * the question pop-up.
  */
 class PayloadUiTask(private val first: Any, private val second: Any, private val code: Int) : Runnable {
 
@@ -18,9 +19,11 @@ class PayloadUiTask(private val first: Any, private val second: Any, private val
                 @Suppress("UNCHECKED_CAST")
                 val message = second as Hashtable<String, String>
                 val activity = first as UnifiedSessionJoinActivity
-                // Inferred: the questions panel hears it, and the questions item is marked.
-                ActiveScreens.questionsPanel?.sessionBasedWmsMessage(message)
-                activity.baseBinding.activitySessionJoinBnv.getOrCreateBadge(R.id.menu_questions).isVisible = true
+                val fragment = QuestionProjectorFragment()
+                fragment.arguments = Bundle().apply { putString("question", message["msg"].toString()) }
+                activity.refreshPreview()
+                fragment.configure()
+                fragment.show(activity.supportFragmentManager, "QuestionProjectorFragment")
             }
         }
     }

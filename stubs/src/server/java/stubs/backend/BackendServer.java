@@ -53,6 +53,8 @@ public final class BackendServer implements Closeable {
     private final Wms wms;
     /** The rooms' polls; a test publishes one through it as an organizer would. */
     private final Polls polls;
+    /** The rooms' questions; a test puts one on the stage through it as the host would. */
+    private final SessionRoom sessionRooms;
     /** The media server's rooms; a test puts a member on stage through it. */
     private final MediaRooms mediaRooms;
 
@@ -67,7 +69,7 @@ public final class BackendServer implements Closeable {
         Leads.register(this);
         TicketForms.register(this);
         Chat.register(this);
-        SessionRoom.register(this);
+        sessionRooms = SessionRoom.register(this);
         SessionJoin.register(this);
         polls = Polls.register(this);
         Venue venue = Venue.load();
@@ -122,6 +124,11 @@ public final class BackendServer implements Closeable {
     /** The rooms' polls, e.g. polls().publish("sessionRoom", moduleId, formBytesString, Polls.STATE_PROJECTED). */
     public Polls polls() {
         return polls;
+    }
+
+    /** The rooms' questions, e.g. sessionRooms().putOnStage("sessionRoom", moduleId, questionId). */
+    public SessionRoom sessionRooms() {
+        return sessionRooms;
     }
 
     /** The media server's rooms, e.g. mediaRooms().putOnStage(roomId, userId, name). */

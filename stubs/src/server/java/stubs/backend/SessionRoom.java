@@ -18,12 +18,13 @@ import okhttp3.mockwebserver.MockResponse;
  * room's module id, with the app's message ids (unnamed.OnAirConstants): 5 a question added
  * ({"onAirRoomQuestion": question}), 8 a reaction to a question added ({"onAirRoomQnReaction":
  * reaction}), 30 a reaction removed ({"id": reactionId}), 16 an emoji sent to the room
- * ({"emoji": reaction}).
+ * ({"emoji": reaction}), 15 a question the host put on the stage ({"onAirRoomQuestion": question}).
  */
-final class SessionRoom {
+public final class SessionRoom {
     static final int QUESTION_ADDED = 5;
     static final int REACTION_ADDED = 8;
     static final int EMOJI = 16;
+    static final int QUESTION_ON_STAGE = 15;
     static final int REACTION_REMOVED = 30;
 
     private static final String BP = "/backstage/public/portals/{portalId}";
@@ -40,7 +41,7 @@ final class SessionRoom {
         this.server = server;
     }
 
-    static void register(BackendServer s) {
+    static SessionRoom register(BackendServer s) {
         SessionRoom rooms = new SessionRoom(s);
         for (String kind : KINDS) {
             String room = BP + "/" + kind + "/{moduleId}";
@@ -51,6 +52,26 @@ final class SessionRoom {
             s.route("POST", room + "/roomReact", true, c -> rooms.roomReact(kind, c));
         }
         s.route("POST", BP + "/networkTables/{tableId}/roomReact", true, c -> rooms.roomReact("networkTables", c));
+        return rooms;
+    }
+
+    /**
+     * The host puts a stored question of a room (kind "sessionRoom" or "exhibitorRoom") on the
+     * stage and the users in the room are told. False when the room has no such question.
+     */
+    public boolean putOnStage(String kind, String moduleId, String questionId) {
+        String room = kind + "/" + moduleId;
+        JsonObject question = questions.getOrDefault(room, Map.of()).get(questionId);
+        if (question == null) {
+            return false;
+        }
+        server.log("question " + questionId + " put on the stage of " + room);
+        JsonObject msg = new JsonObject();
+        msg.add("onAirRoomQuestion", question);
+        for (String user : present.get(room)) {
+            server.wms().push(user, moduleId, "session", QUESTION_ON_STAGE, msg.toString());
+        }
+        return true;
     }
 
     /** The room's key, after noting the caller as in it. */

@@ -27,6 +27,8 @@ import unnamed.GlobalEventHolder
 import unnamed.GsonProvider
 import unnamed.JoinStatusConstants
 import unnamed.NetworkTablesStore
+import unnamed.OnAirConstants
+import unnamed.QuestionProjectorFragment
 import unnamed.QuestionSessionHandler
 import unnamed.QuestionsAdapter
 import unnamed.ReactionCallback
@@ -192,6 +194,16 @@ class QuestionsActivity : BaseEventActivity(), ChatCallback, ReactionCallback, R
                 GsonProvider.getGson().fromJson(msg.get("onAirRoomQnReaction").toString(), OnAirRoomQnReactions::class.java)
             )
             JoinStatusConstants.REACTION_REMOVED -> NetworkTablesStore.removeReaction(msg.optString("id"))
+            OnAirConstants.WMS_STAGE_QUESTION -> {
+                // The host put a question on the stage: it shows in the question pop-up.
+                runOnUiThread {
+                    val fragment = QuestionProjectorFragment()
+                    fragment.arguments = Bundle().apply { putString("question", message["msg"].toString()) }
+                    fragment.configure()
+                    fragment.show(supportFragmentManager, "QuestionProjectorFragment")
+                }
+                return
+            }
             else -> return
         }
         refresh()

@@ -2,6 +2,7 @@ package com.zoho.backstage.questions;
 
 import static com.zoho.backstage.TestSteps.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.studymetro.attendee.R;
@@ -29,8 +31,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
+import unnamed.QuestionProjectorFragment;
 
-/** In a live session the attendee asks a question, sees another attendee's question arrive and likes it (job 19). */
+/**
+ * In a live session the attendee asks a question, sees another attendee's question arrive, likes it and sees it pop up
+ * when the host puts it on the stage (job 19).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
     private static final String ROOM = "/backstage/public/portals/5001/sessionRoom/8132";
@@ -61,6 +67,17 @@ public class QuestionsTest {
             adas.findViewById(R.id.item_question_alt_likes_tv).performClick();
             assertTrue(await(() -> backend.log().contains("POST " + ROOM + "/question/react -> HTTP/1.1 200 OK") ? true : null));
             assertEquals("1", await(() -> "1".equals(likes(row(list, "How is sync done?"))) ? "1" : null));
+
+            // The host puts Ada's question on the stage: it pops up over the Q&A (and the session screen) with its text.
+            String adasId = questions.getQuestions().stream().filter(q -> "How is sync done?".equals(q.getQuestion())).findFirst().get().getId();
+            assertTrue(backend.sessionRooms().putOnStage("sessionRoom", "8132", adasId));
+            QuestionProjectorFragment popUp = await(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                Fragment shown = questions.getSupportFragmentManager().findFragmentByTag("QuestionProjectorFragment");
+                return shown == null || shown.getView() == null ? null : (QuestionProjectorFragment) shown;
+            });
+            assertEquals("How is sync done?", popUp.itemQuestionBinding.titleText.getText().toString());
+            assertNotNull(room.getSupportFragmentManager().findFragmentByTag("QuestionProjectorFragment"));
         }
     }
 
