@@ -29,6 +29,8 @@ public class ActivityPortalMainBinding extends ViewDataBinding {
     public PortalMainViewModel viewModel;
     /** The search box state (the layout's searchView variable), taken from the view model. */
     public PortalSearchCallback searchView;
+    /** A view model was set and not yet bound (its tap not yet on the search icon). */
+    private boolean dirty;
 
     public ActivityPortalMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -47,6 +49,7 @@ public class ActivityPortalMainBinding extends ViewDataBinding {
     public void setViewModel(PortalMainViewModel viewModel) {
         this.viewModel = viewModel;
         this.searchView = viewModel == null ? null : viewModel.getSearchCallback();
+        dirty = true;
         requestRebind();
     }
 
@@ -57,6 +60,7 @@ public class ActivityPortalMainBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         PortalMainViewModel model = viewModel;
+        dirty = false;
         ivSearchIcon.setOnClickListener(model == null ? null : v -> model.onSearchClicked());
     }
 
@@ -66,7 +70,7 @@ public class ActivityPortalMainBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override

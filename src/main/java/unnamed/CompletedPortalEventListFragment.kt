@@ -54,7 +54,7 @@ class CompletedPortalEventListFragment(@JvmField val listener: PortalEventListin
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Loads only when the list can't scroll further down. canLoadMore blocks repeat
-                // calls until a successful response sets it again.
+                // calls until a successful response of a paged list sets it again.
                 if (recyclerView.canScrollVertically(1) || !canLoadMore) return
                 canLoadMore = false
                 loadEvents(searchQuery)
@@ -159,21 +159,30 @@ class CompletedPortalEventListFragment(@JvmField val listener: PortalEventListin
             requestPage = currentPage
         }
         baseBinding.completedPortalEventList.viewMore.hide()
+        // No second request while this one runs (the list's first layout reports a scroll too).
+        canLoadMore = false
 
-        // Results are appended to the default or search list, depending on whether a query is set.
+        // Results are appended to the default or search list, depending on whether a query is set;
+        // a first page replaces it.
         ApiClientProvider.api
             .getPortalEvents(requestPage, "completed", query)
             .doOnSuccess { entities ->
                 activity?.runOnUiThread {
                     if (query.isNullOrEmpty()) {
+                        if (requestPage == 1) defaultEvents.clear()
                         defaultEvents.addAll(entities)
                         updateCompletedList(defaultEvents)
                     } else {
+                        if (requestPage == 1) searchResults.clear()
                         searchResults.addAll(entities)
                         updateCompletedList(searchResults)
                     }
                 }
-                canLoadMore = true
+                // The next scroll to the bottom asks for the page after this one; a short page is
+                // the last, and without pagination the one page is the whole list.
+                pageLimit = entities.size
+                if (query.isNullOrEmpty()) page++ else searchPage++
+                canLoadMore = paginated
                 (activity as PortalMainActivity).pendingReload = false
                 // Already stored events are reported as updated, and their stored details are
                 // cleared (as in PortalEventListFragment) before the new metadata is inserted.

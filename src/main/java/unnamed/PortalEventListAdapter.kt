@@ -41,17 +41,21 @@ class PortalEventListAdapter(
     }
 
     override fun getItemCount(): Int {
-        val empty = events.isEmpty()
-        noResults.visibility = if (empty) View.VISIBLE else View.GONE
-        noResultsAnimation.visibility = if (empty) View.VISIBLE else View.GONE
+        // Set after the list's layout, which calls this: a view hidden during a layout keeps its place.
+        noResults.post {
+            val empty = events.isEmpty()
+            noResults.visibility = if (empty) View.VISIBLE else View.GONE
+            noResultsAnimation.visibility = if (empty) View.VISIBLE else View.GONE
+        }
         return events.size
     }
 
-    /** Closes the search (and its keyboard) and opens the event screen for [event]. */
+    /** Closes the search (and its keyboard) and opens the event screen for [event], in its portal. */
     private fun openEvent(event: PortalEventMetaEntity) {
         searchListener.onSearchClosed()
         val intent = Intent().setClassName(activity, EVENT_ACTIVITY)
             .putExtra(BaseActivity.EXTRA_EVENT_ID, event.eventId)
+            .putExtra(BaseActivity.EXTRA_PORTAL_ID, event.portalId)
         activity.startActivity(intent)
     }
 

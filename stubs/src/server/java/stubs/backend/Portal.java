@@ -48,7 +48,7 @@ final class Portal {
         return BackendServer.ok(body);
     }
 
-    /** Rows {eventId, name, status}; with no page, every event of the portal. */
+    /** Rows {eventId, name, status, portalId}; with no page, every event of the portal. */
     private static MockResponse events(BackendServer s, BackendServer.Call c) {
         String status = c.query("status");
         String search = c.query("searchKey");
@@ -67,6 +67,7 @@ final class Portal {
             row.addProperty("eventId", event.get("id").getAsString());
             row.addProperty("name", name);
             row.addProperty("status", event.get("status").getAsString());
+            row.addProperty("portalId", event.get("portalId").getAsString());
             all.add(row);
         }
         if (page == null) {
