@@ -21,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import stubs.backend.BackendServer;
 import unnamed.EventListAdapter;
@@ -30,7 +32,7 @@ import unnamed.LanguageManager;
 import com.zoho.backstage.model.site.Languages;
 import unnamed.UserSession;
 
-/** The event's site (job 3): a drawer item navigates the site, and a chosen language is applied and kept. */
+/** The event's site (job 3): a drawer item navigates the site, and a language picked in the chooser is applied and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class EventSiteTest {
 
@@ -76,7 +78,15 @@ public class EventSiteTest {
                 }
             }
             assertNotNull(french);
-            event.getLanguageCallback().invoke(french);
+            // Picked in the drawer's language chooser.
+            event.getBinding().headerLayout.languageView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View chooser = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ArrayList<View> rows = new ArrayList<>();
+            chooser.findViewsWithText(rows, french.getName(), View.FIND_VIEWS_WITH_TEXT);
+            rows.get(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser.findViewById(com.studymetro.attendee.R.id.ok_button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("AppUtil.changeLanguage(\"fr\")"));
             assertEquals("fr", UserSession.getLanguageId());
