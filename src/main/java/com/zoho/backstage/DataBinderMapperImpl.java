@@ -55,6 +55,7 @@ import unnamed.EventListingItemHeaderBinding;
 import unnamed.ItemExhibitorBinding;
 import unnamed.ItemSessionsBinding;
 import unnamed.NavigationViewBinding;
+import unnamed.NavigationViewBindingImpl;
 import unnamed.ActivityChangeTimeZoneBinding;
 import unnamed.SectionEmbeddedBinding;
 import unnamed.ProfileEditBinding;
@@ -1130,7 +1131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for nav_list_item is invalid. Received: " + tag);
             case 109:
                 if ("layout/navigation_view_0".equals(tag)) {
-                    return new NavigationViewBinding(bindingComponent, view);
+                    return new NavigationViewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for navigation_view is invalid. Received: " + tag);
             case 110:

@@ -153,7 +153,9 @@ class EventActivity : BaseEventActivity(), ActivityViewModelContract {
     /** Fills the drawer: the account menu, the site's pages and the language and time-zone rows. */
     fun setupNavDrawer() {
         runOnUiThread(EventActivityTask(this, 2))
-        binding.eventHeader.setViewModel(EventHeaderViewModel(this, languageCallback))
+        val header = EventHeaderViewModel(this, languageCallback)
+        binding.eventHeader.setViewModel(header)
+        binding.headerLayout.setViewModel(header)
         binding.headerLayout.timeZoneView.setOnClickListener(
             TimezoneRowClickListener(binding.headerLayout.recyclerView, this)
         )
