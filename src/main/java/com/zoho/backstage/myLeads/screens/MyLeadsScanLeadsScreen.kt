@@ -162,7 +162,7 @@ fun QrScannerComposable(
 fun QrScannerComposableHeadingSection() {
     Row(
         modifier = Modifier
-            .fillMaxSize()
+            .fillMaxWidth()
             .background(Color.White)
             .padding(dimensionResource(R.dimen.dp_16)),
         horizontalArrangement = Arrangement.Start,

@@ -288,7 +288,7 @@ fun MyLeadsScanLeadsScreen(
                     modifier = Modifier.shadow(dimensionResource(id = R.dimen.dp_8)),
                     navigationIcon = Icons.Filled.ArrowBack,
                     actionIconDrawable = if (isFlashLightOnState.value) R.drawable.ic_myleads_flash else R.drawable.ic_myleads_flash_off,
-                    backgroundColor = Color.Unspecified,
+                    backgroundColor = ThemeColorCompose,
                     contentColor = Color.White,
                     onNavigationIconClick = {
                         myLeadsViewModel.handleEvent(MyLeadsScreenEvent.ResetAttendeeData)

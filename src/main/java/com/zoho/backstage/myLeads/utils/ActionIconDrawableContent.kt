@@ -1,6 +1,6 @@
 package com.zoho.backstage.myLeads.utils
 
-import androidx.compose.material.Icon
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import kotlin.jvm.internal.Lambda
