@@ -64,6 +64,8 @@ object UserDataFetcher {
             .getSelfUserDetails(System.currentTimeMillis(), event, portal, UserSession.getAuthToken())
             .map { response ->
                 val details = response.transform(event + portal)
+                // The user's own profile is stored with the details, as UserDetailsLoader does.
+                response.userProfiles?.firstOrNull()?.let { BackstageDatabase.getInstance().userProfileDao().insert(it.transform()) }
                 BackstageDatabase.getInstance().userDetailsDao().insert(details)
                 UserDetailsEntity.instance = details
                 details

@@ -536,9 +536,10 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
     }
 
     fun updateMediaState(audio: Int, video: Int) {
-        // Nothing is sent before a join has succeeded. Server replies and errors are ignored, and
-        // modules other than these three send nothing.
-        if (joinDetails == null) {
+        // Nothing is sent before a join has succeeded, nor by a closed screen (its conference's
+        // last track change comes after the next screen took the current module). Server replies
+        // and errors are ignored, and modules other than these three send nothing.
+        if (joinDetails == null || isDestroyed) {
             return
         }
         when (UserSession.getCurrentModule()) {

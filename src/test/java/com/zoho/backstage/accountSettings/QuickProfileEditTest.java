@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -76,6 +79,14 @@ public class QuickProfileEditTest {
             // The screen tells so (on the main thread: the handler refreshes its member cards).
             String updated = table.getString(R.string.profile_photo_updated);
             assertEquals(updated, await(() -> updated.equals(ShadowToast.getTextOfLatestToast()) ? updated : null));
+            // The sheet offers to delete that photo; confirmed, the server drops it.
+            table.getBaseBinding().activitySessionJoinBnv.findViewById(R.id.menu_more).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            EditProfileBottomSheet third = (EditProfileBottomSheet) table.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
+            assertEquals(View.VISIBLE, third.getBaseBinding().activityEditProfileDeleteTv.getVisibility());
+            third.getBaseBinding().activityEditProfileDeleteTv.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("DELETE /public/portals/5001/profileImage/9001")) ? true : null));
         }
     }
 }
