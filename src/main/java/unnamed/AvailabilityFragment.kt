@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.studymetro.attendee.R
 import com.zoho.backstage.model.onAir.meeting.UserMeetingAvailabilities
+import com.zoho.backstage.myLeads.utils.parseUtcToMyLeadFormat
 import com.zoho.backstage.model.onAir.meeting.request.UserMeetingAvailabilityRequest
 import com.zoho.backstage.room.BackstageDatabase
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -136,7 +137,8 @@ class AvailabilityFragment : Fragment() {
                 return
             }
             val range = availabilities[position]
-            view.findViewById<TextView>(R.id.item_setting_slot_time_tv)!!.text = range.startTime + " – " + range.endTime
+            view.findViewById<TextView>(R.id.item_setting_slot_time_tv)!!.text = parseUtcToMyLeadFormat(range.startTime.orEmpty(), UserSession.getTimeZone()) + " – " +
+                parseUtcToMyLeadFormat(range.endTime.orEmpty(), UserSession.getTimeZone())
             val remove = view.findViewById<Button>(R.id.item_setting_slot_remove_btn)!!
             remove.setText(R.string.availability_remove)
             remove.setOnClickListener { removeAvailability(holder.bindingAdapterPosition) }

@@ -201,7 +201,7 @@ final class Event {
         profile.addProperty("telephone", user.get("mobile").getAsString());
         JsonArray extra = rowsOf(s, "profiles", "user", userId);
         if (!extra.isEmpty()) {
-            copy(extra.get(0).getAsJsonObject(), profile, "company", "designation", "description", "avatar", "facebook",
+            copy(extra.get(0).getAsJsonObject(), profile, "name", "lastName", "company", "designation", "description", "avatar", "facebook",
                     "twitter", "linkedin", "telegram", "medium");
         }
         profile.addProperty("portal", portalId);

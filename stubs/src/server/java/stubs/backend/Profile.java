@@ -80,7 +80,7 @@ final class Profile {
     }
 
     /**
-     * The event's details build a user's profile from the seed's "users" (name) and "profiles" (company,
+     * The event's details build a user's profile from the seed's "users" (name) and "profiles" (first and last name, company,
      * designation, description, social links) rows: a saved profile of user [userId] goes there too, so a reload shows it.
      */
     private static void updateSeedRows(JsonObject store, String userId, JsonObject profile) {
@@ -97,6 +97,9 @@ final class Profile {
             row.addProperty("user", userId);
             store.getAsJsonArray("profiles").add(row);
         }
+        // The first and last names are kept apart, as the app sent them.
+        row.addProperty("name", first);
+        row.addProperty("lastName", last);
         for (String field : new String[] {"company", "designation", "description", "facebook", "twitter", "linkedin",
                 "telegram", "medium"}) {
             if (profile.has(field)) {

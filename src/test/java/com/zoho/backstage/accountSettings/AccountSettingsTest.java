@@ -123,6 +123,8 @@ public class AccountSettingsTest {
             UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, toCrop.intent).setup().get();
             shadowOf(edit).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
             assertEquals(Boolean.TRUE, await(() -> backend.log().stream().anyMatch(l -> l.startsWith("PUT /public/portals/5001/profileImage/9001")) ? true : null));
+            // The screen shows the new photo as soon as the upload ends (issue 38).
+            assertEquals(Boolean.TRUE, await(() -> edit.getViewModel().profile.getValue().getAvatar().contains("profileImages/9001") ? true : null));
 
             // Opened again from the account menu (which reloads the event), the screen shows the saved name, photo and link.
             AccountSettings reopened = Robolectric.buildActivity(AccountSettings.class, account.getIntent()).setup().get();

@@ -52,7 +52,8 @@ public class QuickProfileEditTest {
             shadowOf(Looper.getMainLooper()).idle();
             EditProfileBottomSheet sheet = (EditProfileBottomSheet) table.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
             assertEquals("Ada", sheet.getBaseBinding().activityEditProfileFirstNameEt.getText().toString());
-            sheet.getBaseBinding().activityEditProfileFirstNameEt.setText("Augusta");
+            sheet.getBaseBinding().activityEditProfileFirstNameEt.setText("Augusta Ada");
+            sheet.getBaseBinding().activityEditProfileLastNameEt.setText("King");
             sheet.getBaseBinding().activityEditProfileCompanyEt.setText("Analytical Engines");
             sheet.getBaseBinding().activityEditProfileSaveBtn.performClick();
             assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("PUT /backstage/public/portals/5001/eventConference/7002/profiles")) ? true : null));
@@ -84,6 +85,9 @@ public class QuickProfileEditTest {
             shadowOf(Looper.getMainLooper()).idle();
             EditProfileBottomSheet third = (EditProfileBottomSheet) table.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
             assertEquals(View.VISIBLE, third.getBaseBinding().activityEditProfileDeleteTv.getVisibility());
+            // The event's user details, read again after the upload, keep the first and last names apart (issue 38).
+            assertEquals("Augusta Ada", third.getBaseBinding().activityEditProfileFirstNameEt.getText().toString());
+            assertEquals("King", third.getBaseBinding().activityEditProfileLastNameEt.getText().toString());
             third.getBaseBinding().activityEditProfileDeleteTv.performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("DELETE /public/portals/5001/profileImage/9001")) ? true : null));

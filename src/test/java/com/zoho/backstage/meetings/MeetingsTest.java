@@ -73,6 +73,9 @@ public class MeetingsTest {
             pickTime(12, 0);
             assertTrue(await(() -> BackstageDatabase.getInstance().userMeetingAvailabilityDao().getAll().stream()
                     .anyMatch(a -> "9001".equals(a.getUserProfile()) && "7001".equals(a.getEvent()) && !a.getId().isEmpty()) ? true : null));
+            // Its row shows the range as the meetings do (issue 38), not as raw instants.
+            String shown = ((TextView) await(() -> LoungeTest.firstRow(ranges).findViewById(R.id.item_setting_slot_time_tv))).getText().toString();
+            assertTrue(shown, shown.matches("\\d\\d \\w{3} \\d{4}, \\d\\d:\\d\\d [AP]M – \\d\\d \\w{3} \\d{4}, \\d\\d:\\d\\d [AP]M"));
 
             // Ada's meetings last 45 minutes from now on: the setting is saved on the server.
             meetings.requireView().findViewById(R.id.fragment_meetings_settings_btn).performClick();

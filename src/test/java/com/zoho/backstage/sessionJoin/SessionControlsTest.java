@@ -2,6 +2,7 @@ package com.zoho.backstage.sessionJoin;
 
 import static com.zoho.backstage.TestSteps.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,8 @@ public class SessionControlsTest {
             shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             room.getBaseBinding().activitySessionJoinSpeakerFab.performClick();
             assertTrue(await(() -> backend.log().contains("member 9002 in room 8132: audio 1, video 2") ? true : null));
+            // The buttons draw their icons' own colours (issue 38), so on and off look apart.
+            assertNull(room.getBaseBinding().activitySessionJoinSpeakerFab.getImageTintList());
             room.getBaseBinding().activitySessionJoinSpeakerFab.performClick();
             assertTrue(await(() -> backend.log().contains("member 9002 in room 8132: audio 2, video 2") ? true : null));
         }

@@ -32,6 +32,7 @@ import unnamed.ErrorHandler
 import unnamed.ConsumerWrapper
 import unnamed.CropLauncher
 import unnamed.EmailSignInAction
+import unnamed.UserDataFetcher
 import unnamed.EventRepository
 import unnamed.JoinDialogs
 import unnamed.LanguageStrings
@@ -178,11 +179,12 @@ class ProfileEditActivity : BaseActivity() {
                     dialog.setContentView(inflater.inflate(R.layout.loader_dialog, null))
 
                     // Steps run in this order: fetch a token, run the crop request, then reload
-                    // sessions for the event. toSingle hands the activity to ResultHandler.
+                    // sessions for the event and the user's details, which store the new photo. toSingle hands the activity to ResultHandler.
                     // doFinally dismisses the loader on success, error or disposal.
                     disposables += SignInHelper.fetchAccessToken(this, null)
                             .flatMapCompletable(CropRequest(this, uri, width, height))
                             .andThen(EventRepository.refreshSessions(this, viewModel.eventId.orEmpty(), viewModel.portalId.orEmpty()))
+                            .andThen(UserDataFetcher.fetchUserDetails(this, viewModel.eventId, viewModel.portalId).ignoreElement())
                             .toSingle { this }
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe { dialog.show() }
