@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -11,6 +12,10 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,12 +101,38 @@ public final class BackendServer implements Closeable {
         JsonObject seed;
         try (Reader reader = new InputStreamReader(
                 BackendServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
+            seed = shiftDates(JsonParser.parseReader(reader)).getAsJsonObject();
         }
         BackendServer backend = new BackendServer(seed);
         backend.server.start(InetAddress.getByName("127.0.0.1"), port);
         backend.log("backend listening on " + backend.url());
         return backend;
+    }
+
+    /** The day the seeds were written for: their dates move with today, so the live event stays live. */
+    private static final LocalDate SEED_DAY = LocalDate.of(2026, 12, 15);
+    private static final Pattern SEED_DATE = Pattern.compile("\\d{4}-\\d{2}-\\d{2}(T.*Z)?");
+
+    /** [seed] with each of its dates and times ("2026-12-14", "2026-12-14T11:00:00Z") moved by the days since SEED_DAY. */
+    static JsonElement shiftDates(JsonElement seed) {
+        long days = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now(ZoneOffset.UTC));
+        if (seed.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject().entrySet()) {
+                entry.setValue(shiftDates(entry.getValue()));
+            }
+        } else if (seed.isJsonArray()) {
+            JsonArray array = seed.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, shiftDates(array.get(i)));
+            }
+        } else if (seed.isJsonPrimitive() && seed.getAsJsonPrimitive().isString()) {
+            String text = seed.getAsString();
+            if (SEED_DATE.matcher(text).matches()) {
+                return new JsonPrimitive(text.length() == 10 ? LocalDate.parse(text).plusDays(days).toString()
+                        : Instant.parse(text).plus(days, ChronoUnit.DAYS).toString());
+            }
+        }
+        return seed;
     }
 
     /** The base URL, e.g. http://127.0.0.1:8089/ . */

@@ -54,7 +54,7 @@ final class Venue {
     static Venue load() {
         try (Reader reader = new InputStreamReader(
                 Venue.class.getResourceAsStream("venue.json"), StandardCharsets.UTF_8)) {
-            return new Venue(JsonParser.parseReader(reader).getAsJsonObject());
+            return new Venue(BackendServer.shiftDates(JsonParser.parseReader(reader)).getAsJsonObject());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

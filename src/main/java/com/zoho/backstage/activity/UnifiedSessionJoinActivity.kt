@@ -661,7 +661,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                             val onJoined = MeetingJoinSuccessHandler(this)
                             val onFailed = MeetingJoinErrorHandler(this)
                             disposables.add(
-                                meetingRequest.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe()
+                                meetingRequest.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe({ }, { })
                             )
                         }
                     }

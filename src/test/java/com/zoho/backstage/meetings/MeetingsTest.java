@@ -103,6 +103,9 @@ public class MeetingsTest {
 
     @Test
     public void meetingIsNotJoinedBeforeItsTime() throws Exception {
+        // An error that reaches no handler would end the app on a device.
+        java.util.List<Throwable> unhandled = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(unhandled::add);
         try (BackendServer backend = BackendServer.start(8089)) {
             // Grace's first slot starts in two hours: the server refuses the join and the app says so.
             MeetingsFragment meetings = openMeetings(backend, Instant.now().truncatedTo(ChronoUnit.MINUTES).plus(2, ChronoUnit.HOURS));
@@ -112,6 +115,9 @@ public class MeetingsTest {
             assertTrue(await(() -> refused.equals(ShadowToast.getTextOfLatestToast()) ? true : null));
             assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("POST /backstage/public/portals/5001/userMeetings/" + booked.getId() + "/join")
                     && l.contains(" 403 ")));
+            assertTrue(unhandled.toString(), unhandled.isEmpty());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
         }
     }
 
