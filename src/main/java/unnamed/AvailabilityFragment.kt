@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.studymetro.attendee.R
 import com.zoho.backstage.model.onAir.meeting.UserMeetingAvailabilities
-import com.zoho.backstage.myLeads.utils.parseUtcToMyLeadFormat
 import com.zoho.backstage.model.onAir.meeting.request.UserMeetingAvailabilityRequest
+import com.zoho.backstage.myLeads.utils.parseUtcToMyLeadFormat
 import com.zoho.backstage.room.BackstageDatabase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -179,7 +179,8 @@ class ProfileEditActivity : BaseActivity() {
                     dialog.setContentView(inflater.inflate(R.layout.loader_dialog, null))
 
                     // Steps run in this order: fetch a token, run the crop request, then reload
-                    // sessions for the event and the user's details, which store the new photo. toSingle hands the activity to ResultHandler.
+                    // sessions for the event and the user's details, which store the new photo.
+                    // toSingle hands the activity to ResultHandler.
                     // doFinally dismisses the loader on success, error or disposal.
                     disposables += SignInHelper.fetchAccessToken(this, null)
                             .flatMapCompletable(CropRequest(this, uri, width, height))
