@@ -86,6 +86,7 @@ public final class AppShortcuts {
                 // The icon-less set shows up at once, while the icon loads below can take time.
                 shortcutManager.addDynamicShortcuts(newShortcuts);
                 ArrayList<ShortcutInfo> newShortcutsWithIcon = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rankedEvents, 10));
+                ArrayList<FutureTarget<Bitmap>> iconTargets = new ArrayList<>();
                 for (ShortcutEvent event : (ArrayList<ShortcutEvent>) rankedEvents) {
                     String iconUrl = event.iconUrl;
                     Icon icon;
@@ -99,6 +100,7 @@ public final class AppShortcuts {
                             try {
                                 RequestBuilder<Bitmap> request = Glide.with(AppContextProvider.getAppContext()).asBitmap().load(event.iconUrl);
                                 FutureTarget<Bitmap> target = request.submit();
+                                iconTargets.add(target);
                                 // Waits for the bitmap. Any failure, including a load error,
                                 // leaves the icon null so the placeholder is used.
                                 Object bitmap = target.get();
@@ -131,6 +133,9 @@ public final class AppShortcuts {
                 // Replaces the icon-less set with the same events, now carrying icons.
                 INSTANCE.removeNonSearchShortcuts(shortcutManager);
                 shortcutManager.addDynamicShortcuts(newShortcutsWithIcon);
+                for (FutureTarget<Bitmap> iconTarget : iconTargets) {
+                    Glide.with(AppContextProvider.getAppContext()).clear(iconTarget);
+                }
                 result = Unit.INSTANCE;
             }
         }
