@@ -103,12 +103,15 @@ class SocialProfileEditText(context: Context, attrs: AttributeSet?) : LinearLayo
         if (url == null || !platform.isValidLink(url)) {
             findViewById<Chip>(platform.id)?.let { chip ->
                 removeView(chip)
+                spinnerAdapter.addPlatform(platform)
+                refreshSelection()
             }
             return
         }
 
-        // At most one chip per platform. An existing chip keeps its old text.
-        if (findViewById<View>(platform.id) != null) {
+        // At most one chip per platform. An existing chip takes the new URL as its text.
+        findViewById<Chip>(platform.id)?.let { existing ->
+            existing.text = url
             return
         }
 
@@ -129,10 +132,10 @@ class SocialProfileEditText(context: Context, attrs: AttributeSet?) : LinearLayo
             removeChip(it)
         }
 
-        // The URL is captured when the chip is created.
+        // The URL is read from the chip's text when it is clicked.
         chip.setOnClickListener {
             Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse(url)
+                data = Uri.parse(chip.text.toString())
                 chip.context.startActivity(this)
             }
         }
