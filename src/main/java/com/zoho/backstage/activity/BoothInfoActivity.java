@@ -252,6 +252,15 @@ public final class BoothInfoActivity extends BaseActivity implements CredentialC
     public final void onVideoEnded() {
     }
 
+    @Override
+    public final void onDestroy() {
+        // Only clear the holder if a newer booth screen has not replaced this one.
+        if (GlobalEventHolder.exhibitorListener == this) {
+            GlobalEventHolder.exhibitorListener = null;
+        }
+        super.onDestroy();
+    }
+
     public final ActivityBoothInfoBinding getBinding() {
         return (ActivityBoothInfoBinding) this.binding$delegate.getValue();
     }
