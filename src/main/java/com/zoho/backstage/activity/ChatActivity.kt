@@ -120,7 +120,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                     // channel id from the join response is used only when the response carries a
                     // chat.
                     if(chatId.isNullOrEmpty()) {
-                        ApiClientProvider.api
+                        disposables.add(ApiClientProvider.api
                             .joinSession(getPortalId()!!, UserSession.getSessionId()!!, getEventId()!!, UserSession.getUserId(), userKey)
                             .doAfterSuccess { sessionJoin ->
                                 val chat = sessionJoin.chat
@@ -128,7 +128,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                                     chatId = chat.channelId
                                 }
                                 showError()
-                            }.subscribe()
+                            }.subscribe({ }, { showError() }))
                     }else {
                         showError()
                     }
@@ -141,22 +141,25 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
             }
             "NETWORKING" -> {
                 joinRequested = true
-                // Only an empty string starts the fetch here; a null chatId goes straight to the
+                // A null or empty chatId starts the fetch here; a stored one goes straight to the
                 // refresh.
-                if(chatId == ""){
-                    ApiClientProvider.api
+                if(chatId.isNullOrEmpty()){
+                    disposables.add(ApiClientProvider.api
                         .addMyselfToNetworkTableChat(getPortalId()!!, UserSession.getNetworkTableId()!!, userKey)
                         .flatMap { tableChat ->
                             chatId = tableChat.privateChannel.wmsChatId
                             ApiClientProvider.api.getChatTranscript(chatId!!, getPortalId()!!, getEventId()!!, null, null, userKey)
                         }
                         .doOnSuccess { channelMessages ->
-                            messages.clear()
-                            // Messages are kept newest-first, matching wmsCustomMessage inserting
-                            // at index 0, so the fetched list is added in reversed order.
-                            messages.addAll(channelMessages.chatMessage.asReversed())
-                            showError()
-                        }.doOnError { showError() }.subscribe()
+                            runOnUiThread {
+                                messages.clear()
+                                // Messages are kept newest-first, matching wmsCustomMessage inserting
+                                // at index 0, so the fetched list is added in reversed order.
+                                messages.addAll(channelMessages.chatMessage.asReversed())
+                                chatListAdapter.notifyDataSetChanged()
+                                showError()
+                            }
+                        }.doOnError { showError() }.subscribe({ }, { }))
                 }else{
                     showError()
                 }
@@ -164,7 +167,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
             "EXHIBITORS" -> {
                 joinRequested = true
                 if(chatId.isNullOrEmpty()){
-                    ApiClientProvider.api
+                    disposables.add(ApiClientProvider.api
                         .addMyselfToExhibitorChat(
                             getPortalId()!!,
                             UserSession.getExhibitorId()!!,
@@ -175,7 +178,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                             // "EXH_" prefix rather than read from the join response.
                             chatId = "EXH_" + UserSession.getExhibitorId()
                             showError()
-                        }.subscribe()
+                        }.subscribe({ }, { showError() }))
                 }else{
                     showError()
                 }
@@ -232,6 +235,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
         // watcher, lets a send through, so changing either alpha value here or there changes when
         // sending is allowed.
         if (view.alpha != 1f) return
+        val currentChatId = chatId ?: return
         val message = binding.activityChatMsgEt.text.toString()
         // The field is cleared at once and again when the send completes.
         binding.activityChatMsgEt.setText("")
@@ -246,7 +250,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                 SendMessageRequest(
                     ChannelMessage(
                         message = message, senderJid = UserSession.getUserId(),
-                        timestamp = System.currentTimeMillis(), messageId = System.currentTimeMillis().toString(), channelId = chatId!!,
+                        timestamp = System.currentTimeMillis(), messageId = System.currentTimeMillis().toString(), channelId = currentChatId,
                         extraProps = ExtraProps(joinSessionDetails.id)
                     )
                 )
@@ -257,7 +261,7 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
                     binding.activityChatMsgEt.setText("")
                     binding.activityChatSendMsgPb.gone()
                 }
-            }.subscribe()
+            }.subscribe({ }, { })
         )
     }
 
