@@ -179,6 +179,14 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
     }
 
     @Override
+    protected void onDestroy() {
+        if (GlobalEventHolder.pollsScreen == this) {
+            GlobalEventHolder.pollsScreen = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onRoomPolls(OnAirRoomPolls onAirRoomPoll) {
         Intrinsics.checkNotNullParameter(onAirRoomPoll, "onAirRoomPoll");
         // Polls in state JoinStatusConstants.POLL_ANSWERED fetch results. Every other state opens the submit
