@@ -103,7 +103,7 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
         val y = if (binding.root.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
             binding.ivSearchIcon.y + binding.ivSearchIcon.height / 2
         } else {
-            binding.ivSearchIcon.y - binding.ivSearchIcon.height / 2
+            binding.ivSearchIcon.y + binding.ivSearchIcon.height / 2
         }
         // Radius covers the box width and icon height, e.g. a 300 px box and a 40 px icon give
         // about 302.7 px.
@@ -184,20 +184,22 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
             meta = UserSession.getEventsMeta()
             AppSession.getInstance().eventsMeta = meta
             val adapter = ViewPagerAdapter(supportFragmentManager)
-            tabTexts.clear()
+            val newTabTexts = arrayListOf<String>()
             // A tab is added only for a non-zero count, so the pager can have zero, one or two
             // pages. Live uses label 0 and completed uses label 2 of visited_event_status.
             if (meta!!.liveCount > 0) {
                 val tabText = visitedStatusLabels[0] + " (" + meta!!.liveCount + ")"
-                tabTexts.add(tabText)
+                newTabTexts.add(tabText)
                 adapter.addFragment(PortalEventListFragment(this@PortalMainActivity, false), tabText)
             }
             if (meta!!.completedCount > 0) {
                 val tabText = visitedStatusLabels[2] + " (" + meta!!.completedCount + ")"
-                tabTexts.add(tabText)
+                newTabTexts.add(tabText)
                 adapter.addFragment(CompletedPortalEventListFragment(this@PortalMainActivity, false), tabText)
             }
             withContext(Dispatchers.Main) {
+                tabTexts.clear()
+                tabTexts.addAll(newTabTexts)
                 binding.tabEvents.setTabText(tabTexts)
                 binding.vpEvents.adapter = adapter
                 binding.tabEvents.setupWithViewPager(binding.vpEvents)
@@ -268,7 +270,7 @@ class PortalMainActivity : MultiEventBaseActivity(), PortalEventListingListener,
             .doOnError { e ->
                 handleError(e)
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     override fun onPrepareLoad() {
