@@ -113,7 +113,7 @@ class QuestionsActivity : BaseEventActivity(), ChatCallback, ReactionCallback, R
             request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { baseBinding.activityQuestionSendMsgPb.gone() }
-                .subscribe({ }, { })
+                .subscribe({ }, { baseBinding.activityQuestionMsgEt.setText(question) })
         )
     }
 
