@@ -436,7 +436,7 @@ public final class SessionJoinActivity extends BaseEventActivity {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        ApiClient.service().postSessionRegistrations(getPortalId(), RequestBodies.toRequestBody(body),
+        getDisposables().add(ApiClient.service().postSessionRegistrations(getPortalId(), RequestBodies.toRequestBody(body),
                         UserSession.getAuthToken())
                 .subscribe(response -> {
                     EventRepository.actions.fetchSessionRegistrations(getPortalId(), getEventId());
@@ -444,7 +444,7 @@ public final class SessionJoinActivity extends BaseEventActivity {
                 }, error -> runOnUiThread(() -> {
                     ViewVisibility.hide(getBaseBinding().activitySessionJoinRegisterPb);
                     getBaseBinding().activitySessionJoinActionBtn.setAlpha(1.0f);
-                }));
+                })));
     }
 
     /** Fetches the results of the session poll {@code pollId}: {@code onResult} gets the poll id and the results, {@code onError} a failed request. */
