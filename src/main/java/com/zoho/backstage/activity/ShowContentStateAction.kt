@@ -7,7 +7,7 @@ import android.view.View
  */
 class ShowContentStateAction ( private val activity: UnifiedSessionJoinActivity) : () -> Unit {
   override operator fun invoke() {
-    activity.baseBinding.contentView.visibility = View.GONE
-    activity.baseBinding.emptyStateView.visibility = View.VISIBLE
+    activity.baseBinding.contentView.visibility = View.VISIBLE
+    activity.baseBinding.emptyStateView.visibility = View.GONE
   }
 }
