@@ -365,8 +365,9 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                 }
             } else if (json.get("event") == OnAirConstants.ACCESS_EVENT) {
                 val status = GsonProvider.getGson().fromJson(json.get("message").toString(), MicAndCameraAccessStatus::class.java)
-                // joinDetails must be set. Only access messages for this user's ruId are applied.
-                if (status.msg.ruId == joinDetails!!.ruId) {
+                // Only access messages for this user's ruId are applied, and only once joinDetails is set.
+                val details = joinDetails
+                if (details != null && status.msg.ruId == details.ruId) {
                     audioState = status.msg.audioState
                     videoState = status.msg.videoState
                     if (UserSession.getCurrentModule() == "NETWORKING") {
@@ -768,8 +769,11 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                 }
             }
         }
-        // Every message, whatever its id, is also parsed as a direct chat. It is stored only when
-        // the parse yields an id.
+        // Every message except profile and preference messages is also parsed as a direct chat.
+        // It is stored only when the parse yields an id.
+        if (id == OnAirConstants.WMS_PROFILE_PUBLISHED || id == OnAirConstants.WMS_USER_PREFERENCE) {
+            return
+        }
         val chats = GsonProvider.getGson().fromJson(hashtable["msg"], DirectChats::class.java)
         if (chats?.id != null) {
             database.directChatDao().insert(chats)
@@ -1012,7 +1016,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         val request = ApiClient.service().joinExhibitorBooth(getPortalId()!!, exhibitorId, UserSession.getAuthToken(), isLiveDay)
         val onJoined = BoothJoinSuccessHandler(this, exhibitorId, isLiveDay)
         val onFailed = BoothJoinErrorHandler(this)
-        request.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe()
+        disposables.add(request.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe())
     }
 
     override fun onConferenceConnected() {
