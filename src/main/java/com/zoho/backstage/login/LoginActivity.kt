@@ -5,6 +5,8 @@ import android.os.ResultReceiver
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.studymetro.attendee.R
 import com.zoho.backstage.model.EventData
 import unnamed.ActivityLoginBinding
@@ -34,6 +36,18 @@ class LoginActivity : BaseActivity() {
             resultSent = true
             callerReceiver?.send(resultCode, resultData)
         }
+    }
+
+    init {
+        // Screens created again after the activity is recreated report through this instance.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPreCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                val args = f.arguments ?: return
+                @Suppress("DEPRECATION")
+                val held = args.getParcelable<ResultReceiver>(EXTRA_RESULT_RECEIVER)
+                if (held != null) args.putParcelable(EXTRA_RESULT_RECEIVER, forwardingReceiver)
+            }
+        }, true)
     }
 
     private val binding: ActivityLoginBinding by lazy {
