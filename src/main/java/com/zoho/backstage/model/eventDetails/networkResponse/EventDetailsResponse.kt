@@ -72,11 +72,11 @@ data class EventDetailsResponse(
         this.eventMeta?.transform()?.let { eventMetaEntity ->
             db.eventMetaDao().insert(eventMetaEntity)
         } ?: db.eventMetaDao().deleteByEventId(eventId)
-        // Existing live-event rows for the event are deleted first. liveEvent must then be
-        // non-null, or the step throws after the delete.
+        // Existing live-event rows for the event are deleted first. The live event, when
+        // present, is inserted after the delete.
         db.liveEventDao().deleteByEvent(eventId)
 
-        db.liveEventDao().insertAndReturnId(liveEvent!!.transform())
+        liveEvent?.let { db.liveEventDao().insertAndReturnId(it.transform()) }
 
         this.agendas?.map { it.transform() }.let { list ->
             db.agendaDao().replaceAll(list, eventId)
