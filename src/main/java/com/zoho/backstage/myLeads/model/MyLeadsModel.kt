@@ -46,7 +46,7 @@ internal fun ExhibitorDetailsResponse.toBoothMemberList(): MutableList<BoothMemb
     for (item in boothMembers) {
         val userProfileItem = this.userProfiles.firstOrNull{it.id == item.userProfile}
         list.add(BoothMemberDetails(
-            boothMemberName = "${userProfileItem?.name} ${userProfileItem?.lastName.orEmpty()}",
+            boothMemberName = "${userProfileItem?.name.orEmpty()} ${userProfileItem?.lastName.orEmpty()}",
             boothMemberId = item.id,
             boothMemberImage = userProfileItem?.avatar ?: "NO_IMAGE",
             boothMemberUserProfileId = item.userProfile,
@@ -95,7 +95,7 @@ internal fun ExhibitorDetailsResponse.toMyLeadsExhibitorDetailsResponse(
         val userProfileItem = this.userProfiles.firstOrNull{it.id == boothMember.userProfile}
         boothMemberList.add(
             BoothMemberDetails(
-            boothMemberName = "${userProfileItem?.name} ${userProfileItem?.lastName.orEmpty()}",
+            boothMemberName = "${userProfileItem?.name.orEmpty()} ${userProfileItem?.lastName.orEmpty()}",
             boothMemberId = boothMember.id,
             boothMemberImage = userProfileItem?.avatar ?: "NO_IMAGE",
             boothMemberUserProfileId = boothMember.userProfile,
@@ -126,7 +126,7 @@ internal fun UserProfileResponse.toMyMemberUserProfile() : MyMemberUserProfile{
         userProfileId = this.id,
         userProfileFirstName = this.name ?: "",
         userProfileLastName = this.lastName ?: "",
-        userProfileFullName = "${this.name} ${this.lastName}",
+        userProfileFullName = "${this.name.orEmpty()} ${this.lastName.orEmpty()}",
         userProfileAvatar = this.avatar,
         userProfileCompanyName = this.company ?: "",
         userProfileDesignation = this.designation ?:"",
