@@ -19,6 +19,7 @@ import com.zoho.backstage.room.BackstageDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.util.regex.Pattern
@@ -72,10 +73,10 @@ class MyLeadsRepository(
             var result: ApiResource<MyLeadsExhibitorDetailsResponse> = ApiResource.Loading()
             try {
                 // the elapsed time is measured but not used
-                measureNanoTime {
+                measureNanoTime { coroutineScope {
                     // All three requests start before any await, so they run at the same time and
                     // the total wait is about that of the slowest one.
-                    val exhibitorDetails = CoroutineScope(Dispatchers.IO).async {
+                    val exhibitorDetails = async {
                         networkRequest.getExhibitorDetails(
                             portalId,
                             eventId,
@@ -85,7 +86,7 @@ class MyLeadsRepository(
                     }
 
 
-                    val exhibitorLeads = CoroutineScope(Dispatchers.IO).async {
+                    val exhibitorLeads = async {
                         networkRequest.getExhibitorLeads(
                             portalId,
                             eventId,
@@ -98,7 +99,7 @@ class MyLeadsRepository(
                     // getLeadAnalytics catches its own errors, so a failed analytics call never
                     // fails this method. Its data goes on as-is, and processExhibitorResponse
                     // accepts null analytics.
-                    val exhibitorLeadAnalytics = CoroutineScope(Dispatchers.IO).async {
+                    val exhibitorLeadAnalytics = async {
                         getLeadAnalytics()
                     }
 
@@ -114,7 +115,7 @@ class MyLeadsRepository(
                     // A second await on a finished Deferred returns the stored value and does not
                     // repeat the request.
                     onLeadListResult.invoke(exhibitorLeads.await().exhibitorLeads)
-                }
+                } }
 
 
             } catch (e: HttpException) {
