@@ -781,7 +781,7 @@ fun MyLeadsOverviewWelcomeSection(modifier: Modifier = Modifier, bootheMemberDet
     ) {
         Column(modifier = Modifier.fillMaxWidth(0.8f)) {
             Text(
-                text = "${stringResource(R.string.hello)} ${bootheMemberDetails?.boothMemberName} 👋",
+                text = "${stringResource(R.string.hello)} ${bootheMemberDetails?.boothMemberName ?: ""} 👋",
                 fontSize = (dimensionResource(R.dimen.dp_24)).toSp,
                 color = Color.Black,
                 fontWeight = FontWeight.Medium,
