@@ -91,9 +91,9 @@ fun MyLeadsScanLeadsBottomSheetScreen(
 
 
     val configuration = LocalConfiguration.current
-    // The sheet height is the screen height plus a fixed 800.dp. For example, a 640.dp tall screen
-    // gives 1440.dp.
-    val screenHeight = configuration.screenHeightDp.dp + 800.dp
+    // The sheet height is the screen height. For example, a 640.dp tall screen
+    // gives 640.dp.
+    val screenHeight = configuration.screenHeightDp.dp
 
     val alertState = uiState.alertState
 
