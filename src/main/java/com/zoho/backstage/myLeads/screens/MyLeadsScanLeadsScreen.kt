@@ -93,6 +93,12 @@ fun QrScannerComposable(
         LifecycleCameraController(context)
     }
 
+    DisposableEffect(cameraController) {
+        onDispose {
+            cameraController.unbind()
+        }
+    }
+
     Box(
         modifier = modifier,
         contentAlignment = Alignment.Center
