@@ -910,9 +910,9 @@ fun validateFormData(
     // "a@b" fails.
     validateEmail.value = email.contains("@") && email.contains(".")
     // The range is inclusive and counts every character, including "+" and spaces. "+1 555 123
-    // 4567" is 15 characters and passes, while "5551234567" is 10 and fails. An empty phone also
-    // fails, so save needs a phone number even though the field is not marked mandatory.
-    validatePhoneNumber.value = phoneNumber.length in 11..15
+    // 4567" is 15 characters and passes, while "5551234567" is 10 and fails. An empty phone
+    // passes, since the field is not marked mandatory.
+    validatePhoneNumber.value = phoneNumber.isEmpty() || phoneNumber.length in 11..15
 
     validateAllMandatoryFields.value = validateFirstName.value && validateEmail.value && validatePhoneNumber.value
     return validateAllMandatoryFields.value
