@@ -2,7 +2,7 @@ package com.zoho.backstage.myLeads.utils
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
-import androidx.compose.material3.TextField
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -42,7 +42,7 @@ internal class DropDownMenuTextFieldRoleContent(
         )
         // readOnly plus a no-op onValueChange means the value changes only through selectedItem,
         // for example after a menu click.
-        TextField(
+        OutlinedTextField(
             value = selectedText,
             onValueChange = DropDownMenuTextFieldRoleNoop,
             modifier = modifier,
