@@ -25,7 +25,8 @@ import com.bumptech.glide.Glide
 import com.studymetro.attendee.R
 import com.zoho.backstage.myLeads.theme.ThemeColorCompose
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.runInterruptible
 
 /**
  * Round profile picture of a user: the image at userImageUrl once Glide has loaded it, otherwise
@@ -97,8 +98,12 @@ internal fun rememberUrlBitmap(url: String?): Bitmap? {
     val bitmap = remember(url) { mutableStateOf<Bitmap?>(null) }
     LaunchedEffect(url) {
         if (!url.isNullOrBlank()) {
-            bitmap.value = withContext(Dispatchers.IO) {
-                runCatching { Glide.with(context).asBitmap().load(url).submit().get() }.getOrNull()
+            val target = Glide.with(context).asBitmap().load(url).submit()
+            try {
+                bitmap.value = runCatching { runInterruptible(Dispatchers.IO) { target.get() } }.getOrNull()
+                awaitCancellation()
+            } finally {
+                Glide.with(context).clear(target)
             }
         }
     }
