@@ -7,6 +7,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -46,11 +47,15 @@ class QrRecognitionAnalyzer(private val onQrCodeScanned: (String) -> Unit) : Ima
                 }
             }
             result.addOnFailureListener { }
-            // The frame stays open until the delay ends, so frames arriving meanwhile are dropped.
+            val processed = CompletableDeferred<Unit>()
+            result.addOnCompleteListener { processed.complete(Unit) }
+            // The frame stays open until the delay ends and recognition completes, so frames
+            // arriving meanwhile are dropped.
             delay(THROTTLE_TIMEOUT_MS)
+            processed.await()
         }
         // Closing here rather than in the listeners holds each frame until the throttle delay
-        // ends. It also runs when the job is cancelled or fails.
+        // ends and recognition completes. It also runs when the job is cancelled or fails.
         job.invokeOnCompletion {
             it?.printStackTrace()
             imageProxy.close()
