@@ -68,8 +68,8 @@ fun BoothMemberDetails.doesMatchSearchQuery(query: String): Boolean {
         boothMemberEmail,
         profile?.userProfileCompanyName,
         profile?.userProfileDesignation,
-        "$firstName $lastName",
-        "$firstName$lastName",
+        "${firstName ?: ""} $lastName",
+        "${firstName ?: ""}$lastName",
         firstName,
         // The raw last name, not the "" default above, so a missing last name stays null and is
         // skipped.
