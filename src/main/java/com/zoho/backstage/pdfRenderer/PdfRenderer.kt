@@ -37,6 +37,10 @@ class PdfRenderer (
      */
     fun openRenderer() {
         file?.run {
+            currentPage?.close()
+            currentPage = null
+            pdfRenderer?.close()
+            fileDescriptor?.close()
             fileDescriptor = ParcelFileDescriptor.open(this, ParcelFileDescriptor.MODE_READ_ONLY)
             fileDescriptor?.run {
                 pdfRenderer = android.graphics.pdf.PdfRenderer(this)
@@ -54,8 +58,11 @@ class PdfRenderer (
         // Closed in order page, renderer, descriptor, because a renderer should not be closed
         // while one of its pages is still open.
         currentPage?.close()
+        currentPage = null
         pdfRenderer?.close()
+        pdfRenderer = null
         fileDescriptor?.close()
+        fileDescriptor = null
     }
 
     private inner class PageAdapter : RecyclerView.Adapter<ZoomViewHolder>() {
@@ -78,12 +85,12 @@ class PdfRenderer (
 
         override fun onBindViewHolder(holder: ZoomViewHolder, position: Int) {
             pdfRenderer?.run {
-                // The platform renderer allows only one open page at a time, so the previous page
-                // is closed before the next is opened.
-                currentPage?.close()
-                currentPage = openPage(position)
                 val imageView = holder.itemView as ImageView
                 imageView.post {
+                    // The platform renderer allows only one open page at a time, so the previous page
+                    // is closed before the next is opened.
+                    currentPage?.close()
+                    currentPage = pdfRenderer?.openPage(position)
                     if (currentPage != null) {
                         currentPage!!.apply {
                             // The size is the page size in points at 1:1. An A4 page of 595x842
