@@ -180,7 +180,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // All updates run at once on the io scheduler; the first failure ends the zip and
                 // disposes the remaining requests.
                 Single.zip(updateRequests) { Unit }
-                    .subscribeBy(onSuccess = { })
+                    .subscribeBy(onSuccess = { }, onError = { })
             }
         }
     }
