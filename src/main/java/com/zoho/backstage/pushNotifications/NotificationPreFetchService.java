@@ -46,6 +46,8 @@ public final class NotificationPreFetchService extends JobService {
      * when the same announcement is requested again.
      */
     public final LinkedHashMap<String, Disposable> pendingJobs = new LinkedHashMap<>();
+    /** Job parameters of the in-flight fetches, under the same keys as pendingJobs. */
+    private final LinkedHashMap<String, JobParameters> pendingParams = new LinkedHashMap<>();
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
@@ -97,10 +99,14 @@ public final class NotificationPreFetchService extends JobService {
             }
             // For example, event "e1", portal "p1" and announcement "a1" give the key "e1p1a1".
             String jobKey = StringUtils.concat(eventId, portalId, announcementId);
-            // A repeated push for the same announcement cancels the earlier fetch before starting
-            // a new one.
+            // A repeated push for the same announcement cancels the earlier fetch, finishing its
+            // job, before starting a new one.
             Disposable existing = (Disposable) this.pendingJobs.remove(jobKey);
+            JobParameters existingParams = this.pendingParams.remove(jobKey);
             if (existing != null) {
+                if (!existing.isDisposed() && existingParams != null) {
+                    jobFinished(existingParams, false);
+                }
                 existing.dispose();
             }
             Map map = this.pendingJobs;
@@ -135,6 +141,7 @@ public final class NotificationPreFetchService extends JobService {
             ConsumerSingleObserver subscription = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
             mappedRequest.subscribe(subscription);
             map.put(jobKey, subscription);
+            this.pendingParams.put(jobKey, jobParameters);
             // True tells the scheduler that work continues. Either the success handler or the
             // error handler later calls jobFinished.
             return true;
