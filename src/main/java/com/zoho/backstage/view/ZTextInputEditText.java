@@ -74,10 +74,10 @@ public class ZTextInputEditText extends TextInputEditText {
         super.onAttachedToWindow();
         if (isInEditMode()) return;
         ConsumerSingleObserver fontJob = this.fontJob;
-        // Resubscribes only when a previous job exists and is disposed, such as one cancelled on
-        // detach before its typeface arrived. fontApplied guards against reloading an already
+        // Subscribes when no job exists yet or the previous one is disposed, such as one cancelled
+        // on detach before its typeface arrived. fontApplied guards against reloading an already
         // applied font.
-        if (!fontApplied && fontJob != null && fontJob.isDisposed()) {
+        if (!fontApplied && (fontJob == null || fontJob.isDisposed())) {
             Single<Typeface> fontSource = this.fontSource;
             ConsumerSingleObserver subscription;
             if (fontSource != null) {
