@@ -666,8 +666,11 @@ public class ZTextView extends AppCompatTextView {
                     CharSequence text = (CharSequence) o;
                     Intrinsics.checkNotNullParameter(text, "it");
                     ZTextView view = ZTextView.this;
-                    // Markdown runs last, and its URLSpans are swapped for LinkSpans so clicks go
-                    // through linkClickCallback.
+                    // When markdown is enabled it runs last. URLSpans are swapped for LinkSpans so
+                    // clicks go through linkClickCallback.
+                    if (!view.containsMarkdown && !view.containsMessageMarkdown) {
+                        return view.replaceUrlSpans(text);
+                    }
                     CharSequence rendered = markwon.toMarkdown(text.toString());
                     return view.replaceUrlSpans(rendered);
                 }
