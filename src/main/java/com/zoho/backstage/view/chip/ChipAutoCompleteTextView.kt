@@ -38,8 +38,8 @@ class ChipAutoCompleteTextView(
             chipAutoCompleteTextView.dismissDropDown()
             val text = chip.text
             var id = DEFAULT_INT.toString()
-            val spannedId = text as Spanned
-            spannedId.getSpans(DEFAULT_INT, spannedId.length, String::class.java).apply {
+            val spannedId = text as? Spanned
+            spannedId?.getSpans(DEFAULT_INT, spannedId.length, String::class.java)?.apply {
                 val iterator = iterator()
                 var value : String
                 while (iterator.hasNext()){
@@ -90,7 +90,7 @@ class ChipAutoCompleteTextView(
         if (focusedChild == null) {
             var index = chipGroup.childCount - 1
             if (index < DEFAULT_INT) index = DEFAULT_INT
-            setSelection(index)
+            setSelection(index.coerceAtMost(length()))
             requestFocus()
         }
     }
@@ -111,7 +111,7 @@ class ChipAutoCompleteTextView(
         }
         this.isLongClickable = false
         this.setTextIsSelectable(false)
-        this.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        this.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
     }
 
     override fun onAttachedToWindow() {
@@ -139,8 +139,8 @@ class ChipAutoCompleteTextView(
                     val chip = (previousView as TextView)
                     val text = chip.text
                     var id = DEFAULT_INT.toString()
-                    val spannedId = text as Spanned
-                    spannedId.getSpans(DEFAULT_INT, spannedId.length, String::class.java).apply {
+                    val spannedId = text as? Spanned
+                    spannedId?.getSpans(DEFAULT_INT, spannedId.length, String::class.java)?.apply {
                         val iterator = iterator()
                         var value : String
                         while (iterator.hasNext()){
