@@ -146,7 +146,7 @@ public final class ChipEditText extends ChipTextInputBase {
     public final void removeChip(View view) {
         ArrayList<CharSequence> arrayList = this.chipTexts;
         CharSequence text = ((TextView) view).getText();
-        arrayList.remove(StringsKt.trim(text));
+        arrayList.remove(StringsKt.trim(text).toString());
         ViewGroup chipContainer = getChipContainer();
         chipContainer.removeView(view);
         notifyTextChanged();
@@ -300,6 +300,6 @@ public final class ChipEditText extends ChipTextInputBase {
         chip.setOnCloseIconClickListener(new ChipCloseClickListener(this, chip, 5));
         // Chips go before the trailing input view
         getChipContainer().addView(chip, getChipContainer().getChildCount() - 1);
-        this.chipTexts.add(charSequence);
+        this.chipTexts.add(charSequence.toString());
     }
 }
