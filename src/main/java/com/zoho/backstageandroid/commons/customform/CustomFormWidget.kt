@@ -89,6 +89,7 @@ class CustomFormWidget(context: Context, attrs: AttributeSet?) : FrameLayout(con
         set(value) {
             if (value != null) {
                 field = value
+                ensureAdapter()
                 val adapter = binding.recyclerView.adapter as CustomFormFieldAdapter
                 adapter.listener = field!!
             }
@@ -120,8 +121,8 @@ class CustomFormWidget(context: Context, attrs: AttributeSet?) : FrameLayout(con
      * Builds the form from the values currently held by the adapter.
      */
     fun getUpdatedCustomForm(): CustomFormFormat? {
-        val adapter = binding.recyclerView.adapter as CustomFormFieldAdapter
-        return adapter.buildFormFormatWithValues()
+        val adapter = binding.recyclerView.adapter as? CustomFormFieldAdapter
+        return adapter?.buildFormFormatWithValues()
     }
 
     /**
