@@ -46,13 +46,13 @@ public final class CustomForm extends Message<CustomForm, CustomForm.Builder> {
 
     @WireField(
         tag = 4,
-        adapter = "com.zoho.eventz.proto.form.LocalizedString#ADAPTER"
+        adapter = "com.zoho.eventz.proto.community.LocalizedString#ADAPTER"
     )
     public final LocalizedString title;
 
     @WireField(
         tag = 5,
-        adapter = "com.zoho.eventz.proto.form.LocalizedString#ADAPTER"
+        adapter = "com.zoho.eventz.proto.community.LocalizedString#ADAPTER"
     )
     public final LocalizedString subTitle;
 
