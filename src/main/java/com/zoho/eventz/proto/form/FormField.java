@@ -37,25 +37,25 @@ public final class FormField extends Message<FormField, FormField.Builder> {
 
     @WireField(
         tag = 2,
-        adapter = "com.zoho.eventz.proto.form.LocalizedString#ADAPTER"
+        adapter = "com.zoho.eventz.proto.community.LocalizedString#ADAPTER"
     )
     public final LocalizedString title;
 
     @WireField(
         tag = 3,
-        adapter = "com.zoho.eventz.proto.form.LocalizedString#ADAPTER"
+        adapter = "com.zoho.eventz.proto.community.LocalizedString#ADAPTER"
     )
     public final LocalizedString label;
 
     @WireField(
         tag = 4,
-        adapter = "com.zoho.eventz.proto.form.LocalizedString#ADAPTER"
+        adapter = "com.zoho.eventz.proto.community.LocalizedString#ADAPTER"
     )
     public final LocalizedString placeholder;
 
     @WireField(
         tag = 5,
-        adapter = "com.zoho.eventz.proto.form.LocalizedString#ADAPTER"
+        adapter = "com.zoho.eventz.proto.community.LocalizedString#ADAPTER"
     )
     public final LocalizedString helpText;
 
@@ -1479,7 +1479,7 @@ public final class FormField extends Message<FormField, FormField.Builder> {
 
             @WireField(
                 tag = 1,
-                adapter = "com.zoho.eventz.proto.form.LocalizedString#ADAPTER"
+                adapter = "com.zoho.eventz.proto.community.LocalizedString#ADAPTER"
             )
             public final LocalizedString text;
 
