@@ -8,7 +8,7 @@ class AndroidPointerIcon : PointerIcon {
         return true
     }
     override fun hashCode(): Int {
-        throw kotlin.NullPointerException()
+        return AndroidPointerIcon::class.hashCode()
     }
     override fun toString(): String {
         return "AndroidPointerIcon(pointerIcon=null)"
