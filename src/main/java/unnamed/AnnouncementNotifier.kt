@@ -120,7 +120,7 @@ object AnnouncementNotifier {
             if (bodyText != null) {
                 val message = SpannableStringBuilder("")
                 val start = message.length
-                message.append(description)
+                message.append(description ?: "")
                 message.setSpan(StyleSpan(Typeface.BOLD), start, message.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 message.append("\n")
                 message.append(bodyText)
