@@ -114,8 +114,12 @@ class AvailabilityFragment : Fragment() {
         val now = Calendar.getInstance()
         TimePickerDialog(context, { _, startHour, startMinute ->
             TimePickerDialog(context, { _, endHour, endMinute ->
+                if (endHour * 60 + endMinute <= startHour * 60 + startMinute) {
+                    JoinDialogs.showToast(R.string.availability_not_saved)
+                    return@TimePickerDialog
+                }
                 addAvailability(today(startHour, startMinute), today(endHour, endMinute))
-            }, startHour + 1, startMinute, true).show()
+            }, minOf(startHour + 1, 23), startMinute, true).show()
         }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show()
     }
 
