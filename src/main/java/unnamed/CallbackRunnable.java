@@ -234,7 +234,7 @@ public final class CallbackRunnable implements Runnable {
                     CallbackAdapter onError = new CallbackAdapter(errorHandler, 25);
                     // The subscription is added to the activity's disposables, so it belongs to
                     // that container.
-                    disposables.add(mapped.doOnError(onError).subscribe());
+                    disposables.add(mapped.subscribe(result -> { }, onError));
                 }
                 break;
             }
