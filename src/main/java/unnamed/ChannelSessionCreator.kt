@@ -25,6 +25,6 @@ class ChannelSessionCreator(
         ApiClientProvider.api.getNetworkTableChat(exName, cid, UserSession.getRole())
             .map { ChannelMapper.selectChatRoom(it) }
             .flatMap { ChannelErrorHandler.subscribeChatUpdates(it) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 }
