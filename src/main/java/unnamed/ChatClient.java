@@ -974,10 +974,11 @@ public final class ChatClient{
                     if (retryCount < 3) {
                         retryCount++;
                     }
-                    // The task keeps scheduling itself until a -3 or -4 message sets state to 4.
+                    // The task keeps scheduling itself until a -3 or -4 message sets state to 4,
+                    // or shutdown or a -5 message sets closed.
                     // Those handlers also cancel the timer and reset retryCount, so the next chain
                     // starts again at 3000 ms.
-                    if (state != 4) {
+                    if (state != 4 && !closed) {
                         scheduleReconnect();
                     }
                 }
