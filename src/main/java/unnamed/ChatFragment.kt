@@ -155,7 +155,7 @@ class ChatFragment : Fragment(), ChatPageListener, ChatListener {
     }
 
     fun updateEmptyText() {
-        baseBinding.chatState.state?.emptyVisible?.set(true)
+        baseBinding.chatState.state?.emptyVisible?.set(messages.isEmpty())
         // Throws if rDet contains no '&'.
         val rDet = joinSessionDetails.rDet.split("&")[1]
         if(rDet != JoinStatusConstants.SESSION_ENDED) {
