@@ -109,6 +109,13 @@ class ChatsBottomSheetFragment : BottomSheetDialogFragment(), StatusListener {
 
     }
 
+    override fun onDestroyView() {
+        if (GlobalEventHolder.chatStatusListener === this) {
+            GlobalEventHolder.chatStatusListener = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onCancel() {
         // Does nothing once the fragment is detached and activity is null.
         activity?.runOnUiThread(chatRefreshRunnable)
