@@ -14,6 +14,7 @@ import com.zoho.backstage.activity.PortalMainActivity
 import com.zoho.backstage.model.networkResponse.Meta
 import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.portalEventMeta.PortalEventMetaEntity
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class CompletedPortalEventListFragment(@JvmField val listener: PortalEventListingListener, @JvmField var paginated: Boolean) :
@@ -23,6 +24,8 @@ class CompletedPortalEventListFragment(@JvmField val listener: PortalEventListin
     private lateinit var eventsMeta: Meta
     private lateinit var eventListAdapter: PortalEventListAdapter
     @JvmField var pageLimit = 30
+    private var defaultPageLimit = 30
+    private val disposables = CompositeDisposable()
     @JvmField var page = 1
     @JvmField var searchPage = 1
     private var canLoadMore = true
@@ -145,7 +148,7 @@ class CompletedPortalEventListFragment(@JvmField val listener: PortalEventListin
             return
         }
         // A page limit below 30 stops further paged requests.
-        if (pageLimit < 30 && paginated) {
+        if ((if (query.isNullOrEmpty()) defaultPageLimit else pageLimit) < 30 && paginated) {
             if (query?.isEmpty() == true) {
                 updateCompletedList(defaultEvents)
             }
@@ -164,7 +167,7 @@ class CompletedPortalEventListFragment(@JvmField val listener: PortalEventListin
 
         // Results are appended to the default or search list, depending on whether a query is set;
         // a first page replaces it.
-        ApiClientProvider.api
+        disposables.add(ApiClientProvider.api
             .getPortalEvents(requestPage, "completed", query)
             .doOnSuccess { entities ->
                 activity?.runOnUiThread {
@@ -181,9 +184,10 @@ class CompletedPortalEventListFragment(@JvmField val listener: PortalEventListin
                 // The next scroll to the bottom asks for the page after this one; a short page is
                 // the last, and without pagination the one page is the whole list.
                 pageLimit = entities.size
+                if (query.isNullOrEmpty()) defaultPageLimit = entities.size
                 if (query.isNullOrEmpty()) page++ else searchPage++
                 canLoadMore = paginated
-                (activity as PortalMainActivity).pendingReload = false
+                (activity as? PortalMainActivity)?.pendingReload = false
                 // Already stored events are reported as updated, and their stored details are
                 // cleared (as in PortalEventListFragment) before the new metadata is inserted.
                 database.portalEventMetaDao().let { eventMetaDao ->
@@ -200,7 +204,12 @@ class CompletedPortalEventListFragment(@JvmField val listener: PortalEventListin
                     baseBinding.completedPortalEventList.viewMore.hide()
                 }
             }
-            .subscribe()
+            .subscribe({ }, { }))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     fun updateCompletedList(newEventList: ArrayList<PortalEventMetaEntity>) {
