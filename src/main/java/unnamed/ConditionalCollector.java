@@ -41,7 +41,7 @@ public final class ConditionalCollector implements Collector {
       final List items = state.items;
       if (t != null) {
         buffer = new Buffer<>();
-        buffer.add(buffer);
+        buffer.add(t);
       }
       state.items = CollectionsKt.plus(items, new Pair<>(emitter, buffer));
       return 2;
