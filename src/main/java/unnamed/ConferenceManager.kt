@@ -13,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
 import org.webrtc.SessionDescription
@@ -184,6 +186,7 @@ object ConferenceManager {
     @JvmField
     var participants = ArrayList<RemoteMember>()
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val memberLock = Mutex()
 
 
 
@@ -276,6 +279,7 @@ object ConferenceManager {
                         override fun onMediaStatusChanged(status: MediaStatus?) {
                             if (isAudio) {
                                 if (status == MediaStatus.NO_AUDIO_STREAM_FROM_CLIENT) {
+                                    timeoutHandler?.removeCallbacksAndMessages(null)
                                     timeoutHandler = Handler(Looper.getMainLooper())
                                     timeoutHandler?.postDelayed(Runnable {
                                         currentPublisher?.reconnect()
@@ -286,6 +290,7 @@ object ConferenceManager {
                             }
                             if (isVideo) {
                                 if (status == MediaStatus.NO_VIDEO_STREAM_FROM_CLIENT) {
+                                    videoTimeoutHandler?.removeCallbacksAndMessages(null)
                                     videoTimeoutHandler = Handler(Looper.getMainLooper())
                                     videoTimeoutHandler?.postDelayed(Runnable {
                                         currentPublisher?.reconnect()
@@ -383,6 +388,7 @@ object ConferenceManager {
                 currentPub.addListener(object : AudioBridgeListener {
                     override fun onSignalingChange(newState: StreamState?) {
                         if (newState == StreamState.NO_STREAM_FROM_CLIENT) {
+                            timerHandler?.removeCallbacksAndMessages(null)
                             timerHandler = Handler(Looper.getMainLooper())
                             timerHandler?.postDelayed(Runnable { currentPub.reconnect() }, 30000L)
                         } else {
@@ -544,7 +550,7 @@ object ConferenceManager {
                         }
                     )
                 } else {
-                    audioBridge!!.disable(
+                    audioBridge?.disable(
                         {
                             configListener?.onAudioStreamChanged(audioBridge!!)
                         },
@@ -605,6 +611,7 @@ object ConferenceManager {
      * connected even when both flags are false.
      */
     suspend fun connectLocalMember(factory: ConferenceFactory, isAudio: Boolean, isVideo: Boolean) {
+        memberLock.withLock {
         if (conferenceRoom != null) {
             isAudioMuted = isAudio
             isVideoMuted = isVideo
@@ -628,6 +635,7 @@ object ConferenceManager {
             memberConfig.transport.addMember(member)
             conferenceRoom = member
             connectCameraSource(isAudio, isVideo)
+        }
         }
     }
 
