@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
+import android.util.Log;
 import android.webkit.SslErrorHandler;
 import android.webkit.URLUtil;
 import android.webkit.WebResourceError;
@@ -83,7 +84,7 @@ public final class CustomWebViewClient extends WebViewClient {
         if (request != null && request.isForMainFrame()) {
             Integer errorCode = error != null ? Integer.valueOf(error.getErrorCode()) : null;
             String message = "iframe url load error code: " + errorCode + ", description: " + String.valueOf(error != null ? error.getDescription() : null);
-            new Exception(message);
+            Log.e("CustomWebViewClient", message, new Exception(message));
             JoinDialogs.logEvent(new Pair<>("url", request.getUrl()));
             this.webView.loadUrl("");
         }
