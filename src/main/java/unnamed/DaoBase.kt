@@ -168,6 +168,7 @@ abstract class DaoBase<T>(
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
+            statement.close()
         }
     }
 
