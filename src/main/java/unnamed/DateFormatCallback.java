@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import androidx.databinding.ObservableField;
 
 import kotlin.Unit;
@@ -24,8 +26,8 @@ public final class DateFormatCallback extends Lambda implements Function1 {
         if (localPattern == null) {
             localPattern = "MMM DD, YYYY";
         }
-        // An exception stops the remaining steps silently. If the formatter throws, neither the
-        // text nor onDateSelected is updated.
+        // If the formatter throws, the error is logged and the text keeps its value, but
+        // onDateSelected still runs.
         try {
             ObservableField<String> text = model.text;
             DateFormatHolder holder = DateFormatHolder.instance;
@@ -38,9 +40,10 @@ public final class DateFormatCallback extends Lambda implements Function1 {
                 formatted = null;
             }
             text.set(formatted);
-            model.onDateSelected.invoke(epoch);
         } catch (Exception e) {
+            Log.e("DateFormatCallback", "Failed to format picked date", e);
         }
+        model.onDateSelected.invoke(epoch);
         return Unit.INSTANCE;
     }
 
