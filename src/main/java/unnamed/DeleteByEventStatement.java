@@ -13,6 +13,6 @@ public final class DeleteByEventStatement extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
-        return "DELETE from TrackTranslation where track = (SELECT id from Track where event = ?)";
+        return "DELETE from TrackTranslation where track IN (SELECT id from Track where event = ?)";
     }
 }
