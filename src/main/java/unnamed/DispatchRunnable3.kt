@@ -99,8 +99,8 @@ class DispatchRunnable3(
             6 -> {
                 val controller = first as CodecController
                 val format = second as MediaFormat
-                // Reading from a null config throws NullPointerException before anything is dispatched.
-                val format2 = (null as CodecSession.Config?)!!.value
+                // Reading from a null config yields null, and the format is still dispatched.
+                val format2 = (null as CodecSession.Config?)?.value
                 val callbackSet = FormatCallback(format, 4)
                 controller.dispatch(callbackSet)
             }
