@@ -312,13 +312,11 @@ public final class DispatchRunnable5 implements Runnable {
                 sessionJoinActivity.videoState = sessionJoinActivity.cameraOn
                         ? (sessionJoinActivity.publisherHasVideo ? JoinStatusConstants.STATE_ON : JoinStatusConstants.STATE_OFF)
                         : -1;
-                // A set network table overrides the video state just computed. It becomes -1 when
-                // the table supports video and 0 when it does not.
+                // A set network table that does not support video overrides the video state just
+                // computed with 0. A table that supports video keeps the computed state.
                 NetworkTables networkTable = sessionJoinActivity.networkTable;
                 if (networkTable != null) {
-                    if (networkTable.isSupportVideo()) {
-                        sessionJoinActivity.videoState = -1;
-                    } else {
+                    if (!networkTable.isSupportVideo()) {
                         sessionJoinActivity.videoState = 0;
                     }
                 }
