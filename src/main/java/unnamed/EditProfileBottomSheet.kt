@@ -30,6 +30,7 @@ import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.io.File
@@ -42,6 +43,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
     lateinit var portalId: String
     private var cameraImagePath: String? = null
     private lateinit var compressImageAndUploadProgressBinding: CompressProgressBinding
+    private val viewDisposables = CompositeDisposable()
 
     companion object{
         const val DEFAULT_INDEX: Int = 0
@@ -65,15 +67,19 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
             requestBody,
             UserSession.getAuthToken()
         )
-        // The toast and dismiss run as soon as the chain is subscribed, before the update or the
-        // profile sync completes.
+        // The toast and dismiss run once the update and the profile sync complete.
         apiCall.andThen(EventRepository.refreshEvent(requireContext(), eventId, portalId))
             .toSingle { Unit }
-            .doOnSubscribe {
-                JoinDialogs.showToast("Profile updated")
-                dismiss()
-            }
-            .subscribe()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                Consumer<Unit> {
+                    JoinDialogs.showToast("Profile updated")
+                    if (isAdded) dismiss()
+                },
+                Consumer<Throwable> {
+                    JoinDialogs.showToast(R.string.something_went_wrong)
+                }
+            )
     }
 
     fun updateDeleteVisibility() {
@@ -84,7 +90,7 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
             val userProfileDao = BackstageDatabase.getInstance().userProfileDao()
             userProfile = UserProfileHelper.getUserProfile(portalId, eventId, userProfileDao)
         }
-        if (!userProfile!!.hasUserUploadedImage()) {
+        if (userProfile?.hasUserUploadedImage() != true) {
             baseBinding.activityEditProfileDotTv.hide()
             baseBinding.activityEditProfileDeleteTv.hide()
         } else {
@@ -322,7 +328,8 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
                     }
                 }
             )
-        // This subscription isn't tracked. It ends on completion, on error or on a close-icon tap.
+        // This subscription ends on completion, on error, on a close-icon tap or when the view is destroyed.
+        viewDisposables.add(disposable)
     }
 
     fun showDeleteDialog() {
@@ -360,6 +367,14 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(), ProfileUpdateListene
             .putExtra(android.provider.MediaStore.EXTRA_OUTPUT, output)
             .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         startActivityForResult(intent, 123)
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        if (EditProfileState.listener === this) {
+            EditProfileState.listener = null
+        }
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
