@@ -80,7 +80,7 @@ public final class ElapsedTimeTracker implements TrackingObserver {
     @Override
     public final void onStart() {
         if (TrackRegistries.isTracking(tracks, startAfter)) {
-            tracks.stop();
+            tracks.resume();
         }
     }
 
