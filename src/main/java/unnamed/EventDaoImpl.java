@@ -363,7 +363,7 @@ public final class EventDaoImpl extends BaseEventDao {
         // The statement is compiled on every call because the number of placeholders depends on
         // the list size. For example, ["a","b"] gives "... not in (?,?)" with 1="a" and 2="b".
         StringBuilder newStringBuilder = new StringBuilder().append("DELETE from Event where id not in (");
-        ArrayList<String> eventIds = (ArrayList<String>) currentEventList;
+        List<String> eventIds = currentEventList;
         // one placeholder per id, then the closing bracket
         String sql = DaoBinding.finishInClause(eventIds, newStringBuilder, ")");
         SupportSQLiteStatement compileStatement = this.database.compileStatement(sql);
