@@ -93,10 +93,8 @@ class EventHeaderViewModel(
             )
         }
 
-    init {
-        // Shows the sign-out icon while the login text reads as the sign-out label.
-        SignOutIconLiveData(loginText, arrayOf<Observable>(loginText), this)
-    }
+    // Shows the sign-out icon while the login text reads as the sign-out label.
+    val signOutIcon: SignOutIconLiveData = SignOutIconLiveData(loginText, arrayOf<Observable>(loginText), this)
 
     val yourTicketsLabel: String? = LanguageStrings.get("lbl.your.tickets")
     val manageBoothLabel: String? = LanguageStrings.get("lbl.manage.booth")
