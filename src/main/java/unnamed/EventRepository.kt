@@ -334,6 +334,8 @@ class EventRepository(
                     .subscribeOn(Schedulers.io())
             } else if (BackstageDatabase.getInstance().userDetailsDao().exists(sessionKey)) {
                 Completable.fromAction { }
+            } else if (!NetworkUtil.isConnected(null)) {
+                Completable.complete()
             } else {
                 // When nothing is stored locally, the call repeats with forceRefresh cleared, so
                 // the network path is taken when online.
