@@ -3,6 +3,7 @@ package unnamed;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import java.io.IOException;
 
 /**
  * DAO over the EventSync table: per event (keyed by event id + portal id, no separator) the
@@ -49,16 +50,32 @@ public final class EventSyncDao {
         this.database.beginTransaction();
         try {
             SupportSQLiteStatement insert = this.database.compileStatement("INSERT OR IGNORE INTO EventSync (syncKey) VALUES (?)");
-            DaoBinding.bindString(insert, 1, syncKey);
-            insert.executeInsert();
+            try {
+                DaoBinding.bindString(insert, 1, syncKey);
+                insert.executeInsert();
+            } finally {
+                closeStatement(insert);
+            }
             SupportSQLiteStatement update = this.database.compileStatement("UPDATE EventSync SET languageId = ?, languageUpdatedTime = ? WHERE syncKey = ?");
-            DaoBinding.bindString(update, 1, languageId);
-            update.bindLong(2, time);
-            DaoBinding.bindString(update, 3, syncKey);
-            update.executeUpdateDelete();
+            try {
+                DaoBinding.bindString(update, 1, languageId);
+                update.bindLong(2, time);
+                DaoBinding.bindString(update, 3, syncKey);
+                update.executeUpdateDelete();
+            } finally {
+                closeStatement(update);
+            }
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
+        }
+    }
+
+    private static void closeStatement(SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         }
     }
 }
