@@ -140,6 +140,7 @@ public final class FormFieldRenderer {
             input.setOnClickListener(v -> {
                 String[] texts = new String[options.size()];
                 boolean[] checked = new boolean[options.size()];
+                List<String> pending = new ArrayList<>(chosen);
                 for (int i = 0; i < options.size(); i++) {
                     texts[i] = new RadioOptionItem(options.get(i), false, null).getText();
                     checked[i] = chosen.contains(options.get(i).value);
@@ -148,13 +149,15 @@ public final class FormFieldRenderer {
                         .setTitle(vm.model.label)
                         .setMultiChoiceItems(texts, checked, (dialog, which, isChecked) -> {
                             String value = options.get(which).value;
-                            if (isChecked && !chosen.contains(value)) {
-                                chosen.add(value);
+                            if (isChecked && !pending.contains(value)) {
+                                pending.add(value);
                             } else if (!isChecked) {
-                                chosen.remove(value);
+                                pending.remove(value);
                             }
                         })
                         .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                            chosen.clear();
+                            chosen.addAll(pending);
                             input.setText(joinTexts(options, chosen));
                             vm.onValueChanged.invoke(new ArrayList<>(chosen));
                         })
