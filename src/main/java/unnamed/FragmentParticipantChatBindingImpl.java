@@ -207,6 +207,9 @@ public final class FragmentParticipantChatBindingImpl extends DataBindingBase {
 
     @Override
     public final boolean setVariable(int variableId, Object obj) {
+        if (!(obj instanceof ProfileItem)) {
+            return false;
+        }
         setProfile((ProfileItem) obj);
         return true;
     }
