@@ -218,8 +218,8 @@ public final class GradientColorParser implements ValueParser
                                 ++n;
                                 continue;
                             }
-                            // Past the last color stop the fraction exceeds 1.
-                            final float fraction = (position - positions[n - 1]) / (positions[n] - positions[n - 1]);
+                            // Past the last color stop the fraction is held at 1.
+                            final float fraction = Math.min(1.0f, (position - positions[n - 1]) / (positions[n] - positions[n - 1]));
                             final int endColor = colors[n];
                             final int startColor = colors[n - 1];
                             color = Color.argb((int)(opacity * 255.0f),
