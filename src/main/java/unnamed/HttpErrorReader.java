@@ -3,6 +3,7 @@ package unnamed;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -32,7 +33,11 @@ public final class HttpErrorReader implements Closeable {
                 builder.append(connection.getResponseCode());
                 builder.append("\n");
 
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream == null) {
+                    return builder.toString();
+                }
+                BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
 
                 StringBuilder responseTemp = new StringBuilder();
                 String line;
