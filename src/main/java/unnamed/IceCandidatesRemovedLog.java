@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import java.util.Arrays;
+
 import org.webrtc.IceCandidate;
 
 /**
@@ -18,6 +20,6 @@ public final class IceCandidatesRemovedLog extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return "onIceCandidatesRemoved:: candidates=" + candidates;
+        return "onIceCandidatesRemoved:: candidates=" + Arrays.toString(candidates);
     }
 }
