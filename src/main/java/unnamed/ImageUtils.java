@@ -40,7 +40,7 @@ public final class ImageUtils implements ValueConverter, ServiceProvider, Listen
     public static ImageCacheStore imageCache;
     public static JsonProviderSource jsonProvider;
     public static Dimensions dimensions;
-    public static SharedImageLoader singletonComponent;
+    public static volatile SharedImageLoader singletonComponent;
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;
     public static final int[] AVATAR_VIEW_ATTRS = new int[]{R.attr.avatar_shape, R.attr.openSpeakerOnClick, R.attr.shortNameTextSize, R.attr.showBorder, R.attr.useAuthorization, R.attr.useViewSizeForImage};
