@@ -106,6 +106,9 @@ public final class ItemHandoutBinding extends ItemHandoutBaseBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object obj) {
+        if (!(obj instanceof HandoutViewHolder)) {
+            return false;
+        }
         HandoutViewHolder h = (HandoutViewHolder) obj;
         // Field 0 is registered to the new item before the item is stored. Bit 1 is set so the
         // next executeBindings() rebinds.
