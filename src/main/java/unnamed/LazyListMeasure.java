@@ -254,11 +254,11 @@ public final class LazyListMeasure extends Lambda implements Function2 {
                 ? ((Number) this.state.scrollDeltaAnimatable.getValue()).floatValue()
                 : this.state.scrollToBeConsumed;
         boolean measureVertical = this.isVertical;
-        itemProvider.getHeaderIndexes();
+        List headerIndexes = itemProvider.getHeaderIndexes();
         LazyListMeasureResult measureResult = LazyListMeasurer.measureLazyList(itemsCount, measuredItemProvider,
                 mainAxisAvailableSize, beforeContentPadding, afterContentPadding, spaceBetweenItems,
                 firstVisibleItemIndex, firstVisibleScrollOffset, scrollToBeConsumed, contentConstraints,
-                measureVertical, EmptyList.INSTANCE, this.verticalArrangement, this.horizontalAlignment,
+                measureVertical, headerIndexes, this.verticalArrangement, this.horizontalAlignment,
                 this.reverseLayout, scope, this.state.itemAnimator, this.spacing, pinnedIndices, inLookaheadScope,
                 scope.isLookingAhead(), this.state.postLookaheadLayoutInfo,
                 new MeasureResultLayout(scope, constraints, horizontalPadding, verticalPadding));
