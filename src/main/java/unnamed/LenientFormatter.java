@@ -50,6 +50,8 @@ public final class LenientFormatter {
       args[i] = arg;
     }
 
+    template = String.valueOf(template); // null -> "null"
+
     // start substituting the arguments into the '%s' placeholders
     StringBuilder builder = new StringBuilder(template.length() + 16 * args.length);
     int templateStart = 0;
