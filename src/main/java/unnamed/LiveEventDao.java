@@ -99,7 +99,7 @@ public final class LiveEventDao extends LiveEventDaoBase{
   @Override
   public void deleteByEventExcept(final String event, final List<String> id) {
     final StringBuilder _stringBuilder = DaoBinding.beginQuery(__db, "DELETE from LiveEvent where event = " + "?" + " and id not in (");
-    final ArrayList<String> _ids = (ArrayList) id;
+    final ArrayList<String> _ids = new ArrayList<String>(id);
     final String _sql = DaoBinding.finishInClause(_ids, _stringBuilder, ")");
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     _stmt.bindString(1, event);
