@@ -164,14 +164,16 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
                                 // object.
                                 null -> {
                                     // Errors without a known key come as an "errors" object in the body
-                                    val errorObject = errorBody?.let { ActivityUtils.toJsonObject(it) }?.get("errors") as JSONObject
-                                    if (errorObject.has("errorCode")) {
+                                    val errorObject: JSONObject? = errorBody?.let { ActivityUtils.toJsonObject(it) }?.optJSONObject("errors")
+                                    var shown = false
+                                    if (errorObject != null && errorObject.has("errorCode")) {
                                         val code: String? = (errorObject.get("errorCode") as JSONArray).getString(0)
                                         // This code replaces the login form with the no-ticket
                                         // state.
                                         if (code != null && "ZE_107" == code) {
                                             errorMessage.set(LanguageStrings.get("msg.no.ticket.associated.error"))
                                             ticketMissing.set(true)
+                                            shown = true
                                             ticketLoading.set(false)
                                             enabled.set(false)
                                             // The last button with a non-null buy-ticket flag
@@ -193,9 +195,13 @@ class LoginViewModel(context: Context, initialLoginId: String?, val resultReceiv
                                         }
                                     }
                                     // A "signin" message overrides any error text set above.
-                                    if (errorObject.has("signin")) {
+                                    if (errorObject != null && errorObject.has("signin")) {
                                         val value: String? = (errorObject.get("signin") as JSONArray).getString(0)
-                                        value?.let { errorMessage.set(it) }
+                                        value?.let { errorMessage.set(it); shown = true }
+                                    }
+                                    if (!shown) {
+                                        JoinDialogs.showToast(R.string.something_went_wrong)
+                                        handled = false
                                     }
                                 }
                                 else -> {
