@@ -30,7 +30,7 @@ public final class LongKeyMap {
             if (keys[0] == key) {
                 return 0;
             }
-            return keys[0] > key ? -2 : -1;
+            return keys[0] > key ? -1 : -2;
         }
         while (low <= high) {
             int mid = (low + high) >>> 1;
