@@ -446,7 +446,7 @@ abstract class MediaMember(
      */
     override fun getMediaTracks(): List<MediaTrack> {
         return runBlocking {
-            mediaTracks.withLock { it }
+            mediaTracks.withLock { it.toList() }
         }
     }
 }
