@@ -36,9 +36,9 @@ public final class MediaType {
         if (progressionLastElement >= 0) {
             int i = 0;
             while (true) {
-                // Case-insensitive prefix match: any name starting with "charset", in any case, is
+                // Case-insensitive exact match: only a name equal to "charset", in any case, is
                 // taken.
-                if (StringsKt.startsWith(this.parameters[i], "charset", true)) {
+                if (StringsKt.equals(this.parameters[i], "charset", true)) {
                     str = this.parameters[i + 1];
                     break;
                 } else if (i == progressionLastElement) {
