@@ -14,6 +14,8 @@ public final class ModCountListIterator<T> implements ListIterator<T>, ListItera
 
     public int expectedModCount;
 
+    private int lastRet = -1;
+
     public ModCountListIterator(ModCountList<T> list, int initialPosition) {
         this.list = list;
         // With an initial position of 0, cursor starts at -1 and the first next() returns index 0.
@@ -38,6 +40,7 @@ public final class ModCountListIterator<T> implements ListIterator<T>, ListItera
         Preconditions.checkElementIndex(index, this.list.size());
         T item = this.list.get(index);
         this.cursor = index;
+        this.lastRet = index;
         return item;
     }
 
@@ -46,6 +49,7 @@ public final class ModCountListIterator<T> implements ListIterator<T>, ListItera
         this.checkForComodification();
         Preconditions.checkElementIndex(this.cursor, this.list.size());
         T item = this.list.get(this.cursor);
+        this.lastRet = this.cursor;
         // previous() returns the element at cursor, then moves back one, so calling next() right
         // after returns the same element again.
         this.cursor--;
@@ -77,17 +81,19 @@ public final class ModCountListIterator<T> implements ListIterator<T>, ListItera
     @Override
     public void set(T element) {
         this.checkForComodification();
-        this.list.set(this.cursor, element);
+        this.list.set(this.lastRet, element);
         this.expectedModCount = this.list.getModCount();
     }
 
     @Override
     public void remove() {
         this.checkForComodification();
-        // Removes the element at cursor and moves back one, so the following next() does not skip
-        // an element.
-        this.list.remove(this.cursor);
-        this.cursor--;
+        // Removes the last returned element and, if it was reached by next(), moves back one, so
+        // the following next() does not skip an element.
+        this.list.remove(this.lastRet);
+        if (this.lastRet == this.cursor) {
+            this.cursor--;
+        }
         this.expectedModCount = this.list.getModCount();
     }
 
