@@ -185,7 +185,7 @@ public final class NavLinkViewModel extends ViewHolderBase {
      * hasSubLinks is set in refreshPageList, so before that call this does nothing.
      */
     public final void toggleExpanded(View view) {
-        if (this.expandedSubLinkId.length() > 0) {
+        if (this.expandedSubLinkId.length() > 0 || this.isExpanded.get()) {
             this.expandedSubLinkId = "";
             this.isExpanded.set(false);
             this.chevronIcon.set(this.context.getResources().getDrawable(R.drawable.ic_drop_down));
@@ -294,11 +294,13 @@ public final class NavLinkViewModel extends ViewHolderBase {
             }
 
             adapter.items.clear();
-            // Throws when no visible owner was found, or when the owner has no sub link or links.
-            Intrinsics.checkNotNull(finalLinks);
-            adapter.items.addAll(finalLinks);
+            // Leaves the list empty when no visible owner was found, or when the owner has no sub
+            // link or links.
+            if (finalLinks != null) {
+                adapter.items.addAll(finalLinks);
+            }
             // Refreshes every row, because the whole list was replaced.
-            adapter.notifyItemRangeChanged(0, adapter.items.size());
+            adapter.notifyDataSetChanged();
         }
 
     }
