@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,6 +26,6 @@ public final class OnAddTrackLog extends Lambda implements Function0 {
         // id and track are read at invoke time, so they show the receiver as it is when the
         // message is built.
         return "onAddTrack:: receiver=RtpReceiver(id=" + receiver.id() + ", track=" + receiver.track()
-                + "), mediaStreams=" + mediaStreams;
+                + "), mediaStreams=" + Arrays.toString(mediaStreams);
     }
 }
