@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function12;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -8,7 +8,7 @@ import java.util.Objects;
  * Turns an error from the source into a success carrying the value that fallback produces.
  */
 public final class OnErrorResumeSingle<T> extends Single<T> {
-    public final Function12<? super Throwable, ? extends T> fallback;
+    public final Function1<? super Throwable, ? extends T> fallback;
     public final SingleSource<? extends T> source;
 
     public final class ResumeObserver implements SingleObserver<T> {
@@ -21,7 +21,7 @@ public final class OnErrorResumeSingle<T> extends Single<T> {
         @Override
         public final void onError(Throwable th) {
             Object objInvoke;
-            Function12<? super Throwable, ? extends T> function12 = OnErrorResumeSingle.this.fallback;
+            Function1<? super Throwable, ? extends T> function12 = OnErrorResumeSingle.this.fallback;
             if (function12 != null) {
                 try {
                     // A fallback that throws sends both errors down as one CompositeException,
@@ -62,7 +62,7 @@ public final class OnErrorResumeSingle<T> extends Single<T> {
         }
     }
 
-    public OnErrorResumeSingle(SingleSource<? extends T> singleSource, Function12<? super Throwable, ? extends T> function12) {
+    public OnErrorResumeSingle(SingleSource<? extends T> singleSource, Function1<? super Throwable, ? extends T> function12) {
         this.source = singleSource;
         this.fallback = function12;
     }
