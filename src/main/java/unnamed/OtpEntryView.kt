@@ -55,7 +55,7 @@ class OtpEntryView(
     val messageSpannable: SpannableStringBuilder = HtmlCompat.fromHtml(
         context.getString(R.string.otp_send_label).replace(
             "{{emailId}}",
-            options?.getString("email") ?: enteredId
+            options?.takeIf { it.has("email") }?.getString("email") ?: enteredId
         ),
         HtmlCompat.FROM_HTML_MODE_LEGACY
     ) as SpannableStringBuilder
@@ -85,13 +85,13 @@ class OtpEntryView(
     }
     val resendObservable: ObservableField<SpannedString> get() = resendLiveDataLazy.value
 
-    val emailField = ObservableField(options?.getString("email") ?: enteredId)
+    val emailField = ObservableField(options?.takeIf { it.has("email") }?.getString("email") ?: enteredId)
 
     /**
      * Expiry is epoch milliseconds from options, and toLong throws if the value is not numeric.
-     * Without options a fixed fallback is used.
+     * Without options, or without that entry, a fixed fallback is used.
      */
-    private var expiryTimeMillis: Long = options?.getString("otpExpiryTime")?.toLong() ?: 1680252440590L
+    private var expiryTimeMillis: Long = options?.takeIf { it.has("otpExpiryTime") }?.getString("otpExpiryTime")?.toLong() ?: 1680252440590L
     private val countdownLazy = lazy { ObservableField(formatCountdown()) }
     val countdownObservable: ObservableField<String> get() = countdownLazy.value
     private var countdownSubscription: Disposable? = null
