@@ -101,7 +101,11 @@ class ParticipantChatFragment : DialogFragment(), ChatListener, ChatCallback {
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { binding.fragmentParticipantChatSendMsgPb.gone() }
-                .subscribe({ }, { })
+                .subscribe({ }, {
+                    if (binding.fragmentParticipantChatTypeTextEt.text.isNullOrEmpty()) {
+                        binding.fragmentParticipantChatTypeTextEt.setText(message)
+                    }
+                })
         )
     }
 
