@@ -38,7 +38,7 @@ public final class PivotSolver extends SolverRow {
         array[i] = variable;
         int i2 = i + 1;
         this.size = i2;
-        if (i2 > 1 && array[i2 - 1].id > variable.id) {
+        if (i2 > 1 && array[i2 - 2].id > variable.id) {
             int i3 = 0;
             while (true) {
                 int i4 = this.size;
