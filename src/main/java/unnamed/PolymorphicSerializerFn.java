@@ -30,7 +30,7 @@ public final class PolymorphicSerializerFn extends Lambda implements Function1 {
                 "kotlinx.serialization.Polymorphic<" + this.serializer.baseClass.getSimpleName() + ">",
                 SerialKinds.Contextual.INSTANCE,
                 new SerialDescriptor[0]));
-        List<? extends Annotation> annotations = serializer.annotations;
+        List<? extends Annotation> annotations = serializer._annotations;
         Intrinsics.checkNotNullParameter(annotations, "<set-?>");
         // The serializer's annotations are attached to the descriptor being built.
         builder.annotations = annotations;
