@@ -120,6 +120,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
                         // the API emits on.
                         // Without pagination the one page is the whole list: a reload (the view made again) replaces it.
                         if (!paginationEnabled) loadedEvents.clear()
+                        else if (q.isNullOrEmpty()) loadedEvents.apply { clear(); addAll(cachedEvents) }
                         loadedEvents.addAll(entities)
                         // The unsearched list is kept to show again when a search is cleared.
                         if (q.isNullOrEmpty()) cachedEvents.apply { clear(); addAll(loadedEvents) }
@@ -130,7 +131,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
                     if (q.isNullOrEmpty()) currentPage++ else nextPage++
                     // Without pagination the one page is the whole list.
                     canLoadMore = paginationEnabled
-                    (activity as PortalMainActivity).pendingReload = false
+                    (activity as? PortalMainActivity)?.pendingReload = false
                     val eventDao = database.portalEventMetaDao()
                     val result = entities.toList()
                     val eventIds = result.map { it.eventId }
@@ -148,7 +149,7 @@ class PortalEventListFragment(private val listener:PortalEventListingListener,pr
                         baseBinding.portalEventList.viewMore.visibility = View.GONE
                     }
                 }
-                .subscribe()
+                .subscribe({ }, { })
         }
         else if(q!=null && q.isEmpty()){
             showEvents(cachedEvents)
