@@ -26,6 +26,6 @@ class PrivateChatCreator(
             UserSession.getRole()
         ).map { ChatRoomMapper.initProcess(it) }
             .flatMap { ChatErrorHandler.subscribeChatUpdates(it) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 }
