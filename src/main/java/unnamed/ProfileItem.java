@@ -46,7 +46,8 @@ public final class ProfileItem extends ViewHolderBase {
       this.count = LabelUtils.roleColor(context, key);
       CharSequence text;
       // On API 24 and above, flag 63 is FROM_HTML_MODE_COMPACT, and parsing happens only for a
-      // non-empty description. Below 24, the description is passed as is, even when empty or null.
+      // non-empty description. Below 24, the description is passed as is, even when empty; a null
+      // description gives empty text.
       if (Build.VERSION.SDK_INT >= 24) {
          if (Intrinsics.areEqual(this.hasDescription, Boolean.TRUE)) {
             text = Html.fromHtml(profile.getDescription(), 63);
@@ -54,7 +55,7 @@ public final class ProfileItem extends ViewHolderBase {
             text = "";
          }
       } else {
-         text = Html.fromHtml(profile.getDescription());
+         text = descriptionText != null ? Html.fromHtml(descriptionText) : "";
       }
 
       this.description = text;
