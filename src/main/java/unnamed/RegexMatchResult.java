@@ -31,11 +31,11 @@ public final class RegexMatchResult implements MatchResultBase {
 
         public final MatchGroup groupAt(int group) {
             Matcher matcher = RegexMatchResult.this.matcher;
-            // A group that took no part has start and end -1, so the range ends below zero and
+            // A group that took no part has start and end -1, so its start is below zero and
             // null is returned.
             IntRange range = RangeUtils.until(matcher.start(group), matcher.end(group));
             MatchGroup matchGroup = null;
-            if (range.getEndInclusive().intValue() >= 0) {
+            if (matcher.start(group) >= 0) {
                 String group2 = RegexMatchResult.this.matcher.group(group);
                 matchGroup = new MatchGroup(group2, range);
             }
