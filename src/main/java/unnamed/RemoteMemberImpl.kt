@@ -89,7 +89,7 @@ internal class RemoteMemberImpl(
             // snapshot, or through onStreamReceived afterwards.
             initMutex.withLock {
                 this@RemoteMemberImpl.listener = listener
-                val tracks = mediaTracks.withLock { it }
+                val tracks = mediaTracks.withLock { it.toList() }
                 if (tracks.isNotEmpty()) {
                     // Dispatch the callback on the main thread.
                     withContext(Dispatchers.Main) {
@@ -505,12 +505,12 @@ internal class RemoteMemberImpl(
             }
             val dropped = mediaTracks.withLock { tracks ->
                 // Remove from stack.
-                tracks.first {
+                tracks.firstOrNull {
                     it.feedId == stream.feedId && it.feedMId == stream.feedMId
-                }.also {
+                }?.also {
                     tracks.remove(it)
                 }
-            }
+            } ?: return@launch
 
             initMutex.withLock {
                 // Dispatch the callback on the main thread.
