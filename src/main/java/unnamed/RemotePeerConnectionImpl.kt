@@ -99,6 +99,9 @@ internal class RemotePeerConnectionImpl(
 
             removeAudioTracks(feedId)
             releaseVideoRenderers(feedId)
+            videoTracks.withLock { tracks ->
+                tracks.filter { it.first == feedId }.forEach { tracks.remove(it) }
+            }
         }
     }
 
@@ -152,10 +155,12 @@ internal class RemotePeerConnectionImpl(
             val connectedStream =
                 remoteStreams.awaitStream(mId) ?: return@launch
 
-            handleRemoteTrack(connectedStream, rtpTransceiver)
+            // Claimed under the lock before handling, so a transceiver is processed at most once.
+            var claimed = false
+            retainedRtpTransceivers.withLock { claimed = it.remove(rtpTransceiver) }
+            if (!claimed) return@launch
 
-            // Removed only after handling, so a transceiver is processed at most once.
-            retainedRtpTransceivers.remove(rtpTransceiver)
+            handleRemoteTrack(connectedStream, rtpTransceiver)
         }
     }
 
@@ -212,6 +217,7 @@ internal class RemotePeerConnectionImpl(
             }?.third
 
             renderer?.let { videoRenderer ->
+                videoViewRenderers.remove(Triple(feedId, mId, videoRenderer))
                 videoTrack?.removeSink(videoRenderer.view as VideoSink)
 
                 videoTrack?.setEnabled(false)
