@@ -4,9 +4,12 @@ import android.view.View
 import org.webrtc.EglBase
 import org.webrtc.SurfaceViewRenderer
 
-/** Sets the renderer up to draw video, on an EGL context of its own. */
+/** One EGL base kept for the process, shared by every renderer set up here. */
+private val rendererEglBase: EglBase by lazy { EglBase.create() }
+
+/** Sets the renderer up to draw video, on the shared EGL context. */
 fun SurfaceViewRenderer.initRenderer() {
-    init(EglBase.create().eglBaseContext, null)
+    init(rendererEglBase.eglBaseContext, null)
 }
 
 /** Shows the renderer's view. */
