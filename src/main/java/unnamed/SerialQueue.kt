@@ -28,5 +28,14 @@ class SerialQueue<T>(val name: String) {
     /** Runs [action] on every item, in order, while holding the lock. */
     suspend fun forEach(action: (T) -> Unit) = withLock { it.forEach(action) }
 
-    override fun toString(): String = "$name: $items"
+    override fun toString(): String =
+        if (mutex.tryLock()) {
+            try {
+                "$name: $items"
+            } finally {
+                mutex.unlock()
+            }
+        } else {
+            "$name: [busy]"
+        }
 }
