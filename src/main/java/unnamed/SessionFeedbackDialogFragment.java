@@ -258,7 +258,7 @@ public final void appError(String s) {
                     }
                     stringEntries.put(((Map.Entry)entry).getKey(), ((Map.Entry)entry).getValue());
                 }
-                fieldErrors.putAll(stringEntries);
+                fieldErrors = new LinkedHashMap(stringEntries);
                 String id = format.customForm.id;
                 Intrinsics.checkNotNullExpressionValue(id, "it.customForm.id");
                 errorsByForm.put(id, fieldErrors);
