@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -19,6 +20,7 @@ public final class SessionIdDao {
 
     private final RoomDatabase database;
     private final EntityInsertionAdapter<SessionIdEntity> insertAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     public SessionIdDao(RoomDatabase database) {
         this.database = database;
@@ -35,6 +37,12 @@ public final class SessionIdDao {
                 DaoBinding.bindString(statement, 3, entity.getPortalId());
                 DaoBinding.bindString(statement, 4, entity.getSessionId());
                 statement.bindLong(5, entity.getCreatedTime());
+            }
+        };
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM SessionId";
             }
         };
     }
@@ -107,13 +115,14 @@ public final class SessionIdDao {
     /** Removes every stored session (sign-out). */
     public void deleteAll() {
         this.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = this.database.compileStatement("DELETE FROM SessionId");
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
+            this.deleteAllStatement.release(statement);
         }
     }
 }
