@@ -18,6 +18,6 @@ class SessionJoinRequester(
             UserSession.getAuthToken()!!, UserSession.getRole()
         ).map { SessionDetailsMapper.convertToSessionDetails(it) }
             .flatMap { SessionErrorHandler.subscribeSessionUpdates(it) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 }
