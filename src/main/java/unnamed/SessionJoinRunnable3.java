@@ -218,7 +218,7 @@ public final class SessionJoinRunnable3 implements Runnable {
                     ErrorHandler errorHandler = new ErrorHandler(resultConsumer, 20);
                     // The subscription is added to the activity's disposables, alongside its other
                     // subscriptions.
-                    compositeDisposable.add(mappedRun.doOnError(errorHandler).subscribe());
+                    compositeDisposable.add(mappedRun.doOnError(errorHandler).subscribe(result -> { }, throwable -> { }));
                     return;
                 }
                 return;
