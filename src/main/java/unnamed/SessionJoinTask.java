@@ -99,11 +99,9 @@ public final class SessionJoinTask implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(progressBar, "baseBinding.activitySessionJoinRegisterPb");
                 ViewVisibility.hide(progressBar);
                 JoinDialogs.showToast(unifiedSessionJoinActivity2.getString(R.string.register_success));
-                if (isJoin2) {
-                    // Argument order (String, boolean) selects the kind 0 constructor, so this
-                    // posts a rebuild of the details and the button.
-                    unifiedSessionJoinActivity2.runOnUiThread(new SessionJoinTask(unifiedSessionJoinActivity2, sessionId2, isJoin2));
-                }
+                // Argument order (String, boolean) selects the kind 0 constructor, so this
+                // posts a rebuild of the details and the button in join mode.
+                unifiedSessionJoinActivity2.runOnUiThread(new SessionJoinTask(unifiedSessionJoinActivity2, sessionId2, true));
                 // After a registration the label always reads join, whatever isJoin is.
                 unifiedSessionJoinActivity2.getBaseBinding().activitySessionJoinRegisterBtn.setText(unifiedSessionJoinActivity2.getString(R.string.join));
                 return;
