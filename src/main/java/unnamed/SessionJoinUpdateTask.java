@@ -95,7 +95,7 @@ public final class SessionJoinUpdateTask implements Runnable {
             activity.setVideoState(activity.getVideoAllowed() ? !activity.getCameraOn() ? OnAirConstants.MEDIA_OFF : OnAirConstants.MEDIA_ON : -1);
             NetworkTables networkTables = activity.getNetworkTable();
             if (networkTables != null) {
-                int videoState = -1;
+                int videoState = activity.getVideoState();
                 if (!networkTables.isSupportVideo()) {
                     videoState = 0;
                 }
