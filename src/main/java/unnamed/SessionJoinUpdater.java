@@ -736,7 +736,7 @@ public final class SessionJoinUpdater implements Runnable {
                             if (subscribersAdapter.subscribers.containsKey(removedRuid)) {
                                 Set<Long> subscriberKeys = subscribersAdapter.subscribers.keySet();
                                 Intrinsics.checkNotNullExpressionValue(subscriberKeys, "subscribers.keys");
-                                Set<Long> removedUsers = SetsKt.minus(subscriberKeys, removedRuid);
+                                Set<Long> removedUsers = SetsKt.setOf(removedRuid);
                                 subscribersAdapter.removeAll(removedUsers);
                             }
                         }
