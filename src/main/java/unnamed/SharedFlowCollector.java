@@ -22,7 +22,7 @@ public final class SharedFlowCollector implements MutableEventSource {
         if (emit == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return emit;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
