@@ -313,6 +313,7 @@ class SignInBindingImpl private constructor(
             4 -> {
                 val viewModel = viewModel
                 if (viewModel != null) {
+                    viewModel.continueAsVisitor = false
                     viewModel.sendOtp()
                 }
             }
