@@ -60,8 +60,10 @@ public final class SignOutCleanup implements Runnable {
         }
         signInInterface.onEnabledChanged(false);
         // A failure to delete the instance id is ignored; local data has already been cleared.
-        try {
-            FirebaseInstanceId.getInstance().deleteInstanceId();
-        } catch (Exception ignore) {}
+        new Thread(() -> {
+            try {
+                FirebaseInstanceId.getInstance().deleteInstanceId();
+            } catch (Exception ignore) {}
+        }).start();
     }
 }
