@@ -120,7 +120,9 @@ public final class SseCommunicationChannel implements TransactionChannel {
         if (!Intrinsics.areEqual(sseChannel.state.getValue(), ChannelEvent.Open.INSTANCE)) {
             ErrorCode error = new ErrorCode.CommunicationError(0, 1, null);
             error.withDetail("Transaction message may not be received.");
-            errorCallback.invoke(new TransactionException(error));
+            if (errorCallback != null) {
+                errorCallback.invoke(new TransactionException(error));
+            }
         }
 
         // Keeps the non-ACK replies for this transaction and shares them, so only one upstream
