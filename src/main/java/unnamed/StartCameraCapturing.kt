@@ -73,7 +73,7 @@ suspend fun WebRtcConnectionOld.startCameraCapturing() {
         if (capturer == null) {
             for (name in deviceNames) {
                 if (!enumerator.isFrontFacing(name)) {
-                    if (LogConfig.enabled) {
+                    if (LogConfig.enabled && loggingEnabled) {
                         Log.i(
                             "${WebRtcConnectionOld::class.java.simpleName}-${System.identityHashCode(this)}",
                             "Creating other camera capturer.",
