@@ -20,8 +20,8 @@ internal class StatsReportCollector(private val reporter: WebRtcStatsReportUtil,
                 // Guarded by reporter.mutex; an existing entry for the same peerId2 is replaced.
                 reporter.tracksById.putAll(mapOf(peerId2 to holder))
             }
-            // Cancels the scope this block runs in before starting the polling job on it.
-            cancel(null)
+            // Cancels any previous polling job before starting a new one on this scope.
+            reporter.job?.cancel()
             // Polls stats every intervalMs until this job's scope stops being active; the job is
             // kept in reporter.job.
             reporter.job = launch {
