@@ -95,7 +95,7 @@ public final class TrackTranslationDao extends TrackTranslationDaoBase {
 
     @Override
     public final void deleteByEventExcept(final String event, final List<String> ids) {
-        StringBuilder _stringBuilder = DaoBinding.beginQuery(__db, "DELETE from TrackTranslation where track = (SELECT id from Track where event = " + "?" + ") and id not in (");
+        StringBuilder _stringBuilder = DaoBinding.beginQuery(__db, "DELETE from TrackTranslation where track IN (SELECT id from Track where event = " + "?" + ") and id not in (");
         // ids must really be an ArrayList, or this cast throws ClassCastException.
         final ArrayList<String> _ids = (ArrayList<String>) ids;
         // The placeholder count follows ids.size(), so the SQL is compiled anew on each call. With
