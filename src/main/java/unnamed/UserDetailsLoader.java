@@ -100,8 +100,10 @@ public final class UserDetailsLoader extends Lambda implements Function1 {
         // "p1" give "e1p1".
         UserDetailsEntity transform = userDetailsResponse.transform(eventId + portalId);
         // Only the first user profile is stored, and it is inserted before the details.
-        UserProfileEntity transform2 = CollectionsKt.firstOrNull(userDetailsResponse.getUserProfiles()).transform();
-        backstageDatabase.userProfileDao().insert(transform2);
+        if (userDetailsResponse.getUserProfiles() != null && !userDetailsResponse.getUserProfiles().isEmpty()) {
+            UserProfileEntity transform2 = CollectionsKt.firstOrNull(userDetailsResponse.getUserProfiles()).transform();
+            backstageDatabase.userProfileDao().insert(transform2);
+        }
         backstageDatabase.userDetailsDao().insert(transform);
         // The cached instance is set only after both inserts have returned.
         UserDetailsEntity.instance = transform;
