@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import com.zoho.backstage.room.entities.onair.EventUserPreferenceEntity;
 
@@ -46,7 +47,15 @@ public final class UserPreferenceClickListener implements View.OnClickListener {
             Single withSuccess = request.doOnSuccess(new CallbackAdapter(hostListener, 8));
             PreferenceErrorHandler errorHandler = PreferenceErrorHandler.INSTANCE;
             // Successes go to the host's handler; errors go to PreferenceErrorHandler.
-            withSuccess.doOnError(new CallbackAdapter(errorHandler, 14)).subscribe();
+            withSuccess.doOnError(new CallbackAdapter(errorHandler, 14)).subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(Object result) {
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable error) {
+                }
+            });
         }
     }
 
