@@ -95,11 +95,14 @@ class VectorKeyframes<V : AnimationVector>(
         // The two samples are one millisecond apart.
         val start = getValueFromNanos((playTimeClamped - 1).times(1000000),
                 initialValue, targetValue, initialVelocity)
-        val end = getValueFromNanos(playTimeClamped.times(1000000),
-                initialValue, targetValue, initialVelocity)
         ensureVectors(initialValue)
         for (i in 0 until start.size) {
-            velocityVector!![i] = (start[i] - end[i]) * 1000f // premultiplied by 1000ms / 1s
+            velocityVector!![i] = start[i]
+        }
+        val end = getValueFromNanos(playTimeClamped.times(1000000),
+                initialValue, targetValue, initialVelocity)
+        for (i in 0 until end.size) {
+            velocityVector!![i] = (velocityVector!![i] - end[i]) * 1000f // premultiplied by 1000ms / 1s
         }
         return velocityVector!!
     }
