@@ -163,6 +163,7 @@ public final class ViewToggleTask implements Runnable {
                         ConferenceManager.INSTANCE.publishStream(activity.audioPublished, activity.publisherHasVideo);
                         return;
                     } else {
+                        progressBar.setVisibility(View.GONE);
                         JoinDialogs.showToast("mic not initialised");
                         return;
                     }
