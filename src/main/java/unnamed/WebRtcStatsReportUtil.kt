@@ -124,7 +124,7 @@ class WebRtcStatsReportUtil(parentContext: CoroutineContext) {
                         track.release()
                     }
                 }
-                if (tracksById.isEmpty()) cancel()
+                if (tracksById.isEmpty()) cancelCollection()
             }
         }
     }
