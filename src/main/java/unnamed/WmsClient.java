@@ -55,8 +55,8 @@ public final class WmsClient {
         // Any existing session for the key is closed first. This way the old socket, sid/xa and
         // wmsserver settings never carry over into the new connection.
         closeSession(this);
-        // Every exception from here on is swallowed, so a failed setup gives the caller no error
-        // and no state change.
+        // Every exception from here on is logged and the state is set to Disconnected, so a failed
+        // setup can be seen and retried.
         try {
             if (!SignInHelper.requiresSignIn()) {
                 return;
@@ -94,6 +94,8 @@ public final class WmsClient {
             sessionConfig.userAgent = userAgent;
             WmsManager.connect(key, prefs.getServerUrl(region), sessionConfig, (Product) sessionConfigProvider.getValue(), (SocketOptions) socketOptionsProvider.getValue());
         } catch (Exception e) {
+            Log.e("WMSLibrary", Log.getStackTraceString(e));
+            stateHolder.onNext(WmsState.Disconnected.INSTANCE);
         }
     }
 
