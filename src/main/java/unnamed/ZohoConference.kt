@@ -126,7 +126,9 @@ internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Conf
         success: suspend (MediaResult.Success<String>) -> Unit, 
         failure: suspend (MediaResult.Failure) -> Unit
     ) {
-        sessionListener.onConferenceStateChanged(SessionState.ConnectingState.INSTANCE)
+        withContext(Dispatchers.Main) {
+            sessionListener.onConferenceStateChanged(SessionState.ConnectingState.INSTANCE)
+        }
         val requestInfo = RequestInfo(taskInfo = "DETERMINE_MEDIA_SERVER")
         val taskInfo = TaskInfo(taskEvent = TaskEvent("DETERMINE_MEDIASERVER"))
         // Fills the resource template with the account info and user ID, in that order.
@@ -240,6 +242,7 @@ internal open class ZohoConference(builder: SessionHandler.SessionBuilder): Conf
             body = null,
             headers = *buildHeaders(zcConfig)
         )
+        userDeletedState.value = true
         // Exit continues the same way whether the server accepts or rejects the request.
         if (result is MediaResult.Success<*>) {
             success()
