@@ -101,7 +101,7 @@ public final class DispatchRunnable8 implements Runnable {
                             Single loaded = request.doOnSuccess(resultAdapter);
                             PollErrorIgnorer errorAction = PollErrorIgnorer.INSTANCE;
                             ConsumerDispatcher fallbackAdapter = new ConsumerDispatcher(errorAction, 6);
-                            disposables.add(loaded.doOnError(fallbackAdapter).subscribe());
+                            disposables.add(loaded.subscribe(result -> { }, fallbackAdapter));
                         } else {
                             String id = poll.getId();
                             Intrinsics.checkNotNull(id);
@@ -116,7 +116,7 @@ public final class DispatchRunnable8 implements Runnable {
                             Single loaded = request.doOnSuccess(resultBridge);
                             PollErrorIgnorer errorAction = PollErrorIgnorer.INSTANCE;
                             ConsumerDispatcher fallbackBridge = new ConsumerDispatcher(errorAction, 10);
-                            disposables.add(loaded.doOnError(fallbackBridge).subscribe());
+                            disposables.add(loaded.subscribe(result -> { }, fallbackBridge));
                         }
                     }
                     return;
