@@ -96,8 +96,7 @@ public final class TrackTranslationDao extends TrackTranslationDaoBase {
     @Override
     public final void deleteByEventExcept(final String event, final List<String> ids) {
         StringBuilder _stringBuilder = DaoBinding.beginQuery(__db, "DELETE from TrackTranslation where track IN (SELECT id from Track where event = " + "?" + ") and id not in (");
-        // ids must really be an ArrayList, or this cast throws ClassCastException.
-        final ArrayList<String> _ids = (ArrayList<String>) ids;
+        final ArrayList<String> _ids = new ArrayList<String>(ids);
         // The placeholder count follows ids.size(), so the SQL is compiled anew on each call. With
         // two ids it ends "id not in (?,?)".
         final String _sql = DaoBinding.finishInClause(_ids, _stringBuilder, ")");
