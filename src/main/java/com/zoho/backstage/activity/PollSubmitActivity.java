@@ -234,6 +234,14 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
     }
 
     @Override
+    protected void onDestroy() {
+        if (GlobalEventHolder.pollsScreen == this) {
+            GlobalEventHolder.pollsScreen = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
         // -1 is RESULT_OK. PollsActivity reloads its polls only on this code, so back always
         // triggers a reload there.

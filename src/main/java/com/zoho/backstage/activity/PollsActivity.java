@@ -166,8 +166,8 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK reloads, and requestCode is not checked. The slot is taken back because
         // PollSubmitActivity overwrote it.
+        GlobalEventHolder.pollsScreen = this;
         if (resultCode == -1) {
-            GlobalEventHolder.pollsScreen = this;
             loadPolls();
         }
     }
