@@ -256,7 +256,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             val request = ApiClient.service().eventRoomData(activity.getPortalId()!!, activity.getEventId()!!, UserSession.getAuthToken())
                 .doOnSuccess { RoomDataMapper.INSTANCE(it) }
             val onError = RoomDataErrorHandler(activity)
-            activity.disposables.add(request.doOnError { onError(it) }.subscribe())
+            activity.disposables.add(request.doOnError { onError(it) }.subscribe({ }, { }))
         }
 
         @JvmStatic
@@ -275,7 +275,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                 val onJoined = NetworkJoinSuccessHandler(activity)
                 val onFailed = NetworkJoinErrorHandler(activity)
                 activity.disposables.add(
-                    request.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe()
+                    request.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe({ }, { })
                 )
             }
         }
@@ -315,7 +315,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                     }
                 }
             }
-        disposables.add(request.subscribe())
+        disposables.add(request.subscribe({ }, { }))
     }
 
     override fun onRemoteMemberJoined(remoteMember: RemoteMember) {
@@ -484,7 +484,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             .doOnError {
                 runOnUiThread(SessionUiTask(this, 4))
             }
-        disposables.add(request.subscribe())
+        disposables.add(request.subscribe({ }, { }))
     }
 
     override fun onSessionStarted(sessionId: String) {
@@ -549,7 +549,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                     .toggleNetworkTableStreamState(getPortalId()!!, networkTable!!.id, audio, video, UserSession.getAuthToken())
                     .doOnSuccess { }
                     .doOnError { }
-                disposables.add(request.subscribe())
+                disposables.add(request.subscribe({ }, { }))
             }
             "EXHIBITORS" -> {
                 val request = ApiClient.service()
@@ -558,14 +558,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                     )
                     .doOnSuccess { }
                     .doOnError { }
-                disposables.add(request.subscribe())
+                disposables.add(request.subscribe({ }, { }))
             }
             "SESSIONS" -> {
                 val request = ApiClient.service()
                     .toggleSessionRoomStreamState(getPortalId()!!, joinDetails!!.moduleId!!, audio, video, UserSession.getAuthToken())
                     .doOnSuccess { }
                     .doOnError { }
-                disposables.add(request.subscribe())
+                disposables.add(request.subscribe({ }, { }))
             }
         }
     }
@@ -886,7 +886,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             "session" to sessionId
         )
         val body = jsonObjectOf("sessionRegistration" to registration)
-        ApiClient.service().postSessionRegistrations(getPortalId()!!, body.toRequestBody(), UserSession.getAuthToken())
+        disposables.add(ApiClient.service().postSessionRegistrations(getPortalId()!!, body.toRequestBody(), UserSession.getAuthToken())
             .doOnSuccess {
                 EventRepository.fetchSessionRegistrations(getPortalId()!!, getEventId()!!)
                 runOnUiThread(RegistrationUiTask(this, openAfter, sessionId))
@@ -894,7 +894,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             .doOnError {
                 runOnUiThread(LayoutUiTask(this, 7))
             }
-            .subscribe()
+            .subscribe({ }, { }))
     }
 
     fun applyAccessState() {
@@ -1016,7 +1016,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         val request = ApiClient.service().joinExhibitorBooth(getPortalId()!!, exhibitorId, UserSession.getAuthToken(), isLiveDay)
         val onJoined = BoothJoinSuccessHandler(this, exhibitorId, isLiveDay)
         val onFailed = BoothJoinErrorHandler(this)
-        disposables.add(request.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe())
+        disposables.add(request.doOnSuccess { onJoined(it) }.doOnError { onFailed(it) }.subscribe({ }, { }))
     }
 
     override fun onConferenceConnected() {
@@ -1853,7 +1853,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                 runOnUiThread(NetworkTablesUiTask(this, response, 18))
             }
             .doOnError { }
-        disposables.add(request.subscribe())
+        disposables.add(request.subscribe({ }, { }))
     }
 
     fun postReaction(reaction: String, onFailure: () -> Unit, onSuccess: () -> Unit) {
@@ -1864,7 +1864,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
                 runOnUiThread(ReactionResultTask(response, reaction, this, onSuccess))
             }
             .doOnError { onFailure() }
-        disposables.add(request.subscribe())
+        disposables.add(request.subscribe({ }, { }))
     }
 
     override fun onPublisherUpdated(publisher: LocalPublisher) {
