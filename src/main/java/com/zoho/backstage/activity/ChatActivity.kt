@@ -237,7 +237,8 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
         if (view.alpha != 1f) return
         val currentChatId = chatId ?: return
         val message = binding.activityChatMsgEt.text.toString()
-        // The field is cleared at once and again when the send completes.
+        // The field is cleared at once and again when the send succeeds; a failed send puts the
+        // message back.
         binding.activityChatMsgEt.setText("")
         binding.activityChatMsgEt.clearFocus()
         val inputMethodManager = view.context
@@ -257,11 +258,9 @@ class ChatActivity : BaseEventActivity(), ChatCallback {
             ).doFinally {
                 // The completion callback may run off the main thread, so view changes are posted
                 // to it.
-                runOnUiThread {
-                    binding.activityChatMsgEt.setText("")
-                    binding.activityChatSendMsgPb.gone()
-                }
-            }.subscribe({ }, { })
+                runOnUiThread { binding.activityChatSendMsgPb.gone() }
+            }.subscribe({ runOnUiThread { binding.activityChatMsgEt.setText("") } },
+                { runOnUiThread { if (binding.activityChatMsgEt.text.isNullOrEmpty()) binding.activityChatMsgEt.setText(message) } })
         )
     }
 
