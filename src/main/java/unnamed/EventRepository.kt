@@ -261,7 +261,7 @@ class EventRepository(
 
     /**
      * Each action builds its own service with ApiClient.service() and fires the request without returning
-     * it. subscribe() is called without an error consumer, so a failed request reaches
+     * it. subscribe() is mostly called without an error consumer, so a failed request reaches
      * RxJavaPlugins.onError; the doOnError hooks only observe it.
      */
     companion object OnAirActions {
@@ -503,7 +503,7 @@ class EventRepository(
             // The given token is used, not the stored one.
             ApiClient.service().sendChannelMessage(portalId, authToken, SendMessageRequest(message))
                 .doOnSuccess { }
-                .subscribe()
+                .subscribe({ }, { })
         }
 
         fun leaveSession(portalId: String, eventId: String) {
