@@ -431,7 +431,7 @@ class MyLeadsRepository(
         // A null last name still leaves the joining space, so "Ada" with no last name gives "Ada
         // ".
         return BoothMemberDetails(
-            boothMemberName = "${toAddMemberResponse.userProfiles.name} ${toAddMemberResponse.userProfiles.lastName ?: ""}",
+            boothMemberName = "${toAddMemberResponse.userProfiles.name.orEmpty()} ${toAddMemberResponse.userProfiles.lastName ?: ""}",
             boothMemberId = toAddMemberResponse.boothMembers.id,
             boothMemberImage = toAddMemberResponse.userProfiles.avatar ?: "NO_IMAGE",
             boothMemberUserProfileId = toAddMemberResponse.boothMembers.userProfile,
