@@ -580,6 +580,7 @@ public final class DispatchRunnable2 implements Runnable {
                     } else {
                         // When no audio path exists, only a toast is shown, even though
                         // audioActive and the icon have already switched to muted.
+                        ViewVisibility.gone(progressBar4);
                         JoinDialogs.showToast("mic not initialised");
                         return;
                     }
