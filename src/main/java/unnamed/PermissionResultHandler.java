@@ -19,7 +19,7 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
 
         permissionState.d();
         this.onResult.invoke(allGranted);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PermissionResultHandler(com.google.accompanist.permissions.a permissionState, Function1<? super Boolean, Unit> onResult) {

@@ -42,7 +42,7 @@ public final class StrokeSegmentDrawer extends Lambda implements Function1 {
         indexHolder.value = endIndex;
         // The offset grows by this entry's height, for use by the next call.
         offsetHolder.value += info.a.getHeight();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public StrokeSegmentDrawer(long bounds, float[] points, IntHolder cursor, FloatHolder offset) {
