@@ -1,15 +1,15 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function12;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On an upstream error, subscribes to the publisher returned by resumeFunction and keeps emitting
  * to the same downstream.
  */
 public final class ObservableOnErrorResumeNext<T> extends ObservableMap<T, T> {
-	public final Function12<? super Throwable, ? extends Publisher<? extends T>> resumeFunction;
+	public final Function1<? super Throwable, ? extends Publisher<? extends T>> resumeFunction;
 
-	public ObservableOnErrorResumeNext(Publisher<T> source, Function12<? super Throwable, ? extends Publisher<? extends T>> resumeFunction) {
+	public ObservableOnErrorResumeNext(Publisher<T> source, Function1<? super Throwable, ? extends Publisher<? extends T>> resumeFunction) {
 		super(source);
 		this.resumeFunction = resumeFunction;
 	}
@@ -29,11 +29,11 @@ public final class ObservableOnErrorResumeNext<T> extends ObservableMap<T, T> {
 		public boolean finished;
 
 		public final Observer2<? super T> downstream;
-		public final Function12<? super Throwable, ? extends Publisher<? extends T>> resumeFunction;
+		public final Function1<? super Throwable, ? extends Publisher<? extends T>> resumeFunction;
 
 		public final SequentialDisposable arbiter;
 
-		public ResumeSubscriber(Observer2<? super T> actual, Function12<? super Throwable, ? extends Publisher<? extends T>> resumeFunction) {
+		public ResumeSubscriber(Observer2<? super T> actual, Function1<? super Throwable, ? extends Publisher<? extends T>> resumeFunction) {
 			this.downstream = actual;
 			this.resumeFunction = resumeFunction;
 			this.arbiter = new SequentialDisposable();
