@@ -121,6 +121,10 @@ public class LeadCaptureTest {
     public void scannedLeadWithDetailsIsTheMembers() throws Exception {
         MyLeadsActivity leads = openScanner();
         scan(leads, "TK-1002");
+        // The phone number is optional: the edited details are kept without one.
+        tap(app.getString(R.string.contact_form_edit));
+        type(app.getString(R.string.phone_number), "");
+        tap(app.getString(R.string.lead_update));
         tap(app.getString(R.string.submit));
         assertEquals(Boolean.TRUE, await(() -> server("exhibitorLeads?exhibitorId=8001").contains("\"boothMember\":\"8101\"") ? true : null));
     }

@@ -78,6 +78,15 @@ public class QuestionsTest {
             });
             assertEquals("How is sync done?", popUp.itemQuestionBinding.titleText.getText().toString());
             assertNotNull(room.getSupportFragmentManager().findFragmentByTag("QuestionProjectorFragment"));
+
+            // A question that can't be sent stays in the field.
+            backend.close();
+            questions.getBaseBinding().activityQuestionMsgEt.setText("Is it recorded?");
+            questions.getBaseBinding().activityQuestionSendIv.performClick();
+            assertEquals("Is it recorded?", await(() -> {
+                String typed = questions.getBaseBinding().activityQuestionMsgEt.getText().toString();
+                return typed.isEmpty() ? null : typed;
+            }));
         }
     }
 
