@@ -18,20 +18,20 @@ import retrofit2.HttpException
 /** Tags this chain's errors with a marker made here; see [RxExtensionsKt.wrapErrors]. */
 fun Completable.wrapErrors(): Completable = RxExtensionsKt.wrapErrors(this)
 
-/** Tags this chain's errors with a marker made here; see [RxExtensionsKt.wrapErrorsFlowable]. */
-fun <T> Single<T>.wrapErrors(): Single<T> = RxExtensionsKt.wrapErrorsFlowable(this)
+/** Tags this chain's errors with a marker made here; see [RxExtensionsKt.wrapErrorsSingle]. */
+fun <T> Single<T>.wrapErrors(): Single<T> = RxExtensionsKt.wrapErrorsSingle(this)
 
 /** Tags this chain's errors with a marker made here; see [RxExtensionsKt.wrapErrorsObservable]. */
 fun <T> Observable<T>.wrapErrors(): Observable<T> = RxExtensionsKt.wrapErrorsObservable(this)
 
-/** Tags this chain's errors with a marker made here; see [RxExtensionsKt.wrapErrorsSingle]. */
-fun <T> Flowable<T>.wrapErrors(): Flowable<T> = RxExtensionsKt.wrapErrorsSingle(this)
+/** Tags this chain's errors with a marker made here; see [RxExtensionsKt.wrapErrorsFlowable]. */
+fun <T> Flowable<T>.wrapErrors(): Flowable<T> = RxExtensionsKt.wrapErrorsFlowable(this)
 
 /** Subscribes on the IO scheduler and delivers on the main thread. */
-fun <T> Single<T>.observeOnMain(): Single<T> = RxExtensionsKt.observeOnMainFlowable(this)
+fun <T> Single<T>.observeOnMain(): Single<T> = RxExtensionsKt.observeOnMainSingle(this)
 
 /** Subscribes on the IO scheduler and delivers on the main thread. */
-fun <T> Flowable<T>.observeOnMain(): Flowable<T> = RxExtensionsKt.observeOnMainSingle(this)
+fun <T> Flowable<T>.observeOnMain(): Flowable<T> = RxExtensionsKt.observeOnMainFlowable(this)
 
 /** The real error inside a wrapped one (the one that is not the call-site marker). */
 fun Throwable.findNonCompositeCause(): Throwable? = RxExtensionsKt.findNonCompositeCause(this)

@@ -64,8 +64,8 @@ public final class RxExtensionsKt {
     /**
      * Same wrapping as wrapErrors, for a Flowable; one marker is created per call.
      */
-    public static final <T> Flowable<T> wrapErrorsSingle(Flowable<T> singleSource) {
-        Intrinsics.checkNotNullParameter(singleSource, "<this>");
+    public static final <T> Flowable<T> wrapErrorsFlowable(Flowable<T> flowable) {
+        Intrinsics.checkNotNullParameter(flowable, "<this>");
         final CompositeMarker singleMarker = new CompositeMarker();
         final class SingleErrorWrapper extends Lambda implements Function1 {
             @Override
@@ -80,15 +80,15 @@ public final class RxExtensionsKt {
             }
         }
         final SingleErrorWrapper wrapper = new SingleErrorWrapper();
-        return singleSource.onErrorResumeNext((Throwable error) -> (Publisher<T>) wrapper.invoke(error));
+        return flowable.onErrorResumeNext((Throwable error) -> (Publisher<T>) wrapper.invoke(error));
     }
 
     /**
      * Same wrapping for a Observable. subscribeSafely relies on it so logged errors carry the
      * caller's marker.
      */
-    public static final <T> Observable<T> wrapErrorsObservable(Observable<T> flowBuilder) {
-        Intrinsics.checkNotNullParameter(flowBuilder, "<this>");
+    public static final <T> Observable<T> wrapErrorsObservable(Observable<T> observable) {
+        Intrinsics.checkNotNullParameter(observable, "<this>");
         final CompositeMarker observableMarker = new CompositeMarker();
         final class ObservableErrorWrapper extends Lambda implements Function1 {
             @Override
@@ -103,13 +103,13 @@ public final class RxExtensionsKt {
             }
         }
         final ObservableErrorWrapper wrapper = new ObservableErrorWrapper();
-        return flowBuilder.onErrorResumeNext((Throwable error) -> (ObservableSource<T>) wrapper.invoke(error));
+        return observable.onErrorResumeNext((Throwable error) -> (ObservableSource<T>) wrapper.invoke(error));
     }
 
     /**
      * Same wrapping for a Single.
      */
-    public static final <T> Single<T> wrapErrorsFlowable(Single<T> single) {
+    public static final <T> Single<T> wrapErrorsSingle(Single<T> single) {
         final CompositeMarker flowableMarker = new CompositeMarker();
         final class FlowableErrorWrapper extends Lambda implements Function1 {
             @Override
@@ -218,11 +218,11 @@ public final class RxExtensionsKt {
     /**
      * Subscribes on the IO scheduler and delivers results on the main thread.
      */
-    public static final <T> Flowable<T> observeOnMainSingle(Flowable<T> singleSource) {
-        return singleSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public static final <T> Flowable<T> observeOnMainFlowable(Flowable<T> flowable) {
+        return flowable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static final <T> Single<T> observeOnMainFlowable(Single<T> single) {
+    public static final <T> Single<T> observeOnMainSingle(Single<T> single) {
         Intrinsics.checkNotNullParameter(single, "<this>");
         return single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -259,7 +259,7 @@ public final class RxExtensionsKt {
     /**
      * Same deferral as delayUntilVisible, for a Single.
      */
-    public static final <T> Single<T> delayUntilVisibleFlowable(Single<T> single, BaseActivity baseEventActivity) {
+    public static final <T> Single<T> delayUntilVisibleSingle(Single<T> single, BaseActivity baseEventActivity) {
         Intrinsics.checkNotNullParameter(baseEventActivity, "baseEventActivity");
         if (!JoinDialogs.isAppVisible()) {
             Observable<Boolean> visibility = baseEventActivity.visibilityEvents();
@@ -303,7 +303,7 @@ public final class RxExtensionsKt {
     /**
      * Same as delayUntilActive, for a Single.
      */
-    public static Single delayUntilActiveFlowable(Single single) {
+    public static Single delayUntilActiveSingle(Single single) {
         Intrinsics.checkNotNullParameter(single, "<this>");
         if (!JoinDialogs.isAppVisible()) {
             Activity activity = ActivityUtils.currentActivity();
@@ -346,9 +346,9 @@ public final class RxExtensionsKt {
         return wrapErrorsObservable(observable).subscribe(value -> subscribe.invoke(value), error -> onError.invoke(error));
     }
 
-    public static final <T> Observable<T> toObservableState(Flowable<T> singleSource) {
-        Intrinsics.checkNotNullParameter(singleSource, "<this>");
-        return singleSource.toObservable();
+    public static final <T> Observable<T> toObservableState(Flowable<T> flowable) {
+        Intrinsics.checkNotNullParameter(flowable, "<this>");
+        return flowable.toObservable();
     }
 
     public static final <T> Single<Unit> ignoreResult(Single<T> single) {

@@ -258,7 +258,7 @@ public final class SignInHelper {
       }
 
       // Every result, including the shortcut path, is observed on the main thread.
-      return RxExtensionsKt.observeOnMainFlowable(accessTokenObservable);
+      return RxExtensionsKt.observeOnMainSingle(accessTokenObservable);
    }
 
    public static final Completable loginWithSavedEmail(boolean isSilent) {

@@ -111,7 +111,7 @@ public final class NotificationPreFetchService extends JobService {
             }
             Map map = this.pendingJobs;
             Single announcementRequest = forPortal.getAnnouncement(portalId, announcementId, accessToken);
-            Single mappedRequest = RxExtensionsKt.wrapErrorsFlowable(announcementRequest.map(AnnouncementMapper.INSTANCE::invoke));
+            Single mappedRequest = RxExtensionsKt.wrapErrorsSingle(announcementRequest.map(AnnouncementMapper.INSTANCE::invoke));
             Function1 announcementFetchHandler = new AnnouncementFetchHandler(eventId, portalId, this, notificationTitle, pushMessage, jobParameters);
             ConsumerWrapper successConsumer = new ConsumerWrapper(announcementFetchHandler);
             final class FetchErrorHandler extends Lambda implements Function1 {

@@ -83,7 +83,7 @@ public class ZTextInputEditText extends TextInputEditText {
             if (fontSource != null) {
                 // setTypeface touches the view, so results are delivered on the main thread.
                 // Errors go to the no-op consumer.
-                Single observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
+                Single observable = RxExtensionsKt.wrapErrorsSingle(RxExtensionsKt.observeOnMainSingle(fontSource));
                 subscription = new ConsumerSingleObserver<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
                     @Override
                     public Unit invoke(Typeface font) {
@@ -163,7 +163,7 @@ public class ZTextInputEditText extends TextInputEditText {
         Single<Typeface> fontSource = this.fontSource;
         ConsumerSingleObserver subscription;
         if (fontSource != null) {
-            Single observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
+            Single observable = RxExtensionsKt.wrapErrorsSingle(RxExtensionsKt.observeOnMainSingle(fontSource));
             subscription = new ConsumerSingleObserver<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
                 @Override
                 public Unit invoke(Typeface it) {

@@ -59,7 +59,7 @@ public final class ZTextInputLayout extends TextInputLayout {
         Single<Typeface> fontSource = this.fontSource;
         ConsumerSingleObserver subscription;
         if (fontSource != null) {
-            Single observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
+            Single observable = RxExtensionsKt.wrapErrorsSingle(RxExtensionsKt.observeOnMainSingle(fontSource));
             subscription = new ConsumerSingleObserver<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
                 @Override
                 public Unit invoke(Typeface it) {
@@ -108,7 +108,7 @@ public final class ZTextInputLayout extends TextInputLayout {
         Single<Typeface> fontSource = this.fontSource;
         ConsumerSingleObserver subscription;
         if (fontSource != null) {
-            Single observable = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(fontSource));
+            Single observable = RxExtensionsKt.wrapErrorsSingle(RxExtensionsKt.observeOnMainSingle(fontSource));
             subscription = new ConsumerSingleObserver<>(new ConsumerWrapper(new Function1<Typeface, Unit>() {
                 @Override
                 public Unit invoke(Typeface it) {

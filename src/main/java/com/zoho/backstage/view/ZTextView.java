@@ -212,7 +212,7 @@ public class ZTextView extends AppCompatTextView {
                         // The typeface is delivered on the main thread because setTypeface touches
                         // the view. Load errors go to the no-op consumer and the current typeface
                         // stays.
-                        Single wrapped = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(single));
+                        Single wrapped = RxExtensionsKt.wrapErrorsSingle(RxExtensionsKt.observeOnMainSingle(single));
                         Function1<Typeface, Unit> typefaceSetter = typeface -> {
                             applyTypeface(this, typeface);
                             return Unit.INSTANCE;
@@ -280,7 +280,7 @@ public class ZTextView extends AppCompatTextView {
                 Single<Typeface> single = this.typefaceSource;
                 ConsumerSingleObserver typefaceObserver;
                 if (single != null) {
-                    Single wrapped = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(single));
+                    Single wrapped = RxExtensionsKt.wrapErrorsSingle(RxExtensionsKt.observeOnMainSingle(single));
                     final class ReattachTypefaceCallback extends Lambda implements Function1 {
                         @Override
                         public final Object invoke(Object o) {
@@ -538,7 +538,7 @@ public class ZTextView extends AppCompatTextView {
             this.typefaceApplied = false;
             ConsumerSingleObserver typefaceObserver = null;
             if (single != null) {
-                Single wrapped = RxExtensionsKt.wrapErrorsFlowable(RxExtensionsKt.observeOnMainFlowable(single));
+                Single wrapped = RxExtensionsKt.wrapErrorsSingle(RxExtensionsKt.observeOnMainSingle(single));
                 final class FontVariantTypefaceCallback extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object o) {
@@ -680,7 +680,7 @@ public class ZTextView extends AppCompatTextView {
                 }
             }
             MarkdownTransform markdownTransform = new MarkdownTransform();
-            Single renderedText = RxExtensionsKt.wrapErrorsFlowable(justValue.map(text -> (CharSequence) markdownTransform.invoke(text)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
+            Single renderedText = RxExtensionsKt.wrapErrorsSingle(justValue.map(text -> (CharSequence) markdownTransform.invoke(text)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
             final class TextResultCallback extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
