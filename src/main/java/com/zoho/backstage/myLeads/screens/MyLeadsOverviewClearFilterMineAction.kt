@@ -8,11 +8,9 @@ class MyLeadsOverviewClearFilterMineAction(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        // Called with no argument, unlike the filter-mine action which passes true, so the view
-        // model's default for the flag applies.
-        myLeadsViewModel.onSetFilterStateMine()
+        // The filter is reset before navigating so the Leads screen already shows all leads when
+        // it opens.
+        myLeadsViewModel.onSetFilterStateMine(true)
         navController.navigate(MyLeadsScreenBottomNav.Leads.route)
-
     }
-
 }

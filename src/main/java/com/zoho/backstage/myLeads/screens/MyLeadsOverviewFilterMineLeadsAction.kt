@@ -8,9 +8,11 @@ class MyLeadsOverviewFilterMineLeadsAction(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        // The filter is set before navigating so the Leads screen already sees the "mine" state
-        // when it opens.
-        myLeadsViewModel.onSetFilterStateMine(true)
+        // Called with no argument, unlike the clear action which passes true (a reset), so the
+        // view model's default filters to the user's own leads.
+        myLeadsViewModel.onSetFilterStateMine()
         navController.navigate(MyLeadsScreenBottomNav.Leads.route)
+
     }
+
 }

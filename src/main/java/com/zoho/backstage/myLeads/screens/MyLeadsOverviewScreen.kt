@@ -187,7 +187,7 @@ fun MyLeadsOverviewScreen(
                             leadReportAll,
                             stringResource(R.string.all_leads)
                         ) {
-                            MyLeadsOverviewFilterMineLeadsAction(myLeadsViewModel, navController)()
+                            MyLeadsOverviewClearFilterMineAction(myLeadsViewModel, navController)()
                         }
                         // The personal breakdown is left out when the logged-in user has captured
                         // no leads.
@@ -197,7 +197,7 @@ fun MyLeadsOverviewScreen(
                                 leadReportUser,
                                 stringResource(R.string.your_leads)
                             ) {
-                                MyLeadsOverviewClearFilterMineAction(myLeadsViewModel, navController)()
+                                MyLeadsOverviewFilterMineLeadsAction(myLeadsViewModel, navController)()
                             }
                         }
                         EmptyComposable(height = dimensionResource(R.dimen.dp_16))
