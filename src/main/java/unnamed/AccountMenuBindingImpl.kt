@@ -243,7 +243,7 @@ class AccountMenuBindingImpl private constructor(
                 UserType.INDIVIDUAL -> {
                     // Signed-in users get the settings screen with the account settings flag set.
                     // Others get it with no extras.
-                    if (SignInHelper.requiresSignIn()) {
+                    if (SignInHelper.isSignedIn()) {
                         val bundle = Bundle()
                         bundle.putBoolean("show account settings", true)
                         s.navigateTo(

@@ -164,7 +164,7 @@ class EventHeaderViewModel(
     val ticketLoginAllowed: Boolean = AppSession.getInstance().eventLoginSetting.let { setting ->
         setting != null && setting.allowTicketIdLogin && setting.applyRestrictionForTicketLogin
     }
-    val isLoggedInState: ObservableBoolean = ObservableBoolean(SignInHelper.requiresSignIn())
+    val isLoggedInState: ObservableBoolean = ObservableBoolean(SignInHelper.isSignedIn())
 
     val arrowDropDownIconLazy: Lazy<Drawable?> =
         lazy {
@@ -193,7 +193,7 @@ class EventHeaderViewModel(
         // Under a restricted ticket login, even a logged-in user goes through login again instead
         // of going home.
         val blur = ticketLoginAllowed && UserSession.isTicketLogin()
-        if (SignInHelper.requiresSignIn() && !blur) {
+        if (SignInHelper.isSignedIn() && !blur) {
             (findActivity(context) as EventActivity).goHome()
         } else {
             // The subscription is tied to the activity's disposables. A toast appears only when

@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-// Keeps only the messages whose type is MessageType.Ack.
-public final class AckTypeFilter extends Lambda implements Function1 {
+// Keeps only the keep-alive messages (type MessageType.PONG), which the channel answers.
+public final class PongTypeFilter extends Lambda implements Function1 {
     /**
      * The filter holds no state, so one shared instance serves every pipeline.
      */
-    public static final AckTypeFilter INSTANCE = new AckTypeFilter();
+    public static final PongTypeFilter INSTANCE = new PongTypeFilter();
 
-    public AckTypeFilter() {
+    public PongTypeFilter() {
         super(1);
     }
 

@@ -37,7 +37,7 @@ public final class SignInHelper {
    public static final Single<String> fetchAccessToken(Context context, String portalId) {
       Intrinsics.checkNotNullParameter(context, "context");
       String currentPortalId = portalId == null ? EventData.getInstance().getPortalId() : portalId;
-      if (requiresSignIn()) {
+      if (isSignedIn()) {
          if (!(currentPortalId == null || currentPortalId.length() == 0)) {
             Intrinsics.checkNotNullExpressionValue(currentPortalId, "currentPortalId");
             // This portal has no session but another does, so a new session is requested from the
@@ -125,7 +125,7 @@ public final class SignInHelper {
     * True when a session exists: for the loaded event's portal if event details are present, else
     * any session.
     */
-   public static final boolean requiresSignIn() {
+   public static final boolean isSignedIn() {
       EventDetailsResponse eventDetailsResponse = EventDetailsResponse.Companion.getInstanceOrNull();
       SessionIdDao dao = BackstageDatabase.getInstance().sessionIdDao();
       return eventDetailsResponse == null ? dao.hasSession() : dao.hasSessionForPortal(eventDetailsResponse.getPortal().getId());
@@ -139,7 +139,7 @@ public final class SignInHelper {
       Intrinsics.checkNotNullParameter(context, "context");
       // Built before the check so both paths share the same token stream.
       Single accessTokenObservable = fetchAccessToken(context, portalId);
-      boolean needsLogin = !requiresSignIn();
+      boolean needsLogin = !isSignedIn();
       if (forceGlobalSignIn || needsLogin) {
          Activity activity = ActivityUtils.findActivity(context);
          Ref.ObjectRef<ProgressDialog> progressDialogRef = new Ref.ObjectRef<>();

@@ -201,7 +201,7 @@ public final class SseCommunicationChannel implements TransactionChannel {
 
         PongSender pongSender = new PongSender();
 
-        Observable pings = observer.filter(new PredicateWrapper(AckTypeFilter.INSTANCE));
+        Observable pings = observer.filter(new PredicateWrapper(PongTypeFilter.INSTANCE));
         // With Integer.MAX_VALUE, any number of payload flows can run at once.
         Observable payloads = pings.flatMap(new Function1Mapper(PayloadToFlowMapper.INSTANCE), Integer.MAX_VALUE);
         return payloads.subscribeOn(Schedulers.io()).subscribe(new ConsumerWrapper(pongSender), new ConsumerWrapper(onError));

@@ -58,7 +58,7 @@ public final class WmsClient {
         // Every exception from here on is logged and the state is set to Disconnected, so a failed
         // setup can be seen and retried.
         try {
-            if (!SignInHelper.requiresSignIn()) {
+            if (!SignInHelper.isSignedIn()) {
                 return;
             }
             String username = currentSessionKey;
