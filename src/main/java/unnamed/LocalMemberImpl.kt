@@ -100,11 +100,11 @@ internal class LocalMemberImpl(
         createMediaTracks(listOf(stream)).firstOrNull()
 
     /** The media server was told by the property change; the user's tracks need nothing more. */
-    override fun updateMediaTrack(timestamp: Long?, kind: Long, id: String, isActive: Boolean) = Unit
+    override fun updateMediaTrack(feedId: Long?, timestamp: Long, id: String, isActive: Boolean) = Unit
 
     /** A muted published track stops sending on its media line [id] (an unmuted one sends again). */
-    override fun setTrackMuted(id: String, mutedState: Boolean) {
-        connection.setMediaTrackEnabled(id, mutedState)
+    override fun setTrackMuted(id: String, isActive: Boolean) {
+        connection.setMediaTrackEnabled(id, isActive)
     }
 
     /**

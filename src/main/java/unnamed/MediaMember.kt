@@ -36,9 +36,9 @@ abstract class MediaMember(
 
     abstract suspend fun createMediaTrack(stream: ConnectedStream): MediaTrack?
 
-    abstract fun updateMediaTrack(timestamp: Long?, kind: Long, id: String, isActive: Boolean)
+    abstract fun updateMediaTrack(feedId: Long?, timestamp: Long, id: String, isActive: Boolean)
 
-    abstract fun setTrackMuted(id: String, mutedState: Boolean)
+    abstract fun setTrackMuted(id: String, isActive: Boolean)
 
     override fun muteTrack(
         mediaTrack: MediaTrack,

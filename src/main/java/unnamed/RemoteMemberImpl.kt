@@ -132,15 +132,15 @@ internal class RemoteMemberImpl(
      * A remote track that is switched on or off is received or not: its subscription follows the
      * track's state.
      */
-    override fun updateMediaTrack(timestamp: Long?, kind: Long, id: String, isActive: Boolean) {
-        val stream = streamInfoEvent.streams.firstOrNull { it.timestamp == kind && it.id == id } ?: return
+    override fun updateMediaTrack(feedId: Long?, timestamp: Long, id: String, isActive: Boolean) {
+        val stream = streamInfoEvent.streams.firstOrNull { it.timestamp == timestamp && it.id == id } ?: return
         val feedId = stream.feedId ?: return
         val feedMId = stream.feedMId ?: return
         streamController.updateSubscription(stream.handleId, feedId, feedMId, isActive)
     }
 
     // Nothing to do for a remote member: its media lines are muted by the publisher.
-    override fun setTrackMuted(id: String, mutedState: Boolean) = Unit
+    override fun setTrackMuted(id: String, isActive: Boolean) = Unit
 
     @OptIn(DelicateCoroutinesApi::class)
     fun onMemberDisconnected() {
