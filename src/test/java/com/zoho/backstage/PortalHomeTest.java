@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import stubs.backend.BackendServer;
 
-/** The portal home (job 2) fetches the portal's events from the backend and stores them. */
+/** The portal home fetches the portal's events from the backend and stores them. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalHomeTest {
     @Test

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The program's start (job 1): the host creates the application and starts the launcher, which opens the home. */
+/** The program's start: the host creates the application and starts the launcher, which opens the home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

@@ -45,7 +45,7 @@ import unnamed.ProfileEditBinding;
 import unnamed.UserProfileHelper;
 import unnamed.UserSession;
 
-/** A signed-in attendee opens account settings from the event's account menu and edits their profile (job 24). */
+/** A signed-in attendee opens account settings from the event's account menu and edits their profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
 
@@ -123,7 +123,7 @@ public class AccountSettingsTest {
             UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, toCrop.intent).setup().get();
             shadowOf(edit).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
             assertEquals(Boolean.TRUE, await(() -> backend.log().stream().anyMatch(l -> l.startsWith("PUT /public/portals/5001/profileImage/9001")) ? true : null));
-            // The screen shows the new photo as soon as the upload ends (issue 38).
+            // The screen shows the new photo as soon as the upload ends.
             assertEquals(Boolean.TRUE, await(() -> edit.getViewModel().profile.getValue().getAvatar().contains("profileImages/9001") ? true : null));
 
             // Opened again from the account menu (which reloads the event), the screen shows the saved name, photo and link.
@@ -148,7 +148,7 @@ public class AccountSettingsTest {
         }
     }
 
-    /** Issue 8, job 7: sign-out from the account screen's menu, confirmed, ends the site session. */
+    /** Sign-out from the account screen's menu, confirmed, ends the site session. */
     @Test
     public void signOutFromAccountSettingsEndsTheSession() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import unnamed.EditProfileBottomSheet;
 
-/** In a lounge table of the live event, the attendee edits their name from the bottom bar's profile entry (issue 17, job 25). */
+/** In a lounge table of the live event, the attendee edits their name from the bottom bar's profile entry. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickProfileEditTest {
 
@@ -59,7 +59,7 @@ public class QuickProfileEditTest {
             assertTrue(await(() -> backend.log().stream().anyMatch(l -> l.startsWith("PUT /backstage/public/portals/5001/eventConference/7002/profiles")) ? true : null));
             assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("minimal profile of 9001 in 7002 saved: ") && l.contains("Augusta") && l.contains("Analytical Engines")));
 
-            // Issue 35: a photo picked from the gallery is cropped and goes up as the profile's picture.
+            // A photo picked from the gallery is cropped and goes up as the profile's picture.
             table.getBaseBinding().activitySessionJoinBnv.findViewById(R.id.menu_more).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             EditProfileBottomSheet again = (EditProfileBottomSheet) table.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
@@ -85,7 +85,7 @@ public class QuickProfileEditTest {
             shadowOf(Looper.getMainLooper()).idle();
             EditProfileBottomSheet third = (EditProfileBottomSheet) table.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
             assertEquals(View.VISIBLE, third.getBaseBinding().activityEditProfileDeleteTv.getVisibility());
-            // The event's user details, read again after the upload, keep the first and last names apart (issue 38).
+            // The event's user details, read again after the upload, keep the first and last names apart.
             assertEquals("Augusta Ada", third.getBaseBinding().activityEditProfileFirstNameEt.getText().toString());
             assertEquals("King", third.getBaseBinding().activityEditProfileLastNameEt.getText().toString());
             third.getBaseBinding().activityEditProfileDeleteTv.performClick();

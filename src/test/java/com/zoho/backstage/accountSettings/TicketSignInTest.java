@@ -32,7 +32,7 @@ import unnamed.OtpBinding;
 import unnamed.SignInBindingBase;
 import unnamed.UserSession;
 
-/** Issue 8, job 5: signing in with a ticket ID; the code goes to the ticket holder's mail. */
+/** Signing in with a ticket ID; the code goes to the ticket holder's mail. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketSignInTest {
 

@@ -32,7 +32,7 @@ import unnamed.LanguageManager;
 import com.zoho.backstage.model.site.Languages;
 import unnamed.UserSession;
 
-/** The event's site (job 3): a drawer item navigates the site, and a language picked in the chooser is applied and kept. */
+/** The event's site: a drawer item navigates the site, and a language picked in the chooser is applied and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class EventSiteTest {
 

@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 /**
- * In a live session the attendee sees the panelists and a speaker's profile (job 21), the room's attendees (job 22),
- * and the speaker's photo full screen (job 23).
+ * In a live session the attendee sees the panelists and a speaker's profile, the room's attendees,
+ * and the speaker's photo full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPeopleTest {

@@ -27,7 +27,7 @@ import java.time.Duration;
 import stubs.backend.BackendServer;
 import unnamed.UserSession;
 
-/** The event drawer's time zone (job 4): the list comes from the backend and a pick is kept. */
+/** The event drawer's time zone: the list comes from the backend and a pick is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeZoneTest {
     @Test

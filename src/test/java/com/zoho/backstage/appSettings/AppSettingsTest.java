@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** From the portal home's settings: the onboarding tour again (job 27). */
+/** From the portal home's settings: the onboarding tour again. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsTest {
 

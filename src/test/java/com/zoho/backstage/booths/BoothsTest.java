@@ -50,7 +50,7 @@ import unnamed.LabelUtils;
 import unnamed.ParticipantsFragment;
 import unnamed.UserSession;
 
-/** The expo from the session screen's venue drawer: exhibitors, video booths, interest and contact sharing (jobs 12-14). */
+/** The expo from the session screen's venue drawer: exhibitors, video booths, interest and contact sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class BoothsTest {
 

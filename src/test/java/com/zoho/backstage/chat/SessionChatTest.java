@@ -39,7 +39,7 @@ import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
 import unnamed.NetworkTablesStore;
 
-/** In a live session the attendee chats: the room's chat (history, a message sent, one from another attendee arriving live, a blank one not sent) and a direct chat (job 17); at a lounge table, the table's chat. */
+/** In a live session the attendee chats: the room's chat (history, a message sent, one from another attendee arriving live, a blank one not sent) and a direct chat; at a lounge table, the table's chat. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionChatTest {
     private static final OkHttpClient HTTP = new OkHttpClient();

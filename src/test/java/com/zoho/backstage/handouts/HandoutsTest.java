@@ -37,7 +37,7 @@ import stubs.backend.BackendServer;
 import unnamed.ItemHandoutBinding;
 import unnamed.NetworkTablesStore;
 
-/** Job 20: in a live session the attendee opens the session's handouts and downloads one through Android's DownloadManager. */
+/** In a live session the attendee opens the session's handouts and downloads one through Android's DownloadManager. */
 @RunWith(RobolectricTestRunner.class)
 public class HandoutsTest {
 

@@ -30,7 +30,7 @@ import unnamed.SignInHelper;
 import unnamed.SignOutClickListener;
 import unnamed.UserSession;
 
-/** Sign in with email and a one-time code (job 5), from the event screen's registration; a wrong code signs nobody in; another portal's session is asked for with the one held (job 6); signing out ends the session (job 7). */
+/** Sign in with email and a one-time code, from the event screen's registration; a wrong code signs nobody in; another portal's session is asked for with the one held; signing out ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Test

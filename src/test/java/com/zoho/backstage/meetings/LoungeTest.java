@@ -25,7 +25,7 @@ import stubs.backend.BackendServer;
 import unnamed.NetworkTablesFragment;
 import unnamed.UserSession;
 
-/** From a live session the attendee opens the venue's lounge, sees its tables and joins one (issue 12, job 15). */
+/** From a live session the attendee opens the venue's lounge, sees its tables and joins one. */
 @RunWith(RobolectricTestRunner.class)
 public class LoungeTest {
 

@@ -46,7 +46,7 @@ import unnamed.UserSession;
 
 /**
  * From a live session the attendee opens their meetings, sets an availability, books a slot with another attendee,
- * sees it among their meetings and joins it at its time (issue 12, job 16).
+ * sees it among their meetings and joins it at its time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsTest {
@@ -73,7 +73,7 @@ public class MeetingsTest {
             pickTime(12, 0);
             assertTrue(await(() -> BackstageDatabase.getInstance().userMeetingAvailabilityDao().getAll().stream()
                     .anyMatch(a -> "9001".equals(a.getUserProfile()) && "7001".equals(a.getEvent()) && !a.getId().isEmpty()) ? true : null));
-            // Its row shows the range as the meetings do (issue 38), not as raw instants.
+            // Its row shows the range as the meetings do, not as raw instants.
             String shown = ((TextView) await(() -> LoungeTest.firstRow(ranges).findViewById(R.id.item_setting_slot_time_tv))).getText().toString();
             assertTrue(shown, shown.matches("\\d\\d \\w{3} \\d{4}, \\d\\d:\\d\\d [AP]M – \\d\\d \\w{3} \\d{4}, \\d\\d:\\d\\d [AP]M"));
 

@@ -69,7 +69,7 @@ import stubs.camera.ImageFileCamera;
 import unnamed.ActivityRunnable;
 import unnamed.UserSession;
 
-/** A booth member scans badges (job 32), adds, edits, views and deletes a lead (33) and manages the booth's members (34). */
+/** A booth member scans badges, adds, edits, views and deletes a lead and manages the booth's members. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LeadCaptureTest {
@@ -116,7 +116,7 @@ public class LeadCaptureTest {
         assertTrue(server("exhibitorLeads?exhibitorId=8001").contains("\"ticketId\":\"TK-1002\""));
     }
 
-    /** Issue 35: with quick scan off, the lead's details are shown and submitted as the user's booth member's (8101). */
+    /** With quick scan off, the lead's details are shown and submitted as the user's booth member's (8101). */
     @Test
     public void scannedLeadWithDetailsIsTheMembers() throws Exception {
         MyLeadsActivity leads = openScanner();

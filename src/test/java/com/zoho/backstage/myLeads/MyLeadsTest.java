@@ -40,7 +40,7 @@ import stubs.backend.BackendServer;
 import unnamed.ActivityRunnable;
 import unnamed.UserSession;
 
-/** A booth member opens My Leads from the event's drawer, sees the booth's leads (job 30) and new ones live (job 36), their totals (31), a search, a filter and an export (35). */
+/** A booth member opens My Leads from the event's drawer, sees the booth's leads and new ones live, their totals, a search, a filter and an export. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLeadsTest {
     @Test
@@ -84,7 +84,7 @@ public class MyLeadsTest {
                 assertEquals(200, response.code());
             }
             assertEquals(Integer.valueOf(2), await(() -> model.getLeadList().getValue().size() == 2 ? 2 : null));
-            // The overview counts them (job 31), a search narrows the list (job 35).
+            // The overview counts them, a search narrows the list.
             assertEquals(Long.valueOf(2), await(() -> model.getLeadReportAll().getValue().getTotalLeads() == 2 ? 2L : null));
             model.onLeadScreenSearchQueryChange("Grace");
             assertEquals(Integer.valueOf(1), await(() -> model.getLeadList().getValue().size() == 1 ? 1 : null));
@@ -96,7 +96,7 @@ public class MyLeadsTest {
             model.onClearFilterState();
             assertEquals(Integer.valueOf(2), await(() -> model.getLeadList().getValue().size() == 2 ? 2 : null));
 
-            // Issue 35: a hot (0), a cold (1) and a warm (2) lead, as the lead form codes them; the scanned two carry
+            // A hot (0), a cold (1) and a warm (2) lead, as the lead form codes them; the scanned two carry
             // no quality, which the app reads as 0 (the list shows them hot).
             for (int quality = 0; quality < 3; quality++) {
                 Request add = new Request.Builder().url("http://127.0.0.1:8089/backstage/public/portals/5001/exhibitorLeads")
@@ -109,7 +109,7 @@ public class MyLeadsTest {
             LeadReport report = await(() -> model.getLeadReportAll().getValue().getTotalLeads() == 5 ? model.getLeadReportAll().getValue() : null);
             assertEquals(List.of(3L, 1L, 1L), List.of(report.getHot(), report.getWarm(), report.getCold()));
 
-            // The leads are mailed to an address; the server records the report (job 35).
+            // The leads are mailed to an address; the server records the report.
             boolean[] sent = new boolean[1];
             model.sendExportEmail(true, Collections.emptyList(), "sales@example.com",
                     () -> { sent[0] = true; return Unit.INSTANCE; }, () -> Unit.INSTANCE);

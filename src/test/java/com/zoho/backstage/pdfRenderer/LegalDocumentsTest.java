@@ -41,7 +41,7 @@ import stubs.backend.BackendServer;
 import stubs.pdf.PdfRendererStandIn;
 import stubs.pdf.PrintManagerStandIn;
 
-/** From the portal home's settings: the privacy policy and the terms of service (job 28), the PDF viewer (job 29). */
+/** From the portal home's settings: the privacy policy and the terms of service, the PDF viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PdfRendererStandIn.class, PdfRendererStandIn.PageStandIn.class, PrintManagerStandIn.class})
 public class LegalDocumentsTest {
@@ -105,7 +105,7 @@ public class LegalDocumentsTest {
         }
     }
 
-    /** Job 29: the policy's PDF opens in the PDF viewer, which hands it to the print service. */
+    /** The policy's PDF opens in the PDF viewer, which hands it to the print service. */
     @Test
     public void pdfOpensInTheViewerAndPrints() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {

@@ -40,7 +40,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.Polls;
 import unnamed.PollsProjectorFragment;
 
-/** In a live session the attendee sees the room's polls, answers one, sees its results and gets the live poll pop-up (job 18). */
+/** In a live session the attendee sees the room's polls, answers one, sees its results and gets the live poll pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class PollsTest {
     private static final String POLLS = "/backstage/public/portals/5001/sessionRoom/8122/polls";

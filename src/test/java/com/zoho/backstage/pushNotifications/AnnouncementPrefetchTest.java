@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
 
-/** An announcement pushed without its text (job 38): its text is fetched from the portal, and swiping it away marks it read. */
+/** An announcement pushed without its text: its text is fetched from the portal, and swiping it away marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementPrefetchTest {
 

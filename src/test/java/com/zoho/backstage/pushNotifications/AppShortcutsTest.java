@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
 
-/** An event opened from the home becomes a launcher shortcut (job 39), and the shortcut opens it. */
+/** An event opened from the home becomes a launcher shortcut, and the shortcut opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppShortcutsTest {
     @Test

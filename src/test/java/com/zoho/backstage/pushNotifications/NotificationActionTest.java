@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.NotificationDataDao;
 
-/** A tap on an announcement's notification (job 38): the home opens with the ids and the announcement is marked read. */
+/** A tap on an announcement's notification: the home opens with the ids and the announcement is marked read. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActionTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A push message about an announcement (job 37) is shown on the app's channel and opens its event. */
+/** A push message about an announcement is shown on the app's channel and opens its event. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
 
-/** Pushes of the profile, chat and poll modules (job 37) are shown and their tap opens the event; a new token reaches the server. */
+/** Pushes of the profile, chat and poll modules are shown and their tap opens the event; a new token reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushModulesTest {
 

@@ -35,7 +35,7 @@ import unnamed.QuestionProjectorFragment;
 
 /**
  * In a live session the attendee asks a question, sees another attendee's question arrive, likes it and sees it pop up
- * when the host puts it on the stage (job 19).
+ * when the host puts it on the stage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {

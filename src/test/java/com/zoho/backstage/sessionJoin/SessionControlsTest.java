@@ -32,9 +32,8 @@ import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
 
 /**
- * In a live session the attendee sends a reaction, asks to speak and, put on stage by the speaker, turns the mic on and off
- * (job 9);
- * registers for another session that goes live (job 10).
+ * In a live session the attendee sends a reaction, asks to speak and, put on stage by the speaker, turns the mic on and off;
+ * registers for another session that goes live.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionControlsTest {
@@ -69,7 +68,7 @@ public class SessionControlsTest {
             shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             room.getBaseBinding().activitySessionJoinSpeakerFab.performClick();
             assertTrue(await(() -> backend.log().contains("member 9002 in room 8132: audio 1, video 2") ? true : null));
-            // The buttons draw their icons' own colours (issue 38), so on and off look apart.
+            // The buttons draw their icons' own colours, so on and off look apart.
             assertNull(room.getBaseBinding().activitySessionJoinSpeakerFab.getImageTintList());
             room.getBaseBinding().activitySessionJoinSpeakerFab.performClick();
             assertTrue(await(() -> backend.log().contains("member 9002 in room 8132: audio 2, video 2") ? true : null));
@@ -82,7 +81,7 @@ public class SessionControlsTest {
             UnifiedSessionJoinActivity room = joinLiveSession(backend);
 
             // Another session of the event (its row stored, and the room holding the event's sessions) goes live; the
-            // room offers it with a register button (job 10).
+            // room offers it with a register button.
             await(() -> BackstageDatabase.getInstance().sessionDao().getSession("8123", "7001"));
             await(() -> NetworkTablesStore.getSession("8123"));
             backend.wms().sessionStatus("8123", 2, "8111");

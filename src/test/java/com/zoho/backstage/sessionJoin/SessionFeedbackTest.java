@@ -24,7 +24,7 @@ import stubs.backend.BackendServer;
 import unnamed.NetworkTablesStore;
 import unnamed.SessionFeedbackDialogFragment;
 
-/** When the live session an attendee is in ends, its feedback form is offered and the answer is stored (issue 10, job 11). */
+/** When the live session an attendee is in ends, its feedback form is offered and the answer is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionFeedbackTest {
 

@@ -38,7 +38,7 @@ import stubs.backend.BackendServer;
 import unnamed.SiteDataBridge;
 import unnamed.UserSession;
 
-/** A signed-in attendee joins a live session from the event's site, sees it on the session screen with the member on stage, and leaves it (job 8). */
+/** A signed-in attendee joins a live session from the event's site, sees it on the session screen with the member on stage, and leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJoinTest {
     @Test

@@ -29,7 +29,7 @@ import unnamed.SessionFeedbackDialogFragment;
 import unnamed.SiteDataBridge;
 import unnamed.UserSession;
 
-/** A session's feedback, once given, is what its form shows the next time it opens (issue 10, job 11). */
+/** A session's feedback, once given, is what its form shows the next time it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StoredFeedbackTest {
 
