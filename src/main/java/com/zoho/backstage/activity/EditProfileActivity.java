@@ -179,9 +179,9 @@ public final class EditProfileActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. This result is checked before the null-intent test because it reads the
+        // This result is checked before the null-intent test because it reads the
         // photo from photoPath, not from the returned intent.
-        if (resultCode == -1 && requestCode == 123) {
+        if (resultCode == RESULT_OK && requestCode == 123) {
             String str = this.photoPath;
             if (str != null) {
                 // The authority must match the FileProvider declared for the app, or getUriForFile
@@ -192,7 +192,7 @@ public final class EditProfileActivity extends BaseActivity {
             }
             return;
         }
-        if (intent != null && resultCode == -1) {
+        if (intent != null && resultCode == RESULT_OK) {
             if (requestCode != 12) {
                 if (requestCode == 69) {
                     Uri outputUri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");

@@ -243,9 +243,8 @@ public final class PollSubmitActivity extends BaseActivity implements Refreshabl
 
     @Override
     public final void onBackPressed() {
-        // -1 is RESULT_OK. PollsActivity reloads its polls only on this code, so back always
-        // triggers a reload there.
-        setResult(-1);
+        // PollsActivity reloads its polls only on RESULT_OK, so back always triggers a reload there.
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -167,7 +167,7 @@ public final class PollsActivity extends BaseEventActivity implements OnAirRoomP
         // Only RESULT_OK reloads, and requestCode is not checked. The slot is taken back because
         // PollSubmitActivity overwrote it.
         GlobalEventHolder.pollsScreen = this;
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             loadPolls();
         }
     }

@@ -1218,7 +1218,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         val result = Intent()
         result.putExtra(OnAirConstants.EXTRA_SESSION_MODULE_ID, UserSession.getSessionModuleId())
         // -1 is Activity.RESULT_OK.
-        setResult(-1, result)
+        setResult(RESULT_OK, result)
         finish()
     }
 
@@ -1263,7 +1263,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         // -1 is Activity.RESULT_OK. Request 123 crops the file whose path was saved under
         // "photo_path" in "Preferences", reached through the app's FileProvider. It returns early,
         // so the listener re-registration at the end is skipped for it.
-        if (resultCode == -1 && requestCode == 123) {
+        if (resultCode == RESULT_OK && requestCode == 123) {
             val path = GsonProvider.getContext().getSharedPreferences("Preferences", 0).getString("photo_path", null)
             photoPath = path
             if (path != null) {
@@ -1272,7 +1272,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             }
             return
         }
-        if (data != null && resultCode == -1) {
+        if (data != null && resultCode == RESULT_OK) {
             // 69 is the request code cropImage uses to start uCrop. Its result carries the cropped
             // image's output URI, width and height.
             if (requestCode != 69) {
@@ -1319,7 +1319,7 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
         }
         // Any successful result registers the media and room listeners again, under the same
         // listenerKey as in onCreate.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             ChatMessageRegistry.register(listenerKey, ChatMessageHandler(this))
             LifecycleHelper.register(listenerKey, ChatClickConsumer(this))
             runOnUiThread(SessionUiTask(this, 0))
