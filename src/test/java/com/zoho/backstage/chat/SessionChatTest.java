@@ -64,6 +64,8 @@ public class SessionChatTest {
             shadowOf(Looper.getMainLooper()).idle();
             View sheet = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ChatsFragment")).getDialog().getWindow().getDecorView();
             assertShows("Welcome, everyone", sheet, R.id.chat_list);
+            // With messages in the list, the empty state is not shown over them.
+            assertEquals(View.GONE, sheet.findViewById(R.id.chat_state).getVisibility());
 
             // Grace sends a message: the server keeps it and it comes back over the real-time channel.
             EditText input = sheet.findViewById(R.id.message_input);
