@@ -184,8 +184,9 @@ final class Profile {
         photos.put(id, photo);
         JsonObject profile = profile(s, c.path.group(1), c.query("eventId"), id);
         synchronized (s.store()) {
-            // The version makes a new photo a new address, so no cached copy of the old one shows.
-            profile.addProperty("avatar", s.url() + "profileImages/" + id + "?v=" + System.nanoTime());
+            // The version makes a new photo a new address, so no cached copy of the old one shows;
+            // like the speakers' cards, the avatar is named as a thumbnail (fs=thumb).
+            profile.addProperty("avatar", s.url() + "profileImages/" + id + "?v=" + System.nanoTime() + "&fs=thumb");
             seedAvatar(s.store(), id, profile);
         }
         return new MockResponse().setResponseCode(200);

@@ -2,6 +2,7 @@ package com.zoho.backstage.accountSettings;
 
 import static com.zoho.backstage.TestSteps.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.zoho.backstage.PortalApplication;
 import com.zoho.backstage.TestSteps;
 import com.zoho.backstage.accountSettings.edit.ProfileEditActivity;
 import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.activity.ImageDialog;
 import com.zoho.backstage.appSettings.AppSettingsActivity;
 import com.zoho.backstage.room.BackstageDatabase;
 
@@ -125,6 +129,17 @@ public class AccountSettingsTest {
             assertEquals(Boolean.TRUE, await(() -> backend.log().stream().anyMatch(l -> l.startsWith("PUT /public/portals/5001/profileImage/9001")) ? true : null));
             // The screen shows the new photo as soon as the upload ends.
             assertEquals(Boolean.TRUE, await(() -> edit.getViewModel().profile.getValue().getAvatar().contains("profileImages/9001") ? true : null));
+            // "View" opens that photo, not the camera.
+            form(edit).avatar.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.view).performClick();
+            Intent viewed = shadowOf(edit).getNextStartedActivity();
+            assertEquals(ImageDialog.class.getName(), viewed.getComponent().getClassName());
+            assertEquals(edit.getViewModel().profile.getValue().getAvatar(), viewed.getStringExtra("extra_avatar_url"));
+            ImageView photo = Robolectric.buildActivity(ImageDialog.class, viewed).setup().get().findViewById(R.id.image);
+            assertNotNull(await(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                return photo.getDrawable();
+            }));
 
             // Opened again from the account menu (which reloads the event), the screen shows the saved name, photo and link.
             AccountSettings reopened = Robolectric.buildActivity(AccountSettings.class, account.getIntent()).setup().get();

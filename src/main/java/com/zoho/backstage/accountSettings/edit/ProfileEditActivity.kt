@@ -22,6 +22,7 @@ import androidx.core.content.FileProvider
 import com.google.android.material.snackbar.Snackbar
 import com.studymetro.attendee.R
 import com.yalantis.ucrop.UCrop
+import com.zoho.backstage.activity.ImageDialog
 import java.io.File
 import unnamed.ActivityProfileEditBinding
 import unnamed.BaseActivity
@@ -205,7 +206,7 @@ class ProfileEditActivity : BaseActivity() {
                 profileLiveData.value?.hasUserUploadedImage() == true))
         binding.view.setOnClickListener {
             dialog.dismiss()
-            camera(rootView)
+            ImageDialog.launch(this, profileLiveData.value?.avatar)
         }
 
         binding.camera.setOnClickListener {
