@@ -156,6 +156,7 @@ import unnamed.ParticipantChatFragment
 import unnamed.ParticipantsFragment
 import unnamed.PayloadUiTask
 import io.reactivex.Completable
+import java.util.concurrent.TimeUnit
 import unnamed.PermissionRequest
 import unnamed.PhotoUploadErrorHandler
 import unnamed.PhotoUploadSuccessHandler
@@ -300,14 +301,14 @@ class UnifiedSessionJoinActivity : BaseEventActivity(), ConferenceListener, Navi
             }
             .doOnError {
                 // A failed join is retried only while the module is SESSIONS and the stored
-                // session status is not "3". Each failure starts a new request at once. Status "3"
-                // ends the session display instead.
+                // session status is not "3". Each failure starts a new request 3 seconds later
+                // (cancelled with the screen). Status "3" ends the session display instead.
                 if (UserSession.getCurrentModule() == "SESSIONS") {
                     val sessions = NetworkTablesStore.getSession(sessionId!!)
                     // A session missing from the store gives "null" here, which also leads to a
                     // retry.
                     if (sessions?.status.toString() != "3") {
-                        startRehearsalJoin()
+                        disposables.add(Completable.timer(3, TimeUnit.SECONDS).subscribe { startRehearsalJoin() })
                     } else {
                         UserSession.setLive(false)
                         inSession = false
