@@ -1004,7 +1004,7 @@ class EventRepository(
             // stays empty.
             networkTableDao.deleteAll()
             ApiClient.service().getNetworkTables(portalId, eventId, UserSession.getAuthToken())
-                .doOnSuccess { }
+                .doOnSuccess { networkTableDao.insertAll(it.networkTables) }
                 .subscribe()
         }
 

@@ -16,6 +16,8 @@ import com.studymetro.attendee.R;
 import com.zoho.backstage.TestSteps;
 import com.zoho.backstage.activity.UnifiedSessionJoinActivity;
 
+import com.zoho.backstage.room.BackstageDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,8 @@ public class LoungeTest {
             RecyclerView list = tables.requireView().findViewById(R.id.fragment_network_tables_rv);
             View card = await(() -> firstRow(list));
             assertEquals("Speakers' corner", ((TextView) card.findViewById(R.id.item_networking_card_name_tv)).getText().toString());
+            // The fetched tables are stored in place of the ones cleared.
+            assertEquals("Speakers' corner", await(() -> BackstageDatabase.getInstance().networkTableDao().findById("8503")).getName());
 
             card.findViewById(R.id.item_networking_card_join_btn).performClick();
             shadowOf(Looper.getMainLooper()).idle();
