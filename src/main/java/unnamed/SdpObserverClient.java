@@ -193,9 +193,10 @@ public final class SdpObserverClient implements SdpObserver {
                                 i = -1;
                                 break;
                             }
-                            // Matches the first line starting with "a=mid:audio", case-sensitive;
-                            // with no such line the description stays unchanged.
-                            if (StringsKt.startsWith((String) iterator.next(), "a=mid:audio", false)) {
+                            // Matches the first audio media line ("m=audio"; under unified plan
+                            // the mids are numbers), case-sensitive; with no such line the
+                            // description stays unchanged.
+                            if (StringsKt.startsWith((String) iterator.next(), "m=audio", false)) {
                                 break;
                             }
                             i++;
@@ -203,7 +204,7 @@ public final class SdpObserverClient implements SdpObserver {
                         if (i != -1) {
                             // Limit the audio bandwidth right after the audio media section line
                             String bitrateLine = "b=AS:" + bitrateKbps;
-                            // i + 1 places the bandwidth line directly after the mid line.
+                            // i + 1 places the bandwidth line directly after the media line.
                             arrayList.add(i + 1, bitrateLine);
                             // SDP lines end in CRLF, the last one included, so a trailing
                             // separator is appended as well.

@@ -94,9 +94,9 @@ class WebRtcConnectionOld constructor(
 
     override fun pauseMedia(isPauseMedia: Boolean) {
         if (isPauseMedia) {
-            updateAudioLevelMonitor(false, false)
-        } else {
             audioLevelMonitor?.cancelCollection()
+        } else {
+            updateAudioLevelMonitor(audioEnabled, videoEnabled)
         }
     }
 
