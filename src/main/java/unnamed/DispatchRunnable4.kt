@@ -122,16 +122,14 @@ class DispatchRunnable4(
                 val processResult = callee as ProcessingNode.InputPacket
                 val processRequestListener: ProcessingRequest = processResult.request
                 try {
-                    // The image path below runs only when the request has no capture bundle. With
-                    // a bundle, processWithBundle still runs first, and the request then ends in
-                    // failure.
-                    if (processResult.request.captureBundle != null) {
+                    // A request with a capture bundle is processed through it; either way the
+                    // result is handed back below.
+                    val image = if (processResult.request.captureBundle != null) {
                         processingNode.processWithBundle(processResult)
-                        // reported below as a generic processing failure
-                        throw NullPointerException()
+                    } else {
+                        processingNode.processToImage(processResult)
                     }
-                    val image = processingNode.processToImage(processResult)
-                    // A successful image is handed back through the main-thread executor, so the
+                    // A successful result is handed back through the main-thread executor, so the
                     // listener sees it on that thread and not on the one doing the processing.
                     val executor: ScheduledExecutorService = CameraExecutors.mainThreadExecutor()
                     val resultRunnable = ResultRunnable(processRequestListener, image, 7)

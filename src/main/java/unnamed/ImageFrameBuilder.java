@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.media.Image;
 
+import java.nio.ByteBuffer;
 import java.util.Objects;
 
 /**
@@ -55,8 +56,10 @@ public final class ImageFrameBuilder implements LogEventSupplier {
             Objects.requireNonNull(bitmap, "null reference");
             byteSize = bitmap.getAllocationByteCount();
         } else if (currentFormat == 17 || currentFormat == 842094169) {
-            Objects.requireNonNull(null, "null reference");
-            throw null;
+            // NV21 and YV12 images hold their bytes in one buffer.
+            ByteBuffer buffer = this.image.byteBuffer;
+            Objects.requireNonNull(buffer, "null reference");
+            byteSize = buffer.limit();
         }
         // Plane 0's limit is scaled by 1.5; for example, 307200 gives 460800. Formats not handled
         // here keep a byte size of 0.

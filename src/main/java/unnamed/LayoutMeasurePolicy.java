@@ -33,9 +33,9 @@ public final class LayoutMeasurePolicy implements MeasurePolicy {
     }
 
     @Override
-    public int minIntrinsicWidth(IntrinsicMeasureScope scope, List<? extends BaseDao> measurables, int height) {
+    public int maxIntrinsicWidth(IntrinsicMeasureScope scope, List<? extends BaseDao> measurables, int height) {
         // Intrinsics must be computed for the layout direction before the width is read. The
-        // field's min intrinsic width is the text's unwrapped width.
+        // field's max intrinsic width is the text's unwrapped width.
         this.state.textDelegate.layoutIntrinsics(((LayoutNodeScope) scope).layoutNode.layoutDirection);
         return this.state.textDelegate.maxIntrinsicWidth();
     }
@@ -160,8 +160,8 @@ public final class LayoutMeasurePolicy implements MeasurePolicy {
      * The remaining intrinsics use the shared default helpers.
      */
     @Override
-    public int maxIntrinsicWidth(IntrinsicMeasureScope scope, List measurables, int height) {
-        return BuilderUtils.defaultMaxIntrinsicWidth(this, scope, measurables, height);
+    public int minIntrinsicWidth(IntrinsicMeasureScope scope, List measurables, int height) {
+        return BuilderUtils.defaultMinIntrinsicWidth(this, scope, measurables, height);
     }
 
     @Override

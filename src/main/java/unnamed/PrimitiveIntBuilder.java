@@ -40,8 +40,8 @@ public final class PrimitiveIntBuilder extends Builder<int[]> {
      * The given array is used directly and is only copied once it must grow.
      */
     public PrimitiveIntBuilder(int[] bufferWithData) {
-        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         super();
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         this.buffer = bufferWithData;
         this.size = this.buffer.length;
         // Ensures at least 10 slots; size stays at the original array length.

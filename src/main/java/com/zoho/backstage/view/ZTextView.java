@@ -416,12 +416,12 @@ public class ZTextView extends AppCompatTextView {
                     int left2 = getLeft();
                     int right2 = getRight();
                     int i = 0;
-                    if ((left <= left2 && left2 >= right) || (left <= right2 && right2 >= right) || (left2 <= left && left >= right2) || (left2 <= right && right >= right2)) {
+                    if ((left <= left2 && left2 <= right) || (left <= right2 && right2 <= right) || (left2 <= left && left <= right2) || (left2 <= right && right <= right2)) {
                         int top = view.getTop();
                         int bottom = view.getBottom();
                         int top2 = getTop();
                         int bottom2 = getBottom();
-                        if ((top <= top2 && top2 >= bottom) || (top <= bottom2 && bottom2 >= bottom) || (top2 <= top && top >= bottom2) || (top2 <= bottom && bottom >= bottom2)) {
+                        if ((top <= top2 && top2 <= bottom) || (top <= bottom2 && bottom2 <= bottom) || (top2 <= top && top <= bottom2) || (top2 <= bottom && bottom <= bottom2)) {
                             i = 1;
                         }
                     }
