@@ -217,6 +217,22 @@ public final class TestSteps {
      */
     public static UnifiedSessionJoinActivity joinSession(BackendServer backend, String email, String eventId, String sessionId)
             throws Exception {
+        sessionScreen = openSession(backend, email, eventId, sessionId, false);
+        UnifiedSessionJoinActivity room = sessionScreen.get();
+        // The room's live messages come over the real-time channel and count once the room is joined and its conference
+        // connected: wait for all three.
+        await(() -> backend.log().stream().anyMatch(line -> line.startsWith("wms socket opened for ")) ? true : null);
+        await(() -> "SESSIONS".equals(UserSession.getCurrentModule()) && room.getJoinDetails() != null ? true : null);
+        await(() -> ConferenceSession.isConnected() ? true : null);
+        return room;
+    }
+
+    /**
+     * [email] signs in at event [eventId] of portal 5001 and taps join (or, with [rehearsal], rehearse) on its session
+     * [sessionId] in the site's page; returns the session screen that opens, not yet joined.
+     */
+    public static ActivityController<UnifiedSessionJoinActivity> openSession(BackendServer backend, String email, String eventId,
+            String sessionId, boolean rehearsal) throws Exception {
         freshDatabase();
         online();
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), EventActivity.class)
@@ -226,16 +242,9 @@ public final class TestSteps {
         await(UserSession::getAuthToken);
         runPageScript(event.getBinding().webView);
         await(() -> BackstageDatabase.getInstance().eventDao().getById(eventId));
-        ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession(sessionId, false);
+        ((SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME)).joinSession(sessionId, rehearsal);
         Intent toRoom = await(() -> shadowOf(event).getNextStartedActivity());
-        sessionScreen = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup();
-        UnifiedSessionJoinActivity room = sessionScreen.get();
-        // The room's live messages come over the real-time channel and count once the room is joined and its conference
-        // connected: wait for all three.
-        await(() -> backend.log().stream().anyMatch(line -> line.startsWith("wms socket opened for ")) ? true : null);
-        await(() -> "SESSIONS".equals(UserSession.getCurrentModule()) && room.getJoinDetails() != null ? true : null);
-        await(() -> ConferenceSession.isConnected() ? true : null);
-        return room;
+        return Robolectric.buildActivity(UnifiedSessionJoinActivity.class, toRoom).setup();
     }
 
     /** The session screen that joinSession opened last. */

@@ -93,20 +93,8 @@ public class SessionJoinTest {
     @Test
     public void refusedRehearsalIsNotAskedForAgainAtOnce() throws Exception {
         try (BackendServer backend = BackendServer.start(8089)) {
-            TestSteps.freshDatabase();
-            TestSteps.online();
-            PortalApplication app = ApplicationProvider.getApplicationContext();
-            Intent open = new Intent(app, EventActivity.class).putExtra("state_event_id", "7002").putExtra("state_portal_id", "5001");
-            EventActivity event = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-            TestSteps.signIn(event, backend, "ada@example.com");
-            await(UserSession::getAuthToken);
-            TestSteps.runPageScript(event.getBinding().webView);
-            await(() -> BackstageDatabase.getInstance().eventDao().getById("7002"));
-
             // Ada is no speaker, so the server refuses her rehearsal; the screen asks again only after a pause.
-            SiteDataBridge bridge = (SiteDataBridge) shadowOf(event.getBinding().webView).getJavascriptInterface(SiteDataBridge.NAME);
-            bridge.joinSession("8221", true);
-            ActivityController<UnifiedSessionJoinActivity> room = Robolectric.buildActivity(UnifiedSessionJoinActivity.class, await(() -> shadowOf(event).getNextStartedActivity())).setup();
+            ActivityController<UnifiedSessionJoinActivity> room = TestSteps.openSession(backend, "ada@example.com", "7002", "8221", true);
             String asked = "GET /backstage/public/portals/5001/sessionRehearseJoin/8221 -> HTTP/1.1 403";
             await(() -> backend.log().stream().anyMatch(l -> l.startsWith(asked)) ? true : null);
             Thread.sleep(1000);
